@@ -1,0 +1,88 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.logging.Logger2;
+
+import com.evdedex.infra.LocalBroadcastReceiver;
+import com.evdedex.infra.a_2;
+import com.evdedex.messaging.controller.c_2;
+
+/**
+ * Runs the given callback at most once, on a matching broadcast or when the controller check for
+ * this brand passes.
+ */
+public class AmsConnectionUpdateTask implements a_2 {
+
+    private static final String TAG = "r";
+
+    private final c_2 controller;
+    private String brandId;
+    /**
+     * The receiver we use to get AMS connection update events
+     */
+    private LocalBroadcastReceiver broadcastReceiver;
+    //Whether the task has been completed or not
+    private boolean done = false;
+    private Runnable onUpdate;
+
+    public AmsConnectionUpdateTask(c_2 controller, String brandId, Runnable onUpdate) {
+        this.controller = controller;
+        this.brandId = brandId;
+        this.onUpdate = onUpdate;
+    }
+
+    /**
+     * Synchronous, non-reentrant code to complete this task by unregistering the receiver<br/>
+     * Will not trigger twice.
+     */
+    synchronized private void complete() {
+        if (done) {
+            return;
+        }
+
+        if (this.broadcastReceiver != null) {
+            this.broadcastReceiver.f();
+        }
+        // Set before the callback so a nested or later broadcast returns early.
+        done = true;
+        onUpdate.run();
+    }
+
+    private void registerReceiver() {
+        broadcastReceiver = new LocalBroadcastReceiver.b_2()
+                .c("BROADCAST_AMS_CONNECTION_UPDATE_ACTION")
+                .d(new LocalBroadcastReceiver.c_2() {
+                    @Override
+                    public void a(Context context, Intent intent) {
+
+                        // Logged for every broadcast, including ones whose extra is false.
+                        Logger2.debug(TAG, "received BROADCAST_AMS_CONNECTION_UPDATE_ACTION - call connection update");
+                        boolean callConnectionUpdate = intent.getBooleanExtra("BROADCAST_AMS_CONNECTION_UPDATE_EXTRA", false);
+                        if (callConnectionUpdate) {
+                            complete();
+                        }
+                    }
+                });
+    }
+
+    synchronized private void checkAndComplete() {
+        if (!done && controller.q(brandId)) {
+            complete();
+        }
+    }
+
+    /**
+     * Registers for the AMS connection update broadcast, then completes right away
+     * if a connection update is already due.
+     */
+    @Override
+    public void execute() {
+        // Unlike SocketReadyTask, this always registers first, so complete always has a receiver
+        // to unregister.
+        registerReceiver();
+        checkAndComplete();
+
+    }
+}

@@ -1,0 +1,233 @@
+package app.dialogs;
+
+import app.logging.Logger2;
+
+import com.evdedex.api.response.model.Participants;
+import com.evdedex.api.response.model.d_2;
+import com.evdedex.api.response.model.h_2;
+import com.evdedex.api.response.model.k_2;
+import com.evdedex.api.response.types.CSAT;
+import com.evdedex.api.response.types.CloseReason;
+import com.evdedex.api.response.types.ConversationState;
+import com.evdedex.api.response.types.DialogState;
+import com.evdedex.api.response.types.TTRType;
+import com.evdedex.messaging.commands.tasks.FetchConversationManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Conversation object represents client side conversations
+ * <p>
+ * This data structure wraps the {@link com.evdedex.api.response.model.k_2} sent by the UMS
+ * Api and the {@link com.evdedex.api.response.model.d_2} sent by the INCA Api
+ * <p>
+ * The data is parsed once and stored.
+ */
+public class ConversationData implements Comparable<ConversationData> {
+
+    /**
+     * Several fields below stay at their defaults depending on which constructor built the object,
+     * so callers should not assume all of them are filled.
+     */
+    public String conversationId;
+    public String brandId;
+    public String targetId;
+    public String consumerId;
+    public TTRType ttrType;
+    public ConversationState state;
+    public Participants participants;
+    public String[] participantIds;
+    //stores requestId for creation of new conversation
+    public long requestId;
+    public CSAT csatStatus;
+    public CloseReason closeReason;
+    public long endTimestamp;
+    public long startTimestamp;
+    public long ttrMillis;
+    public long lastUpdateTime;
+    public h_2[] dialogs;
+    public TTRType closeTtrType;
+    public long ttrTime;
+    public int unreadMessageCount;
+    public FetchConversationManager.DATA_SOURCE dataSource;
+
+    /**
+     * Creates a new Conversation object with the given receiptDataModel
+     */
+    public ConversationData(ConversationState stateFromUms, k_2 receiptDataModel, String brandId) {
+        this.conversationId = receiptDataModel.a;
+        this.brandId = brandId;
+        this.targetId = this.brandId;
+        this.consumerId = extractConsumerId(receiptDataModel.c.a);
+        this.ttrType = TTRType.valueOf(receiptDataModel.c.l == null ? "" : receiptDataModel.c.l.a);
+        this.state = stateFromUms;
+
+        this.participants = receiptDataModel.c.a;
+        this.participantIds = extractParticipantIds(participants);
+
+        // Every constructor that sets it uses -1 when no creation request id is known; the no-arg
+        // constructor leaves it at 0.
+        this.requestId = -1;
+
+        this.csatStatus = receiptDataModel.c.f;
+        this.closeReason = receiptDataModel.c.g;
+        this.endTimestamp = receiptDataModel.c.e;
+        this.startTimestamp = receiptDataModel.c.d;
+        // Scaled by 1000 into ttrMillis, so 90 from the server becomes 90000.
+        this.ttrMillis = receiptDataModel.c.l.b * 1000;
+
+        this.lastUpdateTime = receiptDataModel.c.n;
+
+        // Without this block closeTtrType stays null and ttrTime stays 0, while the d_2
+        // constructor uses -1 for ttrTime.
+        if (receiptDataModel.c.m != null) {
+            this.closeTtrType = TTRType.valueOf(receiptDataModel.c.m.a);
+            this.ttrTime = receiptDataModel.c.m.b;
+        }
+        this.dataSource = FetchConversationManager.DATA_SOURCE.UMS;
+
+        // h_2.d receives this partially built object, so both fallbacks below must stay after all
+        // the other assignments.
+        this.dialogs = receiptDataModel.c.h;
+
+        if (dialogs == null) {
+            Logger2.warn("ConversationData", "The data from server did not include any dialog, injecting an inducted dialog from the conversation's data");
+            this.dialogs = h_2.d(this);
+        }
+        // A single "OPEN" dialog while the conversation itself is "CLOSE":
+        // rebuild the dialogs from the conversation's data
+        if (dialogs.length == 1 && dialogs[0].b == DialogState.OPEN && this.state == ConversationState.CLOSE) {
+            this.dialogs = h_2.d(this);
+        }
+    }
+
+    /**
+     * participants must be non-null; a missing or empty a_5 gives an empty consumer id and a
+     * warning instead of failing.
+     */
+    private String extractConsumerId(Participants participants) {
+        if (participants.a_5 != null && participants.a_5.length > 0) {
+            return participants.a_5[0];
+        } else {
+            Logger2.warn("ConversationData", "Failed to retrieve the consumer id for conversation: " + participants);
+            return "";
+        }
+    }
+
+    /**
+     * In this order of priority:
+     * <ol>
+     * <li>return the first member of participants.f, if not empty</li>
+     * <li>return the first member of participants.b, if not empty</li>
+     * <li>return empty string</li>
+     * </ol>
+     */
+    public String getFirstParticipantId() {
+        // Null participants yields an empty string, but when participants is set, f and b are read
+        // directly and must not be null.
+        if (participants != null && participants.f.length > 0) return participants.f[0];
+        if (participants != null && participants.b.length > 0)
+            return participants.b[0];
+
+        return "";
+    }
+
+    /**
+     * Replaces the dialogs with the given ones, if there are any
+     */
+    public void setDialogs(ArrayList<Dialog2> dialogs) {
+        // A null or empty list keeps the current array, which may still be null.
+        if (dialogs != null && dialogs.size() > 0) {
+            int size = dialogs.size();
+            h_2[] dialogArr = new h_2[size];
+            for (int i = 0; i < size; i++) {
+                dialogArr[i] = new h_2(dialogs.get(i));
+            }
+            this.dialogs = dialogArr;
+        }
+    }
+
+    /**
+     * Creates a new Conversation object with the given receiptDataModel
+     */
+    public ConversationData(d_2 receiptDataModel, String brandId) {
+        // This path has no fallback for missing dialogs, so dialogs may be null; ttrMillis and
+        // lastUpdateTime stay 0.
+        this.conversationId = receiptDataModel.i;
+        this.brandId = brandId;
+        this.targetId = this.brandId;
+        this.consumerId = extractConsumerId(receiptDataModel.a);
+        this.ttrType = TTRType.NORMAL;
+        this.state = receiptDataModel.b();
+
+        this.participants = receiptDataModel.a;
+        this.participantIds = extractParticipantIds(participants);
+
+        this.requestId = -1;
+
+        this.csatStatus = receiptDataModel.f;
+        this.closeReason = receiptDataModel.g;
+        this.endTimestamp = receiptDataModel.e;
+        this.startTimestamp = receiptDataModel.d;
+
+        this.closeTtrType = null;
+        this.ttrTime = -1;
+
+        this.unreadMessageCount = 0;
+
+        this.dataSource = FetchConversationManager.DATA_SOURCE.INCA;
+
+        this.dialogs = receiptDataModel.h;
+    }
+
+    public ConversationData(String brandId,
+                            Conversation conversation) {
+
+        // Passing an empty list leaves dialogs null, because setDialogs ignores empty input.
+        this(brandId, conversation, new ArrayList<Dialog2>());
+    }
+
+    public ConversationData(String brandId,
+                            Conversation conversation,
+                            ArrayList<Dialog2> dialogs) {
+        // consumerId, participants and startTimestamp keep their defaults, so a 0 start time sorts
+        // after every positive one.
+        this.brandId = brandId;
+        this.conversationId = conversation.getConversationId();
+        this.targetId = conversation.getTargetId();
+        this.ttrType = TTRType.NORMAL;
+        this.state = conversation.getState();
+        this.requestId = -1;
+
+        this.closeReason = conversation.getCloseReason();
+        this.endTimestamp = conversation.getEndTimestamp();
+
+        setDialogs(dialogs);
+   }
+
+    /**
+     * Compares the start timestamp of this and the given conversations.
+     * We sort by descending order by default.
+     */
+    @Override
+    public int compareTo(ConversationData another) {
+        // Newer first: starts 200 and 100 give diff 100, so this returns -1 and the 200
+        // conversation sorts earlier.
+        long diff = this.startTimestamp - another.startTimestamp;
+        return (diff < 0) ? 1 : (diff > 0) ? -1 : 0;
+    }
+
+    protected String[] extractParticipantIds(Participants participants) {
+        // Null participants gives null ids, not an empty array.
+        return participants != null ? participants.g : null;
+    }
+
+    @Override
+    public String toString() {
+        return "{ data: {conversationId: " + conversationId + ", state: " + state + ", dialogs: " + Arrays.toString(dialogs) + "} }";
+    }
+
+    public ConversationData() {
+    }
+}

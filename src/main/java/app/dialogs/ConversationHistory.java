@@ -1,0 +1,68 @@
+package app.dialogs;
+
+import app.logging.Logger2;
+
+import com.evdedex.api.exception.BadConversationException;
+import com.evdedex.api.response.model.d_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the response of the conversation history api
+ */
+
+public class ConversationHistory {
+    private static final String TAG = "m";
+    private int totalCount = 0;
+    private ArrayList<d_2> records = null;
+    public String nextHref;
+
+    /**
+     * A JSON error leaves records null and nextHref unset; a single bad record is logged and
+     * skipped while the rest are kept.
+     */
+    public ConversationHistory(String responseString) {
+        try {
+            JSONObject jsonObject = new JSONObject(responseString);
+            JSONObject metadata = jsonObject.getJSONObject("_responseMetadata");
+            // optInt gives 0 when count is absent.
+            this.totalCount = metadata.optInt("count");
+
+            JSONObject next = metadata.optJSONObject("next");
+            if (next != null) {
+                this.nextHref = next.optString("href");
+            }
+
+            JSONArray jsonArray = jsonObject.getJSONArray("conversationHistoryMetadataRecords");
+
+            this.records = new ArrayList<d_2>(jsonArray.length());
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject recordJSON = jsonArray.getJSONObject(i);
+                try {
+                    d_2 conversation = new d_2(recordJSON);
+                    this.records.add(conversation);
+                } catch (BadConversationException be) {
+                    Logger2.error(TAG, be.getMessage());
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Null when the response could not be parsed.
+     */
+    public ArrayList<d_2> getRecords() {
+        return records;
+    }
+
+    public int getTotalCount() {
+        return this.totalCount;
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.requests;
+
+import android.text.TextUtils;
+
+import com.evdedex.infra.d_2;
+import com.evdedex.infra.network.http.request.HttpRequest;
+import com.evdedex.infra.network.http.request.a_2;
+import logging.Logger2;
+import network.RequestDispatcher;
+
+import java.util.List;
+
+/**
+ * Fetches the badge counter from the given url and hands the raw response text to the callback.
+ */
+public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
+    private d_2<String, Exception> callback;
+    private String url;
+    private List<String> headers;
+
+    public BadgeCounterRequest(String url, List<String> headers, d_2<String, Exception> callback) {
+        this.url = url;
+        this.callback = callback;
+        this.headers = headers;
+    }
+
+    @Override
+    public void execute() {
+        HttpRequest pusherBadgeRequest = new a_2(url);
+        pusherBadgeRequest.o(30 * 1000);
+        pusherBadgeRequest.n(headers);
+        Logger2.info("BadgeCounterRequest", "Pusher url " + url);
+
+        // A null exception is replaced with a generic error rather than forwarded.
+        pusherBadgeRequest.m(new d_2<String, Exception>() {
+            @Override
+            public void onError(Exception exception) {
+                if (exception != null) {
+                    Logger2.error("BadgeCounterRequest", "onError " + exception.getMessage());
+                    if (callback != null) {
+                        callback.onError(exception);
+                        return;
+                    }
+                }
+                // Failed
+                callback.onError(new Exception("Error: request failed"));
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                // Only a non-empty response counts as success. The body is passed on unparsed; an
+                // empty one becomes an error.
+                if (!TextUtils.isEmpty(response)) {
+                    Logger2.info("BadgeCounterRequest", "onSuccess " + response);
+                    if (callback != null) {
+                        callback.onSuccess(response);
+                        return;
+                    }
+                }
+                // Failed
+                callback.onError(new Exception("Error: empty response from the server"));
+            }
+        });
+        RequestDispatcher.dispatch(pusherBadgeRequest);
+    }
+}

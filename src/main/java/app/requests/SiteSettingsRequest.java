@@ -1,0 +1,66 @@
+package app.requests;
+
+import android.text.TextUtils;
+
+import com.evdedex.infra.d_2;
+import com.evdedex.infra.network.http.request.HttpRequest;
+import com.evdedex.infra.network.http.request.a_2;
+import logging.Logger2;
+import network.RequestDispatcher;
+
+import java.util.List;
+
+/**
+ * Fetches the account properties for the site and passes them to the callback as an unparsed
+ * string.
+ */
+public class SiteSettingsRequest implements com.evdedex.infra.a_2 {
+
+    public static final String TAG = "f";
+
+    private String domain;
+    private String accountId;
+    private List<String> headers;
+    private d_2 callback;
+
+    public SiteSettingsRequest(String domain, String accountId, List<String> headers, d_2 callback) {
+        this.domain = domain;
+        this.callback = callback;
+        this.accountId = accountId;
+        this.headers = headers;
+    }
+
+    @Override
+    public void execute() {
+        //https://{domain}/api/account/{accountId}/configuration/setting/accountproperties
+        String url = String.format("https://%s/api/account/%s/configuration/setting/accountproperties", domain, accountId);
+
+        HttpRequest request = new a_2(url);
+        request.o(30 * 1000);
+        request.n(headers);
+        request.m(new d_2<String, Exception>() {
+            @Override
+            public void onSuccess(String siteSettings) {
+                // An empty body is reported as an error, so onSuccess always receives non-empty
+                // text.
+                if (!TextUtils.isEmpty(siteSettings)) {
+                    Logger2.debug(TAG, "siteSettingsRequest - onCompleted " + siteSettings);
+                    callback.onSuccess(siteSettings);
+                } else {
+                    Logger2.error(TAG, "onSuccess: site settings string is empty");
+                    callback.onError(new Exception("site settings string is empty"));
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                // Errors from the request are forwarded to the callback unchanged.
+                Logger2.debug(TAG, "Exception: " + error.getMessage());
+                callback.onError(error);
+            }
+        });
+
+        RequestDispatcher.dispatch(request);
+
+    }
+}

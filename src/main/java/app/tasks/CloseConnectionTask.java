@@ -1,0 +1,70 @@
+package app.tasks;
+
+import com.evdedex.infra.network.socket.SocketState;
+import com.evdedex.messaging.controller.a_2;
+
+import app.dialogs.TaskTimer;
+import app.logging.Logger2;
+import socket.EventBus;
+import app.socketlisteners.SocketListenerAdapter;
+
+/**
+ * Closes the socket connection and waits until the socket is closed.
+ */
+
+public class CloseConnectionTask extends ListenerTask {
+
+    private a_2 controller;
+
+    public CloseConnectionTask(a_2 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void execute() {
+        Logger2.debug("CloseConnectionTask", "Running close socket task...");
+
+        TaskTimer.startCloseConnection();
+
+        String targetId = controller.f(name);
+        SocketState socketState = EventBus.getInstance().getSocketState(targetId);
+
+        Logger2.info("CloseConnectionTask", "Current socket state: " + socketState);
+
+        switch (socketState) {
+            case CONNECTING:
+            case CLOSING:
+            case OPEN:
+                closeConnection(targetId);
+                EventBus.getInstance().disconnect(targetId);
+                break;
+            case CLOSED:
+            case ERROR:
+            default:
+                listener.onSuccess();
+                break;
+        }
+    }
+
+    @Override
+    public String getName() {
+        return CloseConnectionTask.class.getSimpleName();
+    }
+
+    private void closeConnection(final String targetId) {
+        EventBus.getInstance().registerSocketListener(targetId, new SocketListenerAdapter() {
+            @Override
+            public void onSocketStateChanged(SocketState newState) {
+                Logger2.info("CloseConnectionTask", "new socket state:" + newState.name());
+                switch (newState) {
+                    case ERROR:
+                    case CLOSED:
+                        EventBus.getInstance().unregisterSocketListener(targetId, this);
+                        TaskTimer.endCloseConnection();
+                        listener.onSuccess();
+                        break;
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,95 @@
+package app.tasks;
+
+import android.text.TextUtils;
+
+import com.evdedex.infra.d_2;
+import com.evdedex.messaging.TaskType;
+import com.evdedex.messaging.controller.a_2;
+
+import app.dialogs.TaskTimer;
+import app.logging.Logger2;
+import app.preferences.PreferencesStore;
+import app.requests.ConfigurationRequest;
+import app.utils.VersionUtils;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigurationFetcherTask extends ListenerTask {
+
+    private final a_2 controller;
+
+    public ConfigurationFetcherTask(a_2 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void execute() {
+        Logger2.debug("ConfigurationFetcherTask", "Running configuration check task...");
+
+        TaskTimer.startConfigurationFetch();
+
+        List<String> cdnUrls = controller.c(name);
+        String leCdnHost = controller.j(name, "leCdnDomain");
+
+        new ConfigurationRequest(leCdnHost, cdnUrls, new d_2<String, Exception>() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    if (!TextUtils.isEmpty(response)) {
+                        JSONObject jsonObject = new JSONObject(response);
+                        handlePhotoSharingConfig(jsonObject);
+
+                        String leCdnSdkVersion = jsonObject.getString("android_SDK_min_version");
+                        Logger2.debug("ConfigurationFetcherTask", "onSuccess: Checking SDK version against version from lp-cdn");
+
+                        controller.e(name).f(leCdnSdkVersion);
+
+                        if (VersionUtils.meetsMinimumVersion(leCdnSdkVersion)) {
+                            Logger2.debug("ConfigurationFetcherTask", "Build version is OK");
+
+                            TaskTimer.endConfigurationFetch();
+
+                            listener.onSuccess();
+                        } else {
+                            String errorMsg = "Current SDK version is smaller than the one from the server (" + leCdnSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
+                            listener.onError(TaskType.VERSION, new Exception(errorMsg));
+                        }
+                    }
+                } catch (NullPointerException | JSONException e) {
+                    listener.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                if (error instanceof SSLPeerUnverifiedException) {
+                    listener.onError(TaskType.INVALID_CERTIFICATE, error);
+                } else {
+                    listener.onSuccess();
+                }
+            }
+        }).execute();
+    }
+
+    private void handlePhotoSharingConfig(JSONObject jsonObject) {
+        boolean photoSharingEnabled = true;
+        try {
+            photoSharingEnabled = jsonObject.getBoolean("enablePhotoSharing");
+            Logger2.debug("ConfigurationFetcherTask", "onSuccess: configuration enablePhotoSharing is: " + photoSharingEnabled);
+        } catch (JSONException e) {
+            Logger2.warn("ConfigurationFetcherTask", "getPhotoSharingEnabledConfiguration: photo sharing enabled parameter does not exist in configuration json");
+        }
+
+        PreferencesStore.getInstance().setBooleanValue("kill_switch_photo_sharing_enabled_preference_key", "appLevelPreferences", photoSharingEnabled);
+    }
+
+    @Override
+    public String getName() {
+        return ConfigurationFetcherTask.class.getSimpleName();
+    }
+}

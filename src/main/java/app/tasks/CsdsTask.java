@@ -1,0 +1,65 @@
+package app.tasks;
+
+import com.evdedex.infra.d_2;
+import com.evdedex.messaging.TaskType;
+import com.evdedex.messaging.controller.a_2;
+
+import app.dialogs.TaskTimer;
+import app.logging.Logger2;
+import app.requests.ServiceDiscoveryRequest;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+public class CsdsTask extends ListenerTask {
+
+    private final a_2 controller;
+
+    public CsdsTask(a_2 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void execute() {
+        Logger2.debug("CsdsTask", "Running CSDS task...");
+
+        TaskTimer.startCsds();
+
+        final String brandId = controller.h(name);
+
+        List<String> cdnUrls = controller.c(name);
+        new ServiceDiscoveryRequest(brandId, name, cdnUrls, new d_2<HashMap<String, String>, Exception>() {
+            @Override
+            public void onSuccess(HashMap<String, String> results) {
+                boolean containsNewValue = controller.r(name, results);
+                if (containsNewValue) {
+                    Logger2.debug("CsdsTask", "onSuccess: One of the CSDS values had changed. Return error");
+
+                    TaskTimer.endCsds();
+
+                    listener.onError(TaskType.CSDS, new Exception("New CSDS values were set."));
+                } else {
+                    TaskTimer.endCsds();
+
+                    listener.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                if (error instanceof SSLPeerUnverifiedException) {
+                    listener.onError(TaskType.INVALID_CERTIFICATE, error);
+                } else {
+                    listener.onError(TaskType.CSDS, error);
+                }
+            }
+        }).execute();
+    }
+
+    @Override
+    public String getName() {
+        return CsdsTask.class.getSimpleName();
+    }
+}

@@ -1,0 +1,48 @@
+package app.tasks;
+
+import android.text.TextUtils;
+
+import app.controller.ChatController;
+import app.dialogs.Dialog2;
+import app.logging.Logger2;
+
+public class GetUpdatedUserTask extends SocketTask {
+
+    private static final String TAG = "k";
+
+    private final ChatController dataManager;
+
+    public GetUpdatedUserTask(ChatController dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void execute() {
+        if (dataManager.connectionController.getConnection(name).isUserUpdated()) {
+            socketListener.onSuccess();
+        } else {
+            Logger2.info(TAG, "Running get updated user task...");
+
+            Dialog2 currentDialog = dataManager.dialogManager.getActiveDialog();
+
+            if (currentDialog != null && currentDialog.isOpen()) {
+                String assignedAgentId = currentDialog.getAssignedAgentId();
+
+                if (TextUtils.isEmpty(assignedAgentId)) {
+                    finishWithMessage("No assigned agent for current conversation");
+                } else {
+                    new com.evdedex.messaging.network.http.a_2(dataManager, currentDialog.getTargetId(), assignedAgentId, currentDialog.getDialogId(), false).execute();
+                    finishWithMessage("Bringing assigned agent details...");
+                }
+            } else {
+                finishWithMessage("No active conversation");
+            }
+        }
+    }
+
+    private void finishWithMessage(String msg) {
+        Logger2.debug(TAG, msg);
+        dataManager.connectionController.getConnection(name).setUserUpdated(true);
+        socketListener.onSuccess();
+    }
+}

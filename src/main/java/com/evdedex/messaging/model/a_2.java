@@ -1,0 +1,22 @@
+package com.evdedex.messaging.model;
+
+import java.util.ArrayList;
+
+import app.dialogs.EncryptedUserProfile;
+import dialogs.QuickRepliesHolder;
+import tasks.Task;
+
+public interface a_2 {
+    /**
+     * Only signatures are declared here. Each implementation decides how query, limit and the last
+     * sequence and timestamp bound the result.
+     */
+    Task<ArrayList<e_2>> g(AmsMessages.MessagesSortedBy sortedBy, String query, int limit, long lastQueriedSequence, long lastConversationTimeStamp);
+    void d();
+    String e(String dialogId);
+    EncryptedUserProfile h(String participantId);
+    QuickRepliesHolder c(String conversationId);
+    void f();
+    boolean b();
+    void a(AmsMessages.a0_2 listener, AmsMessages.MessagesSortedBy sortedBy, String context);
+}

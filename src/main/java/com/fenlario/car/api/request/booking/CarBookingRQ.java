@@ -1,0 +1,71 @@
+package com.fenlario.car.api.request.booking;
+
+import bf.c_2;
+import bf.n_2;
+
+import com.fenlario.car.api.request.insurance.CdwInsuranceInfo;
+import com.fenlario.common.api.request.booking.BookingRQ;
+import com.fenlario.common.api.request.customer.DriverInfo;
+
+@n_2(name = "CarBookingRQ")
+public class CarBookingRQ extends BookingRQ {
+
+    /**
+     * A primitive boolean, so it defaults to false when never set.
+     */
+    @c_2(name = "AcceptedDepositTerms")
+    private boolean acceptedDepositTerms;
+
+    /**
+     * This is the only field marked not required, so it may stay null. Nothing here ties it to
+     * insuranceSelected.
+     */
+    @c_2(name = "CdwInsuranceInfo", required = false)
+    private CdwInsuranceInfo cdwInsuranceInfo;
+
+    @c_2(name = "DriverInfo")
+    private DriverInfo driverInfo;
+
+    @c_2(name = "InsuranceSelected")
+    private boolean insuranceSelected;
+
+    public CdwInsuranceInfo getCdwInsuranceInfo() {
+        return cdwInsuranceInfo;
+    }
+
+    public DriverInfo getDriverInfo() {
+        return driverInfo;
+    }
+
+    /**
+     * Returns an empty prefix instead of inheriting one from BookingRQ.
+     */
+    @Override
+    public String getLoggingPrefix() {
+        return "";
+    }
+
+    public boolean isAcceptedDepositTerms() {
+        return acceptedDepositTerms;
+    }
+
+    public boolean isInsuranceSelected() {
+        return insuranceSelected;
+    }
+
+    public void setAcceptedDepositTerms(boolean acceptedDepositTerms) {
+        this.acceptedDepositTerms = acceptedDepositTerms;
+    }
+
+    public void setCdwInsuranceInfo(CdwInsuranceInfo cdwInsuranceInfo) {
+        this.cdwInsuranceInfo = cdwInsuranceInfo;
+    }
+
+    public void setDriverInfo(DriverInfo driverInfo) {
+        this.driverInfo = driverInfo;
+    }
+
+    public void setInsuranceSelected(boolean insuranceSelected) {
+        this.insuranceSelected = insuranceSelected;
+    }
+}

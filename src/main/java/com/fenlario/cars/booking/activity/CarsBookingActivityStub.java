@@ -1,0 +1,4 @@
+package com.fenlario.cars.booking.activity;
+
+public final class CarsBookingActivityStub {
+}

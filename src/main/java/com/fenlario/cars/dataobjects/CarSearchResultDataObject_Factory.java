@@ -1,0 +1,29 @@
+package com.fenlario.cars.dataobjects;
+
+import dagger.internal.c_2;
+
+/**
+ * get() builds a new object on every call, so each injection receives its own instance in freshly
+ * reset state.
+ */
+public final class CarSearchResultDataObject_Factory implements c_2<CarSearchResultDataObject>
+{
+  /**
+   * The factory holds no state, so one shared instance is enough.
+   */
+  private static final CarSearchResultDataObject_Factory INSTANCE = new CarSearchResultDataObject_Factory();
+
+  @Override
+  public CarSearchResultDataObject get()
+  {  
+    return new CarSearchResultDataObject();
+  }
+
+  public static CarSearchResultDataObject_Factory create() {
+    return INSTANCE;
+  }
+
+  public static CarSearchResultDataObject newInstance() {
+    return new CarSearchResultDataObject();
+  }
+}

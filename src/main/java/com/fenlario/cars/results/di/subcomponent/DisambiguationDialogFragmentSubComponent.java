@@ -1,0 +1,17 @@
+package com.fenlario.cars.results.di.subcomponent;
+
+import com.fenlario.cars.results.fragment.DisambiguationDialogFragment;
+import com.fenlario.di.scopes.FragmentScope;
+
+import dagger.android.b_2;
+
+@FragmentScope
+public interface DisambiguationDialogFragmentSubComponent extends b_2 {
+    /**
+     * Takes Object, so only the Builder's type argument ties this to DisambiguationDialogFragment.
+     */
+    @Override
+    void inject(Object instance);
+
+    abstract class Builder extends b_2.a_2<DisambiguationDialogFragment> { }
+}

@@ -1,0 +1,7 @@
+package com.fenlario.common.api;
+
+/**
+ * It is final, so it cannot be subclassed.
+ */
+public final class ApiConstants {
+}

@@ -1,0 +1,120 @@
+package com.fenlario.common.api.request.customer;
+
+import bf.a_2;
+import bf.c_2;
+import bf.j_2;
+import bf.n_2;
+
+import com.fenlario.common.api.request.AbstractAPI_RQ;
+
+@n_2(name = "UpdateCustomerProfileRQ")
+public class EditProfileRQ extends AbstractAPI_RQ {
+    @c_2(name = "AccountData")
+    private AccountDataCustomerProfile mAccountDataCustomerProfile;
+    private String mOAuthToken;
+
+    public EditProfileRQ() {
+        super();
+    }
+
+    public EditProfileRQ(AccountDataCustomerProfile accountDataCustomerProfile) {
+        super();
+        mAccountDataCustomerProfile = accountDataCustomerProfile;
+    }
+
+    @Override
+    public String getLoggingPrefix() {
+        return "";
+    }
+
+    @Override
+    public String getOAuthToken() {
+        return mOAuthToken;
+    }
+
+    @Override
+    public void setOAuthToken(String token) {
+        mOAuthToken = token;
+    }
+
+    @n_2(name = "Account Data")
+    public static class AccountDataCustomerProfile {
+        /**
+         * Address, EmailAddress, Name and PrimaryPhoneNumber are marked required = true. Password
+         * alone is marked required = false.
+         */
+        @c_2(name = "Address", required = true)
+        private Address address;
+
+        @c_2(name = "EmailAddress", required = true)
+        private String email;
+
+        @c_2(name = "Name", required = true)
+        private Name name;
+
+        @c_2(name = "Password", required = false)
+        private String password;
+
+        @c_2(name = "PrimaryPhoneNumber", required = true)
+        private String phoneNumber;
+
+        /**
+         * Static final, so every instance reports "CustomerProfile". There is no setter for it.
+         */
+        @a_2(name = "type")
+        @j_2(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance")
+        private static final String TYPE = "CustomerProfile";
+
+        public AccountDataCustomerProfile() {
+        }
+
+        public Address getAddress() {
+            return address;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public Name getName() {
+            return name;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public String getType() {
+            return TYPE;
+        }
+
+        public AccountDataCustomerProfile setAddress(Address address) {
+            this.address = address;
+            return this;
+        }
+
+        public AccountDataCustomerProfile setEmailAddress(String emailAddress) {
+            email = emailAddress;
+            return this;
+        }
+
+        public AccountDataCustomerProfile setName(Name name) {
+            this.name = name;
+            return this;
+        }
+
+        public AccountDataCustomerProfile setPassword(String password) {
+            this.password = password;
+            return this;
+        }
+
+        public AccountDataCustomerProfile setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.fenlario.common.api.request.customer;
+
+import bf.c_2;
+import bf.n_2;
+
+@n_2
+public class ProfileInfo {
+    /**
+     * Only Address and the two phone numbers are marked required = false. The remaining fields
+     * carry no required flag.
+     */
+    @c_2(name = "Address", required = false)
+    private Address mAddress;
+
+    @c_2(name = "AlternatePhoneNumber", required = false)
+    private String mAlternatePhoneNumber;
+
+    @c_2(name = "CreditEmailNotify")
+    private boolean mCreditEmailNotify;
+
+    @c_2(name = "EmailAddress")
+    private String mEmailAddress;
+
+    @c_2(name = "Name")
+    private Name mName;
+
+    @c_2(name = "PrimaryPhoneNumber", required = false)
+    private String mPrimaryPhoneNumber;
+
+    @c_2(name = "PromotionalDeals")
+    private boolean mPromotionalDeals;
+
+    public ProfileInfo() {
+        //required by simple xml
+    }
+
+    /**
+     * The order is address, name, primary phone, alternate phone, email, then the two booleans.
+     * The adjacent String phone and email parameters, and the two booleans, can be swapped without
+     * a compile error.
+     */
+    public ProfileInfo(final Address address, final Name name, final String primaryPhoneNumber, final String alternatePhoneNumber,
+                       final String emailAddress, final boolean creditEmailNotify, final boolean promotionalDeals) {
+        mAddress = address;
+        mName = name;
+        mPrimaryPhoneNumber = primaryPhoneNumber;
+        mAlternatePhoneNumber = alternatePhoneNumber;
+        mEmailAddress = emailAddress;
+        mCreditEmailNotify = creditEmailNotify;
+        mPromotionalDeals = promotionalDeals;
+    }
+
+    public Address getAddress() {
+        return mAddress;
+    }
+
+    public String getAlternatePhoneNumber() {
+        return mAlternatePhoneNumber;
+    }
+
+    public String getEmailAddress() {
+        return mEmailAddress;
+    }
+
+    public Name getName() {
+        return mName;
+    }
+
+    public String getPrimaryPhoneNumber() {
+        return mPrimaryPhoneNumber;
+    }
+
+    public boolean isCreditEmailNotify() {
+        return mCreditEmailNotify;
+    }
+
+    public boolean isPromotionalDeals() {
+        return mPromotionalDeals;
+    }
+
+    public void setAddress(final Address newAddress) {
+        mAddress = newAddress;
+    }
+
+    public void setAlternatePhoneNumber(final String newAlternatePhoneNumber) {
+        mAlternatePhoneNumber = newAlternatePhoneNumber;
+    }
+
+    public void setCreditEmailNotify(final boolean newCreditEmailNotify) {
+        mCreditEmailNotify = newCreditEmailNotify;
+    }
+
+    public void setEmailAddress(final String newEmailAddress) {
+        mEmailAddress = newEmailAddress;
+    }
+
+    public void setName(final Name newName) {
+        mName = newName;
+    }
+
+    public void setPrimaryPhoneNumber(final String newPhoneNumber) {
+        mPrimaryPhoneNumber = newPhoneNumber;
+    }
+
+    public void setPromotionalDeals(final boolean newPromotionalDeals) {
+        mPromotionalDeals = newPromotionalDeals;
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenlario.common.api.request.search;
+
+import bf.XmlAttribute;
+import bf.XmlElement;
+import bf.XmlRoot;
+
+@XmlRoot
+public class SearchResult {
+
+    /**
+     * An attribute on the element, while ResultID and ParentHWRefNumber are child elements.
+     */
+    @XmlAttribute
+    private String productVertical;
+
+    @XmlElement(name="ResultID")
+    private String resultID;
+
+    /**
+     * Optional. It is null when the result has no parent reference.
+     */
+    @XmlElement(name="ParentHWRefNumber", required=false)
+    private String parentHWRefNumber;
+
+    public SearchResult() {
+    }
+
+    /**
+     * The order is vertical, result ID, then parent reference. All three are Strings, so a swap
+     * still compiles.
+     */
+    public SearchResult(String productVertical, String resultID, String parentHWRefNumber) {
+        this.productVertical = productVertical;
+        this.resultID = resultID;
+        this.parentHWRefNumber = parentHWRefNumber;
+    }
+
+    public String getParentHWRefNumber() {
+        return parentHWRefNumber;
+    }
+
+    public String getProductVertical() {
+        return productVertical;
+    }
+
+    public String getResultID() {
+        return resultID;
+    }
+
+    public void setParentHWRefNumber(String parentHWRefNumber) {
+        this.parentHWRefNumber = parentHWRefNumber;
+    }
+
+    public void setProductVertical(String productVertical) {
+        this.productVertical = productVertical;
+    }
+
+    public void setResultID(String resultID) {
+        this.resultID = resultID;
+    }
+
+}

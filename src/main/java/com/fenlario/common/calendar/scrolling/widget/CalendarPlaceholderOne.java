@@ -1,0 +1,7 @@
+package com.fenlario.common.calendar.scrolling.widget;
+
+/**
+ * Empty placeholder class.
+ */
+public final class CalendarPlaceholderOne {
+}

@@ -1,0 +1,8 @@
+package com.fenlario.common.calendar.widget;
+
+/**
+ * Intentionally empty class.
+ */
+public final class CalendarPlaceholder
+{
+}

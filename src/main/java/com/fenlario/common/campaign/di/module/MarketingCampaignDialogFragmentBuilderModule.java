@@ -1,0 +1,26 @@
+package com.fenlario.common.campaign.di.module;
+
+import com.fenlario.common.campaign.di.subcomponent.MarketingCampaignDialogFragmentSubComponent;
+import com.fenlario.common.campaign.fragment.MarketingCampaignDialogFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Lists the subcomponent so Dagger generates it as a child of whichever component includes this
+ * module.
+ */
+@Module(subcomponents = { MarketingCampaignDialogFragmentSubComponent.class })
+public abstract class MarketingCampaignDialogFragmentBuilderModule {
+
+    // Registers the subcomponent builder as the injector factory keyed by the fragment's class, so
+    // dagger-android finds it from the fragment's runtime class.
+    @Binds
+    @IntoMap()
+    @ClassKey(MarketingCampaignDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bind(MarketingCampaignDialogFragmentSubComponent.Builder builder);
+
+}

@@ -1,0 +1,106 @@
+package com.fenlario.common.currency.activity;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Binding mapper for this package. It has no layouts of its own, so its lookups stay empty and
+ * real bindings come from the mappers in collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Empty, so get returns 0 for every id. The localizedLayoutId > 0 branch is then never taken and
+   * both getDataBinder overloads return null.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The initial capacity of 16 equals the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.fenlario.android.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.custom.view.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.data.objects.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.feature.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.fragment.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.ui.DataBinderMapperImpl());
+    result.add(new com.fenlario.core.DataBinderMapperImpl());
+    result.add(new com.fenlario.dataObjects.DataBinderMapperImpl());
+    result.add(new com.fenlario.hotels.hwcclib.DataBinderMapperImpl());
+    result.add(new com.fenlario.integration.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.car.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.hotel.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.thirdparty.api.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag returns 0, the same as any unknown tag, because the layout map is empty.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // Returns null for a null or empty array before views[0] could be read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // Only id 0 is registered; any other id gives null from SparseArray.get.
+    return InnerBrLookup.sKeys.get(id);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,13 @@
+package com.fenlario.common.custom.view;
+
+public class BR {
+    /**
+     * Id 0 is the data binding wildcard that stands for every bindable property.
+     */
+    public static final int _all = 0;
+    public static final int cityName = 1;
+    public static final int hotelDeal = 2;
+    public static final int moduleTitle = 3;
+    public static final int rangeDate = 4;
+    public static final int viewModel = 5;
+}

@@ -1,0 +1,17 @@
+package com.fenlario.common.fragment.di.subcomponent;
+
+import com.fenlario.common.fragment.ForceHTTPErrorDialog;
+import com.fenlario.di.scopes.FragmentScope;
+
+import dagger.android.AndroidInjector;
+
+@FragmentScope
+public interface ForceHTTPErrorDialogSubComponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    /**
+     * Raw AndroidInjector makes inject take Object; only the Builder names ForceHTTPErrorDialog.
+     */
+    abstract class Builder extends AndroidInjector.Builder<ForceHTTPErrorDialog> {}
+}

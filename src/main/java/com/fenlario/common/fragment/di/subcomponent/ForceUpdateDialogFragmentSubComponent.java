@@ -1,0 +1,18 @@
+package com.fenlario.common.fragment.di.subcomponent;
+
+import com.fenlario.common.fragment.ForceUpdateDialogFragment;
+import com.fenlario.di.scopes.FragmentScope;
+
+import dagger.android.AndroidInjector;
+
+@FragmentScope
+public interface ForceUpdateDialogFragmentSubComponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    /**
+     * Raw AndroidInjector makes inject take Object; only this Builder names
+     * ForceUpdateDialogFragment.
+     */
+    abstract class Builder extends AndroidInjector.Builder<ForceUpdateDialogFragment> {}
+}

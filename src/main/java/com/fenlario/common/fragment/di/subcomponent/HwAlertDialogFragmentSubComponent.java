@@ -1,0 +1,16 @@
+package com.fenlario.common.fragment.di.subcomponent;
+
+import com.fenlario.common.fragment.HwAlertDialogFragment;
+import com.fenlario.di.scopes.FragmentScope;
+
+import dagger.android.AndroidInjector;
+
+@FragmentScope
+public interface HwAlertDialogFragmentSubComponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+    /**
+     * Raw AndroidInjector makes inject take Object; only the Builder names HwAlertDialogFragment.
+     */
+    abstract class Builder extends AndroidInjector.Builder<HwAlertDialogFragment> {}
+}

@@ -1,0 +1,16 @@
+package com.fenlario.common.fragment.di.subcomponent;
+
+import com.fenlario.common.fragment.HwDialogFragment;
+import com.fenlario.di.scopes.FragmentScope;
+
+import dagger.android.AndroidInjector;
+
+@FragmentScope
+public interface HwDialogFragmentSubComponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+    /**
+     * Raw AndroidInjector makes inject take Object; only the Builder names HwDialogFragment.
+     */
+    abstract class Builder extends AndroidInjector.Builder<HwDialogFragment> {}
+}

@@ -1,0 +1,29 @@
+package com.fenlario.common.graphql.apollo.type
+
+import com.apollographql.apollo.api.f_2
+
+enum class SortOrder(
+    override val rawValue: String
+) : f_2 {
+    /**
+     * Ascending
+     */
+    ASCENDING("ASCENDING"),
+    /**
+     * Descending
+     */
+    DESCENDING("DESCENDING"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+      /**
+       * Unrecognized orders become UNKNOWN__, so callers must handle it alongside ASCENDING and
+       * DESCENDING.
+       */
+      fun safeValueOf(rawValue: String): SortOrder = values().find { it.rawValue == rawValue }
+          ?: UNKNOWN__
+    }
+}

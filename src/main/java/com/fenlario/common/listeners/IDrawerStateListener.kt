@@ -1,0 +1,5 @@
+package com.fenlario.common.listeners
+
+interface IDrawerStateListener {
+    fun onDrawerStateChanged(isOpen: Boolean)
+}

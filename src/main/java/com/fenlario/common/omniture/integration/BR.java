@@ -1,0 +1,20 @@
+package com.fenlario.common.omniture.integration;
+
+/**
+ * Ids are fixed ints starting at 0; only _all has a name in DataBinderMapperImpl.
+ */
+public class BR
+{
+    public static final int _all = 0;
+    
+    public static final int cityName = 1;
+    
+    public static final int hotelDeal = 2;
+    
+    public static final int moduleTitle = 3;
+    
+    public static final int rangeDate = 4;
+    
+    public static final int viewModel = 5;
+    
+}

@@ -1,0 +1,103 @@
+package com.fenlario.common.recentsearch;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Data binding mapper for this module. It declares no layouts of its own, so its lookups return
+ * null or 0, and the mappers listed in collectDependencies do the real binding.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // The lookup is empty, so every id maps to 0 and the tag check below is never reached.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+  
+  @Override
+  public int getLayoutId(String tag) {
+    // Both a null tag and an unknown tag give 0, meaning no layout.
+    if(tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+  
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+  
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only id 0 has a name ("_all"). Any other id gives null.
+    return InnerBrLookup.sKeys.get(localId);
+  }
+  
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The initial capacity of 18 equals the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.fenlario.android.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.cars.data.objects.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.custom.view.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.data.objects.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.feature.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.fragment.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.ui.DataBinderMapperImpl());
+    result.add(new com.fenlario.core.DataBinderMapperImpl());
+    result.add(new com.fenlario.dataObjects.DataBinderMapperImpl());
+    result.add(new com.fenlario.hotels.hwcclib.DataBinderMapperImpl());
+    result.add(new com.fenlario.hotels.model.DataBinderMapperImpl());
+    result.add(new com.fenlario.integration.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.car.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.hotel.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.thirdparty.api.DataBinderMapperImpl());
+    return result;
+  }
+  
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1) ;
+    
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+  
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0) ;
+  }
+}

@@ -1,0 +1,24 @@
+package com.fenlario.common.traveler.di.subcomponent;
+
+import com.fenlario.common.traveler.fragment.TravelerInfoListFragmentMVP;
+import com.fenlario.di.scopes.FragmentScope;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Fragment-scoped injector for TravelerInfoListFragmentMVP. FragmentScope bindings live as long as
+ * this subcomponent.
+ */
+@FragmentScope
+public interface TravelerInfoListFragmentMVPSubComponent extends AndroidInjector {
+
+    public abstract class Builder extends AndroidInjector.Builder<TravelerInfoListFragmentMVP> {
+    }
+
+    /**
+     * inject takes Object because the raw AndroidInjector is extended, so an argument of the wrong
+     * type is not caught at compile time.
+     */
+    @Override
+    void inject(Object instance);
+}

@@ -1,0 +1,90 @@
+package com.fenlario.common.web.fragment;
+
+import com.fenlario.common.IDeviceInfo;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
+import com.fenlario.common.crashlytics.api.IHwCrashlytics;
+import com.fenlario.common.fragment.HwFragment_MembersInjector;
+import com.fenlario.common.leanplum.api.IHwLeanplum;
+import com.fenlario.common.omniture.api.IHwOmnitureHelper;
+import com.fenlario.mktg.MarketingParameters;
+import com.fenlario.model.user.ICustomerProfile;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * HwWebFragment has no injected fields of its own, so all eight values are set through
+ * HwFragment_MembersInjector onto HwFragment fields.
+ */
+public final class HwWebFragment_MembersInjector implements MembersInjector<HwWebFragment> {
+  private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
+
+  private final Provider<ICustomerProfile> mCustomerProfileProvider;
+
+  private final Provider<Boolean> mIsGooglePlayServicesAvailableProvider;
+
+  private final Provider<IDeviceInfo> mDeviceInfoProvider;
+
+  private final Provider<MarketingParameters> mMarketingParametersProvider;
+
+  private final Provider<IHwCrashlytics> mHwCrashlyticsProvider;
+
+  private final Provider<IHwLeanplum> mHwLeanplumProvider;
+
+  private final Provider<IHwBaseActivityHelper> mActivityHelperProvider;
+
+  /**
+   * The parameter order here must match create and the field each provider feeds in injectMembers.
+   */
+  public HwWebFragment_MembersInjector(
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider,
+      Provider<Boolean> mIsGooglePlayServicesAvailableProvider,
+      Provider<IDeviceInfo> mDeviceInfoProvider,
+      Provider<MarketingParameters> mMarketingParametersProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider,
+      Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider) {
+    this.mTrackingHelperProvider = mTrackingHelperProvider;
+    this.mCustomerProfileProvider = mCustomerProfileProvider;
+    this.mIsGooglePlayServicesAvailableProvider = mIsGooglePlayServicesAvailableProvider;
+    this.mDeviceInfoProvider = mDeviceInfoProvider;
+    this.mMarketingParametersProvider = mMarketingParametersProvider;
+    this.mHwCrashlyticsProvider = mHwCrashlyticsProvider;
+    this.mHwLeanplumProvider = mHwLeanplumProvider;
+    this.mActivityHelperProvider = mActivityHelperProvider;
+  }
+
+  /**
+   * Static factory taking the providers in the same order as the constructor.
+   */
+  public static MembersInjector<HwWebFragment> create(
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider,
+      Provider<Boolean> mIsGooglePlayServicesAvailableProvider,
+      Provider<IDeviceInfo> mDeviceInfoProvider,
+      Provider<MarketingParameters> mMarketingParametersProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider,
+      Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider) {
+    return new HwWebFragment_MembersInjector(
+        mTrackingHelperProvider, mCustomerProfileProvider, mIsGooglePlayServicesAvailableProvider, mDeviceInfoProvider, mMarketingParametersProvider, mHwCrashlyticsProvider, mHwLeanplumProvider, mActivityHelperProvider);
+  }
+
+  /**
+   * Every call asks each provider for a value again. Whether that gives a new object or a shared
+   * one depends on the provider's scope.
+   */
+  @Override
+  public void injectMembers(HwWebFragment instance) {
+    HwFragment_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
+    HwFragment_MembersInjector.injectMCustomerProfile(instance, mCustomerProfileProvider.get());
+    HwFragment_MembersInjector.injectMIsGooglePlayServicesAvailable(instance, mIsGooglePlayServicesAvailableProvider.get());
+    HwFragment_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
+    HwFragment_MembersInjector.injectMMarketingParameters(instance, mMarketingParametersProvider.get());
+    HwFragment_MembersInjector.injectMHwCrashlytics(instance, mHwCrashlyticsProvider.get());
+    HwFragment_MembersInjector.injectMHwLeanplum(instance, mHwLeanplumProvider.get());
+    HwFragment_MembersInjector.injectMActivityHelper(instance, mActivityHelperProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package com.fenlario.debug.activity;
+
+/**
+ * Final and empty, declaring no fields, constructors or methods.
+ */
+public final class DebugActivityPlaceholder { }

@@ -1,0 +1,108 @@
+package com.fenlario.edittraveleractivity;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Binding mapper for this module. It maps no layouts of its own, and the only variable name it can
+ * resolve is id 0.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 18 equals the number of mappers added below. Keep the two in step when the
+    // list changes.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.fenlario.android.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.account.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.custom.view.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.data.objects.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.feature.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.fragment.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.traveler.fragment.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.ui.DataBinderMapperImpl());
+    result.add(new com.fenlario.core.DataBinderMapperImpl());
+    result.add(new com.fenlario.dataObjects.DataBinderMapperImpl());
+    result.add(new com.fenlario.hotels.hwcclib.DataBinderMapperImpl());
+    result.add(new com.fenlario.integration.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.car.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.hotel.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.thirdparty.api.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    // The lookup table is empty, and SparseIntArray.get returns 0 for an absent key. So the tag
+    // check never runs, and null is always returned.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag returns 0, meaning no layout. HashMap would otherwise accept null as a key.
+    if (tag == null) {
+      return 0;
+    }
+    // The map is empty, so every non-null tag also yields 0.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only id 0 maps to "_all". Any other id returns null.
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,29 @@
+package com.fenlario.flights.model.search
+
+import java.util.Date
+
+/**
+ * Defines the default model used when performing a flight search. On initialization, it should already be populated
+ * with default values for things such as the start date of the search (at least for one way).
+ */
+interface IFlightSearchModel {
+    companion object {
+        /**
+         * This is evaluated once, when the companion is initialized, so the default is that
+         * instant rather than each model's creation time.
+         */
+        val DEFAULT_DATE = Date()
+        const val DEFAULT_NUM_ADULTS = 1
+    }
+
+    var numAdults: Int
+    var isOneWay: Boolean
+    var startDate: Date
+    var endDate: Date?
+    var originLocation: String?
+    var originAirportCode: String?
+    var originCountryCode: String?
+    var destinationLocation: String?
+    var destinationAirportCode: String?
+    var destinationCountryCode: String?
+}

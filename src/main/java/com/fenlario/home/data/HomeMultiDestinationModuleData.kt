@@ -1,0 +1,8 @@
+package com.fenlario.home.data
+
+import com.fenlario.home.dataObjects.HomePageConfiguration
+
+/**
+ * Adds no fields; the deal list and error come from HomeDealsModuleData.
+ */
+class HomeMultiDestinationModuleData(module: HomePageConfiguration.MultiDestinationModule) : HomeDealsModuleData<HomePageConfiguration.MultiDestinationModule>(module)

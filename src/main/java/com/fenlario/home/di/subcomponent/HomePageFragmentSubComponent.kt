@@ -1,0 +1,20 @@
+package com.fenlario.home.di.subcomponent
+
+import com.fenlario.di.scopes.FragmentScope
+import com.fenlario.home.fragment.HomePageFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+@FragmentScope
+@Subcomponent()
+interface HomePageFragmentSubComponent : AndroidInjector<Any> {
+
+    override fun inject(instance: Any)
+
+    /**
+     * Seeded with the HomePageFragment instance, which HomePageFragmentModule then returns as
+     * IHomePageView.
+     */
+    @Subcomponent.Builder
+    abstract class Builder : AndroidInjector.Builder<HomePageFragment>()
+}

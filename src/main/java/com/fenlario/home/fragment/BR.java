@@ -1,0 +1,19 @@
+package com.fenlario.home.fragment;
+
+/**
+ * Binding variable ids. These must stay in step with the names in DataBinderMapperImpl's
+ * InnerBrLookup.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int cityName = 1;
+
+  public static final int hotelDeal = 2;
+
+  public static final int moduleTitle = 3;
+
+  public static final int rangeDate = 4;
+
+  public static final int viewModel = 5;
+}

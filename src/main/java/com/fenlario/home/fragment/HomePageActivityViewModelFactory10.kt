@@ -1,0 +1,13 @@
+package com.fenlario.home.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+internal class HomePageActivityViewModelFactory10(
+    private val fragment: Fragment,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Activity default factory; requireActivity throws if the fragment is not attached.
+     */
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+}

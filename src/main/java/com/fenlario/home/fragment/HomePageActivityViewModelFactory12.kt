@@ -1,0 +1,13 @@
+package com.fenlario.home.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+internal class HomePageActivityViewModelFactory12(
+    private val fragment: Fragment,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Builds view models with the activity's factory; throws when the fragment is detached.
+     */
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,12 @@
+package com.fenlario.hotel.api.model.search;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum HotelSearchType {
+    OPAQUE,
+    RETAIL,
+    SPLIT,
+    ALL,
+    HTML
+}

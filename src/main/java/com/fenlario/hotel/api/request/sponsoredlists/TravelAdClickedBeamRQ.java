@@ -1,0 +1,151 @@
+package com.fenlario.hotel.api.request.sponsoredlists;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.b.f;
+import retrofit2.b.k;
+import retrofit2.b.u;
+import retrofit2.b_2;
+import retrofit2.r;
+
+/**
+ * Sends a click beam by filling in the URL template passed to withUrl and requesting the result.
+ */
+public class TravelAdClickedBeamRQ
+{
+
+    public interface TravelAdClickedBeamService
+    {
+        // NOTE: not expecting any response data so specifying Java type 'Void' for the return
+        @k(a = "Content-Type: application/json")
+        @f(a = "/TravelAdsService/v4/Hotels/TravelAdClickRedirect")
+        b_2<Void> beam(@u Map<String, Object> var1);
+    }
+
+    private r mRetrofit;
+    private TravelAdClickedBeamService mService;
+    private TravelAdClickedBeamListener mListener;
+
+    // slots
+    private String slots;
+
+    // tracking data
+    private String trackingData;
+
+    // position
+    private Integer position;
+
+    private Integer rank;
+
+    private String urlPattern;
+
+    public interface TravelAdClickedBeamListener
+    {
+        void onResults();
+
+        void onError(String msg);
+    }
+
+    public TravelAdClickedBeamRQ withUrl(String ad_click_url)
+    {
+        urlPattern = ad_click_url;
+        return this;
+    }
+
+    public TravelAdClickedBeamRQ withRank(int showType, int rankingType)
+    {
+        this.rank = new Integer(showType);
+        return this;
+    }
+
+    public TravelAdClickedBeamRQ withTrackingData(String track)
+    {
+        trackingData = track;
+        return this;
+    }
+
+    public TravelAdClickedBeamRQ withSlots(String hs_slots)
+    {
+        slots = hs_slots;
+        return this;
+    }
+
+    public TravelAdClickedBeamRQ withPosition(int position)
+    {
+        this.position = new Integer(position);
+        return this;
+    }
+
+    /**
+     * Returns false and sends nothing when the template is null or empty, but the listener is
+     * still stored. Otherwise it returns true once the request is queued.
+     */
+    public boolean beamTravelAdClicked(TravelAdClickedBeamListener data)
+    {
+        mListener = data;
+
+        if(urlPattern == null || urlPattern.isEmpty())
+        {
+            return false;
+        }
+
+        String url;
+        // trackingData and slots must be set, because a null replacement makes String.replace
+        // throw NullPointerException. An unset rank or position is written as the text "null".
+        // Every occurrence of each placeholder is replaced, values are inserted without URL
+        // encoding, and [testVersionOverride] is always emptied.
+        OkHttpClient client = new OkHttpClient.Builder().build();
+
+        // Fill in the placeholders of the URL template
+        url = urlPattern.replace("[trackingData]", trackingData)
+            .replace("[rank]", String.valueOf(rank))
+            .replace("[testVersionOverride]", "")
+            .replace("[slots]", slots)
+            .replace("[position]",  String.valueOf(position));
+
+        // If the filled-in text is not a valid http or https URL, this throws before anything is
+        // queued.
+        Request req = new Request.Builder().url(url).build();
+
+        client.newCall(req).enqueue(new Callback()
+        {
+            @Override
+            public void onResponse(Call call, Response response)
+            {
+                // OkHttp calls onResponse for any HTTP status, error codes included; only
+                // transport failures reach onFailure.
+                if(mListener != null)
+                {
+                    try
+                    {
+                        mListener.onResults();
+                    }
+                    catch(Exception e)
+                    {
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e)
+            {
+                call.cancel();
+                if(mListener != null)
+                {
+                    e.printStackTrace();
+                    mListener.onError(e.getMessage());
+                }
+            }
+        });
+
+        return true;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.fenlario.hotel.api.rq.search
+
+import com.fenlario.common.Vertical
+import com.fenlario.common.api.request.AbstractAPI_RQ
+
+data class HotelDeeplinkSearchRq(
+        var deepLink : String?
+) : AbstractAPI_RQ() {
+
+    /**
+     * The no-arg constructor sets an empty deep link, not null.
+     */
+    constructor() : this("")
+
+    /**
+     * No token or url here. The logging prefix is "hotel".
+     */
+    override val oAuthToken: String?
+        get() = null
+    override val loggingPrefix: String
+        get() = Vertical.HOTEL.name.toLowerCase()
+    override val url: String?
+        get() = null
+
+}

@@ -1,0 +1,28 @@
+package com.fenlario.hotel.results.fragment;
+
+import android.view.animation.Animation;
+
+import com.fenlario.common.animation.HwAnimationListener;
+
+/**
+ * Animation end handler that removes the whole price alert banner once its exit animation
+ * finishes.
+ */
+class HotelMixedResultsFragment$22
+  extends HwAnimationListener
+{
+  final HotelMixedResultsFragment this$0;
+
+  HotelMixedResultsFragment$22(HotelMixedResultsFragment fragment)
+  {
+    super();
+    this$0 = fragment;
+  }
+
+  @Override
+  public void onAnimationEnd(Animation animation)
+  {
+    // GONE, so the banner no longer takes layout space after the animation.
+    this$0.mPriceAlertBannerContainer.setVisibility(8);
+  }
+}

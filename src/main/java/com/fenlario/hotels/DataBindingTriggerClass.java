@@ -1,0 +1,7 @@
+package com.fenlario.hotels;
+
+/**
+ * Empty class with no fields, methods or state.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,106 @@
+package com.fenlario.hotels.accessibility.fragment;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Registers no layouts of its own, so every lookup here misses.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Empty, so get() always returns 0 and the tag checks below never throw.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 18 matches the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.fenlario.android.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.custom.view.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.data.objects.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.feature.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.fragment.DataBinderMapperImpl());
+    result.add(new com.fenlario.common.ui.DataBinderMapperImpl());
+    result.add(new com.fenlario.core.DataBinderMapperImpl());
+    result.add(new com.fenlario.dataObjects.DataBinderMapperImpl());
+    result.add(new com.fenlario.hotels.customview.DataBinderMapperImpl());
+    result.add(new com.fenlario.hotels.hwcclib.DataBinderMapperImpl());
+    result.add(new com.fenlario.hotels.model.DataBinderMapperImpl());
+    result.add(new com.fenlario.integration.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.car.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.common.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.network.hotel.api.DataBinderMapperImpl());
+    result.add(new com.fenlario.thirdparty.api.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // Null signals that this mapper has no binding for the layout.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    // A null or unknown tag maps to 0.
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Returns early so views[0] is never read on a null or empty array.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only id 0 is known; any other id yields null.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,7 @@
+package com.fenlario.hotels.booking.opaque.activity;
+
+/**
+ * Holds no members; being final, it cannot be subclassed.
+ */
+public final class BookingActivityConstants {
+}

@@ -1,0 +1,25 @@
+package com.fenlario.hotels.booking.retail.di.subcomponent;
+
+import com.fenlario.di.scopes.FragmentScope;
+import com.fenlario.hotels.booking.retail.fragment.HotelRetailBookingFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Scoped bindings are shared only within one instance of this subcomponent.
+ */
+@FragmentScope
+public interface HotelBookingReviewMixedModeFragmentSubComponent extends AndroidInjector {
+
+    /**
+     * Overrides the raw AndroidInjector method, so this accepts any Object at compile time.
+     */
+    @Override
+    void inject(Object object);
+
+    /**
+     * Typed to HotelRetailBookingFragment, so instances built here inject that fragment class.
+     */
+    abstract class Builder extends AndroidInjector.Builder<HotelRetailBookingFragment>{
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlario.hotels.details.api;
+
+/**
+ * Binding variable ids for data binding. 0 is kept for _all, the id that refreshes every binding.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int cityName = 1;
+
+  public static final int hotelDeal = 2;
+
+  public static final int moduleTitle = 3;
+
+  public static final int rangeDate = 4;
+
+  public static final int viewModel = 5;
+}

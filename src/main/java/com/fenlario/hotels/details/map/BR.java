@@ -1,0 +1,13 @@
+package com.fenlario.hotels.details.map;
+
+/**
+ * Ids for bindable properties; _all (0) means every property changed.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int cityName = 1;
+    public static final int hotelDeal = 2;
+    public static final int moduleTitle = 3;
+    public static final int rangeDate = 4;
+    public static final int viewModel = 5;
+}

@@ -1,0 +1,21 @@
+package com.fenlario.hotels.di.subcomponent;
+
+import com.fenlario.di.scopes.ServiceScope;
+import com.fenlario.hotels.HwFirebaseMessagingService;
+
+import dagger.android.AndroidInjector;
+
+@ServiceScope
+public interface HwFirebaseMessagingServiceSubComponent extends AndroidInjector {
+  /**
+   * Takes Object because the raw AndroidInjector type is extended.
+   */
+  @Override
+  void inject(Object instance);
+
+  /**
+   * The Builder is typed to HwFirebaseMessagingService, so it only builds injectors for that
+   * service.
+   */
+  abstract class Builder extends AndroidInjector.Builder<HwFirebaseMessagingService> {}
+}

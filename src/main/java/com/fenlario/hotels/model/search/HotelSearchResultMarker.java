@@ -1,0 +1,7 @@
+package com.fenlario.hotels.model.search;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class HotelSearchResultMarker {
+}

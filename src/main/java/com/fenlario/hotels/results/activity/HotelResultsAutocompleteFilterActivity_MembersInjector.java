@@ -1,0 +1,177 @@
+package com.fenlario.hotels.results.activity;
+
+import com.fenlario.api.UserAgent;
+import com.fenlario.common.IDeviceInfo;
+import com.fenlario.common.activity.HwBaseActivity_MembersInjector;
+import com.fenlario.common.activity.HwFragmentActivity_MembersInjector;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
+import com.fenlario.common.cache.MemoryLruImageCache;
+import com.fenlario.common.crashlytics.api.IHwCrashlytics;
+import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.leanplum.api.IHwLeanplum;
+import com.fenlario.common.notification.IHwFloatingNotificationManager;
+import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.omniture.api.IHwOmnitureHelper;
+import com.fenlario.common.tealium.api.ITealiumHelper;
+import com.fenlario.common.timeout.IResultTimeoutListener;
+import com.fenlario.common.tune.api.IHwTuneTracking;
+import com.fenlario.common.tune.api.ITuneTracking;
+import com.fenlario.common.util.LocaleUtils;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.model.user.ICustomerProfile;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the members of both base activities, HwBaseActivity and HwFragmentActivity, on a
+ * HotelResultsAutocompleteFilterActivity. It holds one Provider per dependency and calls get()
+ * only inside injectMembers, so building the injector creates no dependency instances.
+ */
+public final class HotelResultsAutocompleteFilterActivity_MembersInjector implements MembersInjector<HotelResultsAutocompleteFilterActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
+
+  private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
+
+  private final Provider<IDeviceInfo> mDeviceInfoProvider;
+
+  private final Provider<UserAgent> mUserAgentProvider;
+
+  private final Provider<CustomerCredential> mCustomerCredentialProvider;
+
+  private final Provider<IDataAccessLayer> mDataAccessLayerProvider;
+
+  private final Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider;
+
+  private final Provider<IHwCrashlytics> mHwCrashlyticsProvider;
+
+  private final Provider<LocaleUtils> mLocaleUtilsProvider;
+
+  private final Provider<IHwFloatingNotificationManager> mNotificationManagerProvider;
+
+  private final Provider<ICustomerProfile> mCustomerProfileProvider;
+
+  private final Provider<IHwLeanplum> mHwLeanplumProvider;
+
+  private final Provider<IResultTimeoutListener> mTimeOutListenerProvider;
+
+  private final Provider<INotificationHelper> mNotificationHelperProvider;
+
+  private final Provider<IHwBaseActivityHelper> mActivityHelperProvider;
+
+  private final Provider<ITuneTracking> mTuneTrackingProvider;
+
+  private final Provider<ITealiumHelper> mTealiumHelperProvider;
+
+  private final Provider<IHwTuneTracking> mHwTuneTrackingProvider;
+
+  /**
+   * Every parameter has a distinct type, so swapping two arguments fails to compile instead of
+   * wiring one dependency into another's slot.
+   */
+  public HotelResultsAutocompleteFilterActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+      Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,
+      Provider<CustomerCredential> mCustomerCredentialProvider,
+      Provider<IDataAccessLayer> mDataAccessLayerProvider,
+      Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider,
+      Provider<LocaleUtils> mLocaleUtilsProvider,
+      Provider<IHwFloatingNotificationManager> mNotificationManagerProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider,
+      Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IResultTimeoutListener> mTimeOutListenerProvider,
+      Provider<INotificationHelper> mNotificationHelperProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider,
+      Provider<ITuneTracking> mTuneTrackingProvider,
+      Provider<ITealiumHelper> mTealiumHelperProvider,
+      Provider<IHwTuneTracking> mHwTuneTrackingProvider) {
+    this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
+    this.mTrackingHelperProvider = mTrackingHelperProvider;
+    this.mDeviceInfoProvider = mDeviceInfoProvider;
+    this.mUserAgentProvider = mUserAgentProvider;
+    this.mCustomerCredentialProvider = mCustomerCredentialProvider;
+    this.mDataAccessLayerProvider = mDataAccessLayerProvider;
+    this.mMemoryLruImageCacheProvider = mMemoryLruImageCacheProvider;
+    this.mHwCrashlyticsProvider = mHwCrashlyticsProvider;
+    this.mLocaleUtilsProvider = mLocaleUtilsProvider;
+    this.mNotificationManagerProvider = mNotificationManagerProvider;
+    this.mCustomerProfileProvider = mCustomerProfileProvider;
+    this.mHwLeanplumProvider = mHwLeanplumProvider;
+    this.mTimeOutListenerProvider = mTimeOutListenerProvider;
+    this.mNotificationHelperProvider = mNotificationHelperProvider;
+    this.mActivityHelperProvider = mActivityHelperProvider;
+    this.mTuneTrackingProvider = mTuneTrackingProvider;
+    this.mTealiumHelperProvider = mTealiumHelperProvider;
+    this.mHwTuneTrackingProvider = mHwTuneTrackingProvider;
+  }
+
+  /**
+   * Static factory that passes its arguments unchanged to the constructor, in the same order.
+   */
+  public static MembersInjector<HotelResultsAutocompleteFilterActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+      Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,
+      Provider<CustomerCredential> mCustomerCredentialProvider,
+      Provider<IDataAccessLayer> mDataAccessLayerProvider,
+      Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider,
+      Provider<LocaleUtils> mLocaleUtilsProvider,
+      Provider<IHwFloatingNotificationManager> mNotificationManagerProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider,
+      Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IResultTimeoutListener> mTimeOutListenerProvider,
+      Provider<INotificationHelper> mNotificationHelperProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider,
+      Provider<ITuneTracking> mTuneTrackingProvider,
+      Provider<ITealiumHelper> mTealiumHelperProvider,
+      Provider<IHwTuneTracking> mHwTuneTrackingProvider) {
+    return new HotelResultsAutocompleteFilterActivity_MembersInjector(fragmentDispatchingAndroidInjectorProvider, mTrackingHelperProvider, mDeviceInfoProvider, mUserAgentProvider, mCustomerCredentialProvider, mDataAccessLayerProvider, mMemoryLruImageCacheProvider, mHwCrashlyticsProvider, mLocaleUtilsProvider, mNotificationManagerProvider, mCustomerProfileProvider, mHwLeanplumProvider, mTimeOutListenerProvider, mNotificationHelperProvider, mActivityHelperProvider, mTuneTrackingProvider, mTealiumHelperProvider, mHwTuneTrackingProvider);
+  }
+
+  @Override
+  public void injectMembers(HotelResultsAutocompleteFilterActivity instance) {
+    // Base class members are set first, then the HwFragmentActivity ones. Each line calls get()
+    // again, so a dependency used by both injectors is fetched twice. Whether both fields end up
+    // holding the same object depends on how the provider is scoped.
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
+    HwBaseActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
+    HwBaseActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
+    HwBaseActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());
+    HwBaseActivity_MembersInjector.injectMCustomerCredential(instance, mCustomerCredentialProvider.get());
+    HwBaseActivity_MembersInjector.injectMDataAccessLayer(instance, mDataAccessLayerProvider.get());
+    HwBaseActivity_MembersInjector.injectMMemoryLruImageCache(instance, mMemoryLruImageCacheProvider.get());
+    HwBaseActivity_MembersInjector.injectMHwCrashlytics(instance, mHwCrashlyticsProvider.get());
+    HwBaseActivity_MembersInjector.injectMLocaleUtils(instance, mLocaleUtilsProvider.get());
+    HwBaseActivity_MembersInjector.injectMNotificationManager(instance, mNotificationManagerProvider.get());
+    HwBaseActivity_MembersInjector.injectMCustomerProfile(instance, mCustomerProfileProvider.get());
+    HwBaseActivity_MembersInjector.injectMHwLeanplum(instance, mHwLeanplumProvider.get());
+    HwBaseActivity_MembersInjector.injectMTimeOutListener(instance, mTimeOutListenerProvider.get());
+    HwBaseActivity_MembersInjector.injectMNotificationHelper(instance, mNotificationHelperProvider.get());
+    HwBaseActivity_MembersInjector.injectMActivityHelper(instance, mActivityHelperProvider.get());
+    HwBaseActivity_MembersInjector.injectMTuneTracking(instance, mTuneTrackingProvider.get());
+    HwBaseActivity_MembersInjector.injectMTealiumHelper(instance, mTealiumHelperProvider.get());
+    // The fragment activity injector reuses twelve of the base providers and adds IHwTuneTracking.
+    // The dispatching injector, notification helper, activity helper, ITuneTracking and Tealium
+    // helper are set only through the base injector.
+    HwFragmentActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
+    // This field is fed from the IHwTuneTracking provider, not the ITuneTracking provider used for
+    // the base class. Replacing either provider changes only one class's field.
+    HwFragmentActivity_MembersInjector.injectMTuneTracking(instance, mHwTuneTrackingProvider.get());
+    HwFragmentActivity_MembersInjector.injectMCustomerProfile(instance, mCustomerProfileProvider.get());
+    HwFragmentActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
+    HwFragmentActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());
+    HwFragmentActivity_MembersInjector.injectMCustomerCredential(instance, mCustomerCredentialProvider.get());
+    HwFragmentActivity_MembersInjector.injectMDataAccessLayer(instance, mDataAccessLayerProvider.get());
+    HwFragmentActivity_MembersInjector.injectMMemoryLruImageCache(instance, mMemoryLruImageCacheProvider.get());
+    HwFragmentActivity_MembersInjector.injectMHwCrashlytics(instance, mHwCrashlyticsProvider.get());
+    HwFragmentActivity_MembersInjector.injectMHwLeanplum(instance, mHwLeanplumProvider.get());
+    HwFragmentActivity_MembersInjector.injectMLocaleUtils(instance, mLocaleUtilsProvider.get());
+    HwFragmentActivity_MembersInjector.injectMTimeOutListener(instance, mTimeOutListenerProvider.get());
+    HwFragmentActivity_MembersInjector.injectMNotificationManager(instance, mNotificationManagerProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package com.fenlario.hotels.results.model;
+
+/**
+ * Final class with no fields or methods, so it holds no state.
+ */
+public final class EmptyPlaceholder {
+}

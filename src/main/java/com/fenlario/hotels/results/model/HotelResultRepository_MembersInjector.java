@@ -1,0 +1,35 @@
+package com.fenlario.hotels.results.model;
+
+import com.fenlario.common.location.api.IHwLocationManager;
+
+import inject.Injector;
+
+import javax.inject.Provider;
+
+public final class HotelResultRepository_MembersInjector
+    implements Injector<HotelResultRepository> {
+  private final Provider<IHwLocationManager> mHwLocationManagerProvider;
+
+  public HotelResultRepository_MembersInjector(
+      Provider<IHwLocationManager> mHwLocationManagerProvider) {
+    this.mHwLocationManagerProvider = mHwLocationManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(HotelResultRepository instance) {
+    injectMHwLocationManager(instance, mHwLocationManagerProvider.get());
+  }
+
+  public static Injector<HotelResultRepository> create(
+      Provider<IHwLocationManager> mHwLocationManagerProvider) {
+    return new HotelResultRepository_MembersInjector(mHwLocationManagerProvider);
+  }
+
+  /**
+   * Plain field assignment; a null manager is stored as given.
+   */
+  public static void injectMHwLocationManager(
+      HotelResultRepository instance, IHwLocationManager mHwLocationManager) {
+    instance.mHwLocationManager = mHwLocationManager;
+  }
+}

@@ -1,0 +1,15 @@
+package com.fenlario.hotels.reviews.di.subcomponent;
+
+import com.fenlario.di.scopes.FragmentScope;
+import com.fenlario.hotels.reviews.fragment.ReviewsListFragment;
+
+import dagger.android.b;
+
+/**
+ * Bindings scoped with FragmentScope are shared within one instance of this subcomponent.
+ */
+@FragmentScope
+public interface ReviewsListFragmentSubComponent extends b<ReviewsListFragment> {
+
+    abstract class Builder extends b.a<ReviewsListFragment> {}
+}

@@ -1,0 +1,188 @@
+package com.fenlario.learnmore.activity;
+
+import com.fenlario.api.UserAgent;
+import com.fenlario.common.IDeviceInfo;
+import com.fenlario.common.activity.HwBaseActivity_MembersInjector;
+import com.fenlario.common.activity.HwFragmentActivity_MembersInjector;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
+import com.fenlario.common.cache.MemoryLruImageCache;
+import com.fenlario.common.crashlytics.api.IHwCrashlytics;
+import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.leanplum.api.IHwLeanplum;
+import com.fenlario.common.notification.IHwFloatingNotificationManager;
+import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.omniture.api.IHwOmnitureHelper;
+import com.fenlario.common.tealium.api.ITealiumHelper;
+import com.fenlario.common.timeout.IResultTimeoutListener;
+import com.fenlario.common.tune.api.IHwTuneTracking;
+import com.fenlario.common.tune.api.ITuneTracking;
+import com.fenlario.common.util.LocaleUtils;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.model.user.ICustomerProfile;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields LearnMoreActivity inherits. It declares no injected fields of its own, so every
+ * value is set through the HwBaseActivity and HwFragmentActivity injectors.
+ */
+public final class LearnMoreActivity_MembersInjector implements MembersInjector<LearnMoreActivity> {
+  /**
+   * Each provider is read once per field it fills. Shared providers are read twice per injection.
+   */
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
+
+  private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
+
+  private final Provider<IDeviceInfo> mDeviceInfoProvider;
+
+  private final Provider<UserAgent> mUserAgentProvider;
+
+  private final Provider<CustomerCredential> mCustomerCredentialProvider;
+
+  private final Provider<IDataAccessLayer> mDataAccessLayerProvider;
+
+  private final Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider;
+
+  private final Provider<IHwCrashlytics> mHwCrashlyticsProvider;
+
+  private final Provider<LocaleUtils> mLocaleUtilsProvider;
+
+  private final Provider<IHwFloatingNotificationManager> mNotificationManagerProvider;
+
+  private final Provider<ICustomerProfile> mCustomerProfileProvider;
+
+  private final Provider<IHwLeanplum> mHwLeanplumProvider;
+
+  private final Provider<IResultTimeoutListener> mTimeOutListenerProvider;
+
+  private final Provider<INotificationHelper> mNotificationHelperProvider;
+
+  private final Provider<IHwBaseActivityHelper> mActivityHelperProvider;
+
+  private final Provider<ITuneTracking> mTuneTrackingProvider;
+
+  private final Provider<ITealiumHelper> mTealiumHelperProvider;
+
+  private final Provider<IHwTuneTracking> mHwTuneTrackingProvider;
+
+  /**
+   * The arguments are stored without calling get(). No dependency is resolved until injectMembers
+   * runs, so building the injector has no side effects.
+   */
+  public LearnMoreActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+      Provider<IDeviceInfo> mDeviceInfoProvider,
+      Provider<UserAgent> mUserAgentProvider,
+      Provider<CustomerCredential> mCustomerCredentialProvider,
+      Provider<IDataAccessLayer> mDataAccessLayerProvider,
+      Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider,
+      Provider<LocaleUtils> mLocaleUtilsProvider,
+      Provider<IHwFloatingNotificationManager> mNotificationManagerProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider,
+      Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IResultTimeoutListener> mTimeOutListenerProvider,
+      Provider<INotificationHelper> mNotificationHelperProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider,
+      Provider<ITuneTracking> mTuneTrackingProvider,
+      Provider<ITealiumHelper> mTealiumHelperProvider,
+      Provider<IHwTuneTracking> mHwTuneTrackingProvider) {
+    this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
+    this.mTrackingHelperProvider = mTrackingHelperProvider;
+    this.mDeviceInfoProvider = mDeviceInfoProvider;
+    this.mUserAgentProvider = mUserAgentProvider;
+    this.mCustomerCredentialProvider = mCustomerCredentialProvider;
+    this.mDataAccessLayerProvider = mDataAccessLayerProvider;
+    this.mMemoryLruImageCacheProvider = mMemoryLruImageCacheProvider;
+    this.mHwCrashlyticsProvider = mHwCrashlyticsProvider;
+    this.mLocaleUtilsProvider = mLocaleUtilsProvider;
+    this.mNotificationManagerProvider = mNotificationManagerProvider;
+    this.mCustomerProfileProvider = mCustomerProfileProvider;
+    this.mHwLeanplumProvider = mHwLeanplumProvider;
+    this.mTimeOutListenerProvider = mTimeOutListenerProvider;
+    this.mNotificationHelperProvider = mNotificationHelperProvider;
+    this.mActivityHelperProvider = mActivityHelperProvider;
+    this.mTuneTrackingProvider = mTuneTrackingProvider;
+    this.mTealiumHelperProvider = mTealiumHelperProvider;
+    this.mHwTuneTrackingProvider = mHwTuneTrackingProvider;
+  }
+
+  @Override
+  public void injectMembers(LearnMoreActivity instance) {
+    // Base-class fields are set first, then the HwFragmentActivity ones. Any field both classes
+    // declare ends up with the later value. Providers shared by both groups, such as tracking
+    // helper, device info and user agent, are called once per group. Unless their binding is
+    // scoped, the two classes may get different instances.
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
+    HwBaseActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
+    HwBaseActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
+    HwBaseActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());
+    HwBaseActivity_MembersInjector.injectMCustomerCredential(instance, mCustomerCredentialProvider.get());
+    HwBaseActivity_MembersInjector.injectMDataAccessLayer(instance, mDataAccessLayerProvider.get());
+    HwBaseActivity_MembersInjector.injectMMemoryLruImageCache(instance, mMemoryLruImageCacheProvider.get());
+    HwBaseActivity_MembersInjector.injectMHwCrashlytics(instance, mHwCrashlyticsProvider.get());
+    HwBaseActivity_MembersInjector.injectMLocaleUtils(instance, mLocaleUtilsProvider.get());
+    HwBaseActivity_MembersInjector.injectMNotificationManager(instance, mNotificationManagerProvider.get());
+    HwBaseActivity_MembersInjector.injectMCustomerProfile(instance, mCustomerProfileProvider.get());
+    // launchCreateAccountPage uses this field to record the account-creation event.
+    HwBaseActivity_MembersInjector.injectMHwLeanplum(instance, mHwLeanplumProvider.get());
+    HwBaseActivity_MembersInjector.injectMTimeOutListener(instance, mTimeOutListenerProvider.get());
+    HwBaseActivity_MembersInjector.injectMNotificationHelper(instance, mNotificationHelperProvider.get());
+    // LearnMoreActivity builds its sign-in and create-account intents from this helper.
+    HwBaseActivity_MembersInjector.injectMActivityHelper(instance, mActivityHelperProvider.get());
+    // The base class takes ITuneTracking here. HwFragmentActivity takes IHwTuneTracking from a
+    // separate provider below, so the two tune-tracking fields are filled independently.
+    HwBaseActivity_MembersInjector.injectMTuneTracking(instance, mTuneTrackingProvider.get());
+    HwBaseActivity_MembersInjector.injectMTealiumHelper(instance, mTealiumHelperProvider.get());
+    // The tracking helper, customer profile and the other shared fields reuse the providers read
+    // above, so each is fetched a second time.
+    HwFragmentActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
+    // This slot uses mHwTuneTrackingProvider, not mTuneTrackingProvider. The two providers hold
+    // different types and cannot be swapped.
+    HwFragmentActivity_MembersInjector.injectMTuneTracking(instance, mHwTuneTrackingProvider.get());
+    HwFragmentActivity_MembersInjector.injectMCustomerProfile(instance, mCustomerProfileProvider.get());
+    HwFragmentActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
+    HwFragmentActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());
+    HwFragmentActivity_MembersInjector.injectMCustomerCredential(instance, mCustomerCredentialProvider.get());
+    HwFragmentActivity_MembersInjector.injectMDataAccessLayer(instance, mDataAccessLayerProvider.get());
+    HwFragmentActivity_MembersInjector.injectMMemoryLruImageCache(instance, mMemoryLruImageCacheProvider.get());
+    HwFragmentActivity_MembersInjector.injectMHwCrashlytics(instance, mHwCrashlyticsProvider.get());
+    HwFragmentActivity_MembersInjector.injectMHwLeanplum(instance, mHwLeanplumProvider.get());
+    HwFragmentActivity_MembersInjector.injectMLocaleUtils(instance, mLocaleUtilsProvider.get());
+    HwFragmentActivity_MembersInjector.injectMTimeOutListener(instance, mTimeOutListenerProvider.get());
+    HwFragmentActivity_MembersInjector.injectMNotificationManager(instance, mNotificationManagerProvider.get());
+  }
+
+  /**
+   * Static factory that passes its arguments to the constructor in the same order. The DI
+   * component calls it to get a MembersInjector for the activity.
+   */
+  public static MembersInjector<LearnMoreActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+      Provider<IDeviceInfo> mDeviceInfoProvider,
+      Provider<UserAgent> mUserAgentProvider,
+      Provider<CustomerCredential> mCustomerCredentialProvider,
+      Provider<IDataAccessLayer> mDataAccessLayerProvider,
+      Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider,
+      Provider<LocaleUtils> mLocaleUtilsProvider,
+      Provider<IHwFloatingNotificationManager> mNotificationManagerProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider,
+      Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IResultTimeoutListener> mTimeOutListenerProvider,
+      Provider<INotificationHelper> mNotificationHelperProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider,
+      Provider<ITuneTracking> mTuneTrackingProvider,
+      Provider<ITealiumHelper> mTealiumHelperProvider,
+      Provider<IHwTuneTracking> mHwTuneTrackingProvider) {
+    // Every parameter has a different Provider type, so passing arguments in the wrong order fails
+    // to compile.
+    return new LearnMoreActivity_MembersInjector(fragmentDispatchingAndroidInjectorProvider, mTrackingHelperProvider, mDeviceInfoProvider, mUserAgentProvider, mCustomerCredentialProvider, mDataAccessLayerProvider, mMemoryLruImageCacheProvider, mHwCrashlyticsProvider, mLocaleUtilsProvider, mNotificationManagerProvider, mCustomerProfileProvider, mHwLeanplumProvider, mTimeOutListenerProvider, mNotificationHelperProvider, mActivityHelperProvider, mTuneTrackingProvider, mTealiumHelperProvider, mHwTuneTrackingProvider);
+  }
+}

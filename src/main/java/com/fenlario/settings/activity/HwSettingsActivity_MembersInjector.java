@@ -1,0 +1,177 @@
+package com.fenlario.settings.activity;
+
+import com.fenlario.api.UserAgent;
+import com.fenlario.common.IDeviceInfo;
+import com.fenlario.common.activity.HwBaseActivity_MembersInjector;
+import com.fenlario.common.activity.HwFragmentActivity_MembersInjector;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
+import com.fenlario.common.cache.MemoryLruImageCache;
+import com.fenlario.common.crashlytics.api.IHwCrashlytics;
+import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.leanplum.api.IHwLeanplum;
+import com.fenlario.common.notification.IHwFloatingNotificationManager;
+import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.omniture.api.IHwOmnitureHelper;
+import com.fenlario.common.tealium.api.ITealiumHelper;
+import com.fenlario.common.timeout.IResultTimeoutListener;
+import com.fenlario.common.tune.api.IHwTuneTracking;
+import com.fenlario.common.tune.api.ITuneTracking;
+import com.fenlario.common.util.LocaleUtils;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.model.user.ICustomerProfile;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+import zc.a_2;
+
+/**
+ * Fills the injected fields declared in HwSettingsActivity's base classes, HwBaseActivity and
+ * HwFragmentActivity, from eighteen providers.
+ */
+public final class HwSettingsActivity_MembersInjector implements a_2<HwSettingsActivity> {
+  /**
+   * There is one provider per dependency. mTuneTrackingProvider and mTuneTrackingProvider2 have
+   * different types and feed different base classes.
+   */
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
+
+  private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
+
+  private final Provider<IDeviceInfo> mDeviceInfoProvider;
+
+  private final Provider<UserAgent> mUserAgentProvider;
+
+  private final Provider<CustomerCredential> mCustomerCredentialProvider;
+
+  private final Provider<IDataAccessLayer> mDataAccessLayerProvider;
+
+  private final Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider;
+
+  private final Provider<IHwCrashlytics> mHwCrashlyticsProvider;
+
+  private final Provider<LocaleUtils> mLocaleUtilsProvider;
+
+  private final Provider<IHwFloatingNotificationManager> mNotificationManagerProvider;
+
+  private final Provider<ICustomerProfile> mCustomerProfileProvider;
+
+  private final Provider<IHwLeanplum> mHwLeanplumProvider;
+
+  private final Provider<IResultTimeoutListener> mTimeOutListenerProvider;
+
+  private final Provider<INotificationHelper> mNotificationHelperProvider;
+
+  private final Provider<IHwBaseActivityHelper> mActivityHelperProvider;
+
+  private final Provider<ITuneTracking> mTuneTrackingProvider;
+
+  private final Provider<ITealiumHelper> mTealiumHelperProvider;
+
+  private final Provider<IHwTuneTracking> mTuneTrackingProvider2;
+
+  /**
+   * Providers are stored as given, with no null check; a null one fails only when injectMembers
+   * calls get() on it.
+   */
+  public HwSettingsActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
+      Provider<UserAgent> mUserAgentProvider,
+      Provider<CustomerCredential> mCustomerCredentialProvider,
+      Provider<IDataAccessLayer> mDataAccessLayerProvider,
+      Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider, Provider<LocaleUtils> mLocaleUtilsProvider,
+      Provider<IHwFloatingNotificationManager> mNotificationManagerProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider, Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IResultTimeoutListener> mTimeOutListenerProvider,
+      Provider<INotificationHelper> mNotificationHelperProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider,
+      Provider<ITuneTracking> mTuneTrackingProvider, Provider<ITealiumHelper> mTealiumHelperProvider,
+      Provider<IHwTuneTracking> mTuneTrackingProvider2) {
+    this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
+    this.mTrackingHelperProvider = mTrackingHelperProvider;
+    this.mDeviceInfoProvider = mDeviceInfoProvider;
+    this.mUserAgentProvider = mUserAgentProvider;
+    this.mCustomerCredentialProvider = mCustomerCredentialProvider;
+    this.mDataAccessLayerProvider = mDataAccessLayerProvider;
+    this.mMemoryLruImageCacheProvider = mMemoryLruImageCacheProvider;
+    this.mHwCrashlyticsProvider = mHwCrashlyticsProvider;
+    this.mLocaleUtilsProvider = mLocaleUtilsProvider;
+    this.mNotificationManagerProvider = mNotificationManagerProvider;
+    this.mCustomerProfileProvider = mCustomerProfileProvider;
+    this.mHwLeanplumProvider = mHwLeanplumProvider;
+    this.mTimeOutListenerProvider = mTimeOutListenerProvider;
+    this.mNotificationHelperProvider = mNotificationHelperProvider;
+    this.mActivityHelperProvider = mActivityHelperProvider;
+    this.mTuneTrackingProvider = mTuneTrackingProvider;
+    this.mTealiumHelperProvider = mTealiumHelperProvider;
+    this.mTuneTrackingProvider2 = mTuneTrackingProvider2;
+  }
+
+  /**
+   * HwBaseActivity fields are filled first, then HwFragmentActivity fields. Many providers are
+   * queried once per class. Provider.get() may return a new instance on each call, so the two
+   * classes can receive different objects for the same dependency.
+   */
+  public void injectMembers(HwSettingsActivity instance) {
+    // The fragment injector goes only to HwBaseActivity.
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
+    HwBaseActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
+    HwBaseActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
+    HwBaseActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());
+    HwBaseActivity_MembersInjector.injectMCustomerCredential(instance, mCustomerCredentialProvider.get());
+    HwBaseActivity_MembersInjector.injectMDataAccessLayer(instance, mDataAccessLayerProvider.get());
+    HwBaseActivity_MembersInjector.injectMMemoryLruImageCache(instance, mMemoryLruImageCacheProvider.get());
+    HwBaseActivity_MembersInjector.injectMHwCrashlytics(instance, mHwCrashlyticsProvider.get());
+    HwBaseActivity_MembersInjector.injectMLocaleUtils(instance, mLocaleUtilsProvider.get());
+    HwBaseActivity_MembersInjector.injectMNotificationManager(instance, mNotificationManagerProvider.get());
+    HwBaseActivity_MembersInjector.injectMCustomerProfile(instance, mCustomerProfileProvider.get());
+    HwBaseActivity_MembersInjector.injectMHwLeanplum(instance, mHwLeanplumProvider.get());
+    HwBaseActivity_MembersInjector.injectMTimeOutListener(instance, mTimeOutListenerProvider.get());
+    // The notification helper, activity helper and Tealium helper go only to HwBaseActivity.
+    HwBaseActivity_MembersInjector.injectMNotificationHelper(instance, mNotificationHelperProvider.get());
+    HwBaseActivity_MembersInjector.injectMActivityHelper(instance, mActivityHelperProvider.get());
+    // The ITuneTracking provider feeds HwBaseActivity, while the IHwTuneTracking provider feeds
+    // HwFragmentActivity.
+    HwBaseActivity_MembersInjector.injectMTuneTracking(instance, mTuneTrackingProvider.get());
+    HwBaseActivity_MembersInjector.injectMTealiumHelper(instance, mTealiumHelperProvider.get());
+    // From here on, providers are queried again rather than reusing the values fetched above.
+    HwFragmentActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
+    HwFragmentActivity_MembersInjector.injectMTuneTracking(instance, mTuneTrackingProvider2.get());
+    HwFragmentActivity_MembersInjector.injectMCustomerProfile(instance, mCustomerProfileProvider.get());
+    HwFragmentActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
+    HwFragmentActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());
+    HwFragmentActivity_MembersInjector.injectMCustomerCredential(instance, mCustomerCredentialProvider.get());
+    HwFragmentActivity_MembersInjector.injectMDataAccessLayer(instance, mDataAccessLayerProvider.get());
+    HwFragmentActivity_MembersInjector.injectMMemoryLruImageCache(instance, mMemoryLruImageCacheProvider.get());
+    HwFragmentActivity_MembersInjector.injectMHwCrashlytics(instance, mHwCrashlyticsProvider.get());
+    HwFragmentActivity_MembersInjector.injectMHwLeanplum(instance, mHwLeanplumProvider.get());
+    HwFragmentActivity_MembersInjector.injectMLocaleUtils(instance, mLocaleUtilsProvider.get());
+    HwFragmentActivity_MembersInjector.injectMTimeOutListener(instance, mTimeOutListenerProvider.get());
+    HwFragmentActivity_MembersInjector.injectMNotificationManager(instance, mNotificationManagerProvider.get());
+  }
+
+  /**
+   * Static factory that takes the same providers in the same order as the constructor and returns
+   * the injector typed as a_2.
+   */
+  public static a_2<HwSettingsActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
+      Provider<UserAgent> mUserAgentProvider,
+      Provider<CustomerCredential> mCustomerCredentialProvider,
+      Provider<IDataAccessLayer> mDataAccessLayerProvider,
+      Provider<MemoryLruImageCache> mMemoryLruImageCacheProvider,
+      Provider<IHwCrashlytics> mHwCrashlyticsProvider, Provider<LocaleUtils> mLocaleUtilsProvider,
+      Provider<IHwFloatingNotificationManager> mNotificationManagerProvider,
+      Provider<ICustomerProfile> mCustomerProfileProvider, Provider<IHwLeanplum> mHwLeanplumProvider,
+      Provider<IResultTimeoutListener> mTimeOutListenerProvider,
+      Provider<INotificationHelper> mNotificationHelperProvider,
+      Provider<IHwBaseActivityHelper> mActivityHelperProvider,
+      Provider<ITuneTracking> mTuneTrackingProvider, Provider<ITealiumHelper> mTealiumHelperProvider,
+      Provider<IHwTuneTracking> mTuneTrackingProvider2) {
+    return new HwSettingsActivity_MembersInjector(fragmentDispatchingAndroidInjectorProvider, mTrackingHelperProvider, mDeviceInfoProvider, mUserAgentProvider, mCustomerCredentialProvider, mDataAccessLayerProvider, mMemoryLruImageCacheProvider, mHwCrashlyticsProvider, mLocaleUtilsProvider, mNotificationManagerProvider, mCustomerProfileProvider, mHwLeanplumProvider, mTimeOutListenerProvider, mNotificationHelperProvider, mActivityHelperProvider, mTuneTrackingProvider, mTealiumHelperProvider, mTuneTrackingProvider2);
+  }
+}

@@ -1,0 +1,14 @@
+package com.welvevex.android.dagger;
+
+import b.c;
+
+/**
+ * Gives access to an object graph.
+ */
+public interface Injector
+{
+    /**
+     * InjectingService implements this, and the module hands one out under the Service qualifier.
+     */
+    public c getGraph();
+}

@@ -1,0 +1,45 @@
+package monitoring
+
+import android.content.Context
+import com.evdedex.infra.h_2
+import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
+import csds.CsdsConfig
+import sde.SdeInfo
+import identity.Identity
+import callbacks.MonitoringCallback
+import monitoring2.GetEngagementRequest
+import logging.Logger2
+import sdkinit.MonitoringInitializer
+
+open class MonitoringManager {
+    private val TAG = "Monitoring"
+    private var engagementHandler: MonitoringInitializer? = null
+    private var initialized = false
+    private var monitoring: CsdsConfig? = null
+
+    open val isInitialized: Boolean get() = initialized
+    fun getMonitoring() = monitoring
+
+    open fun getEngagement(
+        context: Context,
+        list: List<Identity>?,
+        sde: SdeInfo?,
+        callback: MonitoringCallback) {
+        Logger2.debug(TAG, "GetEngagement. LPMonitoringIdentity: ${list?.get(0)}, SDE: $sde")
+        // Not-initialized is reported before the network check; each failure calls onError once
+        // and returns.
+        if (!initialized) {
+            Logger2.info(TAG, "Not initialized")
+            callback.onError(MonitoringErrorType.NOT_INITIALIZED, null)
+            return
+        }
+        if (!h_2.b()) {
+            Logger2.debug(TAG, "No network. calling callback.onError")
+            callback.onError(MonitoringErrorType.NO_NETWORK, null)
+            return
+        }
+        val getEngagementRequest = GetEngagementRequest(context, list, sde, callback)
+        // When engagementHandler is null, the request is dropped and the callback is never called.
+        engagementHandler?.start(context, getEngagementRequest, callback)
+    }
+}
