@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Staged build: copies the project's sources into target/staged-java, less the files that
+# sources-out.txt lists (paths under src/main/java, one a line, '#' starts a comment).
+set -euo pipefail
+src="$1"; list="$2"; out="$3"
+mkdir -p "$out"
+grep -v '^\s*#' "$list" | sed '/^\s*$/d; s#^#/#' > "$out.exclude"
+rsync -a --delete --exclude-from="$out.exclude" "$src/" "$out/"

@@ -1,0 +1,21 @@
+#!/usr/bin/env bash
+# Unpacks each AAR copied by maven-dependency-plugin into target/aars/<name>/ and puts its
+# classes.jar (and libs/*.jar) into target/classes (main AARs) or target/test-classes (test AARs).
+set -euo pipefail
+target="$1"
+for scope in main test; do
+  src="$target/aar-files/$scope"; [ -d "$src" ] || continue
+  if [ "$scope" = main ]; then out="$target/classes"; else out="$target/test-classes"; fi
+  mkdir -p "$out" "$target/aars"
+  for aar in "$src"/*.aar; do
+    [ -e "$aar" ] || continue
+    name=$(basename "$aar" .aar); dir="$target/aars/$name"
+    [ -f "$dir/.done" ] && continue
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && (cd "$out" && unzip -qo "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF')
+    done
+    touch "$dir/.done"
+  done
+done
