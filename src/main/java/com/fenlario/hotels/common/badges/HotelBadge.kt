@@ -363,3 +363,12 @@ data class HotelBadge(
         return viewLayoutParams
     }
 }
+
+/**
+ * Runs the block on a new Builder bound to rootView, then returns the built view.
+ */
+inline fun badge(rootView: View, buildBadge: HotelBadge.Builder.() -> Unit): View {
+    val builder = HotelBadge.Builder(rootView)
+    buildBadge(builder)
+    return builder.build()
+}
