@@ -682,7 +682,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             }
 
             // Collapse the expanded G module of the first visible item.
-            if (mScrollState == RecyclerView.SCROLL_STATE_DRAGGING && !isVertical) {
+            if (mScrollState == RecyclerView.SCROLL_STATE_DRAGGING && !isVertical()) {
                 var firstVisibleItem: Int = mRecyclerViewLayoutManager.findFirstCompletelyVisibleItemPosition()
                 // If the first lookup finds no position, a second lookup is tried.
                 if (firstVisibleItem == RecyclerView.NO_POSITION) {
@@ -741,13 +741,13 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 // set watch tool tip threshold
                 mListItemThresholdForWatchToolTip = visibleListItemCount + 2
 
-                if (isVertical && mShowMODSpeedBump) {
+                if (isVertical() && mShowMODSpeedBump) {
                     mListItemThresholdForWatchToolTip++
                 }
             }
 
             // This fires once per listener, because reset does not clear the shown flag.
-            if (isVertical && !mIsWatchToolTipShown && lastVisibleListItemNumber >= mListItemThresholdForWatchToolTip) {
+            if (isVertical() && !mIsWatchToolTipShown && lastVisibleListItemNumber >= mListItemThresholdForWatchToolTip) {
                 // show tooltip for Market Watch feature
                 mIsWatchToolTipShown = true
 
@@ -854,7 +854,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
         private val isDeeplink = false
 
         private val whatHotelText: String
-            get() = if (isVertical) mActivity.resources.getText(R.string.what_hotel_will_i_get).toString() else mActivity.resources.getText(R.string.whats_my_hotel).toString()
+            get() = if (isVertical()) mActivity.resources.getText(R.string.what_hotel_will_i_get).toString() else mActivity.resources.getText(R.string.whats_my_hotel).toString()
 
         /**
          * The getter reads the private "daily_deals_file" preferences from the application context
@@ -942,7 +942,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             val logoViewParams: LinearLayout.LayoutParams
             // The zero checks keep the division below from dividing by zero. An unmeasured or
             // empty collection falls back to the fixed vertical size.
-            if (!isVertical && numSolutions != 0 && collectionWidth != 0) {
+            if (!isVertical() && numSolutions != 0 && collectionWidth != 0) {
                 val layoutTotalPadding = mActivity.resources.getDimension(R.dimen.spacing_6_default)
                 val contentRoom = collectionWidth - layoutTotalPadding // padding to the left and right
                 // Each logo gets an equal share of the usable width. For example, collectionWidth
@@ -1108,7 +1108,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             mHotelResultsAmenitiesView7.visibility = View.GONE
 
             // Only one of the includes text or the separator is hidden, chosen by orientation.
-            if (isVertical)
+            if (isVertical())
                 mHotelResultsAmenitiesIncludes?.visibility = View.GONE
             else
                 mHotelResultsAmenitiesSeparator?.visibility = View.GONE
@@ -1967,7 +1967,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             if (LeanPlumVariables.isHotelTotalPrice()) {
                 // Vertical rows apply the given visibility to the per-night price and the info
                 // icon. Horizontal rows always hide both.
-                if (isVertical) {
+                if (isVertical()) {
                     // total price per night for vertical list
                     if (mVerticalListTotalPricePerNight != null) {
                         mVerticalListTotalPricePerNight!!.visibility = visibility
@@ -2094,7 +2094,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 } else {
                     // INVISIBLE keeps the container's space in horizontal rows, so the layout does
                     // not shift. Vertical rows leave it GONE.
-                    if (!isVertical) {
+                    if (!isVertical()) {
                         //hide button be visible transparent in case of horizontal list
                         mOneTapBookContainer.visibility = INVISIBLE
                     }
@@ -2141,7 +2141,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 mHotelResultsVibesContainer.addView(vibeBadge)
                 // Horizontal rows drop the star rating and distance to make room, and push the
                 // name down instead.
-                if (!isVertical) {
+                if (!isVertical()) {
                     mStarRatingView.visibility = GONE
                     mHotelDistanceTextView.visibility = GONE
                     (mHotelResultsSolutionNameView.layoutParams as ConstraintLayout.LayoutParams)
@@ -2188,7 +2188,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             // in the other two module methods.
             var ghLink = mDefaultGHLink
             if(shouldShowOneTapBook()) ghLink = mOneTapBookGHLink
-            else if (!isVertical && mAmenitiesGHLink != null) ghLink = mAmenitiesGHLink!!
+            else if (!isVertical() && mAmenitiesGHLink != null) ghLink = mAmenitiesGHLink!!
             mGHLayout.removeAllViews()
             // Two placeholder cards share the row. Each has width 0 and weight 0.5 against a
             // weightSum of 1, so each takes exactly half.
@@ -2209,7 +2209,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 if (layoutParams != null) {
                     layoutParams.weight = 0.5f
                 }
-                if (isVertical) {
+                if (isVertical()) {
                     if (layoutParams != null) {
                         layoutParams.rightMargin = mActivity.resources.getDimension(
                             R.dimen.gh_loading_card_right_margin
@@ -2267,7 +2267,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
         private fun showGuaranteedHotelModule(comparableHotelList: List<ComparableHotel>) {
             var ghLink = mDefaultGHLink
             if(shouldShowOneTapBook()) ghLink = mOneTapBookGHLink
-            else if (!isVertical && mAmenitiesGHLink != null) ghLink = mAmenitiesGHLink!!
+            else if (!isVertical() && mAmenitiesGHLink != null) ghLink = mAmenitiesGHLink!!
 
             // An empty list leaves the layout and the link untouched, so whatever was shown
             // before, such as the loading shimmer, stays.
@@ -2353,7 +2353,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             mAppExclusivePriceSymbol.visibility = View.GONE
             mAppExclusivePricePerNight.visibility = View.GONE
             setAmenitiesVisibilityGone()
-            if(isVertical) {
+            if(isVertical()) {
                 mVerticalListBadgesLayout?.visibility = View.GONE
                 mHotelSolutionNeighborhoodNameView?.visibility = View.GONE
             } else {
@@ -2387,7 +2387,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             // per-night total animates only in the vertical layout. The total price animates in
             // either layout when its view exists.
             if(LeanPlumVariables.isHotelTotalPrice()) {
-                if (isVertical) {
+                if (isVertical()) {
                     mVerticalListTotalPricePerNight?.let{
                         it.startAnimation(
                             AnimationUtils.loadAnimation(it.context, R.anim.fade_in)
@@ -2405,7 +2405,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
         private fun showGHLinkWithAmenities(addMargin: Boolean) {
             // This has an effect only in the horizontal layout. In the vertical layout it does
             // nothing.
-            if (!isVertical) {
+            if (!isVertical()) {
                 val guideline: Guideline =
                     itemView.findViewById(R.id.card_guideline_horizontal_middle)
                 val lp = mAmenitiesGHLink?.layoutParams
@@ -2531,7 +2531,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
         private fun updateGuaranteedHotelModuleViewState(hotelSolution: HotelSolution): Boolean {
             var ghLink = mDefaultGHLink
             if(shouldShowOneTapBook()) ghLink = mOneTapBookGHLink
-            else if(!isVertical && mAmenitiesGHLink!=null) ghLink = mAmenitiesGHLink as HwTextView
+            else if(!isVertical() && mAmenitiesGHLink!=null) ghLink = mAmenitiesGHLink as HwTextView
             // Null and empty mean different things here. Null asks the caller to fetch. Empty
             // falls through to the chain logos or the error text and still returns true.
             if (hotelSolution.comparableHotels == null) {
@@ -2550,7 +2550,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 // shown. In the horizontal layout it replaces the link text, drops the chevron and
                 // turns gray. In the vertical layout it appears centered in the subtitle.
                 mGHLayout.visibility = View.GONE
-                if (!isVertical) {
+                if (!isVertical()) {
                     ghLink.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     ghLink.text = mActivity.getString(R.string.guaranteed_hotel_module_error_text)
                     ghLink.setTextColor(
@@ -2793,7 +2793,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             // default link is used unless one-tap applies.
             if (shouldShowOneTapBook()) {
                 guaranteedHotelLink = mOneTapBookGHLink
-            } else if (!isVertical) {
+            } else if (!isVertical()) {
                 mAmenitiesGHLink?.let {
                     guaranteedHotelLink = it
                 }
@@ -2926,7 +2926,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             }
 
             TransitionSet().apply {
-                if (isVertical) {
+                if (isVertical()) {
                     // The neighborhood name is added to the badge fade only in the vertical list.
                     // The target must be added before the transition set is handed to
                     // TransitionManager.
@@ -3029,7 +3029,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 mOneTapBookGHLink.visibility = View.VISIBLE
                 mDefaultGHLink.visibility = View.GONE
                 mAmenitiesGHLink?.visibility = View.GONE
-            } else if (!isVertical) {
+            } else if (!isVertical()) {
                 mAmenitiesGHLink?.let {
                     clickableArea = it
                     ghOpenCloseLink = it
@@ -3083,7 +3083,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                     // The returned flag is the module's new state and decides which label, chevron
                     // and container layout are shown.
                     val ghModuleViewState = updateGuaranteedHotelModuleViewState(hotelSolution)
-                    if (this@HotelResultsRecyclerViewAdapter.isVertical) {
+                    if (this@HotelResultsRecyclerViewAdapter.isVertical()) {
                         (ghOpenCloseLink as HwTextView).text = if (ghModuleViewState) {
                             showHotelChainLogos(hotelSolution)
                             whatHotelText
