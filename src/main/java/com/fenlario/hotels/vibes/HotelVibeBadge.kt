@@ -61,7 +61,7 @@ data class HotelVibeBadge (
     private fun applyCommonTextViewAttributes(ttv: TextView){
         // A textColorRes of 0 keeps the TextView's default color.
         if (textColorRes != 0){
-            ttv.setTextColor(d_2.c(ttv.rootView.context, textColorRes))
+            ttv.setTextColor(ContextCompat.getColor(ttv.rootView.context, textColorRes))
         }
 
         if (textSizeFlt > textSizeFloatFloor){

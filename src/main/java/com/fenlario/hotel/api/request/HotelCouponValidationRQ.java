@@ -1,7 +1,7 @@
 package com.fenlario.hotel.api.request;
 
-import bf.e_2;
-import bf.n_2;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.customer.GuestInfo;
 import com.fenlario.common.api.request.mktg.coupon.AbstractCouponValidationRQ;
@@ -9,9 +9,9 @@ import com.fenlario.common.api.request.search.SearchResultReference;
 
 import java.util.List;
 
-@n_2(name = "HotelCouponValidationRQ")
+@Root(name = "HotelCouponValidationRQ")
 public class HotelCouponValidationRQ extends AbstractCouponValidationRQ {
-    @e_2(name = "HotelGuests", required = false)
+    @ElementList(name = "HotelGuests", required = false)
     private List<GuestInfo> mHotelGuests;
 
     /**

@@ -88,8 +88,8 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
         mScrollView.setFadingEdgeLength(
                 context.resources.getDimensionPixelSize(R.dimen.hotel_results_neighborhood_tags_fading_length))
 
-        mTextColorBlack = d_2.c(context, R.color.hotel_mixed_results_filter_text_color)
-        mTextColorWhite = d_2.c(context, R.color.white_color)
+        mTextColorBlack = ContextCompat.getColor(context, R.color.hotel_mixed_results_filter_text_color)
+        mTextColorWhite = ContextCompat.getColor(context, R.color.white_color)
 
         layoutParam = LayoutParams(LayoutParams.WRAP_CONTENT,
                 context.resources.getDimensionPixelSize(R.dimen.button_2_small_height))

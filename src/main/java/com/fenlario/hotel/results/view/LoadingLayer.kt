@@ -33,13 +33,13 @@ object LoadingLayer : ILoadingLayer {
         when (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION) {
             1 -> {
                 headingView.text = parentView.context.getString(R.string.hotel_smoke_market_notification_alert_title)
-                subHeadingView.setTextColor(ColorCompat.getColor(headingView.context, R.color.color__neutral__600))
+                subHeadingView.setTextColor(ContextCompat.getColor(headingView.context, R.color.color__neutral__600))
                 val subHeadingMessage = parentView.context.getString(R.string.smoke_market_watch_body_alert)
                 setSubHeading(subHeadingMessage, subHeadingView, R.drawable.ic_alert_loading_layer)
             }
             2 -> {
                 headingView.text = parentView.context.getString(R.string.hotel_smoke_market_notification_watch_title)
-                subHeadingView.setTextColor(ColorCompat.getColor(headingView.context, R.color.color__neutral__600))
+                subHeadingView.setTextColor(ContextCompat.getColor(headingView.context, R.color.color__neutral__600))
                 val subHeadingMessage = parentView.context.getString(R.string.smoke_market_watch_body_watch)
                 setSubHeading(subHeadingMessage, subHeadingView, R.drawable.ic_watch_icon_loading_alert)
 
@@ -60,7 +60,7 @@ object LoadingLayer : ILoadingLayer {
     private fun setDotsAnimation(imageView: ImageView) {
         val dotsDrawable = DrawableResources.getDrawable(imageView.context, R.drawable.loading_dots)
         // MULTIPLY tints every dot frame with the accent colour.
-        dotsDrawable?.colorFilter = PorterDuffColorFilter(ColorCompat.getColor(imageView.context, R.color.color__accent__6),
+        dotsDrawable?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(imageView.context, R.color.color__accent__6),
                 PorterDuff.Mode.MULTIPLY)
         imageView.setImageDrawable(dotsDrawable)
         // CENTER draws the dots at their own size, without scaling them to the view.
@@ -102,8 +102,8 @@ object LoadingLayer : ILoadingLayer {
             // the last. CLAMP keeps the end colour past that width.
             val width: Float = paint.measureText(subHeadingView.text.toString())
             val testShader = LinearGradient(0f, 0f, width, subHeadingView.textSize,
-                    intArrayOf(ColorCompat.getColor(subHeadingView.context, R.color.app_exclusive_pircing_loading_layer_heading_text_start_color),
-                            ColorCompat.getColor(subHeadingView.context, R.color.app_exclusive_pircing_loading_layer_heading_text_end_color)), null, Shader.TileMode.CLAMP)
+                    intArrayOf(ContextCompat.getColor(subHeadingView.context, R.color.app_exclusive_pircing_loading_layer_heading_text_start_color),
+                            ContextCompat.getColor(subHeadingView.context, R.color.app_exclusive_pircing_loading_layer_heading_text_end_color)), null, Shader.TileMode.CLAMP)
             // The shader stays on this view's paint, so it applies to all later text drawn with it
             // until it is replaced.
             subHeadingView.paint.shader = testShader

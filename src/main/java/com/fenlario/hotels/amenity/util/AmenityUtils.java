@@ -1,6 +1,6 @@
 package com.fenlario.hotels.amenity.util;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -118,7 +118,7 @@ public final class AmenityUtils {
                 seeAll.setGravity(Gravity.CENTER_HORIZONTAL);
                 final Resources res = context.getResources();
                 seeAll.setLines(2);
-                seeAll.setTextColor(ColorCompat.getColor(context, R.color.color__brand__2));
+                seeAll.setTextColor(ContextCompat.getColor(context, R.color.color__brand__2));
                 seeAll.setClickable(false);
 
                 // Zero or negative means nothing is left out of the row, so the generic see-all
@@ -195,12 +195,12 @@ public final class AmenityUtils {
         // Green is used only for freebies when accessibility colouring is requested. All other
         // text is dark gray.
         if (amenity.isFreebie() && accessibilityInfo) {
-            line1.setTextColor(ColorCompat.getColor(context, colorId));
-            line2.setTextColor(ColorCompat.getColor(context, colorId));
+            line1.setTextColor(ContextCompat.getColor(context, colorId));
+            line2.setTextColor(ContextCompat.getColor(context, colorId));
         } else {
             colorId = R.color.fenlario_lato_dark_gray_color;
-            line1.setTextColor(ColorCompat.getColor(context, colorId));
-            line2.setTextColor(ColorCompat.getColor(context, colorId));
+            line1.setTextColor(ContextCompat.getColor(context, colorId));
+            line2.setTextColor(ContextCompat.getColor(context, colorId));
         }
         String[] variations = splitAmenityNameIntoTwoLines(freeSignString, scrollViewWidth);
         line1.setText(variations[0]);
@@ -316,7 +316,7 @@ public final class AmenityUtils {
                 colorId = R.color.accessibility_green_highlight;
             }
 
-            textView.setTextColor(ColorCompat.getColor(context, colorId));
+            textView.setTextColor(ContextCompat.getColor(context, colorId));
             // The icon is a string resource shown as text in the text view. A missing resource (0)
             // returns null, and callers skip that amenity.
             int amenityId = getAmenityIconResourceId(context, amenity.getCode());
@@ -377,19 +377,19 @@ public final class AmenityUtils {
             ImageView imageView = (ImageView) view.findViewById(R.id.sanitation_amenity_icon);
             imageView.setImageResource(R.drawable.ic_checkmark);
             imageView.setVisibility(View.VISIBLE);
-            textView.setTextColor(ColorCompat.getColor(context, R.color.color__neutral__600));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.color__neutral__600));
             HwViewUtils.setTextViewContent(context, textView, amenity.getDescription(), null, false);
         } else {
             if (sanitationName.endsWith(NO_SANITATION)) {
                 ImageView imageView = (ImageView) view.findViewById(R.id.sanitation_amenity_icon);
                 imageView.setImageResource(R.drawable.ic_close_black);
                 imageView.setVisibility(View.VISIBLE);
-                textView.setTextColor(ColorCompat.getColor(context, R.color.color__neutral__300));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.color__neutral__300));
                 HwViewUtils.setTextViewContent(context, textView, amenity.getDescription(), null, true);
             } else {
                 ImageView imageView = (ImageView) view.findViewById(R.id.sanitation_amenity_icon);
                 imageView.setVisibility(View.INVISIBLE);
-                textView.setTextColor(ColorCompat.getColor(context, R.color.color__neutral__300));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.color__neutral__300));
                 HwViewUtils.setTextViewContent(context, textView, amenity.getDescription(), null, false);
             }
         }

@@ -25,10 +25,10 @@ fun updateCornerBadgeText(
     // check below fails.
     if (gradientTheme) {
         if (isSquareCorners) {
-            cornerBadgeTextView.background = DrawableLoader.getDrawable(
+            cornerBadgeTextView.background = ContextCompat.getDrawable(
                 cornerBadgeTextView.context, R.drawable.vd_right_corner_gradient)
         } else {
-            cornerBadgeTextView.background = DrawableLoader.getDrawable(
+            cornerBadgeTextView.background = ContextCompat.getDrawable(
                 cornerBadgeTextView.context, R.drawable.vd_right_corner_round_gradient)
         }
     } else {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.hotels.customview.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 import java.util.Date;

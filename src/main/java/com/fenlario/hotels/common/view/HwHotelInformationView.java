@@ -1,6 +1,6 @@
 package com.fenlario.hotels.common.view;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.animation.LayoutTransition;
 import android.app.Activity;
@@ -551,7 +551,7 @@ public class HwHotelInformationView extends LinearLayout {
         if (mMode == 0) {
             Paint paint = mPriceText.getPaint();
             Float width = paint.measureText(priceText, 0, priceText.length());
-            int[] colors = new int[]{ColorCompat.getColor(mContext, R.color.app_exclusive_pircing_loading_layer_heading_text_start_color), ColorCompat.getColor(mContext, R.color.app_exclusive_pircing_loading_layer_heading_text_end_color)};
+            int[] colors = new int[]{ContextCompat.getColor(mContext, R.color.app_exclusive_pircing_loading_layer_heading_text_start_color), ContextCompat.getColor(mContext, R.color.app_exclusive_pircing_loading_layer_heading_text_end_color)};
             // The gradient runs diagonally from the top-left to (text width, text size). CLAMP
             // holds the end colour past that point. For example, a 200px-wide price at 60px size
             // blends across (0,0) to (200,60).
@@ -914,7 +914,7 @@ public class HwHotelInformationView extends LinearLayout {
      */
     public void showLoading() {
         if (mPriceLoadingLayout != null) {
-            mPriceLoadingLayout.showLoading(ColorCompat.getColor(mContext, R.color.color__brand__1),
+            mPriceLoadingLayout.showLoading(ContextCompat.getColor(mContext, R.color.color__brand__1),
                     R.id.loadingContainer,
                     R.id.loadingImage);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.google.b.a.b_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HwScrollView extends ScrollView {
     
     @Override
     protected void onScrollChanged(int x, int y, int oldX, int oldY) {
-    	b_2.a(listeners);
+    	Preconditions.checkNotNull(listeners);
     	
     	// Listeners run in the order they were added, before super.onScrollChanged.
     	for(ScrollViewListener listener : listeners) {

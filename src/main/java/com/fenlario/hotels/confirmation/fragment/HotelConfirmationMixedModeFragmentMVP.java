@@ -1,6 +1,6 @@
 package com.fenlario.hotels.confirmation.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -1478,7 +1478,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
 
             if(mIsMyTripDetailTransition)
             {
-                mClickableMapLayer.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.color__neutral__100));
+                mClickableMapLayer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color__neutral__100));
             }
             else
             {
@@ -2175,7 +2175,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
             int spanStart = phrases[0].length();
             int spanEnd = phrases[1].length() + spanStart;
 
-            int greenColor = ColorCompat.getColor(getContext(), R.color.confirmation_resort_fee_pay_at_hotel_color);
+            int greenColor = ContextCompat.getColor(getContext(), R.color.confirmation_resort_fee_pay_at_hotel_color);
             resortFeeLabelColorText.setSpan(new ForegroundColorSpan(greenColor), spanStart, spanEnd, 33);
 
             TextView resortFeelabelTextView = (TextView) mConfirmationViewLayout.findViewById(R.id.booking_cost_summary_resortfee_labels);
@@ -2628,8 +2628,8 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         if (mIsGooglePlayServicesAvailable && polygon != null)
         {
             mMapManager = new HwMapOverlayManager(getActivity(), getHwMapView(), this);
-            mMapManager.setOverlayDefaultColor(2, ColorCompat.getColor(getContext(), R.color.map_hood_color),
-                    ColorCompat.getColor(getContext(), R.color.map_hood_stroke_color));
+            mMapManager.setOverlayDefaultColor(2, ContextCompat.getColor(getContext(), R.color.map_hood_color),
+                    ContextCompat.getColor(getContext(), R.color.map_hood_stroke_color));
             mMapManager.setOverlayLimit(2, 0, 0.0F);
             mMapManager.setPolygonAndMarkerOnMap(id, polygon);
         }
@@ -2975,8 +2975,8 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         // is replaced when the hotel bitmap arrives.
         if(mIsMyTripDetailTransition)
         {
-            mConfirmationContainer.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.white_color));
-            mClickableMapLayer.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.color__neutral__100));
+            mConfirmationContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white_color));
+            mClickableMapLayer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color__neutral__100));
             mConfirmationHeader.setVisibility(View.INVISIBLE);
             mClickableMapLayer.setVisibility(View.INVISIBLE);
             mConfirmationBottom.setVisibility(View.INVISIBLE);

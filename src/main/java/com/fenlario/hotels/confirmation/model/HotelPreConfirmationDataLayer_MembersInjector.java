@@ -15,7 +15,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Copies twelve dependencies into the fields of an existing HotelPreConfirmationDataLayer and

@@ -8,7 +8,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets five fields on an existing presenter. The component Builder provider goes only through the

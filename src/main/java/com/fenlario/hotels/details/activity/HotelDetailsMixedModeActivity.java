@@ -54,7 +54,7 @@ import com.fenlario.hotels.photos.fragment.HotelPhotoFragment;
 import com.fenlario.transfer.DiscountCodeDTO;
 import com.fenlario.user.util.UserUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -121,7 +121,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
         // Cancelling the progress dialog counts as a back press, but only while isValidListener()
         // allows it.
         showProgressDialog(getString(R.string.progress_dialog_fetching_details), 0, 0,
-                    ColorCompat.getColor(this, R.color.hw_dialog_white_color), true,
+                    ContextCompat.getColor(this, R.color.hw_dialog_white_color), true,
                     null, dialog -> {
                         if (isValidListener()) {
                             onBackPressed();

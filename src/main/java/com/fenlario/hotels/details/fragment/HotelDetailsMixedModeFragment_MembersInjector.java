@@ -18,13 +18,13 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Keeps one Provider per injected field. The providers are only stored here, and nothing is
  * resolved until injectMembers runs.
  */
-public final class HotelDetailsMixedModeFragment_MembersInjector implements a_2<HotelDetailsMixedModeFragment> {
+public final class HotelDetailsMixedModeFragment_MembersInjector implements MembersInjector<HotelDetailsMixedModeFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -117,7 +117,7 @@ public final class HotelDetailsMixedModeFragment_MembersInjector implements a_2<
    * Passes the providers straight to the constructor in the same order. Each Provider has a
    * distinct type argument, so swapping two arguments fails to compile.
    */
-  public static a_2<HotelDetailsMixedModeFragment> create(
+  public static MembersInjector<HotelDetailsMixedModeFragment> create(
       Provider<IHwOmnitureHelper> trackingHelperProvider,
       Provider<ICustomerProfile> customerProfileProvider,
       Provider<Boolean> isGooglePlayServicesAvailableProvider,

@@ -64,10 +64,10 @@ class HotelDetailsOverlayManager(
     init {
         // Any IHwMapView that is not an HwMapView throws ClassCastException here.
         mMapView = mapView as HwMapView
-        mPolygonFillColor = ColorCompat.getColor(mContext, R.color.map_hood_color)
-        mPolygonStrokeColor = ColorCompat.getColor(mContext, R.color.map_hood_stroke_color)
-        mDisabledPolygonFillColor = ColorCompat.getColor(mContext, R.color.map_hood_disabled_color)
-        mDisabledPolygonStrokeColor = ColorCompat.getColor(mContext, R.color.map_hood_disabled_stroke_color)
+        mPolygonFillColor = ContextCompat.getColor(mContext, R.color.map_hood_color)
+        mPolygonStrokeColor = ContextCompat.getColor(mContext, R.color.map_hood_stroke_color)
+        mDisabledPolygonFillColor = ContextCompat.getColor(mContext, R.color.map_hood_disabled_color)
+        mDisabledPolygonStrokeColor = ContextCompat.getColor(mContext, R.color.map_hood_disabled_stroke_color)
     }
 
     fun updateMapView(mapView: IHwMapView) {

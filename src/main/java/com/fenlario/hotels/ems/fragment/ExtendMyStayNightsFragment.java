@@ -32,7 +32,7 @@ import com.fenlario.hotels.ems.api.IExtendMyStayNavigator;
 import com.fenlario.hotels.ems.presenter.IExtendMyStayNightsPresenter;
 import com.fenlario.hotels.ems.view.IExtendMyStayNightsView;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -129,14 +129,14 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
             // minus button
             if (oneDayAfterCheckIn.after(mEarliestStartDate) && oneDayAfterCheckIn.equals(mCheckInDate)) {
                 // disable
-                mMinus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mMinus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.grey_rectangle_button));
                 mMinus.setImageResource(R.drawable.minus_disabled_drawable);
                 mMinus.setEnabled(false);
             }
             else {
                 // enable
-                mMinus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mMinus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.blue_stroke_button_ripple_selector));
                 mMinus.setImageResource(R.drawable.blue_stroke_minus_button_selector);
                 mMinus.setEnabled(true);
@@ -146,7 +146,7 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
             // plus button
             if (cal.before(mEarliestStartDate)) {
                 // disable
-                mPlus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mPlus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.grey_rectangle_button));
                 mPlus.setImageResource(R.drawable.plus_disabled_drawable);
                 mPlus.setEnabled(false);
@@ -154,7 +154,7 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
             }
             else {
                 // enable
-                mPlus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mPlus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.blue_stroke_button_ripple_selector));
                 mPlus.setImageResource(R.drawable.blue_stroke_plus_button_selector);
                 mPlus.setEnabled(true);
@@ -174,14 +174,14 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
             // minus button
             if (oneDayBeforeCheckOut.before(mLatestEndDate) && oneDayBeforeCheckOut.equals(mCheckOutDate)) {
                 // disable
-                mMinus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mMinus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.grey_rectangle_button));
                 mMinus.setImageResource(R.drawable.minus_disabled_drawable);
                 mMinus.setEnabled(false);
             }
             else {
                 // enable
-                mMinus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mMinus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.blue_stroke_button_ripple_selector));
                 mMinus.setImageResource(R.drawable.blue_stroke_minus_button_selector);
                 mMinus.setEnabled(true);
@@ -190,14 +190,14 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
             // plus button
             if (oneDayAfterCheckOut.after(mLatestEndDate)) {
                 // disable
-                mPlus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mPlus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.grey_rectangle_button));
                 mPlus.setImageResource(R.drawable.plus_disabled_drawable);
                 mPlus.setEnabled(false);
             }
             else {
                 // enable
-                mPlus.setBackground(DrawableLoader.getDrawable(getContext(),
+                mPlus.setBackground(ContextCompat.getDrawable(getContext(),
                         R.drawable.blue_stroke_button_ripple_selector));
                 mPlus.setImageResource(R.drawable.blue_stroke_plus_button_selector);
                 mPlus.setEnabled(true);
@@ -211,20 +211,20 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
      */
     private void disableAllButtons() {
         // disable buttons
-        mMinus.setBackground(DrawableLoader.getDrawable(getContext(),
+        mMinus.setBackground(ContextCompat.getDrawable(getContext(),
                 R.drawable.grey_rectangle_button));
         mMinus.setImageResource(R.drawable.minus_disabled_drawable);
         mMinus.setEnabled(false);
-        mPlus.setBackground(DrawableLoader.getDrawable(getContext(),
+        mPlus.setBackground(ContextCompat.getDrawable(getContext(),
                 R.drawable.grey_rectangle_button));
         mPlus.setImageResource(R.drawable.plus_disabled_drawable);
         mPlus.setEnabled(false);
 
-        mMinus.setBackground(DrawableLoader.getDrawable(getContext(),
+        mMinus.setBackground(ContextCompat.getDrawable(getContext(),
                 R.drawable.grey_rectangle_button));
         mMinus.setImageResource(R.drawable.minus_disabled_drawable);
         mMinus.setEnabled(false);
-        mPlus.setBackground(DrawableLoader.getDrawable(getContext(),
+        mPlus.setBackground(ContextCompat.getDrawable(getContext(),
                 R.drawable.grey_rectangle_button));
         mPlus.setImageResource(R.drawable.plus_disabled_drawable);
         mPlus.setEnabled(false);
@@ -315,7 +315,7 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
         mPriceLoadingLayout = view.findViewById(R.id.loadingContainer);
         mLoadingImage = (ImageView) view.findViewById(R.id.loadingImage);
         Drawable loadingImageDrawable =
-                DrawableLoader.getDrawable(getContext(), R.drawable.loading_dots);
+                ContextCompat.getDrawable(getContext(), R.drawable.loading_dots);
         mLoadingImage.setImageDrawable(loadingImageDrawable);
         mLoadingImage.setScaleType(ImageView.ScaleType.CENTER);
         // loading_dots must be an AnimationDrawable or this cast throws. showTotal and

@@ -29,7 +29,7 @@ import com.fenlario.hotels.ems.api.IExtendMyStayNavigator;
 import com.fenlario.hotels.ems.presenter.IExtendMyStayRoomsPresenter;
 import com.fenlario.hotels.ems.view.IExtendMyStayRoomsView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -7,7 +7,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the presenter's injected fields directly, so those fields must stay non-private and the

@@ -6,7 +6,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the three injected fields of an ExtendMyStayOptionsPresenter from the providers given at

@@ -1,6 +1,6 @@
 package com.fenlario.hotels.gallery.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -140,10 +140,10 @@ public class HotelImageGalleryMixedModeFragment extends HwFragment implements IH
         if (hostingActivity != null) {
             MixedModeToolbar toolbar = hostingActivity.findViewById(R.id.toolbar);
             IFixedToolbar fixedToolbar = toolbar.getFixedToolbar(getClass().getSimpleName());
-            fixedToolbar.setToolbarColor(ColorCompat.getColor(getActivity(), R.color.color__neutral__black__00));
-            fixedToolbar.setTitleColor(ColorCompat.getColor(getActivity(), R.color.color__neutral__white), true);
+            fixedToolbar.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.color__neutral__black__00));
+            fixedToolbar.setTitleColor(ContextCompat.getColor(getActivity(), R.color.color__neutral__white), true);
             fixedToolbar.setToolbarElevation(0.0f);
-            fixedToolbar.setButtonColor(ColorCompat.getColor(getActivity(), R.color.color__neutral__white));
+            fixedToolbar.setButtonColor(ContextCompat.getColor(getActivity(), R.color.color__neutral__white));
             fixedToolbar.setOnClickListener(null);
             fixedToolbar.setToolbarTitle(getString(R.string.hotel_gallery_action_bar_title_photos), "");
             fixedToolbar.displayHomeAsUp(getAppCompatActivity().getSupportActionBar(), R.drawable.ic_action_close);

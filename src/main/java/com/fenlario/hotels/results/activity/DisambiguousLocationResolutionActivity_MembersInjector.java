@@ -24,14 +24,14 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fields that HwBaseActivity and HwFragmentActivity declare on a
  * DisambiguousLocationResolutionActivity, using the providers held here. Nothing is injected into
  * fields of the activity class itself.
  */
-public final class DisambiguousLocationResolutionActivity_MembersInjector implements a_2<DisambiguousLocationResolutionActivity> {
+public final class DisambiguousLocationResolutionActivity_MembersInjector implements MembersInjector<DisambiguousLocationResolutionActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
@@ -116,7 +116,7 @@ public final class DisambiguousLocationResolutionActivity_MembersInjector implem
    * Arguments are passed positionally in the constructor's order. All eighteen provider types
    * differ, so a swapped pair fails to compile rather than injecting the wrong object.
    */
-  public static a_2<DisambiguousLocationResolutionActivity> create(
+  public static MembersInjector<DisambiguousLocationResolutionActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<UserAgent> mUserAgentProvider,

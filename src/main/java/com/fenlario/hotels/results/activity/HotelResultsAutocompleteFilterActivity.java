@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import org.parceler.Parcels;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
     public static final String TAG = Logger.makeLogTag(HotelResultsAutocompleteFilterActivity.class);
@@ -274,7 +274,7 @@ public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
             super(context, textViewResourceId);
             this.filterModel = retailFilterModel;
             this.items = items;
-            this.textColor = ColorCompat.getColor(context, R.color.fenlario_dark_gray_color);
+            this.textColor = ContextCompat.getColor(context, R.color.fenlario_dark_gray_color);
         }
 
         @Override

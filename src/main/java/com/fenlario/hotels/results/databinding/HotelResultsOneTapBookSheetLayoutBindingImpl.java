@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlario.hotels.results.R;
 
@@ -78,12 +78,12 @@ public class HotelResultsOneTapBookSheetLayoutBindingImpl extends HotelResultsOn
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public HotelResultsOneTapBookSheetLayoutBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public HotelResultsOneTapBookSheetLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array needs 46 slots: index 0 holds the root and indexes 1 to 45 hold the ids
         // registered in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
-    private HotelResultsOneTapBookSheetLayoutBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private HotelResultsOneTapBookSheetLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observable local fields, which keeps onFieldChange consistent in
         // always returning false.
         super(bindingComponent, root, 0

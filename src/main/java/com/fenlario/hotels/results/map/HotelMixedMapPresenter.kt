@@ -981,7 +981,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         mUggPolyline = googleMap.addPolyline(PolylineOptions()
                 .addAll(points)
                 .width(8f)
-                .color(ColorCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
+                .color(ContextCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
         )
         mUggPolylinePoints = points
     }
@@ -1051,7 +1051,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                     mUggPolyline = googleMap.addPolyline(PolylineOptions()
                             .addAll(revisedPoints)
                             .width(8f)
-                            .color(ColorCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
+                            .color(ContextCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
                     )
                 } else {
                     // From intersect to end
@@ -1066,7 +1066,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                     mUggPolyline = googleMap.addPolyline(PolylineOptions()
                             .addAll(revisedPoints)
                             .width(8f)
-                            .color(ColorCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
+                            .color(ContextCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
                     )
                 }
                 break
@@ -1117,7 +1117,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                     mUggPolyline = googleMap.addPolyline(PolylineOptions()
                             .addAll(revisedPoints)
                             .width(8f)
-                            .color(ColorCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
+                            .color(ContextCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
                     )
                     // The stroke was trimmed back to the prefix, but no loop is reported, so the
                     // caller appends the touch point and drawing continues.
@@ -1138,7 +1138,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                     mUggPolyline = googleMap.addPolyline(PolylineOptions()
                             .addAll(revisedPoints)
                             .width(8f)
-                            .color(ColorCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
+                            .color(ContextCompat.getColor(mNavController.getApplicationContext(), R.color.color__accent__6))
                     )
                     // The loop was closed here, so the caller finalises the area from the trimmed
                     // points.

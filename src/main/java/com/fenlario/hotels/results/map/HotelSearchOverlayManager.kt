@@ -98,38 +98,38 @@ class HotelSearchOverlayManager(
     // a non-positive value means no limit
     private val mPolygonLimit: Int = MAX_TOP_NEIGHBORHOODS
 
-    private val mPolygonFillColor: Int = a0.d_2.c(mContext, R.color.map_hood_color)
-    private val mPolygonStrokeColor: Int = a0.d_2.c(mContext, R.color.map_hood_stroke_color)
+    private val mPolygonFillColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_color)
+    private val mPolygonStrokeColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_stroke_color)
     private val mSelectedPolygonFillColor: Int =
-        a0.d_2.c(mContext, R.color.map_hood_selected_color)
+        a0.ContextCompat.getColor(mContext, R.color.map_hood_selected_color)
     private val mSelectedPolygonStrokeColor: Int =
-        a0.d_2.c(mContext, R.color.map_hood_selected_stroke_color)
+        a0.ContextCompat.getColor(mContext, R.color.map_hood_selected_stroke_color)
     private val mDisabledPolygonFillColor: Int =
-        a0.d_2.c(mContext, R.color.map_hood_disabled_color)
+        a0.ContextCompat.getColor(mContext, R.color.map_hood_disabled_color)
     private val mDisabledPolygonStrokeColor: Int =
-        a0.d_2.c(mContext, R.color.map_hood_disabled_stroke_color)
-    private val mUggFillColor: Int = a0.d_2.c(mContext, R.color.map_hood_ugg_fill_color)
-    private val mUggHoleColor: Int = a0.d_2.c(mContext, R.color.map_hood_ugg_holes_color)
-    private val mUggStrokeColor: Int = a0.d_2.c(mContext, R.color.color__accent__6)
+        a0.ContextCompat.getColor(mContext, R.color.map_hood_disabled_stroke_color)
+    private val mUggFillColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_ugg_fill_color)
+    private val mUggHoleColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_ugg_holes_color)
+    private val mUggStrokeColor: Int = a0.ContextCompat.getColor(mContext, R.color.color__accent__6)
     private val mLocationText: String = mContext.getString(R.string.hotel_location)
     //Padding used to consider inner Rect in the MapRect
     private val mRectPadding: Int =
         mContext.resources.getDimensionPixelSize(R.dimen.spacing_4_default)
-    private val mAltPolygonFillColor: Int = a0.d_2.c(mContext, R.color.alt_map_hood_color)
+    private val mAltPolygonFillColor: Int = a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_color)
     private val mAltPolygonStrokeColor: Int =
-        a0.d_2.c(mContext, R.color.alt_map_hood_stroke_color)
+        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_stroke_color)
     private val mAltSelectedPolygonFillColor: Int =
-        a0.d_2.c(mContext, R.color.alt_map_hood_selected_color)
+        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_selected_color)
     private val mAltHighlightedPolygonStrokeColor: Int =
-        a0.d_2.c(mContext, R.color.alt_map_hood_higlight_stroke_color)
+        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_stroke_color)
     private val mAltHighlightedSelectedPolygonFillColor =
-        a0.d_2.c(mContext, R.color.alt_map_hood_higlight_selected_color)
-    private val mAltSelectedPolygonStrokeColor = a0.d_2.c(
+        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_selected_color)
+    private val mAltSelectedPolygonStrokeColor = a0.ContextCompat.getColor(
         mContext,
         R.color.alt_map_hood_selected_stroke_color
     )
     private val mAltHighlightedPolygonFillColor =
-        a0.d_2.c(mContext, R.color.alt_map_hood_higlight_fill_color)
+        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_fill_color)
     private val mAltStrokeWidth =
         HwViewUtils.convertDpToPx(
             mContext,

@@ -81,7 +81,7 @@ import com.fenlario.transfer.DiscountCodeDTO;
 import com.fenlario.user.CustomerProfileModel;
 import com.fenlario.user.util.UserUtils;
 
-import hf.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.text.DateFormat;

@@ -11,13 +11,13 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes fields of HotelMixedResultsDataLayer directly from this class. Those fields need at least
  * package access, and this class must stay in the same package.
  */
-public final class HotelMixedResultsDataLayer_MembersInjector implements a_2<HotelMixedResultsDataLayer> {
+public final class HotelMixedResultsDataLayer_MembersInjector implements MembersInjector<HotelMixedResultsDataLayer> {
   private final Provider<IDeviceInfo> mDeviceInfoProvider;
 
   private final Provider<IResultTimeoutListener> mTimeoutListenerProvider;
@@ -57,7 +57,7 @@ public final class HotelMixedResultsDataLayer_MembersInjector implements a_2<Hot
     injectMRecentSearchManager(instance, mRecentSearchManagerProvider.get());
   }
 
-  public static a_2<HotelMixedResultsDataLayer> create(Provider<IDeviceInfo> mDeviceInfoProvider, Provider<IResultTimeoutListener> mTimeoutListenerProvider, Provider<IDataAccessLayer> mDataAccessLayerProvider, Provider<IResultTimeoutScheduler> mResultTimeoutSchedulerProvider, Provider<ICustomerProfile> mCustomerProfileProvider, Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<ISplunkLogger> mSplunkLoggerProvider, Provider<IRecentSearchManager> mRecentSearchManagerProvider) {
+  public static MembersInjector<HotelMixedResultsDataLayer> create(Provider<IDeviceInfo> mDeviceInfoProvider, Provider<IResultTimeoutListener> mTimeoutListenerProvider, Provider<IDataAccessLayer> mDataAccessLayerProvider, Provider<IResultTimeoutScheduler> mResultTimeoutSchedulerProvider, Provider<ICustomerProfile> mCustomerProfileProvider, Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<ISplunkLogger> mSplunkLoggerProvider, Provider<IRecentSearchManager> mRecentSearchManagerProvider) {
     return new HotelMixedResultsDataLayer_MembersInjector(mDeviceInfoProvider, mTimeoutListenerProvider, mDataAccessLayerProvider, mResultTimeoutSchedulerProvider, mCustomerProfileProvider, mTrackingHelperProvider, mSplunkLoggerProvider, mRecentSearchManagerProvider);
   }
 

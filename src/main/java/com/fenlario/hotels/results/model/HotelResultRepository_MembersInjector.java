@@ -2,12 +2,12 @@ package com.fenlario.hotels.results.model;
 
 import com.fenlario.common.location.api.IHwLocationManager;
 
-import inject.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class HotelResultRepository_MembersInjector
-    implements Injector<HotelResultRepository> {
+    implements MembersInjector<HotelResultRepository> {
   private final Provider<IHwLocationManager> mHwLocationManagerProvider;
 
   public HotelResultRepository_MembersInjector(
@@ -20,7 +20,7 @@ public final class HotelResultRepository_MembersInjector
     injectMHwLocationManager(instance, mHwLocationManagerProvider.get());
   }
 
-  public static Injector<HotelResultRepository> create(
+  public static MembersInjector<HotelResultRepository> create(
       Provider<IHwLocationManager> mHwLocationManagerProvider) {
     return new HotelResultRepository_MembersInjector(mHwLocationManagerProvider);
   }

@@ -139,7 +139,7 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
         binding.resultsOneTapBookTermsPrefix.text = spannable
         binding.resultsOneTapBookTermsPrefix.autoLinkMask = Linkify.WEB_URLS
         binding.resultsOneTapBookTermsPrefix.isLinksClickable = true
-        binding.resultsOneTapBookTermsPrefix.setLinkTextColor(d_2.c(context!!, R.color.interaction_text_color))
+        binding.resultsOneTapBookTermsPrefix.setLinkTextColor(ContextCompat.getColor(context!!, R.color.interaction_text_color))
     }
 
     /**

@@ -90,7 +90,7 @@ class HotelReviewsRedesignAdapter(
             viewHolder.overallRating?.text = guestRatingString
 
             // Only a GradientDrawable is tinted by rating. Any other drawable keeps its own color.
-            val background = b_2.d(mActivity, R.drawable.expedia_guest_rating_background)
+            val background = AppCompatResources.getDrawable(mActivity, R.drawable.expedia_guest_rating_background)
             if (background is GradientDrawable) {
                 // satisfaction must parse as a number, because String.toFloat throws
                 // NumberFormatException otherwise.

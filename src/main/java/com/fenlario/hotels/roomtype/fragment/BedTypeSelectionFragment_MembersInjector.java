@@ -14,12 +14,12 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's fields: HwFragment's inherited members first, then this class's own three.
  */
-public final class BedTypeSelectionFragment_MembersInjector implements a_2<BedTypeSelectionFragment> {
+public final class BedTypeSelectionFragment_MembersInjector implements MembersInjector<BedTypeSelectionFragment> {
   /**
    * Providers are kept rather than values. Each injectMembers call invokes get() again, so
    * unscoped bindings give a fresh instance per injection.
@@ -77,7 +77,7 @@ public final class BedTypeSelectionFragment_MembersInjector implements a_2<BedTy
   /**
    * Static factory taking the same arguments, in the same order, as the constructor.
    */
-  public static a_2<BedTypeSelectionFragment> create(
+  public static MembersInjector<BedTypeSelectionFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider,

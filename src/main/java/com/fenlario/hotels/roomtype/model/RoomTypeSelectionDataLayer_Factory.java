@@ -2,7 +2,7 @@ package com.fenlario.hotels.roomtype.model;
 
 import com.fenlario.hotels.roomtype.di.subcomponent.RoomTypeSelectionDataLayerSubComponent;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new RoomTypeSelectionDataLayer on every get(). The builder Provider is kept rather than
  * a built component, so each instance runs its own build() and inject.
  */
-public final class RoomTypeSelectionDataLayer_Factory implements c_2<RoomTypeSelectionDataLayer> {
+public final class RoomTypeSelectionDataLayer_Factory implements Factory<RoomTypeSelectionDataLayer> {
   private final Provider<RoomTypeSelectionDataLayerSubComponent.Builder> componentBuilderProvider;
 
   public RoomTypeSelectionDataLayer_Factory(

@@ -2,7 +2,7 @@ package com.fenlario.hotels.roomtype.presenter;
 
 import com.fenlario.hotels.roomtype.di.subcomponent.BedTypeSelectionPresenterSubComponent;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a new BedTypeSelectionPresenter on every get(). The stored builder Provider is passed
  * along so the presenter builds its own subcomponent and injects itself.
  */
-public final class BedTypeSelectionPresenter_Factory implements c_2<BedTypeSelectionPresenter> {
+public final class BedTypeSelectionPresenter_Factory implements Factory<BedTypeSelectionPresenter> {
   private final Provider<BedTypeSelectionPresenterSubComponent.Builder> componentBuilderProvider;
 
   public BedTypeSelectionPresenter_Factory(

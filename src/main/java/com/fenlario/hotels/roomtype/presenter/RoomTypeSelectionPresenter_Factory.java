@@ -2,7 +2,7 @@ package com.fenlario.hotels.roomtype.presenter;
 
 import com.fenlario.hotels.roomtype.di.subcomponent.RoomTypeSelectionPresenterSubComponent;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a new RoomTypeSelectionPresenter on every get(). Nothing is cached, so each call runs
  * the presenter's own subcomponent build and injection.
  */
-public final class RoomTypeSelectionPresenter_Factory implements c_2<RoomTypeSelectionPresenter> {
+public final class RoomTypeSelectionPresenter_Factory implements Factory<RoomTypeSelectionPresenter> {
   private final Provider<RoomTypeSelectionPresenterSubComponent.Builder> componentProvider;
 
   public RoomTypeSelectionPresenter_Factory(

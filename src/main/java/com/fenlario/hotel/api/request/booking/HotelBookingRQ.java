@@ -1,8 +1,8 @@
 package com.fenlario.hotel.api.request.booking;
 
 import bf.c_2;
-import bf.e_2;
-import bf.n_2;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.booking.BookingRQ;
 import com.fenlario.common.api.request.customer.GuestInfo;
@@ -11,12 +11,12 @@ import com.fenlario.hotel.api.request.details.ADAAmenity;
 
 import java.util.List;
 
-@n_2(name = "HotelBookingRQ")
+@Root(name = "HotelBookingRQ")
 public class HotelBookingRQ extends BookingRQ {
-	@e_2(name = "HotelGuests")
+	@ElementList(name = "HotelGuests")
 	private List<GuestInfo> hotelGuests;
 	
-	@e_2(name = "ADAAmenities")
+	@ElementList(name = "ADAAmenities")
 	private List<ADAAmenity> amenities;
 	
 	/**

@@ -18,7 +18,7 @@ import retrofit2.a.a.a;
 import retrofit2.b.f;
 import retrofit2.b.k;
 import retrofit2.b.u;
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.d;
 import retrofit2.q;
 import retrofit2.r;
@@ -34,7 +34,7 @@ public class SponsoredListingRQ
     {
         @k(a = "Content-Type: application/json")
         @f(a = "/TravelAdsService/v4/Hotels/WinningTravelAds")
-        b_2<SponsoredListings> fetch(@u Map<String, Object> var1);
+        Call<SponsoredListings> fetch(@u Map<String, Object> var1);
     }
 
     private r mRetrofit;
@@ -221,7 +221,7 @@ public class SponsoredListingRQ
         mService.fetch(params).a(new d<SponsoredListings>() {
 
             @Override
-            public void a(b_2<SponsoredListings> call, q<SponsoredListings> response) {
+            public void a(Call<SponsoredListings> call, q<SponsoredListings> response) {
 
                 // mListener is read when the reply arrives, so a later call to this method sends
                 // earlier replies to the newer listener.
@@ -234,7 +234,7 @@ public class SponsoredListingRQ
             };
 
             @Override
-            public void a(b_2<SponsoredListings> call, Throwable t) {
+            public void a(Call<SponsoredListings> call, Throwable t) {
 
                 if(mListener != null) {
                     t.printStackTrace();

@@ -12,7 +12,7 @@ import okhttp3.Response;
 import retrofit2.b.f;
 import retrofit2.b.k;
 import retrofit2.b.u;
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.r;
 
 /**
@@ -26,7 +26,7 @@ public class TravelAdClickedBeamRQ
         // NOTE: not expecting any response data so specifying Java type 'Void' for the return
         @k(a = "Content-Type: application/json")
         @f(a = "/TravelAdsService/v4/Hotels/TravelAdClickRedirect")
-        b_2<Void> beam(@u Map<String, Object> var1);
+        Call<Void> beam(@u Map<String, Object> var1);
     }
 
     private r mRetrofit;

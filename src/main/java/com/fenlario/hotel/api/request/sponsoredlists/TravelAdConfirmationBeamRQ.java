@@ -13,7 +13,7 @@ import retrofit2.a.a.a;
 import retrofit2.b.f;
 import retrofit2.b.k;
 import retrofit2.b.u;
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.d;
 import retrofit2.q;
 import retrofit2.r;
@@ -29,7 +29,7 @@ public class TravelAdConfirmationBeamRQ
         // NOTE: not expecting any response data so specifying Java type 'Void' for the return
         @k(a = "Content-Type: application/json")
         @f(a = "/travel")
-        b_2<Void> beam(@u Map<String, Object> var1);
+        Call<Void> beam(@u Map<String, Object> var1);
     }
 
     private r mRetrofit;
@@ -143,7 +143,7 @@ public class TravelAdConfirmationBeamRQ
         {
 
             @Override
-            public void a(b_2<Void> call, q<Void> response)
+            public void a(Call<Void> call, q<Void> response)
             {
                 if(mListener != null)
                 {
@@ -158,7 +158,7 @@ public class TravelAdConfirmationBeamRQ
             }
 
             @Override
-            public void a(b_2<Void> call, Throwable t)
+            public void a(Call<Void> call, Throwable t)
             {
                 if(mListener != null)
                 {

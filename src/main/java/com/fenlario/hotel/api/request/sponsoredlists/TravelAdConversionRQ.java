@@ -16,7 +16,7 @@ import retrofit2.a.a.a;
 import retrofit2.b.f;
 import retrofit2.b.k;
 import retrofit2.b.u;
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.d;
 import retrofit2.q;
 import retrofit2.r;
@@ -33,7 +33,7 @@ public class TravelAdConversionRQ
         // NOTE: not expecting any response data so specifying Java type 'Void' for the return
         @k(a = "Content-Type: application/json")
         @f(a = "/TravelAdsService/v4/Hotels/UserConversion")
-        b_2<Void> beam(@u Map<String, Object> var1);
+        Call<Void> beam(@u Map<String, Object> var1);
     }
 
     private r mRetrofit;
@@ -231,7 +231,7 @@ public class TravelAdConversionRQ
         {
 
             @Override
-            public void a(b_2<Void> call, q<Void> response)
+            public void a(Call<Void> call, q<Void> response)
             {
                 if(mListener != null)
                 {
@@ -246,7 +246,7 @@ public class TravelAdConversionRQ
             }
 
             @Override
-            public void a(b_2<Void> call, Throwable t)
+            public void a(Call<Void> call, Throwable t)
             {
                 if(mListener != null)
                 {

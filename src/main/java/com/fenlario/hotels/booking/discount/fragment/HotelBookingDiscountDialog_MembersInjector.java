@@ -7,7 +7,7 @@ import com.fenlario.common.validation.Validator;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an existing dialog instance, for example one recreated by the system rather

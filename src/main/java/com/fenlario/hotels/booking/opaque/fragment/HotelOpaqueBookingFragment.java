@@ -1,6 +1,6 @@
 package com.fenlario.hotels.booking.opaque.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -902,7 +902,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
             int start = sentence[0].length();
             int end = start + sentence[1].length();
 
-            int textColor = ColorCompat.getColor(getContext(), R.color.opaque_booking_resort_fee_pay_at_hotel_color);
+            int textColor = ContextCompat.getColor(getContext(), R.color.opaque_booking_resort_fee_pay_at_hotel_color);
             ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(textColor);
             ssBuilder.setSpan(
                     foregroundSpan, // Span to add
@@ -1069,7 +1069,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
         mBookingTermsPrefix.setText(spans);
         mBookingTermsPrefix.setAutoLinkMask(Linkify.WEB_URLS);
         mBookingTermsPrefix.setLinksClickable(true);
-        mBookingTermsPrefix.setLinkTextColor((ColorCompat.getColor(getContext(), R.color.interaction_text_color)));
+        mBookingTermsPrefix.setLinkTextColor((ContextCompat.getColor(getContext(), R.color.interaction_text_color)));
     }
 
     private void setupSigninLink(View view) {
@@ -1139,7 +1139,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
         }
 
         String text = getString(R.string.opaque_booking_review_add_guest);
-        mTravelerTextColor = ColorCompat.getColor(getContext(), R.color.color__neutral__800);
+        mTravelerTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__800);
         mTravelerTxt.setTextColor(mTravelerTextColor);
         if (mTravelerTouchListener != null) {
             mTravelerTouchListener.setCurrentNormalColor(mTravelerTextColor);
@@ -1168,7 +1168,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
                 }
 
                 if (!PersistPartialFormData.getTravelerInfoGoodFlag(Vertical.HOTEL)) {
-                    mTravelerTextColor = ColorCompat.getColor(getContext(), R.color.error_text_color);
+                    mTravelerTextColor = ContextCompat.getColor(getContext(), R.color.error_text_color);
                     mTravelerTxt.setTextColor(mTravelerTextColor);
                     if (mTravelerTouchListener != null) {
                         mTravelerTouchListener.setCurrentNormalColor(mTravelerTextColor);
@@ -1191,7 +1191,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
         }
 
         String text = getString(R.string.opaque_booking_review_add_payment);
-        mPaymentTextColor = ColorCompat.getColor(getContext(), R.color.color__neutral__800);
+        mPaymentTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__800);
         mPaymentTxt.setTextColor(mPaymentTextColor);
         if (mPaymentTouchListener != null) {
             mPaymentTouchListener.setCurrentNormalColor(mPaymentTextColor);
@@ -1230,7 +1230,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
                     !isEmptyPaymentListWhenSignedIn()
                     && paymentData.getCreditCardNumber() != null && !paymentData.getCreditCardNumber().isEmpty()) {
 
-                mPaymentTextColor = ColorCompat.getColor(getContext(), R.color.error_text_color);
+                mPaymentTextColor = ContextCompat.getColor(getContext(), R.color.error_text_color);
                 mPaymentTxt.setTextColor(mPaymentTextColor);
                 if (mPaymentTouchListener != null) {
                     mPaymentTouchListener.setCurrentNormalColor(mPaymentTextColor);

@@ -30,7 +30,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills every injected field of a HotelRetailBookingActivity: those set through

@@ -1,6 +1,6 @@
 package com.fenlario.hotels.booking.retail.fragment;
 
-import a0.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -389,7 +389,7 @@ public class HotelRetailBookingFragment extends HwFragment {
             // piece ends and is as long as the second piece.
             int start = payAtHotelTextSplit[0].length();
             int end = start + payAtHotelTextSplit[1].length();
-            int blueColor = d_2.c(getContext(), R.color.retail_booking_resort_fee_pay_at_hotel_color);
+            int blueColor = ContextCompat.getColor(getContext(), R.color.retail_booking_resort_fee_pay_at_hotel_color);
             stringBuilder.setSpan(new ForegroundColorSpan(blueColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mResortFeeLink.setText(stringBuilder);
             mResortFeeLink.setClickable(false);
@@ -515,7 +515,7 @@ public class HotelRetailBookingFragment extends HwFragment {
             // The neutral color is reset on every call, so an error color from an earlier call
             // does not carry over. The touch listener gets the same color so its pressed/normal
             // toggling restores the right one.
-            mPaymentTextColor = d_2.c(getContext(), R.color.color__neutral__800);
+            mPaymentTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__800);
             mPaymentTxt.setTextColor(mPaymentTextColor);
             if (mPaymentTouchListener != null) {
                 mPaymentTouchListener.setCurrentNormalColor(mPaymentTextColor);
@@ -555,7 +555,7 @@ public class HotelRetailBookingFragment extends HwFragment {
                     // not signed in with an empty card list.
                     if (paymentInfo.hasBeenInitialized() && !PersistPartialFormData.getPaymentInfoGood(Vertical.HOTEL) && !isEmptyPaymentListWhenSignedIn()
                             && !TextUtils.isEmpty(paymentInfo.getCreditCardNumber())) {
-                        mPaymentTextColor = d_2.c(getContext(), R.color.error_text_color);
+                        mPaymentTextColor = ContextCompat.getColor(getContext(), R.color.error_text_color);
                         mPaymentTxt.setTextColor(mPaymentTextColor);
                         if (mPaymentTouchListener != null) {
                             mPaymentTouchListener.setCurrentNormalColor(mPaymentTextColor);
@@ -694,7 +694,7 @@ public class HotelRetailBookingFragment extends HwFragment {
         mBookingTermsPrefix.setText(s);
         mBookingTermsPrefix.setAutoLinkMask(Linkify.WEB_URLS);
         mBookingTermsPrefix.setLinksClickable(true);
-        mBookingTermsPrefix.setLinkTextColor(d_2.c(getContext(), R.color.interaction_text_color));
+        mBookingTermsPrefix.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
         String[] termsAndConditionsList = getResources().getStringArray(R.array.retail_booking_terms_and_conditions_list);
         if (termsAndConditionsList != null && termsAndConditionsList.length > 0) {
             for (String term : termsAndConditionsList) {
@@ -713,7 +713,7 @@ public class HotelRetailBookingFragment extends HwFragment {
         }
 
         String flyersPersonalInfo = getString(R.string.retail_booking_review_add_guest);
-        int textColor = d_2.c(getContext(), R.color.color__neutral__800);
+        int textColor = ContextCompat.getColor(getContext(), R.color.color__neutral__800);
         mTravelerTxt.setTextColor(textColor);
         if (mTravelerTouchListener != null) {
             mTravelerTouchListener.setCurrentNormalColor(textColor);
@@ -748,7 +748,7 @@ public class HotelRetailBookingFragment extends HwFragment {
                     // Partial traveler data that is not flagged good is drawn in the error color,
                     // and the touch listener's normal color follows it.
                     if (!PersistPartialFormData.getTravelerInfoGoodFlag(Vertical.HOTEL)) {
-                        textColor = d_2.c(getContext(), R.color.error_text_color);
+                        textColor = ContextCompat.getColor(getContext(), R.color.error_text_color);
                         mTravelerTxt.setTextColor(textColor);
                         if (mTravelerTouchListener != null) {
                             mTravelerTouchListener.setCurrentNormalColor(textColor);

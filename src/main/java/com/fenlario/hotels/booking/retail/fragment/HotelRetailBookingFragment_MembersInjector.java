@@ -13,7 +13,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class HotelRetailBookingFragment_MembersInjector implements MembersInjector<HotelRetailBookingFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;

@@ -31,14 +31,14 @@ import androidx.core.widget.TextViewCompat;
 
 import com.fenlario.hotels.hwcclib.R;
 
-import view.AccessibilityDelegateCompat;
-import view.ViewCompat;
-import view.ViewPropertyAnimatorCompat;
-import view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import accessibility.AccessibilityNodeInfoCompat;
 
-import interpolator.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Hosts at most one ValidatingEditText, draws its floating hint through mCollapsingTextHelper, and

@@ -26,7 +26,7 @@ import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotels.amenity.util.AmenityUtils;
 import com.fenlario.hotels.results.filter.fragment.R;
 
-import i.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -422,8 +422,8 @@ public class AmenityListView extends RelativeLayout {
             Object flag = mAmenityHeader.getTag();
             if (flag == Boolean.TRUE) {
                 mAmenityHeader.setTag(Boolean.FALSE);
-                mAmenityHeader.setBackground(b_2.d(context, R.drawable.filter_list_header_collapsed_background));
-                mAmenityChevron.setImageDrawable(b_2.d(context, R.drawable.ic_functional_chevron_down));
+                mAmenityHeader.setBackground(AppCompatResources.getDrawable(context, R.drawable.filter_list_header_collapsed_background));
+                mAmenityChevron.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_functional_chevron_down));
 
                 // On collapse, row animations are stopped so they replay from the start on the
                 // next expand.
@@ -439,8 +439,8 @@ public class AmenityListView extends RelativeLayout {
                 mAmenityListView.startAnimation(mTranslateAnimation);
             } else {
                 mAmenityHeader.setTag(Boolean.TRUE);
-                mAmenityHeader.setBackground(b_2.d(context, R.drawable.filter_list_header_expanded_background));
-                mAmenityChevron.setImageDrawable(b_2.d(context, R.drawable.ic_functional_chevron_up));
+                mAmenityHeader.setBackground(AppCompatResources.getDrawable(context, R.drawable.filter_list_header_expanded_background));
+                mAmenityChevron.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_functional_chevron_up));
                 mAmenityListView.setVisibility(View.VISIBLE);
 
                 // Stops a collapse still in progress so its end listener does not hide the list

@@ -20,7 +20,7 @@ import com.fenlario.hotels.results.filter.fragment.R;
 
 import java.util.TreeSet;
 
-import m0.MotionEventHelper;
+import androidx.core.view.MotionEventCompat;
 
 /**
  *
@@ -223,7 +223,7 @@ public class HistogramSliderWidget extends LinearLayout
 	{
 		if (mRectangle == null)
 			return false;
-		int action = MotionEventHelper.getActionMasked(event);
+		int action = MotionEventCompat.getActionMasked(event);
 
 		// calculate limits
 		final int maxBarGraphX = mSliderContainer.getMeasuredWidth();
@@ -433,8 +433,8 @@ public class HistogramSliderWidget extends LinearLayout
 		
 		public BarGraphView(Context context) {
 			super(context);
-			selectedPaint.setColor(ColorCompat.getColor(context, R.color.hotel_filter_selected_color));
-			unselectedPaint.setColor(ColorCompat.getColor(context, R.color.hotel_filter_nonselected_color));
+			selectedPaint.setColor(ContextCompat.getColor(context, R.color.hotel_filter_selected_color));
+			unselectedPaint.setColor(ContextCompat.getColor(context, R.color.hotel_filter_nonselected_color));
             barWidth = getResources().getDimensionPixelSize(R.dimen.price_filter_graph_bar_width);
             spaceWidth = getResources().getDimensionPixelSize(R.dimen.price_filter_graph_space_width);
 		}
@@ -703,8 +703,8 @@ public class HistogramSliderWidget extends LinearLayout
 		private boolean needsLayout = true;
 		public SlideBarView(Context context) {
 			super(context);
-			selectedPaint.setColor(ColorCompat.getColor(context, R.color.hotel_filter_slide_bar_selected_color));
-			unselectedPaint.setColor(ColorCompat.getColor(context, R.color.hotel_filter_nonselected_color));
+			selectedPaint.setColor(ContextCompat.getColor(context, R.color.hotel_filter_slide_bar_selected_color));
+			unselectedPaint.setColor(ContextCompat.getColor(context, R.color.hotel_filter_nonselected_color));
 		}
 		
 		public void setSelection(float startX, float startY, float endX, float endY){

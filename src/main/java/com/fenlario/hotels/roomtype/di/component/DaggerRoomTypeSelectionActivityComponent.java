@@ -51,7 +51,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -213,7 +213,7 @@ public final class DaggerRoomTypeSelectionActivityComponent implements RoomTypeS
     this.roomTypeSelectionDataLayerProvider = 
         RoomTypeSelectionDataLayer_Factory.create(roomTypeSelectionDataLayerSubComponentBuilderProvider);
     // Wraps the provider from the previous line, so the two lines must stay in this order.
-    this.bindRoomTypeSelectionDataLayerProvider = b_2.a(roomTypeSelectionDataLayerProvider);
+    this.bindRoomTypeSelectionDataLayerProvider = DoubleCheck.provider(roomTypeSelectionDataLayerProvider);
     // The two presenter builder providers are read later by the fragment subcomponents'
     // initialize15 and initialize16. Those run only after this constructor has finished, so the
     // fields are set by then.
@@ -679,7 +679,7 @@ public final class DaggerRoomTypeSelectionActivityComponent implements RoomTypeS
       // constructor runs before any fragment subcomponent exists.
       this.roomTypeSelectionPresenterProvider = RoomTypeSelectionPresenter_Factory.create(DaggerRoomTypeSelectionActivityComponent.this.roomTypeSelectionPresenterSubComponentBuilderProvider);
       // Wraps the provider from the previous line, so the two lines must stay in this order.
-      this.presenterInterfaceProvider = b_2.a(roomTypeSelectionPresenterProvider);
+      this.presenterInterfaceProvider = DoubleCheck.provider(roomTypeSelectionPresenterProvider);
     }
 
     /**
@@ -745,7 +745,7 @@ public final class DaggerRoomTypeSelectionActivityComponent implements RoomTypeS
       // Depends on the outer bed type presenter builder provider having been set in the outer
       // initialize.
       this.bedTypeSelectionPresenterProvider = BedTypeSelectionPresenter_Factory.create(DaggerRoomTypeSelectionActivityComponent.this.bedTypeSelectionPresenterSubComponentBuilderProvider);
-      this.bedPresenterInterfaceProvider = b_2.a(bedTypeSelectionPresenterProvider);
+      this.bedPresenterInterfaceProvider = DoubleCheck.provider(bedTypeSelectionPresenterProvider);
     }
 
     private BedTypeSelectionFragment injectBedTypeSelectionFragment(BedTypeSelectionFragment instance) {

@@ -25,7 +25,7 @@ import com.fenlario.hotel.api.response.details.BedType;
 import com.fenlario.hotel.api.response.details.HotelDetailSolution;
 import com.fenlario.hotels.customview.R;
 
-import drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -290,18 +290,18 @@ public class BedTypeSelectionRecyclerVIewAdapter extends RecyclerView.Adapter<Be
         Float width = paint.measureText(formatted_avg_nightly_rate);
         Shader mshader_daily = new LinearGradient(0, 0, width, formatted_avg_nightly_rate.length(),
                 new int[]{
-                        ColorCompat.getColor(mActivity, com.fenlario.hotels.roomtype.fragment.R.color.app_exclusive_pircing_loading_layer_heading_text_start_color),
-                        ColorCompat.getColor(mActivity, com.fenlario.hotels.roomtype.fragment.R.color.app_exclusive_pircing_loading_layer_heading_text_end_color)
+                        ContextCompat.getColor(mActivity, com.fenlario.hotels.roomtype.fragment.R.color.app_exclusive_pircing_loading_layer_heading_text_start_color),
+                        ContextCompat.getColor(mActivity, com.fenlario.hotels.roomtype.fragment.R.color.app_exclusive_pircing_loading_layer_heading_text_end_color)
                 }, null, Shader.TileMode.CLAMP);
 
         paint.setShader(mshader_daily);
 
-        holder.perNightView.setTextColor(ColorCompat.getColor(mActivity, com.fenlario.hotels.roomtype.fragment.R.color.app_exclusive_pircing_loading_layer_heading_text_end_color));
+        holder.perNightView.setTextColor(ContextCompat.getColor(mActivity, com.fenlario.hotels.roomtype.fragment.R.color.app_exclusive_pircing_loading_layer_heading_text_end_color));
 
         // The checkbox ignores taps so that only the row click listener changes the selection. The
         // box then only mirrors mCheckedPosition.
         holder.bedTypeSelectionCheckBox.setClickable(false);
-        holder.bedTypeSelectionCheckBox.setButtonDrawable(DrawableLoader.getDrawable(mActivity, com.fenlario.hotels.roomtype.fragment.R.drawable.checkbox_background));
+        holder.bedTypeSelectionCheckBox.setButtonDrawable(ContextCompat.getDrawable(mActivity, com.fenlario.hotels.roomtype.fragment.R.drawable.checkbox_background));
         // Checked state is derived only from mCheckedPosition, so when the leading row exists it
         // is checked when mCheckedPosition is -1. Without the leading row, -1 checks nothing.
         if (mHotelChooseBedAvailable) {
