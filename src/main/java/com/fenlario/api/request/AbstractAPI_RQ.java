@@ -1,6 +1,6 @@
 package com.fenlario.api.request;
 
-import org.simpleframework.xml.d_2;
+import org.simpleframework.xml.Element;
 
 /************************************************
  * Abstract class for holding the base Request API fields.
@@ -8,7 +8,7 @@ import org.simpleframework.xml.d_2;
  ************************************************/
 public abstract class AbstractAPI_RQ implements Request
 {
-    @d_2(a = "ClientInfo")
+    @Element(name = "ClientInfo")
     protected com.fenlario.api.request.ClientInfo mClientInfo;
     /**
      * Set only by subclass constructors; instances made with a no-arg constructor report a null

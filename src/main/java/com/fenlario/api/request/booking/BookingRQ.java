@@ -4,8 +4,8 @@ import com.fenlario.api.request.AbstractAPI_RQ;
 import com.fenlario.api.request.payment.PaymentInstrument;
 import com.fenlario.api.request.search.SearchResultReference;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.d_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
 
 /************************************************
  * Request class for the booking API.
@@ -13,16 +13,16 @@ import org.simpleframework.xml.d_2;
  ************************************************/
 public class BookingRQ extends AbstractAPI_RQ
 {
-    @a_2(c = false)
+    @Attribute(required = false)
     private String echoToken;
 
-    @d_2(a = "SearchResultReference")
+    @Element(name = "SearchResultReference")
     private SearchResultReference searchResultReference;
 
-    @d_2(a = "PaymentInstrument", c = false)
+    @Element(name = "PaymentInstrument", required = false)
     private PaymentInstrument paymentInstrument;
 
-    @d_2(a = "CouponCode", c = false)
+    @Element(name = "CouponCode", required = false)
     protected String mCouponCode;
 
     /**

@@ -5,12 +5,12 @@ import com.fenlario.api.request.AbstractAPI_RQ;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.f;
-import org.simpleframework.xml.k;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
 
-@o(a = "RetrieveCustomerProfileRQ")
+@Root(name = "RetrieveCustomerProfileRQ")
 public class RetrieveCustomerProfileRQ extends AbstractAPI_RQ {
 
     /**
@@ -23,7 +23,7 @@ public class RetrieveCustomerProfileRQ extends AbstractAPI_RQ {
      * Initialised here so the two-argument constructor can append to it. It stays empty when no
      * account types are given.
      */
-    @f(f = true)
+    @ElementList(inline = true)
     private List<AccountData> mAccountDataList = new ArrayList<AccountData>();
 
     /**
@@ -76,10 +76,10 @@ public class RetrieveCustomerProfileRQ extends AbstractAPI_RQ {
         mOAuthToken = token;
     }
 
-    @o(a = "AccountData")
+    @Root(name = "AccountData")
     public static class AccountData {
-        @a_2(a = "type")
-        @k(a = "http://www.w3.org/2001/XMLSchema-instance", b = "xsi")
+        @Attribute(name = "type")
+        @Namespace(reference = "http://www.w3.org/2001/XMLSchema-instance", prefix = "xsi")
         private String type;
 
         public AccountData() {

@@ -3,16 +3,16 @@ package com.fenlario.api.request.customer;
 import com.fenlario.api.request.AbstractAPI_RQ;
 import com.fenlario.api.request.payment.CardHolderInfo;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.k;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
 
 /**
  * Gives the same name as UpdateCustomerProfileTravelerInfoRQ. The two differ only in the nested
  * account data they carry.
  */
-@o(a = "UpdateCustomerProfileRQ")
+@Root(name = "UpdateCustomerProfileRQ")
 public class UpdateCustomerProfileRQ extends AbstractAPI_RQ {
 
     private String mOAuthToken;
@@ -21,7 +21,7 @@ public class UpdateCustomerProfileRQ extends AbstractAPI_RQ {
      * Holds a single card despite the "List" name. It is null when built with the no-argument
      * constructor.
      */
-    @d_2(a = "AccountData")
+    @Element(name = "AccountData")
     private AccountDataPaymentCard mAccountDataPaymentCardList;
 
     public UpdateCustomerProfileRQ() {
@@ -54,36 +54,36 @@ public class UpdateCustomerProfileRQ extends AbstractAPI_RQ {
         mOAuthToken = token;
     }
 
-    @o(a = "AccountData")
+    @Root(name = "AccountData")
     public static class AccountDataPaymentCard {
 
         /**
          * Static and final with no setter, so every instance reports "PaymentCard" and getType
          * always returns it.
          */
-        @a_2(a = "type")
-        @k(a = "http://www.w3.org/2001/XMLSchema-instance", b = "xsi")
+        @Attribute(name = "type")
+        @Namespace(reference = "http://www.w3.org/2001/XMLSchema-instance", prefix = "xsi")
         private static final String TYPE = "PaymentCard";
 
         /**
          * A primitive, so it is never null. It stays false unless setDelete(true) is called.
          */
-        @a_2(a = "delete")
+        @Attribute(name = "delete")
         private boolean delete;
 
-        @d_2(a = "CardNumber")
+        @Element(name = "CardNumber")
         private String cardNumber;
 
-        @d_2(a = "PaymentCardType")
+        @Element(name = "PaymentCardType")
         private String paymentCardType;
 
-        @d_2(a = "CardHolderInfo")
+        @Element(name = "CardHolderInfo")
         private CardHolderInfo cardHolderInfo;
 
-        @d_2(a = "ExpirationDate")
+        @Element(name = "ExpirationDate")
         private String expirationDate;
 
-        @a_2(a = "cardNickName")
+        @Attribute(name = "cardNickName")
         private String cardNickName;
 
         public String getType() {

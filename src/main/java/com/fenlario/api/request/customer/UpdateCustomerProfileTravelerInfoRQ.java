@@ -2,16 +2,16 @@ package com.fenlario.api.request.customer;
 
 import com.fenlario.api.request.AbstractAPI_RQ;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.k;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
 
 /**
  * Same name string as UpdateCustomerProfileRQ. This class carries traveler data instead of a
  * payment card.
  */
-@o(a = "UpdateCustomerProfileRQ")
+@Root(name = "UpdateCustomerProfileRQ")
 public class UpdateCustomerProfileTravelerInfoRQ extends AbstractAPI_RQ {
 
     private String mOAuthToken;
@@ -19,7 +19,7 @@ public class UpdateCustomerProfileTravelerInfoRQ extends AbstractAPI_RQ {
     /**
      * One traveler entry despite the "List" name. It is null unless passed to the constructor.
      */
-    @d_2(a = "AccountData")
+    @Element(name = "AccountData")
     private UpdateCustomerProfileTravelerInfoRQ.AccountDataTravelerInfo mAccountDataTravelerInfoList;
 
     public UpdateCustomerProfileTravelerInfoRQ() {
@@ -51,42 +51,42 @@ public class UpdateCustomerProfileTravelerInfoRQ extends AbstractAPI_RQ {
         mOAuthToken = token;
     }
 
-    @o(a = "AccountData")
+    @Root(name = "AccountData")
     public static class AccountDataTravelerInfo {
 
         /**
          * Static final with no setter, so getType always returns "TravelerInfo".
          */
-        @a_2(a = "type")
-        @k(a = "http://www.w3.org/2001/XMLSchema-instance", b = "xsi")
+        @Attribute(name = "type")
+        @Namespace(reference = "http://www.w3.org/2001/XMLSchema-instance", prefix = "xsi")
         private static final String TYPE = "TravelerInfo";
 
         /**
          * delete and primary are primitives, so they default to false and are never null, unlike
          * the String and Name fields below.
          */
-        @a_2(a = "delete", c = false)
+        @Attribute(name = "delete", required = false)
         private boolean delete;
 
         /**
          * Kept as a String rather than a number. It is null until setIndex is called.
          */
-        @a_2(a = "index", c = false)
+        @Attribute(name = "index", required = false)
         private String index;
 
-        @a_2(a = "primary", c = false)
+        @Attribute(name = "primary", required = false)
         private boolean primary;
 
         /**
          * GuestInfo.Name resolves from this same package, so no import is needed.
          */
-        @d_2(a = "Name", c = false)
+        @Element(name = "Name", required = false)
         private GuestInfo.Name name;
 
-        @d_2(a = "DateOfBirth", c = false)
+        @Element(name = "DateOfBirth", required = false)
         private String dateOfBirth;
 
-        @d_2(a = "Gender", c = false)
+        @Element(name = "Gender", required = false)
         private String gender;
 
         public String getType() {

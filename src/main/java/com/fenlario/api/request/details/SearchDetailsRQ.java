@@ -3,17 +3,17 @@ package com.fenlario.api.request.details;
 import com.fenlario.api.request.AbstractAPI_RQ;
 import com.fenlario.api.request.ClientInfo;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@o(a = "SearchDetailsRQ")
+@Root(name = "SearchDetailsRQ")
 public class SearchDetailsRQ extends AbstractAPI_RQ {
 
-    @a_2(c = false)
+    @Attribute(required = false)
     private String echoToken;
 
-    @d_2(a = "ResultID")
+    @Element(name = "ResultID")
     private String resultId;
 
 

@@ -1,19 +1,19 @@
 package com.fenlario.api.request.geo;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
 
 /**
  * Car location object for requests.
  */
-@o(a = "Location")
+@Root(name = "Location")
 public class CarLocation extends Location {
 
     /**
      * Shares the "Location" name with HotelLocation and differs only in this attribute name. It is
      * null until set when the no-argument constructor is used.
      */
-    @a_2(a = "originalLocation")
+    @Attribute(name = "originalLocation")
     private String mOriginalLocation;
 
     public CarLocation() {

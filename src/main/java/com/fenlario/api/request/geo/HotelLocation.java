@@ -1,12 +1,12 @@
 package com.fenlario.api.request.geo;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
 
 /**
  * Hotel location class for requests.
  */
-@o(a = "Location")
+@Root(name = "Location")
 public class HotelLocation extends Location {
 
     /**
@@ -14,7 +14,7 @@ public class HotelLocation extends Location {
      * name "Location". It stays null after the no-argument constructor until
      * setDestinationLocation is called.
      */
-    @a_2(a = "destinationLocation")
+    @Attribute(name = "destinationLocation")
     private String mDestinationLocation;
 
     public HotelLocation() {

@@ -1,6 +1,6 @@
 package com.fenlario.common.api.request;
 
-import bf.c_2;
+import org.simpleframework.xml.Element;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -22,7 +22,7 @@ public abstract class AbstractAPI_RQ implements Request {
     // if the field name(s) don't match then annotate and provide the
     // real json/xml field/element name(s)
     
-    @c_2(name = "ClientInfo", type = HwClientInfo.class,
+    @Element(name = "ClientInfo", type = HwClientInfo.class,
             required = false)
     @JsonProperty(value="clientInfo", required=true)
     protected IClientInfo mClientInfo;

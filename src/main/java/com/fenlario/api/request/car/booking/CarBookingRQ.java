@@ -5,28 +5,28 @@ import com.fenlario.api.request.car.customer.DriverInfo;
 import com.fenlario.api.request.payment.PaymentInstrument;
 import com.fenlario.api.request.search.SearchResultReference;
 
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /************************************************
  * Car-specific request class for the booking API.
  *
  ************************************************/
 
-@o(a = "CarBookingRQ")
+@Root(name = "CarBookingRQ")
 public class CarBookingRQ extends BookingRQ
 {
     /**
      * Primitive flags default to false, so the no-arg constructor yields a request with insurance
      * declined and deposit terms not accepted.
      */
-    @d_2(a = "InsuranceSelected")
+    @Element(name = "InsuranceSelected")
     private boolean insuranceSelected;
 
-    @d_2(a = "AcceptedDepositTerms")
+    @Element(name = "AcceptedDepositTerms")
     private boolean acceptedDepositTerms;
 
-    @d_2(a = "DriverInfo")
+    @Element(name = "DriverInfo")
     private DriverInfo driverInfo;
 
     /**

@@ -2,21 +2,21 @@ package com.fenlario.api.request.car.customer;
 
 import com.fenlario.api.request.customer.GuestInfo;
 
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /************************************************
  * Car-specific driver info element wrapper class.
  *
  ************************************************/
 
-@o(a = "DriverInfo")
+@Root(name = "DriverInfo")
 public class DriverInfo extends GuestInfo
 {
     /**
      * A primitive, so it is false unless set, even when built with the no-arg constructor.
      */
-    @d_2(a = "AgeUnder25")
+    @Element(name = "AgeUnder25")
     private boolean ageUnder25;
 
     /**

@@ -5,27 +5,27 @@ import com.fenlario.api.request.mktg.coupon.CarCoupon;
 import com.fenlario.api.request.search.SearchCriteria;
 import com.fenlario.api.request.search.StartAndEndDate;
 
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /************************************************
  * Car-specific search criteria class for the car search API.
  *
  ************************************************/
 
-@o(a = "SearchCriteria")
+@Root(name = "SearchCriteria")
 public class CarSearchCriteria extends SearchCriteria
 {
-    @d_2(a = "Location", c = false)
+    @Element(name = "Location", required = false)
     private CarLocation location;
 
-    @d_2(a = "DepositMethod")
+    @Element(name = "DepositMethod")
     private String depositMethod;
 
-    @d_2(a = "AgeOfDriver")
+    @Element(name = "AgeOfDriver")
     private String ageOfDriver;
 
-    @d_2(a = "Coupon", c = false)
+    @Element(name = "Coupon", required = false)
     private CarCoupon carCoupon;
 
     /**

@@ -3,18 +3,18 @@ package com.fenlario.api.request.car.search;
 import com.fenlario.api.request.AbstractAPI_RQ;
 import com.fenlario.api.request.ClientInfo;
 
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /************************************************
  * Car-specific request class for the car search API.
  *
  ************************************************/
 
-@o(a = "CarSearchRQ")
+@Root(name = "CarSearchRQ")
 public class CarSearchRQ extends AbstractAPI_RQ
 {
-    @d_2(a = "SearchCriteria")
+    @Element(name = "SearchCriteria")
     private CarSearchCriteria carSearchCriteria;
 
     /**

@@ -3,26 +3,26 @@ package com.fenlario.api.request.customer.login;
 import com.fenlario.api.request.AbstractAPI_RQ;
 import com.fenlario.api.request.ClientInfo;
 
-import org.simpleframework.xml.a_2;
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@o(a = "HWLoginRQ")
+@Root(name = "HWLoginRQ")
 public class LoginRQ extends AbstractAPI_RQ {
     /**
      * Never assigned in this class, so it stays null.
      */
-    @a_2(c = false)
+    @Attribute(required = false)
     @SuppressWarnings("unused")
     private String echoToken;
 
-    @d_2(a = "CustomerEmail")
+    @Element(name = "CustomerEmail")
     private String mCustomerEmail;
 
-    @d_2(a = "CustomerSecret")
+    @Element(name = "CustomerSecret")
     private String mCustomerSecret;
 
-    @d_2(a = "ClientID")
+    @Element(name = "ClientID")
     private String mClientID;
 
     public LoginRQ(){}

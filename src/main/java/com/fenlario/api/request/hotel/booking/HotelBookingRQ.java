@@ -8,16 +8,16 @@ import com.fenlario.api.request.search.SearchResultReference;
 
 import java.util.List;
 
-import org.simpleframework.xml.f;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
-@o(a = "HotelBookingRQ")
+@Root(name = "HotelBookingRQ")
 public class HotelBookingRQ extends BookingRQ {
 
-    @f(a = "HotelGuests")
+    @ElementList(name = "HotelGuests")
     private List<GuestInfo> hotelGuests;
 
-    @f(a = "ADAAmenities")
+    @ElementList(name = "ADAAmenities")
     private List<ADAAmenity> amenities;
 
     public HotelBookingRQ() {}

@@ -2,8 +2,8 @@ package com.fenlario.common.api.request.booking;
 
 import android.text.TextUtils;
 
-import bf.a_2;
-import bf.c_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 import com.fenlario.common.api.request.payment.CardHolderInfo;
@@ -20,22 +20,22 @@ public abstract class BookingRQ extends AbstractAPI_RQ {
      * Marked required = false along with DiscountCode, BlackBox and PaymentInstrument;
      * SearchResultReference is the only annotated field here without it.
      */
-    @c_2(required = false, name = "CouponCode")
+    @Element(required = false, name = "CouponCode")
     protected String mCouponCode;
 
-    @c_2(required = false, name = "DiscountCode")
+    @Element(required = false, name = "DiscountCode")
     protected String mDiscountCode;
 
-    @a_2(required = false)
+    @Attribute(required = false)
     private String echoToken;
 
-    @c_2(required = false, name = "BlackBox")
+    @Element(required = false, name = "BlackBox")
     private String mBlackBox;
 
-    @c_2(name = "SearchResultReference")
+    @Element(name = "SearchResultReference")
     private SearchResultReference searchResultReference;
 
-    @c_2(required = false, name = "PaymentInstrument")
+    @Element(required = false, name = "PaymentInstrument")
     private PaymentInstrument paymentInstrument;
 
     private String mOAuthToken;

@@ -1,18 +1,18 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.a_2;
-import bf.c_2;
-import bf.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 import com.fenlario.common.api.request.payment.CardHolderInfo;
 
-@n_2(name = "PaymentCardData")
+@Root(name = "PaymentCardData")
 public class CreateCreditCardRQ extends AbstractAPI_RQ {
-    @a_2(name = "echoToken")
+    @Attribute(name = "echoToken")
     private String echoToken;
 
-    @c_2(name = "PaymentCard")
+    @Element(name = "PaymentCard")
     private CreateCreditCardPayment mCreateCreditCardPayment;
 
     /**
@@ -48,24 +48,24 @@ public class CreateCreditCardRQ extends AbstractAPI_RQ {
         mOAuthToken = token;
     }
 
-    @n_2(name = "PaymentCard")
+    @Root(name = "PaymentCard")
     public static class CreateCreditCardPayment {
-        @a_2(name = "cardNickName", required = false)
+        @Attribute(name = "cardNickName", required = false)
         private String cardNickName;
 
-        @c_2(name = "CardHolderInfo", required = false)
+        @Element(name = "CardHolderInfo", required = false)
         private CardHolderInfo cardHolderInfo;
 
-        @c_2(name = "CardNumber", required = false)
+        @Element(name = "CardNumber", required = false)
         private String cardNumber;
 
-        @c_2(name = "CardToken", required = false)
+        @Element(name = "CardToken", required = false)
         private String cardToken;
 
-        @c_2(name = "ExpirationDate", required = false)
+        @Element(name = "ExpirationDate", required = false)
         private String expirationDate;
 
-        @c_2(name = "PaymentCardType", required = false)
+        @Element(name = "PaymentCardType", required = false)
         private String paymentCardType;
 
         public CardHolderInfo getCardHolderInfo() {

@@ -1,33 +1,33 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.c_2;
-import bf.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 
 /**
  * Create Customer Account Request
  */
-@n_2(name = "CreateCustomerAccountRQ")
+@Root(name = "CreateCustomerAccountRQ")
 public class CreateCustomerAccountRQ extends AbstractAPI_RQ {
 
     /**
      * Unlike the other fields, this one is protected by neither modifier nor default: it is
      * private and is reached only through its accessors.
      */
-    @c_2(name = "ClientID")
+    @Element(name = "ClientID")
     private String clientID;
 
-    @c_2(name = "ProfileInfo")
+    @Element(name = "ProfileInfo")
     protected ProfileInfo profileInfo;
 
-    @c_2(name = "EmailSubscriptions")
+    @Element(name = "EmailSubscriptions")
     protected EmailSubscriptions emailSubscriptions;
 
-    @c_2(name = "Password")
+    @Element(name = "Password")
     protected String password;
 
-    @c_2(name = "PasswordConfirm")
+    @Element(name = "PasswordConfirm")
     protected String passwordConfirm;
 
     public CreateCustomerAccountRQ() {

@@ -1,17 +1,17 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.c_2;
-import bf.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * Contains the information for a driver.
  */
-@n_2(name = "DriverInfo")
+@Root(name = "DriverInfo")
 public class DriverInfo extends GuestInfo {
     /**
      * A primitive boolean, so it reads false when built with the no-arg constructor.
      */
-    @c_2(name = "AgeUnder25")
+    @Element(name = "AgeUnder25")
     private boolean ageUnder25;
 
     public DriverInfo() {

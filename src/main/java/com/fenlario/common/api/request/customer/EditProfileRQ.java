@@ -1,15 +1,15 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.a_2;
-import bf.c_2;
-import bf.j_2;
-import bf.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 
-@n_2(name = "UpdateCustomerProfileRQ")
+@Root(name = "UpdateCustomerProfileRQ")
 public class EditProfileRQ extends AbstractAPI_RQ {
-    @c_2(name = "AccountData")
+    @Element(name = "AccountData")
     private AccountDataCustomerProfile mAccountDataCustomerProfile;
     private String mOAuthToken;
 
@@ -37,32 +37,32 @@ public class EditProfileRQ extends AbstractAPI_RQ {
         mOAuthToken = token;
     }
 
-    @n_2(name = "Account Data")
+    @Root(name = "Account Data")
     public static class AccountDataCustomerProfile {
         /**
          * Address, EmailAddress, Name and PrimaryPhoneNumber are marked required = true. Password
          * alone is marked required = false.
          */
-        @c_2(name = "Address", required = true)
+        @Element(name = "Address", required = true)
         private Address address;
 
-        @c_2(name = "EmailAddress", required = true)
+        @Element(name = "EmailAddress", required = true)
         private String email;
 
-        @c_2(name = "Name", required = true)
+        @Element(name = "Name", required = true)
         private Name name;
 
-        @c_2(name = "Password", required = false)
+        @Element(name = "Password", required = false)
         private String password;
 
-        @c_2(name = "PrimaryPhoneNumber", required = true)
+        @Element(name = "PrimaryPhoneNumber", required = true)
         private String phoneNumber;
 
         /**
          * Static final, so every instance reports "CustomerProfile". There is no setter for it.
          */
-        @a_2(name = "type")
-        @j_2(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance")
+        @Attribute(name = "type")
+        @Namespace(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance")
         private static final String TYPE = "CustomerProfile";
 
         public AccountDataCustomerProfile() {

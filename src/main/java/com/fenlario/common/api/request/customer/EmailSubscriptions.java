@@ -1,23 +1,23 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.a_2;
-import bf.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
 
-@n_2
+@Root
 public class EmailSubscriptions {
-    @a_2(name = "hotRateAlert")
+    @Attribute(name = "hotRateAlert")
     private boolean hotRateAlert;
 
-    @a_2(name = "savingNotices")
+    @Attribute(name = "savingNotices")
     private boolean savingNotices;
 
-    @a_2(name = "bigDeals")
+    @Attribute(name = "bigDeals")
     private boolean bigDeals;
 
-    @a_2(name = "tripWatcher")
+    @Attribute(name = "tripWatcher")
     private boolean tripWatcher;
 
-    @a_2(name = "cruiseNews")
+    @Attribute(name = "cruiseNews")
     private boolean cruiseNews;
 
     public EmailSubscriptions() {

@@ -1,33 +1,33 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.c_2;
-import bf.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2
+@Root
 public class ProfileInfo {
     /**
      * Only Address and the two phone numbers are marked required = false. The remaining fields
      * carry no required flag.
      */
-    @c_2(name = "Address", required = false)
+    @Element(name = "Address", required = false)
     private Address mAddress;
 
-    @c_2(name = "AlternatePhoneNumber", required = false)
+    @Element(name = "AlternatePhoneNumber", required = false)
     private String mAlternatePhoneNumber;
 
-    @c_2(name = "CreditEmailNotify")
+    @Element(name = "CreditEmailNotify")
     private boolean mCreditEmailNotify;
 
-    @c_2(name = "EmailAddress")
+    @Element(name = "EmailAddress")
     private String mEmailAddress;
 
-    @c_2(name = "Name")
+    @Element(name = "Name")
     private Name mName;
 
-    @c_2(name = "PrimaryPhoneNumber", required = false)
+    @Element(name = "PrimaryPhoneNumber", required = false)
     private String mPrimaryPhoneNumber;
 
-    @c_2(name = "PromotionalDeals")
+    @Element(name = "PromotionalDeals")
     private boolean mPromotionalDeals;
 
     public ProfileInfo() {

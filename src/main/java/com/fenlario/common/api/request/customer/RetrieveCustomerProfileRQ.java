@@ -1,16 +1,16 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.a_2;
-import bf.e_2;
-import bf.j_2;
-import bf.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@n_2(name = "RetrieveCustomerProfileRQ")
+@Root(name = "RetrieveCustomerProfileRQ")
 public class RetrieveCustomerProfileRQ extends AbstractAPI_RQ {
     private static final String REQUEST_TYPE = "profile/retrieve";
 
@@ -18,7 +18,7 @@ public class RetrieveCustomerProfileRQ extends AbstractAPI_RQ {
      * Initialized at declaration, so both constructors leave this list non-null. The getter
      * returns the list itself.
      */
-    @e_2(inline = true)
+    @ElementList(inline = true)
     private List<AccountData> mAccountDataList = new ArrayList<AccountData>();
 
     private String mOAuthToken;
@@ -65,10 +65,10 @@ public class RetrieveCustomerProfileRQ extends AbstractAPI_RQ {
         mOAuthToken = token;
     }
 
-    @n_2(name = "AccountData")
+    @Root(name = "AccountData")
     public static class AccountData {
-        @a_2(name = "type")
-        @j_2(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance")
+        @Attribute(name = "type")
+        @Namespace(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance")
         private String type;
 
         public AccountData() {

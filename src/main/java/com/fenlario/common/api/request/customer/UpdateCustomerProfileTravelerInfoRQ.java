@@ -1,9 +1,9 @@
 package com.fenlario.common.api.request.customer;
 
-import bf.Attribute;
-import bf.Element;
-import bf.Namespace;
-import bf.Root;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 

@@ -1,8 +1,8 @@
 package com.fenlario.common.api.request.details;
 
-import bf.Attribute;
-import bf.Element;
-import bf.Root;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fenlario.common.api.request.AbstractAPI_RQ;

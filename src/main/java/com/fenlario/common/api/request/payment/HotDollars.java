@@ -1,18 +1,18 @@
 package com.fenlario.common.api.request.payment;
 
-import bf.XmlAttribute;
-import bf.XmlRoot;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
 
 /**
  * Has a single flag, written as an XML attribute.
  */
-@XmlRoot
+@Root
 public class HotDollars {
 
     /**
      * A primitive, so it is false unless set.
      */
-    @XmlAttribute
+    @Attribute
     private boolean applyHotDollars;
 
     public HotDollars() {

@@ -1,7 +1,7 @@
 package com.fenlario.common.api.request.payment;
 
-import bf.XmlAttribute;
-import bf.XmlElement;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
 
 /**
  * Base type for card payments. Its fields are protected so subclass constructors can assign them
@@ -9,16 +9,16 @@ import bf.XmlElement;
  */
 public class PaymentCard {
 
-    @XmlAttribute
+    @Attribute
     protected boolean addNewCard;
 
-    @XmlAttribute
+    @Attribute
     protected String cardNickName;
 
     /**
      * Optional. When it is null, no CardHolderInfo element is written.
      */
-    @XmlElement(name = "CardHolderInfo", required = false)
+    @Element(name = "CardHolderInfo", required = false)
     protected CardHolderInfo cardholderInfo;
 
     public String getCardNickName() {

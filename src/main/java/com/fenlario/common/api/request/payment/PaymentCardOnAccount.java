@@ -1,15 +1,15 @@
 package com.fenlario.common.api.request.payment;
 
-import bf.XmlAttribute;
-import bf.XmlElement;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
 
-@XmlElement
+@Element
 public class PaymentCardOnAccount extends PaymentCard {
 
     /**
      * Optional attribute. It is null when no security code was supplied.
      */
-    @XmlAttribute(required = false)
+    @Attribute(required = false)
     private String securityCode;
 
     public PaymentCardOnAccount() {

@@ -1,22 +1,22 @@
 package com.fenlario.common.api.request.payment;
 
-import bf.XmlElement;
-import bf.XmlElements;
-import bf.XmlRoot;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementUnion;
+import org.simpleframework.xml.Root;
 
-@XmlRoot
+@Root
 public class PaymentInstrument {
 
-    @XmlElement(name = "HotDollars")
+    @Element(name = "HotDollars")
     private HotDollars hotDollars;
 
     /**
      * The element name selects the card subtype: NewPaymentCard or PaymentCardOnAccount. A
      * PaymentCard that is neither subclass matches no mapping.
      */
-    @XmlElements({
-            @XmlElement(name = "NewPaymentCard", type = NewPaymentCard.class),
-            @XmlElement(name = "PaymentCardOnAccount", type = PaymentCardOnAccount.class)
+    @ElementUnion({
+            @Element(name = "NewPaymentCard", type = NewPaymentCard.class),
+            @Element(name = "PaymentCardOnAccount", type = PaymentCardOnAccount.class)
     })
     private PaymentCard paymentCard;
 

@@ -1,6 +1,6 @@
 package com.fenlario.common.api.request.reviews;
 
-import bf.XmlElement;
+import org.simpleframework.xml.Element;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 
@@ -9,10 +9,10 @@ import com.fenlario.common.api.request.AbstractAPI_RQ;
  */
 public abstract class Reviews extends AbstractAPI_RQ{
 
-    @XmlElement(name = "Index")
+    @Element(name = "Index")
     private int mIndex;
 
-    @XmlElement(name = "Length")
+    @Element(name = "Length")
     private int mLength;
 
     public int getIndex() {

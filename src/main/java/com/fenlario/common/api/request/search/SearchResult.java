@@ -1,25 +1,25 @@
 package com.fenlario.common.api.request.search;
 
-import bf.XmlAttribute;
-import bf.XmlElement;
-import bf.XmlRoot;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@XmlRoot
+@Root
 public class SearchResult {
 
     /**
      * An attribute on the element, while ResultID and ParentHWRefNumber are child elements.
      */
-    @XmlAttribute
+    @Attribute
     private String productVertical;
 
-    @XmlElement(name="ResultID")
+    @Element(name="ResultID")
     private String resultID;
 
     /**
      * Optional. It is null when the result has no parent reference.
      */
-    @XmlElement(name="ParentHWRefNumber", required=false)
+    @Element(name="ParentHWRefNumber", required=false)
     private String parentHWRefNumber;
 
     public SearchResult() {

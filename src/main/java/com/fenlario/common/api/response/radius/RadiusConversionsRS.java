@@ -1,24 +1,24 @@
 package com.fenlario.common.api.response.radius;
 
-import bf.c_2;
-import bf.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.api.response.IResponse;
 
-@n_2(name="ImpactRadiusResponse")
+@Root(name="ImpactRadiusResponse")
 public class RadiusConversionsRS implements IResponse
 {
-    @c_2(name="Message", required=false)
+    @Element(name="Message", required=false)
     protected String message;
 
-    @c_2(name="QueuedUri", required=false)
+    @Element(name="QueuedUri", required=false)
     protected String queuedUri;
 
     /**
      * Unlike the other two fields, status has no required=false, and it is the only field with a
      * getter.
      */
-    @c_2(name="Status")
+    @Element(name="Status")
     protected String status;
 
     public RadiusConversionsRS()

@@ -5,22 +5,22 @@ import com.fenlario.api.request.mktg.coupon.AbstractCouponValidationRQ;
 import com.fenlario.api.request.payment.PaymentInstrument;
 import com.fenlario.api.request.search.SearchResultReference;
 
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /************************************************
  * Car-specific coupon validation request class for the coupon validation API.
  *
  ************************************************/
 
-@o(a = "CarCouponValidationRQ")
+@Root(name = "CarCouponValidationRQ")
 public class CarCouponValidationRQ extends AbstractCouponValidationRQ
 {
     /**
      * Stored beside the fields held by AbstractCouponValidationRQ, which receives the other four
      * constructor arguments.
      */
-    @d_2(a = "DriverInfo", c = false)
+    @Element(name = "DriverInfo", required = false)
     private DriverInfo mDriverInfo;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenlario.common.api.request.mktg.coupon;
 
-import bf.Element;
+import org.simpleframework.xml.Element;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 import com.fenlario.common.api.request.search.SearchResultReference;

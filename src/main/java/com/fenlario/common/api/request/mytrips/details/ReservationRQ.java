@@ -1,6 +1,6 @@
 package com.fenlario.common.api.request.mytrips.details;
 
-import bf.XmlAttribute;
+import org.simpleframework.xml.Attribute;
 
 /**
  * Request POJO to hold reservation request information
@@ -9,7 +9,7 @@ public class ReservationRQ {
     /**
      * Written as the ItineraryNumber attribute of the ReservationRQ element.
      */
-    @XmlAttribute(name = "ItineraryNumber")
+    @Attribute(name = "ItineraryNumber")
     private String mItineraryNumber;
 
     /**

@@ -1,18 +1,18 @@
 package com.fenlario.common.api.request.mytrips.details;
 
-import bf.XmlElement;
-import bf.XmlRoot;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.AbstractAPI_RQ;
 
 /**
  * The root element name is fixed as RetrieveTripDetailsRQ, whatever the class is called.
  */
-@XmlRoot(name="RetrieveTripDetailsRQ")
+@Root(name="RetrieveTripDetailsRQ")
 public class RetrieveTripDetailsRQ extends AbstractAPI_RQ {
 
 
-    @XmlElement(name="ReservationRQ")
+    @Element(name="ReservationRQ")
     private ReservationRQ mReservationRQ;
 
     private String mOAuthToken;
