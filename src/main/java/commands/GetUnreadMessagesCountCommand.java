@@ -13,7 +13,7 @@ import controller.ChatController;
 import auth.JwtUtils;
 import async.Task;
 import logging.Logger2;
-import preferences.PreferencesStore;
+import app.preferences.PreferencesStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ open class MonitoringManager {
     private var monitoring: CsdsConfig? = null
 
     open val isInitialized: Boolean get() = initialized
-    fun getMonitoring() = monitoring
+    fun getCsdsConfig() = monitoring!!
 
     open fun getEngagement(
         context: Context,

@@ -49,7 +49,7 @@ import socket.SocketModule;
 
 import messages.ConversationMessage;
 
-import prefs.PreferencesStore;
+import app.preferences.PreferencesStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import com.evdedex.infra.k_2;
 import com.evdedex.infra.utils.EncryptionVersion;
 
 import app.config.Config2;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.preferences.PreferencesStore;
 import app.utils.EncodingUtils;
 

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.content.Intent;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.infra.a_2;

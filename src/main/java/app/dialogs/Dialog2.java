@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.database.Cursor;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.evdedex.api.response.model.MultiDialog;
 import com.evdedex.api.response.model.Participants;

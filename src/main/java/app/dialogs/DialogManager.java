@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import configuration.Config2;
+import app.config.Config2;
 import database.DbExecutor;
 import database.ModuleBase;
 import database.Task;

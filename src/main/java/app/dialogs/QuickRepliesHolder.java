@@ -3,7 +3,7 @@ package app.dialogs;
 import android.text.TextUtils;
 
 import app.dbencryption.DbEncryption;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.messages.MessageRecord;
 import app.preferences.PreferencesStore;
 

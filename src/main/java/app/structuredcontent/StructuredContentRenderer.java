@@ -45,7 +45,7 @@ import app.resources.ViewIds;
 import app.carousel.CarouselAdapter;
 import app.carousel.PageChangeListener;
 import app.config.Config2;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.shapes.MapShape;
 import app.items.LayoutItem;
 import app.elements.ButtonElement;

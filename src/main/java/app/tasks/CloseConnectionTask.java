@@ -4,7 +4,7 @@ import com.evdedex.infra.network.socket.SocketState;
 import com.evdedex.messaging.controller.a_2;
 
 import app.dialogs.TaskTimer;
-import app.logging.Logger2;
+import logging.Logger2;
 import socket.EventBus;
 import app.socketlisteners.SocketListenerAdapter;
 

@@ -10,7 +10,7 @@ import app.configkeys.ColorKeys;
 import app.configkeys.ConfigKeys;
 import app.configkeys.DimensionKeys;
 import app.dialogs.TaskTimer;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.preferences.PreferencesStore;
 
 import java.util.HashMap;

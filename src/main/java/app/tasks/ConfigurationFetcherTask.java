@@ -7,7 +7,7 @@ import com.evdedex.messaging.TaskType;
 import com.evdedex.messaging.controller.a_2;
 
 import app.dialogs.TaskTimer;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.preferences.PreferencesStore;
 import app.requests.ConfigurationRequest;
 import app.utils.VersionUtils;

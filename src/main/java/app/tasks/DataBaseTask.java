@@ -8,7 +8,7 @@ import app.dialogs.Dialog2;
 import app.dialogs.DialogManager;
 import app.dialogs.TaskTimer;
 import app.dialogs.UsersRepository;
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class DataBaseTask extends ListenerTask {
 

@@ -4,7 +4,7 @@ import com.evdedex.messaging.SocketTaskType;
 
 import app.clock.GetClockRequest;
 import app.controller.ChatController;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.responses.GetClockResponse;
 import socket.Clock;
 import socket.EventBus;

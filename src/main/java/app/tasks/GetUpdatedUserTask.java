@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.controller.ChatController;
 import app.dialogs.Dialog2;
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class GetUpdatedUserTask extends SocketTask {
 

@@ -9,7 +9,7 @@ import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.messaging.SocketTaskType;
 
 import app.controller.ChatController;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.responses.GetUserResponse;
 import socket.Clock;
 import socket.EventBus;

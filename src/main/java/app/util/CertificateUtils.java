@@ -7,7 +7,7 @@ import com.evdedex.infra.Infra;
 
 import okio.ByteString;
 
-import log.Logger2;
+import logging.Logger2;
 
 public class CertificateUtils {
 

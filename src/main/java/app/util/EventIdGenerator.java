@@ -3,7 +3,7 @@ package app.util;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
-import prefs.PreferencesStore;
+import app.preferences.PreferencesStore;
 
 /**
  * Generates a persistent and unique long number.

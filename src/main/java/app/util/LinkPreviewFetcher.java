@@ -17,8 +17,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import config.Config2;
-import log.Logger2;
+import app.config.Config2;
+import logging.Logger2;
 
 /**
  * Fetches the page of the first URL found in a text and fills a LinkPreview with its title,

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Static executors are created on first use: a fixed pool of five threads for immediate work and

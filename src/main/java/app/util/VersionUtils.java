@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.Infra;
 
-import log.Logger2;
+import logging.Logger2;
 
 public class VersionUtils {
     public static final String TAG = "w";

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import chat.ChatController;
 import chat.MessagingManager;
 import commands.SendDeliveryStatusCommand;
-import config.Config2;
+import app.config.Config2;
 import app.dialogs.EncryptedUserProfile;
 import app.dialogs.FileInfo;
 import data.QuickRepliesHolder;

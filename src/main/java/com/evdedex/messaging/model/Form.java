@@ -3,7 +3,7 @@ package com.evdedex.messaging.model;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import config.Config2;
+import app.config.Config2;
 import format.LanguageProvider;
 import logging.Logger2;
 import resources.BoolRes;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
-import config.Config2;
+import app.config.Config2;
 import app.dbencryption.DbEncryption;
 import app.dialogs.FileInfo;
 import logging.Logger2;

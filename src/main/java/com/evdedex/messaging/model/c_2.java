@@ -10,7 +10,7 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import java.text.DateFormat;
 import java.util.Date;
 
-import config.Config2;
+import app.config.Config2;
 import controller.ChatController;
 import app.dialogs.Dialog2;
 import app.dialogs.EncryptedUserProfile;

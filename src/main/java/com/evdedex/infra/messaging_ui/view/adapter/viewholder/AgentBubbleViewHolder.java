@@ -14,7 +14,7 @@ import com.evdedex.infra.Infra;
 import com.evdedex.infra.utils.picasso.Picasso;
 
 import bubble.BubbleViewHolder;
-import config.Config2;
+import app.config.Config2;
 import imaging.AvatarTransformation;
 import app.resources.ColorIds;
 import resources.DimenIds;

@@ -16,7 +16,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.evdedex.infra.utils.picasso.Picasso;
 
-import config.Config2;
+import app.config.Config2;
 import imaging.AvatarTransformation;
 import listeners.StructuredContentListener;
 import messages.MessageData;

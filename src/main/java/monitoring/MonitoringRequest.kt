@@ -1,0 +1,6 @@
+package monitoring
+
+/**
+ * A request that MonitoringInitializer starts.
+ */
+interface MonitoringRequest

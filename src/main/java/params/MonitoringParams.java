@@ -1,0 +1,7 @@
+package params;
+
+/**
+ * Parameters sent with a monitoring request.
+ */
+public class MonitoringParams {
+}
