@@ -11,7 +11,7 @@ import controller.ChatController;
 import app.dialogs.Dialog2;
 import app.dialogs.EncryptedUserProfile;
 import dialogs.UserDetailsParser;
-import dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import logging.Logger2;
 import tasks.Task;
 

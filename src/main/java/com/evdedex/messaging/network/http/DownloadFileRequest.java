@@ -7,7 +7,7 @@ import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.Executable;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import httpclient.OkHttpRequest;
-import dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import logging.Logger2;
 
 import java.io.ByteArrayOutputStream;

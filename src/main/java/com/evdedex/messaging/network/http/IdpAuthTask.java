@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import body.PusherRegistrationBody;
 import data.TokenStore;
-import dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import logging.Logger2;
 import tasks.IdpTask.AuthCallback;
 

@@ -10,7 +10,7 @@ import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.UrlRequest;
 import controller.ChatController;
 import app.dialogs.ConversationHistory;
-import dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import logging.Logger2;
 
 import java.util.ArrayList;

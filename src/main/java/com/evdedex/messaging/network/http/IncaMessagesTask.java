@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import commands.BaseCommand;
 import controller.ChatController;
 import app.dialogs.Dialog2;
-import dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import logging.Logger2;
 import model.MessageRecord;
 import protocol.MessageParser;

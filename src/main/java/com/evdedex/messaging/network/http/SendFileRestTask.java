@@ -8,7 +8,7 @@ import com.evdedex.infra.network.http.request.PostRequest;
 
 import body.StringBody;
 import conversation.ConversationMessage;
-import dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import logging.Logger2;
 import messaging.Request2;
 import socket.SocketTask;

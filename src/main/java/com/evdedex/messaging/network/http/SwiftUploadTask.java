@@ -10,7 +10,7 @@ import com.evdedex.infra.network.http.request.BinaryPostRequest;
 import java.util.List;
 
 import body.ByteBody;
-import dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import logging.Logger2;
 
 /**

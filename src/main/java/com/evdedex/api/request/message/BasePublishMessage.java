@@ -1,0 +1,7 @@
+package com.evdedex.api.request.message;
+
+/**
+ * The content of a published event.
+ */
+public abstract class BasePublishMessage {
+}

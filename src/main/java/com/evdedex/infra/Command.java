@@ -1,0 +1,7 @@
+package com.evdedex.infra;
+
+/**
+ * The executable unit under the name its callers use.
+ */
+public interface Command extends a_2 {
+}

@@ -1,0 +1,8 @@
+package com.evdedex.infra;
+
+/**
+ * A unit of work that runs when execute is called: tasks, commands and requests.
+ */
+public interface a_2 {
+    void execute();
+}

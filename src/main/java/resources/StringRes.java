@@ -1,0 +1,10 @@
+package resources;
+
+import app.resources.StringResources;
+
+/**
+ * The string resources the messaging model reads, by their fixed ids in StringResources.
+ */
+public class StringRes {
+    public static final int lp_new_message = StringResources.lp_new_message;
+}
