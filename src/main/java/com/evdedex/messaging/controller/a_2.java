@@ -1,0 +1,124 @@
+package com.evdedex.messaging.controller;
+
+import android.text.TextUtils;
+
+import com.evdedex.infra.configuration.LptagEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The accounts controller: for each brand (account) id, the service domains that service
+ * discovery (CSDS) returned, the consumer's token and the SDK version. The one-letter methods are
+ * the names the connection tasks use.
+ */
+public class a_2 {
+
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+
+    /**
+     * One brand's connection data.
+     */
+    public static class Account {
+        private final Map<String, String> serviceDomains = new HashMap<>();
+        private String token;
+        private String sdkVersion;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public void f(String sdkVersion) {
+            this.sdkVersion = sdkVersion;
+        }
+
+        public String getSdkVersion() {
+            return sdkVersion;
+        }
+    }
+
+    public Account getAccount(String brandId) {
+        Account account = accounts.get(brandId);
+        if (account == null) {
+            account = new Account();
+            accounts.put(brandId, account);
+        }
+        return account;
+    }
+
+    public Account e(String brandId) {
+        return getAccount(brandId);
+    }
+
+    /**
+     * @return the service discovery domain
+     */
+    public String h(String brandId) {
+        return new LptagEnvironment().getDomain();
+    }
+
+    /**
+     * @return the certificate pinning keys of the brand's hosts (none are configured)
+     */
+    public List<String> getCertificatePinningKeys(String brandId) {
+        return null;
+    }
+
+    public List<String> c(String brandId) {
+        return getCertificatePinningKeys(brandId);
+    }
+
+    public List<String> getHeaders(String brandId) {
+        return getCertificatePinningKeys(brandId);
+    }
+
+    /**
+     * @return the id of the brand's socket
+     */
+    public String f(String brandId) {
+        return brandId;
+    }
+
+    /**
+     * Stores the service domains that discovery returned.
+     *
+     * @return whether a domain that was known before has changed
+     */
+    public boolean r(String brandId, HashMap<String, String> domains) {
+        Map<String, String> known = getAccount(brandId).serviceDomains;
+        boolean changed = false;
+        for (Map.Entry<String, String> entry : domains.entrySet()) {
+            String old = known.get(entry.getKey());
+            if (old != null && !old.equals(entry.getValue())) {
+                changed = true;
+            }
+            known.put(entry.getKey(), entry.getValue());
+        }
+        return changed;
+    }
+
+    public String getServiceDomain(String brandId, String service) {
+        return getAccount(brandId).serviceDomains.get(service);
+    }
+
+    public String j(String brandId, String service) {
+        return getServiceDomain(brandId, service);
+    }
+
+    /**
+     * @return the url of the brand's messaging socket, or null before service discovery
+     */
+    public String getConnectionUrl(String brandId) {
+        String domain = getServiceDomain(brandId, "asyncMessagingEnt");
+        if (TextUtils.isEmpty(domain)) {
+            return null;
+        }
+        return "wss://" + domain + "/ws_api/account/" + brandId + "/messaging/consumer?v=3";
+    }
+}
