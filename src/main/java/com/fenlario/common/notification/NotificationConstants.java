@@ -22,7 +22,7 @@ public interface NotificationConstants {
     public static final int NOTIFICATION_HOTEL_REMINDER_ID = 1;
     public static final int NOTIFICATION_CAR_REFUEL_REMINDER_ID = 2;
     public static final String NOTIFICATION_LAT_KEY = "notification_lat_key";
-    public static final String NOTIFICATION_LONG_KEY = "notification_lat_key";
+    public static final String NOTIFICATION_LONG_KEY = "notification_lng_key";
     /**
      * The hour on a 24-hour clock.
      */

@@ -353,7 +353,7 @@ public class NotificationHelper implements INotificationHelper {
         String hotelImageUrl = bundle.getString("notification_hotel_image_url_key");
         String hotelPhoneNumber = bundle.getString("notification_hotel_phone_number_key");
         float latitude = bundle.getFloat("notification_lat_key");
-        float longitude = bundle.getFloat("notification_lat_key");
+        float longitude = bundle.getFloat("notification_lng_key");
 
         // Create the notification model
         NotificationHotelModel.Builder modelBuilder = new NotificationHotelModel.Builder();

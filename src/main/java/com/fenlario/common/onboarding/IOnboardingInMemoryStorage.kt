@@ -10,5 +10,5 @@ interface IOnboardingInMemoryStorage {
      * Nullable, so callers must handle a missing config.
      */
     fun getOnboardingConfig () : OnboardingConfig?
-    fun createOnboardingConfigFromJsonString(jsonString: String)
+    fun createOnboardingConfigFromJsonString(jsonString: String?)
 }

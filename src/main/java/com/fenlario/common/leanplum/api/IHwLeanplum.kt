@@ -170,7 +170,7 @@ interface IHwLeanplum {
     /**
      * Current state, tracked states and tracked events.
      */
-    val state: String
+    val state: String?
     /**
      * Typed as mutable ArrayList; clearStates and clearEvents are the calls documented to empty
      * these lists.
@@ -182,7 +182,7 @@ interface IHwLeanplum {
      * Add a new state to the current tracked state.
      * @param state
      */
-    fun setState(state: String, params: Map<String, String>?)
+    fun setState(state: String, params: Map<String, String?>)
 
     /**
      * Advances to a state within the current state.
@@ -195,7 +195,7 @@ interface IHwLeanplum {
      * @param state
      * @param params a map of key/value pairs.
      */
-    fun advanceState(state: String, params: Map<String, String>? = null)
+    fun advanceState(state: String, params: Map<String, String?>?)
 
     /**
      * Pause current state in the state stack.
@@ -223,13 +223,13 @@ interface IHwLeanplum {
      * @param eventName name of the event
      * @param params a map of key/value pairs.
      */
-    fun trackEvent(eventName: String, params: Map<String, String>? = null)
+    fun trackEvent(eventName: String, params: Map<String, String?>?)
 
     /**
      * Retrieve user attributes tracked by Leanplum.
      * @return a map consisting of key values associated with the user.
      */
-    fun getUserAttributes(): HashMap<String, Any?>
+    val userAttributes: HashMap<String, Any?>
 
     fun setUserSignInAttribute();
 
@@ -247,33 +247,32 @@ interface IHwLeanplum {
      * Returns a Boolean and also takes a configuration callback, so a caller can get a result both
      * ways.
      */
-    fun saveCachedVariables(configurationCallback: IHwLeanplumFileConfigurationCallback): Boolean
+    fun saveCachedVariables(configurationCallback: IHwLeanplumFileConfigurationCallback?): Boolean
 
     /**
      * Nullable, as is getForceUpdateTitle, so callers must handle null before use.
      */
-    fun getForceUpdateContent(): String?
+    val forceUpdateContent: String?
 
-    fun getForceUpdateVersionThreshold(): Int
+    val forceUpdateVersionThreshold: Int
 
     /**
-     * Non-null, unlike the content and title getters, so an implementation must always return a
-     * Bitmap.
+     * Null when neither the cache nor the bundled asset holds an icon.
      */
-    fun getForceUpdateIcon(): Bitmap
+    val forceUpdateIcon: Bitmap?
 
-    fun getForceUpdateTitle(): String?
+    val forceUpdateTitle: String?
 
-    fun getOnBoardingConfigFileName(): String?
+    val onBoardingConfigFileName: String?
 
-    fun getVariants(): List<Map<String, Any>>
+    val variants: List<Map<String, Any?>>
 
-    fun isFavoriteSearchEnabled(): Boolean
+    val isFavoriteSearchEnabled: Boolean
 
     /**
      * Force all variables callback
      */
-    fun rawLeanPlumVariablesChanged(callback: IHwLeanplumFileConfigurationCallback)
+    fun rawLeanPlumVariablesChanged(callback: IHwLeanplumFileConfigurationCallback?)
 
     /**
      * Activity lifeCycle callbacks
@@ -292,7 +291,7 @@ interface IHwLeanplum {
      * initLeanPlum also takes a testMode flag; this interface has no call that turns test mode
      * off.
      */
-    fun isTestModeEnabled(): Boolean
+    val isTestModeEnabled: Boolean
 
     fun enableTestMode()
 }

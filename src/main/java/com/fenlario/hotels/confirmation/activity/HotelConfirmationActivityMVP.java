@@ -368,7 +368,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 			}
 			receiverIntent.putExtra("notification_hotel_phone_number_key", hotelDetails.getPhoneNumber());
 			receiverIntent.putExtra("notification_lat_key", hotelDetails.getLatLong().getLatitude());
-			receiverIntent.putExtra("notification_lat_key", hotelDetails.getLatLong().getLongitude());
+			receiverIntent.putExtra("notification_lng_key", hotelDetails.getLatLong().getLongitude());
 			
 			PendingIntent alarmPendingIntent;
 			
