@@ -1,7 +1,7 @@
 package com.fenlario.common.recaptcha;
 
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,8 +22,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import safetynet.SafetyNet;
-import safetynet.SafetyNetApi;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
 
 /**
  * Gets a reCAPTCHA token through SafetyNet or through a page in a WebView. Every path ends in

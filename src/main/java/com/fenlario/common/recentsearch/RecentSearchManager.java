@@ -919,7 +919,7 @@ public class RecentSearchManager implements IRecentSearchManager {
      */
     private List<RecentSearchEntry> getRecentOrFavoriteSearchListForVertical(boolean isFavorite, Vertical... verticals) {
         // Recent results stop at the shown limit; favorites are returned in full.
-        List<RecentSearchEntry> list = Lists.i();
+        List<RecentSearchEntry> list = Lists.newArrayList();
         int count = 0;
 
         NavigableSet<RecentSearchEntry> aSet;

@@ -1,19 +1,15 @@
 package com.fenlario.common.smartlock;
 
-import tasks.Task;
-
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import auth.Auth;
-
-import credentials.CredentialRequestResult;
-
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -23,6 +19,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.fenlario.common.datatype.Triple;
 import com.fenlario.common.facebook.api.HwLoginFailureReason;
 import com.fenlario.common.gms.HwGoogleApiClient;
@@ -59,9 +56,9 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
      */
     private GoogleSignInClient createGoogleSignInOptions(Activity activity)
     {
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.s)
-                .b()
-                .d(OAUTH_CLIENT_ID)
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(OAUTH_CLIENT_ID)
                 .build();
 
         return GoogleSignIn.getClient(activity, options);
@@ -94,7 +91,7 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
         {
             final GoogleSignInAccount account = task.getResult(ApiException.class);
             // On success the third slot is null, which is how callers tell success from failure.
-            return new Triple<>(account.J0(), account.g1(), null);
+            return new Triple<>(account.getEmail(), account.getIdToken(), null);
         }
         catch (ApiException ex)
         {
@@ -127,8 +124,8 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
             final IHwSmartLockLoginListener listener)
     {
         CredentialRequest request = new CredentialRequest.Builder()
-                .c(true)
-                .b(SMART_LOCK_ACCOUNT_TYPE)
+                .setPasswordLoginSupported(true)
+                .setAccountTypes(SMART_LOCK_ACCOUNT_TYPE)
                 .build();
 
         // The cast requires the HwGoogleApiClient implementation; any other IHwGoogleApiClient
@@ -142,10 +139,10 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
                 // With a null listener the result is dropped, including any resolution.
                 if (null != listener)
                 {
-                    if (result.getStatus().g1())
+                    if (result.getStatus().isSuccess())
                     {
                         Credential credential = result.getCredential();
-                        listener.onCredentialRetrieved(credential.c0(), credential.X0(), credential.g1());
+                        listener.onCredentialRetrieved(credential.getAccountType(), credential.getId(), credential.getPassword());
                     }
                     else
                     {
@@ -193,7 +190,7 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
 
         if (null != credential)
         {
-            id = credential.X0();
+            id = credential.getId();
 
             if (null != credential.getName())
             {
@@ -225,13 +222,13 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
         String password = null;
         if (null != credential)
         {
-            accountType = credential.c0();
+            accountType = credential.getAccountType();
             // The id and password are filled only when there is no account type. Otherwise only
             // the account type is returned.
             if (null == accountType)
             {
-                id = credential.X0();
-                password = credential.g1();
+                id = credential.getId();
+                password = credential.getPassword();
             }
         }
         return new Triple<>(accountType, id, password);
@@ -244,7 +241,7 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
     {
         // Built from the customer credential as it stands when this method is called.
         Credential credential = new Credential.Builder(mCustomerCredential.getCustomerEmail())
-                .b(mCustomerCredential.getCustomerSecret())
+                .setPassword(mCustomerCredential.getCustomerSecret())
                 .build();
 
         GoogleApiClient client = ((HwGoogleApiClient)googleApiClient).getGoogleApiClient();
@@ -253,16 +250,16 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
         {
             // A saved result calls onCredentialSaved, a resolvable one prompts the user under
             // RC_SAVE, and any other result calls onCredentialNotSaved.
-            Auth.CredentialsApi.c(client, credential).setResultCallback(result -> {
+            Auth.CredentialsApi.save(client, credential).setResultCallback(result -> {
                 if (null != listener)
                 {
                     Status status = result.getStatus();
-                    if (status.g1())
+                    if (status.isSuccess())
                     {
                         Logger.d(TAG, "SAVE TO SMART LOCK: OK");
                         listener.onCredentialSaved();
                     }
-                    else if (status.f1())
+                    else if (status.hasResolution())
                     {
                         // A null activity here means no listener callback fires at all.
                         Activity activity = listener.onResolveSaveCredentialResult();
@@ -325,15 +322,15 @@ public class GoogleAuthWrapper implements IHwGoogleAuthWrapper
         {
             CredentialPickerConfig credentialPickerConfig =
                     new CredentialPickerConfig.Builder()
-                            .b(true)
+                            .setShowCancelButton(true)
                             .build();
 
             // Hints are limited to Google accounts.
             HintRequest hintRequest =
                     new HintRequest.Builder()
                             .setHintPickerConfig(credentialPickerConfig)
-                            .c(false)
-                            .b("https://accounts.google.com")
+                            .setIdTokenRequested(false)
+                            .setAccountTypes("https://accounts.google.com")
                             .build();
 
             PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(

@@ -5,14 +5,15 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
 import com.google.android.gms.auth.api.credentials.HintRequest;
-import com.google.android.gms.auth.api.credentials.a;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.api.j;
 import com.fenlario.common.datatype.Triple;
 import com.fenlario.common.gms.HwGoogleApiClient;
 import com.fenlario.common.gms.api.IHwGoogleApiClient;
@@ -42,10 +43,10 @@ public class SmartLockLoginWrapper implements IHwSmartLockLoginWrapper {
      */
     @Override
     public final void requestUserCredentialsFromSmartLock(IHwGoogleApiClient googleApiClient, final IHwSmartLockLoginListener smartLockLoginListener) {
-        CredentialRequest mCredentialRequest = new CredentialRequest.a().a(true).a(new String[]{SMART_LOCK_ACCOUNT_TYPE}).a();
+        CredentialRequest mCredentialRequest = new CredentialRequest.Builder().setPasswordLoginSupported(true).setAccountTypes(new String[]{SMART_LOCK_ACCOUNT_TYPE}).build();
         // The cast assumes googleApiClient is an HwGoogleApiClient; any other implementation
         // throws ClassCastException.
-        d apiClient = ((HwGoogleApiClient) googleApiClient).getGoogleApiClient();
+        GoogleApiClient apiClient = ((HwGoogleApiClient) googleApiClient).getGoogleApiClient();
 
         // With no underlying client nothing is requested and the listener is never called.
         if (apiClient != null) {
@@ -53,28 +54,28 @@ public class SmartLockLoginWrapper implements IHwSmartLockLoginWrapper {
                 // Without a listener the result is dropped, including any resolution that would
                 // prompt the user.
                 if (smartLockLoginListener != null) {
-                    if (credentialRequestResult.b().d()) {
+                    if (credentialRequestResult.getStatus().isSuccess()) {
                         // Successfully read the credential without any user interaction.
-                        Credential credential = credentialRequestResult.a();
+                        Credential credential = credentialRequestResult.getCredential();
 
                         // These are the same accessors that resolveCredentialType reads as id
                         // token provider, email and secret, passed in that order.
-                        smartLockLoginListener.onCredentialRetrieved(credential.f(), credential.a(), credential.e());
+                        smartLockLoginListener.onCredentialRetrieved(credential.getAccountType(), credential.getId(), credential.getPassword());
                     } else {
                         // The listener may return null to decline showing a picker; the failure is
                         // then ignored.
                         Activity activityForResult = smartLockLoginListener.onResolveRequestCredentialResult();
 
                         if (activityForResult != null) {
-                            Status status = credentialRequestResult.b();
+                            Status status = credentialRequestResult.getStatus();
 
                             // Status code 6 means a resolution is required:
                             // prompt the user to choose a saved credential to sign in with.
-                            if (status.e() == 6) {
+                            if (status.getStatusCode() == 6) {
                                 try {
                                     // RC_READ lets the activity tell this result apart from
                                     // RC_SAVE and RC_HINT.
-                                    status.a(activityForResult, RC_READ);
+                                    status.startResolutionForResult(activityForResult, RC_READ);
                                 } catch (IntentSender.SendIntentException e) {
                                     Logger.e(TAG, "STATUS: Failed to send resolution to read from smart lock.", e);
                                 }
@@ -94,8 +95,8 @@ public class SmartLockLoginWrapper implements IHwSmartLockLoginWrapper {
     /**
      * This is the only Play Services call in the read path, so overriding it replaces that call.
      */
-    protected void sendCredentialRequest(d apiClient, CredentialRequest mCredentialRequest, j<a> callback) {
-        com.google.android.gms.auth.api.a.g.a(apiClient, mCredentialRequest).a(callback);
+    protected void sendCredentialRequest(GoogleApiClient apiClient, CredentialRequest mCredentialRequest, ResultCallback<CredentialRequestResult> callback) {
+        Auth.CredentialsApi.request(apiClient, mCredentialRequest).setResultCallback(callback);
     }
 
     /**
@@ -107,32 +108,32 @@ public class SmartLockLoginWrapper implements IHwSmartLockLoginWrapper {
     public final void saveCredentialsToGoogleSmartLock(IHwGoogleApiClient googleApiClient, IHwSmartLockLoginListener smartLockLoginListener) {
         // Built from the injected credential as it is when this method is called, so email and
         // secret must already be set.
-        final Credential loginCredential = new Credential.a(mCustomerCredential.getCustomerEmail())
-            .a(mCustomerCredential.getCustomerSecret())
-            .a();
+        final Credential loginCredential = new Credential.Builder(mCustomerCredential.getCustomerEmail())
+            .setPassword(mCustomerCredential.getCustomerSecret())
+            .build();
 
-        d apiClient = ((HwGoogleApiClient) googleApiClient).getGoogleApiClient();
+        GoogleApiClient apiClient = ((HwGoogleApiClient) googleApiClient).getGoogleApiClient();
         if (apiClient != null) {
             // The cast gives the lambda its callback target type.
-            com.google.android.gms.auth.api.a.g.a(apiClient, loginCredential).a((j<Status>) status -> {
+            Auth.CredentialsApi.save(apiClient, loginCredential).setResultCallback((ResultCallback<Status>) status -> {
                 // Notification that the credentials have been saved and result provided.
                 if (smartLockLoginListener != null) {
-                    Status status1 = status.b();
+                    Status status1 = status.getStatus();
 
                     // Credential successfully saved to Smart Lock.
-                    if (status1.d()) {
+                    if (status1.isSuccess()) {
                         Logger.d(TAG, "SAVE TO SMART LOCK: OK");
                         smartLockLoginListener.onCredentialSaved();
                     }
                     // Credential needs to be saved or updated. (Some reason the user needed to update their credentials)
-                    else if (status1.c()) {
+                    else if (status1.hasResolution()) {
                         // A null activity leaves the credential unsaved, with no further listener
                         // callback.
                         Activity activityForResult = smartLockLoginListener.onResolveSaveCredentialResult();
 
                         if (activityForResult != null) {
                             try {
-                                status1.a(activityForResult, RC_SAVE);
+                                status1.startResolutionForResult(activityForResult, RC_SAVE);
                                 // Reached only if launching the save prompt did not throw.
                                 smartLockLoginListener.onSavingPassword();
                             } catch (IntentSender.SendIntentException e) {
@@ -169,12 +170,12 @@ public class SmartLockLoginWrapper implements IHwSmartLockLoginWrapper {
      */
     @Override
     public final void tryToPrefillEmailAndNameFromGoogle(IHwGoogleApiClient googleApiClient, Activity activity, IHwSmartLockLoginListener smartLockLoginListener) {
-        d apiClient = ((HwGoogleApiClient) googleApiClient).getGoogleApiClient();
+        GoogleApiClient apiClient = ((HwGoogleApiClient) googleApiClient).getGoogleApiClient();
 
         if (apiClient != null) {
-            CredentialPickerConfig mCredentialPickerConfig = new CredentialPickerConfig.a().a(true).a();
-            HintRequest mHintRequest = new HintRequest.a().a(mCredentialPickerConfig).a(false).a(new String[]{"https://accounts.google.com"}).a();
-            PendingIntent mHintIntent = com.google.android.gms.auth.api.a.g.a(apiClient, mHintRequest);
+            CredentialPickerConfig mCredentialPickerConfig = new CredentialPickerConfig.Builder().setShowCancelButton(true).build();
+            HintRequest mHintRequest = new HintRequest.Builder().setHintPickerConfig(mCredentialPickerConfig).setIdTokenRequested(false).setAccountTypes(new String[]{"https://accounts.google.com"}).build();
+            PendingIntent mHintIntent = Auth.CredentialsApi.getHintPickerIntent(apiClient, mHintRequest);
 
             sendHintRequest(activity, mHintIntent, smartLockLoginListener);
         }
@@ -189,13 +190,13 @@ public class SmartLockLoginWrapper implements IHwSmartLockLoginWrapper {
         Credential credential = (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
 
         if (credential != null) {
-            email = credential.a();
+            email = credential.getId();
 
-            if (credential.b() != null) {
+            if (credential.getName() != null) {
                 // The name is split on single spaces. "A B C" gives first "A" and last "B", and
                 // the third word is dropped. A one-word name leaves lastName null. A name of only
                 // spaces yields an empty array, so both stay null.
-                String[] nameParts = credential.b().split(" ");
+                String[] nameParts = credential.getName().split(" ");
                 if (nameParts != null && nameParts.length > 0) {
                     firstName = nameParts[0];
                     if (nameParts.length > 1) {
@@ -216,12 +217,12 @@ public class SmartLockLoginWrapper implements IHwSmartLockLoginWrapper {
 
         Credential credential = (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
         if (credential != null) {
-            idTokenProvider = credential.f();
+            idTokenProvider = credential.getAccountType();
             // A credential with a provider returns only the provider. Email and secret are read
             // only when there is none.
             if (idTokenProvider == null) {
-                email = credential.a();
-                secret = credential.e();
+                email = credential.getId();
+                secret = credential.getPassword();
             }
         }
 

@@ -12,13 +12,13 @@ import com.fenlario.myaccountinfo.presenter.IMyAccountInfoPresenter;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's injected fields: the HwFragment base fields first, then this class's
  * presenter.
  */
-public final class MyAccountInfoFragment_MembersInjector implements a_2<MyAccountInfoFragment> {
+public final class MyAccountInfoFragment_MembersInjector implements MembersInjector<MyAccountInfoFragment> {
 
     private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
     private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -76,7 +76,7 @@ public final class MyAccountInfoFragment_MembersInjector implements a_2<MyAccoun
      * Static factory equal to the constructor. The argument order must match the constructor's
      * parameter order.
      */
-    public static a_2<MyAccountInfoFragment> create(
+    public static MembersInjector<MyAccountInfoFragment> create(
             Provider<IHwOmnitureHelper> trackingHelperProvider,
             Provider<ICustomerProfile> customerProfileProvider,
             Provider<Boolean> isGooglePlayServicesAvailableProvider,

@@ -25,7 +25,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of a CreateAccountActivity after the framework has created it, because an

@@ -1,6 +1,6 @@
 package com.fenlario.common.createaccount.view;
 
-import a0.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -125,7 +125,7 @@ public class CreateAccountView extends LinearLayout implements ICreateAccountVie
 
         mDefaultTypeface = FontUtils.getTypeface(mContext, "lato_regular");
         mSpinnerTextSize = mContext.getResources().getDimensionPixelSize(R.dimen.type__scale__400__size);
-        mSpinnerTextColor = d_2.c(mContext, R.color.color__neutral__600);
+        mSpinnerTextColor = ContextCompat.getColor(mContext, R.color.color__neutral__600);
 
         setGravity(Gravity.LEFT);
         setOrientation(LinearLayout.VERTICAL);
@@ -570,14 +570,14 @@ public class CreateAccountView extends LinearLayout implements ICreateAccountVie
         };
         // The colour span and the clickable span cover the same range so the whole coloured
         // keyword can be tapped.
-        spannableString.setSpan(new ForegroundColorSpan(d_2.c(context, R.color.blue_pressed_color)), start, end,
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.blue_pressed_color)), start, end,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan, start,
                 end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         signInToAccount.setText(spannableString);
         signInToAccount.setLinksClickable(true);
         signInToAccount.setMovementMethod(LinkMovementMethod.getInstance());
-        signInToAccount.setLinkTextColor(d_2.c(context, R.color.interaction_text_color));
+        signInToAccount.setLinkTextColor(ContextCompat.getColor(context, R.color.interaction_text_color));
 
         // Privacy Policy setup begin
         mAcceptPrivacyPolicy = (CheckedTextView) findViewById(R.id.acceptPrivacyPolicy);
@@ -619,7 +619,7 @@ public class CreateAccountView extends LinearLayout implements ICreateAccountVie
             }
         };
         spannableStringAcceptPolicy
-                .setSpan(new ForegroundColorSpan(d_2.c(context, R.color.blue_pressed_color)), startIndex,
+                .setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.blue_pressed_color)), startIndex,
                         endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringAcceptPolicy
                 .setSpan(clickableSpanAcceptPolicy, startIndex,
@@ -629,7 +629,7 @@ public class CreateAccountView extends LinearLayout implements ICreateAccountVie
         mAcceptPrivacyPolicy.setAutoLinkMask(Linkify.WEB_URLS);
         mAcceptPrivacyPolicy.setLinksClickable(true);
         mAcceptPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-        mAcceptPrivacyPolicy.setLinkTextColor(d_2.c(context, R.color.interaction_text_color));
+        mAcceptPrivacyPolicy.setLinkTextColor(ContextCompat.getColor(context, R.color.interaction_text_color));
         // Privacy Policy setup end
 
         mShowPassword = (ImageView) findViewById(R.id.showHidePassword);

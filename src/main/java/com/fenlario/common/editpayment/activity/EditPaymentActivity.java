@@ -132,7 +132,7 @@ public class EditPaymentActivity extends HwFragmentActivity implements ITraveler
     private void fetchNonceToken(){
         // fetch the Nonce token
         DataLayerRequest request = new DataLayerRequest(null, NonceGeneratorRS.class, DataStoreRequestType.API);
-        mCompositeSubscription.a(mDataAccessLayer.read(request)
+        mCompositeSubscription.add(mDataAccessLayer.read(request)
                 .U(new NonceSubscriber()));
     }
 

@@ -24,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills every field EditProfileActivity inherits from HwBaseActivity and HwFragmentActivity. It

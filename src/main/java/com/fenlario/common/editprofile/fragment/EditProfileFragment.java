@@ -1,6 +1,6 @@
 package com.fenlario.common.editprofile.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -204,7 +204,7 @@ public class EditProfileFragment extends HwFragment implements IEditProfileView,
         mDefaultCountryCode = new CountryCode(Locale.US.getCountry(), Locale.US.getDisplayCountry(), "1");
         mDefaultTypeface = FontUtils.getTypeface(getContext(), "lato_regular");
         mSpinnerTextSize = getContext().getResources().getDimensionPixelSize(R.dimen.type__scale__400__size);
-        mSpinnerTextColor = ColorCompat.getColor(getContext(), R.color.color__neutral__600);
+        mSpinnerTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__600);
     }
 
     @Override

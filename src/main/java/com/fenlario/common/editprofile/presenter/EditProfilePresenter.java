@@ -238,7 +238,7 @@ public class EditProfilePresenter implements IEditProfilePresenter
                     }
 
                 });
-        mCompositeSubscription.a(editSubscription);
+        mCompositeSubscription.add(editSubscription);
     }
 
     private int calculateEmailHash(String email)

@@ -1,6 +1,6 @@
 package com.fenlario.common.payment.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -293,7 +293,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
         super.onCreate(savedInstanceState);
         mDefaultTypeface = FontUtils.getTypeface(getContext(), "lato_regular");
         mSpinnerTextSize = getContext().getResources().getDimensionPixelSize(R.dimen.type__scale__400__size);
-        mSpinnerTextColor = ColorCompat.getColor(getContext(), R.color.color__neutral__600);
+        mSpinnerTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__600);
         // The activity must implement ITravelerPaymentNavController, and the presenter must also
         // be an ITravelerPaymentDataObserver.
         mIsOnBookingScreen = ((ITravelerPaymentNavController) getActivity()).isOnBookingScreen();
@@ -437,13 +437,13 @@ public class PaymentInfoFragmentMVP extends HwFragment
 
         if (mIsExistingPayment) {
             mCreditCardEntry = (HwTextInputLayout) mInflatedView.findViewById(R.id.car_booking_payment_card_number);
-            mCreditCardEntry.setEnabled(false, ColorCompat.getColor(getContext(), R.color.payment_disabled_text_color));
+            mCreditCardEntry.setEnabled(false, ContextCompat.getColor(getContext(), R.color.payment_disabled_text_color));
             mEditTextFields.add(mCreditCardEntry.getEditText());
             mCreditCardExp = (HwTextInputLayout) mInflatedView.findViewById(R.id.car_booking_payment_expiration);
             mErrorViews.add(mCreditCardExp);
             mEditTextFields.add(mCreditCardExp.getEditText());
             mCreditCardNickname = (HwTextInputLayout) mInflatedView.findViewById(R.id.car_booking_payment_card_nickname);
-            mCreditCardNickname.setEnabled(false, ColorCompat.getColor(getContext(), R.color.payment_disabled_text_color));
+            mCreditCardNickname.setEnabled(false, ContextCompat.getColor(getContext(), R.color.payment_disabled_text_color));
             mEditTextFields.add(mCreditCardNickname.getEditText());
         }
 
@@ -458,8 +458,8 @@ public class PaymentInfoFragmentMVP extends HwFragment
             mEditTextFields.add(mFirstName.getEditText());
             mEditTextFields.add(mLastName.getEditText());
         } else {
-            mFirstName.setEnabled(false, ColorCompat.getColor(getContext(), R.color.payment_disabled_text_color));
-            mLastName.setEnabled(false, ColorCompat.getColor(getContext(), R.color.payment_disabled_text_color));
+            mFirstName.setEnabled(false, ContextCompat.getColor(getContext(), R.color.payment_disabled_text_color));
+            mLastName.setEnabled(false, ContextCompat.getColor(getContext(), R.color.payment_disabled_text_color));
         }
 
         mAddressOne = (HwTextInputLayout) mInflatedView.findViewById(R.id.address_line_one);
@@ -2081,7 +2081,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
                 if (!stateValid) {
                     mCurrentErrorState |= maskForField(mStateSpinner);
                     if (mStateSpinner != null && mStateSpinner.getChildAt(0) != null)
-                        ((TextView) (mStateSpinner.getChildAt(0))).setTextColor(ColorCompat.getColor(getContext(), R.color.hw_text_input_error_text_color));
+                        ((TextView) (mStateSpinner.getChildAt(0))).setTextColor(ContextCompat.getColor(getContext(), R.color.hw_text_input_error_text_color));
                 }
 
             } else if (mCountry.getSelectedItemPosition() == mCountryCodes.indexOf("CA")) {
@@ -2338,7 +2338,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
      * for.
      */
     public void onScanPress(View button) {
-        if (ColorCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[] {Manifest.permission.CAMERA}, 9000);
         } else {
             launchCardIoActivity();

@@ -13,7 +13,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the HwFragment base-class fields first, then the two fields declared on

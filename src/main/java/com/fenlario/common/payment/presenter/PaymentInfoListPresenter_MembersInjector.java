@@ -8,13 +8,13 @@ import com.fenlario.common.validation.creditcard.CreditCardValidator;
 
 import javax.inject.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter's package-private injected fields. This works only because both classes
  * share a package.
  */
-public final class PaymentInfoListPresenter_MembersInjector implements InstanceInjector<PaymentInfoListPresenter> {
+public final class PaymentInfoListPresenter_MembersInjector implements MembersInjector<PaymentInfoListPresenter> {
   private final Provider<CreditCardValidator> mCreditCardValidatorProvider;
   private final Provider<ITravelerPaymentDataAccessLayer> mDataLayerProvider;
   private final Provider<IDeviceInfo> mDeviceInfoProvider;
@@ -43,7 +43,7 @@ public final class PaymentInfoListPresenter_MembersInjector implements InstanceI
     injectMContext(instance, mContextProvider.get());
   }
 
-  public static InstanceInjector<PaymentInfoListPresenter> create(
+  public static MembersInjector<PaymentInfoListPresenter> create(
       Provider<CreditCardValidator> mCreditCardValidatorProvider,
       Provider<ITravelerPaymentDataAccessLayer> mDataLayerProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider,

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.f;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenlario.common.Configuration;
 import com.fenlario.common.EnvironmentEnum;
@@ -159,7 +159,7 @@ public final class SignInDialog extends HwDialogFragment implements ISignInDialo
     }
 
     @Override
-    public void show(f manager, final String tag) {
+    public void show(FragmentManager manager, final String tag) {
         // Without a listener the dialog is dismissed instead of shown, because the callbacks call
         // mSignInListener without a null check.
         if (mSignInListener == null) {

@@ -9,14 +9,14 @@ import com.fenlario.common.recaptcha.api.IHwRecaptchaHelper;
 import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.model.user.ICustomerProfile;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * The injector for {@link SignInDialog}.
  */
-public final class SignInDialog_MembersInjector implements a<SignInDialog> {
+public final class SignInDialog_MembersInjector implements MembersInjector<SignInDialog> {
     /**
      * Providers are asked again on every injectMembers call, so their scope decides whether
      * instances are shared.
@@ -49,7 +49,7 @@ public final class SignInDialog_MembersInjector implements a<SignInDialog> {
      * Same as the constructor; the parameter order must match the constructor, including the
      * credential provider in sixth place.
      */
-    public static a<SignInDialog> create(final Provider<IHwOmnitureHelper> trackingHelperProvider,
+    public static MembersInjector<SignInDialog> create(final Provider<IHwOmnitureHelper> trackingHelperProvider,
                                          final Provider<ICustomerProfile> customerProfileProvider,
                                          final Provider<IDeviceInfo> deviceInfoProvider,
                                          final Provider<IDataAccessLayer> dataAccessLayerProvider,

@@ -17,8 +17,8 @@ import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.model.user.ICustomerProfile;
 import com.fenlario.user.util.UserUtils;
 
-import rx.k;
-import rx.subscriptions.b;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class SignInDialogPresenter implements ISignInDialogPresenter {
 
@@ -30,7 +30,7 @@ public class SignInDialogPresenter implements ISignInDialogPresenter {
 
     IDataAccessLayer mDataAccessLayer;
 
-    private b mCompositeSubscription;
+    private CompositeSubscription mCompositeSubscription;
 
     public SignInDialogPresenter(ICustomerProfile customerProfile, IDeviceInfo deviceInfo, IDataAccessLayer dataAccessLayer) {
         this.mCustomerProfile = customerProfile;
@@ -43,7 +43,7 @@ public class SignInDialogPresenter implements ISignInDialogPresenter {
         mSignInDialogView = signInDialogView;
         // Each init replaces the holder, so handles added before a second init are no longer
         // reached by onDestroy.
-        mCompositeSubscription = new b();
+        mCompositeSubscription = new CompositeSubscription();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class SignInDialogPresenter implements ISignInDialogPresenter {
 
     private void requestSignIn(final Context context, final CustomerCredential credential, final SignInDialog.RequestType requestType) {
         DataLayerRequest<CustomerCredential, MeLoginRS> request = new DataLayerRequest<>(credential, MeLoginRS.class);
-        k subscription = mDataAccessLayer.read(request)
-            .b(new HwSubscriber<IResponse>() {
+        Subscription subscription = mDataAccessLayer.read(request)
+            .subscribe(new HwSubscriber<IResponse>() {
                 @Override
                 public void onHwNext(IResponse response) {
                     // The cast relies on the request having been built for MeLoginRS. Login data
@@ -94,6 +94,6 @@ public class SignInDialogPresenter implements ISignInDialogPresenter {
 
         // Requires init to have run, since mCompositeSubscription is null before it. onDestroy
         // unsubscribes this holder.
-        mCompositeSubscription.a(subscription);
+        mCompositeSubscription.add(subscription);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlario.common.traveler.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -761,7 +761,7 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
         mTravelerInfoPresenter.init(this, (ITravelerPaymentNavController) getActivity());
         mDefaultTypeface = FontUtils.getTypeface(getContext(), "lato_regular");
         mSpinnerTextSize = getContext().getResources().getDimensionPixelSize(R.dimen.type__scale__400__size);
-        mSpinnerTextColor = ColorCompat.getColor(getContext(), R.color.color__neutral__600);
+        mSpinnerTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__600);
     }
 
     @Override

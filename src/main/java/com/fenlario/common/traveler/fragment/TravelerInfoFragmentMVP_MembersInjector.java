@@ -12,7 +12,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of TravelerInfoFragmentMVP. The inherited HwFragment fields are set first, then

@@ -13,13 +13,13 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's injected fields: the HwFragment ones first, then this class's validator and
  * presenter.
  */
-public final class TravelerInfoListFragmentMVP_MembersInjector implements a_2<TravelerInfoListFragmentMVP> {
+public final class TravelerInfoListFragmentMVP_MembersInjector implements MembersInjector<TravelerInfoListFragmentMVP> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -70,7 +70,7 @@ public final class TravelerInfoListFragmentMVP_MembersInjector implements a_2<Tr
   /**
    * Static factory that is equivalent to the constructor.
    */
-  public static a_2<TravelerInfoListFragmentMVP> create(
+  public static MembersInjector<TravelerInfoListFragmentMVP> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider,

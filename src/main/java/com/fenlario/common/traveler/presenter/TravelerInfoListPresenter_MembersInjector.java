@@ -5,13 +5,13 @@ import com.fenlario.common.validation.account.TravelerValidator;
 
 import javax.inject.Provider;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the presenter's package-private fields directly, so those fields must stay non-private
  * and the class must share their package.
  */
-public final class TravelerInfoListPresenter_MembersInjector implements FieldInjector<TravelerInfoListPresenter> {
+public final class TravelerInfoListPresenter_MembersInjector implements MembersInjector<TravelerInfoListPresenter> {
   private final Provider<TravelerValidator> mTravelerValidatorProvider;
 
   private final Provider<ITravelerPaymentDataAccessLayer> mDataLayerProvider;
@@ -22,7 +22,7 @@ public final class TravelerInfoListPresenter_MembersInjector implements FieldInj
     this.mDataLayerProvider = mDataLayerProvider;
   }
 
-  public static FieldInjector<TravelerInfoListPresenter> create(
+  public static MembersInjector<TravelerInfoListPresenter> create(
       Provider<TravelerValidator> mTravelerValidatorProvider,
       Provider<ITravelerPaymentDataAccessLayer> mDataLayerProvider) {
     return new TravelerInfoListPresenter_MembersInjector(mTravelerValidatorProvider, mDataLayerProvider);

@@ -4,7 +4,7 @@ import com.fenlario.common.traveler.ITravelerPaymentDataAccessLayer;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the data layer field after construction; calling injectMembers again overwrites it with a

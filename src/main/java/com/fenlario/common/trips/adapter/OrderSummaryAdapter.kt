@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.fenlario.common.Vertical
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary
 import com.fenlario.common.custom.view.networkimage.HwImageLoader
@@ -195,10 +195,10 @@ class OrderSummaryAdapter(
         init {
             countView = itemView.findViewById(R.id.reservationSummaryCountDots)
             recyclerView = itemView.findViewById(R.id.reservationSummaryRecyclerView)
-            m_2().attachToRecyclerView(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
             val itemAnimator = recyclerView.itemAnimator
-            if (itemAnimator is u_2) {
-                itemAnimator.Q(false)
+            if (itemAnimator is SimpleItemAnimator) {
+                itemAnimator.supportsChangeAnimations = false
             }
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter = OrderLineSummaryAdapter(presenter, mImageLoader)

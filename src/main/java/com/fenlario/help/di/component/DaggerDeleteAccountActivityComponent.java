@@ -250,7 +250,7 @@ public final class DaggerDeleteAccountActivityComponent implements DeleteAccount
     // A new dispatcher and a new map are built on every call, so each injected activity gets its
     // own instance. The second argument is always an empty map; only the class-keyed map carries
     // entries.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {

@@ -166,7 +166,7 @@ public final class DaggerDeleteAccountConfirmationActivityComponent implements D
       // A new injector and a new map are built on every call; only the provider objects are
       // shared. The second argument is an empty ImmutableMap, so the class-keyed map is the only
       // set of entries supplied.
-      return DispatchingAndroidInjector_Factory.a(this.getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+      return DispatchingAndroidInjector_Factory.newInstance(this.getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
    }
 
    /**

@@ -2,7 +2,7 @@ package com.fenlario.myaccount.activity.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * One page per PagerData entry, in list order. The list is kept by reference, so changing it later
  * changes the count, pages and titles.
  */
-public class MyAccountFragmentPagerAdapter extends o_2 {
+public class MyAccountFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private final List<PagerData> mPagerData;
 

@@ -10,12 +10,12 @@ import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.user.util.UserUtils;
 
-import stream.ItemStream;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 public final class UpcomingTripsUtils
@@ -26,8 +26,8 @@ public final class UpcomingTripsUtils
      */
     public static final int TRIP_SUMMARY_LIST_ITEMS_API_LIMIT = 30;
 
-    private static d_2<OrderSummarySearchResponseBody> executeTripSummaryRequest(final Application application,
-                                                                                Func1<DataLayerRequest, d_2<OrderSummarySearchResponseBody>> func,
+    private static Observable<OrderSummarySearchResponseBody> executeTripSummaryRequest(final Application application,
+                                                                                Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>> func,
                                                                                 final DataStoreRequestType requestType, final IDeviceInfo deviceInfo) {
         final TripSummaryModel tripSummaryModel = new TripSummaryModel(deviceInfo);
         tripSummaryModel.setUpcomingFlag();
@@ -63,17 +63,17 @@ public final class UpcomingTripsUtils
         final List<OrderSummary> list = new ArrayList<>(3);
         // Sorting comes before the filter and the limit. The kept trips are therefore the first
         // three passing orders in OrderSummary's natural order, not any three.
-        ItemStream.of(orderSummaries).sorted().filter(UpcomingTripsUtils::filterTrips).limit(3).forEach(orderSummary -> {
+        Stream.of(orderSummaries).sorted().filter(UpcomingTripsUtils::filterTrips).limit(3).forEach(orderSummary -> {
             list.add(orderSummary);
         });
         return list;
     }
 
-    public static d_2<OrderSummarySearchResponseBody> getTripSummary(final Application application,
-                                                                    Func1<DataLayerRequest, d_2<OrderSummarySearchResponseBody>> func,
+    public static Observable<OrderSummarySearchResponseBody> getTripSummary(final Application application,
+                                                                    Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>> func,
                                                                     final DataStoreRequestType requestType, final IDeviceInfo deviceInfo) {
         return executeTripSummaryRequest(application, func, requestType, deviceInfo)
-                .A(responseBody -> {
+                .map(responseBody -> {
                     responseBody.setOrderSummaryList(getNearestTrips(responseBody.getOrderSummaryList()));
                     return responseBody;
                 });

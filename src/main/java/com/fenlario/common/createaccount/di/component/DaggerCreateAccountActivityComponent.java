@@ -135,7 +135,7 @@ public final class DaggerCreateAccountActivityComponent implements CreateAccount
    * builder providers must already be assigned by initialize(), or the map would hold nulls.
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         ImmutableMap.of());
   }
 

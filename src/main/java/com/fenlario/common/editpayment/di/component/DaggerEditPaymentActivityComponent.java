@@ -385,7 +385,7 @@ public final class DaggerEditPaymentActivityComponent implements EditPaymentActi
         // A new map and a new injector are built on every call. The second argument is always an
         // empty map. The providers in the map are the ones assigned in initialize, so this must
         // not run before initialize has finished.
-        return DispatchingAndroidInjector_Factory.a(
+        return DispatchingAndroidInjector_Factory.newInstance(
                 getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 

@@ -41,7 +41,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -299,7 +299,7 @@ public final class DaggerEditProfileActivityComponent implements EditProfileActi
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject()
     {
-        return c_2.a(
+        return DispatchingAndroidInjector_Factory.newInstance(
                 getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
                 ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
     }

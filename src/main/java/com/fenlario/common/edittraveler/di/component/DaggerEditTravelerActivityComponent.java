@@ -205,7 +205,7 @@ public final class DaggerEditTravelerActivityComponent implements EditTravelerAc
     // The map is rebuilt on every call, so each activity injection works from a fresh map over the
     // same eight providers. The second map is empty, so no entries are supplied beyond the
     // class-keyed ones.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
@@ -416,7 +416,7 @@ public final class DaggerEditTravelerActivityComponent implements EditTravelerAc
       // The fragment gets its presenter only through this field, calling get() once per inject.
       // Any change to how the presenter is supplied or shared has to be made here, not in
       // travelerInfoPresenterProvider alone.
-      this.presenterInterfaceProvider = dagger.internal.b_2.a(travelerInfoPresenterProvider);;
+      this.presenterInterfaceProvider = dagger.internal.DoubleCheck.provider(travelerInfoPresenterProvider);;
     }
 
     @Override

@@ -249,7 +249,7 @@ public final class DaggerSignInActivityComponent implements SignInActivityCompon
    * The second map is empty, so fragment lookup relies only on the class-keyed map below.
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 

@@ -3,8 +3,8 @@ package com.fenlario.common.smartlock.di.module;
 import com.fenlario.common.smartlock.api.IHwSmartLockLoginWrapper;
 import com.fenlario.model.user.CustomerCredential;
 
-import dagger.internal.c;
-import dagger.internal.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory: each get() takes a CustomerCredential from the provider and asks the module for
  * a wrapper built around it.
  */
-public final class HwSmartLockModule_ProvideSmartLockLoginWrapperFactory implements c<IHwSmartLockLoginWrapper> {
+public final class HwSmartLockModule_ProvideSmartLockLoginWrapperFactory implements Factory<IHwSmartLockLoginWrapper> {
     private final HwSmartLockModule module;
 
     private final Provider<CustomerCredential> customerCredentialProvider;
@@ -35,6 +35,6 @@ public final class HwSmartLockModule_ProvideSmartLockLoginWrapperFactory impleme
     }
 
     public static IHwSmartLockLoginWrapper proxyProvideSmartLockLoginWrapper(HwSmartLockModule instance, CustomerCredential customerCredential) {
-        return g.a(instance.provideSmartLockLoginWrapper(customerCredential), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSmartLockLoginWrapper(customerCredential), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

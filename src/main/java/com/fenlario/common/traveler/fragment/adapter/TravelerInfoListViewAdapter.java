@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fenlario.common.traveler.fragment.R;
 import com.fenlario.dataObjects.user.Traveler;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class TravelerInfoListViewAdapter extends BaseAdapter {
         // Not clickable, so a tap reaches the row instead of toggling the box. The checked state
         // is set only from getView.
         holder.checkBox.setClickable(false);
-        holder.checkBox.setButtonDrawable(ContextDrawables.getDrawable(mActivity, com.fenlario.common.payment.fragment.R.drawable.checkbox_background));
+        holder.checkBox.setButtonDrawable(ContextCompat.getDrawable(mActivity, com.fenlario.common.payment.fragment.R.drawable.checkbox_background));
         holder.nameView = ((TextView) view.findViewById(R.id.traveler_list_name));
         holder.editView = (TextView) view.findViewById(R.id.traveler_list_edit);
         holder.driverView = view.findViewById(R.id.driverlist_driver);

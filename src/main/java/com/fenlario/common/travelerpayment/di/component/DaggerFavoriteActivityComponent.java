@@ -452,7 +452,7 @@ public final class DaggerFavoriteActivityComponent implements FavoriteActivityCo
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The class-keyed map from the method below is the only non-empty input here. The second
     // argument is always an empty map.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {

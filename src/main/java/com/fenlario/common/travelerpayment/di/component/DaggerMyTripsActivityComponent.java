@@ -38,7 +38,7 @@ import com.fenlario.common.trips.presenter.TripSummaryPresenter_MembersInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -358,7 +358,7 @@ public final class DaggerMyTripsActivityComponent implements MyTripsActivityComp
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // Both maps are rebuilt on each call. The class-keyed factory map is passed first and an empty
     // ImmutableMap second.
-    return c_2.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   /**
