@@ -6,8 +6,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.c;
-import com.google.android.gms.location.i;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.fenlario.hotels.fragment.HwFragmentActivity;
 
 /**
@@ -18,13 +18,13 @@ import com.fenlario.hotels.fragment.HwFragmentActivity;
  *
  * The connection callbacks can be overridden as needed by the implementing activity
  */
-public abstract class HwLocationAwareActivity extends HwFragmentActivity implements c.b_2, c.c_2 {
+public abstract class HwLocationAwareActivity extends HwFragmentActivity implements GoogleApiClient.b_2, GoogleApiClient.c_2 {
     
     /**
      * This stays null when isLocationEnabled() was false during onCreate, and getApiClient then
      * returns null.
      */
-    protected c apiClient;
+    protected GoogleApiClient apiClient;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public abstract class HwLocationAwareActivity extends HwFragmentActivity impleme
     }
     
     @Override
-    public void a(int i) {
+    public void a(int LocationServices) {
         // Override if additional actions on suspension are needed
         AppLog.info("HwLocationAwareActivity", "Location services Suspended");
     }
@@ -57,14 +57,14 @@ public abstract class HwLocationAwareActivity extends HwFragmentActivity impleme
      */
     public Location getLastLocation() {
         // Determine Lat and Long
-        return isLocationEnabled() ? i.b.a(apiClient) : null;
+        return isLocationEnabled() ? LocationServices.b.a(apiClient) : null;
     }
     
     public LocationManager getLocationManager() {
         return (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     }
     
-    public c getApiClient() {
+    public GoogleApiClient getApiClient() {
         return apiClient;
     }
     
@@ -87,13 +87,13 @@ public abstract class HwLocationAwareActivity extends HwFragmentActivity impleme
         }
     }
     
-    public c createApiClient() {
-        // This activity is passed both as c.b_2 and as c.c_2. The casts select the matching
+    public GoogleApiClient createApiClient() {
+        // This activity is passed both as GoogleApiClient.b_2 and as GoogleApiClient.c_2. The casts select the matching
         // builder overload.
-        return new c.a_2(this)
-                .a(i.a)
-                .a((c.b_2) this)
-                .a((c.c_2) this)
+        return new GoogleApiClient.a_2(this)
+                .a(LocationServices.a)
+                .a((GoogleApiClient.b_2) this)
+                .a((GoogleApiClient.c_2) this)
                 .b();
     }
     

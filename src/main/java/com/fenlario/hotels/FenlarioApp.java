@@ -144,8 +144,7 @@ import javax.inject.Named;
 import org.parceler.ParcelClass;
 import org.parceler.ParcelClasses;
 
-import resources.FontResources;
-
+import androidx.core.content.res.ResourcesCompat;
 /**
  * Application subclass that sets up the global objects used throughout the
  * entire lifecycle of the application.
@@ -639,11 +638,11 @@ public class FenlarioApp extends Application implements HasAndroidInjector, Appl
     // keys have no file extension, while the Mission Gothic keys include ".otf".
     private void loadFonts() {
         //lato
-        FontUtils.loadFonts("lato_regular", FontResources.getFont(this, R.font.lato_regular));
-        FontUtils.loadFonts("lato_bold", FontResources.getFont(this, R.font.lato_bold));
+        FontUtils.loadFonts("lato_regular", ResourcesCompat.getFont(this, R.font.lato_regular));
+        FontUtils.loadFonts("lato_bold", ResourcesCompat.getFont(this, R.font.lato_bold));
         //mission gothic
-        FontUtils.loadFonts("missiongothic_bolditalic.otf", FontResources.getFont(this, R.font.missiongothic_bolditalic));
-        FontUtils.loadFonts("missiongothic_regular.otf", FontResources.getFont(this, R.font.missiongothic_regular));
-        FontUtils.loadFonts("missiongothic_italic.otf", FontResources.getFont(this, R.font.missiongothic_italic));
+        FontUtils.loadFonts("missiongothic_bolditalic.otf", ResourcesCompat.getFont(this, R.font.missiongothic_bolditalic));
+        FontUtils.loadFonts("missiongothic_regular.otf", ResourcesCompat.getFont(this, R.font.missiongothic_regular));
+        FontUtils.loadFonts("missiongothic_italic.otf", ResourcesCompat.getFont(this, R.font.missiongothic_italic));
     }
 }

@@ -21,15 +21,14 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.a_2;
-
+import dagger.MembersInjector;
 /**
  * Fills the dependency fields of an HwBaseActivity from the providers it holds. Every field is
  * assigned directly from this package, so none of those fields can be private. Because each
  * assignment goes through the static type HwBaseActivity, it sets the field declared there. A
  * same-named field declared in a subclass is not set by these assignments.
  */
-public final class HwBaseActivity_MembersInjector implements a_2<HwBaseActivity> {
+public final class HwBaseActivity_MembersInjector implements MembersInjector<HwBaseActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
@@ -130,7 +129,7 @@ public final class HwBaseActivity_MembersInjector implements a_2<HwBaseActivity>
    * Takes its arguments in the same order as the constructor. Each provider has a distinct type,
    * so arguments passed in the wrong order do not compile.
    */
-  public static a_2<HwBaseActivity> create(
+  public static MembersInjector<HwBaseActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<UserAgent> mUserAgentProvider,

@@ -1,7 +1,6 @@
 package com.fenlario.common.adapter;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -86,13 +85,13 @@ public class NavDrawerArrayAdapter extends ArrayAdapter {
 
         // mPageSelected is compared with the raw list position, before the favorites shift below.
         if(position == mPageSelected) {
-            optionIcon.setColorFilter(ColorCompat.getColor(getContext(), R.color.color__brand__1));
-            optionAccentText.setTextColor(ColorCompat.getColor(getContext(), R.color.color__neutral__800));
+            optionIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color__brand__1));
+            optionAccentText.setTextColor(ContextCompat.getColor(getContext(), R.color.color__neutral__800));
             optionHeader.setTypeface(mLatoBold);
             optionAccentText.setTypeface(mLatoBold);
         } else {
-            optionIcon.setColorFilter(ColorCompat.getColor(getContext(), R.color.color__neutral__600));
-            optionAccentText.setTextColor(ColorCompat.getColor(getContext(), R.color.color__neutral__600));
+            optionIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color__neutral__600));
+            optionAccentText.setTextColor(ContextCompat.getColor(getContext(), R.color.color__neutral__600));
             optionHeader.setTypeface(mLatoRegular);
             optionAccentText.setTypeface(mLatoRegular);
         }

@@ -6,12 +6,11 @@ import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
 import javax.inject.Provider;
 
-import zc.a_2;
-
+import dagger.MembersInjector;
 /**
  * The fields declared in HwDialogFragment are set first, then this class's mHwLeanplum.
  */
-public final class CityPickerDialog_MembersInjector implements a_2<CityPickerDialog> {
+public final class CityPickerDialog_MembersInjector implements MembersInjector<CityPickerDialog> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<IHwLeanplum> mHwLeanplumProvider;
@@ -22,7 +21,7 @@ public final class CityPickerDialog_MembersInjector implements a_2<CityPickerDia
     this.mHwLeanplumProvider = mHwLeanplumProvider;
   }
 
-  public static a_2<CityPickerDialog> create(
+  public static MembersInjector<CityPickerDialog> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IHwLeanplum> mHwLeanplumProvider) {
     return new CityPickerDialog_MembersInjector(mTrackingHelperProvider, mHwLeanplumProvider);

@@ -1,7 +1,6 @@
 package com.fenlario.common.customview;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -16,7 +15,6 @@ import com.fenlario.common.ui.R;
 import com.fenlario.common.view.HwButtonResizeContainer;
 import com.fenlario.common.view.HwTextView;
 
-import res.DrawableResources;
 
 /**
  * Custom Facebook button with a loading animation.
@@ -85,11 +83,11 @@ public class FacebookButton extends HwButtonResizeContainer {
     private void setFacebookButtonLook(int look) {
         if (look == FACEBOOK_BUTTON_STANDARD_LOOK) {
             mFacebookLogo.setImageDrawable(
-                DrawableResources.getDrawable(getContext(), R.drawable.fb_icon_white));
-            mButtonTitle.setTextColor(ColorCompat.getColor(getContext(), R.color.white_color));
+                ContextCompat.getDrawable(getContext(), R.drawable.fb_icon_white));
+            mButtonTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.white_color));
             mLoadingAnimation.setImageDrawable(
-                DrawableResources.getDrawable(getContext(), R.drawable.loading_dots));
-            setBackground(DrawableResources.getDrawable(getContext(),
+                ContextCompat.getDrawable(getContext(), R.drawable.loading_dots));
+            setBackground(ContextCompat.getDrawable(getContext(),
                 R.drawable.facebook_button_ripple_selector));
             // Both looks set the same elevation and enable resizing. They differ only in icon,
             // text color, dot tint and ripple background.
@@ -97,21 +95,21 @@ public class FacebookButton extends HwButtonResizeContainer {
             enableResize(true);
         } else if (look == FACEBOOK_BUTTON_WHITE_LOOK) {
             mFacebookLogo.setImageDrawable(
-                DrawableResources.getDrawable(getContext(), R.drawable.fbicon));
+                ContextCompat.getDrawable(getContext(), R.drawable.fbicon));
             mButtonTitle.setTextColor(
-                ColorCompat.getColor(getContext(), R.color.facebook_button_background_color));
+                ContextCompat.getColor(getContext(), R.color.facebook_button_background_color));
             // The white look reuses the standard loading dots and tints them with the Facebook
             // background color. MULTIPLY keeps their shape and shading so they stand out on the
             // white background.
-            Drawable loadingAnimation = DrawableResources.getDrawable(getContext(),
+            Drawable loadingAnimation = ContextCompat.getDrawable(getContext(),
                 R.drawable.loading_dots);
             int loadingAnimationColor =
-                ColorCompat.getColor(getContext(), R.color.facebook_button_background_color);
+                ContextCompat.getColor(getContext(), R.color.facebook_button_background_color);
             loadingAnimation.setColorFilter(
                 loadingAnimationColor,
                 PorterDuff.Mode.MULTIPLY);
             mLoadingAnimation.setImageDrawable(loadingAnimation);
-            setBackground(DrawableResources.getDrawable(getContext(),
+            setBackground(ContextCompat.getDrawable(getContext(),
                 R.drawable.facebook_button_white_ripple_selector));
             setElevation(getResources().getDimension(R.dimen.elevation__2));
             enableResize(true);

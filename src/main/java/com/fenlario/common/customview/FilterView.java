@@ -1,7 +1,6 @@
 package com.fenlario.common.customview;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -135,7 +134,7 @@ public class FilterView extends LinearLayout implements
         // The map must exist before any child is added. Each constructor calls init right after
         // super, before XML children arrive.
         mFilterItemsMap = new HashMap<Integer, FilterViewItem>();
-        setBackground(ColorCompat.getDrawable(getContext(), R.drawable.filterview_shape));
+        setBackground(ContextCompat.getDrawable(getContext(), R.drawable.filterview_shape));
     }
 
     /**

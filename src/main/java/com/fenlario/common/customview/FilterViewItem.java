@@ -1,7 +1,6 @@
 package com.fenlario.common.customview;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -630,7 +629,7 @@ public class FilterViewItem extends RelativeLayout implements
             this.setGravity(Gravity.CENTER);
         }
 
-        this.setBackground(ColorCompat.getDrawable(this.getContext(),
+        this.setBackground(ContextCompat.getDrawable(this.getContext(),
                 this.mBackgroundDrawableOff));
     }
 
@@ -760,10 +759,10 @@ public class FilterViewItem extends RelativeLayout implements
 
             case ITEM_IS_ON :
 
-                itemBackgroundDrawable = ColorCompat.getDrawable(
+                itemBackgroundDrawable = ContextCompat.getDrawable(
                         this.getContext(), this.mBackgroundDrawableOn);
 
-                selectedTextColor = ColorCompat.getColor(this.getContext(),
+                selectedTextColor = ContextCompat.getColor(this.getContext(),
                         this.mTextColorOn);
 
                 // Setting the plain title again drops the two-color spans that the OFF state
@@ -785,10 +784,10 @@ public class FilterViewItem extends RelativeLayout implements
             case ITEM_IS_DISABLED :
                 // Setup the background and color
 
-                itemBackgroundDrawable = ColorCompat.getDrawable(
+                itemBackgroundDrawable = ContextCompat.getDrawable(
                         this.getContext(), this.mBackgroundDrawableDisabled);
 
-                selectedTextColor = ColorCompat.getColor(this.getContext(),
+                selectedTextColor = ContextCompat.getColor(this.getContext(),
                         this.mTextColorDisabled);
 
                 if (position > 0) {
@@ -808,13 +807,13 @@ public class FilterViewItem extends RelativeLayout implements
             default :
                 // Setup the background and color
 
-                itemBackgroundDrawable = ColorCompat.getDrawable(
+                itemBackgroundDrawable = ContextCompat.getDrawable(
                         this.getContext(), this.mBackgroundDrawableOff);
 
-                selectedTextColor = ColorCompat.getColor(this.getContext(),
+                selectedTextColor = ContextCompat.getColor(this.getContext(),
                         this.mTextColorOff);
 
-                int multiLineTextColor = ColorCompat.getColor(
+                int multiLineTextColor = ContextCompat.getColor(
                         this.getContext(), this.mText2ColorOff);
 
                 if (position > 0) {

@@ -1,6 +1,6 @@
 package com.fenlario.common.customview
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ class HwSubmenuPopupWindow {
             // A zero or negative id keeps the container background from the layout.
             if (backgroundColorResourceId > 0 && subMenuItemContainer != null) {
                 subMenuItemContainer.setBackgroundColor(
-                    d_2.c(
+                    ContextCompat.getColor(
                         context,
                         backgroundColorResourceId
                     )

@@ -1,7 +1,6 @@
 package com.fenlario.common.customview;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Spannable;
@@ -113,7 +112,7 @@ public class SignInModuleView extends LinearLayout
         mCreateAccountTextView.setLinksClickable(true);
         // Without a LinkMovementMethod, the ClickableSpan would never receive taps.
         mCreateAccountTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        mCreateAccountTextView.setLinkTextColor(ColorCompat.getColor(getContext(), R.color.interaction_text_color));
+        mCreateAccountTextView.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
 
         // The listener is read at click time, so it may be set after construction.
         mSignInButtonTextView.setOnClickListener(v -> {
@@ -161,7 +160,7 @@ public class SignInModuleView extends LinearLayout
 
         // Inclusive start: text inserted at linkStart takes the colour and click; the end is
         // exclusive.
-        builder.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getContext(), R.color.blue_pressed_color)), linkStart, linkEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_pressed_color)), linkStart, linkEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(clickableSpan, linkStart, linkEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new CustomTypefaceSpan(FontUtils.getTypeface(getContext(), "lato_bold")), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

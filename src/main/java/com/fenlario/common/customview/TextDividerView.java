@@ -1,7 +1,6 @@
 package com.fenlario.common.customview;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -51,12 +50,12 @@ public class TextDividerView extends RelativeLayout
         {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextDividerView);
             int textColor = typedArray.getColor(R.styleable.TextDividerView_dividerTextColor,
-                    ColorCompat.getColor(context, R.color.color__neutral__black));
+                    ContextCompat.getColor(context, R.color.color__neutral__black));
             setTextColor(textColor);
 
             // If lineColor is not set, use color__neutral__black as default
             int lineColor = typedArray.getColor(R.styleable.TextDividerView_lineColor,
-                    ColorCompat.getColor(context, R.color.color__neutral__black));
+                    ContextCompat.getColor(context, R.color.color__neutral__black));
             setLineColor(lineColor);
 
             String text = typedArray.getString(R.styleable.TextDividerView_textInTheMiddle);

@@ -1,7 +1,6 @@
 package com.fenlario.common.fragment;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -194,7 +193,7 @@ public final class HwAlertDialogFragment extends HwDialogFragment {
 
         View customView = getDialog().getWindow().findViewById(android.R.id.custom);
         if (customView != null) {
-            customView.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.hw_dialog_white_color));
+            customView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hw_dialog_white_color));
         }
     }
 

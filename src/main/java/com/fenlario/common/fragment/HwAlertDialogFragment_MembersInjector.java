@@ -4,8 +4,7 @@ import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
-
+import dagger.MembersInjector;
 /**
  * Sets the tracking helper for HwAlertDialogFragment.
  */

@@ -1,8 +1,7 @@
 package com.fenlario.common.fragment;
 
-import a0.d_2;
-import i.b_2;
-
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -233,8 +232,8 @@ public class HwCancellationSheet {
                         savedCancellationViewMore();
                     }
                 };
-                terms.setColor(d_2.c(mActivity, R.color.color__brand__2),
-                               d_2.c(mActivity, R.color.color__brand__2));
+                terms.setColor(ContextCompat.getColor(mActivity, R.color.color__brand__2),
+                               ContextCompat.getColor(mActivity, R.color.color__brand__2));
                 if (mIsHotel) {
                     terms.addBulletWithLink(mActivity.getString(R.string.hotel_cancel_terms), "|",
                                             mActivity.getString(R.string.learn_more), listener);
@@ -444,8 +443,8 @@ public class HwCancellationSheet {
 
             // Display the processing UI animation
             ImageView image = (ImageView) mCancellationProcessing.findViewById(R.id.cancellation_loadingImage);
-            Drawable loadingAnimation = b_2.d(mActivity, R.drawable.loading_dots);
-            loadingAnimation.setColorFilter(d_2.c(mActivity, R.color.color__accent__6 ), PorterDuff.Mode.MULTIPLY);
+            Drawable loadingAnimation = AppCompatResources.getDrawable(mActivity, R.drawable.loading_dots);
+            loadingAnimation.setColorFilter(ContextCompat.getColor(mActivity, R.color.color__accent__6 ), PorterDuff.Mode.MULTIPLY);
             image.setImageDrawable(loadingAnimation);
             image.setScaleType(ImageView.ScaleType.CENTER);
             // The drawable set on the image must be an AnimationDrawable, or this cast throws. The

@@ -1,9 +1,7 @@
 package com.fenlario.common.fragment;
 
-import compat.ColorCompat;
-
-import androidinjection.Injector;
-
+import androidx.core.content.ContextCompat;
+import dagger.android.support.AndroidSupportInjection;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -131,7 +129,7 @@ public class HwDialogFragment extends DialogFragment implements OmnitureAttribut
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so mTrackingHelper is set before later lifecycle
         // callbacks read it.
-        Injector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         super.onAttach(context);
     }
@@ -251,7 +249,7 @@ public class HwDialogFragment extends DialogFragment implements OmnitureAttribut
         if (null != dialog) {
             View customView = dialog.getWindow().findViewById(android.R.id.custom);
             if (customView != null) {
-                customView.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.hw_dialog_white_color));
+                customView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hw_dialog_white_color));
             }
 
             // Buttons exist only after the dialog is shown, so their typeface is set here in

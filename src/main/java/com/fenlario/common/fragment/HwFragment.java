@@ -1,7 +1,6 @@
 package com.fenlario.common.fragment;
 
-import ad.Injector;
-
+import dagger.android.support.AndroidSupportInjection;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -260,7 +259,7 @@ public abstract class HwFragment extends Fragment implements IHwFragment, Omnitu
      */
     @Override
     public void onAttach(Context context) {
-        Injector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
         if ((context instanceof HwBaseActivity) && !isFragmentInitialized()) {
             ((HwBaseActivity) context).getSupportFragmentManager().beginTransaction().remove(HwFragment.this).commit();

@@ -10,8 +10,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
-
+import dagger.MembersInjector;
 /**
  * Writes each HwFragment field directly from its provider. The fields must therefore stay
  * non-private and visible from this package.

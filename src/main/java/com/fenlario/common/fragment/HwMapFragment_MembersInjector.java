@@ -11,8 +11,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
-
+import dagger.MembersInjector;
 /**
  * Injects the HwFragment fields through HwFragment_MembersInjector's static setters, then adds the
  * map helper. A new field in HwFragment must be added to the constructor, create and injectMembers

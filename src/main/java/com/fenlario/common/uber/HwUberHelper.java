@@ -7,8 +7,7 @@ import com.fenlario.common.uber.api.IHwUberHelper;
 import com.fenlario.common.uber.dataObjects.UberDataObject;
 import com.fenlario.common.uber.model.UberModel;
 
-import rx.j;
-
+import rx.Subscriber;
 /**
  * Fetches ride estimates and keeps the latest response so a later product ID lookup can reuse it.
  */
@@ -45,7 +44,7 @@ public class HwUberHelper implements IHwUberHelper {
         DataLayerRequest<UberDataObject> dataLayerRequest = new DataLayerRequest<UberDataObject>(uberModel, UberDataObject.class);
 
         mDataAccessLayer.read(dataLayerRequest)
-                                .b(new j() {
+                                .b(new Subscriber() {
                                     @Override
                                     public void onCompleted() {
                                     }

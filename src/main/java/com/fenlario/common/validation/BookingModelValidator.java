@@ -4,7 +4,6 @@ import com.fenlario.common.booking.dataobjects.BookingModel;
 import com.fenlario.common.validation.account.TravelerValidator;
 import com.fenlario.common.validation.creditcard.CreditCardValidator;
 import com.fenlario.errors.ResultError;
-import com.fenlario.validation.Validator;
 
 /**
  * Validates the payment method and the traveler of a booking and returns their combined errors.

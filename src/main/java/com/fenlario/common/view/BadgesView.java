@@ -15,8 +15,7 @@ import com.fenlario.common.ui.R;
 import com.fenlario.hotels.common.badges.HotelBadgeFactoryKt;
 import com.fenlario.hotels.common.util.HwViewUtils;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -180,13 +179,13 @@ public class BadgesView extends LinearLayout {
                     tv = (TextView) view.findViewById(R.id.badge_icon);
                     // A size of zero or less hides the icon glyph.
                     if (iconTextSize > 0) {
-                        tv.setTextColor(ColorCompat.getColor(getContext(), R.color.fenlario_icon_gray_color));
+                        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.fenlario_icon_gray_color));
                         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize);
                     } else {
                         tv.setVisibility(View.GONE);
                     }
                     tv = (TextView) view.findViewById(R.id.badge_text);
-                    tv.setTextColor(ColorCompat.getColor(getContext(), R.color.color__neutral__black));
+                    tv.setTextColor(ContextCompat.getColor(getContext(), R.color.color__neutral__black));
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     break;
                 default:

@@ -32,15 +32,12 @@ import com.fenlario.common.api.IValidatingEventCallback;
 import com.fenlario.common.ui.R;
 import com.fenlario.common.util.FontUtils;
 
-import m0.AccessibilityDelegateCompat;
-import m0.ViewCompat;
-import m0.ViewPropertyAnimatorCompat;
-import m0.w0_2;
-
-import n0.AccessibilityNodeInfoCompat;
-
-import x0.b_2;
-
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 /**
  * A layout which wraps around a {@link EditText} to enable us to render the hint as a floating
  * label instead of as a placeholder. The floating label is displayed once the EditText is
@@ -110,7 +107,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         mErrorAndHelperParent = createRelativeLayout(context);
 
         // Set up the animation interpolators here
-        mCollapsingTextHelper.setTextSizeInterpolator(new b_2());
+        mCollapsingTextHelper.setTextSizeInterpolator(new FastOutSlowInInterpolator());
         mCollapsingTextHelper.setPositionInterpolator(new AccelerateInterpolator());
         mCollapsingTextHelper.setCollapsedTextGravity(Gravity.TOP | Gravity.START);
 
@@ -453,8 +450,8 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
                         .a(0f)
                         .m()
                         .d(ANIMATION_DURATION)
-                        .setInterpolator(new b_2())
-                        .setListener(new w0_2()
+                        .setInterpolator(new FastOutSlowInInterpolator())
+                        .setListener(new ViewPropertyAnimatorListenerAdapter()
                         {
                             @Override
                             public void b(View view)
@@ -471,8 +468,8 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
                     .a(1f)
                     .m()
                     .d(ANIMATION_DURATION)
-                    .setInterpolator(new b_2())
-                    .setListener(new w0_2()
+                    .setInterpolator(new FastOutSlowInInterpolator())
+                    .setListener(new ViewPropertyAnimatorListenerAdapter()
                     {
                         @Override
                         public void c(View view)
@@ -500,8 +497,8 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
                     .a(0f)
                     .m()
                     .d(ANIMATION_DURATION)
-                    .setInterpolator(new b_2())
-                    .setListener(new w0_2()
+                    .setInterpolator(new FastOutSlowInInterpolator())
+                    .setListener(new ViewPropertyAnimatorListenerAdapter()
                     {
                         @Override
                         public void b(View view)
@@ -522,8 +519,8 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
                         .a(1f)
                         .m()
                         .d(ANIMATION_DURATION)
-                        .setInterpolator(new b_2())
-                        .setListener(new w0_2()
+                        .setInterpolator(new FastOutSlowInInterpolator())
+                        .setListener(new ViewPropertyAnimatorListenerAdapter()
                         {
                             @Override
                             public void c(View view)

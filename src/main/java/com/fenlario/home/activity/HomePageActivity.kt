@@ -84,9 +84,9 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 
-import m0.e0_2
+import androidx.core.view.ViewCompat
 
 import org.parceler.Parcels
 
@@ -616,7 +616,7 @@ class HomePageActivity : HwFragmentActivity() {
     fun revealActivity(contentView: View?, x: Int, y: Int,
                        cancelTransition: Boolean) {
         contentView?.let {
-            if (e0_2.P(it)) {
+            if (ViewCompat.isLaidOut(it)) {
                 // The reveal runs only while the view is still INVISIBLE. Once a reveal has made
                 // it VISIBLE, later calls from the shared-element callback or the delayed post do
                 // nothing.
@@ -718,7 +718,7 @@ class HomePageActivity : HwFragmentActivity() {
 
             // This request code must match the one handled in onRequestPermissionsResult.
             mFareFinderViewModel.liveRequestCurrentLocationEvent.observe(this, Observer { requestCode ->
-                if (d_2.a(this,
+                if (ContextCompat.a(this,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
                             arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), 9002)

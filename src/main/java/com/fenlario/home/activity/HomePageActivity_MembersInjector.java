@@ -30,14 +30,13 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.a_2;
-
+import dagger.MembersInjector;
 /**
  * Injects the fields of HomePageActivity and of its HwBaseActivity and HwFragmentActivity parents,
  * using one Provider per dependency. Every Provider is held here and is only asked for a value
  * when injectMembers runs, not when the injector is built.
  */
-public final class HomePageActivity_MembersInjector implements a_2<com.fenlario.home.activity.HomePageActivity> {
+public final class HomePageActivity_MembersInjector implements MembersInjector<com.fenlario.home.activity.HomePageActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
@@ -140,7 +139,7 @@ public final class HomePageActivity_MembersInjector implements a_2<com.fenlario.
   }
 
   /**
-   * Generic entry point from a_2. It casts without checking, so any object other than a
+   * Generic entry point from MembersInjector. It casts without checking, so any object other than a
    * HomePageActivity throws ClassCastException.
    */
   public void injectMembers(Object instance) {
@@ -209,7 +208,7 @@ public final class HomePageActivity_MembersInjector implements a_2<com.fenlario.
    * added or removed, the fields, the constructor, this method and the call below must all change
    * together.
    */
-  public static a_2<com.fenlario.home.activity.HomePageActivity> create(
+  public static MembersInjector<com.fenlario.home.activity.HomePageActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,

@@ -24,13 +24,12 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.a_2;
-
+import dagger.MembersInjector;
 /**
  * Members injector for CalendarActivity; it fills fields declared in HwBaseActivity and in
  * HwFragmentActivity from the stored providers.
  */
-public final class CalendarActivity_MembersInjector implements a_2<CalendarActivity> {
+public final class CalendarActivity_MembersInjector implements MembersInjector<CalendarActivity> {
   /**
    * Providers are stored rather than values, so each injectMembers call asks every provider again.
    */
@@ -163,7 +162,7 @@ public final class CalendarActivity_MembersInjector implements a_2<CalendarActiv
   /**
    * Static factory that passes its providers to the constructor in the same order.
    */
-  public static a_2<CalendarActivity> create(
+  public static MembersInjector<CalendarActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider,

@@ -1,6 +1,6 @@
 package com.fenlario.home.cards
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.text.Spannable
@@ -50,12 +50,12 @@ class CarFareFinderCard @JvmOverloads constructor(context: Activity, attrs: Attr
     private val mTimeFormat = SimpleDateFormat(
             context.getString(R.string.time_format), Locale.getDefault())
 
-    private val mGreyColor = ColorCompat.getColor(context, R.color.fenlario_grey)
-    private val mBlueColor = ColorCompat.getColor(context, R.color.fenlario_clickable_text)
-    private val mLightGreyColor = ColorCompat.getColor(context, R.color.dialog_divider_color)
+    private val mGreyColor = ContextCompat.getColor(context, R.color.fenlario_grey)
+    private val mBlueColor = ContextCompat.getColor(context, R.color.fenlario_clickable_text)
+    private val mLightGreyColor = ContextCompat.getColor(context, R.color.dialog_divider_color)
 
-    private val mActiveColor = ColorCompat.getColor(context, R.color.fenlario_really_dark_grey)
-    private val mInactiveColor = ColorCompat.getColor(context, R.color.hw_action_bar_hint_text_color)
+    private val mActiveColor = ContextCompat.getColor(context, R.color.fenlario_really_dark_grey)
+    private val mInactiveColor = ContextCompat.getColor(context, R.color.hw_action_bar_hint_text_color)
 
     /**
      * Retrieve the drop off time from the time picker.

@@ -1,6 +1,6 @@
 package com.fenlario.home.cards
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 import android.app.Activity
 import android.text.Spannable
@@ -108,7 +108,7 @@ class DiscountCodeBannerCard @JvmOverloads constructor(context: Activity, attrs:
                 super.updateDrawState(ds)
                 ds.apply {
                     isUnderlineText = false
-                    color = ColorCompat.getColor(mContext, R.color.blue_pressed_color)
+                    color = ContextCompat.getColor(mContext, R.color.blue_pressed_color)
                 }
             }
         }

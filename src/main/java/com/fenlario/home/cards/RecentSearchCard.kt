@@ -1,6 +1,6 @@
 package com.fenlario.home.cards
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -353,9 +353,9 @@ class RecentSearchCard : HwCardView<HomePageConfiguration.RecentSearchModule>, V
 
             // On a short list, the last row's divider is painted white so no line shows under it.
             if (i == mRecentSearchEntryList.size - 1 && mRecentSearchEntryList.size <= 3) {
-                divider.setBackgroundColor(ColorCompat.getColor(mContext, R.color.color__neutral__white))
+                divider.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color__neutral__white))
             } else {
-                divider.setBackgroundColor(ColorCompat.getColor(mContext, R.color.list_view_divider_color))
+                divider.setBackgroundColor(ContextCompat.getColor(mContext, R.color.list_view_divider_color))
             }
 
             // Set when the two destinations differ, which makes a car rental one-way

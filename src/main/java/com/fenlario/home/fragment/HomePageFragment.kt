@@ -1,6 +1,6 @@
 package com.fenlario.home.fragment
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -587,24 +587,24 @@ class HomePageFragment : HwFragment(), IHomePageView {
         val flightsText = mTabButtons.findViewById<HwTextView>(R.id.flights)
         // Every tab is reset to neutral first, so only the selected one ends up highlighted. An
         // index outside 0 to 2 leaves all of them neutral.
-        hotels.setColorFilter(ColorCompat.getColor(context, R.color.color__neutral__600))
-        hotelsText.setTextColor(ColorCompat.getColor(context, R.color.color__neutral__600))
-        cars.setColorFilter(ColorCompat.getColor(context, R.color.color__neutral__600))
-        carsText.setTextColor(ColorCompat.getColor(context, R.color.color__neutral__600))
-        flights.setColorFilter(ColorCompat.getColor(context, R.color.color__neutral__600))
-        flightsText.setTextColor(ColorCompat.getColor(context, R.color.color__neutral__600))
+        hotels.setColorFilter(ContextCompat.getColor(context, R.color.color__neutral__600))
+        hotelsText.setTextColor(ContextCompat.getColor(context, R.color.color__neutral__600))
+        cars.setColorFilter(ContextCompat.getColor(context, R.color.color__neutral__600))
+        carsText.setTextColor(ContextCompat.getColor(context, R.color.color__neutral__600))
+        flights.setColorFilter(ContextCompat.getColor(context, R.color.color__neutral__600))
+        flightsText.setTextColor(ContextCompat.getColor(context, R.color.color__neutral__600))
         when (index) {
             HOTEL_FF_TAB_INDEX -> {
-                hotels.setColorFilter(ColorCompat.getColor(context, R.color.color__brand__1))
-                hotelsText.setTextColor(ColorCompat.getColor(context, R.color.color__brand__1))
+                hotels.setColorFilter(ContextCompat.getColor(context, R.color.color__brand__1))
+                hotelsText.setTextColor(ContextCompat.getColor(context, R.color.color__brand__1))
             }
             CAR_FF_TAB_INDEX -> {
-                cars.setColorFilter(ColorCompat.getColor(context, R.color.color__brand__1))
-                carsText.setTextColor(ColorCompat.getColor(context, R.color.color__brand__1))
+                cars.setColorFilter(ContextCompat.getColor(context, R.color.color__brand__1))
+                carsText.setTextColor(ContextCompat.getColor(context, R.color.color__brand__1))
             }
             FLIGHT_FF_TAB_INDEX -> {
-                flights.setColorFilter(ColorCompat.getColor(context, R.color.color__brand__1))
-                flightsText.setTextColor(ColorCompat.getColor(context, R.color.color__brand__1))
+                flights.setColorFilter(ContextCompat.getColor(context, R.color.color__brand__1))
+                flightsText.setTextColor(ContextCompat.getColor(context, R.color.color__brand__1))
             }
         }
     }

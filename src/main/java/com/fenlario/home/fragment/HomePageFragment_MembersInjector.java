@@ -24,8 +24,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
-
+import dagger.MembersInjector;
 /**
  * Fills the dependency fields of a HomePageFragment from one provider per field. The first eight
  * fields belong to the fragment's parent type and are set through HwFragment_MembersInjector; the

@@ -2,11 +2,10 @@ package com.fenlario.home.helper;
 
 import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
-import dagger.internal.c_2;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class HomePageTrackingHelper_Factory implements c_2<HomePageTrackingHelper> {
+public final class HomePageTrackingHelper_Factory implements Factory<HomePageTrackingHelper> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   public HomePageTrackingHelper_Factory  (Provider<IHwOmnitureHelper> mTrackingHelperProvider) {  

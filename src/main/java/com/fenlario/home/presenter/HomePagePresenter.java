@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 
-import com.annimon.stream.b_2;
+import com.annimon.stream.Stream;
 import com.fenlario.api.response.IResponse;
 import com.fenlario.car.api.response.booking.CarReservationDetails;
 import com.fenlario.car.api.response.details.DropoffLocation;
@@ -78,12 +78,11 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import rx.d;
-import rx.functions.f;
-import rx.j;
-import rx.k;
-import rx.subscriptions.b;
-
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 /**
  * Presenter for the home page card list. Cards are created and removed by type through
  * IHomePageView, and each new card takes an id from mCardIdCounter. updateState runs again on view
@@ -129,9 +128,9 @@ public class HomePagePresenter implements IHomePagePresenter {
     @Inject
     IHomePageInMemoryStorage mHomePageInMemoryStorage;
 
-    private k mDiscountCodeSubscription;
+    private Subscription mDiscountCodeSubscription;
 
-    private b mCompositeSubscription;
+    private CompositeSubscription mCompositeSubscription;
 
     private boolean mShowEvergreenBanner = true;
 
@@ -183,39 +182,39 @@ public class HomePagePresenter implements IHomePagePresenter {
         // A new container is made on each onCreateView, and every later subscription is added to
         // it and released in onDestroy. It has to exist before checkUgcTable runs at the end of
         // this method.
-        mCompositeSubscription = new b();
+        mCompositeSubscription = new CompositeSubscription();
 
         // on view created
-        k onCreateViewObservable = mView.getOnViewCreatedObservable().c(aVoid -> {
+        Subscription onCreateViewObservable = mView.getOnViewCreatedObservable().c(aVoid -> {
             updateState();
         });
         mCompositeSubscription.a(onCreateViewObservable);
 
         // A sign-in change only refreshes the trip and sign-in cards, not the whole page.
         rx.functions.b signInStateTask = signInState -> updateSignedInState();
-        k signInStateKeeper = mNavigator.getSignInStateObservable().c(signInStateTask);
+        Subscription signInStateKeeper = mNavigator.getSignInStateObservable().c(signInStateTask);
         mCompositeSubscription.a(signInStateKeeper);
 
         // on view resumed
-        k onResumeViewObservable = mView.getOnResumeObservable().c(aVoid -> {
+        Subscription onResumeViewObservable = mView.getOnResumeObservable().c(aVoid -> {
             updateState();
         });
         mCompositeSubscription.a(onResumeViewObservable);
 
         // on view destroyed
-        k onDestroyViewObservable = mView.getOnDestroyObservable().c(aVoid -> {
+        Subscription onDestroyViewObservable = mView.getOnDestroyObservable().c(aVoid -> {
             onDestroy();
         });
         mCompositeSubscription.a(onDestroyViewObservable);
 
         // on view paused
-        k onPauseViewObservable = mView.getOnPauseObservable().c(aVoid -> {
+        Subscription onPauseViewObservable = mView.getOnPauseObservable().c(aVoid -> {
             onPause();
         });
         mCompositeSubscription.a(onPauseViewObservable);
 
         // on user signed out
-        k onSignInObservable = mNavigator.getSignOutStateObservable().c(signOutState -> {
+        Subscription onSignInObservable = mNavigator.getSignOutStateObservable().c(signOutState -> {
             updateState();
         });
         mCompositeSubscription.a(onSignInObservable);
@@ -354,9 +353,9 @@ public class HomePagePresenter implements IHomePagePresenter {
                     // Makes sure this request shows the loading card and that an empty result
                     // still produces the empty trip card.
                     mKeepUpcomingTripPlaceHolder = true;
-                    getUpcomingTrips(new f<DataLayerRequest, d<OrderSummarySearchResponseBody>>() {
+                    getUpcomingTrips(new Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>>() {
                         @Override
-                        public d<OrderSummarySearchResponseBody> call(DataLayerRequest dataLayerRequest) {
+                        public Observable<OrderSummarySearchResponseBody> call(DataLayerRequest dataLayerRequest) {
                             return mDataAccessLayer.read(dataLayerRequest);
                         }
                     }, DataStoreRequestType.API, cardId);
@@ -383,9 +382,9 @@ public class HomePagePresenter implements IHomePagePresenter {
                 // set false to show trip placeholder should not be shown for not signed in users
                 mKeepUpcomingTripPlaceHolder = false;
                 // call upcoming trip with db read
-                getUpcomingTrips(new f<DataLayerRequest, d<OrderSummarySearchResponseBody>>() {
+                getUpcomingTrips(new Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>>() {
                     @Override
-                    public d<OrderSummarySearchResponseBody> call(DataLayerRequest dataLayerRequest) {
+                    public Observable<OrderSummarySearchResponseBody> call(DataLayerRequest dataLayerRequest) {
                         return mDataAccessLayer.read(dataLayerRequest);
                     }
                 }, DataStoreRequestType.DATABASE, getNewCardId());
@@ -532,7 +531,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         UploadUgcDataLayerModel ugcDataModel = new UploadUgcDataLayerModel(mDeviceInfo);
         ugcDataModel.setShouldGetMostRecentTrip(true);
         DataLayerRequest<UgcRS> request = new DataLayerRequest<>(ugcDataModel, UgcRS.class, DataStoreRequestType.DATABASE);
-        d<UgcRS> ugcObservable = mDataAccessLayer.read(request);
+        Observable<UgcRS> ugcObservable = mDataAccessLayer.read(request);
 
         mCompositeSubscription.a(ugcObservable.b(new HwSimpleSubscriber<UgcRS>() {
             @Override
@@ -581,7 +580,7 @@ public class HomePagePresenter implements IHomePagePresenter {
     private void requestHotelDealsSegment(Location location, boolean isCurrentLocation) {
         DataLayerRequest<ContextualDealsSegmentRS> request = new DataLayerRequest<>(null, ContextualDealsSegmentRS.class, DataStoreRequestType.API);
 
-        d<ContextualDealsSegmentRS> dataObservable = mDataAccessLayer.read(request);
+        Observable<ContextualDealsSegmentRS> dataObservable = mDataAccessLayer.read(request);
 
         mCompositeSubscription.a(dataObservable.b(new HwSubscriber<ContextualDealsSegmentRS>() {
             @Override
@@ -679,7 +678,7 @@ public class HomePagePresenter implements IHomePagePresenter {
 
             DataLayerRequest<ContextualDealsRS> request = new DataLayerRequest<>(model, ContextualDealsRS.class, DataStoreRequestType.API);
 
-            d<ContextualDealsRS> dataObservable = mDataAccessLayer.read(request);
+            Observable<ContextualDealsRS> dataObservable = mDataAccessLayer.read(request);
 
             mCompositeSubscription.a(dataObservable.b(new HwSubscriber<ContextualDealsRS>() {
                 @Override
@@ -792,7 +791,7 @@ public class HomePagePresenter implements IHomePagePresenter {
      * second request while this one is pending. Only the retry path in onUpcomingTripsReceived
      * sets the flag again.
      */
-    private void getUpcomingTrips(final f<DataLayerRequest, d<OrderSummarySearchResponseBody>> networkOrDb , DataStoreRequestType requestMode, final int cardId) {
+    private void getUpcomingTrips(final Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>> networkOrDb , DataStoreRequestType requestMode, final int cardId) {
         if (HomePageConfiguration.getInstance(mContext).modules.upcomingTrip == null
                 || !HomePageConfiguration.getInstance(mContext).modules.upcomingTrip.enable) {
             Logger.e(TAG, "upcomingTrip disabled");
@@ -807,8 +806,8 @@ public class HomePagePresenter implements IHomePagePresenter {
             mView.createCard(HwCardView.CardType.UPCOMING_TRIP_CARD, "LoadingCard", cardId);
         }
 
-        k subscription = getTripSummary(networkOrDb, requestMode)
-                .b(new j<OrderSummarySearchResponseBody>() {
+        Subscription subscription = getTripSummary(networkOrDb, requestMode)
+                .b(new Subscriber<OrderSummarySearchResponseBody>() {
 
                     @Override
                     public void onCompleted() {
@@ -872,9 +871,9 @@ public class HomePagePresenter implements IHomePagePresenter {
                 // set that trip summary need to be fetched
                 mHomePageInMemoryStorage.setTripsUpdateNeeded(true);
 
-                getUpcomingTrips(new f<DataLayerRequest, d<OrderSummarySearchResponseBody>>() {
+                getUpcomingTrips(new Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>>() {
                     @Override
-                    public d<OrderSummarySearchResponseBody> call(DataLayerRequest dataLayerRequest) {
+                    public Observable<OrderSummarySearchResponseBody> call(DataLayerRequest dataLayerRequest) {
                         return mDataAccessLayer.read(dataLayerRequest);
                     }
                 }, DataStoreRequestType.API, cardId);
@@ -924,7 +923,7 @@ public class HomePagePresenter implements IHomePagePresenter {
      * Trims the list before any subscriber sees it and tells the view whether at least one
      * upcoming trip remains.
      */
-    private d<OrderSummarySearchResponseBody> getTripSummary(f<DataLayerRequest, d<OrderSummarySearchResponseBody>> networkOrDb, DataStoreRequestType requestType) {
+    private Observable<OrderSummarySearchResponseBody> getTripSummary(Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>> networkOrDb, DataStoreRequestType requestType) {
         return executeTripSummaryRequest(networkOrDb, requestType)
                 .e(responseBody -> {
                     List<OrderSummary> orderSummaryList = getNearestTrips(responseBody.getOrderSummaryList());
@@ -970,9 +969,9 @@ public class HomePagePresenter implements IHomePagePresenter {
         List<OrderSummary> orderSummary = new ArrayList<>(limit);
 
         // keep booked trips with active order lines, up to the configured limit
-        b_2.a(upcomingTrips).b().a(summary -> {
+        Stream.of(upcomingTrips).sorted().filter(summary -> {
             return filterTrips(summary);
-        }).a(limit).a(summary -> {
+        }).limit(limit).forEach(summary -> {
             orderSummary.add(summary);
         });
 
@@ -1100,7 +1099,7 @@ public class HomePagePresenter implements IHomePagePresenter {
      * Triggers either a network call or a database read of the upcoming trip summary,
      * depending on the given request type.
      */
-    private d<OrderSummarySearchResponseBody> executeTripSummaryRequest(f<DataLayerRequest, d<OrderSummarySearchResponseBody>> databaseOrApi, DataStoreRequestType type) {
+    private Observable<OrderSummarySearchResponseBody> executeTripSummaryRequest(Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>> databaseOrApi, DataStoreRequestType type) {
         TripSummaryModel model = new TripSummaryModel(mDeviceInfo);
         model.setUpcomingFlag();
         model.setOAuthToken(UserUtils.getOAuthTokenForUser(mContext));
@@ -1166,7 +1165,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         postData.setOAuthToken(authHeader);
 
         DataLayerRequest<HideAllUserHistoryRS> request = new DataLayerRequest<>(postData, HideAllUserHistoryRS.class, DataStoreRequestType.API);
-        d<HideAllUserHistoryRS> observable = mDataAccessLayer.read(request);
+        Observable<HideAllUserHistoryRS> observable = mDataAccessLayer.read(request);
 
         mCompositeSubscription.a(observable.b(new HwSimpleSubscriber<HideAllUserHistoryRS>() {
 
@@ -1212,7 +1211,7 @@ public class HomePagePresenter implements IHomePagePresenter {
             postData.setId(recentSearch.getId());
 
             DataLayerRequest<HideUserHistoryRS> request = new DataLayerRequest<>(postData, HideUserHistoryRS.class, DataStoreRequestType.API);
-            d<HideUserHistoryRS> observable = mDataAccessLayer.read(request);
+            Observable<HideUserHistoryRS> observable = mDataAccessLayer.read(request);
 
             mCompositeSubscription.a(observable.b(new HwSimpleSubscriber<HideUserHistoryRS>() {
 
@@ -1253,7 +1252,7 @@ public class HomePagePresenter implements IHomePagePresenter {
 
         DataLayerRequest<DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
-        d<DiscountCodeDTO> dataObservable = mDataAccessLayer.read(request);
+        Observable<DiscountCodeDTO> dataObservable = mDataAccessLayer.read(request);
 
         mDiscountCodeSubscription = dataObservable.b(new HwSimpleSubscriber<DiscountCodeDTO>() {
             @Override
@@ -1294,7 +1293,7 @@ public class HomePagePresenter implements IHomePagePresenter {
     @Override
     public void removeDiscountCodeDataFromDatabase() {
         DataLayerRequest<DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
-        d<DiscountCodeDTO> dataObservable = mDataAccessLayer.delete(request);
+        Observable<DiscountCodeDTO> dataObservable = mDataAccessLayer.delete(request);
         dataObservable.b(new HwSimpleSubscriber<DiscountCodeDTO>() {
         });
     }
@@ -1602,7 +1601,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         OnboardingModel postData = new OnboardingModel(mDeviceInfo);
 
         DataLayerRequest<OnboardingSelectionsRS> request = new DataLayerRequest<>(postData, OnboardingSelectionsRS.class, DataStoreRequestType.DATABASE);
-        d<OnboardingSelectionsRS> observable = mDataAccessLayer.read(request);
+        Observable<OnboardingSelectionsRS> observable = mDataAccessLayer.read(request);
 
         observable.b(new HwSimpleSubscriber<OnboardingSelectionsRS>() {
 

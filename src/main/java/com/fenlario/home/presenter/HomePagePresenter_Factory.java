@@ -12,14 +12,13 @@ import com.fenlario.home.api.IHomePageNavigator;
 import com.fenlario.home.api.IHomePageView;
 import com.fenlario.home.di.subcomponent.HomePagePresenterSubComponent;
 
-import dagger.internal.c;
-
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds HomePagePresenter instances, taking each dependency from its own Provider.
  */
-public final class HomePagePresenter_Factory implements c<HomePagePresenter> {
+public final class HomePagePresenter_Factory implements Factory<HomePagePresenter> {
   private final Provider<Context> contextProvider;
   private final Provider<HomePagePresenterSubComponent.Builder> componentProvider;
   private final Provider<IHomePageView> viewProvider;

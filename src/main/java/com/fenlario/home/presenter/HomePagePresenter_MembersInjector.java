@@ -8,15 +8,14 @@ import com.fenlario.common.location.api.IHwLocationManager;
 import com.fenlario.common.recentsearch.IRecentSearchManager;
 import com.fenlario.home.api.IHomePageNavigator;
 
-import dagger.a;
-
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Sets HomePagePresenter's dependency fields after construction. The fields must stay non-private
  * and in this package, because they are assigned directly.
  */
-public final class HomePagePresenter_MembersInjector implements a<HomePagePresenter> {
+public final class HomePagePresenter_MembersInjector implements MembersInjector<HomePagePresenter> {
   private final Provider<IDeviceInfo> mDeviceInfoProvider;
   private final Provider<IDataAccessLayer> mDataAccessLayerProvider;
   private final Provider<IRecentSearchManager> mRecentSearchManagerProvider;
@@ -45,7 +44,7 @@ public final class HomePagePresenter_MembersInjector implements a<HomePagePresen
     this.mHwLocationManagerProvider = mHwLocationManagerProvider;
   }
 
-  public static a<HomePagePresenter> create(
+  public static MembersInjector<HomePagePresenter> create(
       Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<IDataAccessLayer> mDataAccessLayerProvider,
       Provider<IRecentSearchManager> mRecentSearchManagerProvider,

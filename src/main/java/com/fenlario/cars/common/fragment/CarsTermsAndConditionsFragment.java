@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.fenlario.api.response.car.booking.CarTravelerAdvisory;
 import com.fenlario.api.response.car.details.LegalLink;
-import com.fenlario.cars.common.CustomTypefaceSpan;
+import com.fenlario.common.style.CustomTypefaceSpan;
 import com.fenlario.cars.fragment.HwCarsFragment;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.legalprivacy.activity.HwLegalPrivacyActivity;

@@ -1,7 +1,6 @@
 package com.fenlario.common.map.integration;
 
-import compat.ColorCompat;
-
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +47,7 @@ public class HWPinGenerator extends HwIconGenerator {
             case 27:
                     bubbleDrawable.setShadowDrawable(MapUtils.getDrawableCompat(mContext, R.drawable.amu_bubble_shadow));
                     bubbleDrawable.setMaskDrawable(MapUtils.getDrawableCompat(mContext, R.drawable.hw_amu_bubble_mask));
-                    bubbleDrawable.setBubbleColor(ColorCompat.getColor(mContext, R.color.color__brand__2));
+                    bubbleDrawable.setBubbleColor(ContextCompat.getColor(mContext, R.color.color__brand__2));
                 break;
             case 18:
                     bubbleDrawable.setMaskDrawable(MapUtils.getDrawableCompat(mContext, R.drawable.pin_retail_selected));

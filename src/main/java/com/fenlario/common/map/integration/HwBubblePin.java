@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.b;
-
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 public class HwBubblePin extends HwMapPin {
 
     public HwBubblePin(Context context, Object data, LatLng position, String text) {
@@ -25,6 +24,6 @@ public class HwBubblePin extends HwMapPin {
         iconGenerator.setContentView(view);
         iconGenerator.setStyle(8);
         // The icon is built once, here, from the given text with an empty second line.
-        mIcon = b.a(iconGenerator.makeIcon(text, "", mTitleStyle, mTextStyle));
+        mIcon = BitmapDescriptorFactory.a(iconGenerator.makeIcon(text, "", mTitleStyle, mTextStyle));
     }
 }

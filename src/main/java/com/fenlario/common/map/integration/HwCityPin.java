@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import v5.IconFactory;
-
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 public class HwCityPin extends HwMapPin {
 
     public HwCityPin(Context context, Object data, LatLng latLng, String title) {
@@ -25,7 +24,7 @@ public class HwCityPin extends HwMapPin {
         hwIconGenerator.setStyle(8);
         // The icon is rendered once here from the title, with an empty second text, using style 8
         // set just above.
-        mIcon = IconFactory.fromBitmap(hwIconGenerator.makeIcon(title, "", mTitleStyle, mTextStyle));
+        mIcon = BitmapDescriptorFactory.fromBitmap(hwIconGenerator.makeIcon(title, "", mTitleStyle, mTextStyle));
 
     }
 

@@ -2,8 +2,7 @@ package com.fenlario.common.map.integration;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import v5.IconFactory;
-
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 public class HwLocationPin extends HwMapPin {
 
     public HwLocationPin(Long inMarkerId, LatLng inCenter, String inName) {
@@ -17,6 +16,6 @@ public class HwLocationPin extends HwMapPin {
         mTitleSelectedStyle = 10;
         mTextSelectedStyle = 0;
 
-        mIcon = IconFactory.fromResource(R.drawable.ic_poi_pin);
+        mIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_poi_pin);
     }
 }

@@ -1,7 +1,6 @@
 package com.fenlario.common.map.integration;
 
-import a0.d_2;
-
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Rect;
 import android.location.Location;
@@ -29,16 +28,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import t5.b_2;
-import t5.c_2;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 /**
  * Overlays are built into lists and id maps, queued in mBatchDrawList and drawn in drawMap. Type
  * bit 1 selects pins and bit 2 selects polygons. Map calls first check that mMapView is not null
  * and still isMyView(mListener), since the view can move to another manager. After destroy,
  * mMapView is null and those calls return.
  */
-public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
+public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
 
     private static final int MAX_TOP_NEIGHBORHOODS = 7;
 
@@ -102,13 +100,13 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
         // farthest pin.
         mPolygonLimit = MAX_TOP_NEIGHBORHOODS;
 
-        mPolygonFillColor = d_2.c(context, R.color.map_hood_color);
-        mPolygonStrokeColor = d_2.c(context, R.color.map_hood_stroke_color);
+        mPolygonFillColor = ContextCompat.getColor(context, R.color.map_hood_color);
+        mPolygonStrokeColor = ContextCompat.getColor(context, R.color.map_hood_stroke_color);
 
         mDisabledPolygonFillColor =
-                        d_2.c(context, R.color.map_hood_disabled_color);
+                        ContextCompat.getColor(context, R.color.map_hood_disabled_color);
         mDisabledPolygonStrokeColor =
-                        d_2.c(context, R.color.map_hood_disabled_stroke_color);
+                        ContextCompat.getColor(context, R.color.map_hood_disabled_stroke_color);
 
         mIconGenerator = new HwIconGenerator(context);
         mPinEnableTitle = true;
@@ -164,7 +162,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
 
             // if a listener is set
             if (listener != null) {
-                final c_2.h_2 callback = bitmap -> {
+                final GoogleMap.h_2 callback = bitmap -> {
                     if (mMapView == null || !mMapView.isMyView(mListener)) {
                         return;
                     }
@@ -212,11 +210,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
                         mMapView.getGoogleMap(), mPinCurrentLocation);
             }
             if (animate) {
-                mMapView.getGoogleMap().d(b_2.c(convertToLatLng(
+                mMapView.getGoogleMap().d(CameraUpdateFactory.c(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             } else {
 
-                mMapView.getGoogleMap().i(b_2.c(convertToLatLng(
+                mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             }
         } else if (mPolygonCurrentLocation != null) {
@@ -230,10 +228,10 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
             }
 
             if (animate) {
-                mMapView.getGoogleMap().d(b_2.c(convertToLatLng(
+                mMapView.getGoogleMap().d(CameraUpdateFactory.c(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             } else {
-                mMapView.getGoogleMap().i(b_2.c(convertToLatLng(
+                mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             }
         }
@@ -779,7 +777,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
                 // mBounds must be null here so alignMapWithView does not fit old bounds over this
                 // move.
                 mBounds = null;
-                mMapView.getGoogleMap().i(b_2.c(convertToLatLng(
+                mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             } else {
                 mBounds = getPolygonBounds(orderList);
@@ -789,12 +787,12 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
             if (mPinCurrentLocation != null) {
                 mBounds = null;
                 final t5.a_2 update =
-                        b_2.c(mPinCurrentLocation, 15.f);
+                        CameraUpdateFactory.c(mPinCurrentLocation, 15.f);
                 mMapView.getGoogleMap().i(update);
             } else {
                 if (mMapZoomSettings != null) {
                     mBounds = null;
-                    mMapView.getGoogleMap().i(b_2.c(convertToLatLng(
+                    mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
                             mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
                 } else {
                     mBounds = getPinBounds(orderList);
@@ -912,7 +910,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
             // A null result leaves the map where it is.
             if (mMapZoomSettings == null) return;
 
-            mMapView.getGoogleMap().i(b_2.c(
+            mMapView.getGoogleMap().i(CameraUpdateFactory.c(
                     convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
         }
     }
@@ -1039,7 +1037,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, c_2.f_2 {
         int strokeColor = R.color.map_hood_stroke_color;
 
         // This resets the default polygon colors to the resource colors for all later polygons.
-        setOverlayDefaultColor(2, d_2.c(mContext, color), d_2.c(mContext, strokeColor));
+        setOverlayDefaultColor(2, ContextCompat.getColor(mContext, color), ContextCompat.getColor(mContext, strokeColor));
         setOverlayLimit(2, 0, 0.0f);
     }
 

@@ -6,8 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.fenlario.common.map.integration.api.IHwMapPin;
 
-import v5.MapIcon;
-
+import com.google.android.gms.maps.model.BitmapDescriptor;
 /**
  * Holds the data for one map point: position, name, text, both icons, style codes, zoom limits and
  * price-marker state. It also keeps the drawn marker it was last given.
@@ -16,8 +15,8 @@ public class HwMapPin implements IHwMapPin
 {
     Object mId;
     LatLng mCenter;
-    MapIcon mIcon;
-    MapIcon mSelectedIcon;
+    BitmapDescriptor mIcon;
+    BitmapDescriptor mSelectedIcon;
     String mName;
     String mText;
     Marker mMarker;
@@ -166,7 +165,7 @@ public class HwMapPin implements IHwMapPin
         return mPriceMarkerMinDistance;
     }
 
-    public MapIcon getSelectedIcon()
+    public BitmapDescriptor getSelectedIcon()
     {
         return mSelectedIcon;
     }
@@ -223,7 +222,7 @@ public class HwMapPin implements IHwMapPin
         mDefaultZoomLevel = inZoomLevel;
     }
 
-    public void setIcon(MapIcon inIcon)
+    public void setIcon(BitmapDescriptor inIcon)
     {
         mIcon = inIcon;
     }
@@ -278,7 +277,7 @@ public class HwMapPin implements IHwMapPin
         mSelected = inSelected;
     }
 
-    public void setSelectedIcon(MapIcon inSelectedIcon)
+    public void setSelectedIcon(BitmapDescriptor inSelectedIcon)
     {
         mSelectedIcon = inSelectedIcon;
     }

@@ -7,14 +7,13 @@ import com.fenlario.common.map.integration.api.IHwMapPolygon;
 import java.util.ArrayList;
 import java.util.List;
 
-import v5.PolygonOverlay;
-
+import com.google.android.gms.maps.model.Polygon;
 public class HwMapPolygon implements IHwMapPolygon {
     Object mId;
     ILatLong[] mBounds;
     String mName;
     boolean mEmpty;
-    PolygonOverlay mPolygon;
+    Polygon mPolygon;
     int mStrokeColor;
     int mFillColor;
     float mStrokeWidth;
@@ -76,11 +75,11 @@ public class HwMapPolygon implements IHwMapPolygon {
         return mName;
     }
 
-    public PolygonOverlay getPolygon() {
+    public Polygon getPolygon() {
         return mPolygon;
     }
 
-    public void setPolygon(PolygonOverlay polygon) {
+    public void setPolygon(Polygon polygon) {
         mPolygon = polygon;
     }
 

@@ -23,9 +23,8 @@ import com.fenlario.common.map.IHwMapView;
 import com.fenlario.common.map.MapZoomSettings;
 import com.fenlario.common.view.HwTextView;
 
-import t5.GoogleMap;
-import t5.OnMapReadyCallback;
-
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 /**
  * One MapView shared through static fields; each screen borrows it by re-parenting it in
  * onMapResume and releasing it in onMapPause, and mListener marks the current borrower.

@@ -2,8 +2,7 @@ package com.fenlario.common.map.integration;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import v5.BitmapDescriptorFactory;
-
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 /**
  * Map pin for a point of interest.
  */

@@ -1,6 +1,6 @@
 package com.fenlario.common.poi.fragment
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 import android.graphics.PorterDuff
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -32,7 +32,7 @@ import com.fenlario.common.view.HwTextView
 import com.fenlario.common.view.IItemView
 import com.fenlario.hotels.common.util.HwViewUtils
 import com.fenlario.hotels.results.api.IHotelMixedResultsNavController
-import i.b_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Locale
 import javax.inject.Inject
 
@@ -97,7 +97,7 @@ class AddPoiFragment : HwFragment(), IAddPoiView {
         inflater.inflate(R.menu.menu_clear, menu)
         val clearOption = menu.findItem(R.id.action_clear)
         val customClearOption: HwTextView? = clearOption?.actionView?.findViewById(R.id.custom_clear_menu)
-        customClearOption?.setTextColor(d_2.c(activity!!, R.color.add_poi_clear_all_menu_color))
+        customClearOption?.setTextColor(ContextCompat.getColor(activity!!, R.color.add_poi_clear_all_menu_color))
         customClearOption?.setOnClickListener {
             onClearAllMenuItemClicked()
         }
@@ -256,8 +256,8 @@ class AddPoiFragment : HwFragment(), IAddPoiView {
         val ctx = activity!!
 
         // Setup and start animation for loading screen image
-        val imageAnim = b_2.d(ctx, R.drawable.loading_dots)
-        imageAnim?.setColorFilter(d_2.c(ctx, R.color.color__accent__6), PorterDuff.Mode.MULTIPLY)
+        val imageAnim = AppCompatResources.getDrawable(ctx, R.drawable.loading_dots)
+        imageAnim?.setColorFilter(ContextCompat.getColor(ctx, R.color.color__accent__6), PorterDuff.Mode.MULTIPLY)
         view!!.findViewById<ImageView>(R.id.loadingImage)?.setImageDrawable(imageAnim)
         view!!.findViewById<ImageView>(R.id.loadingImage)?.scaleType = ImageView.ScaleType.CENTER
         // Throws if the drawable is null or is not an AnimationDrawable.

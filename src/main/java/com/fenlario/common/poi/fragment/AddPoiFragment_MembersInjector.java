@@ -11,8 +11,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
-
+import dagger.MembersInjector;
 /**
  * Fills the fields of AddPoiFragment: first the eight inherited from HwFragment, then its own
  * presenter.

@@ -4,8 +4,7 @@ import com.fenlario.common.datalayer.api.IDataAccessLayer;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
-
+import dagger.MembersInjector;
 /**
  * Sets the one injected field, mDataAccessLayer, of AddPoiPresenter.
  */

@@ -1,7 +1,6 @@
 package com.fenlario.common.splashscreen.fragment;
 
-import a0.d_2;
-
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -584,7 +583,7 @@ public class SplashScreenFragment extends HwFragment implements
         textView.setLinksClickable(true);
         // make it clickable
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        int linkColor = d_2.c(getContext(), R.color.white_color);
+        int linkColor = ContextCompat.getColor(getContext(), R.color.white_color);
         textView.setLinkTextColor(linkColor);
     }
 

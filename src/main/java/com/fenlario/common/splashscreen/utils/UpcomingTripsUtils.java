@@ -2,7 +2,7 @@ package com.fenlario.common.splashscreen.utils;
 
 import android.app.Application;
 
-import com.annimon.stream.b_2;
+import com.annimon.stream.Stream;
 import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.api.response.mytrips.summary.OrderLineSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
@@ -15,9 +15,8 @@ import com.fenlario.user.util.UserUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d;
-import rx.functions.f;
-
+import rx.Observable;
+import rx.functions.Func1;
 /**
  * This is a utility class that will make services calls to load the upcoming trips of a logged in user.
  */
@@ -32,11 +31,11 @@ public final class UpcomingTripsUtils {
      * Loads the user's upcoming trips and replaces the response's order summary list with the
      * filtered result of getNearestTrips before passing the body on.
      */
-    public static d<OrderSummarySearchResponseBody> getTripSummary(Application application,
-            f<DataLayerRequest, d<OrderSummarySearchResponseBody>> callback,
+    public static Observable<OrderSummarySearchResponseBody> getTripSummary(Application application,
+            Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>> callback,
             DataStoreRequestType dataStoreRequestType, IDeviceInfo deviceInfo) {
         return executeTripSummaryRequest(application, callback, dataStoreRequestType, deviceInfo)
-                .e(new f<OrderSummarySearchResponseBody, OrderSummarySearchResponseBody>() {
+                .map(new Func1<OrderSummarySearchResponseBody, OrderSummarySearchResponseBody>() {
                     @Override
                     public OrderSummarySearchResponseBody call(
                             OrderSummarySearchResponseBody orderSummarySearchResponseBody) {
@@ -53,8 +52,8 @@ public final class UpcomingTripsUtils {
      * Nothing is sent here; the callback receives the built request and decides how it is
      * executed.
      */
-    private static d<OrderSummarySearchResponseBody> executeTripSummaryRequest(
-            Application application, f<DataLayerRequest, d<OrderSummarySearchResponseBody>> callback,
+    private static Observable<OrderSummarySearchResponseBody> executeTripSummaryRequest(
+            Application application, Func1<DataLayerRequest, Observable<OrderSummarySearchResponseBody>> callback,
             DataStoreRequestType dataStoreRequestType, IDeviceInfo deviceInfo) {
         TripSummaryModel tripSummaryModel = new TripSummaryModel(deviceInfo);
         tripSummaryModel.setUpcomingFlag();
@@ -81,9 +80,9 @@ public final class UpcomingTripsUtils {
         // A new list is built and returned; its initial capacity is 3.
         final List<OrderSummary> orderSummaries = new ArrayList<>(3);
 
-        b_2.a(list).b().a(orderSummary -> {
+        Stream.of(list).sorted().filter(orderSummary -> {
             return filterTrips(orderSummary);
-        }).a(3).a(orderSummary -> {
+        }).limit(3).forEach(orderSummary -> {
             orderSummaries.add(orderSummary);
         });
 

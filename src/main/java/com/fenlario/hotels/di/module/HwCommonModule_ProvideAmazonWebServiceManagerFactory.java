@@ -4,16 +4,15 @@ import android.content.Context;
 
 import com.fenlario.common.amazonaws.api.IAmazonWebServiceManager;
 
-import dagger.internal.c;
-import dagger.internal.g;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Supplies IAmazonWebServiceManager from HwCommonModule. The Context is resolved from its provider
  * on every get() call.
  */
-public final class HwCommonModule_ProvideAmazonWebServiceManagerFactory implements c<IAmazonWebServiceManager> {
+public final class HwCommonModule_ProvideAmazonWebServiceManagerFactory implements Factory<IAmazonWebServiceManager> {
   private final Provider<Context> contextProvider;
 
   public HwCommonModule_ProvideAmazonWebServiceManagerFactory(Provider<Context> contextProvider) {
@@ -35,6 +34,6 @@ public final class HwCommonModule_ProvideAmazonWebServiceManagerFactory implemen
    * Static entry point that can be used without a factory instance.
    */
   public static IAmazonWebServiceManager proxyProvideAmazonWebServiceManager(Context context) {
-    return g.a(HwCommonModule.provideAmazonWebServiceManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(HwCommonModule.provideAmazonWebServiceManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

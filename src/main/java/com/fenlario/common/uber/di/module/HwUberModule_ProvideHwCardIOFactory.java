@@ -3,15 +3,14 @@ package com.fenlario.common.uber.di.module;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.uber.api.IHwUberHelper;
 
-import dagger.internal.c;
-import dagger.internal.g;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Builds the helper through the module method; the method name is kept as declared.
  */
-public final class HwUberModule_ProvideHwCardIOFactory implements c<IHwUberHelper> {
+public final class HwUberModule_ProvideHwCardIOFactory implements Factory<IHwUberHelper> {
   private final Provider<IDataAccessLayer> dataAccessLayerProvider;
 
   public HwUberModule_ProvideHwCardIOFactory(Provider<IDataAccessLayer> dataAccessLayerProvider) {  
@@ -33,7 +32,7 @@ public final class HwUberModule_ProvideHwCardIOFactory implements c<IHwUberHelpe
   /** Proxies {@link HwUberModule#provideHwCardIO(IDataAccessLayer)}. */
   public static IHwUberHelper proxyProvideHwCardIO(IDataAccessLayer dataAccessLayer) {  
     // The module method is not @Nullable, and this call carries the message for a null result.
-    return g.a(
+    return Preconditions.checkNotNull(
         HwUberModule.provideHwCardIO(dataAccessLayer),
         "Cannot return null from a non-@Nullable @Provides method");
   }

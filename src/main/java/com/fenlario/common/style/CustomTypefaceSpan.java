@@ -1,4 +1,4 @@
-package com.fenlario.cars.common;
+package com.fenlario.common.style;
 
 import android.app.Activity;
 import android.graphics.Paint;
@@ -19,6 +19,11 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
 
     public static CustomTypefaceSpan fromAsset(Activity ctx, String path) {
         return new CustomTypefaceSpan(Typeface.createFromAsset(ctx.getAssets(), path));
+    }
+
+    /** The span of the regular text font, the base that bolder spans go over. */
+    public static CustomTypefaceSpan getCustomTypefaceSpan(Activity ctx) {
+        return fromAsset(ctx, "fonts/Roboto-Regular.ttf");
     }
 
     @Override
