@@ -8,11 +8,10 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets the tracking helper and the Leanplum fields of a ForceUpdateDialogFragment.
+ * Sets the tracking helper and Leanplum fields on ForceUpdateDialogFragment.
  */
 public final class ForceUpdateDialogFragment_MembersInjector implements MembersInjector<ForceUpdateDialogFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
-
   private final Provider<IHwLeanplum> mHwLeanplumProvider;
 
   public ForceUpdateDialogFragment_MembersInjector(Provider<IHwOmnitureHelper> mTrackingHelperProvider,
@@ -21,19 +20,19 @@ public final class ForceUpdateDialogFragment_MembersInjector implements MembersI
     this.mHwLeanplumProvider = mHwLeanplumProvider;
   }
 
+  public static MembersInjector<ForceUpdateDialogFragment> create(Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+      Provider<IHwLeanplum> mHwLeanplumProvider) {
+    return new ForceUpdateDialogFragment_MembersInjector(mTrackingHelperProvider, mHwLeanplumProvider);
+  }
+
   @Override
   public void injectMembers(ForceUpdateDialogFragment instance) {
     injectMTrackingHelper(instance, mTrackingHelperProvider.get());
     injectMHwLeanplum(instance, mHwLeanplumProvider.get());
   }
 
-  public static MembersInjector<ForceUpdateDialogFragment> create(
-      Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IHwLeanplum> mHwLeanplumProvider) {
-    return new ForceUpdateDialogFragment_MembersInjector(mTrackingHelperProvider, mHwLeanplumProvider);
-  }
-
   public static void injectMTrackingHelper(ForceUpdateDialogFragment instance, IHwOmnitureHelper mTrackingHelper) {
-    HwDialogFragment_MembersInjector.injectMTrackingHelper(instance, mTrackingHelper);
+    instance.mTrackingHelper = mTrackingHelper;
   }
 
   public static void injectMHwLeanplum(ForceUpdateDialogFragment instance, IHwLeanplum mHwLeanplum) {

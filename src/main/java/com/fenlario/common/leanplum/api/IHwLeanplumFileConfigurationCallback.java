@@ -1,23 +1,42 @@
 package com.fenlario.common.leanplum.api;
 
 /**
- * What the Leanplum integration hands its results to: the home page and onboarding
- * configurations it received, a force-update request and a change of the raw variables.
+ * Receives the home page and onboarding configuration files that Leanplum delivers, and the
+ * force-update and variable-change notices.
  */
 public interface IHwLeanplumFileConfigurationCallback {
 
-    /** Builds the home page configuration from the JSON; false when it was not used. */
+    /**
+     * Builds the home page configuration from the given JSON.
+     *
+     * @return true if the string was accepted and an instance built from it
+     */
     boolean createHomeInstanceFromString(String configurationJson);
 
-    /** Builds the home page configuration from the cached copy. */
+    /**
+     * Builds the home page configuration from the cached copy.
+     */
     void createHomeInstanceFromCache();
 
+    /**
+     * Builds the onboarding configuration from the given JSON.
+     */
     void createOnboardingConfigFromJsonString(String configurationJson);
 
+    /**
+     * @return true while the home page configuration may not be replaced
+     */
     boolean isHomePageConfigurationLocked();
 
-    /** Shows the force-update dialog of the given type (2 soft, 3 hard). */
+    /**
+     * Asks the current screen to show the force update dialog.
+     *
+     * @param type the update type (hard or soft)
+     */
     void showForceUpdateDialog(int type);
 
+    /**
+     * Leanplum variables have changed.
+     */
     void rawVariablesChanged();
 }

@@ -3,8 +3,8 @@ package com.fenlario.common.leanplum.api;
 import java.io.InputStream;
 
 /**
- * Registered with the Leanplum integration by the launch service, which is told when the
- * variables change and when the home page or onboarding configuration file arrives.
+ * Registered with IHwLeanplum to hear when the Leanplum variables change and when the home page
+ * or onboarding configuration files arrive.
  */
 public interface IHwLeanplumServiceCallback {
 
