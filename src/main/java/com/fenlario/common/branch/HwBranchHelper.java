@@ -23,13 +23,13 @@ public class HwBranchHelper implements IHwBranchHelper {
 
     @Override
     public void initBranch(Application application, Boolean testMode) {
-        io.branch.referral.Branch.U0(0L);
+        Branch.setPlayStoreReferrerCheckTimeout(0L);
         // testMode is unboxed here, so a null Boolean throws NullPointerException.
         if (testMode) {
-            Branch.M();
-            Branch.W(application, true);
+            Branch.enableTestMode();
+            Branch.getAutoInstance(application, true);
         } else {
-            Branch.V(application);
+            Branch.getAutoInstance(application);
         }
     }
 
@@ -38,25 +38,25 @@ public class HwBranchHelper implements IHwBranchHelper {
         // A null uri skips only the deep-link entry; the visitor, client and customer ids are
         // still passed, even when null.
         if (uri != null) {
-            Branch.V(activity).X0(CRITEO_DEEP_LINK_URL, uri.toString());
+            Branch.getAutoInstance(activity).setRequestMetadata(CRITEO_DEEP_LINK_URL, uri.toString());
         }
-        Branch.V(activity).X0(BRANCH_ANALYTICS_VISITOR_ID, visitorId);
-        Branch.V(activity).X0(BRANCH_CLIENT_ID, clientId);
-        Branch.V(activity).X0(BRANCH_CUSTOMER_ID, customerId);
+        Branch.getAutoInstance(activity).setRequestMetadata(BRANCH_ANALYTICS_VISITOR_ID, visitorId);
+        Branch.getAutoInstance(activity).setRequestMetadata(BRANCH_CLIENT_ID, clientId);
+        Branch.getAutoInstance(activity).setRequestMetadata(BRANCH_CUSTOMER_ID, customerId);
         // This differs from reInitBranchSession only in this chain: here the uri is passed on,
         // there it is not.
-        Branch.N0(activity).c(getBranchReferralInitListener(activity, listener)).d(uri).a();
+        Branch.sessionBuilder(activity).withCallback(getBranchReferralInitListener(activity, listener)).withData(uri).init();
     }
 
     @Override
     public void reInitBranchSession(Uri uri, final Activity activity, final IHwBranchInitSessionListener listener, String clientId, String customerId, String visitorId) {
         if (uri != null) {
-            Branch.V(activity).X0(CRITEO_DEEP_LINK_URL, uri.toString());
+            Branch.getAutoInstance(activity).setRequestMetadata(CRITEO_DEEP_LINK_URL, uri.toString());
         }
-        Branch.V(activity).X0(BRANCH_ANALYTICS_VISITOR_ID, visitorId);
-        Branch.V(activity).X0(BRANCH_CLIENT_ID, clientId);
-        Branch.V(activity).X0(BRANCH_CUSTOMER_ID, customerId);
-        Branch.N0(activity).c(getBranchReferralInitListener(activity, listener)).b();
+        Branch.getAutoInstance(activity).setRequestMetadata(BRANCH_ANALYTICS_VISITOR_ID, visitorId);
+        Branch.getAutoInstance(activity).setRequestMetadata(BRANCH_CLIENT_ID, clientId);
+        Branch.getAutoInstance(activity).setRequestMetadata(BRANCH_CUSTOMER_ID, customerId);
+        Branch.sessionBuilder(activity).withCallback(getBranchReferralInitListener(activity, listener)).reInit();
     }
 
 
@@ -101,8 +101,8 @@ public class HwBranchHelper implements IHwBranchHelper {
                 } else {
                     // Logging here also happens only when a listener is present.
                     if (listener != null) {
-                        Logger.e(getClass().getCanonicalName(), error.a());
-                        listener.onHwBranchInitSessionError(error.a(), null);
+                        Logger.e(getClass().getCanonicalName(), error.getMessage());
+                        listener.onHwBranchInitSessionError(error.getMessage(), null);
                     }
                 }
             }

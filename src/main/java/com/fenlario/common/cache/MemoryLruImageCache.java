@@ -4,13 +4,14 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.LruCache;
 
 public class MemoryLruImageCache
 {
     private static int ONE_MEGABYTE = 1 * 1024 * 1024;
     private static int MEMORY_IMAGECACHE_SIZE = ONE_MEGABYTE * 2;
     private Application mApplication;
-    private u.e_2<Integer, BitmapDrawable> mMemoryCache;
+    private LruCache<Integer, BitmapDrawable> mMemoryCache;
 	
 	/**
 	 * The default budget is 2 MB, which the three-argument constructor turns into 2048 KB.
@@ -36,10 +37,10 @@ public class MemoryLruImageCache
 		mApplication = application;
 		final int memClass = (int) cacheSize / 1024; // cache size in KB
 		
-        mMemoryCache = new u.e_2<Integer, BitmapDrawable>(memClass)
+        mMemoryCache = new LruCache<Integer, BitmapDrawable>(memClass)
         {
             @Override
-            protected int j(Integer key, BitmapDrawable drawable)
+            protected int sizeOf(Integer key, BitmapDrawable drawable)
             {
                 if(drawable.getBitmap() != null)
                 {
@@ -134,7 +135,7 @@ public class MemoryLruImageCache
 	 */
 	public BitmapDrawable getBitmapDrawable(int resId)
 	{
-	    BitmapDrawable memoryCachedDrawable = mMemoryCache.d(resId);
+	    BitmapDrawable memoryCachedDrawable = mMemoryCache.get(resId);
 	    
 	    if (memoryCachedDrawable == null || (memoryCachedDrawable != null && (memoryCachedDrawable.getBitmap() == null || memoryCachedDrawable.getBitmap().isRecycled())))
 		{
@@ -156,7 +157,7 @@ public class MemoryLruImageCache
 	 */
 	public BitmapDrawable getBitmapDrawable(int resId, int[] bounds)
 	{
-	    BitmapDrawable memoryCachedDrawable = mMemoryCache.d(resId);
+	    BitmapDrawable memoryCachedDrawable = mMemoryCache.get(resId);
 		
 		if (memoryCachedDrawable == null || (memoryCachedDrawable != null && (memoryCachedDrawable.getBitmap() == null || memoryCachedDrawable.getBitmap().isRecycled())))
 		{
@@ -182,13 +183,13 @@ public class MemoryLruImageCache
 		}
 			    
 		// store the drawable in the memory cache
-		mMemoryCache.f(resId, drawable);
+		mMemoryCache.put(resId, drawable);
 		
 		return drawable;
 	}
 	
 	public void clearCache()
 	{
-	    mMemoryCache.c();
+	    mMemoryCache.evictAll();
 	}
 }

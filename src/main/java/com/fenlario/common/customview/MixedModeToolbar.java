@@ -27,6 +27,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.fenlario.common.api.IFixedToolbar;
 import com.fenlario.common.api.IFloatingToolbar;
@@ -232,16 +233,16 @@ public class MixedModeToolbar extends Toolbar {
         public void displayHomeAsUp(ActionBar supportActionBar, int drawable) {
             if (supportActionBar != null) {
                 homeAsUpEnabled = true;
-                supportActionBar.u(true);
-                Drawable icon = d0.b_2.r(AppCompatResources.getDrawable(getContext(), drawable));
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                Drawable icon = DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), drawable));
                 // A homeAsUpColor of 0 counts as unset. It is only set through
                 // setTitleColor(color, true).
                 if (homeAsUpColor != 0) {
-                    d0.b_2.n(icon, homeAsUpColor);
+                    DrawableCompat.setTint(icon, homeAsUpColor);
                 } else {
-                    d0.b_2.o(icon, null);
+                    DrawableCompat.setTintList(icon, null);
                 }
-                supportActionBar.y(icon);
+                supportActionBar.setHomeAsUpIndicator(icon);
             }
         }
 
@@ -249,8 +250,8 @@ public class MixedModeToolbar extends Toolbar {
         public void displayHomeAsUp(ActionBar supportActionBar, Drawable drawable) {
             if (supportActionBar != null) {
                 homeAsUpEnabled = true;
-                supportActionBar.u(true);
-                supportActionBar.y(drawable);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeAsUpIndicator(drawable);
             }
         }
 
@@ -263,7 +264,7 @@ public class MixedModeToolbar extends Toolbar {
         public void hideHomeAsUp(ActionBar supportActionBar) {
             if (supportActionBar != null) {
                 homeAsUpEnabled = false;
-                supportActionBar.u(false);
+                supportActionBar.setDisplayHomeAsUpEnabled(false);
             }
         }
 

@@ -814,10 +814,10 @@ public class HwCancellationSheet {
 
         Observable<CarRetailCancellationRS> responseObservable = mDataAccessLayer.read(request);
 
-        mCompositeSubscription.a(
+        mCompositeSubscription.add(
                 responseObservable
-                        .X(Schedulers.newThread())
-                        .U(simpleSubscriber));
+                        .subscribeOn(Schedulers.newThread())
+                        .subscribe(simpleSubscriber));
 
     }
 
@@ -838,10 +838,10 @@ public class HwCancellationSheet {
 
         Observable<AutoCancellationSaveRS> responseObservable = mDataAccessLayer.read(request);
 
-        mCompositeSubscription.a(
+        mCompositeSubscription.add(
             responseObservable
-                .X(Schedulers.newThread())
-                .U(simpleSubscriber));
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(simpleSubscriber));
 
     }
 

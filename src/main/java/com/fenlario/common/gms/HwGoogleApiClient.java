@@ -8,8 +8,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.fenlario.common.gms.api.IHwGoogleAIDCallback;
 import com.fenlario.common.gms.api.IHwGoogleApiClient;
 import com.fenlario.common.logging.Logger;
@@ -17,7 +18,6 @@ import com.fenlario.common.logging.Logger;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import s5.f_2;
 
 public class HwGoogleApiClient implements IHwGoogleApiClient, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
@@ -50,12 +50,12 @@ public class HwGoogleApiClient implements IHwGoogleApiClient, GoogleApiClient.Co
         // Without Play Services no client is built, and getGoogleApiClient returns null.
         if (mIsGooglePlayServicesAvailable) {
             mGoogleApiClient = new GoogleApiClient.Builder(mApplication)
-                    .a((Api) f_2.c)
-                    .a((Api) n4.a_2.b)
-                    .b(this)
-                    .c(this)
-                    .d();
-            mGoogleApiClient.d();
+                    .addApi(LocationServices.API)
+                    .addApi(Auth.CREDENTIALS_API)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .build();
+            mGoogleApiClient.connect();
         }
     }
 

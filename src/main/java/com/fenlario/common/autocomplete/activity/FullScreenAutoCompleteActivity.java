@@ -1012,7 +1012,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
         HwViewUtils.setTextViewTypeFace(this, customSearchActionBar, "lato_regular", R.id.search_field);
         ((EditText) customSearchActionBar.findViewById(R.id.search_field)).setFilters(new InputFilter[]{new InputFilter.LengthFilter(INPUT_FILTER_LENGTH)});
 
-        getSupportActionBar().v(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
         toolbar.setToolbarTitle("");
         toolbar.setToolbarElevation(0);
         toolbar.displayHomeAsUp(getSupportActionBar(), R.drawable.ic_back_arrow);

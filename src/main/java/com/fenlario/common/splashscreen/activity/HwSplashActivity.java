@@ -241,9 +241,9 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
                     // The emitted value is ignored; completion of the launch service leads to
                     // launchIsComplete. The subscription is kept so onDestroy can unsubscribe it.
                     Subscription splashScreenSubscription = launchObservable
-                    .W(__ -> launchIsComplete());
+                    .subscribe(__ -> launchIsComplete());
 
-                    mCompositeSubscription.a(splashScreenSubscription);
+                    mCompositeSubscription.add(splashScreenSubscription);
 
                     // Create/Register Splash Screen Fragment to continue in the
                     // flow
@@ -792,7 +792,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
     @Override
     public void getUpcomingTrips(Runnable callback) {
         Subscription subscription = UpcomingTripsUtils.getTripSummary(getApplication(),
-                request -> mDataAccessLayer.read(request), DataStoreRequestType.API, mDeviceInfo).U(new HwSimpleSubscriber<OrderSummarySearchResponseBody>() {
+                request -> mDataAccessLayer.read(request), DataStoreRequestType.API, mDeviceInfo).subscribe(new HwSimpleSubscriber<OrderSummarySearchResponseBody>() {
             @Override
             public void onHwError(DataLayerError e) {
                 // Clear upcoming trips data on error
@@ -814,7 +814,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
         });
 
         // Tracked so it is unsubscribed in onDestroy
-        mCompositeSubscription.a(subscription);
+        mCompositeSubscription.add(subscription);
     }
 
     protected class FacebookSiginSubscriber extends SigninSubscriber {

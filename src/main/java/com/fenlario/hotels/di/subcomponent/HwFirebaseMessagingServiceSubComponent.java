@@ -6,12 +6,7 @@ import com.fenlario.hotels.HwFirebaseMessagingService;
 import dagger.android.AndroidInjector;
 
 @ServiceScope
-public interface HwFirebaseMessagingServiceSubComponent extends AndroidInjector {
-  /**
-   * Takes Object because the raw AndroidInjector type is extended.
-   */
-  @Override
-  void inject(Object instance);
+public interface HwFirebaseMessagingServiceSubComponent extends AndroidInjector<HwFirebaseMessagingService> {
 
   /**
    * The Builder is typed to HwFirebaseMessagingService, so it only builds injectors for that

@@ -11,7 +11,7 @@ import dagger.android.AndroidInjector;
  */
 @ServiceScope
 @Subcomponent
-public interface HwLaunchServiceSubcomponent extends AndroidInjector<Object> {
+public interface HwLaunchServiceSubcomponent extends AndroidInjector<HwLaunchService> {
 
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<HwLaunchService> { }

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the affiliate-attribution SDK's entry class (no registry serves the SDK). It keeps
+ * the app id it was configured with and the referrer token of the last tracked link; it never
+ * finds a deferred (post-install) link, as no attribution server is asked.
+ */
+package yc;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class e_2 {
+
+    private static String sAppId;
+    private static String sReferrerToken;
+
+    private e_2() {
+    }
+
+    /** Configures the SDK with the app id. */
+    public static void a(Context context, String appId) {
+        sAppId = appId;
+    }
+
+    /** The referrer token of the last tracked incoming link, or null. */
+    public static String b(Context context) {
+        return sReferrerToken;
+    }
+
+    /** Looks for a deferred link: there is none here, so the listener gets (null, null). */
+    public static void e(Context context, n_2 listener) {
+        if (listener != null) {
+            listener.a(null, null);
+        }
+    }
+
+    /** Tracks an incoming link: keeps its "btn_ref" parameter as the referrer token. */
+    public static void f(Context context, Intent intent) {
+        Uri data = intent != null ? intent.getData() : null;
+        if (data != null && data.isHierarchical() && data.getQueryParameter("btn_ref") != null) {
+            sReferrerToken = data.getQueryParameter("btn_ref");
+        }
+    }
+}
