@@ -5,4 +5,4 @@ set -euo pipefail
 src="$1"; list="$2"; out="$3"
 mkdir -p "$out"
 grep -v '^\s*#' "$list" | sed '/^\s*$/d; s#^#/#' > "$out.exclude"
-rsync -a --delete --exclude-from="$out.exclude" "$src/" "$out/"
+rsync -a --delete --delete-excluded --exclude-from="$out.exclude" "$src/" "$out/"
