@@ -37,11 +37,12 @@ public class PropertyManager {
     private InputStream mPropertiesFileStream;
 
     /**
-     * At this point no stream has been set, so this call loads nothing. Properties arrive later
-     * through setProperties, or through setPropertiesFileStream followed by another
+     * Loads PROPERTIES_PATH from the class path, when the app ships it. Properties may also arrive
+     * later through setProperties, or through setPropertiesFileStream followed by another
      * setupProperties call.
      */
     public PropertyManager() {
+        mPropertiesFileStream = PropertyManager.class.getClassLoader().getResourceAsStream(PROPERTIES_PATH);
         // Set up properties so that they can be retrieved on demand
         setupProperties();
     }
@@ -68,6 +69,13 @@ public class PropertyManager {
             }
         }
         return environmentResult;
+    }
+
+    /**
+     * The value of PROPERTY_PREFIX + name, or defaultValue when it is absent.
+     */
+    public String getProperty(String name, String defaultValue) {
+        return mProperties != null ? mProperties.getProperty(PROPERTY_PREFIX + name, defaultValue) : defaultValue;
     }
 
     public Class getRestTemplateClass() {

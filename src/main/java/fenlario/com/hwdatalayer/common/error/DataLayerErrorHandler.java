@@ -1,7 +1,7 @@
 package fenlario.com.hwdatalayer.common.error;
 
 import com.fasterxml.jackson.databind.JsonMappingException;
-import com.fenlario.common.HttpStatus;
+import org.springframework.http.HttpStatus;
 import com.fenlario.common.api.response.API_RSAdapter;
 import com.fenlario.common.api.response.customer.AutoCancellationRetrieveRS;
 import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;

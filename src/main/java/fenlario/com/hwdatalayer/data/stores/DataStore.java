@@ -50,21 +50,21 @@ public abstract class DataStore<T> {
     }
 
     /**
-     * Like save, delete2, fetchAll and load, this throws unless a subclass overrides it.
+     * Like delete, update, deleteAll and read, this throws unless a subclass overrides it.
      */
-    public Observable<IResponse> fetch(T objectToFetch) {
+    public Observable<IResponse> create(T objectToCreate) {
         throw new UnsupportedOperationException();
     }
 
-    public Observable<IResponse> save(T objectToSave) {
+    public Observable<IResponse> delete(T objectToDelete) {
         throw new UnsupportedOperationException();
     }
 
-    public Observable<IResponse> delete2(T objectToDelete) {
+    public Observable<IResponse> update(T objectToUpdate) {
         throw new UnsupportedOperationException();
     }
 
-    public Observable<IResponse> fetchAll() {
+    public Observable<IResponse> deleteAll() {
         throw new UnsupportedOperationException();
     }
 
@@ -84,7 +84,7 @@ public abstract class DataStore<T> {
         return splunkLogger;
     }
 
-    public Observable<T> load() {
+    public Observable<T> read() {
         throw new UnsupportedOperationException();
     }
 }

@@ -4,7 +4,7 @@ import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchRespon
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 
-import scheduling.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.trips.OrderSummarySearchResponseApiDataStore;
 
@@ -40,8 +40,8 @@ class FirstPageSubscriber extends Subscriber<OrderSummarySearchResponseBody>{
         // The request type is changed on the shared DataLayerRequest, so it stays API for every
         // later user of this factory request.
         syncProxy.getDataStoreManager().read2(dataLayerRequest, null)
-                .X(Schedulers.io())
-                .U(new ApiFallbackSubscriber(FirstPageSubscriber.this));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ApiFallbackSubscriber(FirstPageSubscriber.this));
     }
 
     @Override
@@ -58,10 +58,10 @@ class FirstPageSubscriber extends Subscriber<OrderSummarySearchResponseBody>{
 
         // Uses the same factory request, whose model still has no pagination link unless changed
         // meanwhile. So handleSummaryResponse treats this result as the first page and saves it.
-        Observable<OrderSummarySearchResponseBody> apiRead = apiDataStore.load();
-        apiRead.X(Schedulers.io())
-                .F(MainScheduler.mainThread())
-                .U(new ApiPageSubscriber(FirstPageSubscriber.this));
+        Observable<OrderSummarySearchResponseBody> apiRead = apiDataStore.read();
+        apiRead.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiPageSubscriber(FirstPageSubscriber.this));
 
     }
 }

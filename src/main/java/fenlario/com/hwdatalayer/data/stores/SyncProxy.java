@@ -5,7 +5,7 @@ import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchRespon
 import com.fenlario.model.IModel;
 import com.fenlario.mytrips.model.summary.TripSummaryModel;
 
-import scheduling.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.trips.OrderSummarySearchResponseApiDataStore;
 import fenlario.com.hwdatalayer.data.stores.local.database.dbDataStoreImpl.OrderSummarySearchResponseDBDataStore;
@@ -94,24 +94,24 @@ public class SyncProxy {
 
         // The read is started before the subject is returned. A PublishSubject does not replay, so
         // anything emitted before the caller subscribes never reaches it.
-        PublishSubject<T2> subject = PublishSubject.j0();
+        PublishSubject<T2> subject = PublishSubject.create();
         OrderSummarySearchResponseDBDataStore datastore = (OrderSummarySearchResponseDBDataStore)DataStoreFactory.createDatabaseDataStore(factoryRequest);
         @SuppressWarnings("unchecked")
-        Observable<OrderSummarySearchResponseBody> dbRead = datastore.load();
+        Observable<OrderSummarySearchResponseBody> dbRead = datastore.read();
 
         dbRead
-                .X(Schedulers.io())
-                .F(MainScheduler.mainThread())
-                .U(new FirstPageSubscriber(this, subject));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FirstPageSubscriber(this, subject));
 
         return subject;
     }
 
     private  <T extends IModel, T2 extends IResponse> Observable<T2> loadFromApi() {
-        PublishSubject<T2> ret = PublishSubject.j0();
+        PublishSubject<T2> ret = PublishSubject.create();
         OrderSummarySearchResponseApiDataStore store = (OrderSummarySearchResponseApiDataStore) DataStoreFactory.createApiDataStore(factoryRequest, null);
         @SuppressWarnings("unchecked")
-        Observable<OrderSummarySearchResponseBody> apiRead = store.load();
+        Observable<OrderSummarySearchResponseBody> apiRead = store.read();
 
         // Completion is not forwarded. handleSummaryResponse completes the subject after it emits.
         Subscriber<OrderSummarySearchResponseBody> apiSubscriber = new Subscriber<OrderSummarySearchResponseBody>() {
@@ -132,9 +132,9 @@ public class SyncProxy {
         };
 
         apiRead
-                .X(Schedulers.io())
-                .F(MainScheduler.mainThread())
-                .U(apiSubscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiSubscriber);
 
         return ret;
     }
@@ -166,11 +166,11 @@ public class SyncProxy {
 
         } else {
             @SuppressWarnings("unchecked")
-            Observable<OrderSummarySearchResponseBody> db = DataStoreFactory.createDatabaseDataStore(factoryRequest).fetchAll();
+            Observable<OrderSummarySearchResponseBody> db = DataStoreFactory.createDatabaseDataStore(factoryRequest).deleteAll();
 
             // The fetched item is not used. It only triggers the save and emit. If fetchAll
             // completes without an item, the subject receives nothing.
-            db.U(new Subscriber<IResponse>() {
+            db.subscribe(new Subscriber<IResponse>() {
                 @Override
                 public void onCompleted() {
 
@@ -199,12 +199,12 @@ public class SyncProxy {
 
     private <T extends IResponse> void saveSummary(OrderSummarySearchResponseBody summary) {
         DataStore<OrderSummarySearchResponseBody> db = DataStoreFactory.createDatabaseDataStore(factoryRequest);
-        Observable<OrderSummarySearchResponseBody> dbSummary = db.fetch(summary);
+        Observable<OrderSummarySearchResponseBody> dbSummary = db.create(summary);
         // The outcome of the write is ignored
         dbSummary
-                .X(Schedulers.io())
-                .F(MainScheduler.mainThread())
-                .U(new Subscriber<IResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<IResponse>() {
                     @Override
                     public void onCompleted() {
 

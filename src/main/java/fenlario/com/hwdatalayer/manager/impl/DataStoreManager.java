@@ -13,7 +13,7 @@ import com.fenlario.database.transform.TransformerFactory;
 import com.fenlario.hotels.model.search.HotelSearchModel;
 import com.fenlario.model.IModel;
 
-import hf.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import fenlario.com.hwdatalayer.access.IJSONStreamProvider;
 import fenlario.com.hwdatalayer.common.error.DataLayerErrorHandler;
@@ -82,7 +82,7 @@ public class DataStoreManager implements IDataStoreManager {
             Logger.d(TAG, "-- only one call is required");
             dataStoreObservable = DataStoreFactory.createDataStoreForRequestType(dataStoreFactoryRequest, jsonStreamProvider)
                     .read()
-                    .z(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
+                    .lift(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
 
             Logger.d(TAG, "-- should cache result: " + dataLayerRequest.shouldCacheResult() + " && isApiCallRequired(): " +
                     isApiCallRequired2(dataLayerRequest));
@@ -91,7 +91,7 @@ public class DataStoreManager implements IDataStoreManager {
             if(dataLayerRequest.shouldCacheResult() && isApiCallRequired2(dataLayerRequest)) {
 
                 Logger.d(TAG, "-- adding database cache action");
-                dataStoreObservable = dataStoreObservable.l(createCacheAction(dataStoreFactoryRequest, subject,
+                dataStoreObservable = dataStoreObservable.doOnNext(createCacheAction(dataStoreFactoryRequest, subject,
                         errorHandler, dataLayerRequest.getResultCacheMode()));
             }
 
@@ -102,18 +102,18 @@ public class DataStoreManager implements IDataStoreManager {
 
             Observable<T2> apiObservable = DataStoreFactory.createApiDataStore(dataStoreFactoryRequest, jsonStreamProvider)
                     .read()
-                    .z(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
+                    .lift(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
 
             Observable<T2> databaseObservable = DataStoreFactory.createDatabaseDataStore(dataStoreFactoryRequest)
                     .read()
-                    .k( responseFromApi -> cancelSearchTransactionsOnApi(dataLayerRequest, responseFromApi))
-                    .l( cachedResponse -> cancelSearchTransactionsOnCache(dataLayerRequest, cachedResponse))
-                    .z(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
+                    .doOnError( responseFromApi -> cancelSearchTransactionsOnApi(dataLayerRequest, responseFromApi))
+                    .doOnNext( cachedResponse -> cancelSearchTransactionsOnCache(dataLayerRequest, cachedResponse))
+                    .lift(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
 
             // if result should be cached, chain the caching action onto the apiObservable
             if(dataLayerRequest.shouldCacheResult()) {
                 Logger.d(TAG, "-- result should be cached, adding doOnNext handler");
-                apiObservable = apiObservable.l(createCacheAction(dataStoreFactoryRequest, subject, errorHandler,
+                apiObservable = apiObservable.doOnNext(createCacheAction(dataStoreFactoryRequest, subject, errorHandler,
                         dataLayerRequest.getResultCacheMode()));
             }
 
@@ -121,10 +121,10 @@ public class DataStoreManager implements IDataStoreManager {
             // Only API_DATABASE puts the API first. Every other combined type reads the database
             // first.
             if(isApiFirst(dataLayerRequest)) {
-                dataStoreObservable = apiObservable.J(databaseObservable);
+                dataStoreObservable = apiObservable.concatWith(databaseObservable);
                 Logger.d(TAG, "-- chaining with apicall call first");
             } else {
-                dataStoreObservable = databaseObservable.J(apiObservable);
+                dataStoreObservable = databaseObservable.concatWith(apiObservable);
                 Logger.d(TAG, "-- chaining with database call first");
             }
         }
@@ -149,11 +149,11 @@ public class DataStoreManager implements IDataStoreManager {
             PublishSubject subject, DataLayerRequest.DataCacheMode dataCacheMode, IResponse responseToBeCached) {
         Observable<Object> dbObservable = DataStoreFactory.createDatabaseDataStore(dataStoreFactoryRequest)
                 .create(responseToBeCached)
-                .z(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
+                .lift(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
 
         dbObservable
-                .X(Schedulers.io())
-                .U(new DatabaseCacheObserver(this, subject, dataCacheMode));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DatabaseCacheObserver(this, subject, dataCacheMode));
     }
 
     private <T> void cancelSearchTransactionsOnApi( DataLayerRequest request, T responseFromApi){
@@ -188,8 +188,8 @@ public class DataStoreManager implements IDataStoreManager {
      */
     private void forwardToSubject(Observable dataObservable, PublishSubject subject) {
         dataObservable
-                .X(Schedulers.io())
-                .U(new SubjectForwarder(this, subject));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SubjectForwarder(this, subject));
     }
 
     @Override
@@ -207,10 +207,10 @@ public class DataStoreManager implements IDataStoreManager {
         Observable<T2> dataObservable = buildDataObservable(dataLayerRequest, subject, errorHandler, jsonStreamProvider);
 
         return subject
-                .m(() -> forwardToSubject(dataObservable, subject))
-                .X(Schedulers.io())
-                .F(a_2.b())
-                .z(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.ISSUE_ERROR));
+                .doOnSubscribe(() -> forwardToSubject(dataObservable, subject))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.ISSUE_ERROR));
     }
 
     @Override
@@ -228,8 +228,8 @@ public class DataStoreManager implements IDataStoreManager {
                 .create(dataLayerRequest.getData());
 
         return idObservable
-                .X(Schedulers.io())
-                .F(a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -246,8 +246,8 @@ public class DataStoreManager implements IDataStoreManager {
                 .delete(dataLayerRequest.getData());
 
         return numberObservable
-                .X(Schedulers.io())
-                .F(a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -264,8 +264,8 @@ public class DataStoreManager implements IDataStoreManager {
                 .deleteAll();
 
         return dataObservable
-                .X(Schedulers.io())
-                .F(a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -298,8 +298,8 @@ public class DataStoreManager implements IDataStoreManager {
                 .update(dataLayerRequest.getData());
 
         return numberObservable
-                .X(Schedulers.io())
-                .F(a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -44,7 +44,7 @@ class DatabaseCacheObserver extends Subscriber {
         }
 
         // caching errors are only passed on when observed and the cache mode asks for them
-        if(subject.l0() && mode == DataLayerRequest.DataCacheMode.CACHE_AND_REPORT_ERROR) {
+        if(subject.hasObservers() && mode == DataLayerRequest.DataCacheMode.CACHE_AND_REPORT_ERROR) {
             // Under any other mode, or when the condition fails, the error is only logged and the
             // read continues.
             subject.onError(dataLayerError);

@@ -48,7 +48,7 @@ public abstract class HwApiDataStore<T> extends DataStore<T> {
     }
 
     @Override
-    public Observable<T> load() {
+    public Observable<T> read() {
 
         // With no connection no network call is made, and a DataLayerError of type
         // DATA_LAYER_API_ERROR with code 70010 is returned in its place.
@@ -58,7 +58,7 @@ public abstract class HwApiDataStore<T> extends DataStore<T> {
             DataLayerError dle = new DataLayerError();
             dle.setErrorType(ErrorType.DATA_LAYER_API_ERROR);
             dle.setErrorCode("70010");
-            return Observable.p(dle);
+            return Observable.error(dle);
         }
     }
 

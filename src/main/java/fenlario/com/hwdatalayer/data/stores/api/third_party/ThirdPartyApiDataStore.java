@@ -38,7 +38,7 @@ public abstract class ThirdPartyApiDataStore<T> extends DataStore<T>
 	 * Public API to load from network.
 	 */
 	@Override
-	public Observable<T> load()
+	public Observable<T> read()
 	{
 		// Checked before fetchFromNetwork, so subclasses never start a request while offline. The
 		// offline case returns from here instead.
@@ -51,7 +51,7 @@ public abstract class ThirdPartyApiDataStore<T> extends DataStore<T>
 			error.setErrorType(ErrorType.DATA_LAYER_API_ERROR);
 			error.setErrorCode("70010");
 
-			return Observable.p(error);
+			return Observable.error(error);
 		}
 
 		return fetchFromNetwork();

@@ -33,9 +33,9 @@ public class ComparableHotelRSApiDataStore extends HwApiDataStore<ComparableHote
         // Observable.range(1, n) supplies attempt numbers 1 to n, so getNumberRetries() caps how
         // many failures are counted. passRetryCount drops the Throwable and keeps only that
         // number.
-        return rsObservable.h0(Observable.range(1, comparableHotelModel.getNumberRetries()), (Func2<Throwable, Integer, Integer>) (integer, rq) -> {
+        return rsObservable.zipWith(Observable.range(1, comparableHotelModel.getNumberRetries()), (Func2<Throwable, Integer, Integer>) (integer, rq) -> {
             return passRetryCount(integer, rq);
-        }).s(rq -> {
+        }).flatMap(rq -> {
             return retryOrFail(comparableHotelModel, rq);
         });
     }
@@ -79,7 +79,7 @@ public class ComparableHotelRSApiDataStore extends HwApiDataStore<ComparableHote
         ComparableHotelModel comparableHotelModel = (ComparableHotelModel) getRequest().getModel();
 
         // Each error from fetch passes through withRetry before the subscriber sees it.
-        comparableHotelRSObservable = getServiceGenerator().createService(ComparableHotelService.class, null).fetch(getBaseUrl()).retryWhen(
+        comparableHotelRSObservable = getServiceGenerator().createPublicService(ComparableHotelService.class, null).fetch(getBaseUrl()).retryWhen(
                 rsObservable -> withRetry(comparableHotelModel, rsObservable));
         return comparableHotelRSObservable;
     }

@@ -43,7 +43,7 @@ public class ContentHotelRSApiDataStore extends HwApiDataStore<ContentHotelRS> {
     protected Observable<ContentHotelRS> fetchFromNetwork() {
         Logger.d(logTag, "readApi()");
         // This store adds no retry, so the first network error goes straight to the subscriber.
-        return getServiceGenerator().createService(ContentHotelService.class, null).fetch(getBaseUrl());
+        return getServiceGenerator().createPublicService(ContentHotelService.class, null).fetch(getBaseUrl());
     }
 
     public ContentHotelRSApiDataStore(Context context, DataLayerRequest request, RequestMetadata requestMetaData,

@@ -49,7 +49,7 @@ public class ContextualDealRSApiDataStore extends HwApiDataStore<ContextualDeals
 
         // get the fenlario service
         final ContextualDealService contextualDealService = getServiceFactory()
-                .createService(ContextualDealService.class, null);
+                .createPublicService(ContextualDealService.class, null);
         // Nothing is sent until the returned stream is subscribed to. createService runs on every
         // readApi call, and the store keeps no reference to the service.
         return contextualDealService.fetchContextualDeals(getRequestUrl(), hotelDealsModel.getSegmentIds(),

@@ -45,7 +45,7 @@ public class ContextualDealSegmentRSApiDataStore extends HwApiDataStore<Contextu
         Logger.d(TAG, "readApi()");
         // get the fenlario service
         final ContextualDealSegmentService dealSegmentService = getServiceFactory()
-                .createService(ContextualDealSegmentService.class, null);
+                .createPublicService(ContextualDealSegmentService.class, null);
         // The active flag is fixed at true, so inactive segments can never be fetched through this
         // store.
         return dealSegmentService.fetchSegments(getRequestUrl(), true);

@@ -37,7 +37,7 @@ public class EssApiDataStore extends HwApiDataStore<ESS_RS> {
 
     @Override
     protected Observable<ESS_RS> fetchFromNetwork() {
-        return getServiceGenerator().createService(EssRsService.class, null).fetch(getBaseUrl());
+        return getServiceGenerator().createPublicService(EssRsService.class, null).fetch(getBaseUrl());
     }
 
     public EssApiDataStore(Context context, DataLayerRequest request, RequestMetadata requestMetaData,

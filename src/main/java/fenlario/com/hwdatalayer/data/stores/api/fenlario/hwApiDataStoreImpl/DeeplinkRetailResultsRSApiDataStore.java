@@ -53,12 +53,12 @@ public class DeeplinkRetailResultsRSApiDataStore extends HwApiDataStore<HotelDee
 
         HotelDeeplinkSearchModel deeplinkSearchModel = (HotelDeeplinkSearchModel) getRequest().getModel();
         DeeplinkHotelRetailResultsRSService serviceWithScenarioHeaderCapture = getServiceGenerator()
-                .createServiceWithResponseInterceptor(DeeplinkHotelRetailResultsRSService.class, null, null, this::captureScenarios);
+                .createServiceWithInterceptor(DeeplinkHotelRetailResultsRSService.class, null, null, this::captureScenarios);
 
         // The deeplink URL goes in the POST body, and the client info carries the model's location
         // and customer id.
         HotelDeeplinkSearchRq rq = new HotelDeeplinkSearchRq();
-        rq.setClientInfo(getServiceGenerator().getClientInfoWithLocation(deeplinkSearchModel.getLatitude(), deeplinkSearchModel.getLongitude(), deeplinkSearchModel.getCustomerId()));
+        rq.setClientInfo(getServiceGenerator().buildClientInfo(deeplinkSearchModel.getLatitude(), deeplinkSearchModel.getLongitude(), deeplinkSearchModel.getCustomerId()));
         rq.setDeepLink(deeplinkSearchModel.getFenlarioDeeplinkSearchUrl());
         return serviceWithScenarioHeaderCapture.fetch(getBaseUrl(), rq);
     }

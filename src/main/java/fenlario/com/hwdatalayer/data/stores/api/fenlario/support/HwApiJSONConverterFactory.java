@@ -2,7 +2,7 @@ package fenlario.com.hwdatalayer.data.stores.api.fenlario.support;
 
 import android.text.TextUtils;
 
-import serializer.XmlSerializer;
+import org.simpleframework.xml.Serializer;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectReader;
@@ -34,7 +34,7 @@ import retrofit2.Retrofit;
 public final class HwApiJSONConverterFactory extends Converter.Factory {
 
     private final HwObjectMapper mapper;
-    private final XmlSerializer serializer;
+    private final Serializer serializer;
     private String loggingPrefix = "";
     private String prevTransaction = "";
     /**
@@ -54,7 +54,7 @@ public final class HwApiJSONConverterFactory extends Converter.Factory {
      * Only mapper and serializer are checked here. splunkLogger is used only when logging is on
      * and a prefix and transaction name are present.
      */
-    private HwApiJSONConverterFactory(HwObjectMapper mapper, XmlSerializer serializer, HotelSearchType searchType, ISplunkLogger splunkLogger, boolean enableLogs, boolean allowEmptyBody) {
+    private HwApiJSONConverterFactory(HwObjectMapper mapper, Serializer serializer, HotelSearchType searchType, ISplunkLogger splunkLogger, boolean enableLogs, boolean allowEmptyBody) {
         if (mapper == null)
             throw new NullPointerException("mapper == null");
         if (serializer == null)
@@ -85,7 +85,7 @@ public final class HwApiJSONConverterFactory extends Converter.Factory {
         return new ResponseBodyConverter<>(reader, splunkLogger, loggingEnabled, allowEmptyBody);
     }
 
-    public static HwApiJSONConverterFactory create(HwObjectMapper mapper, XmlSerializer serializer, HotelSearchType searchType, ISplunkLogger splunkLogger, boolean loggingEnabled, boolean allowEmptyBody) {
+    public static HwApiJSONConverterFactory create(HwObjectMapper mapper, Serializer serializer, HotelSearchType searchType, ISplunkLogger splunkLogger, boolean loggingEnabled, boolean allowEmptyBody) {
         return new HwApiJSONConverterFactory(mapper, serializer, searchType, splunkLogger, loggingEnabled, allowEmptyBody);
     }
 

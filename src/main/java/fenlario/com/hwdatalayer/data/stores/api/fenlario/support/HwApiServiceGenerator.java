@@ -142,9 +142,9 @@ public class HwApiServiceGenerator {
         // Only one converter is added, so it must handle every type. XML wins over typed, and
         // typed wins over JSON.
         if (xmlConverter) {
-            builder.addConverterFactory(HwApiConverterFactory.create(mSplunkLogger, useLegacyConverter, isStreaming));
+            builder.addConverterFactory(HwApiConverterFactory.createForType(null, mSplunkLogger, useLegacyConverter, isStreaming));
         } else if (useTypedConverter) {
-            builder.addConverterFactory(HwApiConverterFactory.createForSearchType(searchType, mSplunkLogger, useLegacyConverter, isStreaming));
+            builder.addConverterFactory(HwApiConverterFactory.createForType(searchType, mSplunkLogger, useLegacyConverter, isStreaming));
         } else {
             builder.addConverterFactory(HwApiJSONConverterFactory.createWithDefaults(searchType, mSplunkLogger, useLegacyConverter, isStreaming));
         }

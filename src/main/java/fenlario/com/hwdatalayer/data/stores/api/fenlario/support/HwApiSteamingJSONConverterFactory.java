@@ -1,6 +1,6 @@
 package fenlario.com.hwdatalayer.data.stores.api.fenlario.support;
 
-import serializer.XmlSerializer;
+import org.simpleframework.xml.Serializer;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -34,7 +34,7 @@ public class HwApiSteamingJSONConverterFactory extends Converter.Factory {
     private PublishSubject<JSONStreamObject> streamSubject;
     private String[] arrayKeys;
     private String[] objectKeys;
-    private XmlSerializer serializer;
+    private Serializer serializer;
     private ISplunkLogger splunkLogger;
 
     @Override
@@ -114,10 +114,10 @@ public class HwApiSteamingJSONConverterFactory extends Converter.Factory {
 
     private final class XmlRequestBodyConverter<T> implements Converter<T, RequestBody> {
         private final MediaType mediaType = MediaType.parse("application/xml; charset=UTF-8");
-        private final XmlSerializer serializer;
+        private final Serializer serializer;
         private final ISplunkLogger splunkLogger;
 
-        XmlRequestBodyConverter(XmlSerializer serializer, ISplunkLogger splunkLogger) {
+        XmlRequestBodyConverter(Serializer serializer, ISplunkLogger splunkLogger) {
             this.serializer = serializer;
             this.splunkLogger = splunkLogger;
         }

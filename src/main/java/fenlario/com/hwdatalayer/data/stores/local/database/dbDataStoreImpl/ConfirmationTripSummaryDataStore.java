@@ -81,15 +81,15 @@ public class ConfirmationTripSummaryDataStore extends DBDataStore<BookingRS>
                     transformToOrderSummary(bookingRS);
             Observable<IResponse> getOrderSummaryObservable = mOrderSummaryStore.create(orderSummarySearchResponseBody);
 
-            return getTripDetailsObservable.X(Schedulers.io())
-                    .E(getOrderSummaryObservable.X(Schedulers.io()));
+            return getTripDetailsObservable.subscribeOn(Schedulers.io())
+                    .mergeWith(getOrderSummaryObservable.subscribeOn(Schedulers.io()));
         }
 
         return getTripDetailsObservable;
     }
 
     @Override
-    public Observable<BookingRS> load()
+    public Observable<BookingRS> read()
     {
         // This store only writes. load always throws, so reads must go to the individual child
         // stores.

@@ -95,7 +95,7 @@ public class DiscountCodeDBDataStore extends DBDataStore<DiscountCodeDTO>
     public Observable<IResponse> create(final DiscountCodeDTO discountData)
     {
         Logger.d(LOG_TAG, "create()");
-        return Observable.f(subscriber -> createDiscount(discountData, subscriber));
+        return Observable.create(subscriber -> createDiscount(discountData, subscriber));
     }
 
     /**
@@ -156,7 +156,7 @@ public class DiscountCodeDBDataStore extends DBDataStore<DiscountCodeDTO>
     {
         Logger.d(LOG_TAG, "delete()");
         // The discountData argument is not used. Delete always targets the row with id 0.
-        return Observable.f(subscriber -> deleteDiscount(subscriber));
+        return Observable.create(subscriber -> deleteDiscount(subscriber));
     }
 
     /**
@@ -189,10 +189,10 @@ public class DiscountCodeDBDataStore extends DBDataStore<DiscountCodeDTO>
      * @return DiscountCodeDTO
      */
     @Override
-    public Observable<DiscountCodeDTO> load()
+    public Observable<DiscountCodeDTO> read()
     {
         Logger.d(LOG_TAG, "read()");
-        return Observable.f(subscriber -> readDiscount(subscriber));
+        return Observable.create(subscriber -> readDiscount(subscriber));
     }
 
     /**

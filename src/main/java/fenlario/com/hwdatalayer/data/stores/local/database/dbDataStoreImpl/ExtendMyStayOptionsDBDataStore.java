@@ -81,7 +81,7 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
      * logged and the method still returns true.
      */
     @Override
-    protected boolean setupDaos2() {
+    protected boolean setupDaos() {
         try {
             this.optionsDao = this.getSqliteHelper().getDao(DBExtendMyStayOptions.class);
             this.optionDao = this.getSqliteHelper().getDao(DBExtendMyStayOption.class);
@@ -129,7 +129,7 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
      * subscribed.
      */
     @Override
-    public Observable<IResponse> fetch(final ExtendMyStayOptionsRS extendMyStayOptionsRS) {
+    public Observable<IResponse> create(final ExtendMyStayOptionsRS extendMyStayOptionsRS) {
         Logger.d(TAG, "create()");
         return Observable.create(subscriber -> createInternal(extendMyStayOptionsRS, subscriber));
     }
@@ -325,7 +325,7 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
      * Reads the cached tree for the itinerary number of the request model.
      */
     @Override
-    public Observable<ExtendMyStayOptionsRS> load() {
+    public Observable<ExtendMyStayOptionsRS> read() {
         return Observable.create(
                 this::readInternal);
     }

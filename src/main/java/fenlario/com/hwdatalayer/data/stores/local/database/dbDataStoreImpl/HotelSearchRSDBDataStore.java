@@ -154,7 +154,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
      * Subscribing stores responseEntity in the database; nothing is read back.
      */
     @Override
-    public Observable<IResponse> fetch(final HotelSearchRS responseEntity) {
+    public Observable<IResponse> create(final HotelSearchRS responseEntity) {
         Logger.d("HotelSearchRSDBDataStore", "create()");
 
         // The store runs when subscribed, on the subscribing thread, since no scheduler is set
@@ -163,7 +163,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
     }
 
     @Override
-    public Observable<HotelSearchRS> load() {
+    public Observable<HotelSearchRS> read() {
         // A request whose model is not a HotelSearchModel reads as ALL.
         HotelSearchModel hsModel = (getRequest().getModel() instanceof HotelSearchModel) ? (HotelSearchModel) getRequest().getModel() : null;
         final HotelSearchType hotelSearchType = hsModel != null ? hsModel.getHotelSearchType() : HotelSearchType.ALL;
@@ -1595,7 +1595,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
      * the rest stay null.
      */
     @Override
-    protected boolean setupDaos2() {
+    protected boolean setupDaos() {
         boolean success = true;
         try {
             hotelSearchRsDao = getSqliteHelper().getDao(DBHotelSearchRS.class);
@@ -1625,7 +1625,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
      * request model; responseEntity is not used.
      */
     @Override
-    public Observable<IResponse> delete2(HotelSearchRS responseEntity) {
+    public Observable<IResponse> update(HotelSearchRS responseEntity) {
         return Observable.<IResponse>create(subscriber -> updateHotelSolution(subscriber));
     }
 
@@ -1814,7 +1814,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
      * responseEntity is not used.
      */
     @Override
-    public Observable<IResponse> save(HotelSearchRS responseEntity) {
+    public Observable<IResponse> delete(HotelSearchRS responseEntity) {
         return Observable.<IResponse>create(subscriber -> deleteSolution(subscriber));
     }
 
@@ -1870,7 +1870,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
      * Subscribing clears the search tables and orphaned child rows, and emits a single null.
      */
     @Override
-    public Observable<IResponse> fetchAll() {
+    public Observable<IResponse> deleteAll() {
         return Observable.<IResponse>create(subscriber -> {
             clearAllTables(subscriber);
         });

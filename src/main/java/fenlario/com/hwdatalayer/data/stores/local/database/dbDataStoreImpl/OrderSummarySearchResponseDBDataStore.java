@@ -88,7 +88,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
      * 70002 (nothing cached or a next-page request) or 70006 (database failure).
      */
     @Override
-    public Observable<OrderSummarySearchResponseBody> load() {
+    public Observable<OrderSummarySearchResponseBody> read() {
         Logger.d(TAG, "read()");
 
         // Nothing is read until subscription, and every new subscriber repeats the whole database
@@ -106,7 +106,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
      * not load anything.
      */
     @Override
-    public Observable<IResponse> fetchAll() {
+    public Observable<IResponse> deleteAll() {
         return Observable.create(new Observable.OnSubscribe<IResponse>() {
             @Override
             public void call(final Subscriber<? super IResponse> subscriber) {
@@ -120,7 +120,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
      * handed to the update path instead.
      */
     @Override
-    public Observable<IResponse> create3(final OrderSummarySearchResponseBody body) {
+    public Observable<IResponse> create(final OrderSummarySearchResponseBody body) {
         Logger.d(TAG, "create()");
 
         return Observable.create(new Observable.OnSubscribe<IResponse>() {
@@ -136,7 +136,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
      * added, and search links are reconciled.
      */
     @Override
-    public Observable<IResponse> update2(final OrderSummarySearchResponseBody body) {
+    public Observable<IResponse> update(final OrderSummarySearchResponseBody body) {
         Logger.d(TAG, "update()");
         return Observable.create(new Observable.OnSubscribe<IResponse>() {
             @Override
@@ -202,7 +202,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
      * RuntimeException, and the failure is only logged.
      */
     @Override
-    protected boolean setupDaos2() {
+    protected boolean setupDaos() {
         boolean ready = true;
 
         try {

@@ -83,7 +83,7 @@ public class PriceAlertHistoryRSDBDataStore extends DBDataStore<PriceAlertHistor
     @Override
     public Observable<IResponse> create(final PriceAlertHistoryRS model) {
         Logger.d(TAG, "create()");
-        return Observable.f(subscriber -> {
+        return Observable.create(subscriber -> {
             Logger.d(TAG, "create():: with PriceAlertHistoryRS: " + model);
             try {
                 // The request model decides what is stored; the passed response is only logged.
@@ -100,10 +100,10 @@ public class PriceAlertHistoryRSDBDataStore extends DBDataStore<PriceAlertHistor
                     historyDao.createIfNotExists(dbPriceAlertHistoryRS);
                     // Expired rows are pruned after the insert. Failures inside deleteExpired are
                     // only logged and never reach this subscriber.
-                    Observable.f(this::deleteExpired)
-                              .K(PriceAlertHistoryRSDBDataStore::ignoreError)
-                              .X(Schedulers.io())
-                              .T();
+                    Observable.create(this::deleteExpired)
+                              .onErrorReturn(PriceAlertHistoryRSDBDataStore::ignoreError)
+                              .subscribeOn(Schedulers.io())
+                              .subscribe();
 
                 } else {
                     DataLayerError dataLayerError = new DataLayerError();
@@ -127,8 +127,8 @@ public class PriceAlertHistoryRSDBDataStore extends DBDataStore<PriceAlertHistor
     }
 
     @Override
-    public Observable<PriceAlertHistoryRS> load() {
-        return Observable.f(subscriber -> {
+    public Observable<PriceAlertHistoryRS> read() {
+        return Observable.create(subscriber -> {
             PriceAlertHistoryRS priceAlertHistoryRS = new PriceAlertHistoryRS();
             try {
                 Logger.d(TAG, "read from database datastore");
@@ -172,8 +172,8 @@ public class PriceAlertHistoryRSDBDataStore extends DBDataStore<PriceAlertHistor
     }
 
     @Override
-    public Observable<IResponse> fetchAll() {
-        return Observable.f(subscriber -> {
+    public Observable<IResponse> deleteAll() {
+        return Observable.create(subscriber -> {
             // This empties the history table and emits a single null; nothing is loaded.
             getSqliteHelper().clearTables(tableClasses);
             subscriber.onNext(null);

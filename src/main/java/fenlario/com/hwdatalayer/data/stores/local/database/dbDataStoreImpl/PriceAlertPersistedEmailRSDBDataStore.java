@@ -75,7 +75,7 @@ public class PriceAlertPersistedEmailRSDBDataStore extends DBDataStore<PriceAler
     @Override
     public Observable<IResponse> create(final PriceAlertPersistedEmailRS model) {
         Logger.d(TAG, "create()");
-        return Observable.f(subscriber -> {
+        return Observable.create(subscriber -> {
             Logger.d(TAG, "create():: with PriceAlertHistoryRS: " + model);
             try {
                 // The request model is what gets written; the passed response is only logged.
@@ -123,8 +123,8 @@ public class PriceAlertPersistedEmailRSDBDataStore extends DBDataStore<PriceAler
     }
 
     @Override
-    public Observable<PriceAlertPersistedEmailRS> load() {
-        return Observable.f(subscriber -> {
+    public Observable<PriceAlertPersistedEmailRS> read() {
+        return Observable.create(subscriber -> {
             PriceAlertPersistedEmailRS response = new PriceAlertPersistedEmailRS();
             try {
                 Logger.d(TAG, "read from database datastore");
@@ -148,8 +148,8 @@ public class PriceAlertPersistedEmailRSDBDataStore extends DBDataStore<PriceAler
     }
 
     @Override
-    public Observable<IResponse> fetchAll() {
-        return Observable.f(subscriber -> {
+    public Observable<IResponse> deleteAll() {
+        return Observable.create(subscriber -> {
             // Empties the email table and emits a single null; nothing is loaded.
             getSqliteHelper().clearTables(tableClasses);
             subscriber.onNext(null);

@@ -245,12 +245,12 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
     }
 
     @Override
-    public Observable<RetrieveTripDetailsRS> load() {
-        return Observable.f(this::readDetails);
+    public Observable<RetrieveTripDetailsRS> read() {
+        return Observable.create(this::readDetails);
     }
 
     @Override
     public Observable<IResponse> create(final RetrieveTripDetailsRS model) {
-        return Observable.f(subscriber -> saveDetails(model, subscriber));
+        return Observable.create(subscriber -> saveDetails(model, subscriber));
     }
 }

@@ -47,7 +47,7 @@ public class AutoCancellationRequestApiDataStore extends HwApiDataStore<AutoCanc
     protected Observable<AutoCancellationSaveRS> fetchFromNetwork() {
         // The request model must be an AutoCancellationRQ, or this cast throws ClassCastException.
         AutoCancellationRQ pAutoCancellationRQ = (AutoCancellationRQ) getRequest().getModel();
-        return getServiceGenerator().createCancellationService(AutoCancellationSaveService.class, null)
+        return getServiceGenerator().createPublicService(AutoCancellationSaveService.class, null)
                 .save(getBaseUrl(), pAutoCancellationRQ);
     }
 

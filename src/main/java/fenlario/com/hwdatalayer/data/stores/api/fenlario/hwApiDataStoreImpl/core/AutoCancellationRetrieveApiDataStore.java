@@ -49,7 +49,7 @@ public class AutoCancellationRetrieveApiDataStore extends HwApiDataStore<AutoCan
         // The token is looked up from the context on each fetch, so it reflects whichever user is
         // signed in at that moment.
         return getServiceGenerator()
-                .createTokenService(AutoCancellationRetrieveService.class, UserUtils.getOAuthTokenForUser(context), true)
+                .createServiceWithFlag(AutoCancellationRetrieveService.class, UserUtils.getOAuthTokenForUser(context), true)
                 .retrieve(getBaseUrl());
     }
 

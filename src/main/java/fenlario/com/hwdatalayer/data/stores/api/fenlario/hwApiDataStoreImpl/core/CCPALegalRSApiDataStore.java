@@ -15,6 +15,9 @@ import retrofit2.http.Url;
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.HwApiDataStore;
 
 import rx.Observable;
+import android.util.Pair;
+import com.fenlario.hotel.api.model.search.HotelSearchType;
+import java.util.Collections;
 
 /**
  * Data store to retrieve the CCPA legal page as raw HTML.
@@ -41,7 +44,7 @@ public class CCPALegalRSApiDataStore extends HwApiDataStore<RawHTMLResponse> {
     protected Observable<RawHTMLResponse> fetchFromNetwork() {
         // Uses the plain service, with no OAuth token, since the request has no model or user
         // data.
-        return getServiceGenerator().createService(CCPALegalRSService.class).retrieveLegal(getBaseUrl());
+        return getServiceGenerator().createServiceWithTypeAndList(CCPALegalRSService.class, null, true, null, null, HotelSearchType.HTML, Collections.<Pair<String, String>>emptyList(), false).retrieveLegal(getBaseUrl());
     }
 
     public interface CCPALegalRSService {

@@ -44,7 +44,7 @@ public class CCPA_RSApiDataStore extends HwApiDataStore<CCPA_RS> {
         // A null model is allowed here and selects the retrieve path, unlike the other stores,
         // which dereference their model.
         final CCPA_RQ pRQ = (CCPA_RQ) getRequest().getModel();
-        final CCPA_RSService pService = getServiceGenerator().createCcpaService(CCPA_RSService.class, UserUtils.getOAuthTokenForUser(context), null);
+        final CCPA_RSService pService = getServiceGenerator().createServiceWithToken(CCPA_RSService.class, UserUtils.getOAuthTokenForUser(context), null);
         // The model decides the HTTP method. Null sends a GET that reads the settings, and
         // anything else is POSTed as the new settings.
         if (pRQ == null) {

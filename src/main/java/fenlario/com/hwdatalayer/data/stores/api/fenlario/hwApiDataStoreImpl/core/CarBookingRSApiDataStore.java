@@ -54,10 +54,10 @@ public class CarBookingRSApiDataStore extends HwApiDataStore<CarBookingRS> {
     @Override
     protected Observable<CarBookingRS> fetchFromNetwork() {
         CarBookingDataLayerModel pModel = (CarBookingDataLayerModel) getRequest().getModel();
-        CarBookingRSService pService = getServiceGenerator().createAuthService(CarBookingRSService.class, pModel.getOAuthToken());
+        CarBookingRSService pService = getServiceGenerator().createSecureService(CarBookingRSService.class, pModel.getOAuthToken());
 
         CarBookingRQ pCarBookingRQ = new CarBookingRQ();
-        pCarBookingRQ.setClientInfo(getServiceGenerator().createClientInfo(pModel.getCustomerId()));
+        pCarBookingRQ.setClientInfo(getServiceGenerator().getClientInfoForCustomer(pModel.getCustomerId()));
         pCarBookingRQ.setOAuthToken(pModel.getOAuthToken());
         pCarBookingRQ.setSearchResultReference(pModel.getSearchResultReference());
         PaymentInstrument paymentInstrument  = pModel.getPaymentInstrument();

@@ -46,7 +46,7 @@ public class CarPostpaidRetailCancellationRSApiDataStore extends HwApiDataStore<
     protected Observable<CarRetailCancellationRS> fetchFromNetwork() {
         CarCancellationModel pCarCancellationModel = (CarCancellationModel) getRequest().getModel();
         CarRetailCancellationService carRetailCancellationService =
-                getServiceGenerator().createTokenService(CarRetailCancellationService.class, pCarCancellationModel.getOAuthToken(), true);
+                getServiceGenerator().createServiceWithFlag(CarRetailCancellationService.class, pCarCancellationModel.getOAuthToken(), true);
         // The body carries only the client id, customer id and OAuth token, since the reservation
         // is identified by the URL.
         RetailCancellationRQ retailCancellationRQ = new RetailCancellationRQ();

@@ -44,11 +44,11 @@ public class CarRetrieveTripDetailsRSApiDataStore extends HwApiDataStore<CarRetr
     protected Observable<CarRetrieveTripDetailsRS> fetchFromNetwork() {
         final TripDetailsModel pModel = (TripDetailsModel) getRequest().getModel();
         final RetrieveCarTripDetailsRSService pService =
-                getServiceGenerator().createAuthService(RetrieveCarTripDetailsRSService.class, pModel.getOAuthToken());
+                getServiceGenerator().createSecureService(RetrieveCarTripDetailsRSService.class, pModel.getOAuthToken());
 
         RetrieveTripDetailsRQ pTripDetailsRQ =
                 new RetrieveTripDetailsRQ(new ReservationRQ(String.valueOf(pModel.getFenlarioItineraryNumber())));
-        pTripDetailsRQ.setClientInfo(getServiceGenerator().createClientInfo(pModel.getCustomerId()));
+        pTripDetailsRQ.setClientInfo(getServiceGenerator().getClientInfoForCustomer(pModel.getCustomerId()));
         pTripDetailsRQ.setOAuthToken(pModel.getOAuthToken());
 
         return pService.retrieveTripDetails(getBaseUrl(), pTripDetailsRQ);

@@ -43,11 +43,11 @@ public class CarSearchDetailsRSApiDataStore extends HwApiDataStore<CarSearchDeta
     protected Observable<CarSearchDetailsRS> fetchFromNetwork() {
         final CarSearchDetailsModel pModel = (CarSearchDetailsModel) getRequest().getModel();
         final CarSearchDetailsRSService pService = getServiceGenerator()
-                .createDetailsService(CarSearchDetailsRSService.class, pModel.getOAuthToken());
+                .createSecureService(CarSearchDetailsRSService.class, pModel.getOAuthToken());
 
         // Client info carries the model's location, country and currency, so the details match the
         // search context.
-        IClientInfo pClientInfo = getServiceGenerator().createClientInfoWithLocation(pModel.getLatitude(), pModel.getLongitude(), pModel.getCustomerId());
+        IClientInfo pClientInfo = getServiceGenerator().buildClientInfo(pModel.getLatitude(), pModel.getLongitude(), pModel.getCustomerId());
         pClientInfo.setCountryCode(pModel.getCountryCode());
         pClientInfo.setCurrencyCode(pModel.getCurrencyCode());
 

@@ -81,14 +81,14 @@ public class CarSearchRSApiDataStore extends HwApiDataStore<CarSearchRS> {
     @Override
     protected Observable<CarSearchRS> fetchFromNetwork() {
         final CarSearchRequestModel pModel = (CarSearchRequestModel) getRequest().getModel();
-        final CarSearchRSService pService = getServiceGenerator().createSearchService(CarSearchRSService.class,
+        final CarSearchRSService pService = getServiceGenerator().createServiceWithInterceptorAndList(CarSearchRSService.class,
                 pModel.getOAuthToken(),
                 pModel.getRequestId(),
                 CarSearchRSApiDataStore::normalizeRedirect,
                 pModel.getVtHeaderList(),
                 true);
 
-        IClientInfo pClientInfo = getServiceGenerator().createClientInfoWithLocation(pModel.getLatitude(), pModel.getLongitude(), pModel.getCustomerId());
+        IClientInfo pClientInfo = getServiceGenerator().buildClientInfo(pModel.getLatitude(), pModel.getLongitude(), pModel.getCustomerId());
         pClientInfo.setCountryCode(pModel.getCountryCode());
         pClientInfo.setCurrencyCode(pModel.getCurrencyCode());
 

@@ -38,15 +38,15 @@ public class HotelReviewsRSApiDataStore extends HwApiDataStore<HotelReviewsRS> {
         // The request model must be a ReviewsModel, or this cast throws ClassCastException.
         ReviewsModel reviewModel = (ReviewsModel) getRequest().getModel();
         HotelReviewsRQ request = new HotelReviewsRQ();
-        request.setClientInfo(getServiceGenerator().createClientInfo(reviewModel.getCustomerId()));
+        request.setClientInfo(getServiceGenerator().getClientInfoForCustomer(reviewModel.getCustomerId()));
         request.setResultId(reviewModel.getResultID());
         // Index and limit pass through unchanged as the request's index and length.
         request.setIndex(reviewModel.getIndex());
         request.setLength(reviewModel.getLimit());
 
         HotelreviewsRSService service =
-                getServiceGenerator().createService(HotelreviewsRSService.class,
-                        reviewModel.getOAuthToken());
+                getServiceGenerator().createServiceWithFlag(HotelreviewsRSService.class,
+                        reviewModel.getOAuthToken(), true);
         return service.fetchReviews(getBaseUrl(), request);
     }
 

@@ -68,7 +68,7 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
         boolean isCurrentLocationSearch = hotelSearchModel.isCurrentLocationSearch();
         // Real coordinates go into the client info only for a current-location search; otherwise 0
         // and 0 are sent.
-        IClientInfo clientInfo = getServiceGenerator().createLocationClientInfo(
+        IClientInfo clientInfo = getServiceGenerator().buildClientInfo(
                                                 isCurrentLocationSearch
                                                         ? hotelSearchModel.getLatitude()
                                                         : 0,
@@ -152,12 +152,12 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
                 HotelSearchRSService opaqueServiceSplit = createSearchService(hotelSearchModel, HotelSearchType.OPAQUE);
                 HotelSearchRSService retailServiceSplit = createSearchService(hotelSearchModel, HotelSearchType.RETAIL);
                 response = opaqueServiceSplit.searchHotels(getBaseUrl(), requestRQ)
-                        .A(HotelSearchRSApiDataStore::applyOpaqueType)
-                        .X(Schedulers.io())
-                        .E(
+                        .map(HotelSearchRSApiDataStore::applyOpaqueType)
+                        .subscribeOn(Schedulers.io())
+                        .mergeWith(
                                 retailServiceSplit.searchHotels(getBaseUrl(), requestRQ)
-                                        .A(HotelSearchRSApiDataStore::applyRetailType)
-                                        .X(Schedulers.io())
+                                        .map(HotelSearchRSApiDataStore::applyRetailType)
+                                        .subscribeOn(Schedulers.io())
                         );
                 break;
             // Every other type, ALL included, uses a single service created with
@@ -168,7 +168,7 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
                 break;
         }
 
-        return response.l((Action1<HotelSearchRS>) this::applyScenarios);
+        return response.doOnNext((Action1<HotelSearchRS>) this::applyScenarios);
     }
 
     /**
@@ -210,7 +210,7 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
      * every search type.
      */
     private HotelSearchRSService createSearchService(HotelSearchModel model, HotelSearchType hotelSearchType) {
-        return getServiceGenerator().createInterceptedService(HotelSearchRSService.class,
+        return getServiceGenerator().createServiceWithTypeAndList(HotelSearchRSService.class,
                 model.getOAuthToken(),
                 false,
                 model.getRequestId(),

@@ -38,7 +38,7 @@ public class NotificationSubscriptionRSApiDataStore extends HwApiDataStore<Notif
         NotificationSubscriptionModel.NotificationSubscriptionListModel model = (NotificationSubscriptionModel.NotificationSubscriptionListModel) getRequest().getModel();
         // One service handles both reading and updating; the request model decides which call is
         // made.
-        NotificationSubscriptionRSService service = getServiceGenerator().createServiceWithOption(NotificationSubscriptionRSService.class, model.getOAuthToken(), true);
+        NotificationSubscriptionRSService service = getServiceGenerator().createServiceWithFlag(NotificationSubscriptionRSService.class, model.getOAuthToken(), true);
         // A null or empty subscriptions array means a GET that reads the current state. Any
         // entries mean a POST that sends them. An update with no entries therefore becomes a
         // fetch.

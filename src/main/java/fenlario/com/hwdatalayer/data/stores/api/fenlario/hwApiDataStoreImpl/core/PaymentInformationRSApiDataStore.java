@@ -66,10 +66,10 @@ public class PaymentInformationRSApiDataStore extends HwApiDataStore<UpdateCusto
 
         UpdateCustomerProfileRQ request = new UpdateCustomerProfileRQ(accountDataPaymentCard);
 
-        UpdatePaymentInfoRSService service = getServiceGenerator().createService(UpdatePaymentInfoRSService.class, paymentInfoModel.getOAuthToken());
+        UpdatePaymentInfoRSService service = getServiceGenerator().createServiceWithFlag(UpdatePaymentInfoRSService.class, paymentInfoModel.getOAuthToken(), true);
 
         // The OAuth token is used both to create the service and inside the request body.
-        request.setClientInfo(getServiceGenerator().createClientInfo(paymentInfoModel.getCustomerId()));
+        request.setClientInfo(getServiceGenerator().getClientInfoForCustomer(paymentInfoModel.getCustomerId()));
         request.setOAuthToken(paymentInfoModel.getOAuthToken());
         return service.updatePaymentInfo(getBaseUrl(), request);
     }

@@ -51,9 +51,9 @@ public class TravelerInformationRSApiDataStore extends HwApiDataStore<UpdateTrav
         // Only traveler info is supplied, and the other constructor argument is left null.
         UpdateCustomerProfileTravelerInfoRQ request =
                 new UpdateCustomerProfileTravelerInfoRQ(null, accountDataTravelerInfo);
-        UpdateTravelerInfoRSService service = getServiceGenerator().createService(UpdateTravelerInfoRSService.class, travelerInfoModel.getOAuthToken());
+        UpdateTravelerInfoRSService service = getServiceGenerator().createServiceWithFlag(UpdateTravelerInfoRSService.class, travelerInfoModel.getOAuthToken(), true);
         // The OAuth token is used both to create the service and inside the request body.
-        request.setClientInfo(getServiceGenerator().createClientInfo(travelerInfoModel.getCustomerId()));
+        request.setClientInfo(getServiceGenerator().getClientInfoForCustomer(travelerInfoModel.getCustomerId()));
         request.setOAuthToken(travelerInfoModel.getOAuthToken());
         return service.updateTravelerInfo(getBaseUrl(), request);
     }

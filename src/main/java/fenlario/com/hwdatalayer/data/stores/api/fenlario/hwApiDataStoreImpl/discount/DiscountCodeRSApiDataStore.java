@@ -43,9 +43,9 @@ public class DiscountCodeRSApiDataStore extends HwApiDataStore<DiscountCodeDTO> 
         // Observable.range(1, n) emits 1 through n, e.g. 1, 2, 3 when getNumberRetries() is 3. A
         // count of 0 gives an empty range, and a negative count makes range throw.
         return cachedObservable
-                .h0(Observable.range(1, model.getNumberRetries()),
+                .zipWith(Observable.range(1, model.getNumberRetries()),
                         (Func2<Throwable, Integer, Integer>) (throwable, retryCount)-> retryIndex(throwable, retryCount))
-                .s(retryCount -> logRetry(model,retryCount));
+                .flatMap(retryCount -> logRetry(model,retryCount));
     }
 
 
@@ -74,10 +74,10 @@ public class DiscountCodeRSApiDataStore extends HwApiDataStore<DiscountCodeDTO> 
     protected Observable<DiscountCodeDTO> fetchFromNetwork() {
         Logger.d(LOG_TAG, "readApi()");
         final DiscountCodeModel model = (DiscountCodeModel) getRequest().getModel();
-        return getServiceGenerator().createGetService(DiscountCodeService.class, null)
+        return getServiceGenerator().createPublicService(DiscountCodeService.class, null)
                 .fetchDiscountCode(getBaseUrl())
-                .R(cachedObservable-> applyRetry(model,cachedObservable))
-                .A(discountCodeRS -> transformResponse(discountCodeRS));
+                .retryWhen(cachedObservable-> applyRetry(model,cachedObservable))
+                .map(discountCodeRS -> transformResponse(discountCodeRS));
     }
 
     /**

@@ -35,7 +35,7 @@ public class ExtendMyStayDetailsApiDataStore extends HwApiDataStore<ExtendMyStay
     @Override
     protected Observable<ExtendMyStayDetailsRS> fetchFromNetwork() {
         // The service is created before the body is built. Only the post call below uses it.
-        EmsDetailsRsService service = getServiceGenerator().createPostService(EmsDetailsRsService.class, null);
+        EmsDetailsRsService service = getServiceGenerator().createPublicService(EmsDetailsRsService.class, null);
         // The request model must be an ExtendMyStayDetailsModel, or this cast throws
         // ClassCastException.
         final ExtendMyStayDetailsModel model = (ExtendMyStayDetailsModel) getRequest().getModel();

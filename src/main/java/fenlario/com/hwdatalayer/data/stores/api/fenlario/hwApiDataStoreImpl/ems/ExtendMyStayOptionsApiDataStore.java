@@ -42,7 +42,7 @@ public class ExtendMyStayOptionsApiDataStore extends HwApiDataStore<ExtendMyStay
     protected Observable<ExtendMyStayOptionsRS> fetchFromNetwork() {
         // The request is a plain GET with no body. The response is passed through without
         // transformation.
-        return getServiceGenerator().createGetService(EmsOptionsRsService.class, null)
+        return getServiceGenerator().createPublicService(EmsOptionsRsService.class, null)
                 .fetchOptions(getBaseUrl());
     }
 }

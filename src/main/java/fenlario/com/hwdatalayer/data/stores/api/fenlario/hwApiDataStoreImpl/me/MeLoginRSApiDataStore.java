@@ -61,7 +61,7 @@ public class MeLoginRSApiDataStore extends HwApiDataStore<MeLoginRS> {
         // Facebook route.
         if (credentialInfo.isFacebookLogin()) {
             // Facebook requires oauth provider login v2 call
-            meLoginService = getServiceGenerator().createInterceptedService(LoginRSService.class, null, null,
+            meLoginService = getServiceGenerator().createServiceWithInterceptor(LoginRSService.class, null, null,
                     (Interceptor.Chain chain) -> facebookAuthIntercept(chain));
             LoginV2_RQ loginRS = new LoginV2_RQ(credentialInfo.getCustomerEmail(), null,
                     Long.valueOf(getRequestMetadata().getDeviceInfo().getDeviceId()), credentialInfo.getCustomerSecret());
@@ -71,7 +71,7 @@ public class MeLoginRSApiDataStore extends HwApiDataStore<MeLoginRS> {
         }
         else if (credentialInfo.isGoogleSignIn()) {
             //Google requires oauth provider login v2 call
-            meLoginService = getServiceGenerator().createInterceptedService(LoginRSService.class, null, null,
+            meLoginService = getServiceGenerator().createServiceWithInterceptor(LoginRSService.class, null, null,
                     (Interceptor.Chain chain) -> googleAuthIntercept(chain));
             LoginV2_RQ loginRS = new LoginV2_RQ(credentialInfo.getCustomerEmail(), null,
                     Long.valueOf(getRequestMetadata().getDeviceInfo().getDeviceId()), credentialInfo.getCustomerSecret(), 100160);
@@ -82,7 +82,7 @@ public class MeLoginRSApiDataStore extends HwApiDataStore<MeLoginRS> {
 
             // Plain login uses a service without an interceptor, so no OAuth-Provider header is
             // sent.
-            meLoginService = getServiceGenerator().createPostService(LoginRSService.class, null);
+            meLoginService = getServiceGenerator().createPublicService(LoginRSService.class, null);
             final String reCaptchaToken = credentialInfo.getReCaptchaToken();
 
             LoginV3_RQ loginRS;

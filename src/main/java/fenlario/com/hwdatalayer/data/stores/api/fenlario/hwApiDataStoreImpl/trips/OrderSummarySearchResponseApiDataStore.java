@@ -71,7 +71,7 @@ public class OrderSummarySearchResponseApiDataStore extends HwApiDataStore<Order
     protected Observable<OrderSummarySearchResponseBody> fetchFromNetwork() {
         TripSummaryModel model = (TripSummaryModel) getRequest().getModel();
         // Summaries need the customer's OAuth token from the model, so an auth service is used.
-        OrderSummarySearchResponseService service = getServiceGenerator().createAuthService(OrderSummarySearchResponseService.class, model.getOAuthToken(), false);
+        OrderSummarySearchResponseService service = getServiceGenerator().createSecureServiceWithFlag(OrderSummarySearchResponseService.class, model.getOAuthToken(), false);
 
         // A null URL is reported through the stream as a DataLayerError of type
         // DATA_LAYER_API_ERROR with code 70000, instead of throwing.
