@@ -1,6 +1,6 @@
 package com.fenlario.hotel.api.request.booking;
 
-import bf.c_2;
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
@@ -23,7 +23,7 @@ public class HotelBookingRQ extends BookingRQ {
 	 * This is a primitive, so it is false unless set, and duplicates are disallowed by default.
 	 * Unlike the two lists, it carries required = false.
 	 */
-	@c_2(name = "AllowDuplicateBooking", required = false)
+	@Element(name = "AllowDuplicateBooking", required = false)
 	private boolean allowDuplicateBooking;
 	
 	/**

@@ -1,8 +1,8 @@
 package com.fenlario.hotel.api.request.reviews;
 
-import bf.Attribute;
-import bf.Element;
-import bf.Root;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.IClientInfo;
 import com.fenlario.common.api.request.reviews.Reviews;

@@ -1,6 +1,6 @@
 package com.fenlario.hotels.results.filter.view;
 
-import a0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
