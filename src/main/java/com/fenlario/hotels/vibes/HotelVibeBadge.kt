@@ -1,6 +1,6 @@
 package com.fenlario.hotels.vibes
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 
 import android.view.Gravity
 import android.view.View

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import com.fenlario.hotel.results.fragment.R
 import com.fenlario.hotel.results.fragment.databinding.ExposedFilterButtonBinding
 
-import i.b_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class ExposedFilterButton : RelativeLayout {
     val buttonSelectorRes: Int = 0
@@ -249,8 +249,8 @@ class ExposedFilterButton : RelativeLayout {
      * its own color.
      */
     fun setTextSelectorRes(textSelector: Int) {
-        exposedFilterButtonBinding.primaryFilterText.setTextColor(b_2.c(context, textSelector))
-        exposedFilterButtonBinding.secondaryFilterText.setTextColor(b_2.c(context, textSelector))
+        exposedFilterButtonBinding.primaryFilterText.setTextColor(AppCompatResources.getColorStateList(context, textSelector))
+        exposedFilterButtonBinding.secondaryFilterText.setTextColor(AppCompatResources.getColorStateList(context, textSelector))
     }
 
     fun isSecondaryIconVisible(): Boolean {
@@ -290,6 +290,6 @@ class ExposedFilterButton : RelativeLayout {
     }
 
     fun setSecondtextSelectorRes(textSelector: Int) {
-        exposedFilterButtonBinding.secondaryFilterText.setTextColor(b_2.c(context, textSelector))
+        exposedFilterButtonBinding.secondaryFilterText.setTextColor(AppCompatResources.getColorStateList(context, textSelector))
     }
 }

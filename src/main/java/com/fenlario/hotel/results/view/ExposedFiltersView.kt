@@ -1,6 +1,6 @@
 package com.fenlario.hotel.results.view
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,7 +26,7 @@ import com.fenlario.hotels.common.util.HwViewUtils
 import com.fenlario.hotels.comparator.HotelSolutionComparator.HotelViewSortOptions
 import com.fenlario.hotels.dataengine.HotelDataProcessor
 import com.fenlario.hotels.filter.FilterModel
-import i.b_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
 
@@ -499,8 +499,8 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
 
                         val binding = HealthSafetyLayoutBinding.inflate(LayoutInflater.from(expediaGuestRatingFilter.context), null, false)
                         binding.healthSafetyIcon.visibility = GONE
-                        binding.healthSafetyTitle.setTextColor(b_2.c(expediaGuestRatingFilter.context, R.color.exposed_filter_text_selector))
-                        binding.healthSafetySubTitle.setTextColor(b_2.c(expediaGuestRatingFilter.context, R.color.exposed_filter_text_selector))
+                        binding.healthSafetyTitle.setTextColor(AppCompatResources.getColorStateList(expediaGuestRatingFilter.context, R.color.exposed_filter_text_selector))
+                        binding.healthSafetySubTitle.setTextColor(AppCompatResources.getColorStateList(expediaGuestRatingFilter.context, R.color.exposed_filter_text_selector))
                         // The toggle starts from the model's flag, so reopening the popup shows
                         // the current filter.
                         binding.healthSafetyToggle.isChecked = mFilterModel.sanitationAmenityFilterChecked

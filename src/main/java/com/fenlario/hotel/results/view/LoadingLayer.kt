@@ -16,8 +16,8 @@ import com.fenlario.common.leanplum.LeanPlumVariables
 import com.fenlario.common.view.HwTextView
 import com.fenlario.hotel.results.fragment.R
 
-import compat.ColorCompat
-import resources.DrawableResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Stateless singleton. Every call looks up the loading views inside parentView, so that layout
@@ -58,7 +58,7 @@ object LoadingLayer : ILoadingLayer {
     }
 
     private fun setDotsAnimation(imageView: ImageView) {
-        val dotsDrawable = DrawableResources.getDrawable(imageView.context, R.drawable.loading_dots)
+        val dotsDrawable = ContextCompat.getDrawable(imageView.context, R.drawable.loading_dots)
         // MULTIPLY tints every dot frame with the accent colour.
         dotsDrawable?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(imageView.context, R.color.color__accent__6),
                 PorterDuff.Mode.MULTIPLY)
@@ -79,7 +79,7 @@ object LoadingLayer : ILoadingLayer {
         val setSubHeadingString = SpannableStringBuilder(subHeading)
         if(image != 0) {
             var imageSpan: ImageSpan? = null
-            val alertDrawable = DrawableResources.getDrawable(subHeadingView.context, image)
+            val alertDrawable = ContextCompat.getDrawable(subHeadingView.context, image)
             alertDrawable?.let { drawable ->
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 imageSpan = ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM)

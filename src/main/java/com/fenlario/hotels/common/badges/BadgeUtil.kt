@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.fenlario.common.ui.R
 import com.fenlario.hotels.common.util.HwViewUtils
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 
 fun updateCornerBadgeText(
     cornerBadgeTextView: View?, newPercentOff: String, gradientTheme: Boolean,

@@ -1,6 +1,6 @@
 package com.fenlario.hotels.details.map
 
-import content.ColorCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Rect
 import com.google.android.gms.maps.model.CameraPosition
@@ -28,15 +28,15 @@ import com.fenlario.common.map.integration.api.IHwMapPolygon
 import com.fenlario.common.map.integration.api.IHwSnapshotListener
 import com.fenlario.hotels.common.util.HwViewUtils
 import com.fenlario.hotels.details.api.IHotelDetailsOverlayManager
-import maps.CameraUpdates
-import maps.GoogleMapHandle
-import mapmodel.MapIcon
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
 import java.util.Locale
 
 class HotelDetailsOverlayManager(
     private val mContext: Context, mapView: IHwMapView,
     private var mListener: IHwMapListener?
-) : IHotelDetailsOverlayManager, GoogleMapHandle.OnCameraMoveListener {
+) : IHotelDetailsOverlayManager, GoogleMap.OnCameraMoveListener {
 
     private var mMapView: HwMapView?
     private var mBatchDrawList: MutableList<IHwMapOverlay?>? =
@@ -86,7 +86,7 @@ class HotelDetailsOverlayManager(
                 // capture screen
                 val map = mapView.googleMap
                 if (map != null) {
-                    map.snapshot(GoogleMapHandle.OnSnapshotReadyCallback { bitmap ->
+                    map.snapshot(GoogleMap.OnSnapshotReadyCallback { bitmap ->
                         if (mapView.isMyView(mListener) && mHwMapMgrSnapshotListener != null && mHwMapMgrSnapshotListener === listener) {
                             mHwMapMgrSnapshotListener!!.snapshotReady(bitmap)
                         }
@@ -125,7 +125,7 @@ class HotelDetailsOverlayManager(
                 )
                 val icon: Any? = `in`.getIcon(mContext)
                 // An icon of another type is ignored and this method sets no icon.
-                if (icon is MapIcon) {
+                if (icon is BitmapDescriptor) {
                     pin.icon = icon
                 }
 
@@ -242,13 +242,13 @@ class HotelDetailsOverlayManager(
             if (mMapZoomSettings != null) {
                 if (useAnimation) {
                     mMapView!!.googleMap.animateCamera(
-                        CameraUpdates.newLatLngZoom(
+                        CameraUpdateFactory.newLatLngZoom(
                             convertToLatLng(mMapZoomSettings!!), mMapZoomSettings!!.zoomLevel
                         )
                     )
                 } else {
                     mMapView!!.googleMap.moveCamera(
-                        CameraUpdates.newLatLngZoom(
+                        CameraUpdateFactory.newLatLngZoom(
                             convertToLatLng(mMapZoomSettings!!),
                             mMapZoomSettings!!.zoomLevel
                         )
@@ -269,13 +269,13 @@ class HotelDetailsOverlayManager(
             if (mMapZoomSettings != null) {
                 if (useAnimation) {
                     mMapView!!.googleMap.animateCamera(
-                        CameraUpdates.newLatLngZoom(
+                        CameraUpdateFactory.newLatLngZoom(
                             convertToLatLng(mMapZoomSettings!!), mMapZoomSettings!!.zoomLevel
                         )
                     )
                 } else {
                     mMapView!!.googleMap.moveCamera(
-                        CameraUpdates.newLatLngZoom(
+                        CameraUpdateFactory.newLatLngZoom(
                             convertToLatLng(mMapZoomSettings!!), mMapZoomSettings!!.zoomLevel
                         )
                     )
@@ -331,7 +331,7 @@ class HotelDetailsOverlayManager(
             if (pin is HwPoiPin) {
                 options = MarkerOptions()
                 options.position(pin.position).c0(0.5f, 1.0f)
-                options.icon(pin.getIcon((mapView.context)) as MapIcon)
+                options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
                 options.r1(pin.name)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
@@ -340,14 +340,14 @@ class HotelDetailsOverlayManager(
             } else if (pin is HwCityPin) {
                 options = MarkerOptions()
                 options.position(pin.position).c0(0.5f, 0.5f)
-                options.icon(pin.getIcon((mapView.context)) as MapIcon)
+                options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
                 pin.marker?.setTag(pin)
             } else if (pin is HwLocationPin) {
                 options = MarkerOptions()
                 options.position(pin.position).c0(0.5f, 0.5f)
-                options.icon(pin.getIcon((mapView.context)) as MapIcon)
+                options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
                 options.r1(pin.name)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
@@ -355,7 +355,7 @@ class HotelDetailsOverlayManager(
             } else if (pin is HwRetailPin) {
                 options = MarkerOptions()
                 options.position(pin.position).c0(0.5f, 1.0f)
-                options.icon(pin.getIcon((mapView.context)) as MapIcon)
+                options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
                 options.r1(pin.name)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
@@ -406,7 +406,7 @@ class HotelDetailsOverlayManager(
                 mMapZoomSettings = MapUtils.centerOverlayChangeZoom(mZoomRect!!, mMapView!!.googleMap, mPinCurrentLocation!!)
                 if (mMapZoomSettings != null) {
                     mMapView!!.googleMap
-                        .moveCamera(CameraUpdates.newLatLngZoom(convertToLatLng(mMapZoomSettings!!), mMapZoomSettings!!.zoomLevel))
+                        .moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(mMapZoomSettings!!), mMapZoomSettings!!.zoomLevel))
                 }
             }
         }
@@ -422,7 +422,7 @@ class HotelDetailsOverlayManager(
             if (mMapZoomSettings != null) {
                 mBounds = null
                 mMapView!!.googleMap
-                    .moveCamera(CameraUpdates.newLatLngZoom(convertToLatLng(mMapZoomSettings!!), mMapZoomSettings!!.zoomLevel))
+                    .moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(mMapZoomSettings!!), mMapZoomSettings!!.zoomLevel))
             } else {
                 mBounds = getPolygonBounds(bounds)
             }
@@ -435,11 +435,11 @@ class HotelDetailsOverlayManager(
                     val camPos =
                         CameraPosition.Builder().target(mPinCurrentLocation!!).e(mPinZoomLevel)
                             .build()
-                    val update = CameraUpdates.newCameraPosition(camPos)
+                    val update = CameraUpdateFactory.newCameraPosition(camPos)
                     mMapView!!.googleMap.moveCamera(update)
                 } else {
                     mBounds = null
-                    val u = CameraUpdates.newLatLngZoom(mPinCurrentLocation!!, 15.0f)
+                    val u = CameraUpdateFactory.newLatLngZoom(mPinCurrentLocation!!, 15.0f)
                     mMapView!!.googleMap.moveCamera(u)
                 }
             }

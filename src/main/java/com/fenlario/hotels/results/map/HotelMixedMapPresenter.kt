@@ -39,9 +39,9 @@ import com.fenlario.hotels.results.api.IHotelMixedResultsNavController
 import com.fenlario.hotels.results.api.IHotelMixedResultsSolutionObserver
 import com.fenlario.hotels.results.api.IHotelMixedResultsView
 
-import compat.ColorCompat
-import mapview.GoogleMapHandle
-import mapshapes.PolylineHandle
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Polyline
 
 class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavController,
                              private val mMapHelper: IHwMapHelper,
@@ -87,7 +87,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
     val userChangeRunnable = Runnable { mUserChanging = false }
 
     /* ugg variables and info */
-    private var mUggPolyline: PolylineHandle? = null
+    private var mUggPolyline: Polyline? = null
     private var mUggPolylinePoints: MutableList<LatLng>? = null
     private var mNeighborhoodsMap: LinkedHashMap<Long, HotelNeighborhoodInfo>? = null
 
@@ -966,7 +966,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         }
     }
 
-    private fun prepareUggEndPoint(view: View, manager: HotelSearchOverlayManager, googleMap: GoogleMapHandle, point: LatLng) {
+    private fun prepareUggEndPoint(view: View, manager: HotelSearchOverlayManager, googleMap: GoogleMap, point: LatLng) {
         if (mUggPolylinePoints != null) {
             createUggEndIntersectPolygon(googleMap, point)
         }
@@ -974,7 +974,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         setUggEndPoint(view, manager)
     }
 
-    private fun setUggStartPoint(googleMap: GoogleMapHandle, point: LatLng) {
+    private fun setUggStartPoint(googleMap: GoogleMap, point: LatLng) {
         val points = ArrayList<LatLng>()
         points.add(point)
         // Each down event starts a fresh 8-px polyline holding just the touch point.
@@ -986,7 +986,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         mUggPolylinePoints = points
     }
 
-    private fun setUggMidPoint(view: View, manager: HotelSearchOverlayManager, googleMap: GoogleMapHandle, point: LatLng) {
+    private fun setUggMidPoint(view: View, manager: HotelSearchOverlayManager, googleMap: GoogleMap, point: LatLng) {
         // A move with no stroke in progress begins a new one at the touch point.
         if (mUggPolylinePoints != null) {
             val intersectPoint = createUggIntersectPolygon(googleMap, point)
@@ -1022,7 +1022,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
      * than 3 points, or no crossing, leaves the stroke unchanged. The caller then closes the area
      * in either case.
      */
-    private fun createUggEndIntersectPolygon(googleMap: GoogleMapHandle, point: LatLng) {
+    private fun createUggEndIntersectPolygon(googleMap: GoogleMap, point: LatLng) {
         val points = mUggPolylinePoints ?: return
         val len = points.size
         if (len < 3) return
@@ -1082,7 +1082,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
      * caller ends the drawing. Returning null means the caller appends the touch point and keeps
      * drawing.
      */
-    private fun createUggIntersectPolygon(googleMap: GoogleMapHandle, point: LatLng): LatLng? {
+    private fun createUggIntersectPolygon(googleMap: GoogleMap, point: LatLng): LatLng? {
         val points = mUggPolylinePoints ?: return null
         val len = points.size
 

@@ -14,7 +14,7 @@ import com.fenlario.common.map.integration.api.IHwMapPolygon
 import com.fenlario.common.util.LocaleUtils
 import com.fenlario.hotel.api.response.details.HotelSolution
 
-import v5.MapIcon
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 /**
  * Shows one neighborhood on the map both as a price pin and as a polygon outline.
@@ -25,9 +25,9 @@ class HotelNeighborhoodInfo(private val neighborhood: Neighborhood?, private val
 
     private var mCenter: LatLng? = null
 
-    private var mIcon: MapIcon? = null
+    private var mIcon: BitmapDescriptor? = null
 
-    private var mSelectedIcon: MapIcon? = null
+    private var mSelectedIcon: BitmapDescriptor? = null
 
     private var mText: String? = null
 

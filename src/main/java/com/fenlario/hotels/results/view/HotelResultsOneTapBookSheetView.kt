@@ -1,6 +1,6 @@
 package com.fenlario.hotels.results.view
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable

@@ -20,7 +20,7 @@ import com.fenlario.hotel.api.response.reviews.HotelReview
 import com.fenlario.hotels.common.util.HotelSolutionUtils
 import com.fenlario.hotels.reviews.fragment.R
 
-import i.b_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Each row is a ReviewViewHolder. The adapter has a single view type, so the cast in

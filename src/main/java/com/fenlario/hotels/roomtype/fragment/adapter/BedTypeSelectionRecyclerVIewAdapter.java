@@ -1,6 +1,6 @@
 package com.fenlario.hotels.roomtype.fragment.adapter;
 
-import color.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.graphics.LinearGradient;
