@@ -93,7 +93,7 @@ public final class HotelDataProcessor extends DataProcessor {
                                                       final HotelSolutionComparator.SortType sortType) {
         // A null list fails here before any comparison is made.
         Preconditions.checkNotNull(hotelSolutionList);
-        Preconditions.d(hotelSolutionList.size() > 0);
+        Preconditions.checkArgument(hotelSolutionList.size() > 0);
         Ordering<HotelSolution> order = new Ordering<HotelSolution>() {
             @Override
             public int compare(HotelSolution htl1, HotelSolution htl2) {
@@ -136,7 +136,7 @@ public final class HotelDataProcessor extends DataProcessor {
         Preconditions.checkNotNull(filter);
         Preconditions.checkNotNull(hotelSolutionList);
 
-        return Lists.j(getFilteredList(hotelSolutionList, filter));
+        return Lists.newArrayList(getFilteredList(hotelSolutionList, filter));
     }
 
     /**
@@ -234,7 +234,7 @@ public final class HotelDataProcessor extends DataProcessor {
         Preconditions.checkNotNull(filter);
         Preconditions.checkNotNull(hotelSolutionList);
 
-        return Lists.j(getFilteredListWithoutPriceFilter(hotelSolutionList, filter));
+        return Lists.newArrayList(getFilteredListWithoutPriceFilter(hotelSolutionList, filter));
     }
 
     private static Iterable<HotelSolution> getFilteredListWithoutPriceFilter(List<HotelSolution> hotelSolutionList,

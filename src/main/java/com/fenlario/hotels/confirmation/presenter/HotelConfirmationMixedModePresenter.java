@@ -330,7 +330,7 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
         // EMS options are fetched from the API and the result is cached.
         request.setShouldCacheResult(true);
 
-        mDataAccessLayer.read(request).U(new HwSubscriber<ExtendMyStayOptionsRS>() {
+        mDataAccessLayer.read(request).subscribe(new HwSubscriber<ExtendMyStayOptionsRS>() {
                  @Override
                  public void onHwNext(ExtendMyStayOptionsRS response) {
                      // The response is kept only while a view is attached. onEmsOptionClicked
@@ -891,7 +891,7 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
             DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
         // The deletion result is not observed.
-        mDataAccessLayer.delete(request).U(new HwSimpleSubscriber());
+        mDataAccessLayer.delete(request).subscribe(new HwSimpleSubscriber());
     }
 
     /**
@@ -911,7 +911,7 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
         // negative amount also reads it, and no banner follows.
         if (!mDiscountCodeApplied || !(discountAmount > 0)) {
             DataLayerRequest request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
-            mDataAccessLayer.read(request).U(new HwSimpleSubscriber<DiscountCodeDTO>() {
+            mDataAccessLayer.read(request).subscribe(new HwSimpleSubscriber<DiscountCodeDTO>() {
                 @Override
                 public void onHwNext(DiscountCodeDTO response) {
                     String responseStatusCodeCategory = response.getStatusCodeCategory();

@@ -330,33 +330,33 @@ class HotelDetailsOverlayManager(
             val options: MarkerOptions
             if (pin is HwPoiPin) {
                 options = MarkerOptions()
-                options.position(pin.position).c0(0.5f, 1.0f)
+                options.position(pin.position).anchor(0.5f, 1.0f)
                 options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
-                options.r1(pin.name)
+                options.title(pin.name)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
                 // The tag links the marker back to its HwMapPin.
                 pin.marker?.setTag(pin)
             } else if (pin is HwCityPin) {
                 options = MarkerOptions()
-                options.position(pin.position).c0(0.5f, 0.5f)
+                options.position(pin.position).anchor(0.5f, 0.5f)
                 options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
                 pin.marker?.setTag(pin)
             } else if (pin is HwLocationPin) {
                 options = MarkerOptions()
-                options.position(pin.position).c0(0.5f, 0.5f)
+                options.position(pin.position).anchor(0.5f, 0.5f)
                 options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
-                options.r1(pin.name)
+                options.title(pin.name)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
                 pin.marker?.setTag(pin)
             } else if (pin is HwRetailPin) {
                 options = MarkerOptions()
-                options.position(pin.position).c0(0.5f, 1.0f)
+                options.position(pin.position).anchor(0.5f, 1.0f)
                 options.icon(pin.getIcon((mapView.context)) as BitmapDescriptor)
-                options.r1(pin.name)
+                options.title(pin.name)
                 val marker = mapView.googleMap.addMarker(options)
                 pin.marker = marker
                 pin.marker?.setTag(pin)
@@ -433,7 +433,7 @@ class HotelDetailsOverlayManager(
                 if (mPinZoomLevel > 0 && mPinMinRadiusInMeters > 0) {
                     mBounds = MapUtils.buildBoundForPoint(mPinCurrentLocation!!, mPinMinRadiusInMeters)
                     val camPos =
-                        CameraPosition.Builder().target(mPinCurrentLocation!!).e(mPinZoomLevel)
+                        CameraPosition.Builder().target(mPinCurrentLocation!!).zoom(mPinZoomLevel)
                             .build()
                     val update = CameraUpdateFactory.newCameraPosition(camPos)
                     mMapView!!.googleMap.moveCamera(update)

@@ -14,11 +14,20 @@ import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
+import androidx.collection.ArraySet
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import com.fenlario.api.ILatLong
 import com.fenlario.common.api.LatLong
@@ -57,7 +66,7 @@ class HotelSearchOverlayManager(
     private var mListener: IHwMapListener?,
     private val mHwCrashlytics: IHwCrashlytics,
     private val mTrackingHelper: IHwOmnitureHelper
-) : IHotelSearchOverlayManager, t5.c_2.f_2 {
+) : IHotelSearchOverlayManager, GoogleMap.OnMapLoadedCallback {
     private var mCameraMoveReason: Int = 0
     private var mSearchCenter: HwCityPin? = null
     private var mHighLightWholeNeighborhoodId: Long? = null
@@ -79,7 +88,7 @@ class HotelSearchOverlayManager(
     // polygon (neighborhood)
     private val mPolygonList = ArrayList<HwMapPolygon>()
     private val mPolygonMap = HashMap<Any, HwMapPolygon>()
-    private var mSelectedPolygonIds: u.b_2<Long> = u.b_2()
+    private var mSelectedPolygonIds: ArraySet<Long> = ArraySet()
     private var mMapZoomSettings: MapZoomSettings? = null
     private var mMapDefault: MapZoomSettings? = null
     private var mShowingNeighborhoodPriceMarkers: Boolean = false
@@ -90,7 +99,7 @@ class HotelSearchOverlayManager(
 
     // ugg
     private val mUggMultiplePolylines = ArrayList<List<LatLng>>()
-    private var mUggPolygon: v5.c_2? = null
+    private var mUggPolygon: Polygon? = null
     private val mUggList = ArrayList<IHwMapPolygon>()
     private val delta = 0.1f
 
@@ -234,7 +243,7 @@ class HotelSearchOverlayManager(
         if (mMapView != null) {
             val handle = mMapView!!.getGoogleMap()
             if (handle != null) {
-                return handle.f()
+                return handle.cameraPosition
             }
         }
         return null
@@ -274,35 +283,35 @@ class HotelSearchOverlayManager(
         val map = mMapView ?: return
         val mapHandle = map.getGoogleMap() ?: return
         try {
-            val icon: v5.a_2? = getIcon(pin)
+            val icon: BitmapDescriptor? = getIcon(pin)
 
             // Named plain pins use (0.5, 0.5). POI pins, location pins and unnamed pins use (0.5,
             // 1).
             val marker: Marker? = when (pin) {
                 is HwPoiPin, is HwLocationPin -> {
-                    mapHandle.a(
+                    mapHandle.addMarker(
                         MarkerOptions()
                             .position(latLng)
-                            .c0(0.5f, 1f)
+                            .anchor(0.5f, 1f)
                             .icon(icon)
-                            .r1(pin.getName())
+                            .title(pin.getName())
                     )
                 }
 
                 else -> {
                     if (pin.name != null) {
-                        mapHandle.a(
+                        mapHandle.addMarker(
                             MarkerOptions()
                                 .position(latLng)
-                                .c0(0.5f, 0.5f)
+                                .anchor(0.5f, 0.5f)
                                 .icon(icon)
-                                .r1(pin.name)
+                                .title(pin.name)
                         )
                     } else {
-                        mapHandle.a(
+                        mapHandle.addMarker(
                             MarkerOptions()
                                 .position(latLng)
-                                .c0(0.5f, 1f)
+                                .anchor(0.5f, 1f)
                                 .icon(icon)
                         )
                     }
@@ -315,7 +324,7 @@ class HotelSearchOverlayManager(
             marker?.setTag(pin)
 
             val neighborhood = mHighlightMicroHood
-            pin.getMarker()!!.h(
+            pin.getMarker()!!.setVisible(
                 !(LeanPlumVariables.SHOW_EXACT_HOTEL_LOCATION == 3 && neighborhood != null && neighborhood.id == map.id)
             )
 
@@ -326,11 +335,11 @@ class HotelSearchOverlayManager(
     }
 
     // icons are cached on the pin
-    private fun getIcon(pin: HwMapPin): v5.a_2? {
+    private fun getIcon(pin: HwMapPin): BitmapDescriptor? {
         // Icons are made once and cached on the pin. The shared generator's style is set before
         // every makeIcon call, because a previous pin may have changed it.
         val bitmap = pin.getIcon(mContext)
-        var icon: v5.a_2? = bitmap as? v5.a_2
+        var icon: BitmapDescriptor? = bitmap as? BitmapDescriptor
         if (icon == null) {
             // A background style of 0 falls back to generator style 2, and style 5 for the
             // selected icon.
@@ -339,7 +348,7 @@ class HotelSearchOverlayManager(
             } else {
                 mIconGenerator.setBackgroundStyle(pin.backgroundStyle)
             }
-            icon = v5.b_2.c(mIconGenerator.makeIcon(pin.text))
+            icon = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(pin.text))
             pin.setIcon(icon)
         }
         // the highlighted whole neighborhood uses the selected icon
@@ -353,7 +362,7 @@ class HotelSearchOverlayManager(
                 } else {
                     mIconGenerator.setBackgroundStyle(pin.backgroundSelectedStyle)
                 }
-                icon = v5.b_2.c(mIconGenerator.makeIcon(pin.text))
+                icon = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(pin.text))
                 pin.selectedIcon = icon
             } else {
                 icon = pin.selectedIcon
@@ -397,7 +406,7 @@ class HotelSearchOverlayManager(
                 mNeedsToDrawOverlays = true
                 val mapHandle = map.getGoogleMap()
                 if (mapHandle != null) {
-                    mapHandle.t(this)
+                    mapHandle.setOnMapLoadedCallback(this)
                     return
                 }
             }
@@ -463,8 +472,8 @@ class HotelSearchOverlayManager(
             mMapZoomSettings = mapZoomSettings;
             mMapView?.let { map ->
                 map.getGoogleMap()?.let { mapHandle ->
-                    mapHandle.d(
-                        t5.b_2.c(
+                    mapHandle.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(
                             convertToLatLng(mapZoomSettings),
                             mapZoomSettings.zoomLevel.toFloat()
                         )
@@ -662,13 +671,13 @@ class HotelSearchOverlayManager(
             if (handle != null && zoomRect != null) {
                 // The zoom rect is inset by mRectPadding on every side before its corners are
                 // turned into coordinates.
-                val topRight = handle.g().a(
+                val topRight = handle.projection.fromScreenLocation(
                     Point(
                         zoomRect.right - mRectPadding,
                         zoomRect.top + mRectPadding
                     )
                 )
-                val bottomLeft = handle.g().a(
+                val bottomLeft = handle.projection.fromScreenLocation(
                     Point(
                         zoomRect.left + mRectPadding,
                         zoomRect.bottom - mRectPadding
@@ -696,13 +705,13 @@ class HotelSearchOverlayManager(
             val handle = mMapView!!.getGoogleMap()
             val zoomRect = mZoomRect
             if (handle != null && zoomRect != null) {
-                val topRight = handle.g().a(
+                val topRight = handle.projection.fromScreenLocation(
                     Point(
                         zoomRect.right - mRectPadding,
                         zoomRect.top + mRectPadding
                     )
                 )
-                val bottomLeft = handle.g().a(
+                val bottomLeft = handle.projection.fromScreenLocation(
                     Point(
                         zoomRect.left + mRectPadding,
                         zoomRect.bottom - mRectPadding
@@ -756,11 +765,11 @@ class HotelSearchOverlayManager(
             if (pricePin != null) {
                 val marker = pricePin.getMarker()
                 if (marker != null) {
-                    marker.setIcon(pricePin.getIcon(mContext, true) as v5.a_2?)
+                    marker.setIcon(pricePin.getIcon(mContext, true) as BitmapDescriptor?)
                 }
                 val marker1 = pricePin.getMarker()
                 if (marker1 != null) {
-                    marker1.j()
+                    marker1.showInfoWindow()
                 }
             }
         }
@@ -782,7 +791,7 @@ class HotelSearchOverlayManager(
             val pricePin = mPolygonPinMap[id]
             if (pricePin != null) {
                 val marker = pricePin.getMarker()
-                marker?.setIcon(pricePin.getIcon(mContext, false) as v5.a_2?)
+                marker?.setIcon(pricePin.getIcon(mContext, false) as BitmapDescriptor?)
             }
         }
     }
@@ -799,7 +808,7 @@ class HotelSearchOverlayManager(
                 if (pricePin != null) {
                     val marker = pricePin.getMarker()
                     if (marker != null) {
-                        marker.setIcon(pricePin.getIcon(mContext, false) as v5.a_2?)
+                        marker.setIcon(pricePin.getIcon(mContext, false) as BitmapDescriptor?)
                     }
                 }
             }
@@ -988,8 +997,8 @@ class HotelSearchOverlayManager(
                                 hotelLocation.getPosition()
                             )
                             latLng?.let { location ->
-                                handle.d(
-                                    t5.b_2.b(
+                                handle.moveCamera(
+                                    CameraUpdateFactory.newLatLng(
                                         convertToLatLng(
                                             location
                                         )
@@ -1034,8 +1043,8 @@ class HotelSearchOverlayManager(
                                         neighborhoodPin.getPosition()
                                     )
                                     latLng?.let { location ->
-                                        handle.d(
-                                            t5.b_2.b(
+                                        handle.moveCamera(
+                                            CameraUpdateFactory.newLatLng(
                                                 convertToLatLng(
                                                     location
                                                 )
@@ -1076,15 +1085,15 @@ class HotelSearchOverlayManager(
             neighborhoodPin?.let { pricePin ->
                 val marker = pricePin.getMarker()
                 if (marker != null) {
-                    marker.setIcon(pricePin.getIcon(mContext, true) as v5.a_2?)
+                    marker.setIcon(pricePin.getIcon(mContext, true) as BitmapDescriptor?)
                 }
                 val marker1 = pricePin.getMarker()
                 if (marker1 != null) {
-                    marker1.j()
+                    marker1.showInfoWindow()
                 }
                 val marker2 = pricePin.getMarker()
                 if (marker2 != null) {
-                    marker2.h(true)
+                    marker2.setVisible(true)
                 }
             }
         } else {
@@ -1092,15 +1101,15 @@ class HotelSearchOverlayManager(
             neighborhoodPin?.let { pricePin ->
                 val marker = pricePin.getMarker()
                 if (marker != null) {
-                    marker.setIcon(pricePin.getIcon(mContext, false) as v5.a_2?)
+                    marker.setIcon(pricePin.getIcon(mContext, false) as BitmapDescriptor?)
                 }
                 val marker1 = pricePin.getMarker()
                 if (marker1 != null) {
-                    marker1.j()
+                    marker1.showInfoWindow()
                 }
                 val marker2 = pricePin.getMarker()
                 if (marker2 != null) {
-                    marker2.h(true)
+                    marker2.setVisible(true)
                 }
             }
         }
@@ -1172,7 +1181,7 @@ class HotelSearchOverlayManager(
             neighborhoodPricePin?.let { pricePin ->
                 val marker = pricePin.getMarker()
                 if (marker != null) {
-                    marker.h(false);
+                    marker.setVisible(false);
                 }
             }
         }
@@ -1246,15 +1255,15 @@ class HotelSearchOverlayManager(
             neighborhoodPricePin?.let { pricePin ->
                 val marker = pricePin.getMarker()
                 if (marker != null) {
-                    marker.setIcon(pricePin.getIcon(mContext, true) as v5.a_2?)
+                    marker.setIcon(pricePin.getIcon(mContext, true) as BitmapDescriptor?)
                 }
                 val marker1 = pricePin.getMarker()
                 if (marker1 != null) {
-                    marker1.j()
+                    marker1.showInfoWindow()
                 }
                 val marker2 = pricePin.getMarker()
                 if (marker2 != null) {
-                    marker2.h(true)
+                    marker2.setVisible(true)
                 }
             }
         } else {
@@ -1262,15 +1271,15 @@ class HotelSearchOverlayManager(
             neighborhoodPricePin?.let { pricePin ->
                 val marker = pricePin.getMarker()
                 if (marker != null) {
-                    marker.setIcon(pricePin.getIcon(mContext, false) as v5.a_2?)
+                    marker.setIcon(pricePin.getIcon(mContext, false) as BitmapDescriptor?)
                 }
                 val marker1 = pricePin.getMarker()
                 if (marker1 != null) {
-                    marker1.j()
+                    marker1.showInfoWindow()
                 }
                 val marker2 = pricePin.getMarker()
                 if (marker2 != null) {
-                    marker2.h(true)
+                    marker2.setVisible(true)
                 }
             }
         }
@@ -1318,7 +1327,7 @@ class HotelSearchOverlayManager(
     private fun removePoiOverlay() {
         for (poi in mPoiList) {
             if (poi.getMarker() != null) {
-                poi.getMarker()!!.d()
+                poi.getMarker()!!.remove()
                 mLandingDrawList.remove(poi)
                 poi.setMarker(null)
 
@@ -1332,7 +1341,7 @@ class HotelSearchOverlayManager(
     private fun removePolygonOverlay() {
         for (neighborhood in mPolygonList) {
             if (neighborhood.getPolygon() != null) {
-                neighborhood.getPolygon()!!.a()
+                neighborhood.getPolygon()!!.remove()
                 mLandingDrawList.remove(neighborhood)
                 neighborhood.setPolygon(null)
             }
@@ -1340,7 +1349,7 @@ class HotelSearchOverlayManager(
 
         for (pin in mPolygonPinList) {
             if (pin.getMarker() != null) {
-                pin.getMarker()!!.d()
+                pin.getMarker()!!.remove()
                 mLandingDrawList.remove(pin)
                 pin.setMarker(null)
             }
@@ -1395,12 +1404,12 @@ class HotelSearchOverlayManager(
                         mapPin.name,
                         mapPin.text
                     );
-                    var icon: v5.a_2? = mapPin.getIcon(mContext, false) as? v5.a_2
+                    var icon: BitmapDescriptor? = mapPin.getIcon(mContext, false) as? BitmapDescriptor
                     if (icon != null) {
                         pin.setIcon(icon)
                     }
 
-                    icon = mapPin.getIcon(mContext, true) as? v5.a_2
+                    icon = mapPin.getIcon(mContext, true) as? BitmapDescriptor
                     if (icon != null) {
                         pin.setSelectedIcon(icon)
                     }
@@ -1484,7 +1493,7 @@ class HotelSearchOverlayManager(
 
     override fun clearUggGroundOverlay() {
         if (mUggPolygon != null) {
-            mUggPolygon!!.a()
+            mUggPolygon!!.remove()
         }
         mUggPolygon = null;
         mUggList.clear()
@@ -1530,7 +1539,7 @@ class HotelSearchOverlayManager(
     fun addUggTileOverlayIfNecessary() {
         // The previous world polygon is removed first, so at most one exists.
         if (mUggPolygon != null) {
-            mUggPolygon!!.a()
+            mUggPolygon!!.remove()
         }
 
         if (mUggList.size > 0) {
@@ -1597,22 +1606,22 @@ class HotelSearchOverlayManager(
             val handle = map.getGoogleMap()
             if (handle != null) {
                 // check the current zoom level
-                val currentPosition = handle.f()
+                val currentPosition = handle.cameraPosition
                 val currentZoom = getGranularZoomWithCurrentMap(neighborhood, currentPosition)
                 // if current zoom isn't sufficient then we should upgrade the zoom
                 if (currentZoom > maxZoom) {
-                    val updateCenter = t5.b_2.c(
-                        handle.f().target, maxZoom
+                    val updateCenter = CameraUpdateFactory.newLatLngZoom(
+                        handle.cameraPosition.target, maxZoom
                     )
-                    handle.d(updateCenter)
+                    handle.moveCamera(updateCenter)
                 } else {
                     // move the view
                     val center = getHoodCenter(neighborhood)
                     if (center != null) {
-                        val update = t5.b_2.c(
+                        val update = CameraUpdateFactory.newLatLngZoom(
                             center, maxZoom
                         )
-                        handle.d(update)
+                        handle.moveCamera(update)
                     }
                 }
             }
@@ -1626,21 +1635,21 @@ class HotelSearchOverlayManager(
             if (handle != null) {
                 // Nothing happens unless the current zoom is at least ZOOM_DELTA below minZoom. At
                 // minZoom 12, zoom 11.2 acts (11.7 <= 12) and zoom 11.6 does not (12.1 > 12).
-                if (handle.f().zoom + ZOOM_DELTA <= minZoom) {
+                if (handle.cameraPosition.zoom + ZOOM_DELTA <= minZoom) {
                     // check the current zoom level
-                    val currentPosition = handle.f()
+                    val currentPosition = handle.cameraPosition
                     val currentZoom = getGranularZoomWithCurrentMap(neighborhood, currentPosition)
                     // if current zoom isn't sufficient then we should upgrade the zoom
                     if (currentZoom > minZoom) {
-                        val updateCenter = t5.b_2.c(
-                            handle.f().target, minZoom
+                        val updateCenter = CameraUpdateFactory.newLatLngZoom(
+                            handle.cameraPosition.target, minZoom
                         )
-                        handle.d(updateCenter)
+                        handle.moveCamera(updateCenter)
                     } else {
                         // move the view
                         val center = getHoodCenter(neighborhood)
                         if (center != null) {
-                            handle.d(t5.b_2.c(center, minZoom))
+                            handle.moveCamera(CameraUpdateFactory.newLatLngZoom(center, minZoom))
                         }
                     }
                 }
@@ -1981,7 +1990,7 @@ class HotelSearchOverlayManager(
     fun drawPolygonOnMap(neighborhood: HwMapPolygon, forceHolePolygon: Boolean) {
         val polygonOptions = PolygonOptions()
         if (forceHolePolygon) {
-            polygonOptions.p1(1.0f)
+            polygonOptions.zIndex(1.0f)
         }
 
         // Fewer than three vertices draw nothing and leave the polygon handle unchanged.
@@ -2121,11 +2130,11 @@ class HotelSearchOverlayManager(
             val map = mMapView!!.getGoogleMap()
             if (map != null) {
                 val latLng = convertToLatLng(mapZoomSettings)
-                val cu = t5.b_2.c(
+                val cu = CameraUpdateFactory.newLatLngZoom(
                     latLng,
                     mapZoomSettings.zoomLevel.toFloat()
                 )
-                map.d(cu)
+                map.moveCamera(cu)
             }
         }
     }
@@ -2179,7 +2188,7 @@ class HotelSearchOverlayManager(
         if (map != null && map.isMyView(mListener) && map.getGoogleMap() != null) {
             // The settings from before the move are returned so the caller can restore the camera
             // later.
-            val mapPosition = map.getGoogleMap().f()
+            val mapPosition = map.getGoogleMap().cameraPosition
             val retVal = MapZoomSettings(
                 mapPosition.target.latitude,
                 mapPosition.target.longitude, mapPosition.zoom
@@ -2305,7 +2314,7 @@ class HotelSearchOverlayManager(
                 title
             )
         } else {
-            mSearchCenter?.getMarker()?.d()
+            mSearchCenter?.getMarker()?.remove()
             mSearchCenter = null
         }
     }
@@ -2339,7 +2348,7 @@ class HotelSearchOverlayManager(
         if (mMapView != null && mMapView!!.isMyView(mListener)) {
             val handle = mMapView!!.getGoogleMap()
             if (handle != null) {
-                handle.t(null)
+                handle.setOnMapLoadedCallback(null)
             }
         }
 
@@ -2395,7 +2404,7 @@ class HotelSearchOverlayManager(
             bounceAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // show the real marker and remove the animated image
-                    marker.h(true)
+                    marker.setVisible(true)
                     mMapView?.removeView(bouncePinImage)
                 }
             })
@@ -2427,7 +2436,7 @@ class HotelSearchOverlayManager(
         drawPolygonOnMap(deselectedHoodPolygon, drawHighlightHood)
     }
 
-    fun getGoogleMap(): t5.c_2? {
+    fun getGoogleMap(): GoogleMap? {
         val map = mMapView
         return if (map == null || !map.isMyView(mListener)) {
             null
@@ -2564,7 +2573,7 @@ class HotelSearchOverlayManager(
 
             // The text marker is created first so there is a marker to hide; if the map or marker
             // is unavailable, no animation is set up.
-            marker.g(poiPin.name)
+            marker.setTitle(poiPin.name)
 
             val markerPoint = MapUtils.getScreenCoordsOfLatLng(
                 map.getGoogleMap(),
@@ -2581,11 +2590,11 @@ class HotelSearchOverlayManager(
                 center =
                     MapUtils.getScreenCoordsOfLatLng(
                         mapHandle,
-                        mapHandle.f().target
+                        mapHandle.cameraPosition.target
                     )
             }
             //hide the marker while the image animates
-            marker.h(false)
+            marker.setVisible(false)
 
             // create a bitmap and put it in an image view and then re-center it on the pin location
             val bouncePinImage = ImageView(mContext)
@@ -2615,31 +2624,27 @@ class HotelSearchOverlayManager(
 
             // spring animations from the center to the pin position
             val xSpring =
-                u0.e_2(startX.toFloat()).d(
-                    0.75f
-                ).f(200f)
+                SpringForce(startX.toFloat()).setDampingRatio(0.75f).setStiffness(200f)
             val ySpring =
-                u0.e_2(startY.toFloat()).d(
-                    0.75f
-                ).f(200f)
+                SpringForce(startY.toFloat()).setDampingRatio(0.75f).setStiffness(200f)
             val animationX =
-                u0.d_2(
+                SpringAnimation(
                     bouncePinImage,
-                    u0.b_2.u
+                    DynamicAnimation.X
                 )
-                    .p(xSpring)
-                    .h(Math.min(startX, center.x).toFloat()).g(Math.max(startX, center.x).toFloat())
-                    .j(center.x.toFloat())
+                    .setSpring(xSpring)
+                    .setMinValue(Math.min(startX, center.x).toFloat()).setMaxValue(Math.max(startX, center.x).toFloat())
+                    .setStartValue(center.x.toFloat())
             val animationY =
-                u0.d_2(
+                SpringAnimation(
                     bouncePinImage,
-                    u0.b_2.v
+                    DynamicAnimation.Y
                 )
-                    .p(ySpring)
-                    .h(Math.min(startY, center.y).toFloat()).g(Math.max(startY, center.y).toFloat())
-                    .j(center.y.toFloat())
-            animationX.k()
-            animationY.k()
+                    .setSpring(ySpring)
+                    .setMinValue(Math.min(startY, center.y).toFloat()).setMaxValue(Math.max(startY, center.y).toFloat())
+                    .setStartValue(center.y.toFloat())
+            animationX.start()
+            animationY.start()
             fun endPoiAnimationPara() {
                 endPoiAnimation(
                     poiPin,

@@ -288,7 +288,7 @@ public final class DaggerHotelPreConfirmationActivityComponent implements HotelP
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // Only class-keyed injector factories are supplied. The string-keyed map passed here is always
     // empty.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   /**

@@ -158,7 +158,7 @@ public final class DaggerExtendMyStayActivityComponent implements ExtendMyStayAc
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // A new map is built on each call, so nothing built here is shared between activity
     // injections. The second argument is an empty ImmutableMap.
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 

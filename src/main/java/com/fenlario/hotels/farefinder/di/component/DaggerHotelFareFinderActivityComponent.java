@@ -117,7 +117,7 @@ public final class DaggerHotelFareFinderActivityComponent implements HotelFareFi
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
     // Only the seven classes keyed in the first map are registered. The second map passed is
     // empty.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   private void initialize(final ActivitySubcomponent activitySubcomponentParam,

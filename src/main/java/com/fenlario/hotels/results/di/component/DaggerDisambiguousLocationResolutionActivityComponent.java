@@ -187,7 +187,7 @@ public final class DaggerDisambiguousLocationResolutionActivityComponent impleme
       ) {
     // Builds a new dispatching injector, and a new map, on every call. Only the class-keyed map
     // carries entries; the second map passed is empty.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(

@@ -371,7 +371,7 @@ public final class DaggerHotelMixedResultsActivityComponent implements HotelMixe
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject(
       ) {
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   /**

@@ -186,7 +186,7 @@ public final class DaggerHotelResultsAutocompleteFilterActivityComponent impleme
    * activity gets its own fragment injector.
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(

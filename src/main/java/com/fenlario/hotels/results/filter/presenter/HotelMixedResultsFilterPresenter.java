@@ -103,7 +103,7 @@ public class HotelMixedResultsFilterPresenter
         initTempMixedFilterModel();
 
         //Now get only those hotels that pass the filter.  That is our starting point for the view of the hotels.
-        mTempMixedHotelList = Lists.j(mDataLayer.getFilteredMixedList());
+        mTempMixedHotelList = Lists.newArrayList(mDataLayer.getFilteredMixedList());
         presetRateTypeFilter();
         presetMixedPriceFilter();
         presetAmenityFilters();

@@ -202,7 +202,7 @@ public final class DaggerReviewsListActivityComponent implements ReviewsListActi
         // A new map and a new DispatchingAndroidInjector are made on every call, so each injected
         // activity gets its own instance built from the current provider fields. The second
         // argument is an empty map.
-        return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(

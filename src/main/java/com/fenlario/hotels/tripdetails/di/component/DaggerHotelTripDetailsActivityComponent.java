@@ -505,7 +505,7 @@ public final class DaggerHotelTripDetailsActivityComponent
      * the class-keyed map below decides which fragments can be injected.
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-        return DispatchingAndroidInjector_Factory.a(
+        return DispatchingAndroidInjector_Factory.newInstance(
                 getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
                 ImmutableMap.of());
     }

@@ -237,7 +237,7 @@ public final class DaggerHotelOpaqueBookingActivityComponent implements HotelOpa
     // The second map is always empty and keyed by String, so it adds no entries. Every factory
     // this injector can reach comes from the class-keyed map built just below. A new injector,
     // with a new map, is built on each call, and the only caller is the activity injection.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
