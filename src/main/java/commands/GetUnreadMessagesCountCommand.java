@@ -11,7 +11,7 @@ import model.RunOnMainThreadTask;
 import app.requests.BadgeCounterRequest;
 import controller.ChatController;
 import auth.JwtUtils;
-import async.Task;
+import tasks.Task;
 import logging.Logger2;
 import app.preferences.PreferencesStore;
 

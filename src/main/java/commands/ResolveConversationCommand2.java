@@ -7,7 +7,7 @@ import app.dialogs.Dialog2;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.infra.Command;
 import com.evdedex.infra.ICallback;
-import controller.MessagingManager;
+import messaging.MessagingManager;
 import logging.Logger2;
 import requests.CloseDialogRequest;
 import socket.EventBus;

@@ -10,7 +10,7 @@ import com.evdedex.api.response.types.DialogState;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import controller.ChatController;
-import controller.MessagingManager;
+import messaging.MessagingManager;
 import logging.Logger2;
 import messages.EventIdGenerator;
 import messages.MessageInfo;

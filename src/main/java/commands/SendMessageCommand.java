@@ -3,7 +3,7 @@ package commands;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import utils.MessageInfo;
 import controller.ChatController;
-import async.Task;
+import tasks.Task;
 
 /**
  * Queues a message under a caller-chosen id and reports its row id together with the given

@@ -3,7 +3,7 @@ package commands;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import utils.MessageInfo;
 import controller.ChatController;
-import async.Task;
+import tasks.Task;
 
 /**
  * Like SendMessageCommand, but it reports createdAt to the upload listener and uses updatedAt as

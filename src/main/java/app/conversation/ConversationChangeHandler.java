@@ -30,16 +30,16 @@ import app.tasks.SocketTaskListener;
 import commands.BaseCommand;
 import commands.QueryMessagesCommand;
 
-import utils.Broadcaster;
+import broadcast.Broadcaster;
 import utils.ThreadHelper;
 import utils.TimeFormatter;
 
 import controller.ChatController;
-import controller.MessagingManager;
+import messaging.MessagingManager;
 
 import parsers.ConversationChangesParser;
 
-import async.Task;
+import tasks.Task;
 
 import logging.Logger2;
 

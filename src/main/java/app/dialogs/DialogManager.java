@@ -29,13 +29,13 @@ import java.util.concurrent.TimeUnit;
 import app.config.Config2;
 import database.DbExecutor;
 import database.ModuleBase;
-import database.Task;
+import tasks.Task;
 import logging.Logger2;
-import messaging.ChatController;
+import controller.ChatController;
 import records.MessageRecord;
 import resources.ConfigKeys;
 import time.Clock;
-import utils.Broadcaster;
+import broadcast.Broadcaster;
 import utils.ListFilter;
 
 /**

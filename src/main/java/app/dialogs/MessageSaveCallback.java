@@ -3,7 +3,7 @@ package app.dialogs;
 import java.util.ArrayList;
 
 import com.evdedex.infra.d_2;
-import database.Task;
+import tasks.Task;
 
 /**
  * Runs after the sequence task in processQueryMessages and saves the queried messages whatever

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import database.Task;
+import tasks.Task;
 import logging.Logger2;
 
 /**

@@ -3,7 +3,7 @@ package app.tasks;
 import com.evdedex.messaging.SocketTaskType;
 
 import app.clock.GetClockRequest;
-import app.controller.ChatController;
+import controller.ChatController;
 import logging.Logger2;
 import app.responses.GetClockResponse;
 import socket.Clock;

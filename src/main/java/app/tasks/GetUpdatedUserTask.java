@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.text.TextUtils;
 
-import app.controller.ChatController;
+import controller.ChatController;
 import app.dialogs.Dialog2;
 import logging.Logger2;
 

@@ -8,7 +8,7 @@ import com.evdedex.api.response.model.UserProfile;
 import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.messaging.SocketTaskType;
 
-import app.controller.ChatController;
+import controller.ChatController;
 import logging.Logger2;
 import app.responses.GetUserResponse;
 import socket.Clock;

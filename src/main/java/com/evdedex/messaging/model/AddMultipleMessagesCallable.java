@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import chat.MessagingManager;
-import database.Task;
+import messaging.MessagingManager;
+import tasks.Task;
 import history.MessageRecord;
 import operations.DbOperation;
 import operations.InsertOrUpdate;

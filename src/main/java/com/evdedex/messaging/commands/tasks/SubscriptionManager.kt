@@ -2,7 +2,7 @@ package com.evdedex.messaging.commands.tasks
 
 import android.os.Bundle
 import broadcast.Broadcaster
-import messaging.ChatController
+import controller.ChatController
 import logging.Logger2
 import socket.EventBus
 import requests.SubscribeRequest

@@ -1,0 +1,7 @@
+package com.evdedex.infra;
+
+/**
+ * Initialization options of the library; the defaults are used.
+ */
+public class g_2 {
+}

@@ -1,0 +1,52 @@
+package tasks;
+
+import app.util.ThreadPools;
+
+/**
+ * A piece of work with a result: execute() runs its body on the library's thread pool and hands
+ * the result to the result listener; getResult() runs it on the calling thread.
+ */
+public class Task<T> {
+
+    /**
+     * The work of a task.
+     */
+    public interface TaskBody<T> {
+        T call();
+    }
+
+    /**
+     * Gets the result of an executed task.
+     */
+    public interface ResultListener<T> {
+        void onResult(T result);
+    }
+
+    private final TaskBody<T> body;
+    private ResultListener<T> resultListener;
+
+    public Task(TaskBody<T> body) {
+        this.body = body;
+    }
+
+    public Task<T> setResultListener(ResultListener<T> listener) {
+        this.resultListener = listener;
+        return this;
+    }
+
+    public void execute() {
+        ThreadPools.execute(new Runnable() {
+            @Override
+            public void run() {
+                T result = body.call();
+                if (resultListener != null) {
+                    resultListener.onResult(result);
+                }
+            }
+        });
+    }
+
+    public T getResult() {
+        return body.call();
+    }
+}
