@@ -48,6 +48,7 @@ import data.TokenStore;
 import logging.Logger2;
 import requests.ConversationMessage;
 import requests.CreateConversationRequest;
+import requests.SetUserProfileRequest;
 import requests.SubscribeConversationsRequest;
 import socket.EventBus;
 import socket.SocketModule;
@@ -98,6 +99,13 @@ public class ChatController {
             });
         }
 
+        /**
+         * @return the consumer's id on the brand's server
+         */
+        public String getLpid(String accountId) {
+            return accountsController.getConsumerId(accountId);
+        }
+
         void put(EncryptedUserProfile profile) {
             synchronized (profiles) {
                 profiles.put(profile.e(), profile);
@@ -123,8 +131,10 @@ public class ChatController {
     public final com.evdedex.messaging.controller.a_2 accountsController = new com.evdedex.messaging.controller.a_2();
     public final com.evdedex.messaging.controller.a_2 accounts = accountsController;
     public final com.evdedex.messaging.controller.a_2 brands = accountsController;
+    public final com.evdedex.messaging.controller.a_2 accountStore = accountsController;
     public final EventBus connectionController = EventBus.getInstance();
     public final Users users = new Users();
+    public final Users profileStore = users;
     public final Events events = new Events();
 
     private final String brandId;
@@ -138,6 +148,7 @@ public class ChatController {
     private volatile boolean connected;
     private volatile boolean inUse;
     private String consumerId;
+    private wb.a_2 consumerProfile;
     private String conversationId;
     private ConversationState conversationState;
     private boolean creatingConversation;
@@ -192,12 +203,26 @@ public class ChatController {
     // ---- connection ----
 
     /**
-     * Connects the brand's socket, unless it is connected or connecting; the conversation is in
-     * use until disconnect.
+     * Connects while the conversation is in use: until disconnect, a dropped connection is
+     * connected again.
+     */
+    public void open(LPAuthenticationParams authParams) {
+        inUse = true;
+        connect(authParams);
+    }
+
+    /**
+     * Signs the consumer in to the brand, which connects.
+     */
+    public void login(String accountId, LPAuthenticationParams authParams, Object unused, boolean connect, boolean reconnect) {
+        connect(authParams);
+    }
+
+    /**
+     * Connects the brand's socket, unless it is connected or connecting.
      */
     public void connect(LPAuthenticationParams authParams) {
         this.authParams = authParams;
-        inUse = true;
         if (connected || connecting) {
             return;
         }
@@ -231,6 +256,7 @@ public class ChatController {
                 synchronized (ChatController.this) {
                     consumerId = JwtUtils.getSubject(token);
                 }
+                accountsController.getAccount(brandId).setConsumerId(consumerId);
                 openSocket(token);
             }
 
@@ -277,6 +303,7 @@ public class ChatController {
                 for (Listener listener : listeners) {
                     listener.onConnectionChanged(true);
                 }
+                sendConsumerProfile();
                 subscribeConversations();
                 resendFailedMessages();
             }
@@ -331,6 +358,22 @@ public class ChatController {
     public void disconnect() {
         inUse = false;
         EventBus.getInstance().disconnect(brandId);
+    }
+
+    /**
+     * Keeps the consumer's profile and tells the server, now if connected, else once connected.
+     */
+    public void setConsumerProfile(wb.a_2 profile) {
+        consumerProfile = profile;
+        if (connected) {
+            sendConsumerProfile();
+        }
+    }
+
+    private void sendConsumerProfile() {
+        if (consumerProfile != null) {
+            EventBus.getInstance().send(new SetUserProfileRequest(brandId, consumerProfile));
+        }
     }
 
     private void subscribeConversations() {

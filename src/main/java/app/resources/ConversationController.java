@@ -120,10 +120,10 @@ public class ConversationController {
 
             // create working pending intent
             notifOnIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // With request code 0 and no flags, an existing matching PendingIntent is returned as
-            // is. Extras are not part of that match, so its old extras are kept.
+            // With request code 0 and no update flag, an existing matching PendingIntent is
+            // returned as is. Extras are not part of that match, so its old extras are kept.
             PendingIntent notificationOpenIntent =
-                    PendingIntent.getActivity(activity, 0, notifOnIntent, 0);
+                    PendingIntent.getActivity(activity, 0, notifOnIntent, PendingIntent.FLAG_IMMUTABLE);
 
             // store the pending intent
             MessagingManager.getInstance().getController().setPendingIntent(notificationOpenIntent);

@@ -25,6 +25,7 @@ public class a_2 {
         private final Map<String, String> serviceDomains = new HashMap<>();
         private String token;
         private String sdkVersion;
+        private String consumerId;
 
         public String getToken() {
             return token;
@@ -40,6 +41,14 @@ public class a_2 {
 
         public String getSdkVersion() {
             return sdkVersion;
+        }
+
+        public String getConsumerId() {
+            return consumerId;
+        }
+
+        public void setConsumerId(String consumerId) {
+            this.consumerId = consumerId;
         }
     }
 
@@ -105,6 +114,18 @@ public class a_2 {
 
     public String getServiceDomain(String brandId, String service) {
         return getAccount(brandId).serviceDomains.get(service);
+    }
+
+    public String getServiceHost(String brandId, String service) {
+        return getServiceDomain(brandId, service);
+    }
+
+    public String getJwt(String brandId) {
+        return getAccount(brandId).getToken();
+    }
+
+    public String getConsumerId(String brandId) {
+        return getAccount(brandId).getConsumerId();
     }
 
     public String j(String brandId, String service) {

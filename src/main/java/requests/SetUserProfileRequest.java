@@ -1,0 +1,32 @@
+package requests;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import messaging.MessagingRequest;
+
+/**
+ * Tells the server the consumer's profile: first name, last name and phone number.
+ */
+public class SetUserProfileRequest extends MessagingRequest {
+
+    private final wb.a_2 profile;
+
+    public SetUserProfileRequest(String brandId, wb.a_2 profile) {
+        this.profile = profile;
+        setTargetId(brandId);
+    }
+
+    @Override
+    public String getMethodName() {
+        return "userprofile.SetUserProfile";
+    }
+
+    @Override
+    protected void addParameters(JSONObject params) throws JSONException {
+        body.put("firstName", profile.getFirstName());
+        body.put("lastName", profile.getLastName());
+        body.put("phone", profile.getPhoneNumber());
+        params.put("body", body);
+    }
+}

@@ -1,0 +1,127 @@
+package vb;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.evdedex.infra.ConversationViewParams;
+import com.evdedex.infra.ICallback;
+import com.evdedex.infra.InitEvdeDexProperties;
+import com.evdedex.infra.LPAuthenticationParams;
+import com.evdedex.infra.g_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.resources.ConversationConfig;
+import app.resources.ConversationFacade;
+import commands.RegisterPusherCommand;
+import ga.c_2;
+import logging.Logger2;
+import messaging.MessagingManager;
+
+/**
+ * The library's public facade, as the host calls it: initialize (f), register the push token
+ * (h), read a chat push message (e) and its brand's unread count (c), set the consumer's profile
+ * (j) and open the conversation screen (k).
+ */
+public class a_2 {
+
+    private static final String TAG = "EvdeDex";
+    private static final Map<String, Integer> unreadCounts = new HashMap<>();
+
+    /**
+     * Initializes the library for the properties' brand and app; their listener gets the outcome.
+     */
+    public static void f(Context context, InitEvdeDexProperties properties) {
+        ConversationFacade.getInstance().init(context,
+                new ConversationConfig(properties, properties.b(), new g_2()));
+    }
+
+    /**
+     * Registers the device's push token for the brand's chat messages.
+     */
+    public static void h(String brandId, String appId, String token, LPAuthenticationParams authParams,
+                         final ICallback<Void, Exception> callback) {
+        if (!MessagingManager.getInstance().isInitialized()) {
+            callback.onError(new Exception("Not initialized"));
+            return;
+        }
+        new RegisterPusherCommand(MessagingManager.getInstance().getController(), brandId, appId, token, authParams,
+                new com.evdedex.infra.d_2<Void, Exception>() {
+                    @Override
+                    public void onSuccess(Void result) {
+                        callback.onSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        callback.onError(error);
+                    }
+                }).execute();
+    }
+
+    /**
+     * Reads a chat push message: its "message" is the text, its "payload" (JSON) names the brand,
+     * the sender ("from") and the time it was sent ("sentAt"). Each one adds to its brand's
+     * unread count.
+     *
+     * @return the message, or null when the data is not a chat message
+     */
+    public static c_2 e(Context context, Map<String, String> data, String brandId, boolean showNotification) {
+        String message = data.get("message");
+        String payload = data.get("payload");
+        if (message == null || payload == null) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(payload);
+            String brand = json.optString("brandId", brandId);
+            synchronized (unreadCounts) {
+                Integer count = unreadCounts.get(brand);
+                unreadCounts.put(brand, count == null ? 1 : count + 1);
+            }
+            return new c_2(brand, json.optLong("sentAt", System.currentTimeMillis()), json.optString("from"), message);
+        } catch (JSONException e) {
+            Logger2.warn(TAG, "Push payload is not JSON: " + payload);
+            return null;
+        }
+    }
+
+    /**
+     * @return how many chat push messages of the brand came since its conversation was last opened
+     */
+    public static int c(String brandId) {
+        synchronized (unreadCounts) {
+            Integer count = unreadCounts.get(brandId);
+            return count == null ? 0 : count;
+        }
+    }
+
+    /**
+     * Sets the consumer's profile, which the server is told once connected.
+     */
+    public static void j(wb.a_2 profile) {
+        if (MessagingManager.getInstance().isInitialized()) {
+            MessagingManager.getInstance().getController().setConsumerProfile(profile);
+        }
+    }
+
+    /**
+     * Opens the conversation screen of the brand the library was initialized with.
+     */
+    public static boolean k(Activity activity, LPAuthenticationParams authParams, ConversationViewParams viewParams) {
+        ConversationFacade facade = ConversationFacade.getInstance();
+        if (!facade.isInitialized()) {
+            Logger2.warn(TAG, "showConversation before initialization");
+            return false;
+        }
+        String brandId = facade.getController().getAccountId();
+        synchronized (unreadCounts) {
+            unreadCounts.remove(brandId);
+        }
+        return facade.openConversation(activity, brandId, authParams, viewParams);
+    }
+}
