@@ -555,6 +555,7 @@ public class ChatController {
     }
 
     void onConversationChange(String id, ConversationState state) {
+        boolean changed;
         synchronized (this) {
             if (state == ConversationState.CLOSE && !TextUtils.equals(id, conversationId)) {
                 // an older conversation closing does not touch the current one; its history is
@@ -563,16 +564,16 @@ public class ChatController {
                     return;
                 }
             }
-            if (state == ConversationState.OPEN && conversationState == ConversationState.OPEN
-                    && TextUtils.equals(id, conversationId)) {
-                return;
-            }
+            changed = state != conversationState || !TextUtils.equals(id, conversationId);
             conversationId = id;
             conversationState = state;
         }
+        // after a reconnect the same conversation is subscribed again
         subscriptions.subscribe(this, brandId, id, id, -1, false);
-        for (Listener listener : listeners) {
-            listener.onConversationChanged(state);
+        if (changed) {
+            for (Listener listener : listeners) {
+                listener.onConversationChanged(state);
+            }
         }
     }
 
@@ -747,6 +748,21 @@ public class ChatController {
                 return dialogs != 0 ? dialogs : Integer.compare(a.getServerSequence(), b.getServerSequence());
             }
         });
+    }
+
+    /**
+     * Counts the agent's messages that arrived and were not read yet.
+     */
+    public void getNumUnreadMessages(String brandId, String consumerId, com.evdedex.infra.DataCallback<Integer, Exception> callback) {
+        int unread = 0;
+        synchronized (this) {
+            for (MessagingChatMessage message : messages) {
+                if (message.q() == MessageType.AGENT && message.p().isReceivedMessageNotRead()) {
+                    unread++;
+                }
+            }
+        }
+        callback.onSuccess(unread);
     }
 
     private int dialogIndex(String dialogId) {

@@ -1,36 +1,30 @@
 package ga;
 
+import push.PushMessage;
+
 /**
- * A chat push message: the brand it comes from (a), when it was sent (b), who sent it (c) and its
- * text (d).
+ * The push message under the accessor names the host uses: its brand (a), when it was sent (b),
+ * who sent it (c) and its text (d).
  */
-public class c_2 {
+public class c_2 extends PushMessage {
 
-    private final String brandId;
-    private final Long sentAt;
-    private final String from;
-    private final String message;
-
-    public c_2(String brandId, Long sentAt, String from, String message) {
-        this.brandId = brandId;
-        this.sentAt = sentAt;
-        this.from = from;
-        this.message = message;
+    public c_2(String brandId, long sentAt, String from, String message, int unreadCount) {
+        super(brandId, sentAt, from, message, unreadCount);
     }
 
     public String a() {
-        return brandId;
+        return getBrandId();
     }
 
     public Long b() {
-        return sentAt;
+        return getSentAt();
     }
 
     public String c() {
-        return from;
+        return getFrom();
     }
 
     public String d() {
-        return message;
+        return getMessage();
     }
 }

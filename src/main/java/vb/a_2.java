@@ -12,11 +12,11 @@ import com.evdedex.infra.g_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import app.resources.ConversationConfig;
 import app.resources.ConversationFacade;
+import com.evdedex.infra.messaging_ui.notification.NotificationController;
 import commands.RegisterPusherCommand;
 import ga.c_2;
 import logging.Logger2;
@@ -30,7 +30,6 @@ import messaging.MessagingManager;
 public class a_2 {
 
     private static final String TAG = "EvdeDex";
-    private static final Map<String, Integer> unreadCounts = new HashMap<>();
 
     /**
      * Initializes the library for the properties' brand and app; their listener gets the outcome.
@@ -65,8 +64,9 @@ public class a_2 {
 
     /**
      * Reads a chat push message: its "message" is the text, its "payload" (JSON) names the brand,
-     * the sender ("from") and the time it was sent ("sentAt"). Each one adds to its brand's
-     * unread count.
+     * the sender ("from"), the time it was sent ("sentAt") and may carry the unread count
+     * ("unreadCount"). NotificationController counts it (and shows the library's notification
+     * when showNotification is set).
      *
      * @return the message, or null when the data is not a chat message
      */
@@ -79,11 +79,11 @@ public class a_2 {
         try {
             JSONObject json = new JSONObject(payload);
             String brand = json.optString("brandId", brandId);
-            synchronized (unreadCounts) {
-                Integer count = unreadCounts.get(brand);
-                unreadCounts.put(brand, count == null ? 1 : count + 1);
-            }
-            return new c_2(brand, json.optLong("sentAt", System.currentTimeMillis()), json.optString("from"), message);
+            c_2 pushMessage = new c_2(brand, json.optLong("sentAt", System.currentTimeMillis()), json.optString("from"),
+                    message, json.optInt("unreadCount", -1));
+            NotificationController.instance.addMessageAndDisplayNotification(context, brand, pushMessage,
+                    showNotification, context.getApplicationInfo().icon);
+            return pushMessage;
         } catch (JSONException e) {
             Logger2.warn(TAG, "Push payload is not JSON: " + payload);
             return null;
@@ -91,13 +91,10 @@ public class a_2 {
     }
 
     /**
-     * @return how many chat push messages of the brand came since its conversation was last opened
+     * @return how many unread chat messages of the brand the pushes told of
      */
     public static int c(String brandId) {
-        synchronized (unreadCounts) {
-            Integer count = unreadCounts.get(brandId);
-            return count == null ? 0 : count;
-        }
+        return NotificationController.instance.getNumUnreadMessages(brandId);
     }
 
     /**
@@ -119,9 +116,7 @@ public class a_2 {
             return false;
         }
         String brandId = facade.getController().getAccountId();
-        synchronized (unreadCounts) {
-            unreadCounts.remove(brandId);
-        }
+        NotificationController.instance.clearMessagesForBrand(activity, brandId);
         return facade.openConversation(activity, brandId, authParams, viewParams);
     }
 }

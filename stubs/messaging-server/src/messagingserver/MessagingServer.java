@@ -123,7 +123,8 @@ public class MessagingServer {
         }
     }
 
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
+    private SSLContext tls;
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final Map<String, String> anonymousConsumers = new HashMap<>();
     private final Map<String, Conversation> conversations = new HashMap<>();
@@ -142,8 +143,13 @@ public class MessagingServer {
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(store, PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
+        tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
+        listen();
+    }
+
+    private void listen() throws Exception {
+        server = new MockWebServer();
         server.useHttps(tls.getSocketFactory(), false);
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -159,8 +165,10 @@ public class MessagingServer {
     }
 
     public void shutdown() throws Exception {
-        dropConnections();
-        server.shutdown();
+        sessions.clear();
+        if (server != null) {
+            server.shutdown();
+        }
     }
 
     private static File createKeyStore() throws Exception {
@@ -486,13 +494,12 @@ public class MessagingServer {
     }
 
     /**
-     * Cuts every consumer socket, as a network failure would.
+     * Cuts every consumer socket, as a network failure would: the listening socket and all its
+     * connections close at once, then it listens again with the same state.
      */
-    public void dropConnections() {
-        for (Session session : sessions) {
-            session.socket.cancel();
-            sessions.remove(session);
-        }
+    public void dropConnections() throws Exception {
+        shutdown();
+        listen();
     }
 
     /**

@@ -25,7 +25,7 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
         JobIntentService.enqueueWork(context, HwEvdeDexFirebaseRegistrationIntentService::class.java, HwEvdeDexFirebaseRegistrationIntentService.JOB_ID, intent)
     }
 
-    override fun handlPushMessage(context: Context, map: MutableMap<String, String>, int: Int) {
+    override fun handlPushMessage(context: Context, map: Map<String, String>, int: Int) {
         val pushMessage = a_2.e(context, map, "", false)
         HwEvdeDexNotificationUI.showPushNotificationCompat(context, pushMessage, int, mHwActivityHelper, mNotificationHelper)
     }

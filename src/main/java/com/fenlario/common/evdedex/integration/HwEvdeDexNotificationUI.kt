@@ -22,13 +22,13 @@ class HwEvdeDexNotificationUI {
             val msg = "You have ${a_2.c(pushMessage?.a())} unread messages from ${pushMessage?.c()}"
             val customerCareNotificationChannel = if (OSVersionUtil.isOreo_AndHigher()) notificationHelper.customerCareNotificationChannel else null
             val channelId: String = customerCareNotificationChannel?.id ?: "customer_car_channel"
-            val notifyBuilder = NotificationCompat.Builder(context, channelId).i(getPendingIntent(context, hwActivityHelper))
-                    .k(msg).f(true).j(pushMessage?.d()).l(5)
-                    .u(int).r(pushMessage?.b()!!).w(NotificationCompat.BigTextStyle())
-                    .s(1).f(true)
+            val notifyBuilder = NotificationCompat.Builder(context, channelId).setContentIntent(getPendingIntent(context, hwActivityHelper))
+                    .setContentTitle(msg).setAutoCancel(true).setContentText(pushMessage?.d()).setDefaults(5)
+                    .setSmallIcon(int).setWhen(pushMessage?.b()!!).setStyle(NotificationCompat.BigTextStyle())
+                    .setPriority(1).setAutoCancel(true)
 
 
-            NotificationManagerCompat.from(context).notify(IHwEvdeDexHelper.PUSH_NOTIFICATION_ID, notifyBuilder.b())
+            NotificationManagerCompat.from(context).notify(IHwEvdeDexHelper.PUSH_NOTIFICATION_ID, notifyBuilder.build())
         }
 
         private fun getPendingIntent(ctx: Context, hwActivityHelper: IHwActivityHelper): PendingIntent {

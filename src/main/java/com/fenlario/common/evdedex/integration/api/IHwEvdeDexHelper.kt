@@ -11,7 +11,7 @@ interface IHwEvdeDexHelper {
     fun initEvdeDex(context: Context, evdeDexAccountNumber: String)
     fun registerLPPusher(deviceToken: String, evdeDexAccountNumber: String)
     fun handlPushMessage(context: Context, data: Map<String, String>, notificationId: Int)
-    fun showConversation(activity: Activity, evdeDexAccountNumber: String, campaignId: String, engagementId: String)
+    fun showConversation(activity: Activity, evdeDexAccountNumber: String?, campaignId: String?, engagementId: String?)
 
     companion object {
         val NOTIFICATION_EXTRA: String = "notification_extra"

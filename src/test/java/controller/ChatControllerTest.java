@@ -1,0 +1,157 @@
+package controller;
+
+import static com.evdedex.infra.messaging_ui.ConversationActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.evdedex.api.response.types.ConversationState;
+import com.evdedex.infra.Infra;
+import com.evdedex.infra.LPAuthenticationParams;
+import com.evdedex.messaging.model.MessagingChatMessage;
+import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import messagingserver.MessagingServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatControllerTest {
+
+    private final MessagingServer server = new MessagingServer();
+    private ChatController controller;
+
+    @Before
+    public void setUp() throws Exception {
+        Infra.instance.init(RuntimeEnvironment.getApplication(), "test");
+        controller = new ChatController("", "com.fenlario.hotels");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.disconnect();
+        server.shutdown();
+    }
+
+    private MessagingChatMessage last() {
+        List<MessagingChatMessage> messages = controller.getMessages();
+        return messages.get(messages.size() - 1);
+    }
+
+    private void connect() throws Exception {
+        server.start();
+        controller.open(new LPAuthenticationParams());
+        waitFor("connected", () -> controller.isConnected());
+    }
+
+    private static JSONObject event(int sequence, String role, JSONObject event) throws Exception {
+        return new JSONObject().put("sequence", sequence).put("originatorId", role.toLowerCase())
+                .put("originatorMetadata", new JSONObject().put("role", role)).put("serverTimestamp", 1000 - sequence)
+                .put("event", event);
+    }
+
+    private static JSONObject text(String message) throws Exception {
+        return new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", message);
+    }
+
+    @Test
+    public void messagesFollowServerSequenceAndStatusesOnlyMoveForward() throws Exception {
+        controller.onMessagingEvent("d1", event(2, "ASSIGNED_AGENT", text("third")));
+        controller.onMessagingEvent("d1", event(0, "CONSUMER", text("first")));
+        controller.onMessagingEvent("d1", event(1, "ASSIGNED_AGENT", text("second")));
+        controller.onMessagingEvent("d1", event(1, "ASSIGNED_AGENT", text("second")));
+        List<MessagingChatMessage> messages = controller.getMessages();
+        assertEquals(3, messages.size());
+        assertEquals("first", messages.get(0).getText());
+        assertEquals("second", messages.get(1).getText());
+        assertEquals("third", messages.get(2).getText());
+
+        JSONObject read = new JSONObject().put("type", "AcceptStatusEvent").put("status", "READ").put("sequenceList", new JSONArray().put(0));
+        JSONObject accept = new JSONObject().put("type", "AcceptStatusEvent").put("status", "ACCEPT").put("sequenceList", new JSONArray().put(0));
+        controller.onMessagingEvent("d1", event(3, "ASSIGNED_AGENT", read));
+        controller.onMessagingEvent("d1", event(4, "ASSIGNED_AGENT", accept));
+        assertEquals(MessageState.READ, controller.getMessages().get(0).p());
+        // a consumer's own status events do not mark its messages
+        controller.onMessagingEvent("d1", event(5, "CONSUMER", read));
+        assertEquals(MessageState.RECEIVED, controller.getMessages().get(1).p());
+    }
+
+    @Test
+    public void aClosedConversationIsFollowedByANewOneOnTheNextMessage() throws Exception {
+        connect();
+        controller.sendMessage("Can I change my dates?");
+        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        String consumer = server.consumers().get(0);
+        String first = controller.getConversationId();
+        assertEquals(ConversationState.OPEN, controller.getConversationState());
+
+        server.closeConversation(consumer);
+        waitFor("closed", () -> controller.getConversationState() == ConversationState.CLOSE);
+
+        controller.sendMessage("One more question");
+        waitFor("new conversation", () -> controller.getConversationState() == ConversationState.OPEN
+                && last().p() == MessageState.RECEIVED);
+        assertNotEquals(first, controller.getConversationId());
+        assertEquals(List.of("One more question"), server.messages(controller.getConversationId()));
+    }
+
+    @Test
+    public void aDroppedConnectionReconnectsAndSendsWhatFailedOnce() throws Exception {
+        connect();
+        controller.sendMessage("Hello");
+        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+
+        server.dropConnections();
+        waitFor("disconnected", () -> !controller.isConnected());
+        controller.sendMessage("Are you there?");
+        assertEquals(MessageState.ERROR, last().p());
+
+        waitFor("reconnected and sent", () -> controller.isConnected() && last().p() == MessageState.RECEIVED);
+        assertEquals(List.of("Hello", "Are you there?"), server.messages(controller.getConversationId()));
+        server.postAgentMessage(server.consumers().get(0), "Dana", "Yes, I am here");
+        waitFor("agent's answer", () -> "Yes, I am here".equals(last().getText()));
+        assertEquals(MessageState.READ, controller.getMessages().get(1).p());
+    }
+
+    @Test
+    public void aChatPushIsCountedAndNotified() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Map<String, String> data = new HashMap<>();
+        data.put("message", "Your room is confirmed");
+        data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").toString());
+        ga.c_2 push = vb.a_2.e(context, data, "", true);
+        assertEquals("Dana", push.c());
+        assertEquals(1, vb.a_2.c(""));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Dana", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Your room is confirmed", shadowOf(notification).getContentText().toString());
+
+        data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").put("unreadCount", 5).toString());
+        vb.a_2.e(context, data, "", false);
+        assertEquals(5, vb.a_2.c(""));
+        data.remove("payload");
+        assertEquals(null, vb.a_2.e(context, data, "", false));
+        assertFalse(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+}
