@@ -34,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.dialogs.EncryptedUserProfile;
 import app.socket.ResponseCallback;
 import app.socketlisteners.SocketListenerAdapter;
+import app.tasks.ConfigurationFetcherTask;
 import app.tasks.CsdsTask;
 import app.tasks.GetClockTask;
 import app.tasks.SocketTaskListener;
@@ -232,7 +233,7 @@ public class ChatController {
         csds.setListener(new TaskListener<Exception>() {
             @Override
             public void onSuccess() {
-                authenticate();
+                checkConfiguration();
             }
 
             @Override
@@ -245,6 +246,31 @@ public class ChatController {
             }
         });
         csds.execute();
+    }
+
+    /**
+     * Reads the account's mobile configuration: it refuses to connect when this version is older
+     * than the one it requires.
+     */
+    private void checkConfiguration() {
+        ConfigurationFetcherTask configuration = new ConfigurationFetcherTask(accountsController);
+        configuration.setName(brandId);
+        configuration.setListener(new TaskListener<Exception>() {
+            @Override
+            public void onSuccess() {
+                authenticate();
+            }
+
+            @Override
+            public void onError(TaskType taskType, Exception exception) {
+                connectionFailed(taskType.name(), exception);
+            }
+
+            @Override
+            public void onLoadingChanged(boolean loading) {
+            }
+        });
+        configuration.execute();
     }
 
     private void authenticate() {
@@ -763,6 +789,22 @@ public class ChatController {
             }
         }
         callback.onSuccess(unread);
+    }
+
+    /**
+     * Removes the messages of the brand's closed conversations from the screen's list.
+     */
+    public void clearHistory(String brandId) {
+        synchronized (this) {
+            String current = conversationState == ConversationState.OPEN ? conversationId : null;
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                if (!TextUtils.equals(messages.get(i).getDialogId(), current)
+                        && messages.get(i).getServerSequence() >= 0) {
+                    messages.remove(i);
+                }
+            }
+        }
+        notifyMessagesChanged();
     }
 
     private int dialogIndex(String dialogId) {

@@ -43,7 +43,7 @@ public class ChatControllerTest {
 
     @Before
     public void setUp() throws Exception {
-        Infra.instance.init(RuntimeEnvironment.getApplication(), "test");
+        Infra.instance.init(RuntimeEnvironment.getApplication(), "13.16.2");
         controller = new ChatController("", "com.fenlario.hotels");
     }
 

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * localhost:47443 (the library's lptag_domain setting points there), built on OkHttp's
  * MockWebServer. It does:
  * - service discovery: GET /csdr/account/{account}/service/baseURI.json names itself for every
- *   service;
+ *   service; GET /mobile/configuration/androidConfig.json gives the minimum app version (3.0);
  * - identity: POST .../anonymous/authorize gives a consumer an anonymous id token (the same
  *   consumer again when the old token is sent), POST .../app/{appId}/authenticate turns it into
  *   the consumer's token (an unsigned JWT: sub = consumer id, exp one hour on);
@@ -62,6 +62,7 @@ public class MessagingServer {
     private static final String HOST = "localhost:" + PORT;
     private static final String PASSWORD = "changeit";
     private static final Pattern DISCOVERY = Pattern.compile("/csdr/account/([^/]*)/service/baseURI\\.json.*");
+    private static final Pattern CONFIGURATION = Pattern.compile("/mobile/configuration/androidConfig\\.json.*");
     private static final Pattern ANONYMOUS = Pattern.compile("/api/account/([^/]*)/anonymous/authorize.*");
     private static final Pattern AUTHENTICATE = Pattern.compile("/api/account/([^/]*)/app/([^/]*)/authenticate.*");
     private static final Pattern REGISTER = Pattern.compile("/api/account/([^/]*)/device/register.*");
@@ -198,6 +199,9 @@ public class MessagingServer {
                 uris.put(new JSONObject().put("service", service).put("account", m.group(1)).put("baseURI", HOST));
             }
             return json(new JSONObject().put("baseURIs", uris));
+        }
+        if (CONFIGURATION.matcher(path).matches()) {
+            return json(new JSONObject().put("android_SDK_min_version", "3.0").put("enablePhotoSharing", false));
         }
         if ((m = ANONYMOUS.matcher(path)).matches()) {
             String oldToken = body.isEmpty() ? null : new JSONObject(body).optString("id_token", null);

@@ -10,7 +10,7 @@ import app.dialogs.TaskTimer;
 import logging.Logger2;
 import app.preferences.PreferencesStore;
 import app.requests.ConfigurationRequest;
-import app.utils.VersionUtils;
+import app.util.VersionUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class ConfigurationFetcherTask extends ListenerTask {
 
                         controller.e(name).f(leCdnSdkVersion);
 
-                        if (VersionUtils.meetsMinimumVersion(leCdnSdkVersion)) {
+                        if (VersionUtils.isSdkVersionSupported(leCdnSdkVersion)) {
                             Logger2.debug("ConfigurationFetcherTask", "Build version is OK");
 
                             TaskTimer.endConfigurationFetch();
