@@ -116,6 +116,23 @@ public class ChatControllerTest {
     }
 
     @Test
+    public void afterARestartTheSameConsumerSeesTheConversationsHistory() throws Exception {
+        connect();
+        controller.sendMessage("Is breakfast included?");
+        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        server.postAgentMessage(server.consumers().get(0), "Dana", "Yes, it is");
+        waitFor("answer", () -> "Yes, it is".equals(last().getText()));
+        controller.disconnect();
+
+        controller = new ChatController("", "com.fenlario.hotels");
+        controller.open(new LPAuthenticationParams());
+        waitFor("history", () -> controller.getMessages().size() == 2 && "Yes, it is".equals(last().getText()));
+        assertEquals("Is breakfast included?", controller.getMessages().get(0).getText());
+        assertEquals(MessageState.READ, controller.getMessages().get(0).p());
+        assertEquals(1, server.consumers().size());
+    }
+
+    @Test
     public void aDroppedConnectionReconnectsAndSendsWhatFailedOnce() throws Exception {
         connect();
         controller.sendMessage("Hello");

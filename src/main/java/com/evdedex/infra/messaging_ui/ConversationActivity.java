@@ -2,7 +2,9 @@ package com.evdedex.infra.messaging_ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,6 +25,7 @@ import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 import java.util.ArrayList;
 import java.util.List;
 
+import commands.PublishEventCommand;
 import controller.ChatController;
 import messaging.MessagingManager;
 
@@ -39,6 +42,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     private EditText input;
     private final MessagesAdapter adapter = new MessagesAdapter();
     private boolean agentTyping;
+    private boolean consumerTyping;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +62,21 @@ public class ConversationActivity extends Activity implements ChatController.Lis
                     controller.sendMessage(text);
                     input.setText("");
                 }
+            }
+        });
+
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                publishTyping(text.length() > 0);
             }
         });
 
@@ -86,6 +105,18 @@ public class ConversationActivity extends Activity implements ChatController.Lis
         super.onDestroy();
         controller.removeListener(this);
         controller.disconnect();
+    }
+
+    /**
+     * Tells the agent when the consumer starts or stops typing in the open conversation.
+     */
+    private void publishTyping(boolean typing) {
+        if (typing != consumerTyping && controller.isConnected()
+                && controller.getConversationState() == ConversationState.OPEN) {
+            consumerTyping = typing;
+            String conversationId = controller.getConversationId();
+            new PublishEventCommand(conversationId, conversationId, 0, typing ? 1 : 0).execute();
+        }
     }
 
     @Override
