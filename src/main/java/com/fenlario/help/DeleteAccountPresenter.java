@@ -16,7 +16,7 @@ import com.fenlario.user.util.UserUtils;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Sends the delete-account request and reports the outcome to the activity view.
@@ -49,7 +49,7 @@ public class DeleteAccountPresenter implements IDeleteAccountActivityPresenter {
         DataLayerRequest<DeleteAccountResponse> request = new DataLayerRequest<>(deleteAccountModel,
                 DeleteAccountResponse.class, DataStoreRequestType.API);
 
-        mDataAccessLayer.read(request).U(new j_2<DeleteAccountResponse>() {
+        mDataAccessLayer.read(request).subscribe(new Subscriber<DeleteAccountResponse>() {
             @Override
             public void onCompleted() {
             }

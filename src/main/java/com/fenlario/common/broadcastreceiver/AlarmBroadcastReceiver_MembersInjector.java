@@ -6,13 +6,13 @@ import com.fenlario.common.notification.INotificationHelper;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of AlarmBroadcastReceiver directly, which is why those fields are
  * not private.
  */
-public final class AlarmBroadcastReceiver_MembersInjector implements a_2<AlarmBroadcastReceiver> {
+public final class AlarmBroadcastReceiver_MembersInjector implements MembersInjector<AlarmBroadcastReceiver> {
   private final Provider<INotificationHelper> mNotificationHelperProvider;
 
   private final Provider<IDataAccessLayer> mDataAccessLayerProvider;
@@ -41,7 +41,7 @@ public final class AlarmBroadcastReceiver_MembersInjector implements a_2<AlarmBr
    * Arguments must come in the same order as the constructor: notification helper, data access
    * layer, device info.
    */
-  public static a_2<AlarmBroadcastReceiver> create(
+  public static MembersInjector<AlarmBroadcastReceiver> create(
       Provider<INotificationHelper> mNotificationHelperProvider,
       Provider<IDataAccessLayer> mDataAccessLayerProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider) {

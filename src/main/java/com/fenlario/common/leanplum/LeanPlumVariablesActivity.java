@@ -22,7 +22,7 @@ import com.fenlario.common.leanplum.integration.di.component.DaggerLeanPlumVaria
 import com.fenlario.common.view.HwTextView;
 import com.leanplum.annotations.Parser;
 
-import j2.b_2;
+import com.annimon.stream.Stream;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
@@ -98,13 +98,13 @@ public class LeanPlumVariablesActivity extends HwFragmentActivity {
         // public static final field, at 25, gets no row. An empty filter lets every such field
         // through. Otherwise the name must contain the filter text, both lower-cased with the
         // default locale.
-        b_2.<Field>l(LeanPlumVariables.class.getFields())
-                .c(field -> field.getModifiers() == 9) // exactly public static
-                .c(field -> filterEditText.getText().length() == 0 ||
+        Stream.<Field>of(LeanPlumVariables.class.getFields())
+                .filter(field -> field.getModifiers() == 9) // exactly public static
+                .filter(field -> filterEditText.getText().length() == 0 ||
                         field.getName().toLowerCase(Locale.getDefault())
                                 .contains(filterEditText.getText().toString().toLowerCase(Locale.getDefault()))
                         )
-                .h(field -> {
+                .forEach(field -> {
                     TextView textView = new HwTextView(LeanPlumVariablesActivity.this);
                     textView.setPadding(8, 8, 8, 8);
                     textView.setSingleLine();

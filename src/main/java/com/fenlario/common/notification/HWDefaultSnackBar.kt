@@ -1,6 +1,6 @@
 package com.fenlario.common.notification
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import android.content.Context
 import android.os.Handler
 import android.view.Gravity
@@ -315,7 +315,7 @@ open class HWDefaultSnackBar(protected val context: Context?,
         }
     }
 
-    fun setNotificationToken(token: Int) {
+    override fun setNotificationToken(token: Int?) {
         mToken = token
     }
 

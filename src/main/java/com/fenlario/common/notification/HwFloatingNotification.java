@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
-import androidx.g.a.a.i;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.fenlario.common.ui.R;
 
@@ -112,9 +112,9 @@ public class HwFloatingNotification implements IHwFloatingNotification
 
     private void setUpDrawables ()
     {
-        mSuccessDrawable = a_2.a(mContentView.getContext(), R.drawable.hw_floating_notification_success_background);
-        mWarningDrawable = a_2.a(mContentView.getContext(), R.drawable.hw_floating_notification_warning_background);
-        mDefaultDrawable = a_2.a(mContentView.getContext(), R.drawable.hw_floating_notification_default_background);
+        mSuccessDrawable = ContextCompat.getDrawable(mContentView.getContext(), R.drawable.hw_floating_notification_success_background);
+        mWarningDrawable = ContextCompat.getDrawable(mContentView.getContext(), R.drawable.hw_floating_notification_warning_background);
+        mDefaultDrawable = ContextCompat.getDrawable(mContentView.getContext(), R.drawable.hw_floating_notification_default_background);
     }
 
     private void setUpConstants()
@@ -151,7 +151,7 @@ public class HwFloatingNotification implements IHwFloatingNotification
     {
         if (drawable != 0)
         {
-            mIconView.setImageDrawable(i.a(mContentView.getResources(), drawable, mContentView.getContext().getTheme()));
+            mIconView.setImageDrawable(VectorDrawableCompat.create(mContentView.getResources(), drawable, mContentView.getContext().getTheme()));
             mIconView.setVisibility(View.VISIBLE);
         }
         return this;

@@ -1,6 +1,6 @@
 package com.fenlario.common.notification;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -103,11 +103,11 @@ public class NotificationHelper implements INotificationHelper {
         //create paint and color for the text
         Paint textPaint = HwViewUtils.getDefaultPaint(context,
                 FontUtils.getTypeface(context, "fenlario"), textSize,
-                ColorCompat.getColor(context, textResId));
+                ContextCompat.getColor(context, textResId));
 
         //define the circle background color to be red
         Paint paint = new Paint();
-        paint.setColor(ColorCompat.getColor(context, R.color.hw_notification_red));
+        paint.setColor(ContextCompat.getColor(context, R.color.hw_notification_red));
         //define x,y center for the text
         String flightIcon = context.getString(fontIconResId);
         int x = (int) (canvas.getWidth() / 2);

@@ -92,7 +92,7 @@ class HwRadiusHelper(private val mApplicationContext: Context,
     private fun fetchClickId(uri: Uri? = null, callback: (()->Unit)? = null) {
         val stringUri = (uri ?: Uri.parse(HOST_FENLARIO)).toString()
         val request = DataLayerRequest(model.createPageLoadModel(stringUri), RadiusPageLoadRS::class.java)
-        mDataAccessLayer.read<RadiusPageLoadRS>(request).subscribe(object : Subscriber<RadiusPageLoadRS>() {
+        mDataAccessLayer.read(request).subscribe(object : Subscriber<RadiusPageLoadRS>() {
             override fun onCompleted() {
 
             }
@@ -129,7 +129,7 @@ class HwRadiusHelper(private val mApplicationContext: Context,
     private fun sendTealiumEvent() {
         val tealBuilder = TealiumDataBuilder().addImpactRadiusClickId(radiusClickId)
         tealBuilder.clientid(mDeviceInfo.deviceId)
-        mTealiumHelper.trackEvent(mTealiumHelper.mobile_Initialized_EVENT,tealBuilder.build())
+        mTealiumHelper.trackEvent(mTealiumHelper.getMobile_Initialized_EVENT(),tealBuilder.build())
     }
 
     override fun onPageLoad(uri: Uri) {

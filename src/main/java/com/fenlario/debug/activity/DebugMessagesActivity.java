@@ -16,7 +16,7 @@ import com.fenlario.common.customview.HwEditText;
 import com.fenlario.common.view.HwTextView;
 import com.fenlario.debug.api.DebugMessagesQueue;
 
-import j2.b_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.regex.PatternSyntaxException;
@@ -44,9 +44,9 @@ public class DebugMessagesActivity extends Activity {
         // String.matches must match the whole message, so "err" does not match "an error" but
         // ".*err.*" does. An invalid pattern throws PatternSyntaxException, which is caught below
         // while the pattern is still being typed.
-        b_2.j(debugMessagesList)
-          .c(message -> message.matches(msg))
-          .h(message -> {
+        Stream.of(debugMessagesList)
+          .filter(message -> message.matches(msg))
+          .forEach(message -> {
             final TextView textView = new HwTextView(getBaseContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
               getResources().getDimensionPixelSize(R.dimen.type__scale__100__size));

@@ -26,7 +26,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of DesignSandboxActivity from providers. Fields inherited from

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a0.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.api.IToolbar;
@@ -19,7 +19,7 @@ import com.fenlario.help.di.component.DaggerDeleteAccountActivityComponent;
 import com.fenlario.help.di.component.IDeleteAccountActivity;
 import com.fenlario.help.di.component.IDeleteAccountActivityPresenter;
 
-import i.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import javax.inject.Inject;
 
@@ -86,7 +86,7 @@ public class DeleteAccountActivity extends HwFragmentActivity implements IDelete
         cancel.setOnClickListener(v -> {
             onBackPressed();
         });
-        cancel.setBackground(b_2.d(this, R.drawable.view_ripple_background));
+        cancel.setBackground(AppCompatResources.getDrawable(this, R.drawable.view_ripple_background));
 
         HwSecondaryButton delete = (HwSecondaryButton) findViewById(R.id.btn_permanent_delete_account);
         delete.setOnClickListener(v -> {
@@ -96,7 +96,7 @@ public class DeleteAccountActivity extends HwFragmentActivity implements IDelete
                     getString(R.string.deleting_account),
                     0,
                     0,
-                    d_2.c(this, R.color.hw_dialog_transparent_white_color),
+                    ContextCompat.getColor(this, R.color.hw_dialog_transparent_white_color),
                     true,null, dialogInterface -> {
                         onBackPressed();
                     });
@@ -104,7 +104,7 @@ public class DeleteAccountActivity extends HwFragmentActivity implements IDelete
         });
 
         CheckBox checkBox = (CheckBox) findViewById(R.id.ch_delete_account);
-        checkBox.setButtonDrawable(b_2.d(this, R.drawable.checkbox_background));
+        checkBox.setButtonDrawable(AppCompatResources.getDrawable(this, R.drawable.checkbox_background));
 
         // Starts unchecked so the button begins disabled; the listener below keeps the flag and
         // the button in step.

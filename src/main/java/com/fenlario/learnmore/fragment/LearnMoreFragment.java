@@ -1,7 +1,6 @@
 package com.fenlario.learnmore.fragment;
 
-import colors.ColorCompat;
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
@@ -95,8 +94,8 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
         learnMoreSubTitleText.setText(modules.get(0).body);
 
         // One drawable is shared by every '~' icon on the page.
-        Drawable hotRateFlameDrawable = DrawableLoader.getDrawable(getContext(), R.drawable.hotrate_flame);
-        int grayColor = ColorCompat.getColor(getContext(), R.color.learn_more_light_grey_background_color);
+        Drawable hotRateFlameDrawable = ContextCompat.getDrawable(getContext(), R.drawable.hotrate_flame);
+        int grayColor = ContextCompat.getColor(getContext(), R.color.learn_more_light_grey_background_color);
 
         // data starts from 1
         for (int i=1; i<modules.size(); i++){
@@ -117,7 +116,7 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
             // getIdentifier returns 0 when no drawable has this name. That includes the empty name
             // of a section without an image.
             int id = getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
-            moduleImage.setImageDrawable(DrawableLoader.getDrawable(getContext(), id));
+            moduleImage.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
 
             // a '~' in the title is replaced by the hot rate flame icon
             String title = modules.get(i).title;
@@ -317,14 +316,14 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
         };
 
 
-        mSpanText.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getContext(), R.color.blue_pressed_color)),
+        mSpanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_pressed_color)),
                 startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSpanText.setSpan(clickableSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSignInLink.setText(mSpanText);
         mSignInLink.setLinksClickable(true);
         // Without LinkMovementMethod, the TextView does not pass touches to the ClickableSpan.
         mSignInLink.setMovementMethod(LinkMovementMethod.getInstance());
-        mSignInLink.setLinkTextColor(ColorCompat.getColor(getContext(), R.color.interaction_text_color));
+        mSignInLink.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the fields declared in HwFragment first, then mPresenter.
  */
-public final class LearnMoreFragment_MembersInjector implements InstanceInjector<LearnMoreFragment> {
+public final class LearnMoreFragment_MembersInjector implements MembersInjector<LearnMoreFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -60,7 +60,7 @@ public final class LearnMoreFragment_MembersInjector implements InstanceInjector
   /**
    * Factory taking the providers in the same order as the constructor.
    */
-  public static InstanceInjector<LearnMoreFragment> create(
+  public static MembersInjector<LearnMoreFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider,

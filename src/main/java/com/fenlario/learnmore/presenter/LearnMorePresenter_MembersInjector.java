@@ -4,7 +4,7 @@ import com.fenlario.learnmore.api.ILearnMoreNavController;
 
 import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LearnMorePresenter_MembersInjector
     implements MembersInjector<LearnMorePresenter> {

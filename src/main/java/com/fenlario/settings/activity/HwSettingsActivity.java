@@ -17,7 +17,7 @@ import com.fenlario.common.notification.activity.di.component.DaggerHwSettingsAc
 import com.fenlario.common.util.LocaleUtils;
 import com.fenlario.common.view.HwTextView;
 
-import i.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Locale;
 
@@ -122,7 +122,7 @@ public class HwSettingsActivity extends HwFragmentActivity {
 
         updateSignedInState();
 
-        pushNotificationsView.setBackground(b_2.d(this, R.drawable.view_ripple_background));
+        pushNotificationsView.setBackground(AppCompatResources.getDrawable(this, R.drawable.view_ripple_background));
         pushNotificationsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class HwSettingsActivity extends HwFragmentActivity {
             }
         });
 
-        currencyView.setBackground(b_2.d(this, R.drawable.view_ripple_background));
+        currencyView.setBackground(AppCompatResources.getDrawable(this, R.drawable.view_ripple_background));
 
         updateCurrencySymbol();
     }

@@ -24,13 +24,13 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields declared in HwSettingsActivity's base classes, HwBaseActivity and
  * HwFragmentActivity, from eighteen providers.
  */
-public final class HwSettingsActivity_MembersInjector implements a_2<HwSettingsActivity> {
+public final class HwSettingsActivity_MembersInjector implements MembersInjector<HwSettingsActivity> {
   /**
    * There is one provider per dependency. mTuneTrackingProvider and mTuneTrackingProvider2 have
    * different types and feed different base classes.
@@ -155,9 +155,9 @@ public final class HwSettingsActivity_MembersInjector implements a_2<HwSettingsA
 
   /**
    * Static factory that takes the same providers in the same order as the constructor and returns
-   * the injector typed as a_2.
+   * the injector typed as MembersInjector.
    */
-  public static a_2<HwSettingsActivity> create(
+  public static MembersInjector<HwSettingsActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<UserAgent> mUserAgentProvider,

@@ -1,6 +1,6 @@
 package com.fenlario.common.campaign.fragment;
 
-import ad.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -120,7 +120,7 @@ public final class MarketingCampaignDialogFragment extends DialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        a_2.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
         // A host that does not implement the delegate fails at attach time, with the context named
         // in the message.

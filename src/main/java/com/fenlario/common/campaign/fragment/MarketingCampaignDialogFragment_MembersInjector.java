@@ -4,12 +4,12 @@ import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected field of MarketingCampaignDialogFragment from a Provider.
  */
-public final class MarketingCampaignDialogFragment_MembersInjector implements a_2<MarketingCampaignDialogFragment> {
+public final class MarketingCampaignDialogFragment_MembersInjector implements MembersInjector<MarketingCampaignDialogFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   public MarketingCampaignDialogFragment_MembersInjector(
@@ -17,7 +17,7 @@ public final class MarketingCampaignDialogFragment_MembersInjector implements a_
     this.mTrackingHelperProvider = mTrackingHelperProvider;
   }
 
-  public static a_2<MarketingCampaignDialogFragment> create(
+  public static MembersInjector<MarketingCampaignDialogFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider) {
     return new MarketingCampaignDialogFragment_MembersInjector(mTrackingHelperProvider);
   }

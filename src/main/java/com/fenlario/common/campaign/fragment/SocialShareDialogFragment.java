@@ -1,6 +1,6 @@
 package com.fenlario.common.campaign.fragment;
 
-import fragmentinjection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -134,7 +134,7 @@ public final class SocialShareDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         // Injected first, so mTrackingHelper is set before any later callback uses it.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
 
         // verify the host implements the callbacks

@@ -4,7 +4,7 @@ import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
 import javax.inject.Provider;
 
-import memberinjection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns mTrackingHelper straight to the fragment field, so that field must stay accessible from

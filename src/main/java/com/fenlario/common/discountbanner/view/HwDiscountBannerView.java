@@ -1,6 +1,6 @@
 package com.fenlario.common.discountbanner.view;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -208,8 +208,8 @@ public class HwDiscountBannerView extends RelativeLayout {
                 // switches state.
                 mIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                setTitleColor(ColorCompat.getColor(mContext, R.color.discount_codes_banner_red));
-                setSubtitleColor(ColorCompat.getColor(mContext, R.color.discount_codes_banner_black));
+                setTitleColor(ContextCompat.getColor(mContext, R.color.discount_codes_banner_red));
+                setSubtitleColor(ContextCompat.getColor(mContext, R.color.discount_codes_banner_black));
                 if (timer != null) {
                     setTimer(bannerState, timer);
                 }
@@ -221,7 +221,7 @@ public class HwDiscountBannerView extends RelativeLayout {
                 iconLayoutParamsWarning.setMargins(0, 0, (int)getResources().getDimension(R.dimen.discount_banner_icon_margin_right), 0);
                 mIcon.setLayoutParams(iconLayoutParamsWarning);
 
-                setTitleColor(ColorCompat.getColor(mContext, R.color.discount_codes_banner_black));
+                setTitleColor(ContextCompat.getColor(mContext, R.color.discount_codes_banner_black));
                 if (timer != null) {
                     setTimer(bannerState, timer);
                 }
@@ -233,8 +233,8 @@ public class HwDiscountBannerView extends RelativeLayout {
                 iconLayoutParamsCouponApplied.setMargins(0, 0, (int)getResources().getDimension(R.dimen.discount_banner_icon_margin_right), 0);
                 mIcon.setLayoutParams(iconLayoutParamsCouponApplied);
 
-                setTitleColor(ColorCompat.getColor(mContext, R.color.discount_codes_banner_green));
-                setSubtitleColor(ColorCompat.getColor(mContext, R.color.discount_codes_banner_black));
+                setTitleColor(ContextCompat.getColor(mContext, R.color.discount_codes_banner_green));
+                setSubtitleColor(ContextCompat.getColor(mContext, R.color.discount_codes_banner_black));
                 if (timer != null) {
                     setTimer(bannerState, timer);
                 }
@@ -249,7 +249,7 @@ public class HwDiscountBannerView extends RelativeLayout {
                 iconLayoutParamsError.addRule(RelativeLayout.CENTER_VERTICAL);
                 mIcon.setLayoutParams(iconLayoutParamsError);
 
-                setTitleColor(ColorCompat.getColor(mContext, R.color.discount_codes_banner_red));
+                setTitleColor(ContextCompat.getColor(mContext, R.color.discount_codes_banner_red));
                 break;
             default:
                 break;

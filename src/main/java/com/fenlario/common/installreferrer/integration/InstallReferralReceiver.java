@@ -9,7 +9,7 @@ import com.fenlario.common.button.api.IHwButtonHelper;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.tune.api.IHwTuneTracking;
 
-import dagger.android.a;
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class InstallReferralReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Must stay first. The fields below have no other assignment in this class.
-        a.a(this, context); // Perform injection before we get access to instances
+        AndroidInjection.inject(this, context); // Perform injection before we get access to instances
 
         Logger.d(TAG, "onReceive:: Intent: " + intent);
         Logger.d(TAG, "forwarding intent to TuneTracker BroadcastReceiver");

@@ -4,12 +4,12 @@ import com.fenlario.common.branch.api.IHwBranchHelper;
 import com.fenlario.common.button.api.IHwButtonHelper;
 import com.fenlario.common.tune.api.IHwTuneTracking;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class InstallReferralReceiver_MembersInjector implements a<InstallReferralReceiver> {
+public final class InstallReferralReceiver_MembersInjector implements MembersInjector<InstallReferralReceiver> {
   private final Provider<IHwBranchHelper> mHwBranchHelperProvider;
 
   private final Provider<IHwButtonHelper> mHwButtonHelperProvider;
@@ -31,7 +31,7 @@ public final class InstallReferralReceiver_MembersInjector implements a<InstallR
   /**
    * Same as calling the constructor.
    */
-  public static a<InstallReferralReceiver> create(
+  public static MembersInjector<InstallReferralReceiver> create(
       Provider<IHwBranchHelper> mHwBranchHelperProvider,
       Provider<IHwButtonHelper> mHwButtonHelperProvider,
       Provider<IHwTuneTracking> mHwTuneTrackingProvider) {

@@ -24,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills an HWOnBoardingActivity's injected fields by passing values from its providers to the

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.g.a.a.i;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.location.api.IHwLocationManager;
@@ -55,7 +55,7 @@ public class OnBoardingActivity extends HwFragmentActivity implements IHwLocatio
         setContentView(R.layout.onboarding_activity);
         // The root view exists only after setContentView, so the background is set here.
         final View rootView = findViewById(R.id.onboarding_activity_root);
-        rootView.setBackground(i.a(this.getResources(), R.drawable.ic_android_onboarding_page, this.getTheme()));
+        rootView.setBackground(VectorDrawableCompat.create(this.getResources(), R.drawable.ic_android_onboarding_page, this.getTheme()));
 
         // Runs on every onCreate, including recreation, and replaces whatever fragment was
         // restored.

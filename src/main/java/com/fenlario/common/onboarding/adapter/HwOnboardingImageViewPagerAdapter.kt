@@ -31,9 +31,9 @@ class HwOnboardingImageViewPagerAdapter(
                 // The same default drawable is the placeholder and the error image.
                 viewHolder.viewItemBinding.onboardingImageView.loadImage(
                     imageLoader = imageLoader,
-                    imageUrl = it,
-                    defaultDrawableId = R.drawable.onboarding_image_default_background,
-                    errorDrawableId =  R.drawable.onboarding_image_default_background,
+                    url = it,
+                    defaultImage = R.drawable.onboarding_image_default_background,
+                    errorImage =  R.drawable.onboarding_image_default_background,
                     loadListener = imageLoadListener
                 )
             }

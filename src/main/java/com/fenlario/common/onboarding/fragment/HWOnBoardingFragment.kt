@@ -366,7 +366,7 @@ class HWOnBoardingFragment : HwFragment(), ImageLoadListener {
                             )
                         }
                     }
-                    val nextItemIndex = binding.hwOnboardingViewPager.currentItem.let { ++it }
+                    val nextItemIndex = binding.hwOnboardingViewPager.currentItem.let { it + 1 }
                     // The next index equals the page count only on the last page. In that case the
                     // onboarding exits instead of advancing.
                     if (nextItemIndex == config.size) {

@@ -14,13 +14,13 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injectable fields of an HWOnBoardingFragment. It keeps only the eleven providers and
  * resolves none of them until injectMembers runs.
  */
-public final class HWOnBoardingFragment_MembersInjector implements a_2<HWOnBoardingFragment> {
+public final class HWOnBoardingFragment_MembersInjector implements MembersInjector<HWOnBoardingFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -91,7 +91,7 @@ public final class HWOnBoardingFragment_MembersInjector implements a_2<HWOnBoard
    * Static equivalent of the constructor. Arguments must follow the same order, because the eleven
    * values are forwarded positionally.
    */
-  public static a_2<HWOnBoardingFragment> create(
+  public static MembersInjector<HWOnBoardingFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider,

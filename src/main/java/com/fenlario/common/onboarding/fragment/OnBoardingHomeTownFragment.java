@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.core.content.a_2;
-import androidx.g.a.a.i;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.fenlario.common.location.api.IHwLocationManager;
 import com.fenlario.common.onboarding.presenter.IOnboardingHomeTownPresenter;
@@ -69,7 +69,7 @@ public class OnBoardingHomeTownFragment extends OnBoardingPersonalizeBaseFragmen
 
         // Only the left drawable slot is filled. The top, right and bottom slots are cleared.
         mHomeTownEditText.setCompoundDrawablesWithIntrinsicBounds(
-                i.a(getResources(), R.drawable.location_icon_fenlario_red, getContext().getTheme()),
+                VectorDrawableCompat.create(getResources(), R.drawable.location_icon_fenlario_red, getContext().getTheme()),
                 null,
                 null,
                 null);
@@ -88,7 +88,7 @@ public class OnBoardingHomeTownFragment extends OnBoardingPersonalizeBaseFragmen
                     mPresenter.homeTownEditTextClicked();
                 } else {
                     // Without the location permission, ask for it now
-                    final int permissionState = a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+                    final int permissionState = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
 
                     if (permissionState != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, HOME_TOWN_LOCATION_REQUEST_CODE);

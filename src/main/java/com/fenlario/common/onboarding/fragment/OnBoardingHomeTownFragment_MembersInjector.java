@@ -11,7 +11,7 @@ import com.fenlario.common.onboarding.presenter.IOnboardingHomeTownPresenter;
 import com.fenlario.mktg.MarketingParameters;
 import com.fenlario.model.user.ICustomerProfile;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Fills OnBoardingHomeTownFragment: eight fields through HwFragment_MembersInjector, then the
  * presenter and location manager declared on the fragment.
  */
-public final class OnBoardingHomeTownFragment_MembersInjector implements a<OnBoardingHomeTownFragment> {
+public final class OnBoardingHomeTownFragment_MembersInjector implements MembersInjector<OnBoardingHomeTownFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -70,7 +70,7 @@ public final class OnBoardingHomeTownFragment_MembersInjector implements a<OnBoa
   /**
    * Static factory equal to the constructor. Arguments pass through in the same order.
    */
-  public static a<OnBoardingHomeTownFragment> create(Provider<IHwOmnitureHelper> mTrackingHelperProvider,
+  public static MembersInjector<OnBoardingHomeTownFragment> create(Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider,

@@ -10,7 +10,7 @@ import com.fenlario.common.onboarding.presenter.IOnboardingVerticalSelectionPres
 import com.fenlario.mktg.MarketingParameters;
 import com.fenlario.model.user.ICustomerProfile;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Fills the fields inherited from the base fragment through HwFragment_MembersInjector, then sets
  * this fragment's own presenter.
  */
-public final class OnBoardingVerticalSelectionFragment_MembersInjector implements a<OnBoardingVerticalSelectionFragment> {
+public final class OnBoardingVerticalSelectionFragment_MembersInjector implements MembersInjector<OnBoardingVerticalSelectionFragment> {
   private final Provider<IOnboardingVerticalSelectionPresenter> mPresenterProvider;
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -77,7 +77,7 @@ public final class OnBoardingVerticalSelectionFragment_MembersInjector implement
   /**
    * Takes the same argument order as the constructor.
    */
-  public static a<OnBoardingVerticalSelectionFragment> create(
+  public static MembersInjector<OnBoardingVerticalSelectionFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, 
       Provider<ICustomerProfile> mCustomerProfileProvider, 
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider, 

@@ -10,7 +10,7 @@ import com.fenlario.common.onboarding.presenter.IOnboardingWelcomePresenter;
 import com.fenlario.mktg.MarketingParameters;
 import com.fenlario.model.user.ICustomerProfile;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * presenter. onDestroy calls the presenter without a null check, so injection must happen before
  * the fragment is destroyed.
  */
-public final class OnBoardingWelcomeFragment_MembersInjector implements a<OnBoardingWelcomeFragment> {
+public final class OnBoardingWelcomeFragment_MembersInjector implements MembersInjector<OnBoardingWelcomeFragment> {
   private final Provider<IOnboardingWelcomePresenter> mPresenterProvider;
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -75,7 +75,7 @@ public final class OnBoardingWelcomeFragment_MembersInjector implements a<OnBoar
   /**
    * Same argument order as the constructor.
    */
-  public static a<OnBoardingWelcomeFragment> create(
+  public static MembersInjector<OnBoardingWelcomeFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, 
       Provider<ICustomerProfile> mCustomerProfileProvider, 
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider, 

@@ -4,7 +4,7 @@ import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.onboarding.di.subcomponent.OnBoardingHotelStarRatingPresenterSubComponent;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the star rating presenter with the constructor first, then sets its two fields from this
  * factory's providers.
  */
-public final class OnBoardingHotelStarRatingPresenter_Factory implements c<OnBoardingHotelStarRatingPresenter> {
+public final class OnBoardingHotelStarRatingPresenter_Factory implements Factory<OnBoardingHotelStarRatingPresenter> {
     private final Provider<OnBoardingHotelStarRatingPresenterSubComponent.Builder> requestComponentProvider;
 
     private final Provider<IDataAccessLayer> mDataAccessLayerProvider;

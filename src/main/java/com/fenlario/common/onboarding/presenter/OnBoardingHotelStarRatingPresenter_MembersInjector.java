@@ -3,11 +3,11 @@ package com.fenlario.common.onboarding.presenter;
 import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OnBoardingHotelStarRatingPresenter_MembersInjector implements a<OnBoardingHotelStarRatingPresenter> {
+public final class OnBoardingHotelStarRatingPresenter_MembersInjector implements MembersInjector<OnBoardingHotelStarRatingPresenter> {
     private final Provider<IDataAccessLayer> mDataAccessLayerProvider;
     private final Provider<IDeviceInfo> mDeviceInfoProvider;
 
@@ -16,7 +16,7 @@ public final class OnBoardingHotelStarRatingPresenter_MembersInjector implements
         this.mDeviceInfoProvider = mDeviceInfoProvider;
     }
 
-    public static a<OnBoardingHotelStarRatingPresenter> create(Provider<IDataAccessLayer> mDataAccessLayerProvider, Provider<IDeviceInfo> mDeviceInfoProvider) {
+    public static MembersInjector<OnBoardingHotelStarRatingPresenter> create(Provider<IDataAccessLayer> mDataAccessLayerProvider, Provider<IDeviceInfo> mDeviceInfoProvider) {
         return new OnBoardingHotelStarRatingPresenter_MembersInjector(mDataAccessLayerProvider, mDeviceInfoProvider);
     }
 

@@ -4,7 +4,7 @@ import com.fenlario.common.onboarding.di.subcomponent.OnBoardingPersonalizeExper
 import com.fenlario.onboarding.IOnBoardingNavController;
 import com.fenlario.onboarding.IOnBoardingPersonalizeExperienceView;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the personalize presenter with a view from its provider, then sets the nav controller
  * field.
  */
-public final class OnBoardingPersonalizeExperiencePresenter_Factory implements c<OnBoardingPersonalizeExperiencePresenter> {
+public final class OnBoardingPersonalizeExperiencePresenter_Factory implements Factory<OnBoardingPersonalizeExperiencePresenter> {
     private final Provider<OnBoardingPersonalizeExperiencePresenterSubComponent.Builder> requestComponentProvider;
 
     private final Provider<IOnBoardingPersonalizeExperienceView> viewProvider;

@@ -2,7 +2,7 @@ package com.fenlario.common.onboarding.presenter;
 
 import com.fenlario.onboarding.IOnBoardingNavController;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets only mNavController. The view comes in through the constructor, not through field
  * injection.
  */
-public final class OnBoardingPersonalizeExperiencePresenter_MembersInjector implements a<OnBoardingPersonalizeExperiencePresenter> {
+public final class OnBoardingPersonalizeExperiencePresenter_MembersInjector implements MembersInjector<OnBoardingPersonalizeExperiencePresenter> {
     private final Provider<IOnBoardingNavController> mNavControllerProvider;
 
     public OnBoardingPersonalizeExperiencePresenter_MembersInjector(Provider<IOnBoardingNavController> mNavControllerProvider) {
         this.mNavControllerProvider = mNavControllerProvider;
     }
 
-    public static a<OnBoardingPersonalizeExperiencePresenter> create(Provider<IOnBoardingNavController> mNavControllerProvider) {
+    public static MembersInjector<OnBoardingPersonalizeExperiencePresenter> create(Provider<IOnBoardingNavController> mNavControllerProvider) {
         return new OnBoardingPersonalizeExperiencePresenter_MembersInjector(mNavControllerProvider);
     }
 

@@ -5,7 +5,7 @@ import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.onboarding.di.subcomponent.OnBoardingVerticalSelectionPresenterSubComponent;
 import com.fenlario.onboarding.IOnBoardingNavController;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the vertical selection presenter, then sets the nav controller, data layer and device
  * info fields from its providers.
  */
-public final class OnBoardingVerticalSelectionPresenter_Factory implements c<OnBoardingVerticalSelectionPresenter> {
+public final class OnBoardingVerticalSelectionPresenter_Factory implements Factory<OnBoardingVerticalSelectionPresenter> {
     private final Provider<OnBoardingVerticalSelectionPresenterSubComponent.Builder> requestComponentProvider;
 
     private final Provider<IOnBoardingNavController> mNavControllerProvider;

@@ -4,11 +4,11 @@ import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.onboarding.IOnBoardingNavController;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OnBoardingVerticalSelectionPresenter_MembersInjector implements a<OnBoardingVerticalSelectionPresenter> {
+public final class OnBoardingVerticalSelectionPresenter_MembersInjector implements MembersInjector<OnBoardingVerticalSelectionPresenter> {
     private final Provider<IOnBoardingNavController> mNavControllerProvider;
     private final Provider<IDataAccessLayer> mDataAccessLayerProvider;
     private final Provider<IDeviceInfo> mDeviceInfoProvider;
@@ -19,7 +19,7 @@ public final class OnBoardingVerticalSelectionPresenter_MembersInjector implemen
         this.mDeviceInfoProvider = mDeviceInfoProvider;
     }
 
-    public static a<OnBoardingVerticalSelectionPresenter> create(Provider<IOnBoardingNavController> mNavControllerProvider, Provider<IDataAccessLayer> mDataAccessLayerProvider, Provider<IDeviceInfo> mDeviceInfoProvider) {
+    public static MembersInjector<OnBoardingVerticalSelectionPresenter> create(Provider<IOnBoardingNavController> mNavControllerProvider, Provider<IDataAccessLayer> mDataAccessLayerProvider, Provider<IDeviceInfo> mDeviceInfoProvider) {
         return new OnBoardingVerticalSelectionPresenter_MembersInjector(mNavControllerProvider, mDataAccessLayerProvider, mDeviceInfoProvider);
     }
 

@@ -34,12 +34,10 @@ class HwOnboardingFragmentViewModel constructor(
         _onPageSelectedLiveEvent.value = Triple(position, modulesSize, module)
     }
 
-    fun getOnPageSelectedLiveEvent(): LiveData<Triple<Int, Int?, Module?>> {
-        return _onPageSelectedLiveEvent
-    }
+    val onPageSelectedLiveEvent: LiveData<Triple<Int, Int?, Module?>>
+        get() = _onPageSelectedLiveEvent
 
-    fun getOnboardingConfigLiveData(): LiveData<List<Module>?> {
-        return _onboardingConfigLiveData
-    }
+    val onboardingConfigLiveData: LiveData<List<Module>?>
+        get() = _onboardingConfigLiveData
 
 }

@@ -11,7 +11,7 @@ class HwOnboardingFragmentViewModelFactory(private val onboardingInMemoryStorage
      * other class throws.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(HwOnboardingFragmentViewModel::class.java)) {
             return HwOnboardingFragmentViewModel(onboardingInMemoryStorage) as T
         } else {

@@ -1,6 +1,6 @@
 package com.fenlario.common.onboarding.widgets
 
-import a0.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -19,7 +19,7 @@ import com.fenlario.common.util.LocaleUtils;
 import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.model.user.ICustomerProfile;
 
-import dagger.a;
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Fills the dependency fields of a FlightFareFinderActivity from sixteen providers. It keeps only
  * the providers, never the instances they return.
  */
-public final class FlightFareFinderActivity_MembersInjector implements a<FlightFareFinderActivity> {
+public final class FlightFareFinderActivity_MembersInjector implements MembersInjector<FlightFareFinderActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
@@ -104,7 +104,7 @@ public final class FlightFareFinderActivity_MembersInjector implements a<FlightF
    * distinct type, so swapping two arguments fails to compile instead of wiring a field to the
    * wrong source.
    */
-  public static a<FlightFareFinderActivity> create(
+  public static MembersInjector<FlightFareFinderActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<UserAgent> mUserAgentProvider,

@@ -6,7 +6,7 @@ import com.fenlario.learnmore.fragment.LearnMoreFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -18,6 +18,6 @@ public abstract class LearnMoreFragmentBuilderModule {
 
     @Binds
     @IntoMap
-    @FragmentKey(LearnMoreFragment.class)
+    @ClassKey(LearnMoreFragment.class)
     abstract AndroidInjector.Factory<?> bind(LearnMoreFragmentSubComponent.Builder builder);
 }

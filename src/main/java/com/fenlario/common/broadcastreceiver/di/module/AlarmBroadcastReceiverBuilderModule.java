@@ -2,7 +2,7 @@ package com.fenlario.common.broadcastreceiver.di.module;
 
 import com.fenlario.common.broadcastreceiver.di.subcomponent.AlarmBroadcastReceiverSubComponent;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Abstract binding method whose argument is the subcomponent Builder typed to
@@ -11,6 +11,6 @@ import dagger.android.b_2;
 public abstract class AlarmBroadcastReceiverBuilderModule
 {
 
-    abstract b_2.b_3<?>
+    abstract AndroidInjector.Factory<?>
         bind(AlarmBroadcastReceiverSubComponent.Builder builder);
 }

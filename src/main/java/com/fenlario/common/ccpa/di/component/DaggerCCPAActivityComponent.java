@@ -8,7 +8,7 @@ import com.fenlario.common.ccpa.activity.CCPAActivity_MembersInjector;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -86,7 +86,7 @@ public final class DaggerCCPAActivityComponent implements CCPAActivityComponent 
    * Both maps passed in are empty, and the result is not kept between calls.
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return c_2.a(ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), ImmutableMap.of());
   }
 
   /**

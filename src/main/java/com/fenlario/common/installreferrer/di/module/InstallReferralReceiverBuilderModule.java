@@ -2,7 +2,7 @@ package com.fenlario.common.installreferrer.di.module;
 
 import com.fenlario.common.installreferrer.di.subcomponent.InstallReferralReceiverSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Module to add bindings for all InstallReferralReceiver service that need to be injected.
@@ -13,5 +13,5 @@ public abstract class InstallReferralReceiverBuilderModule {
      * Abstract binding declaration for the subcomponent Builder. No code in this class implements
      * it.
      */
-    abstract b.b_2<?> bind(InstallReferralReceiverSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(InstallReferralReceiverSubComponent.Builder builder);
 }

@@ -25,14 +25,14 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills every injected field of a NotificationPreferencesActivity: first the fields declared for
  * HwBaseActivity, then those for HwFragmentActivity, then the activity's own presenter. It holds
  * only providers, so no dependency is resolved until injectMembers runs.
  */
-public final class NotificationPreferencesActivity_MembersInjector implements a_2<NotificationPreferencesActivity> {
+public final class NotificationPreferencesActivity_MembersInjector implements MembersInjector<NotificationPreferencesActivity> {
 
   private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
@@ -152,10 +152,10 @@ public final class NotificationPreferencesActivity_MembersInjector implements a_
   }
 
   /**
-   * Static factory that returns the injector as a_2, passing the arguments straight to the
+   * Static factory that returns the injector as MembersInjector, passing the arguments straight to the
    * constructor in the same order.
    */
-  public static a_2<NotificationPreferencesActivity> create(
+  public static MembersInjector<NotificationPreferencesActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,

@@ -6,7 +6,7 @@ import com.fenlario.common.notification.INotificationHelper;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class NotificationPreferencesPresenter_MembersInjector
     implements MembersInjector<NotificationPreferencesPresenter> {

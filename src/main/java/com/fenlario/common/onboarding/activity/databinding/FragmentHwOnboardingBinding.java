@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenlario.common.onboarding.activity.R;
 import com.fenlario.common.view.HwTextView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_hw_onboarding. hwOnboardingFragment is the root ConstraintLayout
@@ -100,19 +100,19 @@ public final class FragmentHwOnboardingBinding {
     // only the first missing view, even when several are absent.
     missingId: {
       id = R.id.btn_hw_onboarding_next;
-      FrameLayout btnHwOnboardingNext = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout btnHwOnboardingNext = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHwOnboardingNext == null) {
         break missingId;
       }
 
       id = R.id.hw_heading_onboarding;
-      HwTextView hwHeadingOnboarding = (HwTextView) a_2.a(rootView, id);
+      HwTextView hwHeadingOnboarding = (HwTextView) ViewBindings.findChildViewById(rootView, id);
       if (hwHeadingOnboarding == null) {
         break missingId;
       }
 
       id = R.id.hw_onboarding_container;
-      ConstraintLayout hwOnboardingContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout hwOnboardingContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hwOnboardingContainer == null) {
         break missingId;
       }
@@ -124,31 +124,31 @@ public final class FragmentHwOnboardingBinding {
       id = R.id.hw_onboarding_viewPager;
       // Each cast throws ClassCastException when the view with this id has another type. Only a
       // null result reaches the throw below the block.
-      ViewPager2 hwOnboardingViewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 hwOnboardingViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (hwOnboardingViewPager == null) {
         break missingId;
       }
 
       id = R.id.hw_onboarding_viewpager_indicators;
-      LinearLayout hwOnboardingViewpagerIndicators = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout hwOnboardingViewpagerIndicators = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hwOnboardingViewpagerIndicators == null) {
         break missingId;
       }
 
       id = R.id.hw_subheading_onboarding;
-      HwTextView hwSubheadingOnboarding = (HwTextView) a_2.a(rootView, id);
+      HwTextView hwSubheadingOnboarding = (HwTextView) ViewBindings.findChildViewById(rootView, id);
       if (hwSubheadingOnboarding == null) {
         break missingId;
       }
 
       id = R.id.onboarding_skip;
-      HwTextView onboardingSkip = (HwTextView) a_2.a(rootView, id);
+      HwTextView onboardingSkip = (HwTextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSkip == null) {
         break missingId;
       }
 
       id = R.id.text_hw_onboarding_next;
-      HwTextView textHwOnboardingNext = (HwTextView) a_2.a(rootView, id);
+      HwTextView textHwOnboardingNext = (HwTextView) ViewBindings.findChildViewById(rootView, id);
       if (textHwOnboardingNext == null) {
         break missingId;
       }

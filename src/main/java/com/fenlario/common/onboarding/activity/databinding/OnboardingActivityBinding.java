@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fenlario.common.onboarding.activity.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of onboarding_activity. onboardingActivityRoot and the root are the same
@@ -64,7 +64,7 @@ public final class OnboardingActivityBinding {
       id = R.id.fragment_container;
       // A null result leaves the block with id still holding fragment_container, so the exception
       // names that view.
-      FrameLayout fragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.fenlario.common.onboarding.activity.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of onboarding_page_indicator. The root CardView doubles as indicatorsContainer.
@@ -70,7 +70,7 @@ public final class OnboardingPageIndicatorBinding {
     int id;
     missingId: {
       id = R.id.end_onboarding_view_unselected;
-      View endOnboardingViewUnselected = a_2.a(rootView, id);
+      View endOnboardingViewUnselected = ViewBindings.findChildViewById(rootView, id);
       if (endOnboardingViewUnselected == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class OnboardingPageIndicatorBinding {
       CardView indicatorsContainer = (CardView) rootView;
 
       id = R.id.onboarding_view_selected;
-      View onboardingViewSelected = a_2.a(rootView, id);
+      View onboardingViewSelected = ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewSelected == null) {
         break missingId;
       }
 
       id = R.id.start_onboarding_view_unselected;
-      View startOnboardingViewUnselected = a_2.a(rootView, id);
+      View startOnboardingViewUnselected = ViewBindings.findChildViewById(rootView, id);
       if (startOnboardingViewUnselected == null) {
         break missingId;
       }

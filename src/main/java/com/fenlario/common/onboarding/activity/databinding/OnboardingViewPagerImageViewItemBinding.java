@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenlario.common.onboarding.activity.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of onboarding_view_pager_image_view_item: the root ConstraintLayout and one
@@ -58,7 +58,7 @@ public final class OnboardingViewPagerImageViewItemBinding {
     int id;
     missingId: {
       id = R.id.onboarding_image_view;
-      ImageView onboardingImageView = (ImageView) a_2.a(rootView, id);
+      ImageView onboardingImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingImageView == null) {
         break missingId;
       }

@@ -2,12 +2,12 @@ package com.fenlario.common.onboarding.di.module;
 
 import com.fenlario.common.onboarding.di.subcomponent.OnBoardingHomeTownFragmentSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class OnBoardingHomeTownFragmentBuilderModule {
 
     /**
-     * Exposes the home town fragment subcomponent builder under the b.b_2 type.
+     * Exposes the home town fragment subcomponent builder under the AndroidInjector.Factory type.
      */
-    abstract b.b_2<?> bind(OnBoardingHomeTownFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(OnBoardingHomeTownFragmentSubComponent.Builder builder);
 }

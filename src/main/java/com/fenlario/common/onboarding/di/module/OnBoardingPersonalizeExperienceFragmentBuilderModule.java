@@ -2,12 +2,12 @@ package com.fenlario.common.onboarding.di.module;
 
 import com.fenlario.common.onboarding.di.subcomponent.OnBoardingPersonalizeExperienceFragmentSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class OnBoardingPersonalizeExperienceFragmentBuilderModule {
 
     /**
-     * Exposes the personalize experience subcomponent builder under the b.b_2 type.
+     * Exposes the personalize experience subcomponent builder under the AndroidInjector.Factory type.
      */
-    abstract b.b_2<?> bind(OnBoardingPersonalizeExperienceFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(OnBoardingPersonalizeExperienceFragmentSubComponent.Builder builder);
 }

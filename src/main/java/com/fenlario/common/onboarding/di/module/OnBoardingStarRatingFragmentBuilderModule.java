@@ -2,12 +2,12 @@ package com.fenlario.common.onboarding.di.module;
 
 import com.fenlario.common.onboarding.di.subcomponent.OnBoardingStarRatingFragmentSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class OnBoardingStarRatingFragmentBuilderModule {
 
     /**
-     * Exposes the star rating fragment subcomponent builder under the b.b_2 type.
+     * Exposes the star rating fragment subcomponent builder under the AndroidInjector.Factory type.
      */
-    abstract b.b_2<?> bind(OnBoardingStarRatingFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(OnBoardingStarRatingFragmentSubComponent.Builder builder);
 }

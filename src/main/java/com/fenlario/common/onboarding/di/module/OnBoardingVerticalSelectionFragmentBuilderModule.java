@@ -2,12 +2,12 @@ package com.fenlario.common.onboarding.di.module;
 
 import com.fenlario.common.onboarding.di.subcomponent.OnBoardingVerticalSelectionFragmentSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class OnBoardingVerticalSelectionFragmentBuilderModule {
 
     /**
-     * Exposes the vertical selection subcomponent builder under the b.b_2 type.
+     * Exposes the vertical selection subcomponent builder under the AndroidInjector.Factory type.
      */
-    abstract b.b_2<?> bind(OnBoardingVerticalSelectionFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(OnBoardingVerticalSelectionFragmentSubComponent.Builder builder);
 }

@@ -2,12 +2,12 @@ package com.fenlario.common.onboarding.di.module;
 
 import com.fenlario.common.onboarding.di.subcomponent.OnBoardingWelcomeFragmentSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class OnBoardingWelcomeFragmentBuilderModule {
 
     /**
-     * Exposes the welcome fragment subcomponent builder under the b.b_2 type.
+     * Exposes the welcome fragment subcomponent builder under the AndroidInjector.Factory type.
      */
-    abstract b.b_2<?> bind(OnBoardingWelcomeFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(OnBoardingWelcomeFragmentSubComponent.Builder builder);
 }

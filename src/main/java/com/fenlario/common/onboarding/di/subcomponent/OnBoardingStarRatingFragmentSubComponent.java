@@ -3,13 +3,13 @@ package com.fenlario.common.onboarding.di.subcomponent;
 import com.fenlario.common.onboarding.fragment.OnBoardingStarRatingFragment;
 import com.fenlario.di.scopes.FragmentScope;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
- * Fragment-scoped per star rating fragment. Its Builder extends b.a typed to that fragment.
+ * Fragment-scoped per star rating fragment. Its Builder extends AndroidInjector.Builder typed to that fragment.
  */
 @FragmentScope
-public interface OnBoardingStarRatingFragmentSubComponent extends b<OnBoardingStarRatingFragment> {
+public interface OnBoardingStarRatingFragmentSubComponent extends AndroidInjector<OnBoardingStarRatingFragment> {
 
-    abstract class Builder extends b.a<OnBoardingStarRatingFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<OnBoardingStarRatingFragment> {}
 }

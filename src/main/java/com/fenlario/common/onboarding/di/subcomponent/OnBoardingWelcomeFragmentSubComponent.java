@@ -3,13 +3,13 @@ package com.fenlario.common.onboarding.di.subcomponent;
 import com.fenlario.common.onboarding.fragment.OnBoardingWelcomeFragment;
 import com.fenlario.di.scopes.FragmentScope;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
- * Fragment-scoped per welcome fragment. Its Builder extends b.a typed to that fragment.
+ * Fragment-scoped per welcome fragment. Its Builder extends AndroidInjector.Builder typed to that fragment.
  */
 @FragmentScope
-public interface OnBoardingWelcomeFragmentSubComponent extends b<OnBoardingWelcomeFragment> {
+public interface OnBoardingWelcomeFragmentSubComponent extends AndroidInjector<OnBoardingWelcomeFragment> {
 
-    abstract class Builder extends b.a<OnBoardingWelcomeFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<OnBoardingWelcomeFragment> {}
 }

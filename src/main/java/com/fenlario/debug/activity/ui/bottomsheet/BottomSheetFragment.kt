@@ -15,8 +15,8 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenlario.debug.activity.R
-import maps.CameraUpdates
-import maps.GoogleMapHandle
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
 
 class BottomSheetFragment : Fragment() {
 

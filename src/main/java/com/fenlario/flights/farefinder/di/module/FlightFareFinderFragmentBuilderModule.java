@@ -2,11 +2,11 @@ package com.fenlario.flights.farefinder.di.module;
 
 import com.fenlario.flights.farefinder.di.subcomponent.FlightFareFinderFragmentSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class FlightFareFinderFragmentBuilderModule {
     /**
-     * Takes the fragment subcomponent's Builder and returns it as b.b_2<?>.
+     * Takes the fragment subcomponent's Builder and returns it as AndroidInjector.Factory<?>.
      */
-    abstract b.b_2<?> bind(FlightFareFinderFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(FlightFareFinderFragmentSubComponent.Builder builder);
 }

@@ -3,16 +3,16 @@ package com.fenlario.flights.farefinder.di.subcomponent;
 import com.fenlario.di.scopes.FragmentScope;
 import com.fenlario.flights.farefinder.fragment.FlightFareFinderFragment;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Fragment scoped. The empty Builder takes all of its behaviour from
- * b.a<FlightFareFinderFragment>.
+ * AndroidInjector.Builder<FlightFareFinderFragment>.
  */
 @FragmentScope
-public interface FlightFareFinderFragmentSubComponent extends b<FlightFareFinderFragment> {
+public interface FlightFareFinderFragmentSubComponent extends AndroidInjector<FlightFareFinderFragment> {
 
-    abstract class Builder extends b.a<FlightFareFinderFragment> {
+    abstract class Builder extends AndroidInjector.Builder<FlightFareFinderFragment> {
 
     }
 

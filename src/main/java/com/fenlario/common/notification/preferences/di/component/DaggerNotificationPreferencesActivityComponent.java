@@ -38,9 +38,9 @@ import com.fenlario.common.notification.preferences.presenter.NotificationPrefer
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.c_2;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -102,7 +102,7 @@ public final class DaggerNotificationPreferencesActivityComponent implements Not
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The fragment injector is rebuilt on every inject call from the current provider fields.
-    return c_2.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -184,7 +184,7 @@ public final class DaggerNotificationPreferencesActivityComponent implements Not
     // into activitySubcomponent. Each lookup runs its getter on every get(), so a null from the
     // parent surfaces only when the presenter is created, not here.
     this.notificationPreferencesPresenterProvider = NotificationPreferencesPresenter_Factory.create(notificationPreferencesPresenterSubComponentBuilderProvider, getDataAccessLayerProvider, getDeviceInfoProvider, getNotificationHelperProvider);
-    this.bindNotificationPreferencesPresenterProvider = b_2.a(notificationPreferencesPresenterProvider);
+    this.bindNotificationPreferencesPresenterProvider = DoubleCheck.provider(notificationPreferencesPresenterProvider);
   }
 
   private NotificationPreferencesActivity injectNotificationPreferencesActivity(NotificationPreferencesActivity instance) {

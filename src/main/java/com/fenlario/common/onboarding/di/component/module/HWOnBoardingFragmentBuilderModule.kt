@@ -6,7 +6,7 @@ import com.fenlario.common.onboarding.fragment.HWOnBoardingFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 @Module(subcomponents = [(HWOnBoardingFragmentSubComponent::class)])
@@ -18,6 +18,6 @@ abstract class HWOnBoardingFragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(HWOnBoardingFragment::class)
+    @ClassKey(HWOnBoardingFragment::class)
     abstract fun bind(builder: HWOnBoardingFragmentSubComponent.Builder): AndroidInjector.Factory<*>
 }
