@@ -172,7 +172,7 @@ public final class DaggerOnBoardingActivityComponent implements OnBoardingActivi
     // This runs once per activity injection, so each injected OnBoardingActivity gets a fragment
     // injector built from its own fresh copy of the map. Only class-keyed entries are supplied
     // here.
-    return dagger.android.c.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   private void initialize(final ActivitySubcomponent activitySubcomponentParam,
@@ -286,7 +286,7 @@ public final class DaggerOnBoardingActivityComponent implements OnBoardingActivi
     this.activityProvider = InstanceFactory.create(activityParam);
     // Its only input is activityProvider, so the navigation controller that presenters receive is
     // derived from the activity passed to the builder and nothing else.
-    this.bindOnBoardingNavigatorProvider = dagger.internal.b.a((Provider) activityProvider);
+    this.bindOnBoardingNavigatorProvider = dagger.internal.DoubleCheck.provider((Provider) activityProvider);
     // None of these four wrappers caches its result. Each get() asks activitySubcomponent again,
     // so a presenter factory sees whatever the subcomponent returns at that moment.
     this.getDataAccessLayerProvider = new DataAccessLayerProvider(activitySubcomponentParam);
@@ -529,7 +529,7 @@ public final class DaggerOnBoardingActivityComponent implements OnBoardingActivi
 
     private void initialize(final OnBoardingHomeTownFragment fragmentParam) {
       this.presenterProvider = OnboardingHomeTownPresenter_Factory.create(onboardingHomeTownPresenterSubComponentBuilderProvider, bindOnBoardingNavigatorProvider, getDataAccessLayerProvider, getDeviceInfoProvider);
-      this.presenter = dagger.internal.b.a((Provider) presenterProvider);
+      this.presenter = dagger.internal.DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
@@ -609,9 +609,9 @@ public final class DaggerOnBoardingActivityComponent implements OnBoardingActivi
      */
     private void initialize(final OnBoardingPersonalizeExperienceFragment fragmentParam) {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
-      this.view = dagger.internal.b.a((Provider) fragmentProvider);
+      this.view = dagger.internal.DoubleCheck.provider((Provider) fragmentProvider);
       this.presenterProvider = OnBoardingPersonalizeExperiencePresenter_Factory.create(onBoardingPersonalizeExperiencePresenterSubComponentBuilderProvider, view, bindOnBoardingNavigatorProvider);
-      this.presenter = dagger.internal.b.a((Provider) presenterProvider);
+      this.presenter = dagger.internal.DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
@@ -675,7 +675,7 @@ public final class DaggerOnBoardingActivityComponent implements OnBoardingActivi
 
     private void initialize(final OnBoardingStarRatingFragment fragmentParam) {
       this.presenterProvider = OnBoardingHotelStarRatingPresenter_Factory.create(onBoardingHotelStarRatingPresenterSubComponentBuilderProvider, getDataAccessLayerProvider, getDeviceInfoProvider);
-      this.presenter = dagger.internal.b.a((Provider) presenterProvider);
+      this.presenter = dagger.internal.DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
@@ -739,7 +739,7 @@ public final class DaggerOnBoardingActivityComponent implements OnBoardingActivi
 
     private void initialize(final OnBoardingVerticalSelectionFragment fragmentParam) {
       this.presenterProvider = OnBoardingVerticalSelectionPresenter_Factory.create(onBoardingVerticalSelectionPresenterSubComponentBuilderProvider, bindOnBoardingNavigatorProvider, getDataAccessLayerProvider, getDeviceInfoProvider);
-      this.presenter = dagger.internal.b.a((Provider) presenterProvider);
+      this.presenter = dagger.internal.DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
@@ -813,9 +813,9 @@ public final class DaggerOnBoardingActivityComponent implements OnBoardingActivi
      */
     private void initialize(final OnBoardingWelcomeFragment fragmentParam) {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
-      this.view = dagger.internal.b.a((Provider) fragmentProvider);
+      this.view = dagger.internal.DoubleCheck.provider((Provider) fragmentProvider);
       this.presenterProvider = OnBoardingWelcomePresenter_Factory.create(onBoardingWelcomePresenterSubComponentBuilderProvider, view, sdkCustomerProfileProvider, bindOnBoardingNavigatorProvider, getHomePageInMemoryStorageProvider);
-      this.presenter = dagger.internal.b.a((Provider) presenterProvider);
+      this.presenter = dagger.internal.DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override

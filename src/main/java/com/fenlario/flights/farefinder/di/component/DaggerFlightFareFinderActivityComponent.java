@@ -102,7 +102,7 @@ public final class DaggerFlightFareFinderActivityComponent implements FlightFare
    * A new map is built on every call. The second argument is always an empty map.
    */
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return dagger.android.c.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   @SuppressWarnings("unchecked")
