@@ -265,9 +265,8 @@ open class HWDefaultSnackBar(protected val context: Context?,
     }
 
     override fun setNotificationToken(integer: Int?) {
-        // A null token throws here. A non-null value goes to the Int overload, which is the more
-        // specific match.
-        setNotificationToken(integer!!)
+        // A null token throws here.
+        mToken = integer!!
     }
 
     override fun show() {
@@ -313,10 +312,6 @@ open class HWDefaultSnackBar(protected val context: Context?,
             val color = ColorCompat.getColor(mIconView.context, mColorIcon!!)
             mIconView.setColorFilter(color)
         }
-    }
-
-    override fun setNotificationToken(token: Int?) {
-        mToken = token
     }
 
     override fun setIcon(resId: Int) {

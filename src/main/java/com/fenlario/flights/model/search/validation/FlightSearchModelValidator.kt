@@ -2,7 +2,7 @@ package com.fenlario.flights.model.search.validation
 
 import android.content.res.Resources
 import android.text.TextUtils
-import com.fenlario.validation.Validator
+import com.fenlario.common.validation.Validator
 import com.fenlario.errors.ErrorType
 import com.fenlario.errors.ResultError
 import com.fenlario.flights.model.search.FlightSearchModel
