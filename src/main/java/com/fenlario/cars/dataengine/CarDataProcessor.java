@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.f0_2;
+import com.google.common.collect.Iterables;
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.car.api.response.details.Location;
 import com.fenlario.car.api.response.search.CarInfo;
@@ -19,7 +19,7 @@ import com.fenlario.common.datatype.Triple;
 import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.dataengine.DataProcessor;
 
-import j2.b_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,7 +212,7 @@ public final class CarDataProcessor extends DataProcessor {
                                                                    boolean getAirportFilter) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        b_2.j(carListFromSearch).c((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
                 // rentalAgenciesMap is passed as null so the agency check is skipped and agencies
                 // are priced against the other active filters only. The caller's flag turns the
                 // airport check off and the multi-location check on when true, and the reverse
@@ -257,7 +257,7 @@ public final class CarDataProcessor extends DataProcessor {
                                                                       boolean getAirportFilter) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        b_2.j(carListFromSearch).c((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
                 // carTypeFilterMap is passed as null so car types are priced without the current
                 // car type selection.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, null, rentalAgenciesMap, true, !getAirportFilter, getAirportFilter, true, true);
@@ -293,7 +293,7 @@ public final class CarDataProcessor extends DataProcessor {
                                                                                          boolean getAirportFilter) {
         Map<CarSolution.AcceptedCardType, Float> lowestPriceForEachFilterText = new HashMap<CarSolution.AcceptedCardType, Float>();
 
-        b_2.j(carListFromSearch).c((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
                 // The card type check is disabled so each card type's price ignores the card type
                 // currently chosen.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, false, !getAirportFilter, getAirportFilter, true, true);
@@ -331,7 +331,7 @@ public final class CarDataProcessor extends DataProcessor {
             RentalAgencies> rentalAgenciesMap) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        b_2.j(carListFromSearch).c((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
                 // Both the airport and multi-location checks are off, so airport options are
                 // priced without the current airport or pickup location selection.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, false, false, true, true);
@@ -371,7 +371,7 @@ public final class CarDataProcessor extends DataProcessor {
                                                                       boolean isMultiLocationFlow) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        b_2.j(carListFromSearch).c((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
                 // The payment type check is disabled so each payment type is priced without the
                 // current payment type choice.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, !isMultiLocationFlow, isMultiLocationFlow, false, true);
@@ -400,7 +400,7 @@ public final class CarDataProcessor extends DataProcessor {
         // Seeding the key makes "All wait times" always present in the result, even for an empty
         // search list.
         lowestPriceForEachFilterText.put("All wait times", null);
-        b_2.j(carListFromSearch).c((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
                 // The wait time check is switched off here so each wait time option is priced
                 // without the user's current wait time selection.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, !isMultiLocationFlow, isMultiLocationFlow, true, false);
@@ -438,7 +438,7 @@ public final class CarDataProcessor extends DataProcessor {
             currentCarFilterModel, final Map<String, CarInfo> carTypeFilterMap, final Map<String, RentalAgencies> rentalAgenciesMap) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        b_2.j(carListFromSearch).c((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
                 // Both the airport and multi-location checks are off, so pickup location types are
                 // priced independently of those selections.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, false, false, true, true);
@@ -502,7 +502,7 @@ public final class CarDataProcessor extends DataProcessor {
 
     public static List<CarSolution> filterCarSolutions(List<CarSolution> carListFromSearch, final ICarFilterModel filterModel, final Map<String,
             CarInfo> carTypeFilterMap, final Map<String, RentalAgencies> rentalAgenciesMap, boolean isMultiLocationFlow) {
-        return Lists.j(f0_2.d(carListFromSearch, (availableCar) -> {
+        return Lists.newArrayList(Iterables.filter(carListFromSearch, (availableCar) -> {
                 // All checks are enabled. The flag chooses between the airport check and the
                 // multi-location pickup check.
                 return CarDataProcessor.filter(availableCar, filterModel, carTypeFilterMap, rentalAgenciesMap, true, !isMultiLocationFlow, isMultiLocationFlow, true, true);

@@ -13,8 +13,8 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import rx.d_2;
-import rx.subjects.a_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Holds the user's car result filters and sort choice. Getters hand out the live collections, so
@@ -31,7 +31,7 @@ public class CarFilterModel implements ICarFilterModel {
         mRentalAgencyList.add("all-agencies");
         // Observers receive the default state at construction, under the same guard used after a
         // reset or copy.
-        if (mCarFilterModelObservable.l0()) {
+        if (mCarFilterModelObservable.hasObservers()) {
             mCarFilterModelObservable.onNext(this);
         }
 
@@ -117,7 +117,7 @@ public class CarFilterModel implements ICarFilterModel {
     protected List<String> mPaymentTypeList = new ArrayList<String>();
     protected List<String> mPickUpWaitTimeList = new ArrayList<String>();
     // Emits this model to its observers whenever the filters are reset or copied
-    a_2<ICarFilterModel> mCarFilterModelObservable = a_2.j0();
+    BehaviorSubject<ICarFilterModel> mCarFilterModelObservable = BehaviorSubject.create();
 
     /**
      * Maps a car solution type to its payment type filter text.
@@ -226,7 +226,7 @@ public class CarFilterModel implements ICarFilterModel {
         mPaymentTypeList.clear();
         mPickUpWaitTimeList.clear();
 
-        if (mCarFilterModelObservable.l0()) {
+        if (mCarFilterModelObservable.hasObservers()) {
             mCarFilterModelObservable.onNext(this);
         }
     }
@@ -274,7 +274,7 @@ public class CarFilterModel implements ICarFilterModel {
         mPickUpWaitTimeList.clear();
         mPickUpWaitTimeList.addAll(copyModel.getPickUpWaitTimeFilterList());
 
-        if (mCarFilterModelObservable.l0()) {
+        if (mCarFilterModelObservable.hasObservers()) {
             mCarFilterModelObservable.onNext(this);
         }
 
@@ -383,7 +383,7 @@ public class CarFilterModel implements ICarFilterModel {
     }
 
     @Override
-    public d_2<ICarFilterModel> getCarFilterModelObservable() {
+    public Observable<ICarFilterModel> getCarFilterModelObservable() {
         return mCarFilterModelObservable;
     }
 

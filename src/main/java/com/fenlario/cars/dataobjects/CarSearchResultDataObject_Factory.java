@@ -1,12 +1,12 @@
 package com.fenlario.cars.dataobjects;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new object on every call, so each injection receives its own instance in freshly
  * reset state.
  */
-public final class CarSearchResultDataObject_Factory implements c_2<CarSearchResultDataObject>
+public final class CarSearchResultDataObject_Factory implements Factory<CarSearchResultDataObject>
 {
   /**
    * The factory holds no state, so one shared instance is enough.

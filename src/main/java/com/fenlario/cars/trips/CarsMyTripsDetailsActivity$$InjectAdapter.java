@@ -1,7 +1,7 @@
 package com.fenlario.cars.trips;
 
-import b.a.b_2;
-import b.a.h;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import com.fenlario.cars.activity.HwCarsFragmentActivity;
 import com.fenlario.cars.common.api.service.MobileCarApiRequestService;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 /**
  * Injection adapter for {@link CarsMyTripsDetailsActivity}.
  */
-public final class CarsMyTripsDetailsActivity$$InjectAdapter extends b_2<CarsMyTripsDetailsActivity> implements b.b_2<CarsMyTripsDetailsActivity>, Provider<CarsMyTripsDetailsActivity> {
+public final class CarsMyTripsDetailsActivity$$InjectAdapter extends Binding<CarsMyTripsDetailsActivity> implements dagger.MembersInjector<CarsMyTripsDetailsActivity>, Provider<CarsMyTripsDetailsActivity> {
 
-    private b_2<MobileCarApiRequestService> carApiServiceBinding;
-    private b_2<ViewUtils> viewUtilsBinding;
-    private b_2<MapUtils> mapUtilsBinding;
-    private b_2<HwCarsFragmentActivity> activityBinding;
+    private Binding<MobileCarApiRequestService> carApiServiceBinding;
+    private Binding<ViewUtils> viewUtilsBinding;
+    private Binding<MapUtils> mapUtilsBinding;
+    private Binding<HwCarsFragmentActivity> activityBinding;
 
     @Override
     public CarsMyTripsDetailsActivity get() {
@@ -33,18 +33,18 @@ public final class CarsMyTripsDetailsActivity$$InjectAdapter extends b_2<CarsMyT
     }
 
     @Override
-    public void a(h linker) {
+    public void attach(Linker linker) {
         // The lookup keys are the fully qualified names of the field types. They must follow any
         // rename or move of those classes.
-        carApiServiceBinding = (b_2<MobileCarApiRequestService>) linker.a("com.fenlario.cars.common.api.service.MobileCarApiRequestService", CarsMyTripsDetailsActivity.class, getClass().getClassLoader());
-        viewUtilsBinding = (b_2<ViewUtils>) linker.a("com.fenlario.hotels.common.util.ViewUtils", CarsMyTripsDetailsActivity.class, getClass().getClassLoader());
-        mapUtilsBinding = (b_2<MapUtils>) linker.a("com.fenlario.hotels.common.util.MapUtils", CarsMyTripsDetailsActivity.class, getClass().getClassLoader());
+        carApiServiceBinding = (Binding<MobileCarApiRequestService>) linker.requestBinding("com.fenlario.cars.common.api.service.MobileCarApiRequestService", CarsMyTripsDetailsActivity.class, getClass().getClassLoader());
+        viewUtilsBinding = (Binding<ViewUtils>) linker.requestBinding("com.fenlario.hotels.common.util.ViewUtils", CarsMyTripsDetailsActivity.class, getClass().getClassLoader());
+        mapUtilsBinding = (Binding<MapUtils>) linker.requestBinding("com.fenlario.hotels.common.util.MapUtils", CarsMyTripsDetailsActivity.class, getClass().getClassLoader());
         // Unlike the three field lookups, this one passes two extra boolean arguments.
-        activityBinding = (b_2<HwCarsFragmentActivity>) linker.a("members/com.fenlario.cars.activity.HwCarsFragmentActivity", CarsMyTripsDetailsActivity.class, getClass().getClassLoader(), false, true);
+        activityBinding = (Binding<HwCarsFragmentActivity>) linker.requestBinding("members/com.fenlario.cars.activity.HwCarsFragmentActivity", CarsMyTripsDetailsActivity.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public void a(Set bindings, Set injectBindings) {
+    public void getDependencies(Set bindings, Set injectBindings) {
         // All four bindings go into injectBindings. Nothing is added to bindings.
         injectBindings.add(carApiServiceBinding);
         injectBindings.add(viewUtilsBinding);
@@ -55,18 +55,18 @@ public final class CarsMyTripsDetailsActivity$$InjectAdapter extends b_2<CarsMyT
     public CarsMyTripsDetailsActivity a() {
         // Uses the no-argument constructor, then fills the fields through a(result).
         CarsMyTripsDetailsActivity result = new CarsMyTripsDetailsActivity();
-        a(result);
+        injectMembers(result);
         return result;
     }
 
     @Override
-    public void a(CarsMyTripsDetailsActivity object) {
+    public void injectMembers(CarsMyTripsDetailsActivity object) {
         // The activity's own three fields are assigned first. The superclass binding is applied to
         // the same object afterwards.
         object.carApiService = carApiServiceBinding.get();
         object.viewUtils = viewUtilsBinding.get();
         object.mapUtils = mapUtilsBinding.get();
-        activityBinding.a(object);
+        activityBinding.injectMembers(object);
     }
 
 }

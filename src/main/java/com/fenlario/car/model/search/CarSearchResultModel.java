@@ -9,7 +9,6 @@ import com.fenlario.search.model.SearchResultModel;
 import java.util.List;
 import java.util.Map;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
 
 /**
  * This class provides the abstractions between the data we've received and the
@@ -51,31 +50,31 @@ public abstract class CarSearchResultModel implements SearchResultModel
 
     /**
      * The hotel-oriented members of SearchResultModel have no car meaning here. Neighborhoods,
-     * deal status and sort order all throw NotImplementedException, so callers must not use them
+     * deal status and sort order all throw UnsupportedOperationException, so callers must not use them
      * on car results.
      */
     @Override
     public void setNeighborhoods(List<Neighborhood> neighborhoods)
     {
-        throw new NotImplementedException();
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public List<Neighborhood> getNeighborhoods()
     {
-       throw new NotImplementedException();
+       throw new UnsupportedOperationException();
     }
 
     @Override
     public DealStatus getDealStatus()
     {
-        throw new NotImplementedException();
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public void setDealStatus(DealStatus dealStatus)
     {
-        throw new NotImplementedException();
+        throw new UnsupportedOperationException();
     }
 
     /**
@@ -84,12 +83,12 @@ public abstract class CarSearchResultModel implements SearchResultModel
     @Override
     public void setSortOrder(SortOrder sortOrder)
     {
-        throw new NotImplementedException();
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public SortOrder getSortOrder()
     {
-        throw new NotImplementedException();
+        throw new UnsupportedOperationException();
     }
 }

@@ -30,7 +30,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of CarsDetailsBookingActivity from one provider per dependency.

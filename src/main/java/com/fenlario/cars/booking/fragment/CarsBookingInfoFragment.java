@@ -1,6 +1,6 @@
 package com.fenlario.cars.booking.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -742,7 +742,7 @@ public class CarsBookingInfoFragment extends HwFragment
         }
         // The color is reset to neutral first, so an earlier error color does not persist once a
         // traveler is set.
-        int color = ColorCompat.getColor(getContext(), R.color.color__neutral__800);
+        int color = ContextCompat.getColor(getContext(), R.color.color__neutral__800);
 
         mDriverNameTextView.setTextColor(color);
         if (mTravelerTouchListener != null)
@@ -763,7 +763,7 @@ public class CarsBookingInfoFragment extends HwFragment
             // Signed-out users see name and email; signed-in users see the name only.
             if (personInfoFormData != null && personInfoFormData.hasBeenInitialized())
              {
-                color = ColorCompat.getColor(getContext(), R.color.error_text_color);
+                color = ContextCompat.getColor(getContext(), R.color.error_text_color);
                 mDriverNameTextView.setTextColor(color);
                 if (mTravelerTouchListener != null)
                 {
@@ -895,7 +895,7 @@ public class CarsBookingInfoFragment extends HwFragment
         // by setPaymentInfoView is reused.
         if (mPaymentTextColor == 0)
         {
-            mPaymentTextColor = ColorCompat.getColor(getContext(), R.color.color__neutral__800);
+            mPaymentTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__800);
         }
         mPaymentInfoTextView.setTextColor(mPaymentTextColor);
 
@@ -957,7 +957,7 @@ public class CarsBookingInfoFragment extends HwFragment
         }
         mPaymentInfoView.setVisibility(View.VISIBLE);
         mPaymentInfoDivider.setVisibility(View.VISIBLE);
-        mPaymentTextColor = ColorCompat.getColor(getContext(), R.color.color__neutral__800);
+        mPaymentTextColor = ContextCompat.getColor(getContext(), R.color.color__neutral__800);
 
         mPaymentInfoTextView.setTextColor(mPaymentTextColor);
         if (mPaymentTouchListener != null)
@@ -1020,7 +1020,7 @@ public class CarsBookingInfoFragment extends HwFragment
                     // The mask is sixteen asterisks and does not depend on the number that was
                     // entered.
                     mPaymentInfoTextView.setText("****************");
-                    mPaymentTextColor = ColorCompat.getColor(getContext(), R.color.error_text_color);
+                    mPaymentTextColor = ContextCompat.getColor(getContext(), R.color.error_text_color);
                     mPaymentInfoTextView.setTextColor(mPaymentTextColor);
                     if (mPaymentTouchListener != null)
                     {

@@ -1,7 +1,7 @@
 package com.fenlario.cars.booking.fragment;
 
-import b.a.b_2;
-import b.a.h;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import com.fenlario.cars.fragment.HwCarsFragment;
 import com.fenlario.common.api.service.user.MobileUserApiRequestService;
@@ -16,18 +16,18 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class CarsPaymentAddPaymentFragment$$InjectAdapter extends b_2<CarsPaymentAddPaymentFragment>
-    implements b.b_2<CarsPaymentAddPaymentFragment>, Provider<CarsPaymentAddPaymentFragment>
+public final class CarsPaymentAddPaymentFragment$$InjectAdapter extends Binding<CarsPaymentAddPaymentFragment>
+    implements dagger.MembersInjector<CarsPaymentAddPaymentFragment>, Provider<CarsPaymentAddPaymentFragment>
 {
-    private b_2<APIUtils> apiUtilsBinding;
-    private b_2<ErrorUtils> errorUtilsBinding;
-    private b_2<ViewUtils> viewUtilsBinding;
-    private b_2<CreditCardValidator> creditCardValidatorBinding;
-    private b_2<PaymentMappingUtils> paymentMappingUtilsBinding;
-    private b_2<MobileUserApiRequestService> userApiServiceBinding;
-    private b_2<CreditCardExpirationDateValidator> expirationValidatorBinding;
+    private Binding<APIUtils> apiUtilsBinding;
+    private Binding<ErrorUtils> errorUtilsBinding;
+    private Binding<ViewUtils> viewUtilsBinding;
+    private Binding<CreditCardValidator> creditCardValidatorBinding;
+    private Binding<PaymentMappingUtils> paymentMappingUtilsBinding;
+    private Binding<MobileUserApiRequestService> userApiServiceBinding;
+    private Binding<CreditCardExpirationDateValidator> expirationValidatorBinding;
 
-    private b_2<HwCarsFragment> fragmentBinding;
+    private Binding<HwCarsFragment> fragmentBinding;
 
 
     public CarsPaymentAddPaymentFragment$$InjectAdapter()
@@ -38,25 +38,25 @@ public final class CarsPaymentAddPaymentFragment$$InjectAdapter extends b_2<Cars
     }
 
     @Override
-    public void a(h injectBinder)
+    public void attach(Linker injectBinder)
     {
         // Each key is the fully qualified name of the field's type. Nothing checks these strings
         // at compile time, so moving one of these classes means updating its key here.
-        apiUtilsBinding = (b_2<APIUtils>) injectBinder.a("com.fenlario.common.util.APIUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
-        errorUtilsBinding = (b_2<ErrorUtils>) injectBinder.a("com.fenlario.hotels.common.util.ErrorUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
-        viewUtilsBinding = (b_2<ViewUtils>) injectBinder.a("com.fenlario.hotels.common.util.ViewUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
-        creditCardValidatorBinding = (b_2<CreditCardValidator>) injectBinder.a("com.fenlario.hotels.validation.booking.CreditCardValidator", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
-        paymentMappingUtilsBinding = (b_2<PaymentMappingUtils>) injectBinder.a("com.fenlario.hotels.common.util.PaymentMappingUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
-        userApiServiceBinding = (b_2<MobileUserApiRequestService>) injectBinder.a("com.fenlario.common.api.service.user.MobileUserApiRequestService", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
-        expirationValidatorBinding = (b_2<CreditCardExpirationDateValidator>) injectBinder.a("com.fenlario.hotels.validation.booking.CreditCardExpirationDateValidator", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
+        apiUtilsBinding = (Binding<APIUtils>) injectBinder.requestBinding("com.fenlario.common.util.APIUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
+        errorUtilsBinding = (Binding<ErrorUtils>) injectBinder.requestBinding("com.fenlario.hotels.common.util.ErrorUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
+        viewUtilsBinding = (Binding<ViewUtils>) injectBinder.requestBinding("com.fenlario.hotels.common.util.ViewUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
+        creditCardValidatorBinding = (Binding<CreditCardValidator>) injectBinder.requestBinding("com.fenlario.hotels.validation.booking.CreditCardValidator", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
+        paymentMappingUtilsBinding = (Binding<PaymentMappingUtils>) injectBinder.requestBinding("com.fenlario.hotels.common.util.PaymentMappingUtils", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
+        userApiServiceBinding = (Binding<MobileUserApiRequestService>) injectBinder.requestBinding("com.fenlario.common.api.service.user.MobileUserApiRequestService", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
+        expirationValidatorBinding = (Binding<CreditCardExpirationDateValidator>) injectBinder.requestBinding("com.fenlario.hotels.validation.booking.CreditCardExpirationDateValidator", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader());
 
         // Key for the superclass HwCarsFragment, in the same "members/" form as this adapter's own
         // key.
-        fragmentBinding = (b_2<HwCarsFragment>) injectBinder.a("members/com.fenlario.cars.fragment.HwCarsFragment", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader(), false, true);
+        fragmentBinding = (Binding<HwCarsFragment>) injectBinder.requestBinding("members/com.fenlario.cars.fragment.HwCarsFragment", CarsPaymentAddPaymentFragment.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public void a(Set getMembersBindings, Set injectMembersBindings)
+    public void getDependencies(Set getMembersBindings, Set injectMembersBindings)
     {
         // Every binding, including the superclass one, is listed here.
         injectMembersBindings.add(apiUtilsBinding);
@@ -79,12 +79,12 @@ public final class CarsPaymentAddPaymentFragment$$InjectAdapter extends b_2<Cars
     {
         // A new instance receives the same field injection as an existing object.
         CarsPaymentAddPaymentFragment result = new CarsPaymentAddPaymentFragment();
-        a(result);
+        injectMembers(result);
         return result;
     }
 
     @Override
-    public void a(CarsPaymentAddPaymentFragment object)
+    public void injectMembers(CarsPaymentAddPaymentFragment object)
     {
         object.apiUtils = apiUtilsBinding.get();
         object.errorUtils = errorUtilsBinding.get();
@@ -95,6 +95,6 @@ public final class CarsPaymentAddPaymentFragment$$InjectAdapter extends b_2<Cars
         object.expirationValidator = expirationValidatorBinding.get();
 
         // The superclass binding is applied after this class's own fields are set.
-        fragmentBinding.a(object);
+        fragmentBinding.injectMembers(object);
     }
 }

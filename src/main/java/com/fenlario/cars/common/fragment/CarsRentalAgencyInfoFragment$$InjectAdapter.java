@@ -1,7 +1,7 @@
 package com.fenlario.cars.common.fragment;
 
-import b.a.b_2;
-import b.a.h;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import com.fenlario.cars.fragment.HwCarsFragment;
 import com.fenlario.hotels.common.util.LocaleUtils;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * A dependency injection adapter that provides CarsRentalAgencyInfoFragment
  * and injects its members.
  */
-public final class CarsRentalAgencyInfoFragment$$InjectAdapter extends b_2<CarsRentalAgencyInfoFragment> implements b.b_2<CarsRentalAgencyInfoFragment>, Provider<CarsRentalAgencyInfoFragment> {
+public final class CarsRentalAgencyInfoFragment$$InjectAdapter extends Binding<CarsRentalAgencyInfoFragment> implements dagger.MembersInjector<CarsRentalAgencyInfoFragment>, Provider<CarsRentalAgencyInfoFragment> {
     /**
      * One adapter for each injected field, plus one for the HwCarsFragment members.
      */
-    private b_2<ViewUtils> viewUtilsAdapter;
-    private b_2<MapUtils> mapUtilsAdapter;
-    private b_2<LocaleUtils> localeUtilsAdapter;
-    private b_2<HwCarsFragment> hwCarsFragmentAdapter;
+    private Binding<ViewUtils> viewUtilsAdapter;
+    private Binding<MapUtils> mapUtilsAdapter;
+    private Binding<LocaleUtils> localeUtilsAdapter;
+    private Binding<HwCarsFragment> hwCarsFragmentAdapter;
 
     public CarsRentalAgencyInfoFragment$$InjectAdapter() {
         // The first key is the plain class name. The second adds the "members/" prefix.
@@ -32,26 +32,25 @@ public final class CarsRentalAgencyInfoFragment$$InjectAdapter extends b_2<CarsR
     }
 
     @Override
-    public void a(h linker) {
-        viewUtilsAdapter = (b_2<ViewUtils>) linker.a("com.fenlario.hotels.common.util.ViewUtils",
+    public void attach(Linker linker) {
+        viewUtilsAdapter = (Binding<ViewUtils>) linker.requestBinding("com.fenlario.hotels.common.util.ViewUtils",
         CarsRentalAgencyInfoFragment.class,
         getClass().getClassLoader());
-        mapUtilsAdapter = (b_2<MapUtils>) linker.a("com.fenlario.hotels.common.util.MapUtils",
+        mapUtilsAdapter = (Binding<MapUtils>) linker.requestBinding("com.fenlario.hotels.common.util.MapUtils",
         CarsRentalAgencyInfoFragment.class,
         getClass().getClassLoader());
-        localeUtilsAdapter = (b_2<LocaleUtils>) linker.a("com.fenlario.hotels.common.util.LocaleUtils",
+        localeUtilsAdapter = (Binding<LocaleUtils>) linker.requestBinding("com.fenlario.hotels.common.util.LocaleUtils",
         CarsRentalAgencyInfoFragment.class,
         getClass().getClassLoader());
         // This is the only lookup that uses the "members/" key and passes the two extra flags.
-        hwCarsFragmentAdapter = (b_2<HwCarsFragment>) linker.a("members/com.fenlario.cars.fragment.HwCarsFragment",
+        hwCarsFragmentAdapter = (Binding<HwCarsFragment>) linker.requestBinding("members/com.fenlario.cars.fragment.HwCarsFragment",
         CarsRentalAgencyInfoFragment.class,
         getClass().getClassLoader(),
         false, true);
     }
 
     @Override
-    public void a(
-        Set<b_2<?>> providerDependencies, Set<b_2<?>> memberDependencies) {
+    public void getDependencies(Set<Binding<?>> providerDependencies, Set<Binding<?>> memberDependencies) {
         // All four go only into memberDependencies. providerDependencies is left untouched because
         // the constructor takes no arguments.
         memberDependencies.add(viewUtilsAdapter);
@@ -63,12 +62,12 @@ public final class CarsRentalAgencyInfoFragment$$InjectAdapter extends b_2<CarsR
     @Override
     public CarsRentalAgencyInfoFragment get() {
         CarsRentalAgencyInfoFragment fragment = new CarsRentalAgencyInfoFragment();
-        a(fragment);
+        injectMembers(fragment);
         return fragment;
     }
 
     @Override
-    public void a(CarsRentalAgencyInfoFragment fragment) {
+    public void injectMembers(CarsRentalAgencyInfoFragment fragment) {
         // These fields are package-private, so this adapter in the same package assigns them
         // directly.
         fragment.viewUtils = viewUtilsAdapter.get();
@@ -76,7 +75,7 @@ public final class CarsRentalAgencyInfoFragment$$InjectAdapter extends b_2<CarsR
         fragment.localeUtils = localeUtilsAdapter.get();
         // The fragment's own fields are filled first, then the fragment is passed on under the
         // HwCarsFragment members key.
-        hwCarsFragmentAdapter.a(fragment);
+        hwCarsFragmentAdapter.injectMembers(fragment);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.fenlario.cars.confirmation.activity;
 
-import b.a.b_2;
-import b.a.h;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
 
 import com.fenlario.cars.activity.HwCarsFragmentActivity;
 import com.fenlario.cars.common.api.service.MobileCarApiRequestService;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 /**
  * Dependency injection adapter that fills the injected fields of {@link CarsConfirmationActivity}.
  */
-public final class CarsConfirmationActivity$$InjectAdapter extends b_2<CarsConfirmationActivity> implements b.b_2<CarsConfirmationActivity>, Provider<CarsConfirmationActivity>
+public final class CarsConfirmationActivity$$InjectAdapter extends Binding<CarsConfirmationActivity> implements dagger.MembersInjector<CarsConfirmationActivity>, Provider<CarsConfirmationActivity>
 {
-    private b_2<MobileCarApiRequestService> carApiServiceBinding;
-    private b_2<MapUtils> mapUtilsBinding;
-    private b_2<HotelSearchModel> hotelSearchModelBinding;
-    private b_2<HwCarsFragmentActivity> superBinding;
+    private Binding<MobileCarApiRequestService> carApiServiceBinding;
+    private Binding<MapUtils> mapUtilsBinding;
+    private Binding<HotelSearchModel> hotelSearchModelBinding;
+    private Binding<HwCarsFragmentActivity> superBinding;
 
     public CarsConfirmationActivity$$InjectAdapter()
     {
@@ -30,18 +30,18 @@ public final class CarsConfirmationActivity$$InjectAdapter extends b_2<CarsConfi
     }
 
     @Override
-    public void a(h linker)
+    public void attach(Linker linker)
     {
-        carApiServiceBinding = (b_2<MobileCarApiRequestService>) linker.a("com.fenlario.cars.common.api.service.MobileCarApiRequestService", CarsConfirmationActivity.class, getClass().getClassLoader());
-        mapUtilsBinding = (b_2<MapUtils>) linker.a("com.fenlario.hotels.common.util.MapUtils", CarsConfirmationActivity.class, getClass().getClassLoader());
-        hotelSearchModelBinding = (b_2<HotelSearchModel>) linker.a("com.fenlario.hotels.model.search.HotelSearchModel", CarsConfirmationActivity.class, getClass().getClassLoader());
+        carApiServiceBinding = (Binding<MobileCarApiRequestService>) linker.requestBinding("com.fenlario.cars.common.api.service.MobileCarApiRequestService", CarsConfirmationActivity.class, getClass().getClassLoader());
+        mapUtilsBinding = (Binding<MapUtils>) linker.requestBinding("com.fenlario.hotels.common.util.MapUtils", CarsConfirmationActivity.class, getClass().getClassLoader());
+        hotelSearchModelBinding = (Binding<HotelSearchModel>) linker.requestBinding("com.fenlario.hotels.model.search.HotelSearchModel", CarsConfirmationActivity.class, getClass().getClassLoader());
         // The superclass is requested by its "members/" key, and that binding is applied to the
         // same object after this class's own fields.
-        superBinding = (b_2<HwCarsFragmentActivity>) linker.a("members/com.fenlario.cars.activity.HwCarsFragmentActivity", CarsConfirmationActivity.class, getClass().getClassLoader(), false, true);
+        superBinding = (Binding<HwCarsFragmentActivity>) linker.requestBinding("members/com.fenlario.cars.activity.HwCarsFragmentActivity", CarsConfirmationActivity.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public void a(Set<b_2<?>> getBindings, Set<b_2<?>> injectMembersBindings)
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
     {
         // All four bindings go into the second set; the first set is left empty.
         injectMembersBindings.add(carApiServiceBinding);
@@ -56,17 +56,17 @@ public final class CarsConfirmationActivity$$InjectAdapter extends b_2<CarsConfi
         // A new instance is created with the no-argument constructor, then filled by the method
         // below.
         CarsConfirmationActivity result = new CarsConfirmationActivity();
-        a(result);
+        injectMembers(result);
         return result;
     }
 
     @Override
-    public void a(CarsConfirmationActivity object)
+    public void injectMembers(CarsConfirmationActivity object)
     {
         // The fields are assigned directly, which is why they are package-visible in the activity.
         object.carApiService = carApiServiceBinding.get();
         object.mapUtils = mapUtilsBinding.get();
         object.hotelSearchModel = hotelSearchModelBinding.get();
-        superBinding.a(object);
+        superBinding.injectMembers(object);
     }
 }

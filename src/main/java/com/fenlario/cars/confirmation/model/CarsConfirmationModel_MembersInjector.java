@@ -7,14 +7,14 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the four injected fields of an existing CarsConfirmationModel; it never constructs one.
  * The providers themselves are kept rather than their values, so each injectMembers call fetches
  * every dependency again.
  */
-public final class CarsConfirmationModel_MembersInjector implements a_2<CarsConfirmationModel> {
+public final class CarsConfirmationModel_MembersInjector implements MembersInjector<CarsConfirmationModel> {
   private final Provider<IDeviceInfo> mDeviceInfoProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -43,7 +43,7 @@ public final class CarsConfirmationModel_MembersInjector implements a_2<CarsConf
     injectMHwActivityHelper(instance, mHwActivityHelperProvider.get());
   }
 
-  public static a_2<CarsConfirmationModel> create(
+  public static MembersInjector<CarsConfirmationModel> create(
       Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<IHwCrashlytics> mHwCrashlyticsProvider,

@@ -13,13 +13,13 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the ten injected fields of an already built CarsPreConfirmationModel. The constructor
  * arguments, the builder provider and the navigator, are not handled here.
  */
-public final class CarsPreConfirmationModel_MembersInjector implements a_2<CarsPreConfirmationModel> {
+public final class CarsPreConfirmationModel_MembersInjector implements MembersInjector<CarsPreConfirmationModel> {
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
 
   private final Provider<IDeviceInfo> mDeviceInfoProvider;
@@ -85,7 +85,7 @@ public final class CarsPreConfirmationModel_MembersInjector implements a_2<CarsP
    * Equivalent to calling the constructor. The parameter order must match it, and mismatched type
    * arguments fail to compile.
    */
-  public static a_2<CarsPreConfirmationModel> create(
+  public static MembersInjector<CarsPreConfirmationModel> create(
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<IDataAccessLayer> mDataAccessLayerProvider,

@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import rx.j_2;
-import rx.subscriptions.b_2;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the car booking confirmation screen. It holds the model, view and activity only
@@ -210,13 +210,13 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
                 reservationDetails.getOpacityCode(),
                 userDidSeePBSMessage);
 
-        b_2 subscriptions = new b_2();
+        CompositeSubscription subscriptions = new CompositeSubscription();
 
         DataLayerRequest<PostBookingSurveyRS> pbsReq = new DataLayerRequest<>(pbsModel, PostBookingSurveyRS.class, DataStoreRequestType.API);
         // The report is sent once and both outcomes are ignored. Error code "70012" gets no
         // special handling.
-        subscriptions.a(mDataAccessLayer.read(pbsReq)
-                .U(new HwSimpleSubscriber<PostBookingSurveyRS>() {
+        subscriptions.add(mDataAccessLayer.read(pbsReq)
+                .subscribe(new HwSimpleSubscriber<PostBookingSurveyRS>() {
                     @Override
                     public void onHwError(DataLayerError e) {
                         if (e.getErrorCode() != null) {
@@ -245,7 +245,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
         // A null payload with DATABASE type reads the locally cached discount code.
         final DataLayerRequest<DiscountCodeDTO> checkDiscountRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
-        mDataAccessLayer.read(checkDiscountRequest).U(new HwSimpleSubscriber<DiscountCodeDTO>() {
+        mDataAccessLayer.read(checkDiscountRequest).subscribe(new HwSimpleSubscriber<DiscountCodeDTO>() {
             @Override
             public void onHwNext(final DiscountCodeDTO t) {
                 final String discountStatus = t.getStatusCodeCategory();
@@ -257,7 +257,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
                         // shown. A zero amount leaves it cached for a later check.
                         if (mModel.get().getCarTripDetails().getDiscountAmountApplied() > 0) {
                             mView.get().setDiscountBannerAndLabel(mModel.get().getCarTripDetails().getDiscountAmountApplied());
-                            mDataAccessLayer.delete(checkDiscountRequest).U(new HwSimpleSubscriber<>());
+                            mDataAccessLayer.delete(checkDiscountRequest).subscribe(new HwSimpleSubscriber<>());
                         }
                     }
                 } else if (DiscountStatus.Category.BUSINESS_ERROR.toString().equalsIgnoreCase(discountStatus)) {
@@ -466,7 +466,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
         // instead.
         if (allianzModel != null && !TextUtils.isEmpty(allianzModel.getState())) {
             DataLayerRequest<AllianzURLRS> request = new DataLayerRequest<>(allianzModel, AllianzURLRS.class);
-            mDataAccessLayer.read(request).U(new j_2<AllianzURLRS>() {
+            mDataAccessLayer.read(request).subscribe(new Subscriber<AllianzURLRS>() {
                 @Override
                 public void onCompleted() {
                     // Do nothing.

@@ -3,14 +3,14 @@ package com.fenlario.cars.farefinder.presenter;
 import com.fenlario.cars.farefinder.di.subcomponent.CarsFareFinderPresenterSubcomponent;
 import com.fenlario.cars.model.validation.CarsSearchModelValidator;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Creates the presenter with its constructor, then sets the validator field from its own provider.
  */
-public final class CarsFareFinderPresenter_Factory implements c<CarsFareFinderPresenter> {
+public final class CarsFareFinderPresenter_Factory implements Factory<CarsFareFinderPresenter> {
   private final Provider<CarsFareFinderPresenterSubcomponent.Builder> componentBuilderProvider;
 
   private final Provider<CarsSearchModelValidator> mCarsSearchValidatorProvider;

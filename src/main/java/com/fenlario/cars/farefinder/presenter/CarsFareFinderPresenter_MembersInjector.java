@@ -2,14 +2,14 @@ package com.fenlario.cars.farefinder.presenter;
 
 import com.fenlario.cars.model.validation.CarsSearchModelValidator;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets the validator on an already created presenter.
  */
-public final class CarsFareFinderPresenter_MembersInjector implements a<CarsFareFinderPresenter> {
+public final class CarsFareFinderPresenter_MembersInjector implements MembersInjector<CarsFareFinderPresenter> {
   private final Provider<CarsSearchModelValidator> mCarsSearchValidatorProvider;
 
   public CarsFareFinderPresenter_MembersInjector(
@@ -22,7 +22,7 @@ public final class CarsFareFinderPresenter_MembersInjector implements a<CarsFare
     injectMCarsSearchValidator(instance, mCarsSearchValidatorProvider.get());
   }
 
-  public static a<CarsFareFinderPresenter> create(
+  public static MembersInjector<CarsFareFinderPresenter> create(
       Provider<CarsSearchModelValidator> mCarsSearchValidatorProvider) {
     return new CarsFareFinderPresenter_MembersInjector(mCarsSearchValidatorProvider);
   }

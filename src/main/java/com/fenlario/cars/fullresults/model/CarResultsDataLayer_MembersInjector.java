@@ -12,7 +12,7 @@ import com.fenlario.common.util.LocaleUtils;
 
 import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the eight field dependencies of a CarResultsDataLayer that already exists. The static

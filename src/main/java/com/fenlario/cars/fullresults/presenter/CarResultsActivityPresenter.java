@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.car.api.response.search.Airport;
 import com.fenlario.car.api.response.search.CarInfo;
@@ -602,7 +602,7 @@ public class CarResultsActivityPresenter implements ICarResultsActivityPresenter
     Map<String, String> carSizeIdToCarSizeNameMapTemp = new HashMap<>();
     Map<String, String> carTypeNameToCarSizeIdMapTemp = new HashMap<>();
 
-    CarSizeInfo carSizeInfo = new d_2().l(
+    CarSizeInfo carSizeInfo = new Gson().fromJson(
         loadCarSizeGroupingJsonFromAssets(), CarSizeInfo.class);
 
     if(carSizeInfo != null && carSizeInfo.getCarSizes() != null && carSizeInfo.getCarSizes().size() > 0) {

@@ -7,7 +7,7 @@ import com.fenlario.common.util.LocaleUtils;
 
 import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies on an existing presenter. The setters write the fields

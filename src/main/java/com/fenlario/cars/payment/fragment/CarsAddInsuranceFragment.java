@@ -1,6 +1,6 @@
 package com.fenlario.cars.payment.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.text.Spannable;
@@ -224,10 +224,10 @@ public class CarsAddInsuranceFragment extends HwFragment implements ICarsAddInsu
         String covidText = getString(R.string.insurance_banner_covid_message);
         final Spannable covidTextSpanned = new SpannableString(covidText);
         // Colors the whole banner text and makes all of it one clickable link.
-        covidTextSpanned.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getContext(), R.color.blue_gray_color)), 0, covidText.length(),0);
+        covidTextSpanned.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_gray_color)), 0, covidText.length(),0);
         covidTextSpanned.setSpan(new InsuranceInfoLinkSpan(insuranceInfoLinkUrl), 0, covidText.length(), 0);
         insuranceBannerMessage.setText(covidTextSpanned);
-        insuranceBannerMessage.setLinkTextColor(ColorCompat.getColor(getContext(), R.color.interaction_text_color));
+        insuranceBannerMessage.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
         // LinkMovementMethod is what delivers taps to the ClickableSpan; without it onClick never
         // runs.
         insuranceBannerMessage.setMovementMethod(LinkMovementMethod.getInstance());
@@ -259,12 +259,12 @@ public class CarsAddInsuranceFragment extends HwFragment implements ICarsAddInsu
         // Styles and links only the first occurrence of the "apply" string inside the terms text.
         int start = tnc.indexOf(highlightedString);
         int end = start + highlightedString.length();
-        spannable.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getContext(), R.color.blue_gray_color)),
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_gray_color)),
                 start, end, 0);
         spannable.setSpan(new LearnMoreLinkSpan(termsAndConditionUrl), start, end, 0);
 
         tncBody.setText(spannable);
-        tncBody.setLinkTextColor(ColorCompat.getColor(getContext(), R.color.interaction_text_color));
+        tncBody.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
         tncBody.setMovementMethod(LinkMovementMethod.getInstance());
         tncBody.setAutoLinkMask(Linkify.WEB_URLS);
         tncBody.setLinksClickable(true);
@@ -276,12 +276,12 @@ public class CarsAddInsuranceFragment extends HwFragment implements ICarsAddInsu
         // learn-more handler as the terms link.
         start = policyDetailsCopy.indexOf(learnMoreLink);
         end = start + learnMoreLink.length();
-        disclaimer2Spannable.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getContext(), R.color.blue_gray_color)),
+        disclaimer2Spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_gray_color)),
                 start, end, 0);
         disclaimer2Spannable.setSpan(new LearnMoreLinkSpan(termsAndConditionUrl), start, end, 0);
 
         insuranceDisclaimer2.setText(disclaimer2Spannable);
-        insuranceDisclaimer2.setLinkTextColor(ColorCompat.getColor(getContext(), R.color.interaction_text_color));
+        insuranceDisclaimer2.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
         insuranceDisclaimer2.setMovementMethod(LinkMovementMethod.getInstance());
         insuranceDisclaimer2.setAutoLinkMask(Linkify.WEB_URLS);
         insuranceDisclaimer2.setLinksClickable(true);
@@ -295,12 +295,12 @@ public class CarsAddInsuranceFragment extends HwFragment implements ICarsAddInsu
     @Override
     public void setSwitchTextColor(boolean isActive) {
         if (isActive) {
-            mAddRentalCarProtectionNoText.setTextColor(ColorCompat.getColor(getContext(), R.color.add_rental_car_protection_text_inactive_color));
-            mAddRentalCarProtectionYesText.setTextColor(ColorCompat.getColor(getContext(), R.color.add_rental_car_protection_yes_text_active_color));
+            mAddRentalCarProtectionNoText.setTextColor(ContextCompat.getColor(getContext(), R.color.add_rental_car_protection_text_inactive_color));
+            mAddRentalCarProtectionYesText.setTextColor(ContextCompat.getColor(getContext(), R.color.add_rental_car_protection_yes_text_active_color));
         }
         else {
-            mAddRentalCarProtectionNoText.setTextColor(ColorCompat.getColor(getContext(), R.color.add_rental_car_protection_no_text_active_color));
-            mAddRentalCarProtectionYesText.setTextColor(ColorCompat.getColor(getContext(), R.color.add_rental_car_protection_text_inactive_color));
+            mAddRentalCarProtectionNoText.setTextColor(ContextCompat.getColor(getContext(), R.color.add_rental_car_protection_no_text_active_color));
+            mAddRentalCarProtectionYesText.setTextColor(ContextCompat.getColor(getContext(), R.color.add_rental_car_protection_text_inactive_color));
         }
 
         View confirmYourAddressContainer = getView().findViewById(R.id.add_rental_car_confirm_address_container);

@@ -35,7 +35,7 @@ import com.fenlario.common.util.SharedPrefsUtils;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.model.user.ICustomerProfile;
 
-import i.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Date;
 
@@ -605,7 +605,7 @@ public class CarsPriceAlert implements ICarResultPriceAlertListItemScrollingList
         };
         mPriceAlertBannerChevron.addOnLayoutChangeListener(priceAlertBannerChevronOnlayoutChangeListener);
 
-        mPriceAlertBannerChevron.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.d(mActivity, R.drawable.ic_functional_chevron_up), null);
+        mPriceAlertBannerChevron.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(mActivity, R.drawable.ic_functional_chevron_up), null);
 
         // Divider
         mPriceAlertBannerTopDropShadow = mPriceAlertBannerContainer.findViewById(R.id.price_alert_banner_divider);
@@ -726,7 +726,7 @@ public class CarsPriceAlert implements ICarResultPriceAlertListItemScrollingList
         });
 
         TextView chevronDown = (TextView) mPriceAlertDialogContainer.findViewById(R.id.price_alert_dialog_chevron_down_icon);
-        chevronDown.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2.d(mActivity, R.drawable.ic_functional_chevron_down), null);
+        chevronDown.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(mActivity, R.drawable.ic_functional_chevron_down), null);
 
         // Collapse Drawer Interactions
         chevronDown.setOnClickListener(new PriceAlertDialogDismissListener(":priceAlertsTray-collapse"));

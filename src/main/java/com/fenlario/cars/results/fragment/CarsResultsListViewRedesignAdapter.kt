@@ -1,6 +1,6 @@
 package com.fenlario.cars.results.fragment
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
@@ -36,7 +36,7 @@ import com.fenlario.hotels.common.badges.cornerRightBadge
 import com.fenlario.hotels.common.badges.hotRateWrappedBadge
 import com.fenlario.hotels.common.badges.updateCornerBadgeText
 import com.fenlario.hotels.common.util.HwViewUtils
-import i.b_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Locale
 
 class CarsResultsListViewRedesignAdapter(
@@ -82,7 +82,7 @@ class CarsResultsListViewRedesignAdapter(
      * fonts are scaled down.
      */
     val mPriceFieldWidth: Float = mContext.resources.getDimension(R.dimen.cars_results_price_information_redesign_width)
-    val mBadgeColor: Int = d_2.c(mContext, R.color.fenlario_lato_darker_gray_color)
+    val mBadgeColor: Int = ContextCompat.getColor(mContext, R.color.fenlario_lato_darker_gray_color)
     val mCardBorderPadding: Int = mContext.resources.getDimension(R.dimen.spacing_half_default).toInt()
     val mCarImageMargin: Int =
         mContext.resources.getDimensionPixelSize(R.dimen.cars_results_car_type_image_view_margin)
@@ -94,19 +94,19 @@ class CarsResultsListViewRedesignAdapter(
     var STRIKE_THRU_PRICE_FONT_SIZE = mContext.resources.getDimension(R.dimen.type__scale__200__size).toInt()
     var STAR_SIGN_TEXT_FONT_SIZE = mContext.resources.getDimension(R.dimen.type__scale__100__size).toInt()
     var CAR_REVIEW_SCORE_FONT_SIZE = mContext.resources.getDimension(R.dimen.type__scale__100__size).toInt()
-    var CAR_REVIEW_SCORE_9_PLUS_COLOR = d_2.c(mContext, R.color.ratings__color__900)
-    var CAR_REVIEW_SCORE_8_PLUS_COLOR = d_2.c(mContext, R.color.ratings__color__700)
-    var CAR_REVIEW_SCORE_7_PLUS_COLOR = d_2.c(mContext, R.color.ratings__color__500)
-    var CAR_REVIEW_SCORE_0_PLUS_COLOR = d_2.c(mContext, R.color.ratings__color__100)
+    var CAR_REVIEW_SCORE_9_PLUS_COLOR = ContextCompat.getColor(mContext, R.color.ratings__color__900)
+    var CAR_REVIEW_SCORE_8_PLUS_COLOR = ContextCompat.getColor(mContext, R.color.ratings__color__700)
+    var CAR_REVIEW_SCORE_7_PLUS_COLOR = ContextCompat.getColor(mContext, R.color.ratings__color__500)
+    var CAR_REVIEW_SCORE_0_PLUS_COLOR = ContextCompat.getColor(mContext, R.color.ratings__color__100)
     var mLocaleUtils: LocaleUtils? = localeUtils
     var mImageLoader: HwImageLoader? = imageLoader
     var TOTAL_TEXT: String? = mContext.resources.getString(R.string.cars_results_total_text)
     var TIMES_SYMBOL: String? = mContext.resources.getString(R.string.cars_times_symbol)
     var STAR_SIGN_TEXT: String? = mContext.resources.getString(R.string.fenlario_star_sign_text)
-    var PRICE_PER_DAY_HOT_RATE_TEXT_COLOR: Int = d_2.c(mContext, R.color.color__brand__1)
-    var PRICE_PER_DAY_RETAIL_TEXT_COLOR: Int = d_2.c(mContext, R.color.cars_price_per_day_retail_text_color)
-    var THUMBS_UP_GREE_HIGHLIGHT_COLOR: Int = d_2.c(mContext, R.color.green_highlight)
-    var THUMBS_UP_DEFAULT_COLOR: Int = d_2.c(mContext, R.color.fenlario_lato_darker_gray_color)
+    var PRICE_PER_DAY_HOT_RATE_TEXT_COLOR: Int = ContextCompat.getColor(mContext, R.color.color__brand__1)
+    var PRICE_PER_DAY_RETAIL_TEXT_COLOR: Int = ContextCompat.getColor(mContext, R.color.cars_price_per_day_retail_text_color)
+    var THUMBS_UP_GREE_HIGHLIGHT_COLOR: Int = ContextCompat.getColor(mContext, R.color.green_highlight)
+    var THUMBS_UP_DEFAULT_COLOR: Int = ContextCompat.getColor(mContext, R.color.fenlario_lato_darker_gray_color)
 
     /**
      * The lateinit fields are filled by initializeViewHolder before first use. The two badge views
@@ -249,22 +249,22 @@ class CarsResultsListViewRedesignAdapter(
             solution.solutionType == CarSolution.CarSolutionType.OPAQUE_AIRPORT_RATE ||
             solution.solutionType == CarSolution.CarSolutionType.OPAQUE_LOCAL_RATE) {
             holder.paymentTypeBadge.setText(mContext.resources.getString(R.string.car_results_redesign_payment_type_pay_now_badge_text))
-            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_car_pay_now_and_save_tag), null, null, null)
+            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_car_pay_now_and_save_tag), null, null, null)
             holder.paymentTypeBadge.visibility = View.VISIBLE
         } else if (solution.solutionType == CarSolution.CarSolutionType.POSTPAID_CCR_RATE) {
             holder.paymentTypeBadge.setVisibility(View.VISIBLE)
             holder.paymentTypeBadge.setText(mContext.resources.getString(R.string.car_results_redesign_payment_type_reserve_with_card_badge_text))
-            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_green_checkmark), null, null, null)
+            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_green_checkmark), null, null, null)
         } else if ((solution.solutionType == CarSolution.CarSolutionType.RETAIL_RATE && !CarVendorUtil.vendorRequiresPaymentMethod(solution.rentalAgencyCode)) ||
                    solution.solutionType == CarSolution.CarSolutionType.MOBILE_RETAIL_RATE ||
                    solution.solutionType == CarSolution.CarSolutionType.RETAIL_PROMO) {
             holder.paymentTypeBadge.setVisibility(View.VISIBLE)
-            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_green_checkmark), null, null, null)
+            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_green_checkmark), null, null, null)
             holder.paymentTypeBadge.setText(mContext.resources.getString(R.string.car_results_redesign_payment_type_no_cc_required_badge_text))
         } else if ((solution.solutionType == CarSolution.CarSolutionType.RETAIL_RATE && CarVendorUtil.retailVendorRequiresPayment(solution.rentalAgencyCode)) ||
                    solution.solutionType == CarSolution.CarSolutionType.POSTPAID_CCR_RATE) {
             holder.paymentTypeBadge.setVisibility(View.VISIBLE)
-            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_green_checkmark), null, null, null)
+            holder.paymentTypeBadge.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_green_checkmark), null, null, null)
             holder.paymentTypeBadge.setText(mContext.resources.getString(R.string.car_results_redesign_payment_type_pay_at_pickup_badge_text))
         } else {
             holder.paymentTypeBadge.setVisibility(View.GONE)
@@ -294,19 +294,19 @@ class CarsResultsListViewRedesignAdapter(
                 holder.waitTime.setVisibility(View.VISIBLE)
                 if (review.waitTime.equals(CarSolution.CarPickupWaitTime.NO_WAIT_TIME.waitTimeApiVal, true)) {
                     holder.waitTime.text = mContext.resources.getString(R.string.car_results_redesign_wait_time_text) + CarSolution.CarPickupWaitTime.NO_WAIT_TIME.waitTimeDisplayVal
-                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_clock_time_green), null, null, null)
+                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_clock_time_green), null, null, null)
                 } else if (review.waitTime.equals(CarSolution.CarPickupWaitTime.UNDER_5MIN.waitTimeApiVal, true)) {
                     holder.waitTime.text = mContext.resources.getString(R.string.car_results_redesign_wait_time_text) + CarSolution.CarPickupWaitTime.UNDER_5MIN.waitTimeDisplayVal
-                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_clock_time_green), null, null, null)
+                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_clock_time_green), null, null, null)
                 } else if (review.waitTime.equals(CarSolution.CarPickupWaitTime.UNDER_15MIN.waitTimeApiVal, true)) {
                     holder.waitTime.text = mContext.resources.getString(R.string.car_results_redesign_wait_time_text) + CarSolution.CarPickupWaitTime.UNDER_15MIN.waitTimeDisplayVal
-                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_clock_time_gray), null, null, null)
+                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_clock_time_gray), null, null, null)
                 } else if (review.waitTime.equals(CarSolution.CarPickupWaitTime.UNDER_30MIN.waitTimeApiVal, true)) {
                     holder.waitTime.text = mContext.resources.getString(R.string.car_results_redesign_wait_time_text) + CarSolution.CarPickupWaitTime.UNDER_30MIN.waitTimeDisplayVal
-                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_clock_time_orange), null, null, null)
+                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_clock_time_orange), null, null, null)
                 } else if (review.waitTime.equals(CarSolution.CarPickupWaitTime.OVER_30MIN.waitTimeApiVal, true)) {
                     holder.waitTime.text = mContext.resources.getString(R.string.car_results_redesign_wait_time_text) + CarSolution.CarPickupWaitTime.OVER_30MIN.waitTimeDisplayVal
-                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_clock_time_orange), null, null, null)
+                    holder.waitTime.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_clock_time_orange), null, null, null)
                 }
 
                 // Set a bolder typeface for the wait time value after the colon
@@ -573,7 +573,7 @@ class CarsResultsListViewRedesignAdapter(
         if (pickupInfo != null) {
             holder.pickupDesc.setVisibility(View.VISIBLE)
             holder.pickupDesc.setText(pickupInfo.first)
-            holder.pickupDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, pickupInfo.second), null, null, null)
+            holder.pickupDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, pickupInfo.second), null, null, null)
             holder.dropoffDesc.setVisibility(View.GONE)
         } else {
             setPickupDescriptionForCitySearch(holder, solution)
@@ -588,7 +588,7 @@ class CarsResultsListViewRedesignAdapter(
         holder.pickupDesc.setVisibility(View.VISIBLE)
         holder.dropoffDesc.setVisibility(View.VISIBLE)
         if (solution.pickupLocation.locationType != null && solution.pickupLocation.locationType.equals(CarSolution.CarPickupLocationType.LOCAL_LOCATION_TYPE.value, true)) {
-            holder.pickupDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, R.drawable.ic_city), null, null, null)
+            holder.pickupDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, R.drawable.ic_city), null, null, null)
             if (CarSolution.isOpaqueSolution(solution)) {
                 if (solution.pickupLocation.neighborhood != null) {
                     holder.pickupDesc.setText(capitalizeWords(solution.pickupLocation.neighborhood.name))
@@ -607,7 +607,7 @@ class CarsResultsListViewRedesignAdapter(
             val pickupInfo = getPickupDescriptionForAirportLocation(solution)
             if (pickupInfo != null) {
                 holder.pickupDesc.setText(pickupInfo.first)
-                holder.pickupDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.d(mContext, pickupInfo.second), null, null, null)
+                holder.pickupDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(mContext, pickupInfo.second), null, null, null)
             } else {
                 holder.pickupDesc.setVisibility(View.GONE)
             }

@@ -44,7 +44,7 @@ import com.fenlario.common.util.LocaleUtils;
 import com.fenlario.common.view.HwPrimaryButton;
 import com.fenlario.common.view.HwTextView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.List;

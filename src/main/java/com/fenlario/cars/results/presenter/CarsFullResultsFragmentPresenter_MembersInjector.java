@@ -11,7 +11,7 @@ import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fields of a presenter that already exists. The fields are package-private or

@@ -1,6 +1,6 @@
 package com.fenlario.cars.search.map;
 
-import a0.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -40,14 +40,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t5.c_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import v5.a_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Wraps the drawing of pins and polygons on the Google map behind ICarSearchOverlayManager.
  */
-public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_2 {
+public class CarSearchOverlayManager implements ICarSearchOverlayManager, GoogleMap.OnMapLoadedCallback {
 
 
     private Context mContext;
@@ -181,7 +184,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
         return zoomLevel;
     }
 
-    private c_2 getGoogleMap() {
+    private GoogleMap getGoogleMap() {
         return mMapView.getGoogleMap();
     }
 
@@ -189,7 +192,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
         CameraPosition cameraPosition = null;
         // Null when there is no view or no map yet. Callers must handle that case.
         if(null != mMapView && mMapView.getGoogleMap() != null) {
-            cameraPosition = mMapView.getGoogleMap().f();
+            cameraPosition = mMapView.getGoogleMap().getCameraPosition();
         }
         return cameraPosition;
     }
@@ -216,7 +219,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
 
                 mMapDefault = mMapZoomSettings = MapUtils.centerOverlayChangeZoom(mZoomRect, getGoogleMap(), mPinCurrentLocation);
                 if(mMapZoomSettings != null) {
-                    getGoogleMap().i(t5.b_2.c(convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
+                    getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
                 }
             }
         }
@@ -242,7 +245,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
             }
 
             if(mBounds != null) {
-                CameraPosition position = getGoogleMap().f();
+                CameraPosition position = getGoogleMap().getCameraPosition();
                 LatLng latLng = mBounds.V0();
                 MapUtils.changeCamera(getGoogleMap(), latLng, position.b, true);
                 // Blocks the batch runnable from realigning the map for 2000 ms, so the move to
@@ -333,7 +336,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
         } else {
             // register for on map loaded callback and proceed with drawing the overlays
             mNeedsToDrawOverlays = true;
-            getGoogleMap().t(this);
+            getGoogleMap().setOnMapLoadedCallback(this);
         }
     }
 
@@ -342,7 +345,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
         if ((type & 1) != 0) {
             mBounds = null;
         }
-        getGoogleMap().d(t5.b_2.c(convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
+        getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
     }
 
     private void initialMoveMap(int type, List<Object> overlays) {
@@ -353,15 +356,15 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                 if (mPinCurrentLocation != null) {
                     mBounds = null;
                     mMapDefault = new MapZoomSettings(mPinCurrentLocation.a, mPinCurrentLocation.b, 15);
-                    t5.a_2 cu = t5.b_2.c(mPinCurrentLocation, 15);
-                    getGoogleMap().i(cu);
+                    CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(mPinCurrentLocation, 15);
+                    getGoogleMap().animateCamera(cu);
                     return;
                 }
             }
 
             if (mMapZoomSettings != null) {
                 mBounds = null;
-                getGoogleMap().i(t5.b_2.c(convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
+                getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             } else {
                 mBounds = getPinBounds(overlays);
             }
@@ -429,7 +432,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                 if(mSelectedPinId != null && mPinMap.get(mSelectedPinId) != null){
                     HwMapPin pin = mPinMap.get(mSelectedPinId);
                     if(pin != null && pin.getMarker() != null){
-                        pin.getMarker().j();
+                        pin.getMarker().showInfoWindow();
                     }
                 }
             }
@@ -487,14 +490,14 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                         hueColor = 210;
                     }
                     try {
-                        marker.e(v5.b_2.b(hueColor));
+                        marker.setIcon(BitmapDescriptorFactory.defaultMarker(hueColor));
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    a_2 mapIcon = getIcon(pin);
+                    BitmapDescriptor mapIcon = getIcon(pin);
                     try {
-                        marker.e(mapIcon);
+                        marker.setIcon(mapIcon);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
@@ -517,28 +520,28 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                     if (mSelectedPinId != null && mSelectedPinId.equals(pin.getId()))
                         hueColor = 210;
 
-                    marker = getGoogleMap().a(new MarkerOptions().q1(position).m1(v5.b_2.b(hueColor)));
+                    marker = getGoogleMap().addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.defaultMarker(hueColor)));
                 } else {
-                    a_2 iconBitmap = getIcon(pin);
+                    BitmapDescriptor iconBitmap = getIcon(pin);
 
                     if (pin.getName() != null && pin.getText() != null) {
-                        marker = getGoogleMap().a(new MarkerOptions()
-                                .q1(position)
-                                .c0(0.5f, 1.0f)
-                                .r1(pin.getName() + pin.getText())
-                                .m1(iconBitmap));
+                        marker = getGoogleMap().addMarker(new MarkerOptions()
+                                .position(position)
+                                .anchor(0.5f, 1.0f)
+                                .title(pin.getName() + pin.getText())
+                                .icon(iconBitmap));
                     } else {
-                        marker = getGoogleMap().a(new MarkerOptions()
-                                .q1(position)
-                                .c0(0.5f, 1.0f)
-                                .m1(iconBitmap));
+                        marker = getGoogleMap().addMarker(new MarkerOptions()
+                                .position(position)
+                                .anchor(0.5f, 1.0f)
+                                .icon(iconBitmap));
                     }
                 }
                 // If building the marker throws, setMarker is skipped and the pin keeps whatever
                 // marker it had before.
                 pin.setMarker(marker);
                 if (marker != null) {
-                    marker.f(pin);
+                    marker.setTag(pin);
                 }
             } catch (IllegalArgumentException e) {
                 Logger.e("createMarker", "Failed to create marker");
@@ -555,11 +558,11 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                 for (ILatLong point : bounds) {
                     // Coordinates pass through float, which keeps only about seven significant
                     // digits.
-                    options.c0(new LatLng(point.getLatitude().floatValue(), point.getLongitude().floatValue()));
+                    options.add(new LatLng(point.getLatitude().floatValue(), point.getLongitude().floatValue()));
                 }
-                polygon.setPolygonColor(d_2.c(mContext, R.color.color__brand__1),
-                        d_2.c(mContext, R.color.color__brand__1__66));
-                polygon.setPolygon(getGoogleMap().b(options));
+                polygon.setPolygonColor(ContextCompat.getColor(mContext, R.color.color__brand__1),
+                        ContextCompat.getColor(mContext, R.color.color__brand__1__66));
+                polygon.setPolygon(getGoogleMap().addPolygon(options));
                 polygon.drawPolygon();
                 // Only the last drawn polygon is tracked, so unselectOverlay and clearOverlays
                 // remove just that one.
@@ -575,7 +578,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
             mPinMap.remove(pinId);
             mPinList.remove(pin);
             if(pin.getMarker() != null){
-                pin.getMarker().d();
+                pin.getMarker().remove();
             }
         }
     }
@@ -592,7 +595,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
             pin.setSelectedIcon(null);
             updateMarker(pin);
             if(pin.getMarker() != null){
-                pin.getMarker().j();
+                pin.getMarker().showInfoWindow();
             }
         }
     }
@@ -618,8 +621,8 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                     Object id = pin.getId();
                     HwMapPin newPin = new HwMapPin(id, new LatLng(pin.getLatitude(), pin.getLongitude()), pin.getName(), pin.getText());
                     Object object = pin.getIcon(mContext);
-                    if (object instanceof a_2) {
-                        a_2 mapicon = (a_2) object;
+                    if (object instanceof BitmapDescriptor) {
+                        BitmapDescriptor mapicon = (BitmapDescriptor) object;
                         newPin.setIcon(mapicon);
                     }
                     mPinList.add(newPin);
@@ -656,12 +659,12 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                 if(pin != null){
                     updateMarker(pin);
                     if(pin.getMarker() != null){
-                        pin.getMarker().j();
+                        pin.getMarker().showInfoWindow();
                     }
                     // Recenters on the selected pin but keeps the current zoom.
                     MapZoomSettings settings = MapUtils.centerOverlayKeepZoom(mZoomRect, getGoogleMap(), pin.getPosition());
                     if(null != settings) {
-                        getGoogleMap().d(t5.b_2.c(convertToLatLng(settings), settings.getZoomLevel()));
+                        getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(settings), settings.getZoomLevel()));
                     }
                 }
             }
@@ -681,7 +684,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                     updateMarker(pin);
                     // Unselecting a pin also removes the tracked polygon.
                     if(mSelectedHwMapPolygon != null && mSelectedHwMapPolygon.getPolygon() != null){
-                        mSelectedHwMapPolygon.getPolygon().a();
+                        mSelectedHwMapPolygon.getPolygon().remove();
                         mSelectedHwMapPolygon = null;
                     }
                 }
@@ -700,7 +703,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
 
         if ((flag & 2) != 0) {
             if(mSelectedHwMapPolygon != null && mSelectedHwMapPolygon.getPolygon() != null){
-                mSelectedHwMapPolygon.getPolygon().a();
+                mSelectedHwMapPolygon.getPolygon().remove();
                 mSelectedHwMapPolygon = null;
             }
         }
@@ -713,7 +716,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
         // The map-loaded callback is detached only when this manager owns the view, so another
         // listener's registration stays in place.
         if (mMapView != null && mMapView.isMyView(mListener) && mMapView.getGoogleMap() != null) {
-            mMapView.getGoogleMap().t(null);
+            mMapView.getGoogleMap().setOnMapLoadedCallback(null);
         }
 
         // Runnables that are already posted check mMapView for null and return, so they do nothing
@@ -734,8 +737,8 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
     /* Generates and caches the bitmap icon of the pin, and its selected icon when the pin
      * is the selected one.
      **/
-    private a_2 getIcon(HwMapPin pin) {
-        a_2 icon = (a_2)pin.getIcon(mContext);
+    private BitmapDescriptor getIcon(HwMapPin pin) {
+        BitmapDescriptor icon = (BitmapDescriptor)pin.getIcon(mContext);
         if (icon == null) {
             // A background style of 0 means "not set" and falls back to generator style 2; for the
             // selected icon the fallback is style 5. Both icons are cached on the pin after the
@@ -746,7 +749,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                 mIconGenerator.setBackgroundByStyle(pin.getBackgroundStyle());
             }
 
-            icon = v5.b_2.c(mIconGenerator.makeIcon(pin.getText(), pin.getTextStyle()));
+            icon = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(pin.getText(), pin.getTextStyle()));
 
             pin.setIcon(icon);
         }
@@ -761,7 +764,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                 } else {
                     mIconGenerator.setBackgroundByStyle(pin.getBackgroundSelectedStyle());
                 }
-                icon = v5.b_2.c(mIconGenerator.makeIcon(pin.getText(), pin.getTextSelectedStyle()));
+                icon = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(pin.getText(), pin.getTextSelectedStyle()));
 
                 pin.setSelectedIcon(icon);
             }
@@ -793,7 +796,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
             // the max radius is positive.
             double maxDistance = mPinMaxRadiusInMeters * 2;
 
-            LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
             int count = 0;
             for (Object id : pinIds) {
@@ -809,13 +812,13 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
                 }
 
                 count++;
-                builder.b(position);
+                builder.include(position);
             }
 
             // The center is the middle of the bounding box of the kept pins, not their mean. With
             // no kept pins it falls back to the current location, which may be null.
             if (count > 0) {
-                LatLngBounds location = builder.a();
+                LatLngBounds location = builder.build();
                 center = location.V0();
             } else {
                 if (mPinCurrentLocation != null)
@@ -989,7 +992,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
         try {
             MapZoomSettings zoomSettings = MapUtils.alignCityCenterInsideOfRect(bounds, getGoogleMap(), mMapView, MapUtils.convertHwLatLongToGoogle(latlng), animated);
             if(zoomSettings != null) {
-                getGoogleMap().i(t5.b_2.c(convertToLatLng(zoomSettings),zoomSettings.getZoomLevel()));
+                getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(zoomSettings),zoomSettings.getZoomLevel()));
             }
         }
         catch (NullPointerException e) {
@@ -999,12 +1002,12 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
 
     @Override
     public ILatLong getCenterFromBounds(ILatLong[] bounds) {
-        LatLngBounds.a_2 builder = new  LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         // Null entries are skipped. Any failure while building the center is caught, and null is
         // returned.
         for(int i = 0; i < bounds.length; i++) {
             if(bounds[i] != null)
-                builder.b(new LatLng(bounds[i].getLatitude().floatValue(), bounds[i].getLongitude().floatValue()));
+                builder.include(new LatLng(bounds[i].getLatitude().floatValue(), bounds[i].getLongitude().floatValue()));
         }
 
         ILatLong latLong = null;
@@ -1012,7 +1015,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, c_2.f_
         LatLng location;
 
         try {
-            LatLngBounds centerBounds = builder.a();
+            LatLngBounds centerBounds = builder.build();
             location = centerBounds.V0();
             latLong = new LatLong(location.a, location.b);
         } catch (Exception e) {

@@ -27,14 +27,14 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of a CarsMyTripsDetailsActivity that already exists. The platform
  * creates the activity, so its dependencies are set after construction and cannot be passed to a
  * constructor.
  */
-public final class CarsMyTripsDetailsActivity_MembersInjector implements InstanceInjector<CarsMyTripsDetailsActivity> {
+public final class CarsMyTripsDetailsActivity_MembersInjector implements MembersInjector<CarsMyTripsDetailsActivity> {
   /**
    * Providers are stored, not values. Each injectMembers call asks every provider again, so one
    * injector can fill several activity instances.
@@ -197,7 +197,7 @@ public final class CarsMyTripsDetailsActivity_MembersInjector implements Instanc
    * Same as the constructor, but typed as InstanceInjector so that callers do not depend on this
    * class.
    */
-  public static InstanceInjector<CarsMyTripsDetailsActivity> create(
+  public static MembersInjector<CarsMyTripsDetailsActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider,

@@ -13,7 +13,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the ten injectable fields of a CarsInformationFragment from the providers it holds. Each

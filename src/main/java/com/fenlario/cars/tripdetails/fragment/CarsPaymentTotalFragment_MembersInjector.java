@@ -12,7 +12,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the nine injectable fields of a CarsPaymentTotalFragment from the providers it holds. Each

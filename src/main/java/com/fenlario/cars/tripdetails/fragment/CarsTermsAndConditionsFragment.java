@@ -1,6 +1,6 @@
 package com.fenlario.cars.tripdetails.fragment;
 
-import a0.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -234,7 +234,7 @@ public class CarsTermsAndConditionsFragment extends HwFragment {
 
         // Empty rules text hides the view instead of showing a blank block.
         if (bookingRules.length() > 0) {
-            bookingRulesText.setLinkTextColor(d_2.c(getContext(), R.color.interaction_text_color));
+            bookingRulesText.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
             // Without LinkMovementMethod, taps never reach the LegalLinkSpan click handler.
             bookingRulesText.setMovementMethod(LinkMovementMethod.getInstance());
             bookingRulesText.setText(spannablebRules);
@@ -346,7 +346,7 @@ public class CarsTermsAndConditionsFragment extends HwFragment {
 
     public void setAgeConfirmedError() {
         mAgeError = true;
-        mAgeTermTextView.setTextColor(d_2.c(getContext(), R.color.fenlario_red));
+        mAgeTermTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.fenlario_red));
     }
 
     /**

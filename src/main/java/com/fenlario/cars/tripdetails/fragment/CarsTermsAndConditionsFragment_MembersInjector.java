@@ -11,13 +11,13 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fields declared in HwFragment through HwFragment_MembersInjector, then sets this
  * fragment's own mHwLeanplum.
  */
-public final class CarsTermsAndConditionsFragment_MembersInjector implements a_2<CarsTermsAndConditionsFragment> {
+public final class CarsTermsAndConditionsFragment_MembersInjector implements MembersInjector<CarsTermsAndConditionsFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -57,7 +57,7 @@ public final class CarsTermsAndConditionsFragment_MembersInjector implements a_2
     this.mActivityHelperProvider = mActivityHelperProvider;
   }
 
-  public static a_2<CarsTermsAndConditionsFragment> create(
+  public static MembersInjector<CarsTermsAndConditionsFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider,

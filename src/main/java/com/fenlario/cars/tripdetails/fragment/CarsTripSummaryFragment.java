@@ -1,6 +1,6 @@
 package com.fenlario.cars.tripdetails.fragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -733,7 +733,7 @@ public class CarsTripSummaryFragment extends HwFragment implements ScrollViewEve
         // instead, even if one was set above.
         if (setPhoneClick)
         {
-            addressValueTextView.setTextColor(ColorCompat.getColor(
+            addressValueTextView.setTextColor(ContextCompat.getColor(
                 getContext(),
                 R.color.interaction_text_color));
             addressValueTextView.setOnClickListener(v -> {

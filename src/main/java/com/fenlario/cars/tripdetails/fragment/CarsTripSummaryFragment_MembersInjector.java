@@ -13,13 +13,13 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects a CarsTripSummaryFragment. The eight base fields go through HwFragment_MembersInjector,
  * followed by the fragment's two own fields.
  */
-public final class CarsTripSummaryFragment_MembersInjector implements a_2<CarsTripSummaryFragment> {
+public final class CarsTripSummaryFragment_MembersInjector implements MembersInjector<CarsTripSummaryFragment> {
     private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
     private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -70,7 +70,7 @@ public final class CarsTripSummaryFragment_MembersInjector implements a_2<CarsTr
     /**
      * Thin factory over the constructor that keeps the same argument order.
      */
-    public static a_2<CarsTripSummaryFragment> create(
+    public static MembersInjector<CarsTripSummaryFragment> create(
             Provider<IHwOmnitureHelper> mTrackingHelperProvider,
             Provider<ICustomerProfile> mCustomerProfileProvider,
             Provider<Boolean> mIsGooglePlayServicesAvailableProvider,

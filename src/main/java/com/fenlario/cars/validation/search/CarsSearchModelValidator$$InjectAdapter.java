@@ -1,11 +1,11 @@
 package com.fenlario.cars.validation.search;
 
-import b.a.b_2;
+import dagger.internal.Binding;
 
 import javax.inject.Provider;
 
 public final class CarsSearchModelValidator$$InjectAdapter
-  extends b_2<CarsSearchModelValidator>
+  extends Binding<CarsSearchModelValidator>
   implements Provider<CarsSearchModelValidator>
 {
   public CarsSearchModelValidator$$InjectAdapter()

@@ -1,32 +1,32 @@
 package com.fenlario.car.api.request.booking;
 
-import bf.c_2;
-import bf.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.car.api.request.insurance.CdwInsuranceInfo;
 import com.fenlario.common.api.request.booking.BookingRQ;
 import com.fenlario.common.api.request.customer.DriverInfo;
 
-@n_2(name = "CarBookingRQ")
+@Root(name = "CarBookingRQ")
 public class CarBookingRQ extends BookingRQ {
 
     /**
      * A primitive boolean, so it defaults to false when never set.
      */
-    @c_2(name = "AcceptedDepositTerms")
+    @Element(name = "AcceptedDepositTerms")
     private boolean acceptedDepositTerms;
 
     /**
      * This is the only field marked not required, so it may stay null. Nothing here ties it to
      * insuranceSelected.
      */
-    @c_2(name = "CdwInsuranceInfo", required = false)
+    @Element(name = "CdwInsuranceInfo", required = false)
     private CdwInsuranceInfo cdwInsuranceInfo;
 
-    @c_2(name = "DriverInfo")
+    @Element(name = "DriverInfo")
     private DriverInfo driverInfo;
 
-    @c_2(name = "InsuranceSelected")
+    @Element(name = "InsuranceSelected")
     private boolean insuranceSelected;
 
     public CdwInsuranceInfo getCdwInsuranceInfo() {

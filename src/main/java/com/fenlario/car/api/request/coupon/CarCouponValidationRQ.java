@@ -1,7 +1,7 @@
 package com.fenlario.car.api.request.coupon;
 
-import bf.Element;
-import bf.Root;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fenlario.common.api.request.customer.DriverInfo;
 import com.fenlario.common.api.request.mktg.coupon.AbstractCouponValidationRQ;

@@ -1,7 +1,7 @@
 package com.fenlario.car.api.request.insurance;
 
-import bf.Element;
-import bf.Root;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * CDW insurance choice sent with a car request. The optional fields start with defaults, so they

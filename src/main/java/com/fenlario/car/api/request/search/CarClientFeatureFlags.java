@@ -1,6 +1,6 @@
 package com.fenlario.car.api.request.search;
 
-import bf.Attribute;
+import org.simpleframework.xml.Attribute;
 
 /**
  * Client capability flags. Prepaid support is on unless turned off.

@@ -1,6 +1,6 @@
 package com.fenlario.car.api.request.search;
 
-import bf.Element;
+import org.simpleframework.xml.Element;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;

@@ -36,8 +36,8 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import v5.a_2;
-import v5.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Provides a full screen map experience, used to preview pick up locations for cars.
@@ -361,7 +361,7 @@ public class FullScreenMapFragment extends HwMapFragment {
             case OPEN:
                 mPinState.put(hwPin, needsToShowPriceLabel ?
                     PinState.CLOSED : PinState.OPEN);
-                hwPin.getMarker().e(b_2.a());
+                hwPin.getMarker().setIcon(BitmapDescriptorFactory.defaultMarker());
                 break;
             case CLOSED:
                 mPinState.put(hwPin, needsToShowPriceLabel
@@ -369,8 +369,8 @@ public class FullScreenMapFragment extends HwMapFragment {
                     PinState.CLOSED);
 
                 Bitmap pinIcon = mIconGenerator.makeIcon(hwPin.getName(), hwPin.getText(), 0, 0);
-                a_2 closedBitmap = b_2.c(pinIcon);
-                hwPin.getMarker().e(closedBitmap);
+                BitmapDescriptor closedBitmap = BitmapDescriptorFactory.fromBitmap(pinIcon);
+                hwPin.getMarker().setIcon(closedBitmap);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.fenlario.model.user.ICustomerProfile;
 
 import javax.inject.Provider;
 
-import zc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields on a FullScreenMapFragment. The first nine go through the superclass

@@ -1,7 +1,7 @@
 package com.fenlario.car.api.request.mktg.coupon;
 
-import bf.Element;
-import bf.Root;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
