@@ -11,7 +11,7 @@ import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 
-import ff.p_2;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import retrofit2.http.Url;
 
@@ -57,7 +57,7 @@ public class CarPostpaidRetailCancellationRSApiDataStore extends HwApiDataStore<
     }
 
     public interface CarRetailCancellationService {
-        @p_2
+        @POST
         Observable<CarRetailCancellationRS> cancel(@Url String url, @Body RetailCancellationRQ pRQ);
     }
 }
