@@ -9,15 +9,22 @@ import android.view.animation.Animation
 import android.view.animation.BounceInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.fenlario.cars.fullresults.activity.R
 import com.fenlario.hotels.common.util.HwViewUtils
 import com.fenlario.hotels.common.util.getDimension
-import kotlinx.android.synthetic.main.car_exposed_filter_button.view.*
 
 class HwCarExposedFilterButton: FrameLayout {
 
     var clickNotifier: OnClickNotifier? = null
+
+    // the views of car_exposed_filter_button
+    private val filter_button: View get() = findViewById(R.id.filter_button)
+    private val filter_icon: ImageView get() = findViewById(R.id.filter_icon)
+    private val filter_title: TextView get() = findViewById(R.id.filter_title)
+    private val filter_text: TextView get() = findViewById(R.id.filter_text)
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         inflateComponent()

@@ -107,7 +107,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
    * The string-keyed map is always empty, so dispatch relies only on the class-keyed entries.
    */
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return dagger.android.c.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   @SuppressWarnings("unchecked")
@@ -175,7 +175,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
         // The raw cast lets the concrete presenter provider serve requests for
         // ICarsFareFinderPresenter. Later lines read only this field, not
         // carsFareFinderPresenterProvider.
-        this.bindCarsFareFinderPresenterProvider = dagger.internal.b.a((Provider) carsFareFinderPresenterProvider);
+        this.bindCarsFareFinderPresenterProvider = dagger.internal.DoubleCheck.provider((Provider) carsFareFinderPresenterProvider);
   }
 
   /**
