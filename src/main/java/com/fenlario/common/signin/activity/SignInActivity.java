@@ -334,8 +334,11 @@ public class SignInActivity extends HwFragmentActivity implements IHwSmartLockLo
     protected void setupActionBar() {
         super.setupActionBar();
         IToolbar toolbar = getFixedToolbar(getClass().getSimpleName());
-        toolbar.setToolbarTitle(getString(R.string.sign_in_module_default_button_text));
-        toolbar.displayHomeAsUp(getSupportActionBar(), R.drawable.ic_action_close);
+        // The layout may come without the shared toolbar.
+        if (toolbar != null) {
+            toolbar.setToolbarTitle(getString(R.string.sign_in_module_default_button_text));
+            toolbar.displayHomeAsUp(getSupportActionBar(), R.drawable.ic_action_close);
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ class MyTripsActivityModule {
      */
     @Provides
     @ActivityScope
+    @JvmName("providePresenter\$common_tripsummary_activity_release")
     internal fun providePresenter(subcomponentBuilder: Provider<TripSummaryPresenterSubcomponent.Builder>,
                          activity: ITripSummaryActivity): ITripSummaryPresenter {
         return TripSummaryPresenter(subcomponentBuilder, activity)
@@ -31,6 +32,7 @@ class MyTripsActivityModule {
      */
     @ActivityScope
     @Provides
+    @JvmName("provideTripSummaryActivity\$common_tripsummary_activity_release")
     internal fun provideTripSummaryActivity(activity: MyTripsActivity): ITripSummaryActivity {
         return activity
     }
