@@ -420,7 +420,7 @@ public class RecentSearchManager implements IRecentSearchManager {
             @SuppressWarnings("unchecked")
             DataLayerRequest<UserHistoryRequestModel, UserHistoryRS> request = new DataLayerRequest(requestModel, UserHistoryRS.class, DataStoreRequestType.API);
             mUhsSubscription = mDataAccessLayer.read(request)
-                    .U(new HwSimpleSubscriber<UserHistoryRS>() {
+                    .subscribe(new HwSimpleSubscriber<UserHistoryRS>() {
 
                         @Override
                         public void onHwNext(UserHistoryRS uhsResult) {
@@ -471,7 +471,7 @@ public class RecentSearchManager implements IRecentSearchManager {
             @SuppressWarnings("unchecked")
             DataLayerRequest<UserHistoryRequestModel, AddToFavoritesRS> request = new DataLayerRequest(requestModel, AddToFavoritesRS.class, DataStoreRequestType.API);
             mAddToFavoritesSubscription = mDataAccessLayer.read(request)
-                    .U(new HwSimpleSubscriber<AddToFavoritesRS>() {
+                    .subscribe(new HwSimpleSubscriber<AddToFavoritesRS>() {
 
                         @Override
                         public void onHwNext(AddToFavoritesRS result) {
@@ -550,7 +550,7 @@ public class RecentSearchManager implements IRecentSearchManager {
             @SuppressWarnings("unchecked")
             DataLayerRequest<UserHistoryRequestModel, DeleteFromFavoritesRS> request = new DataLayerRequest(requestModel, DeleteFromFavoritesRS.class, DataStoreRequestType.API);
             mDeleteFavoriteSubscription = mDataAccessLayer.read(request)
-                    .U(new HwSimpleSubscriber<DeleteFromFavoritesRS>() {
+                    .subscribe(new HwSimpleSubscriber<DeleteFromFavoritesRS>() {
 
                         // Server results are ignored, so a failed delete does not restore the
                         // local entry.
@@ -584,7 +584,7 @@ public class RecentSearchManager implements IRecentSearchManager {
             @SuppressWarnings("unchecked")
             DataLayerRequest<UserHistoryRequestModel, FavoritesUserHistoryRS> request = new DataLayerRequest(requestModel, FavoritesUserHistoryRS.class, DataStoreRequestType.API);
             mFavoritesSubscription = mDataAccessLayer.read(request)
-                    .U(new HwSimpleSubscriber<FavoritesUserHistoryRS>() {
+                    .subscribe(new HwSimpleSubscriber<FavoritesUserHistoryRS>() {
 
                         @Override
                         public void onHwNext(FavoritesUserHistoryRS uhsResult) {
@@ -740,7 +740,7 @@ public class RecentSearchManager implements IRecentSearchManager {
             @SuppressWarnings("unchecked")
             DataLayerRequest<UserHistoryRequestModel, ClearAllFavoritesRS> request = new DataLayerRequest(requestModel, ClearAllFavoritesRS.class, DataStoreRequestType.API);
             mClearAllFavoritesSubscription = mDataAccessLayer.read(request)
-                    .U(new HwSimpleSubscriber<ClearAllFavoritesRS>() {
+                    .subscribe(new HwSimpleSubscriber<ClearAllFavoritesRS>() {
 
                         @Override
                         public void onHwNext(ClearAllFavoritesRS uhsResult) {

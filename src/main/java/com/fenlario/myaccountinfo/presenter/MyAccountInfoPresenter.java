@@ -98,7 +98,7 @@ public class MyAccountInfoPresenter implements IMyAccountInfoPresenter {
         // lets the caller cancel it along with its other subscriptions.
         final CustomerProfileSubscriber customerProfileSubscriber = new CustomerProfileSubscriber();
         DataLayerRequest<CustomerProfileModel> request = new DataLayerRequest<>(model, CustomerProfileRS.class);
-        subscriptions.add(mDataAccessLayer.read(request).U(customerProfileSubscriber));
+        subscriptions.add(mDataAccessLayer.read(request).subscribe(customerProfileSubscriber));
     }
 
     /**

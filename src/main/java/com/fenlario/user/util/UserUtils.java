@@ -45,7 +45,7 @@ public class UserUtils
 
         request.setShouldCacheResult(false);
         dal.read(request)
-            .U(new HwSimpleSubscriber<AutoCancellationRetrieveRS>()
+            .subscribe(new HwSimpleSubscriber<AutoCancellationRetrieveRS>()
                     {
                         @Override
                         public void onHwError(DataLayerError error)
@@ -154,11 +154,11 @@ public class UserUtils
             CCPA_RQ request = new CCPA_RQ(isOptOut);
             DataLayerRequest<CCPA_RQ> dataLayerRequest = new DataLayerRequest<>(request, CCPA_RS.class, DataStoreRequestType.API);
             dataAccessLayer.read(dataLayerRequest)
-                    .l((data) -> {
+                    .doOnNext((data) -> {
                         if (callback != null) {
                             callback.ccpaResult(true);
                         }
-                    }).k((error) -> {
+                    }).doOnError((error) -> {
                 if (callback != null) {
                     if (error != null) {
                         DataLayerError err = (DataLayerError) error;
@@ -172,7 +172,7 @@ public class UserUtils
                     }
                     callback.ccpaResult(true);
                 }
-            }).U(new HwSimpleSubscriber<>());
+            }).subscribe(new HwSimpleSubscriber<>());
         } else {
             // No signed-in customer: report success without calling the server
             if (callback != null) {
@@ -189,7 +189,7 @@ public class UserUtils
         if (SharedPrefsUtils.getHwSharedPreferences(applicationContext.getApplicationContext(), 0).getString("customerID", null) != null) {
             DataLayerRequest<CCPA_RQ> dataLayerRequest = new DataLayerRequest<>(null, CCPA_RS.class, DataStoreRequestType.API);
             dataAccessLayer.read(dataLayerRequest)
-                    .l((data) -> {
+                    .doOnNext((data) -> {
                         if (callback != null) {
                             boolean isOptOut = data.getDoNotSellSubscription();
                             // The flag is handed over before success is reported, so callbacks can
@@ -197,7 +197,7 @@ public class UserUtils
                             callback.setCCPAFlag(isOptOut);
                             callback.ccpaResult(true);
                         }
-                    }).U(new HwSimpleSubscriber<>());
+                    }).subscribe(new HwSimpleSubscriber<>());
         } else {
             // No signed-in customer: report success without calling the server
             if (callback != null) {

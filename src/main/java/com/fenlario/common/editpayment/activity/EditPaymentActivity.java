@@ -133,7 +133,7 @@ public class EditPaymentActivity extends HwFragmentActivity implements ITraveler
         // fetch the Nonce token
         DataLayerRequest request = new DataLayerRequest(null, NonceGeneratorRS.class, DataStoreRequestType.API);
         mCompositeSubscription.add(mDataAccessLayer.read(request)
-                .U(new NonceSubscriber()));
+                .subscribe(new NonceSubscriber()));
     }
 
     private void setSignInResult(){

@@ -220,8 +220,8 @@ public class EditProfilePresenter implements IEditProfilePresenter
         // The subscription is kept with the others so onDestroy can unsubscribe it. onViewCreated
         // must have run first.
         Subscription editSubscription = mDataAccessLayer.<EditProfileRS>read(editRequest)
-				.m(() -> mEditProfileView.showProgressDialog())
-                .U(new HwSubscriber<EditProfileRS>() {
+				.doOnSubscribe(() -> mEditProfileView.showProgressDialog())
+                .subscribe(new HwSubscriber<EditProfileRS>() {
                     @Override
                     public void onHwNext(EditProfileRS editProfileRS) {
                         success();

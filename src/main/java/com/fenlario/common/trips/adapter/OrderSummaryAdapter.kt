@@ -19,7 +19,7 @@ import com.fenlario.common.trips.presenter.ITripSummaryPresenter
 import com.fenlario.common.trips.view.OrderSummaryView
 import com.fenlario.hotels.common.util.getDimensionPixelSize
 import com.fenlario.user.util.UserUtils
-import i.b_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class OrderSummaryAdapter(
         val presenter: ITripSummaryPresenter,
@@ -163,7 +163,7 @@ class OrderSummaryAdapter(
         private val mScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItemPosition = layoutManager.o2()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 updateIndicator(firstVisibleItemPosition)
             }
 
@@ -172,7 +172,7 @@ class OrderSummaryAdapter(
                 // not on every scroll frame.
                 if (newState == 0 && tripType.isNotEmpty() && orderSummary != null) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val position = layoutManager.f2()
+                    val position = layoutManager.findFirstCompletelyVisibleItemPosition()
                     if (position != RecyclerView.NO_POSITION && orderSummary != null) {
                         // A larger position than the stored one reports a forward swipe and a
                         // smaller one a backward swipe. An equal position reports nothing.
@@ -221,7 +221,7 @@ class OrderSummaryAdapter(
             if (countView.childCount < adapterSize) { // add a view if needed
                 for (i in countView.childCount until adapterSize) {
                     val imageView = ImageView(recyclerView.context)
-                    imageView.setImageDrawable(b_2.d(recyclerView.context, R.drawable.pager_indicator_not_selected))
+                    imageView.setImageDrawable(AppCompatResources.getDrawable(recyclerView.context, R.drawable.pager_indicator_not_selected))
                     // The tag holds the dot's index, and a click scrolls the carousel to that
                     // index.
                     imageView.tag = i
@@ -251,10 +251,10 @@ class OrderSummaryAdapter(
                 for (i in 0 until countView.childCount) {
                     if (i == position) {
                         val imageView = countView.getChildAt(i) as ImageView
-                        imageView.setImageDrawable(b_2.d(countView.context, R.drawable.pager_indicator_selected))
+                        imageView.setImageDrawable(AppCompatResources.getDrawable(countView.context, R.drawable.pager_indicator_selected))
                     } else {
                         val imageView = countView.getChildAt(i) as ImageView
-                        imageView.setImageDrawable(b_2.d(countView.context, R.drawable.pager_indicator_not_selected))
+                        imageView.setImageDrawable(AppCompatResources.getDrawable(countView.context, R.drawable.pager_indicator_not_selected))
                     }
                 }
             }
@@ -278,7 +278,7 @@ class OrderSummaryAdapter(
                 // Dots and carousel restore the position saved on the summary, so a recycled row
                 // reopens where the user left it.
                 setupIndicator(it.firstVisiblePosition)
-                recyclerView.layoutManager?.F1(it.firstVisiblePosition)
+                recyclerView.layoutManager?.scrollToPosition(it.firstVisiblePosition)
             }
         }
     }

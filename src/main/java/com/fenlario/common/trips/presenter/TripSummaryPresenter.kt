@@ -319,7 +319,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
         // groupBy creates no key for an empty group, so a missing group comes back as null.
         val tripGroups = trips.groupBy { it.isPastTrip }
         val pastTrips = tripGroups[true]
-        val upComingTrips = tripGroups[false]?.apply { kotlin.collections.r_2.x(this) }
+        val upComingTrips = tripGroups[false]?.sorted()
         return Trips(upComingTrips, pastTrips)
     }
 

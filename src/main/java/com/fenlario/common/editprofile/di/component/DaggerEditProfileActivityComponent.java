@@ -312,15 +312,15 @@ public final class DaggerEditProfileActivityComponent implements EditProfileActi
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
         return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(8)
-                .c(EditProfileFragment.class, (Provider) editProfileFragmentSubComponentBuilderProvider)
-                .c(HwDialogFragment.class, (Provider) hwDialogFragmentSubComponentBuilderProvider)
-                .c(HwAlertDialogFragment.class, (Provider) hwAlertDialogFragmentSubComponentBuilderProvider)
-                .c(EnvironmentDialog.class, (Provider) environmentDialogSubComponentBuilderProvider)
-                .c(ForceAPIErrorDialog.class, (Provider) forceAPIErrorDialogSubComponentBuilderProvider)
-                .c(ForceHTTPErrorDialog.class, (Provider) forceHTTPErrorDialogSubComponentBuilderProvider)
-                .c(HwPhoneDialogFragment.class, (Provider) hwPhoneDialogFragmentSubComponentBuilderProvider)
-                .c(ForceUpdateDialogFragment.class, (Provider) forceUpdateDialogFragmentSubComponentBuilderProvider)
-                .a();
+                .put(EditProfileFragment.class, (Provider) editProfileFragmentSubComponentBuilderProvider)
+                .put(HwDialogFragment.class, (Provider) hwDialogFragmentSubComponentBuilderProvider)
+                .put(HwAlertDialogFragment.class, (Provider) hwAlertDialogFragmentSubComponentBuilderProvider)
+                .put(EnvironmentDialog.class, (Provider) environmentDialogSubComponentBuilderProvider)
+                .put(ForceAPIErrorDialog.class, (Provider) forceAPIErrorDialogSubComponentBuilderProvider)
+                .put(ForceHTTPErrorDialog.class, (Provider) forceHTTPErrorDialogSubComponentBuilderProvider)
+                .put(HwPhoneDialogFragment.class, (Provider) hwPhoneDialogFragmentSubComponentBuilderProvider)
+                .put(ForceUpdateDialogFragment.class, (Provider) forceUpdateDialogFragmentSubComponentBuilderProvider)
+                .build();
     }
 
     /**
