@@ -148,6 +148,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private boolean mBlockOptionMenuByInLineProgress;
     private boolean mStopped;
     private boolean mIdle = true;
+    private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
     private String mProductType;
 
     /** Builds this screen's component and injects it; runs first in onCreate. */
@@ -284,6 +285,16 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
 
     public boolean isIdle() {
         return mIdle;
+    }
+
+    /** The idle state of one named part of the screen (a home card type, for instance). */
+    public void setIdlingResourceIdleStateWithName(boolean idle, String name) {
+        mIdleParts.put(name, idle);
+    }
+
+    public boolean isIdle(String name) {
+        Boolean idle = mIdleParts.get(name);
+        return idle == null || idle;
     }
 
     public WebViewClient getWebViewClient() {
@@ -445,6 +456,14 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
             mDrawerAdapter.updateDrawerItemSelection(mNavDrawerSelection);
             mDrawerList.setOnItemClickListener(new HwActivityDrawerItemClickListener(this, mDrawerList, favorites));
             updateDrawerHeader();
+        }
+    }
+
+    /** Marks the drawer row of the part of the screen now shown. */
+    public void updateDrawerItemSelection(int selection) {
+        mNavDrawerSelection = selection;
+        if (mDrawerAdapter != null) {
+            mDrawerAdapter.updateDrawerItemSelection(selection);
         }
     }
 

@@ -82,7 +82,7 @@ public abstract class HwFragment extends Fragment implements IHwFragment, Omnitu
     public static int RESOURCE_ID_VALUE_HOTEL_DETAILS_SANITATION = 5;
 
     @Inject
-    protected IHwOmnitureHelper mTrackingHelper;
+    public IHwOmnitureHelper mTrackingHelper;
     @Inject
     protected ICustomerProfile mCustomerProfile;
     @Inject

@@ -220,7 +220,7 @@ class HomePageActivity : HwFragmentActivity() {
 
                 // The confirmation flag suppresses the open event in onResume. onPause clears it,
                 // so it covers only the first resume.
-                mSharedActivityViewModel.setConfirmation(true)
+                mSharedActivityViewModel.isConfirmation = true
                 // Car and hotel flags are checked independently, so both confirmations can be
                 // started from one intent.
                 if (isCarConfirmed) {
@@ -262,7 +262,7 @@ class HomePageActivity : HwFragmentActivity() {
                     }
                 }
             } else {
-                mSharedActivityViewModel.setConfirmation(false)
+                mSharedActivityViewModel.isConfirmation = false
             }
             // True means a confirmation was requested, even if the hotel screen was not started
             // for lack of data.
@@ -294,9 +294,9 @@ class HomePageActivity : HwFragmentActivity() {
                             INFORMATION
                     )
                     val token = snackBarNotification.getNotificationToken()
-                    snackBarNotification.description = updatedNotice
+                    snackBarNotification.setDescription(updatedNotice)
                     // The notice uses the same 2000 ms delay as the reveal transition.
-                    snackBarNotification.delay = transitionDelay.toInt()
+                    snackBarNotification.setDelay(transitionDelay.toInt())
                     mNotificationManager.showNotification(token)
                 } catch (e: Exception) {
                    e.printStackTrace()
@@ -364,8 +364,8 @@ class HomePageActivity : HwFragmentActivity() {
         if (showTimeoutDialog && activity != null) {
             val sessionExpiredNotification = mNotificationManager.createSnackBarNotification(activity, DEFAULT, ERROR)
             // The error notice stays up for 3500 ms.
-            sessionExpiredNotification.delay = 3500
-            sessionExpiredNotification.description = getString(R.string.error_message_10002)
+            sessionExpiredNotification.setDelay(3500)
+            sessionExpiredNotification.setDescription(getString(R.string.error_message_10002))
             mNotificationManager.showNotification(sessionExpiredNotification)
         }
         // Clearing the runnable stops onStart from posting it again on later starts.
@@ -585,14 +585,14 @@ class HomePageActivity : HwFragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        mSharedActivityViewModel.setConfirmation(false)
+        mSharedActivityViewModel.isConfirmation = false
     }
 
     override fun onResume() {
         super.onResume()
         setupEnvironmentEndpoint()
 
-        if (!mSharedActivityViewModel.isConfirmation()) {
+        if (!mSharedActivityViewModel.isConfirmation) {
             mTuneTracking.openEvent(this)
         }
 
@@ -694,7 +694,7 @@ class HomePageActivity : HwFragmentActivity() {
     }
 
     private fun observeViewModel() {
-        mSharedActivityViewModel = ViewModelProvider(this, mVMFactory).get(SharedHomeActivityViewModel::class.java)
+        mSharedActivityViewModel = ViewModelProvider(this, mVMFactory).get(SharedHomeActivityViewModel::class.java) as HwHomeActivityViewModel
         mFareFinderViewModel = ViewModelProvider(this, mVMFactory).get(HwFareFinderViewModel::class.java)
         mRecentSearchViewModel = ViewModelProvider(this, mVMFactory).get(HwRecentSearchViewModel::class.java)
         mDiscountCodeViewModel = ViewModelProvider(this, mVMFactory).get(HwDiscountCodeViewModel::class.java)
@@ -718,7 +718,7 @@ class HomePageActivity : HwFragmentActivity() {
 
             // This request code must match the one handled in onRequestPermissionsResult.
             mFareFinderViewModel.liveRequestCurrentLocationEvent.observe(this, Observer { requestCode ->
-                if (ContextCompat.a(this,
+                if (ContextCompat.checkSelfPermission(this,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
                             arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), 9002)
@@ -828,9 +828,9 @@ class HomePageActivity : HwFragmentActivity() {
         runOnUiThread {
             if (null != activity) {
                 val notification = mNotificationManager.createSnackBarNotification(activity, TEXT_LINK, INFORMATION)
-                notification.description = deniedErrorMessage
+                notification.setDescription(deniedErrorMessage)
                 notification.setContainer(findViewById(R.id.main_content_container))
-                notification.delay = 7000
+                notification.setDelay(7000)
                 notification.setOnCloseListener(object : OnHwFloatingNotificationDismissedListener {
                     override fun onHwFloatingNotificationAutoDismissed() {
                     }

@@ -606,7 +606,7 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
         mDisableTouchEvent = true
     }
 
-    fun getItineraryCopiedPagerId(): Int {
+    val itineraryCopiedPagerId: Int get() {
         return mItineraryCopiedPagerId
     }
 

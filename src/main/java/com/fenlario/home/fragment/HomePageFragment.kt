@@ -83,9 +83,9 @@ class HomePageFragment : HwFragment(), IHomePageView {
     }
 
     // Variables to help omniture track scrolling
-    protected var mOmnitureScrollTrackingUpFlag = false
-    protected var mOmnitureScrollTrackingDownFlag = false
-    protected var mOmnitureScrollTrackingBottomFlag = false
+    internal var mOmnitureScrollTrackingUpFlag = false
+    internal var mOmnitureScrollTrackingDownFlag = false
+    internal var mOmnitureScrollTrackingBottomFlag = false
 
 
     @Inject
@@ -139,8 +139,8 @@ class HomePageFragment : HwFragment(), IHomePageView {
     protected val discountCodeViewModel: HwDiscountCodeViewModel by activityViewModels()
     protected val signInViewModel: HwSignInViewModel by activityViewModels()
     protected val tripViewModel: HwUpcomingTripViewModel by activityViewModels()
-    protected val generalPurposeViewModel : HwGeneralPurposeViewModel by activityViewModels()
-    protected val emergencyViewModel: HwEmergencyViewModel by activityViewModels()
+    internal val generalPurposeViewModel : HwGeneralPurposeViewModel by activityViewModels()
+    internal val emergencyViewModel: HwEmergencyViewModel by activityViewModels()
     protected val dealsViewModel: HwDealsViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -271,7 +271,7 @@ class HomePageFragment : HwFragment(), IHomePageView {
         // twice for the same state.
         if (farefinderViewModel.currentPage != page) {
             setLeanplumState(page)
-            farefinderViewModel.currentPage = page
+            farefinderViewModel.setCurrentPage(page)
         }
     }
 
@@ -541,7 +541,7 @@ class HomePageFragment : HwFragment(), IHomePageView {
                 // Without data, the image is loaded first and ImageLoadedCallback takes over from
                 // there. With data, the card updates directly.
                 if(data.data == null){
-                    CustomImageListener(data.module, ImageLoadedCallback(data, this)).loadImage(mImageLoader as HwImageLoader, it)
+                    CustomImageListener(data.module, GeneralPurposeCardImageListener(data, this)).loadImage(mImageLoader as HwImageLoader, it)
                 } else {
                     fragmentViewModel.updateCard(data)
                 }
@@ -558,7 +558,7 @@ class HomePageFragment : HwFragment(), IHomePageView {
                 // Without data, the image is loaded first and ImageLoadedCallback takes over from
                 // there. With data, the card updates directly.
                 if(data.data == null){
-                    CustomImageListener(data.module, ImageLoadedCallback(data, this)).loadImage(mImageLoader as HwImageLoader, it)
+                    CustomImageListener(data.module, EmergencyCardImageListener(data, this)).loadImage(mImageLoader as HwImageLoader, it)
                 } else {
                     fragmentViewModel.updateCard(data)
                 }

@@ -57,7 +57,7 @@ class GuestInfoViewModel: ViewModel() {
         return mNumChildren
     }
 
-    fun getResultError(): LiveData<ResultError?> {
+    val resultError: LiveData<ResultError?> get() {
         return mResultError
     }
 

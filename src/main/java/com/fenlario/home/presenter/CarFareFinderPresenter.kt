@@ -635,7 +635,7 @@ class CarFareFinderPresenter(private val mContext: Activity,
         return checkRecentCarSearch(data.searchType, data.favoriteId, data.recentKey)
     }
 
-    fun getClickedEvent(): IHwEvent<HwEventArgs> {
+    val clickedEvent: IHwEvent<HwEventArgs> get() {
         return mCarClickedEvent
     }
 }

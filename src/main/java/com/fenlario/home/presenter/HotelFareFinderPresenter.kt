@@ -324,23 +324,23 @@ class HotelFareFinderPresenter(
         }
     }
 
-    fun getLocationClickedEvent(): IHwEvent<HwEventArgs> {
+    val locationClickedEvent: IHwEvent<HwEventArgs> get() {
         return mLocationClickedEvent
     }
 
-    fun getCalendarClickedEvent(): IHwEvent<HwEventArgs> {
+    val calendarClickedEvent: IHwEvent<HwEventArgs> get() {
         return mCalendarClickedEvent
     }
 
-    fun getReservationInfoClickedEvent(): IHwEvent<HwEventArgs> {
+    val reservationInfoClickedEvent: IHwEvent<HwEventArgs> get() {
         return mReservationInfoClickedEvent
     }
 
-    fun getPurposeClickedEvent(): IHwEvent<HwEventArgs> {
+    val purposeClickedEvent: IHwEvent<HwEventArgs> get() {
         return mPurposeClickedEvent
     }
 
-    fun getPostMidNightClickedEvent(): IHwEvent<HwEventArgs> {
+    val postMidNightClickedEvent: IHwEvent<HwEventArgs> get() {
         return mPostMidNightClickedEvent
     }
 

@@ -528,7 +528,7 @@ class UpcomingTripPresenter(private val mActivity: Activity, private val mPager:
         mPager.resetPreviouslyCopiedView(adapterPosition, leftDetailRowsCount)
     }
 
-    override fun getItineraryCopiedAdapterPosition(): Int {
+    override val itineraryCopiedAdapterPosition: Int get() {
         return mPager.itineraryCopiedPagerId
     }
 

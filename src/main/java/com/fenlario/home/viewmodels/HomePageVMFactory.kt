@@ -23,7 +23,7 @@ class HomePageVMFactory(
      * T is erased at runtime, so a wrong cast would fail only at the caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Branches are tried in order and the first assignable match wins. isAssignableFrom is
         // true when modelClass is the listed class or a supertype of it.
         return when {

@@ -303,11 +303,11 @@ class HwDiscountCodeViewModel(
         })
     }
 
-    fun getLiveUpdateDiscountCode(): LiveData<HomeDiscountCodeModuleData> {
+    val liveUpdateDiscountCode: LiveData<HomeDiscountCodeModuleData> get() {
         return needUpdateDiscountCode
     }
 
-    fun getLiveUpdateEvergreenBanner(): LiveData<Boolean> {
+    val liveUpdateEvergreenBanner: LiveData<Boolean> get() {
         return needShowEvergreenBanner
     }
 

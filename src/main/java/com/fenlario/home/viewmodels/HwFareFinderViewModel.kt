@@ -164,46 +164,46 @@ class HwFareFinderViewModel : ViewModel() {
         }
     }
 
-    fun getLiveShowFareFinderEvent(): LiveData<HomeFareFinderModuleData> = showCardLiveEvent
+    val liveShowFareFinderEvent: LiveData<HomeFareFinderModuleData> get() = showCardLiveEvent
 
-    fun getLiveRequestCurrentLocationEvent(): LiveData<Int> = requestCurrentLocationSingleLiveEvent
+    val liveRequestCurrentLocationEvent: LiveData<Int> get() = requestCurrentLocationSingleLiveEvent
 
-    fun getLiveOnHotelCurrentLocationEvent(): LiveData<Location> = onHotelCurrentLocation
+    val liveOnHotelCurrentLocationEvent: LiveData<Location> get() = onHotelCurrentLocation
 
-    fun getLiveOnCarCurrentLocationEvent(): LiveData<Location> = onCarCurrentLocation
+    val liveOnCarCurrentLocationEvent: LiveData<Location> get() = onCarCurrentLocation
 
-    fun getLiveOnHotelDatesEvent(): LiveData<Tuple<Date, Date>> = onHotelDates
+    val liveOnHotelDatesEvent: LiveData<Tuple<Date, Date>> get() = onHotelDates
 
-    fun getLiveOnCarDatesEvent(): LiveData<Tuple<Date, Date>> = onCarDates
+    val liveOnCarDatesEvent: LiveData<Tuple<Date, Date>> get() = onCarDates
 
-    fun getLiveOnFlightDatesEvent(): LiveData<Tuple<Date, Date>> = onFlightDates
+    val liveOnFlightDatesEvent: LiveData<Tuple<Date, Date>> get() = onFlightDates
 
     /**
      * This returns the mutable holder, so callers can write guest info directly as well as through
      * `setHotelGuestInfo`.
      */
-    fun getLiveOnHotelGuestInfoEvent(): MutableLiveData<Triple<Int, Int, Int>> = onHotelGuestInfo
+    val liveOnHotelGuestInfoEvent: MutableLiveData<Triple<Int, Int, Int>> get() = onHotelGuestInfo
 
-    fun getLiveOnFlightGuestInfoEvent(): MutableLiveData<Int> = onFlightGuestInfo
+    val liveOnFlightGuestInfoEvent: MutableLiveData<Int> get() = onFlightGuestInfo
 
-    fun getLiveHotelFFUpdateEvent(): LiveData<HotelSearchData> = onHotelFFUpdateEvent
+    val liveHotelFFUpdateEvent: LiveData<HotelSearchData> get() = onHotelFFUpdateEvent
 
-    fun getLiveHotelLocationEvent() : LiveData<SearchLocation> = onHotelLocationEvent
+    val liveHotelLocationEvent : LiveData<SearchLocation> get() = onHotelLocationEvent
 
-    fun getLiveCarFFUpdateEvent(): LiveData<CarSearchData> = onCarFFUpdateEvent
+    val liveCarFFUpdateEvent: LiveData<CarSearchData> get() = onCarFFUpdateEvent
 
-    fun getLiveCarFFPickUpLocationEvent() : LiveData<SearchLocation> = onCarFFPickUpLocationEvent
+    val liveCarFFPickUpLocationEvent : LiveData<SearchLocation> get() = onCarFFPickUpLocationEvent
 
-    fun getLiveCarFFDropOffLocationEvent() : LiveData<SearchLocation> = onCarFFDropOffLocationEvent
+    val liveCarFFDropOffLocationEvent : LiveData<SearchLocation> get() = onCarFFDropOffLocationEvent
 
-    fun getLiveFlightFFUpdateEvent(): LiveData<SearchLocation> = onFlightFFUpdateEvent
+    val liveFlightFFUpdateEvent: LiveData<SearchLocation> get() = onFlightFFUpdateEvent
 
-    fun getLiveFlightFFStartLocationEvent(): LiveData<SearchLocation> = onFlightStartLocationEvent
+    val liveFlightFFStartLocationEvent: LiveData<SearchLocation> get() = onFlightStartLocationEvent
 
-    fun getLiveFlightFFEndLocationEvent(): LiveData<SearchLocation> = onFlightEndLocationEvent
+    val liveFlightFFEndLocationEvent: LiveData<SearchLocation> get() = onFlightEndLocationEvent
 
-    fun getLiveOnPageChangedEvent(): LiveData<Int> = onPageChangedLiveEvent
+    val liveOnPageChangedEvent: LiveData<Int> get() = onPageChangedLiveEvent
 
-    fun getLiveOnErrorEvent() : LiveData<ResultError> = onErrorSingleLiveEvent
+    val liveOnErrorEvent : LiveData<ResultError> get() = onErrorSingleLiveEvent
 
 }

@@ -149,7 +149,7 @@ class HwGeneralPurposeViewModel : ViewModel() {
         updateGeneralPurpose.value = generalPurposeModuleData
     }
 
-    fun getLiveGeneralPurposeModuleEvent(): LiveData<HomeGeneralPurposeModuleData> = updateGeneralPurpose
+    val liveGeneralPurposeModuleEvent: LiveData<HomeGeneralPurposeModuleData> get() = updateGeneralPurpose
 
     companion object {
         const val TAG = "HwGeneralPurposeViewModel"

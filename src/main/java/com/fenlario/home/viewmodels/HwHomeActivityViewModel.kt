@@ -37,39 +37,39 @@ class HwHomeActivityViewModel : SharedHomeActivityViewModel() {
         expandAppBarEvent.value = true
     }
 
-    override fun getLiveRevealActivitySingleLiveEvent(): LiveData<Boolean> =
+    override val liveRevealActivitySingleLiveEvent: LiveData<Boolean> get() =
             revealActivitySingleLiveEvent
 
-    override fun getLiveExpandAppBarEvent(): LiveData<Boolean> = expandAppBarEvent
+    override val liveExpandAppBarEvent: LiveData<Boolean> get() = expandAppBarEvent
 
-    fun getLiveDiscountCodeModule(): LiveData<HomePageConfiguration.DiscountCodeBannerModule> =
+    val liveDiscountCodeModule: LiveData<HomePageConfiguration.DiscountCodeBannerModule> get() =
         discountCodeModule
 
-    fun getLiveSignInCreateAccountModule(): LiveData<HomePageConfiguration.SignInCreateAccountModule> =
+    val liveSignInCreateAccountModule: LiveData<HomePageConfiguration.SignInCreateAccountModule> get() =
             signInCreateAccountModule
 
-    fun getLiveEmergencyModule(): LiveData<List<HomePageConfiguration.EmergencyMessageModule>> =
+    val liveEmergencyModule: LiveData<List<HomePageConfiguration.EmergencyMessageModule>> get() =
             emergencyModule
 
-    fun getLiveMultiDestinationModule(): LiveData<List<HomePageConfiguration.MultiDestinationModule>> =
+    val liveMultiDestinationModule: LiveData<List<HomePageConfiguration.MultiDestinationModule>> get() =
             multiDestinationModule
 
-    fun getLiveNearByDestinationModule(): LiveData<List<HomePageConfiguration.NearByDestinationModule>> =
+    val liveNearByDestinationModule: LiveData<List<HomePageConfiguration.NearByDestinationModule>> get() =
             nearByDestinationModule
 
-    fun getLiveSingleDestinationModule(): LiveData<List<HomePageConfiguration.SingleBaseDestinationModule>> =
+    val liveSingleDestinationModule: LiveData<List<HomePageConfiguration.SingleBaseDestinationModule>> get() =
             singleDestinationModule
 
-    fun getLiveGeneralPurposeModule(): LiveData<List<HomePageConfiguration.GeneralPurposeImageOnlyModule>> =
+    val liveGeneralPurposeModule: LiveData<List<HomePageConfiguration.GeneralPurposeImageOnlyModule>> get() =
         generalPurposeModule
 
-    fun getLiveRecentSearchModule(): LiveData<HomePageConfiguration.RecentSearchModule> =
+    val liveRecentSearchModule: LiveData<HomePageConfiguration.RecentSearchModule> get() =
         recentSearchModule
 
-    fun getLiveUpcomingTripModule(): LiveData<HomePageConfiguration.UpcomingTripModule> =
+    val liveUpcomingTripModule: LiveData<HomePageConfiguration.UpcomingTripModule> get() =
         upcomingTripModule
 
-    fun getLiveFareFinderModule(): LiveData<HomePageConfiguration.FarefinderModule> =
+    val liveFareFinderModule: LiveData<HomePageConfiguration.FarefinderModule> get() =
         fareFinderModule
 
     /**

@@ -27,7 +27,7 @@ class HwHomeFragmentViewModel : ViewModel(), IHomeFragmentViewModel {
         this.configModules = configModules.toMutableList()
     }
 
-    fun getLiveHomeModuleList(): LiveData<List<HomeModuleData<HomePageConfiguration.Module>>> {
+    val liveHomeModuleList: LiveData<List<HomeModuleData<HomePageConfiguration.Module>>> get() {
         return homeCardList
     }
 

@@ -26,7 +26,7 @@ class HwRecentSearchViewModel(private val dataAccessLayer: IDataAccessLayer,
         showCardLiveEvent = MutableLiveData()
     }
 
-    fun getLiveShowRecentSearchEvent(): LiveData<HomeRecentSearchModuleData> {
+    val liveShowRecentSearchEvent: LiveData<HomeRecentSearchModuleData> get() {
         return showCardLiveEvent
     }
 

@@ -14,7 +14,7 @@ class HwSignInViewModel : ViewModel() {
         showCardLiveEvent = MutableLiveData()
     }
 
-    fun getLiveSignInLiveEvent(): LiveData<HomeSignInModuleData> {
+    val liveSignInLiveEvent: LiveData<HomeSignInModuleData> get() {
         return showCardLiveEvent
     }
 

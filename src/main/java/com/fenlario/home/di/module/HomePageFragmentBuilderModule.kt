@@ -5,7 +5,7 @@ import com.fenlario.home.fragment.HomePageFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 @Module(subcomponents = [(HomePageFragmentSubComponent::class)])
@@ -17,6 +17,6 @@ abstract class HomePageFragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(HomePageFragment::class)
+    @ClassKey(HomePageFragment::class)
     abstract fun bind(builder: HomePageFragmentSubComponent.Builder): AndroidInjector.Factory<*>
 }

@@ -11,7 +11,7 @@ import com.fenlario.home.viewmodels.areHomeItemsTheSame
  * Private, so only code in this file can use it. Both checks use the shared home-item helpers, so
  * the diff agrees with any other comparison that uses them.
  */
-private class HomeModuleDiffCallback : DiffUtil.ItemCallback<HomeModuleData<HomePageConfiguration.Module>>() {
+internal class HomeModuleDiffCallback : DiffUtil.ItemCallback<HomeModuleData<HomePageConfiguration.Module>>() {
 
     /**
      * Decides whether two entries are the same module, so DiffUtil can treat a change as a move or
