@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import coil.ImageLoader
 import coil.request.ImageRequest
-import v1.Target
+import coil.target.Target
 
 /**
  * Loads network images through Coil.

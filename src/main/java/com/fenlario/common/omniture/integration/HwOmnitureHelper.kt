@@ -151,12 +151,12 @@ class HwOmnitureHelper(private val application : Application,
     }
 
     override fun collectLifecycleData(activity: Activity?) {
-        Config.a(activity)
+        Config.collectLifecycleData(activity)
         Logger.v(OMNITURE_TAG, "collectLifecycleData()")
     }
 
     override fun pauseCollectingLifecycleData() {
-        Config.b()
+        Config.pauseCollectingLifecycleData()
         Logger.v(OMNITURE_TAG, "pauseCollectingLifecycleData()")
     }
 
@@ -235,9 +235,9 @@ class HwOmnitureHelper(private val application : Application,
             // Which call is made depends only on whether an app state has been set; an empty state
             // falls back to DEFAULT_ACTION.
             if (mAppState.isNotEmpty()) {
-                Analytics.d(mAppState, it)
+                Analytics.trackState(mAppState, it)
             } else {
-                Analytics.c(DEFAULT_ACTION, it)
+                Analytics.trackAction(DEFAULT_ACTION, it)
             }
         }
     }
@@ -291,7 +291,7 @@ class HwOmnitureHelper(private val application : Application,
     }
 
     override fun configureAppMeasurement(context: Context?) {
-        Config.d(context?.applicationContext)
+        Config.setContext(context?.applicationContext)
     }
 
     override fun getAppStateName(context: Context?): String {
@@ -299,7 +299,7 @@ class HwOmnitureHelper(private val application : Application,
     }
 
     override fun getVisitorId(): String? {
-        return Analytics.a() ?: "aid_not_available"
+        return Analytics.getTrackingIdentifier() ?: "aid_not_available"
     }
 
     override fun onBoardingJsonConfigFileName(): String {
