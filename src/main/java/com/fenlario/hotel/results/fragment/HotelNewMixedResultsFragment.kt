@@ -1205,8 +1205,6 @@ class HotelNewMixedResultsFragment : HwFragment(),
         )
     }
 
-    var mListener: IHotelResultsFragmentListener? = null
-        private set
     private var isMoveBottomSheetUpAfterRotation = false
 
     // region Private methods
@@ -1354,7 +1352,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             }
         }
         mBottomSheetTopButton.setOnClickListener {
-            mHotelResultsFragmentViewModel.showFilterFragment()
+            mController.launchFilterFragment()
         }
     }
 
@@ -1713,7 +1711,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         if (mController.isMODSearchUnlocked && activity != null) {
             // The flag is cleared as soon as the listener is scheduled, before the snackbar
             // actually appears.
-            mController.showUnlockedMODToast = false
+            mController.setShowUnlockedMODToast(false)
 
             activity?.findViewById<View>(android.R.id.content)?.run {
                 // The listener runs on every layout pass of the content view until it removes
@@ -2256,7 +2254,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             // Without the animation flag, clicks only act while the animated button is in
             // ENABLED_OFF, even though it is hidden.
             if (mUggLottieButton.state == State.ENABLED_OFF || LeanPlumVariables.AnimateUGGOnMap) {
-                onUggClicked(it)
+                onUggButtonClick(this)
             }
 
         }
@@ -2275,7 +2273,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         // it appears.
         mDynamicSearchButton.visibility = View.INVISIBLE
         mDynamicSearchButton.setOnClickListener {
-            onDynamicSearchButtonTapped()
+            onDynamicSearchButtonClick(this)
         }
 
         mNeighborhoodContainer = view.findViewById(R.id.neighborhood_name_container)
@@ -2296,9 +2294,9 @@ class HotelNewMixedResultsFragment : HwFragment(),
         // it acts as back navigation.
         mMapButton.setOnClickListener {
             if (!isFullMapView()) {
-                onShowFullMapTapped()
+                onRefineButtonClick(this)
             } else {
-                onBackNavigationPressed()
+                onBackKeyPressed()
             }
         }
         setupBottomSheetView(view)
@@ -2410,7 +2408,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             mHotelResultsFragmentViewModel.hotelSearchModelCheckOutDate,
             mDataLayer.selectedNeighborHoods,
             mDataLayer.amenityMap,
-            mHotelResultsFragmentViewModel.getListener()
+            mHotelResultsFragmentViewModel.listener
         )
         // false: building the toolbar here does not ask for results to be updated.
         initToolbar(
@@ -2578,11 +2576,11 @@ class HotelNewMixedResultsFragment : HwFragment(),
         // The horizontal "previous search" link is always wired. The vertical one only exists when
         // the map-to-list flag is on.
         mHorizontalListLoadingLayerContainer.findViewById<View>(R.id.previous_search)
-            .setOnClickListener { onHorizontalPreviousSearchClicked(this, it) }
+            .setOnClickListener { onDynamicSearchPrevClick(it) }
 
         if (LeanPlumVariables.ENABLE_MAP_TO_LIST) {
             mVerticalListLoadingLayerContainer.findViewById<View>(R.id.previous_search)
-                .setOnClickListener { onVerticalPreviousSearchClicked(this, it) }
+                .setOnClickListener { onDynamicSearchPrevClickAgain(it) }
         }
         setNoResultsLayout()
     }
@@ -2751,7 +2749,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
                 mNeighborhoodText.alpha = 1.0f
                 mNeighborhoodHotelsText.visibility = View.GONE
                 // An id of 0, or no highlighted hotel, means "no neighborhood".
-                val topNeighborhoodId = mMapPresenter.highLightHotel?.neighborhoodId ?: 0L
+                val topNeighborhoodId = mMapPresenter.getHighLightHotel()?.neighborhoodId ?: 0L
                 if (topNeighborhoodId != 0L) {
                     val neighborhood = neighborhoods[topNeighborhoodId]
                     val neighborhoodName = neighborhood?.name

@@ -170,7 +170,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
         mStarRating.setPrimaryIconSelectorRes(R.drawable.exposed_filter_icon_star_rating_selector)
         mStarRating.setTextSelectorRes(R.color.exposed_filter_text_selector)
         mStarRating.setPrimaryTextRes(R.string.exposed_filter_star_rating)
-        mStarRating.setHasSubmenu(true)
+        mStarRating.hasSubmenu = true
         mStarRating.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (HwViewUtils.shouldAllowClickEvent() && isAttachedToWindow) {
@@ -201,7 +201,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
                             // Exact float equality, so only an item whose value equals the model
                             // value starts selected.
                             button.setSelected(mFilterModel.minStarRating == starRatingSubmenuItem.starRatingValue)
-                            button.setSubmenuItem(true)
+                            button.isSubmenuItem = true
 
                             starRatingSubmenuItems.add(button)
                         }
@@ -210,19 +210,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
                     sendOmnitureTrackLinkValue("$mAppState:filter:exposed:star-rating:open")
 
                     HwSubmenuPopupWindow.show(context, mScrollView, false,
-                            starRatingSubmenuItems, {
-                                // If several items report selected, the last one wins. If none do,
-                                // the model keeps its previous minimum.
-                                for (submenuItem in starRatingSubmenuItems) {
-                                    if (submenuItem.isSelected) {
-                                        mFilterModel.minStarRating = submenuItem.tag as Float
-                                    }
-                                }
-                                focusStarRating()
-                                // Passing mStarRating keeps this button visible even if the new
-                                // results fall into a single rating bucket.
-                                mPresenter.onFilterChanged { updateDynamicFilters(mStarRating) }
-                            },
+                            starRatingSubmenuItems, StarRatingSubmenuListener(this@ExposedFiltersView, starRatingSubmenuItems),
                             false, R.color.white_color)
                 }
             }
@@ -353,7 +341,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
                 val layoutParams = mScrollView.layoutParams as RelativeLayout.LayoutParams
                 // For example, a 24px icon and 8px small padding give a start margin of 24 + 16 =
                 // 40px.
-                layoutParams.marginStart = mMoreFilters.getFilterPrimIconWidth() + (smallPadding * 2)
+                layoutParams.marginStart = mMoreFilters.filterPrimIconWidth + (smallPadding * 2)
                 // The negative end margin extends the scroll view past the end edge by exactly the
                 // fading-edge length.
                 layoutParams.marginEnd = -(context.resources.getDimensionPixelSize(
@@ -428,7 +416,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
         expediaGuestRatingFilter.setPrimaryIconSelectorRes(R.drawable.exposed_filter_icon_expedia_guest_rating_selector)
         expediaGuestRatingFilter.setTextSelectorRes(R.color.exposed_filter_text_selector)
         expediaGuestRatingFilter.setPrimaryTextRes(R.string.exposed_filter_expedia_guest_rating)
-        expediaGuestRatingFilter.setHasSubmenu(true)
+        expediaGuestRatingFilter.hasSubmenu = true
         expediaGuestRatingFilter.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (HwViewUtils.shouldAllowClickEvent() && isAttachedToWindow) {
@@ -443,7 +431,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
                             button.setTextSelectorRes(R.color.exposed_filter_text_selector)
                             button.setPrimaryTextRes(expediaGuestRatingSubmenuItem.displayName)
                             button.setSelected(mFilterModel.minExpediaGuestRating == expediaGuestRatingSubmenuItem.expediaGuestRatingValue)
-                            button.setSubmenuItem(true)
+                            button.isSubmenuItem = true
                             // Items with a value of 0 or below get no secondary description text.
                             if (expediaGuestRatingSubmenuItem.expediaGuestRatingValue > 0f) {
                                 button.setSecondtextSelectorRes(getExpediaGuestRatingFilterDescColor(expediaGuestRatingSubmenuItem.expediaGuestRatingValue))
@@ -458,16 +446,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
                     // The popup callback mirrors the star-rating one: the last selected item sets
                     // the minimum, and focus is toggled back.
                     HwSubmenuPopupWindow.show(expediaGuestRatingFilter.context, mScrollView, false,
-                            expediaGuestRatingSubmenuItems,
-                            {
-                                for (submenuItem in expediaGuestRatingSubmenuItems) {
-                                    if (submenuItem.isSelected) {
-                                        mFilterModel.minExpediaGuestRating = submenuItem.tag as Float
-                                    }
-                                }
-                                focusExpediaGuestRating()
-                                mPresenter.onFilterChanged { updateDynamicFilters(mExpediaGuestRating) }
-                            },
+                            expediaGuestRatingSubmenuItems, ExpediaGuestRatingSubmenuListener(this@ExposedFiltersView, expediaGuestRatingSubmenuItems),
                             false, R.color.white_color)
                 }
             }
@@ -491,7 +470,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
             expediaGuestRatingFilter.setPrimaryIconSelectorRes(R.drawable.exposed_filter_icon_health_safety_selector)
             expediaGuestRatingFilter.setTextSelectorRes(R.color.exposed_filter_text_selector)
             expediaGuestRatingFilter.setPrimaryTextRes(R.string.exposed_filter_health_safety)
-            expediaGuestRatingFilter.setHasSubmenu(true)
+            expediaGuestRatingFilter.hasSubmenu = true
             expediaGuestRatingFilter.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (HwViewUtils.shouldAllowClickEvent() && isAttachedToWindow) {
@@ -512,7 +491,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
 
                         // The popup reference may be null, hence the safe-call dismiss below.
                         val popUpWindow = HwSubmenuPopupWindow.show(expediaGuestRatingFilter.context, mScrollView, true,
-                                popupWindowItem, { focusHealthSafetyFilter() },
+                                popupWindowItem, HealthSafetySubmenuListener(this@ExposedFiltersView),
                                 false, R.color.white_color)
 
                         // The listener is attached after the popup is shown so it can dismiss it.
@@ -1064,13 +1043,13 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
         val button = mMoreFilters
         val selected = hasSelectedFilter()
         if (selected) {
-            if (!button.isSecondaryIconVisible) {
+            if (!button.isSecondaryIconVisible()) {
                 button.setPrimaryIconSelectorRes(R.drawable.exposed_filter_icon_filter_levels_selector)
                 button.setSecondaryIconSelectorRes(R.drawable.exposed_filter_icon_filter_applied_selector)
                 updateMoreFiltersLayout()
             }
         } else {
-            if (mMoreFilters.isSecondaryIconVisible) {
+            if (mMoreFilters.isSecondaryIconVisible()) {
                 button.setPrimaryIconSelectorRes(R.drawable.exposed_filter_icon_filter_levels_selector)
                 button.setSecondaryIconSelectorRes(0)
                 updateMoreFiltersLayout()
@@ -1137,7 +1116,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
      */
     private fun updateMoreFiltersLayout() {
         mScrollView.setPaddings(
-                mMoreFilters.getFilterButtonWidth() - mMoreFilters.getFilterPrimIconWidth(),
+                mMoreFilters.filterButtonWidth - mMoreFilters.filterPrimIconWidth,
         context.resources.getDimensionPixelSize(R.dimen.hotel_results_neighborhood_tags_fading_length) + context.resources.getDimensionPixelSize(R.dimen.spacing_1_default))
         mScrollView.smoothScrollTo(0, 0)
         mMoreFilters.changeSize(0)

@@ -17,7 +17,6 @@ import com.fenlario.common.view.HwTextView
 import com.fenlario.hotel.results.fragment.R
 
 import androidx.core.content.ContextCompat
-import androidx.core.content.ContextCompat
 
 /**
  * Stateless singleton. Every call looks up the loading views inside parentView, so that layout

@@ -114,7 +114,7 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
                     geoList.add(LatLng(each.latitude.toFloat().toDouble(), each.longitude.toFloat().toDouble()))
                 }
 
-                val polygon: HwMapPolygon? = MapUtils.getExactLocationNeighborhoodPolygon(activity, hotelSolution.hotelLatLong.latitude.toFloat(), hotelSolution.hotelLatLong.longitude.toFloat(), geoList, hotelSolution.neighborhoodId, hotelSolution.closestOpaqueNeighborDistance, false)
+                val polygon: HwMapPolygon? = MapUtils.getExactLocationNeighborhoodPolygon(activity, hotelSolution.hotelLatLong.latitude.toFloat().toDouble(), hotelSolution.hotelLatLong.longitude.toFloat().toDouble(), geoList, hotelSolution.neighborhoodId, hotelSolution.closestOpaqueNeighborDistance, false)
 
                 if (mMapManager != null && polygon != null) {
                     mMapManager!!.setPolygonOnMap(polygon)

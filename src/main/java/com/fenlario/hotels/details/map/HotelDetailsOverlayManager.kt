@@ -386,7 +386,7 @@ class HotelDetailsOverlayManager(
         for (latLng in bounds) {
             // Coordinates are narrowed to Float. Near 100 degrees a float step is about 7.6e-6
             // degrees, under a meter.
-            val l: LatLng = LatLng(latLng!!.latitude.toFloat(), latLng.longitude.toFloat())
+            val l: LatLng = LatLng(latLng!!.latitude.toFloat().toDouble(), latLng.longitude.toFloat().toDouble())
             options.add(l)
         }
         val mapPolygon = mapView.googleMap.addPolygon(options)
@@ -431,7 +431,7 @@ class HotelDetailsOverlayManager(
                 // Both values must be positive to use the configured zoom and radius bounds.
                 // Otherwise the camera goes to zoom 15 around the pin with no bounds.
                 if (mPinZoomLevel > 0 && mPinMinRadiusInMeters > 0) {
-                    mBounds = MapUtils.buildBoundForPoint(mPinCurrentLocation!!, mPinMinRadiusInMeters)
+                    mBounds = MapUtils.buildBoundForPoint(mPinCurrentLocation!!, mPinMinRadiusInMeters.toDouble())
                     val camPos =
                         CameraPosition.Builder().target(mPinCurrentLocation!!).zoom(mPinZoomLevel)
                             .build()
@@ -467,7 +467,7 @@ class HotelDetailsOverlayManager(
             val locations = poly.bounds
             if (locations != null) {
                 for (location in locations) {
-                    val llb = LatLng(location!!.latitude.toFloat(), location.longitude.toFloat())
+                    val llb = LatLng(location!!.latitude.toFloat().toDouble(), location.longitude.toFloat().toDouble())
                     latLngB.include(llb)
                 }
             }
@@ -484,7 +484,7 @@ class HotelDetailsOverlayManager(
                 val locations = poly.bounds
                 if (locations != null) {
                     for (location in locations) {
-                        val llb = LatLng(location!!.latitude.toFloat(), location.longitude.toFloat())
+                        val llb = LatLng(location!!.latitude.toFloat().toDouble(), location.longitude.toFloat().toDouble())
                         latLngB.include(llb)
                     }
                 }
@@ -496,7 +496,7 @@ class HotelDetailsOverlayManager(
                 val locations = poly!!.bounds
                 if (locations != null) {
                     for (location in locations) {
-                        val llb = LatLng(location!!.latitude.toFloat(), location.longitude.toFloat())
+                        val llb = LatLng(location!!.latitude.toFloat().toDouble(), location.longitude.toFloat().toDouble())
                         latLngB.include(llb)
                     }
                     addPin++
@@ -604,8 +604,8 @@ class HotelDetailsOverlayManager(
             mSearchCenter =
                 HwCityPin(
                     context, title, LatLng(
-                        geoPoint.latitude.toFloat(),
-                        geoPoint.longitude.toFloat()
+                        geoPoint.latitude.toFloat().toDouble(),
+                        geoPoint.longitude.toFloat().toDouble()
                     ), title
                 )
         }
@@ -620,7 +620,7 @@ class HotelDetailsOverlayManager(
     }
 
     override fun setMarkerOnMap(id: Long, latitude: Float, longitude: Float, name: String?, isExactLocation: Boolean) {
-        val latLng = LatLng(latitude, longitude)
+        val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
         // The location is overwritten each call, but every call adds another pin.
         setOverlayLocation(1, latLng)
         if (isExactLocation) {
@@ -681,7 +681,7 @@ class HotelDetailsOverlayManager(
         for (i in 0 until len) {
             val `in` = bounds[i]
             if (`in` != null) {
-                val l = LatLng(`in`.latitude.toFloat(), `in`.longitude.toFloat())
+                val l = LatLng(`in`.latitude.toFloat().toDouble(), `in`.longitude.toFloat().toDouble())
                 latLngB.include(l)
             }
         }

@@ -20,29 +20,29 @@ interface IHotelMixedMapPresenter {
 
     fun onPause()
 
-    fun mapTapped(view: IHotelMixedResultsView?, id: Any): Boolean
+    fun mapTapped(view: IHotelMixedResultsView, id: Any?): Boolean
 
     fun cancelUgg(hotelMixedResultsView: IHotelMixedResultsView)
 
-    fun doDynamicSearch(view: IHotelMixedResultsView?): Boolean
+    fun doDynamicSearch(view: IHotelMixedResultsView): Boolean
 
-    fun doUggV2Search(view: IHotelMixedResultsView?, bounds: List<ILatLong>): Boolean
+    fun doUggV2Search(view: IHotelMixedResultsView, bounds: List<ILatLong>?): Boolean
 
-    fun getDynamicCenterLocation(view: IHotelMixedResultsView?): ILatLong
+    fun getDynamicCenterLocation(view: IHotelMixedResultsView): ILatLong?
 
     fun getDynamicMapLocationForPage(view: IHotelMixedResultsView): ILatLong
 
     fun getNavController(): IHotelMixedResultsNavController?
 
-    fun updateDynamicMapLocation(location: ILatLong)
+    fun updateDynamicMapLocation(location: ILatLong?)
 
     fun drawAfterLanding()
 
-    val uggBounds: Array<ILatLong>
+    fun getUggBounds(): Array<ILatLong>?
 
     fun checkNeighborhoodZoom()
 
-    fun cameraChanged(view: IHotelMixedResultsView?, mapZoomSettings: MapZoomSettings): Boolean
+    fun cameraChanged(view: IHotelMixedResultsView, mapZoomSettings: MapZoomSettings): Boolean
 
     fun clearAllPoiMapInfo()
 
@@ -51,15 +51,13 @@ interface IHotelMixedMapPresenter {
     /**
      * This is read-only here. clearMapDirtyFlag is the member that resets it.
      */
-    val isMapDirty: Boolean
-        get
+    fun isMapDirty(): Boolean
 
-    val isMapViewReady: Boolean
-        get
+    fun isMapViewReady(): Boolean
 
     fun stopUgg(drawerContainer: View, resultsView: IHotelMixedResultsView)
 
-    fun getHighLightHotel(): HotelSolution
+    fun getHighLightHotel(): HotelSolution?
 
     fun getView(): IHotelMixedResultsView?
 
@@ -77,7 +75,7 @@ interface IHotelMixedMapPresenter {
      * These are Long neighborhood ids, the same kind passed to onUnselectNeighborhood and
      * trackNeighborhoodTapOmniture.
      */
-    val selectedNeighborHoods: Set<Long>
+    fun getSelectedNeighborHoods(): Set<Long>?
 
     fun mapReady(mapReady: Boolean)
 
@@ -89,7 +87,7 @@ interface IHotelMixedMapPresenter {
 
     fun onUnselectNeighborhood(hotelsResultsView: IHotelMixedResultsView?, id: Long)
 
-    fun setHighLightHotel(highLightHotel: HotelSolution)
+    fun setHighLightHotel(highLightHotel: HotelSolution?)
 
     fun moveMap(x: Float, y: Float)
 
@@ -100,7 +98,7 @@ interface IHotelMixedMapPresenter {
 
     fun trackMapTapOmniture(hotelOrPoiId: String)
 
-    fun trackMapZoomPanOmniture(previous: MapZoomSettings, next: MapZoomSettings, fullMap: MapZoomSettings)
+    fun trackMapZoomPanOmniture(previous: MapZoomSettings?, next: MapZoomSettings?, fullMap: MapZoomSettings)
 
     fun trackNeighborhoodTapOmniture(selectedState: Boolean, id: Long, name: String)
 
@@ -114,13 +112,13 @@ interface IHotelMixedMapPresenter {
 
     fun hasSelectedMapOverlay(): Boolean
 
-    fun initMixedMapInfo(mixedSolutions: List<HotelSolution>, mapCenterLocation: ILatLong)
+    fun initMixedMapInfo(mixedSolutions: List<HotelSolution>, mapCenterLocation: ILatLong?)
 
     /**
      * Here mapCenterLocation is a Boolean flag, unlike the ILatLong parameter of the same name in
      * initMixedMapInfo.
      */
-    fun initPoiMapInfo(poiSolution: List<GaiaFeature>, mapCenterLocation: Boolean)
+    fun initPoiMapInfo(poiSolution: List<GaiaFeature>?, mapCenterLocation: Boolean)
 
     fun onStartUgg(parentView: View, hotelsResultView: IHotelMixedResultsView)
 

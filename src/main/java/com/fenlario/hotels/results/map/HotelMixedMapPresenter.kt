@@ -1164,14 +1164,14 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         }
         // Simplified with a 100 m tolerance and a target of at most 25 points. doUggV2Search
         // rejects anything above that same limit.
-        val simplifiedPoly = MapUtils.simplifyPoly(points, UGG_POLYGON_TOLERANCE_IN_METER, MAX_UGG_POLYGON_POINTS)
+        val simplifiedPoly = MapUtils.simplifyPoly(points, UGG_POLYGON_TOLERANCE_IN_METER.toDouble(), MAX_UGG_POLYGON_POINTS)
 
         // simplify again if there are still too many points
         if (simplifiedPoly.size > MAX_UGG_POLYGON_POINTS) {
             // A second pass runs only when the first result still exceeds MAX_UGG_POLYGON_POINTS.
             val smoothed = ArrayList<LatLng>()
             smoothed.addAll(simplifiedPoly)
-            manager.addUggOverlay(MapUtils.simplifyPoly(smoothed, UGG_POLYGON_TOLERANCE_IN_METER, MAX_UGG_POLYGON_POINTS))
+            manager.addUggOverlay(MapUtils.simplifyPoly(smoothed, UGG_POLYGON_TOLERANCE_IN_METER.toDouble(), MAX_UGG_POLYGON_POINTS))
         } else {
             manager.addUggOverlay(simplifiedPoly)
         }

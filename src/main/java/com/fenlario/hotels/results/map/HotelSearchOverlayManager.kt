@@ -15,6 +15,7 @@ import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.collection.ArraySet
+import androidx.core.content.ContextCompat
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
@@ -107,38 +108,38 @@ class HotelSearchOverlayManager(
     // a non-positive value means no limit
     private val mPolygonLimit: Int = MAX_TOP_NEIGHBORHOODS
 
-    private val mPolygonFillColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_color)
-    private val mPolygonStrokeColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_stroke_color)
+    private val mPolygonFillColor: Int = ContextCompat.getColor(mContext, R.color.map_hood_color)
+    private val mPolygonStrokeColor: Int = ContextCompat.getColor(mContext, R.color.map_hood_stroke_color)
     private val mSelectedPolygonFillColor: Int =
-        a0.ContextCompat.getColor(mContext, R.color.map_hood_selected_color)
+        ContextCompat.getColor(mContext, R.color.map_hood_selected_color)
     private val mSelectedPolygonStrokeColor: Int =
-        a0.ContextCompat.getColor(mContext, R.color.map_hood_selected_stroke_color)
+        ContextCompat.getColor(mContext, R.color.map_hood_selected_stroke_color)
     private val mDisabledPolygonFillColor: Int =
-        a0.ContextCompat.getColor(mContext, R.color.map_hood_disabled_color)
+        ContextCompat.getColor(mContext, R.color.map_hood_disabled_color)
     private val mDisabledPolygonStrokeColor: Int =
-        a0.ContextCompat.getColor(mContext, R.color.map_hood_disabled_stroke_color)
-    private val mUggFillColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_ugg_fill_color)
-    private val mUggHoleColor: Int = a0.ContextCompat.getColor(mContext, R.color.map_hood_ugg_holes_color)
-    private val mUggStrokeColor: Int = a0.ContextCompat.getColor(mContext, R.color.color__accent__6)
+        ContextCompat.getColor(mContext, R.color.map_hood_disabled_stroke_color)
+    private val mUggFillColor: Int = ContextCompat.getColor(mContext, R.color.map_hood_ugg_fill_color)
+    private val mUggHoleColor: Int = ContextCompat.getColor(mContext, R.color.map_hood_ugg_holes_color)
+    private val mUggStrokeColor: Int = ContextCompat.getColor(mContext, R.color.color__accent__6)
     private val mLocationText: String = mContext.getString(R.string.hotel_location)
     //Padding used to consider inner Rect in the MapRect
     private val mRectPadding: Int =
         mContext.resources.getDimensionPixelSize(R.dimen.spacing_4_default)
-    private val mAltPolygonFillColor: Int = a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_color)
+    private val mAltPolygonFillColor: Int = ContextCompat.getColor(mContext, R.color.alt_map_hood_color)
     private val mAltPolygonStrokeColor: Int =
-        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_stroke_color)
+        ContextCompat.getColor(mContext, R.color.alt_map_hood_stroke_color)
     private val mAltSelectedPolygonFillColor: Int =
-        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_selected_color)
+        ContextCompat.getColor(mContext, R.color.alt_map_hood_selected_color)
     private val mAltHighlightedPolygonStrokeColor: Int =
-        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_stroke_color)
+        ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_stroke_color)
     private val mAltHighlightedSelectedPolygonFillColor =
-        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_selected_color)
-    private val mAltSelectedPolygonStrokeColor = a0.ContextCompat.getColor(
+        ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_selected_color)
+    private val mAltSelectedPolygonStrokeColor = ContextCompat.getColor(
         mContext,
         R.color.alt_map_hood_selected_stroke_color
     )
     private val mAltHighlightedPolygonFillColor =
-        a0.ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_fill_color)
+        ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_fill_color)
     private val mAltStrokeWidth =
         HwViewUtils.convertDpToPx(
             mContext,
@@ -854,8 +855,8 @@ class HotelSearchOverlayManager(
                                 //create a fake polygon to display exact location
                                 mHighlightMicroHood = MapUtils.getExactLocationNeighborhoodPolygon(
                                     mContext,
-                                    lat,
-                                    lng,
+                                    lat.toDouble(),
+                                    lng.toDouble(),
                                     MapUtils.boundsToList(polygon.bounds),
                                     nid,
                                     distance,
@@ -1578,7 +1579,7 @@ class HotelSearchOverlayManager(
 
             // mUggPolygon stays null when there is no map handle, and then no holes are added.
             mUggPolygon = mMapView?.run {
-                getGoogleMap()?.b(
+                getGoogleMap()?.addPolygon(
                     polygonOptions
                         .J0(mUggFillColor)
                         .o1(8f)
@@ -2009,7 +2010,7 @@ class HotelSearchOverlayManager(
         }
 
         val polygonHandle =
-            mMapView?.getGoogleMap()?.b(polygonOptions)
+            mMapView?.getGoogleMap()?.addPolygon(polygonOptions)
         // The handle is set before drawPolygon so the style is applied to the new map polygon.
         neighborhood.setPolygon(polygonHandle)
         neighborhood.drawPolygon()
@@ -2653,10 +2654,10 @@ class HotelSearchOverlayManager(
                     endY.toFloat()
                 )
             }
-            animationX.b { _, _, _, _ ->
+            animationX.addEndListener { _, _, _, _ ->
                 endPoiAnimationPara()
             }
-            animationY.b { _, _, _, _ ->
+            animationY.addEndListener { _, _, _, _ ->
                 endPoiAnimationPara()
             }
         }

@@ -228,10 +228,10 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
         // Only when no bed types are left and the choose-bed option is also sold out does the
         // dialog end the flow instead of reopening selection.
         if (mHotelBookingDataObject.bedTypeList.size <= 0 && mHotelBookingDataObject.isHotelChooseBedSoldOut) {
-            postiveButtonText = mView.viewContext.getString(R.string.dialog_positive)
+            postiveButtonText = mView.getViewContext().getString(R.string.dialog_positive)
             navigateToBedTypePage = false
         } else {
-            postiveButtonText = mView.viewContext.getString(R.string.select_another_bed_type)
+            postiveButtonText = mView.getViewContext().getString(R.string.select_another_bed_type)
             navigateToBedTypePage = true
         }
         Notifier(fragmentActivity, mTrackingHelper)
@@ -320,7 +320,7 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
      */
     override fun getRoomNightsAndGuestsInfo(): String {
         val sb = StringBuilder()
-        val context = mView.viewContext
+        val context = mView.getViewContext()
         sb.append(HwViewUtils.getNumberOfRoomsString(context, mDataLayer.hotelSearchModelDataObject.rooms).toLowerCase(Locale.getDefault()))
         sb.append(", ")
         if (mHotelSolution.summaryOfCharges != null) {
@@ -336,9 +336,9 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
     override fun getTripDates(): String {
         val checkInDate = mDataLayer.hotelSearchModelDataObject.checkInDate
         val checkOutDate = mDataLayer.hotelSearchModelDataObject.checkOutDate
-        val startDate = DateTimeFormatUtils.getStringFromDate(checkInDate, mView.viewContext.resources.getString(R.string.week_short_month_day_year_format))
-        val endDate = DateTimeFormatUtils.getStringFromDate(checkOutDate, mView.viewContext.resources.getString(R.string.week_short_month_day_year_format))
-        val dateText = mView.viewContext.resources.getString(R.string.hotel_trip_dates)
+        val startDate = DateTimeFormatUtils.getStringFromDate(checkInDate, mView.getViewContext().resources.getString(R.string.week_short_month_day_year_format))
+        val endDate = DateTimeFormatUtils.getStringFromDate(checkOutDate, mView.getViewContext().resources.getString(R.string.week_short_month_day_year_format))
+        val dateText = mView.getViewContext().resources.getString(R.string.hotel_trip_dates)
         return String.format(dateText, startDate, endDate)
     }
 
@@ -414,7 +414,7 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
         // The detail price is compared against the price shown in the results list.
         mHotelDetailSolution.previousPrice = mHotelSolution.charges.displayPrice
 
-        var roomOrBedType: String? = mView.viewContext.getString(R.string.one_tap_book_default_room_type_text)
+        var roomOrBedType: String? = mView.getViewContext().getString(R.string.one_tap_book_default_room_type_text)
         var cancellationPolicyText: String? = null
         // Copied from the results solution before the opaque/retail branch below.
         mHotelDetailSolution.opacity = mHotelSolution.opacity
@@ -448,7 +448,7 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
 
             roomOrBedType = selectedRoomInfo?.roomType
             if (roomOrBedType == null) {
-                roomOrBedType = mView.viewContext.getString(R.string.one_tap_book_default_room_type_text)
+                roomOrBedType = mView.getViewContext().getString(R.string.one_tap_book_default_room_type_text)
             }
         }
         mView.setBedOrRoomTypeText(null, null, roomOrBedType, -1, 0)

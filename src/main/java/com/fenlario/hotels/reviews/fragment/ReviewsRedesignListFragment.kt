@@ -301,7 +301,7 @@ class ReviewsRedesignListFragment : HwFragment() {
 
           if (selectedFrame != null) {
             selectedFrame.getLocationOnScreen(location)
-            mScrollView.N(0, location[1] - verticalOffset)
+            mScrollView.smoothScrollTo(0, location[1] - verticalOffset)
           }
         }
         return
@@ -319,7 +319,7 @@ class ReviewsRedesignListFragment : HwFragment() {
 
         if (selectedFrame != null) {
           selectedFrame.getLocationOnScreen(location)
-          mScrollView.N(0, location[1] - verticalOffset)
+          mScrollView.smoothScrollTo(0, location[1] - verticalOffset)
         }
       }
     }

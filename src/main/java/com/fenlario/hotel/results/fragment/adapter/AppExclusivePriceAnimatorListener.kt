@@ -14,13 +14,13 @@ class AppExclusivePriceAnimatorListener(private val holder: HotelResultsRecycler
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
         // The strike-through price view is optional and is skipped when absent.
         if (holder.mHotelStrikeThroughPriceView != null) {
-            animateStrikeThruPrice(holder)
+            holder.animateStrikeThruPrice(holder)
         }
     }
 
     override fun onAnimationEnd(animation: Animator) {
         if (holder.mHotelStrikeThroughPriceView != null) {
-            animateStrikeThruPrice(holder)
+            holder.animateStrikeThruPrice(holder)
         }
     }
 

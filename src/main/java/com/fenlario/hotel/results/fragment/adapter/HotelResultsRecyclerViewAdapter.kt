@@ -1803,7 +1803,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             set.start()
         }
 
-        private fun animateStrikeThruPrice(holder: HotelSolutionViewHolder) {
+        internal fun animateStrikeThruPrice(holder: HotelSolutionViewHolder) {
             // The view slides up from 70% of its own height below its place; a 20 px tall view
             // starts 14 px lower. At the same time it fades from 0.4 to 1, all over 100 ms.
             val slide = TranslateAnimation(
