@@ -18,6 +18,8 @@ import com.evdedex.messaging.model.AgentData;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
+import com.evdedex.messaging.network.MessageTimeoutQueue;
+import com.evdedex.messaging.network.http.MessagesHttpClient;
 import com.evdedex.messaging.network.http.UnauthIdpAuthTask;
 
 import org.json.JSONArray;
@@ -64,7 +66,7 @@ import tasks.Task;
  * the server has not numbered yet last, by time); a message's state only moves as
  * MessageState.validChange allows.
  */
-public class ChatController {
+public class ChatController implements MessagesHttpClient {
 
     private static final String TAG = "ChatController";
     private static final String SDK_VERSION = "3.7.1";
@@ -154,6 +156,8 @@ public class ChatController {
     private ConversationState conversationState;
     private boolean creatingConversation;
     private final List<String> dialogOrder = new ArrayList<>();
+    private final MessageTimeoutQueue timeouts = new MessageTimeoutQueue(this);
+    private int lastTimeoutId;
 
     public ChatController(String brandId, String appId) {
         this.brandId = brandId;
@@ -482,9 +486,15 @@ public class ChatController {
     private void publish(final MessagingChatMessage message) {
         ConversationMessage request = new ConversationMessage(this, message.getEventId(), message.getConversationId(),
                 brandId, message.getDialogId(), brandId).setText(message.getText());
+        final int timeoutId;
+        synchronized (this) {
+            timeoutId = ++lastTimeoutId;
+        }
+        timeouts.enqueueDefault(MessageTimeoutQueue.MessageType.PUBLISH, timeoutId, brandId, message.getEventId(), message.getText());
         request.setResponseCallback(new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject body) {
+                timeouts.remove(timeoutId);
                 synchronized (ChatController.this) {
                     if (message.getServerSequence() < 0) {
                         message.setServerSequence(body.optInt("sequence", -1));
@@ -497,6 +507,7 @@ public class ChatController {
 
             @Override
             public void onError() {
+                timeouts.remove(timeoutId);
                 synchronized (ChatController.this) {
                     changeState(message, MessageState.ERROR);
                 }
@@ -504,6 +515,29 @@ public class ChatController {
             }
         });
         EventBus.getInstance().send(request);
+    }
+
+    /**
+     * The server did not answer a published message in time: it failed (and is sent again after
+     * the reconnect).
+     */
+    @Override
+    public void onPublishTimeout(String brandId, String payload, String eventId) {
+        synchronized (this) {
+            MessagingChatMessage message = findByEventId(eventId);
+            if (message != null && message.p() == MessageState.PENDING) {
+                changeState(message, MessageState.ERROR);
+            }
+        }
+        notifyMessagesChanged();
+    }
+
+    /**
+     * A request went unanswered: the connection is taken as broken and made anew.
+     */
+    @Override
+    public void onRequestTimeout(String brandId) {
+        EventBus.getInstance().disconnect(brandId);
     }
 
     private void failPendingMessages() {

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.history.ConversationMessage;
+import requests.ConversationMessage;
 
 import java.util.ArrayList;
 
