@@ -150,19 +150,31 @@ public class MessagingServer {
     }
 
     private void listen() throws Exception {
-        server = new MockWebServer();
-        server.useHttps(tls.getSocketFactory(), false);
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                try {
-                    return route(request);
-                } catch (JSONException e) {
-                    return new MockResponse().setResponseCode(400).setBody(e.getMessage());
+        // another run on this machine may hold the port for a while: wait for it
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
+            server = new MockWebServer();
+            server.useHttps(tls.getSocketFactory(), false);
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    try {
+                        return route(request);
+                    } catch (JSONException e) {
+                        return new MockResponse().setResponseCode(400).setBody(e.getMessage());
+                    }
                 }
+            });
+            try {
+                server.start(InetAddress.getByName("127.0.0.1"), PORT);
+                return;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
             }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), PORT);
+        }
     }
 
     public void shutdown() throws Exception {
