@@ -17,7 +17,7 @@ import bubble.BubbleViewHolder;
 import app.config.Config2;
 import imaging.AvatarTransformation;
 import app.resources.ColorIds;
-import resources.DimenIds;
+import app.resources.DimenIds;
 import app.resources.DrawableIds;
 import app.resources.FeatureFlagIds;
 import app.resources.StringResources;

@@ -12,7 +12,7 @@ import com.evdedex.infra.utils.picasso.Picasso;
 import bubble.BubbleViewHolder;
 import imaging.AvatarTransformation;
 import app.resources.ColorIds;
-import resources.DimenIds;
+import app.resources.DimenIds;
 import app.resources.DrawableIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;

@@ -24,7 +24,7 @@ import linkpreview.LinkPreviewListener;
 import linkpreview.LinkPreviewParser;
 import logging.Logger2;
 import app.resources.ColorIds;
-import resources.DimenIds;
+import app.resources.DimenIds;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
 import styling.ViewStyler;

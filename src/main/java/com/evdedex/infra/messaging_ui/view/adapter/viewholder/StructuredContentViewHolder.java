@@ -22,7 +22,7 @@ import listeners.StructuredContentListener;
 import messages.MessageData;
 import model.StructuredContentModel;
 import app.resources.ColorIds;
-import resources.DimenIds;
+import app.resources.DimenIds;
 import app.resources.DrawableIds;
 import resources.LayoutIds;
 import app.resources.StringResources;
