@@ -156,6 +156,7 @@ public class ChatController implements MessagesHttpClient {
     private ConversationState conversationState;
     private boolean creatingConversation;
     private final List<String> dialogOrder = new ArrayList<>();
+    private volatile boolean historyLoading;
     private final MessageTimeoutQueue timeouts = new MessageTimeoutQueue(this);
     private int lastTimeoutId;
 
@@ -184,6 +185,17 @@ public class ChatController implements MessagesHttpClient {
 
     public void removeListener(Listener listener) {
         listeners.remove(listener);
+    }
+
+    /**
+     * Set while the conversation history is being fetched from the history service.
+     */
+    public void setHistoryLoading(boolean loading) {
+        historyLoading = loading;
+    }
+
+    public boolean isHistoryLoading() {
+        return historyLoading;
     }
 
     public boolean isConnected() {

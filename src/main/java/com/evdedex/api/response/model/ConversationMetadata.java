@@ -1,0 +1,7 @@
+package com.evdedex.api.response.model;
+
+/**
+ * A conversation as the history service lists it.
+ */
+public class ConversationMetadata {
+}
