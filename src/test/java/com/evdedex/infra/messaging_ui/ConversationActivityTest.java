@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evdedex.infra.ConversationViewParams;
+import com.evdedex.infra.ICallback;
 import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.R;
@@ -104,6 +105,19 @@ public class ConversationActivityTest {
 
         String consumer = server.consumers().get(0);
         assertEquals("Ada", server.profile(consumer).getString("firstName"));
+        final boolean[] registered = new boolean[1];
+        vb.a_2.h("", app.getPackageName(), "fcm-token-1", new LPAuthenticationParams(), new ICallback<Void, Exception>() {
+            @Override
+            public void onSuccess(Void result) {
+                registered[0] = true;
+            }
+
+            @Override
+            public void onError(Exception error) {
+            }
+        });
+        waitFor("push token registered", () -> registered[0]);
+        assertEquals("fcm-token-1", server.pushToken(consumer));
         String conversation = server.postAgentMessage(consumer, "Dana", "Hi Ada, how can I help?");
         waitFor("agent's answer", () -> rows(activity).contains("Agent: Hi Ada, how can I help?"));
         assertTrue(rows(activity), rows(activity).contains("(read)"));
