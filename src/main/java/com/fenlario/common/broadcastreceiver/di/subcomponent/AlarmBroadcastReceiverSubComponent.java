@@ -10,11 +10,8 @@ import dagger.android.AndroidInjector;
  * AlarmBroadcastReceiver.
  */
 @ReceiverScope
-public interface AlarmBroadcastReceiverSubComponent extends AndroidInjector
+public interface AlarmBroadcastReceiverSubComponent extends AndroidInjector<AlarmBroadcastReceiver>
 {
-
-    @Override
-    void inject(Object receiver);
 
     abstract class Builder extends AndroidInjector.Builder<AlarmBroadcastReceiver>
     {
