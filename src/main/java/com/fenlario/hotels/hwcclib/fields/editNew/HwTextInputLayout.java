@@ -1,6 +1,6 @@
 package com.fenlario.hotels.hwcclib.fields.editNew;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -36,7 +36,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
