@@ -2,7 +2,7 @@
 # Debian's aapt 1: the app's res plus every AAR's res against API 29 framework-res.apk ->
 # one resource table (resources.ap_) and a constant-id R for the app package, for every
 # package the code takes R from (r-packages.txt) and for every AAR package. The R classes
-# are compiled straight into target/classes. Skipped when no input changed.
+# are compiled into target/r-classes (stage-sources.sh links them into target/classes). Skipped when no input changed.
 set -euo pipefail
 main="$1"; aars="$2"; gen="$3"; apk="$4"; fw="$5"; rpk="$6"
 target=$(dirname "$apk")
@@ -28,7 +28,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 assets=(); [ -d "$main/assets" ] && assets=(-A "$main/assets")
 aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" "${resargs[@]}" "${assets[@]}" \
   -I "$fw" -J "$gen" --extra-packages "$extra" -F "$apk"
-mkdir -p "$target/classes"
+rm -rf "$target/r-classes"; mkdir -p "$target/r-classes"
 find "$gen" -name R.java > "$target/r-sources.txt"
-javac -nowarn -encoding UTF-8 --release 17 -d "$target/classes" @"$target/r-sources.txt"
+javac -nowarn -encoding UTF-8 --release 17 -d "$target/r-classes" @"$target/r-sources.txt"
 echo "$sum" > "$stamp"

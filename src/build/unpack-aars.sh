@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Unpacks each AAR copied by maven-dependency-plugin into target/aars/<name>/ and puts its
-# classes.jar (and libs/*.jar) into target/classes (main AARs) or target/test-classes (test AARs).
+# classes.jar (and libs/*.jar) into target/lib-classes (main AARs; stage-sources.sh links them into
+# target/classes) or target/test-classes (test AARs).
 set -euo pipefail
 target="$1"
 for scope in main test; do
   src="$target/aar-files/$scope"; [ -d "$src" ] || continue
-  if [ "$scope" = main ]; then out="$target/classes"; else out="$target/test-classes"; fi
+  if [ "$scope" = main ]; then out="$target/lib-classes"; else out="$target/test-classes"; fi
   mkdir -p "$out" "$target/aars"
   for aar in "$src"/*.aar; do
     [ -e "$aar" ] || continue
