@@ -530,7 +530,7 @@ public class HomePagePresenter implements IHomePagePresenter {
 
         UploadUgcDataLayerModel ugcDataModel = new UploadUgcDataLayerModel(mDeviceInfo);
         ugcDataModel.setShouldGetMostRecentTrip(true);
-        DataLayerRequest<UgcRS> request = new DataLayerRequest<>(ugcDataModel, UgcRS.class, DataStoreRequestType.DATABASE);
+        DataLayerRequest<?, UgcRS> request = new DataLayerRequest<>(ugcDataModel, UgcRS.class, DataStoreRequestType.DATABASE);
         Observable<UgcRS> ugcObservable = mDataAccessLayer.read(request);
 
         mCompositeSubscription.a(ugcObservable.b(new HwSimpleSubscriber<UgcRS>() {
@@ -578,7 +578,7 @@ public class HomePagePresenter implements IHomePagePresenter {
     }
 
     private void requestHotelDealsSegment(Location location, boolean isCurrentLocation) {
-        DataLayerRequest<ContextualDealsSegmentRS> request = new DataLayerRequest<>(null, ContextualDealsSegmentRS.class, DataStoreRequestType.API);
+        DataLayerRequest<?, ContextualDealsSegmentRS> request = new DataLayerRequest<>(null, ContextualDealsSegmentRS.class, DataStoreRequestType.API);
 
         Observable<ContextualDealsSegmentRS> dataObservable = mDataAccessLayer.read(request);
 
@@ -676,7 +676,7 @@ public class HomePagePresenter implements IHomePagePresenter {
             senets.add(segmentID);
             HotelDealsModel model = new HotelDealsModel(senets, coordinates);
 
-            DataLayerRequest<ContextualDealsRS> request = new DataLayerRequest<>(model, ContextualDealsRS.class, DataStoreRequestType.API);
+            DataLayerRequest<?, ContextualDealsRS> request = new DataLayerRequest<>(model, ContextualDealsRS.class, DataStoreRequestType.API);
 
             Observable<ContextualDealsRS> dataObservable = mDataAccessLayer.read(request);
 
@@ -1106,7 +1106,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         model.setCustomerId(UserUtils.getCustomerIDForUserDL(mContext));
         model.setLimit(TRIP_SUMMARY_LIST_ITEMS_API_LIMIT);
 
-        DataLayerRequest<OrderSummarySearchResponseBody> request = new DataLayerRequest<>(model, OrderSummarySearchResponseBody.class, type);
+        DataLayerRequest<?, OrderSummarySearchResponseBody> request = new DataLayerRequest<>(model, OrderSummarySearchResponseBody.class, type);
 
         return databaseOrApi.call(request);
     }
@@ -1164,7 +1164,7 @@ public class HomePagePresenter implements IHomePagePresenter {
 
         postData.setOAuthToken(authHeader);
 
-        DataLayerRequest<HideAllUserHistoryRS> request = new DataLayerRequest<>(postData, HideAllUserHistoryRS.class, DataStoreRequestType.API);
+        DataLayerRequest<?, HideAllUserHistoryRS> request = new DataLayerRequest<>(postData, HideAllUserHistoryRS.class, DataStoreRequestType.API);
         Observable<HideAllUserHistoryRS> observable = mDataAccessLayer.read(request);
 
         mCompositeSubscription.a(observable.b(new HwSimpleSubscriber<HideAllUserHistoryRS>() {
@@ -1210,7 +1210,7 @@ public class HomePagePresenter implements IHomePagePresenter {
             postData.setOAuthToken(authHeader);
             postData.setId(recentSearch.getId());
 
-            DataLayerRequest<HideUserHistoryRS> request = new DataLayerRequest<>(postData, HideUserHistoryRS.class, DataStoreRequestType.API);
+            DataLayerRequest<?, HideUserHistoryRS> request = new DataLayerRequest<>(postData, HideUserHistoryRS.class, DataStoreRequestType.API);
             Observable<HideUserHistoryRS> observable = mDataAccessLayer.read(request);
 
             mCompositeSubscription.a(observable.b(new HwSimpleSubscriber<HideUserHistoryRS>() {
@@ -1250,7 +1250,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         // Remove any cached error messages for discount code validity
         mView.removeAllCardsOfType(HwCardView.CardType.DISCOUNT_CODE_BANNER_CARD);
 
-        DataLayerRequest<DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        DataLayerRequest<?, DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
         Observable<DiscountCodeDTO> dataObservable = mDataAccessLayer.read(request);
 
@@ -1292,7 +1292,7 @@ public class HomePagePresenter implements IHomePagePresenter {
 
     @Override
     public void removeDiscountCodeDataFromDatabase() {
-        DataLayerRequest<DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        DataLayerRequest<?, DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         Observable<DiscountCodeDTO> dataObservable = mDataAccessLayer.delete(request);
         dataObservable.b(new HwSimpleSubscriber<DiscountCodeDTO>() {
         });
@@ -1312,7 +1312,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         viewModel.setState(HwDiscountBannerView.BannerState.LOADING.name());
         mView.createCard(HwCardView.CardType.DISCOUNT_CODE_BANNER_CARD, viewModel, cardId);
 
-        DataLayerRequest<DiscountCodeDTO> request = new DataLayerRequest<>(new DiscountCodeModel(discountCode), DiscountCodeDTO.class, DataStoreRequestType.API);
+        DataLayerRequest<?, DiscountCodeDTO> request = new DataLayerRequest<>(new DiscountCodeModel(discountCode), DiscountCodeDTO.class, DataStoreRequestType.API);
         request.setShouldCacheResult(false);
 
         mDataAccessLayer.read(request)
@@ -1434,7 +1434,7 @@ public class HomePagePresenter implements IHomePagePresenter {
             return;
         }
 
-        DataLayerRequest<DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        DataLayerRequest<?, DiscountCodeDTO> request = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         request.setData(discountCodeDTO);
 
         mDataAccessLayer.create(request).b(new HwSimpleSubscriber<DiscountCodeDTO>() {
@@ -1600,7 +1600,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         // vertical array.
         OnboardingModel postData = new OnboardingModel(mDeviceInfo);
 
-        DataLayerRequest<OnboardingSelectionsRS> request = new DataLayerRequest<>(postData, OnboardingSelectionsRS.class, DataStoreRequestType.DATABASE);
+        DataLayerRequest<?, OnboardingSelectionsRS> request = new DataLayerRequest<>(postData, OnboardingSelectionsRS.class, DataStoreRequestType.DATABASE);
         Observable<OnboardingSelectionsRS> observable = mDataAccessLayer.read(request);
 
         observable.b(new HwSimpleSubscriber<OnboardingSelectionsRS>() {

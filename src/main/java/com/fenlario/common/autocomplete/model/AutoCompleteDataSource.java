@@ -189,7 +189,7 @@ public class AutoCompleteDataSource implements IAutoCompleteDataSource {
                             .build();
                 })
                 .s(model -> {
-                    final DataLayerRequest<ESS_RS> request =
+                    final DataLayerRequest<?, ESS_RS> request =
                             new DataLayerRequest<>(model, ESS_RS.class, DataStoreRequestType.API);
                     return mDataAccessLayer.read(request);
                 })

@@ -58,7 +58,7 @@ class AddPoiPresenter @Inject constructor(componentBuilder: Provider<AddPoiPrese
     private fun requestPoiInformation(latitude: Double, longitude: Double) {
         mAddPoiView?.showLoadingLayer()
         val dataObject = GaiaPoiModel(latitude, longitude)
-        val request = DataLayerRequest<GaiaPOI_RS>(dataObject, GaiaPOI_RS::class.java, DataStoreRequestType.API)
+        val request = DataLayerRequest(dataObject, GaiaPOI_RS::class.java, DataStoreRequestType.API)
         // Results are stored in mDataLayer instead of being cached by the request.
         request.shouldCacheResult = false
 

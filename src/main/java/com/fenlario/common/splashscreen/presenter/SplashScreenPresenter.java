@@ -125,7 +125,7 @@ public class SplashScreenPresenter implements ISplashScreenPresenter {
         // The in-memory id is set from the raw code before the API has answered.
         mHomePageInMemoryStorage.setDccId(discountCode);
         DiscountCodeModel discountCodeModel = new DiscountCodeModel(discountCode);
-        DataLayerRequest<DiscountCodeDTO> dataLayerRequest = new DataLayerRequest<>(discountCodeModel, DiscountCodeDTO.class, DataStoreRequestType.API);
+        DataLayerRequest<?, DiscountCodeDTO> dataLayerRequest = new DataLayerRequest<>(discountCodeModel, DiscountCodeDTO.class, DataStoreRequestType.API);
         // The data layer keeps no cached copy of this result; only persistDiscountCode writes it
         // to the database.
         dataLayerRequest.setShouldCacheResult(false);

@@ -64,7 +64,7 @@ public final class UpcomingTripsUtils {
         // Caps the API result at 30 summaries; only the filtered subset reaches the caller.
         tripSummaryModel.setLimit(TRIP_SUMMARY_LIST_ITEMS_API_LIMIT);
 
-        DataLayerRequest<OrderSummarySearchResponseBody> dataLayerRequest =
+        DataLayerRequest<?, OrderSummarySearchResponseBody> dataLayerRequest =
                 new DataLayerRequest<>(tripSummaryModel, OrderSummarySearchResponseBody.class, dataStoreRequestType);
 
         return callback.call(dataLayerRequest);

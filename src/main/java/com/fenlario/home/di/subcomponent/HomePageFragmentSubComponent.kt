@@ -7,9 +7,7 @@ import dagger.android.AndroidInjector
 
 @FragmentScope
 @Subcomponent()
-interface HomePageFragmentSubComponent : AndroidInjector<Any> {
-
-    override fun inject(instance: Any)
+interface HomePageFragmentSubComponent : AndroidInjector<HomePageFragment> {
 
     /**
      * Seeded with the HomePageFragment instance, which HomePageFragmentModule then returns as

@@ -6,12 +6,7 @@ import com.fenlario.di.scopes.FragmentScope;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface EnvironmentDialogSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+public interface EnvironmentDialogSubComponent extends AndroidInjector<EnvironmentDialog> {
 
-    /**
-     * Raw AndroidInjector makes inject take Object; only the Builder names EnvironmentDialog.
-     */
     abstract class Builder extends AndroidInjector.Builder<EnvironmentDialog> {}
 }

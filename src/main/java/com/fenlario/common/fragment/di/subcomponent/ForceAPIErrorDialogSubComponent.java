@@ -6,13 +6,8 @@ import com.fenlario.di.scopes.FragmentScope;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface ForceAPIErrorDialogSubComponent extends AndroidInjector {
+public interface ForceAPIErrorDialogSubComponent extends AndroidInjector<ForceAPIErrorDialog> {
 
-    @Override
-    void inject(Object instance);
 
-    /**
-     * Raw AndroidInjector makes inject take Object; only the Builder names ForceAPIErrorDialog.
-     */
     abstract class Builder extends AndroidInjector.Builder<ForceAPIErrorDialog> {}
 }

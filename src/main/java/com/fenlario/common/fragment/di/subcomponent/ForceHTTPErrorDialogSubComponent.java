@@ -6,12 +6,7 @@ import com.fenlario.di.scopes.FragmentScope;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface ForceHTTPErrorDialogSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+public interface ForceHTTPErrorDialogSubComponent extends AndroidInjector<ForceHTTPErrorDialog> {
 
-    /**
-     * Raw AndroidInjector makes inject take Object; only the Builder names ForceHTTPErrorDialog.
-     */
     abstract class Builder extends AndroidInjector.Builder<ForceHTTPErrorDialog> {}
 }

@@ -6,13 +6,7 @@ import com.fenlario.di.scopes.FragmentScope;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface ForceUpdateDialogFragmentSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+public interface ForceUpdateDialogFragmentSubComponent extends AndroidInjector<ForceUpdateDialogFragment> {
 
-    /**
-     * Raw AndroidInjector makes inject take Object; only this Builder names
-     * ForceUpdateDialogFragment.
-     */
     abstract class Builder extends AndroidInjector.Builder<ForceUpdateDialogFragment> {}
 }

@@ -6,11 +6,6 @@ import com.fenlario.di.scopes.FragmentScope;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface HwAlertDialogFragmentSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-    /**
-     * Raw AndroidInjector makes inject take Object; only the Builder names HwAlertDialogFragment.
-     */
+public interface HwAlertDialogFragmentSubComponent extends AndroidInjector<HwAlertDialogFragment> {
     abstract class Builder extends AndroidInjector.Builder<HwAlertDialogFragment> {}
 }

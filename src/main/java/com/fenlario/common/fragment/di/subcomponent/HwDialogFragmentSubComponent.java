@@ -6,11 +6,6 @@ import com.fenlario.di.scopes.FragmentScope;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface HwDialogFragmentSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-    /**
-     * Raw AndroidInjector makes inject take Object; only the Builder names HwDialogFragment.
-     */
+public interface HwDialogFragmentSubComponent extends AndroidInjector<HwDialogFragment> {
     abstract class Builder extends AndroidInjector.Builder<HwDialogFragment> {}
 }

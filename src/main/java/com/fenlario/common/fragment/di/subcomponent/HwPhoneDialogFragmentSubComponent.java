@@ -6,12 +6,7 @@ import com.fenlario.di.scopes.FragmentScope;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface HwPhoneDialogFragmentSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
+public interface HwPhoneDialogFragmentSubComponent extends AndroidInjector<HwPhoneDialogFragment> {
 
-    /**
-     * Raw AndroidInjector makes inject take Object; only this Builder names HwPhoneDialogFragment.
-     */
     abstract class Builder extends AndroidInjector.Builder<HwPhoneDialogFragment> {}
 }

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 
 @FragmentScope
 @Subcomponent
-public interface SplashScreenFragmentSubComponent extends AndroidInjector<Object> {
+public interface SplashScreenFragmentSubComponent extends AndroidInjector<SplashScreenFragment> {
 
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<SplashScreenFragment> { }
