@@ -805,7 +805,7 @@ public class HwCancellationSheet {
         carCancellationModel.setCustomerId(mDeviceInfo.getCustomerId());
         carCancellationModel.setItineraryNumber(Long.toString(itinNumber));
 
-        DataLayerRequest request = new DataLayerRequest<?, CarRetailCancellationRS>(carCancellationModel,
+        DataLayerRequest request = new DataLayerRequest<>(carCancellationModel,
                 CarRetailCancellationRS.class,
                 DataStoreRequestType.API);
         // The result is not cached, so a later cancellation request never receives a stored
@@ -831,7 +831,7 @@ public class HwCancellationSheet {
         // The product type is sent as "H" for hotel and "C" for car.
         autoCancellationRQ = new AutoCancellationRQ(email, itinNumber, (mIsHotel) ? "H" : "C");
 
-        DataLayerRequest request = new DataLayerRequest<?, AutoCancellationSaveRS>(autoCancellationRQ,
+        DataLayerRequest request = new DataLayerRequest<>(autoCancellationRQ,
             AutoCancellationSaveRS.class,
             DataStoreRequestType.API);
         request.setShouldCacheResult(false);

@@ -41,7 +41,7 @@ public class HwUberHelper implements IHwUberHelper {
         uberModel.setStartLocation(startLatitude, startLongitude);
         uberModel.setEndLocation(endLatitude, endLongitude);
 
-        DataLayerRequest<?, UberDataObject> dataLayerRequest = new DataLayerRequest<?, UberDataObject>(uberModel, UberDataObject.class);
+        DataLayerRequest<?, UberDataObject> dataLayerRequest = new DataLayerRequest<>(uberModel, UberDataObject.class);
 
         mDataAccessLayer.read(dataLayerRequest)
                                 .b(new Subscriber() {
