@@ -2,15 +2,17 @@ package fenlario.com.hwdatalayer.data.stores;
 
 import android.content.Context;
 
+import com.fenlario.api.response.IResponse;
 import com.fenlario.common.api.request.RequestMetadata;
 import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.model.IModel;
 
 /**
  * Value Object for a request to the {@link DataStoreFactory}.
  */
-public class DataStoreFactoryRequest {
+public class DataStoreFactoryRequest<T1 extends IModel, T2 extends IResponse> {
 
     private final Context context;
     private RequestMetadata requestMetadata;

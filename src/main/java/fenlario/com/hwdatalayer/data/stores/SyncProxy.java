@@ -199,7 +199,7 @@ public class SyncProxy {
 
     private <T extends IResponse> void saveSummary(OrderSummarySearchResponseBody summary) {
         DataStore<OrderSummarySearchResponseBody> db = DataStoreFactory.createDatabaseDataStore(factoryRequest);
-        Observable<OrderSummarySearchResponseBody> dbSummary = db.create(summary);
+        Observable<IResponse> dbSummary = db.create(summary);
         // The outcome of the write is ignored
         dbSummary
                 .subscribeOn(Schedulers.io())

@@ -68,16 +68,32 @@ public class CardHolderInfo {
             return addressLine1;
         }
 
+        public void setAddressLine1(String addressLine1) {
+            this.addressLine1 = addressLine1;
+        }
+
         public String getAddressLine2() {
             return addressLine2;
+        }
+
+        public void setAddressLine2(String addressLine2) {
+            this.addressLine2 = addressLine2;
         }
 
         public String getCity() {
             return city;
         }
 
+        public void setCity(String city) {
+            this.city = city;
+        }
+
         public String getState() {
             return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
         }
 
         public String getPostalCode() {

@@ -172,6 +172,9 @@ public class CarReservationSummary extends ReservationSummary {
         @JsonProperty("reservationStatus")
         protected String reservationStatus;
 
+        @JsonProperty("supplyRecordLocator")
+        protected SupplyRecordLocator supplyRecordLocator;
+
         public String getConfirmationNumber() {
             return confirmationNumber;
         }
@@ -186,6 +189,14 @@ public class CarReservationSummary extends ReservationSummary {
 
         public void setReservationStatus(String reservationStatus) {
             this.reservationStatus = reservationStatus;
+        }
+
+        public SupplyRecordLocator getSupplyRecordLocator() {
+            return supplyRecordLocator;
+        }
+
+        public void setSupplyRecordLocator(SupplyRecordLocator supplyRecordLocator) {
+            this.supplyRecordLocator = supplyRecordLocator;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fenlario.api.response.IResponse;
 import com.fenlario.common.Configuration;
 import com.fenlario.common.EndpointBuilder;
 import com.fenlario.common.Environment;
@@ -63,6 +64,13 @@ public abstract class HwApiDataStore<T> extends DataStore<T> {
     }
 
     protected abstract Observable<T> fetchFromNetwork();
+
+    /**
+     * The response as the data layer hands it on; stores may add to it.
+     */
+    public Observable<IResponse> adaptResponse(T response) {
+        return Observable.just((IResponse) response);
+    }
 
     protected abstract String buildBaseUrl();
 

@@ -52,7 +52,7 @@ public abstract class DBDataStore<T> extends DataStore<T> {
      * A null list and null entries are skipped. The first close that throws ends the loop, so
      * iterators after it are not closed.
      */
-    protected void closeIterators(final List<CloseableIterator> iterators) throws SQLException, IOException
+    protected void closeIterators(final List<? extends CloseableIterator> iterators) throws SQLException, IOException
     {
         if (iterators != null)
         {
@@ -69,6 +69,14 @@ public abstract class DBDataStore<T> extends DataStore<T> {
     /**
      * The helper is fetched from OpenHelperManager once per store and then reused.
      */
+    /**
+     * True while the helper's connection is open.
+     */
+    protected boolean isDatabaseAvailable()
+    {
+        return getSqliteHelper().isOpen();
+    }
+
     protected HwSQLiteHelper getSqliteHelper()
     {
         if(mSqliteHelper == null)

@@ -43,7 +43,7 @@ public class AllianzInsuranceDataStore(
      * when the token is invalid or no Token header came back.
      */
     override fun fetchFromNetwork(): Observable<AllianzURLRS> {
-        val model = dataLayerRequest.model as AllianzModel
+        val model = request.model as AllianzModel
         val urlService = serviceGenerator.createService<AllianzURLService>(AllianzURLService::class.java)
 
         return Observable.create { sp ->
@@ -57,25 +57,25 @@ public class AllianzInsuranceDataStore(
                 // Token header into the model by the next check.
                 val tokenRS = validationRequest.toBlocking().first()
                 // Both are required: a valid token body and a Token header captured on the model.
-                if (tokenRS.isValid && model.getToken() != null) {
+                if (tokenRS.isValid && model.token != null) {
                     val urlRQ = AllianzURLRQ()
-                    urlRQ.setCost(model.getCost())
-                    urlRQ.setDestination(model.getDestination())
-                    urlRQ.setDepartureDate(model.getDepartureDate())
-                    urlRQ.setReturnDate(model.getReturnDate())
-                    urlRQ.setNumberOfTravelers(model.getNumberOfTravelers())
-                    urlRQ.setType(model.getType())
-                    urlRQ.setFirstName(model.getFirstName())
-                    urlRQ.setLastName(model.getLastName())
-                    urlRQ.setCity(model.getCity())
-                    urlRQ.setState(model.getState())
-                    urlRQ.setZipCode(model.getZip())
-                    urlRQ.setEmail(model.getEmail())
-                    urlRQ.setPhone(model.getPhone())
-                    urlRQ.setDateOfBirth(model.getDateOfBirth())
+                    urlRQ.setCost(model.cost)
+                    urlRQ.setDestination(model.destination)
+                    urlRQ.setDepartureDate(model.departureDate)
+                    urlRQ.setReturnDate(model.returnDate)
+                    urlRQ.setNumberOfTravelers(model.numberOfTravelers)
+                    urlRQ.setType(model.type)
+                    urlRQ.setFirstName(model.firstName)
+                    urlRQ.setLastName(model.lastName)
+                    urlRQ.setCity(model.city)
+                    urlRQ.setState(model.state)
+                    urlRQ.setZipCode(model.zip)
+                    urlRQ.setEmail(model.email)
+                    urlRQ.setPhone(model.phone)
+                    urlRQ.setDateOfBirth(model.dateOfBirth)
                     // The token goes as a header and the partner as a query parameter, next to the
                     // JSON body built above.
-                    val urlRequest = urlService.requestUrl(model.getToken()?:"", "YOUR_PARTNER_ID", urlRQ)
+                    val urlRequest = urlService.requestUrl(model.token?:"", "YOUR_PARTNER_ID", urlRQ)
                     urlRS = urlRequest.toBlocking().first()
                 }
 

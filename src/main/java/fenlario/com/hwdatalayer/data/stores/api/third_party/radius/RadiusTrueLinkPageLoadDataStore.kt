@@ -33,7 +33,7 @@ class RadiusTrueLinkPageLoadDataStore(
     }
 
     override fun fetchFromNetwork(): Observable<RadiusPageLoadRS> {
-        val model = dataLayerRequest.model as RadiusModel.PageLoadModel
+        val model = request.model as RadiusModel.PageLoadModel
 
         val radiusService = serviceGenerator.createService<RadiusPageLoadService>(RadiusPageLoadService::class.java)
 

@@ -326,7 +326,7 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
      */
     @Override
     public Observable<ExtendMyStayOptionsRS> read() {
-        return Observable.create(
+        return Observable.<ExtendMyStayOptionsRS>create(
                 this::readInternal);
     }
 
@@ -422,7 +422,7 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
             subscriber.onError(error);
         } finally {
             try {
-                closeIterators2(iteratorList);
+                closeIterators(iteratorList);
             } catch (SQLException e) {
                 e.printStackTrace();
                 Logger.e(TAG, "read() closeIterators() -- failed: ", e);

@@ -174,7 +174,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
             // transaction.
             case SPLIT:
                 return readObservable(HotelSearchType.OPAQUE)
-                        .d(readObservable(HotelSearchType.RETAIL));
+                        .concatWith(readObservable(HotelSearchType.RETAIL));
             case OPAQUE:
             case RETAIL:
             case ALL:

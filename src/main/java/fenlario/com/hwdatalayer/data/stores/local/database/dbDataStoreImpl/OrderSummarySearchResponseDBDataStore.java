@@ -445,7 +445,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
             } finally {
                 // Closing happens before onNext, so the cursors are released whether or not the
                 // walk succeeded.
-                closeIterators2(iteratorList);
+                closeIterators(iteratorList);
             }
             Logger.d(TAG, "read() size:" + responseBody.getOrderSummaryList().size());
             // The body id is the search row id, the same value create3 and update2 put on the
@@ -877,7 +877,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
                         try {
                             // A failure to close the cursors is logged and ignored, so the rebuild
                             // below still runs.
-                            closeIterators2(iteratorList);
+                            closeIterators(iteratorList);
                         } catch (IOException e) {
                             e.printStackTrace();
                             Logger.e(TAG, "update() closeIterators() -- failed: ", e);

@@ -246,7 +246,7 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
 
     @Override
     public Observable<RetrieveTripDetailsRS> read() {
-        return Observable.create(this::readDetails);
+        return Observable.<RetrieveTripDetailsRS>create(this::readDetails);
     }
 
     @Override

@@ -26,7 +26,7 @@ class EdgeTokenizerApiDataStore(context: Context?, dataLayerRequest: DataLayerRe
     override fun fetchFromNetwork(): Observable<EdgeTokenizerRS>? {
 
         // Throws ClassCastException if the request model is not a CreateCreditCardModel.
-        val creditCardModel = (getDataLayerRequest().model as CreateCreditCardModel)
+        val creditCardModel = (request.model as CreateCreditCardModel)
         val edgeTokenizerService = getServiceGenerator().createServiceWithFlag(EdgeTokenizerService::class.java, creditCardModel.nonceToken, true)
         val card = creditCardModel.payment
 

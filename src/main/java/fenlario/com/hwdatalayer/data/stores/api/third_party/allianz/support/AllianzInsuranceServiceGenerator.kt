@@ -2,7 +2,7 @@ package fenlario.com.hwdatalayer.data.stores.api.third_party.allianz.support
 
 import com.fenlario.car.api.model.insurance.AllianzModel
 
-import ef.a_2
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ public class AllianzInsuranceServiceGenerator {
 		val restAdapter = Retrofit.Builder()
 			.baseUrl(AllianzModel.ALLIANZ_HOST)
 			.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-			.addConverterFactory(a_2.f())
+			.addConverterFactory(JacksonConverterFactory.create())
 			.client(httpClient)
 			.build()
 
@@ -47,7 +47,7 @@ public class AllianzInsuranceServiceGenerator {
 		val restAdapter = Retrofit.Builder()
 			.baseUrl(AllianzModel.ALLIANZ_HOST)
 			.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-			.addConverterFactory(a_2.f())
+			.addConverterFactory(JacksonConverterFactory.create())
 			.client(httpClient)
 			.build()
 
@@ -59,7 +59,7 @@ public class AllianzInsuranceServiceGenerator {
         override public fun intercept(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
             // OkHttp returns null for a missing header, so the model then receives null.
-            model?.setToken(response.header("Token"))
+            model?.token = response.header("Token")
             return response
         }
     }

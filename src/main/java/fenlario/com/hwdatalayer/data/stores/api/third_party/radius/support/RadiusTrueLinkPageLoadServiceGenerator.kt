@@ -1,6 +1,6 @@
 package fenlario.com.hwdatalayer.data.stores.api.third_party.radius.support
 
-import ef.a_2
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ class RadiusTrueLinkPageLoadServiceGenerator {
         val restAdapter = Retrofit.Builder()
                 .baseUrl("https://trkapi.impact.com/")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(a_2.f())
+                .addConverterFactory(JacksonConverterFactory.create())
                 .client(httpClient)
                 .build()
 

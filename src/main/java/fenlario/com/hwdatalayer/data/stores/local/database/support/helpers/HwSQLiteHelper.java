@@ -198,6 +198,21 @@ public class HwSQLiteHelper extends OrmLiteSqliteOpenHelper {
      * @return generic parameterized DAO instance
      * @throws SQLException
      */
+    /**
+     * Drops the given tables; false when a drop fails.
+     */
+    public boolean dropTables(Class[] tables) {
+        try {
+            for (Class clazz : tables) {
+                TableUtils.dropTable(connectionSource, clazz, true);
+            }
+        }
+        catch (SQLException e) {
+            return false;
+        }
+        return true;
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public <D extends Dao<T, ?>, T> D getDao(Class<T> daoClazz) throws SQLException {

@@ -1,0 +1,39 @@
+package com.fenlario.common.api.response.gaia.poi;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fenlario.common.api.response.gaia.dataobjects.SemanticContext;
+
+/**
+ * One point of interest near a search: its id, name and how well it matches the search.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class GaiaFeature {
+
+    protected String gaiaId;
+    protected String name;
+    protected SemanticContext semanticContext;
+
+    public String getGaiaId() {
+        return gaiaId;
+    }
+
+    public void setGaiaId(String gaiaId) {
+        this.gaiaId = gaiaId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public SemanticContext getSemanticContext() {
+        return semanticContext;
+    }
+
+    public void setSemanticContext(SemanticContext semanticContext) {
+        this.semanticContext = semanticContext;
+    }
+}
