@@ -632,8 +632,8 @@ class HotelNewMixedResultsFragment : HwFragment(),
         checkInDate: Date?,
         checkOutDate: Date?,
         sponsoredAdIds: Set<Long>?,
-        featuredProperties: Map<String, Amenity>?,
-        viewDidAppearListener: IViewDidAppearListener?
+        featuredProperties: Map<String, Amenity>,
+        viewDidAppearListener: IViewDidAppearListener
     ) {
 
         val numberOfRooms = mDataLayer.hotelSearchModelDataObject?.rooms ?: 0
@@ -954,7 +954,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             // The order in this block matters. bottomSheetBehavior is lateinit and is read further
             // down in this block, so it must already be assigned by then.
             initSlidingLayout()
-            setNeighborhoodMap(mHotelResultsFragmentViewModel.getNeighborhoodMap())
+            setNeighborhoodMap(mHotelResultsFragmentViewModel.neighborhoodMap)
             onSearchCompleted(isListNotEmpty)
             updateScrollPositionAndNeighborhood(0)
             omnitureOnScreenRender()
@@ -1726,9 +1726,9 @@ class HotelNewMixedResultsFragment : HwFragment(),
                                 IHWDefaultSnackBar.SnackBarType.DEFAULT,
                                 IHWDefaultSnackBar.AlertType.SUCCESS
                             ).also { snackBar ->
-                                snackBar.container = this@run as ViewGroup
-                                snackBar.description = this@HotelNewMixedResultsFragment.resources
-                                    .getString(R.string.mod_unlocked_bottom_text)
+                                snackBar.setContainer(this@run as ViewGroup)
+                                snackBar.setDescription(this@HotelNewMixedResultsFragment.resources
+                                    .getString(R.string.mod_unlocked_bottom_text))
                             }.also { snackBar ->
                                 mNotificationManager.showNotification(snackBar)
                             }
@@ -2253,7 +2253,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         mUggButton.setOnClickListener {
             // Without the animation flag, clicks only act while the animated button is in
             // ENABLED_OFF, even though it is hidden.
-            if (mUggLottieButton.state == State.ENABLED_OFF || LeanPlumVariables.AnimateUGGOnMap) {
+            if (isUggDisabled() || LeanPlumVariables.AnimateUGGOnMap) {
                 onUggButtonClick(this)
             }
 

@@ -23,8 +23,8 @@ import com.fenlario.common.notification.IHwFloatingNotificationManager
 import com.fenlario.common.notification.OnHwFloatingNotificationDismissedListener
 import com.fenlario.common.omniture.api.IHwOmnitureHelper
 import com.fenlario.common.style.CustomTypefaceSpan
-import com.fenlario.common.taptargetview.TapTarget
-import com.fenlario.common.taptargetview.TapTargetView
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 import com.fenlario.common.util.FontUtils
 import com.fenlario.common.util.SharedPrefsUtils
 import com.fenlario.common.view.HwTextView

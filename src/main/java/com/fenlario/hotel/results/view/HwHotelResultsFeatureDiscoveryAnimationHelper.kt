@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.fenlario.common.omniture.api.IHwOmnitureHelper
-import com.fenlario.common.taptargetview.TapTarget
-import com.fenlario.common.taptargetview.TapTargetView
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 import com.fenlario.hotel.results.fragment.R
 
 /**

@@ -624,7 +624,7 @@ class HotelMixedResultsViewModel(
      * Counts only opaque solutions whose first review vibe is non-empty. A missing or empty vibe
      * list is skipped.
      */
-    fun sendOmnitureTotalAmountVibe(mixedList: MutableList<HotelSolution>) {
+    fun sendOmnitureTotalAmountVibe(mixedList: List<HotelSolution>) {
         var totalAmountVibesShown = 0
         val size = mixedList.size
         for (i in 0 until size) {

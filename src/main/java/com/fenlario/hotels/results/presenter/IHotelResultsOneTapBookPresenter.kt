@@ -18,7 +18,7 @@ interface IHotelResultsOneTapBookPresenter
     fun getTravelerLastName(): String
     fun getTripDates(): String
     fun getPaymentCard(): CreditCardDto?
-    fun getHotelBookingTerms(): String
+    fun getHotelBookingTerms(): String?
     fun getRoomNightsAndGuestsInfo(): String
     fun onClosed()
     fun onBookingError(resultError: ResultError): Boolean

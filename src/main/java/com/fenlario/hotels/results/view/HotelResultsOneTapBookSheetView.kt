@@ -155,7 +155,7 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
             binding.oneTapBookingTermsAndConditionsList.addBulletPoint(opaqueHotelTermsAndConditions)
         }
 
-        val bookingTerms = mPresenter.hotelBookingTerms
+        val bookingTerms = mPresenter.getHotelBookingTerms()
         if (!bookingTerms.isNullOrEmpty()) {
             val bookingTermsList = bookingTerms.split("\\|".toRegex()).toTypedArray()
             if (bookingTermsList.isNotEmpty()) {
@@ -200,7 +200,7 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
     private fun updateOneTapBookButton() {
         resetResultsSlideToBook()
 
-        val paymentCard = mPresenter.paymentCard
+        val paymentCard = mPresenter.getPaymentCard()
         // The CVV is copied onto the presenter's payment card before validation, so the card
         // always carries the latest field text.
         paymentCard.setSecurityCode(binding.resultsOneTapBookCvv.text.toString())
@@ -311,9 +311,9 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
         mNavController = navController
         mTrackingHelper = trackingHelper
 
-        HotelViewUtils.setStarRatingForView(binding.resultsOneTapBookHotelStarRating, R.id.results_one_tap_book_hotel_star_rating, mPresenter.hotelStarRating)
+        HotelViewUtils.setStarRatingForView(binding.resultsOneTapBookHotelStarRating, R.id.results_one_tap_book_hotel_star_rating, mPresenter.getHotelStarRating())
 
-        var hotelTitle = mPresenter.solutionName
+        var hotelTitle = mPresenter.getSolutionName()
 
         // For opaque results, the title is cut at the first " keyword " match, so "X keyword Y"
         // shows as "X". Requiring an index above 0 keeps the title unchanged when the match would
@@ -331,11 +331,11 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
         }
         binding.resultsOneTapBookHotelTitle.text = hotelTitle ?: ""
 
-        binding.resultsOneTapBookCheckinCheckout.text = mPresenter.tripDates
-        binding.resultsOneTapBookStayNumbersSummary.text = mPresenter.roomNightsAndGuestsInfo
+        binding.resultsOneTapBookCheckinCheckout.text = mPresenter.getTripDates()
+        binding.resultsOneTapBookStayNumbersSummary.text = mPresenter.getRoomNightsAndGuestsInfo()
         binding.resultsOneTapBookTraveler.text = String.format(resources.getString(R.string.results_slide_to_book_guest_name_format),
-                mPresenter.travelerFirstName, mPresenter.travelerLastName)
-        binding.resultsOneTapBookPayment.text = mPresenter.paymentCard.toString()
+                mPresenter.getTravelerFirstName(), mPresenter.getTravelerLastName())
+        binding.resultsOneTapBookPayment.text = mPresenter.getPaymentCard().toString()
 
         binding.resultsOneTapBookCvv.addTextChangedListener(object : HwTextWatcher(binding.resultsOneTapBookCvv) {
             override fun afterTextChanged(editable: Editable) {

@@ -16,5 +16,5 @@ interface IHotelResultsOneTapBookSheetView
     fun onBookingError(resultError: ResultError): Boolean
     fun onClosed()
     fun stopLoading()
-    fun setBedOrRoomTypeText(bedType: BedType, roomInfo : RoomInfo, currencyCode : String, bedIndex: Int, roomIndex: Int)
+    fun setBedOrRoomTypeText(bedType: BedType?, roomInfo : RoomInfo?, currencyCode : String?, bedIndex: Int, roomIndex: Int)
 }

@@ -114,7 +114,7 @@ import kotlin.math.roundToInt
 
 
 open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutManager: LinearLayoutManager,
-                                           protected val mViewModel: HotelMixedResultsViewModel,
+                                           internal val mViewModel: HotelMixedResultsViewModel,
                                            protected val mActivity: Activity,
                                            protected val mTrackingHelper: IHwOmnitureHelper,
                                            protected var mHotelList: List<HotelSolution>,
@@ -124,7 +124,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                                            mDealStartDate: Date?,
                                            mDealEndDate: Date?,
                                            protected val numOfRooms: Int,
-                                           protected var mViewAttachedListener: IViewDidAppearListener)
+                                           internal var mViewAttachedListener: IViewDidAppearListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface EducationLayoutCallback {
@@ -816,7 +816,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
         private var mDefaultGHLink: HwTextView = itemView.findViewById(R.id.guaranteed_hotel_open_close_link)
         private var mOneTapBookGHLink: HwTextView = itemView.findViewById(R.id.one_tap_book_guaranteed_hotels_open_close_link)
         private var mGHSubtitle: HwTextView = itemView.findViewById(R.id.guaranteed_hotel_sub_title)
-        private var mGHLayout: LinearLayout = itemView.findViewById(R.id.guaranteed_hotel_results)
+        internal var mGHLayout: LinearLayout = itemView.findViewById(R.id.guaranteed_hotel_results)
         private var mHotelTotalPrice: HwTextView = itemView.findViewById(R.id.hotel_total_price)
         private var mOneTapBookContainer: LinearLayout = itemView.findViewById(R.id.hotel_results_one_tap_book_container)
         private var mStarRatingView: ImageView = itemView.findViewById(R.id.hotel_results_star_rating)
@@ -1126,8 +1126,8 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
         /**
          * Every call creates and starts a new timer for this text view.
          */
-        private fun setCountDownTimerForDailyDealDrop(solution: HotelSolution, timerView: TextView, countDownTimerMs: Long) {
-            val dealDropCountDownTimer = DailyDealDropCountDownTimer(countDownTimerMs, this@HotelResultsRecyclerViewAdapter, timerView, solution)
+        private fun setCountDownTimerForDailyDealDrop(solution: HotelSolution, timerView: TextView?, countDownTimerMs: Long) {
+            val dealDropCountDownTimer = DailyDealDropTimer(countDownTimerMs, this@HotelResultsRecyclerViewAdapter, timerView, solution)
             dealDropCountDownTimer.start()
         }
 
@@ -1174,7 +1174,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                     }
                     topRightBadgeContainer.addView(viewHolder.mDiscountBadge)
                 } else {
-                    viewHolder.mDiscountBadge?.updateCornerBadgeText(percentageOff.toString(), solution.shouldShowAppExclusivePricing(), solution.isDealOfDay)
+                    updateCornerBadgeText(viewHolder.mDiscountBadge, percentageOff.toString(), solution.shouldShowAppExclusivePricing(), solution.isDealOfDay)
                 }
 
                 viewHolder.mDiscountBadge?.visibility = View.VISIBLE
@@ -1495,7 +1495,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                     mHotelResultsIemPhoto.loadImage(
                         mImageLoader,
                         mHotelImage,
-                        fadeIn = false,
+                        crossFade = false,
                         offlineCacheSpot = R.drawable.hotel_retail_default,
                         placeHolder = R.drawable.hotel_retail_default,
                     )
@@ -1531,7 +1531,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                         }
                         // A locked daily deal shows a blurred copy of the local hot-rate image,
                         // decoded from resources, rather than the network photo.
-                        if (!mViewModel.isDailyDealUnlocked(getHotelSolutionKey(solution), getDailyDealsSharedPrefs())) {
+                        if (!mViewModel.isDailyDealUnlocked(getHotelSolutionKey(solution), dailyDealsSharedPrefs)) {
 
                             val bmp =
                                 BitmapFactory.decodeResource(
@@ -1550,9 +1550,9 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                             mHotelResultsIemPhoto.loadImage(
                                 mImageLoader,
                                 mHotelImage,
-                                fadeIn = false,
-                                offlineCacheSpot = imageResourceId,
-                                placeHolder = imageResourceId,
+                                crossFade = false,
+                                errorImage = imageResourceId,
+                                defaultImage = imageResourceId,
                             )
                         } else {
                             mHotelResultsIemPhoto.loadImage(
@@ -1567,9 +1567,9 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                         mHotelResultsIemPhoto.loadImage(
                             mImageLoader,
                             mHotelImage,
-                            fadeIn = false,
-                            offlineCacheSpot = imageResourceId,
-                            placeHolder = imageResourceId,
+                            crossFade = false,
+                            errorImage = imageResourceId,
+                            defaultImage = imageResourceId,
                         )
                     } else {
                         mHotelResultsIemPhoto.loadImage(
@@ -2166,7 +2166,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             val hotRateRes: Int = getResourceIdForHotRate(mHotRateImageProvider, mSolutionToIndexMap, hotelSolution)
             val imageUrl = hotelSolution.imageUrlList
             getFullSizeOrDefaultImageUrl(imageUrl)?.apply {
-                mHotelResultsIemPhoto.loadImage(mImageLoader, this, placeholder = hotRateRes)
+                mHotelResultsIemPhoto.loadImage(mImageLoader, this, defaultImage = hotRateRes)
             }
             // Hiding this group is what lets setInstantBookBtn show the book button afterwards.
             mSwipeToUnlockVisibleGroup.visibility = GONE
@@ -2500,7 +2500,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                     if (!updateGuaranteedHotelModuleViewState(hotelSolution)) {
                         showGuaranteedHotelLoadingLayer()
                         mViewModel.requestGuaranteedHotels(hotelSolution,
-                            GuaranteedHotelsCallback(this@HotelResultsRecyclerViewAdapter, holderPosition))
+                            GuaranteedHotelUpdateListener(this@HotelResultsRecyclerViewAdapter, holderPosition))
                     }
                 } else {
                     showGHLinkWithAmenities(false)
@@ -2751,7 +2751,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 mHotelResultsItemInsideContainer.forceLayout()
             }
             val hotelSolution = mHotelList[hotelPosition.element]
-            mHotelResultsItemCard.setOnClickListener { view -> onHotelItemCardClicked(this@HotelSolutionViewHolder, hotelSolution, this@HotelResultsRecyclerViewAdapter, hotelPosition, view) }
+            mHotelResultsItemCard.setOnClickListener { view -> onHotelViewClick(this@HotelSolutionViewHolder, hotelSolution, this@HotelResultsRecyclerViewAdapter, hotelPosition.element, view) }
             if (!isVertical()) {
                 setupOmnitureListener(mHotelResultsItemCard)
             }
@@ -2773,7 +2773,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             setGuaranteedHotels(hotelSolution)
             setInstantBookBtn(hotelSolution)
             if (position == 1) {
-                itemView.addOnAttachStateChangeListener(HotelViewAttachStateListener(this@HotelResultsRecyclerViewAdapter))
+                itemView.addOnAttachStateChangeListener(HotelSolutionViewHolderAttachListener(this@HotelResultsRecyclerViewAdapter))
             }
             // Keeps the education item's view and passes it to the callback when one is
             // registered.
@@ -2878,7 +2878,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 // child animators.
                 play(anim).before(fadeAnim)
                 interpolator = AccelerateInterpolator()
-                addListener(UnlockDealAnimationListener(this@HotelSolutionViewHolder, solution, dailyDealDropCountDown, similarLocation))
+                addListener(UnlockDealAnimatorListener(this@HotelSolutionViewHolder, solution, dailyDealDropCountDown, similarLocation))
             }.start()
         }
 
@@ -2998,7 +2998,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
             }
         }
 
-        private fun setupOmnitureListener(view: View) = view.setOnTouchListener(OmnitureTouchListener())
+        private fun setupOmnitureListener(view: View) = view.setOnTouchListener(OmnitureTouchListener(this@HotelResultsRecyclerViewAdapter))
 
         /**
          * The listener gets this holder together with the solution and views it needs once the

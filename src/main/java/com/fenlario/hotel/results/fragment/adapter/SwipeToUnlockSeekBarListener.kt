@@ -14,8 +14,8 @@ import com.fenlario.hotel.results.fragment.R
 
 class SwipeToUnlockSeekBarListener(private val holder: HotelResultsRecyclerViewAdapter.HotelSolutionViewHolder,
                                    private val hotelSolution: HotelSolution,
-                                   private val dealOfDayView: TextView,
-                                   private val topDealContainer: View) : SeekBar.OnSeekBarChangeListener {
+                                   private val dealOfDayView: TextView?,
+                                   private val topDealContainer: View?) : SeekBar.OnSeekBarChangeListener {
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         holder.itemView.findViewById<ShimmerFrameLayout>(R.id.swipeToUnlockShimmer).stopShimmer()

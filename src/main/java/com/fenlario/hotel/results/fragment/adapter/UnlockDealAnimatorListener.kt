@@ -9,8 +9,8 @@ import com.fenlario.hotel.api.response.details.HotelSolution
 
 class UnlockDealAnimatorListener(private val holder: HotelResultsRecyclerViewAdapter.HotelSolutionViewHolder,
                                  private val hotelSolution: HotelSolution,
-                                 private val dealOfDayView: TextView,
-                                 private val topDealContainer: View) : AnimatorListenerAdapter(){
+                                 private val dealOfDayView: TextView?,
+                                 private val topDealContainer: View?) : AnimatorListenerAdapter(){
 
     /**
      * onAnimationEnd also follows a cancel, so the deal unlocks even if the animation is cut
