@@ -493,7 +493,7 @@ class HotelResultsTrackingHelper @Inject constructor(
                         val amenity = iterator.next()
                         // Lowercased and each whitespace run turned into "-", so "Free  Parking"
                         // becomes "free-parking".
-                        val sanitizedAmenityName = amenity.getName().toLowerCase(Locale.getDefault()).replace("\\s+".toRegex(),
+                        val sanitizedAmenityName = amenity.getName().lowercase(Locale.getDefault()).replace("\\s+".toRegex(),
                             "-"
                         )
                         amenityBuilder.append("f-amenity-")

@@ -7,12 +7,12 @@ interface IHotelExposedFilterPresenter {
     /**
      * retrieves a filtered mixed list of solutions
      */
-    val filteredMixedList: List<HotelSolution>
+    fun getFilteredMixedList(): List<HotelSolution>
 
     /**
      * retrieves a raw mixed list of solutions
      */
-    val mixedList: List<HotelSolution>
+    fun getMixedList(): List<HotelSolution>
 
     /**
      * a filter flag changed

@@ -33,7 +33,7 @@ class HotelMixedResultsViewModelFactory @Inject constructor(
      * result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HotelMixedResultsViewModel(splunkLogger,
                 resultsDataLayer,
                 requestMetadata,

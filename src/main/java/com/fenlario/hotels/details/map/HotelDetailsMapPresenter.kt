@@ -101,8 +101,8 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
         return inherited
     }
 
-    override fun buildHotelLocationPolygonForMap(activity: Activity, presenter: IHotelDetailsMixedModePresenter, mapContainer: ViewGroup, hotelSolution: HotelSolution): Boolean {
-        if (mIsGooglePlayServicesAvailable) {
+    override fun buildHotelLocationPolygonForMap(activity: Activity, presenter: IHotelDetailsMixedModePresenter?, mapContainer: ViewGroup?, hotelSolution: HotelSolution?): Boolean {
+        if (mIsGooglePlayServicesAvailable && hotelSolution != null) {
             openMap(activity, mapContainer, presenter, null)
             if (hotelSolution.neighborhood != null && hotelSolution.neighborhood.bounds != null && hotelSolution.neighborhood.bounds.vertices != null) {
                 val latLongs: List<LatLong> = hotelSolution.neighborhood.bounds.vertices

@@ -562,7 +562,7 @@ class HotelSearchOverlayManager(
             val polygonMap = mPolygonMap[id]
             if (polygonMap != null) {
                 // A null priority counts as primary. Otherwise the comparison ignores case.
-                if (polygonMap.priority != null && polygonMap.priority.toLowerCase(Locale.getDefault()) != "primary") {
+                if (polygonMap.priority != null && polygonMap.priority.lowercase(Locale.getDefault()) != "primary") {
                     continue
                 }
 

@@ -13,8 +13,8 @@ internal class PoiAnimationEndListener(private val marker: Marker, private val m
     override fun onAnimationRepeat(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        marker.h(true)
-        marker.i(1.0f)
+        marker.isVisible = true
+        marker.alpha = 1.0f
 
         // The pin view is removed 200 ms after the animation ends. If mMapView is null, it is not
         // removed.

@@ -321,14 +321,14 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
     override fun getRoomNightsAndGuestsInfo(): String {
         val sb = StringBuilder()
         val context = mView.getViewContext()
-        sb.append(HwViewUtils.getNumberOfRoomsString(context, mDataLayer.hotelSearchModelDataObject.rooms).toLowerCase(Locale.getDefault()))
+        sb.append(HwViewUtils.getNumberOfRoomsString(context, mDataLayer.hotelSearchModelDataObject.rooms).lowercase(Locale.getDefault()))
         sb.append(", ")
         if (mHotelSolution.summaryOfCharges != null) {
-            sb.append(HwViewUtils.getNumberOfNightsString(context, mHotelSolution.summaryOfCharges.numberOfNights).toLowerCase(Locale.getDefault()))
+            sb.append(HwViewUtils.getNumberOfNightsString(context, mHotelSolution.summaryOfCharges.numberOfNights).lowercase(Locale.getDefault()))
             sb.append(", ")
         }
-        sb.append(HwViewUtils.getNumberOfAdultsString(context, mDataLayer.hotelSearchModelDataObject.adults).toLowerCase(Locale.getDefault()))
-        val childrenText = HwViewUtils.getNumberOfChildrenString(context, mDataLayer.hotelSearchModelDataObject.children).toLowerCase(Locale.getDefault())
+        sb.append(HwViewUtils.getNumberOfAdultsString(context, mDataLayer.hotelSearchModelDataObject.adults).lowercase(Locale.getDefault()))
+        val childrenText = HwViewUtils.getNumberOfChildrenString(context, mDataLayer.hotelSearchModelDataObject.children).lowercase(Locale.getDefault())
         sb.append(if (childrenText.isEmpty()) "" else ", $childrenText")
         return sb.toString()
     }

@@ -31,5 +31,5 @@ interface IHotelResultsOneTapBookPresenter
     fun isRoomOrBedTypeChoiceAvailable(): Boolean
     fun selectBedTypeClicked()
     // The bed and room choices are always set together, each with its index in its own list.
-    fun setSelectedBedOrRoomTypeIndex(bedInfo: BedType, bedIndex: Int, roomInfo : RoomInfo, roomIndex: Int)
+    fun setSelectedBedOrRoomTypeIndex(bedInfo: BedType?, bedIndex: Int, roomInfo : RoomInfo?, roomIndex: Int)
 }

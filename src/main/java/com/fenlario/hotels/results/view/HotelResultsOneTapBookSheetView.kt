@@ -321,7 +321,7 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
         if (mPresenter.isOpaqueSolution()) {
             if (hotelTitle != null) {
                 val areaKeyword = resources.getString(R.string.hotel_results_area_key_word)
-                val areaKeywordIndex = hotelTitle.toLowerCase(Locale.getDefault()).indexOf(" $areaKeyword ")
+                val areaKeywordIndex = hotelTitle.lowercase(Locale.getDefault()).indexOf(" $areaKeyword ")
 
                 if (areaKeywordIndex > 0) {
                     hotelTitle = hotelTitle.substring(0, areaKeywordIndex)

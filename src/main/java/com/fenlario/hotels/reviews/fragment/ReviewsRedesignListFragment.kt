@@ -105,7 +105,7 @@ class ReviewsRedesignListFragment : HwFragment() {
 
     /* Reviews List */
     val mLayoutManager = LinearLayoutManager(getActivity())
-    mLayoutManager.Q2(1)
+    mLayoutManager.orientation = LinearLayoutManager.VERTICAL
     mHotelReviewsListAdapter = HotelReviewsRedesignAdapter(requireActivity(), mTrackingHelper, ArrayList())
     mHotelReviewsRedesignRecyclerView = inflatedView.findViewById(R.id.fenlario_reviews_recyclerView)
     mHotelReviewsRedesignRecyclerView.run {

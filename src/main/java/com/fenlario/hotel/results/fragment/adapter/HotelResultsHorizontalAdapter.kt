@@ -106,14 +106,14 @@ class HotelResultsHorizontalAdapter(layoutManager: LinearLayoutManager,
     /**
      * Footer tracking is left empty for the horizontal list.
      */
-    override fun updateDisplayedFooter(displayedFooter: MutableSet<Long>) {
+    override fun updateDisplayedFooter(displayedFooter: Set<Long>?) {
 
     }
 
     override fun updateData(hotelList: List<HotelSolution>, dealStartDate: Date?, dealEndDate: Date?) {
         // Each guaranteed module is collapsed before the base adapter takes the new list.
         hotelList.forEach({ hotelSolution ->
-            hotelSolution.guaranteedModuleExpanded = false
+            hotelSolution.isGuaranteedModuleExpanded = false
         })
         super.updateData(hotelList, dealStartDate, dealEndDate)
         // The flag is reset after the call, so it stays off whatever super.updateData does.

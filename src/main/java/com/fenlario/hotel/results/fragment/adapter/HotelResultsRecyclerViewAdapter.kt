@@ -115,7 +115,7 @@ import kotlin.math.roundToInt
 
 open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutManager: LinearLayoutManager,
                                            internal val mViewModel: HotelMixedResultsViewModel,
-                                           protected val mActivity: Activity,
+                                           internal val mActivity: Activity,
                                            protected val mTrackingHelper: IHwOmnitureHelper,
                                            protected var mHotelList: List<HotelSolution>,
                                            protected val mAmenityMap: Map<String, Amenity>,
@@ -199,7 +199,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
 
     val mCardBorderPadding: Int
     protected var mShowMODSpeedBump: Boolean = false
-        private set
+        protected set
 
     private val mHotRateImageProvider: IHotRateImageProvider
 
@@ -1400,7 +1400,7 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                     // The keyword must have a space on both sides and, since the index must be
                     // above zero, cannot open the name. If the keyword were "in", "Grand Hotel in
                     // Soho" gives index 11.
-                    val index = solutionName.toLowerCase(Locale.getDefault()).indexOf(" " + areaKeyWord + " ")
+                    val index = solutionName.lowercase(Locale.getDefault()).indexOf(" " + areaKeyWord + " ")
                     if (index > 0) {
                         // take string up until before keyword and after keyword ... two text fields
                         solutionTextSpannable = SpannableString(solutionName.substring(0, index))

@@ -75,11 +75,11 @@ internal class NeighborhoodFilterExpandableListViewAdapter(
             // if checkBox is checked uncheck the checkBox else if checkBox
             // is unchecked then check the checkBox.
             if (childViewHolder.getCheckBox()!!.isChecked) {
-                (getChild(groupPosition, childPosition) as HotelCheckedFilterItemViewModel).filterItemChecked = false
+                (getChild(groupPosition, childPosition) as HotelCheckedFilterItemViewModel).isFilterItemChecked = false
                 childViewHolder.getCheckBox()?.isChecked = false
             } else {
                 (getChild(groupPosition, childPosition) as HotelCheckedFilterItemViewModel)
-                        .filterItemChecked = true
+                        .isFilterItemChecked = true
                 childViewHolder.getCheckBox()?.isChecked = true
                 // When the first child is the all-neighborhoods item, it is exclusive, but only
                 // when checking. Checking it clears children 1..n. Checking any other child clears
@@ -91,11 +91,11 @@ internal class NeighborhoodFilterExpandableListViewAdapter(
                         // The range is empty when the group has only one child.
                         for (groupCurrentPosition in 1..getChildrenCount(groupPosition) - 1) {
                             (getChild(groupPosition, groupCurrentPosition) as HotelCheckedFilterItemViewModel)
-                                    .filterItemChecked = false
+                                    .isFilterItemChecked = false
                         }
                     } else {
                         (getChild(groupPosition, 0) as HotelCheckedFilterItemViewModel)
-                                .filterItemChecked = false
+                                .isFilterItemChecked = false
                     }
                 }
             }
@@ -190,10 +190,10 @@ internal class NeighborhoodFilterExpandableListViewAdapter(
     fun resetHotelNeighborhoodFilter(groupPosition: Int, childPosition: Int) {
         for (groupCurrentPosition in 1..getChildrenCount(groupPosition) - 1) {
             (getChild(groupPosition, groupCurrentPosition) as HotelCheckedFilterItemViewModel)
-                    .filterItemChecked = false
+                    .isFilterItemChecked = false
         }
         (getChild(groupPosition, childPosition) as HotelCheckedFilterItemViewModel)
-                .filterItemChecked = true
+                .isFilterItemChecked = true
         notifyDataSetChanged()
         mIHotelFilterItemClickedListener?.onHotelFilterItemClicked(groupPosition,
                 childPosition, (getChild(groupPosition,
