@@ -367,7 +367,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
      */
     private fun getStarRatingWithFilteredSolutions(): Set<StarRatingSubmenuItem> {
         val starRatingSubMenuItems = HashSet<StarRatingSubmenuItem>()
-        for (solution in mPresenter.filteredMixedList) {
+        for (solution in mPresenter.getFilteredMixedList()) {
             if (solution.starRating < StarRatingSubmenuItem.TWO_PLUS.starRatingValue) {
                 starRatingSubMenuItems.add(StarRatingSubmenuItem.ALL)
             } else if (solution.starRating < StarRatingSubmenuItem.THREE_PLUS.starRatingValue) {
@@ -388,7 +388,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
      */
     private fun getExpediaGuestRatingWithFilteredSolutions(): Set<ExpediaGuestRatingSubmenuItem> {
         val expediaGuestRatingSubMenuItems = HashSet<ExpediaGuestRatingSubmenuItem>()
-        for (solution in mPresenter.filteredMixedList) {
+        for (solution in mPresenter.getFilteredMixedList()) {
             if (solution.expediaAverageOverallSatisfaction < ExpediaGuestRatingSubmenuItem.THREE_AND_HALF_PLUS.expediaGuestRatingValue) {
                 expediaGuestRatingSubMenuItems.add(ExpediaGuestRatingSubmenuItem.ALL)
             } else if (solution.expediaAverageOverallSatisfaction < ExpediaGuestRatingSubmenuItem.FOUR_PLUS.expediaGuestRatingValue) {
@@ -534,7 +534,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
      */
     private fun getExpediaGuestRatingToClearFilter() : Float {
         var maxExpediaGuestRating = 0f
-        for (solution in mPresenter.filteredMixedList) {
+        for (solution in mPresenter.getFilteredMixedList()) {
             if (solution.expediaAverageOverallSatisfaction > maxExpediaGuestRating) {
                 maxExpediaGuestRating = solution.expediaAverageOverallSatisfaction
             }
@@ -545,7 +545,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
     private val starRatingToClearFilter: Float
         get() {
             var maxStarRating = 0f
-            for (solution in mPresenter.filteredMixedList) {
+            for (solution in mPresenter.getFilteredMixedList()) {
                 if (solution.starRating > maxStarRating) {
                     maxStarRating = solution.starRating
                 }
@@ -605,7 +605,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
         if (mFullMap) {
             val button = mHealthSafety ?: return
 
-            if (HotelSolutionUtils.hasHealthSafetyHotel(mPresenter.filteredMixedList) { item: HotelSolution ->
+            if (HotelSolutionUtils.hasHealthSafetyHotel(mPresenter.getFilteredMixedList()) { item: HotelSolution ->
                         LeanPlumVariables.showSanitationAmenity(item)
                     }) {
                 showHealthSafety()
@@ -624,7 +624,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
     private fun shouldAmenityBeFilter(amenityCode: String): Boolean {
         var hasAmenitySelected = false
         var hasAmenityNotSelected = false
-        for (solution in mPresenter.filteredMixedList) {
+        for (solution in mPresenter.getFilteredMixedList()) {
             if (solution.amenityCodeList == null) {
                 hasAmenityNotSelected = true
             } else {
@@ -654,7 +654,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
     }
 
     private fun shouldOpaqueBeFilter(): Boolean {
-        for (solution in mPresenter.filteredMixedList) {
+        for (solution in mPresenter.getFilteredMixedList()) {
             if (solution.isOpaqueSolution) {
                 return true
             }

@@ -12,12 +12,12 @@ import com.fenlario.hotel.api.response.details.HotelSolution
 interface IHotelDetailsMapPresenter {
     fun setAllGesturesEnabled(isEnabled:Boolean)
     fun cancelSnapShot()
-    fun setMarkerOnMap(activity: Activity, hotelDetailsMixedModePresenter: IHotelDetailsMixedModePresenter?, viewGroup: ViewGroup?, id: Long, xAnchor: Float, yAnchor: Float, hotelLocation: ILatLong?, title: String, isFromList: Boolean)
+    fun setMarkerOnMap(activity: Activity, presenter: IHotelDetailsMixedModePresenter, mapContainer: ViewGroup, pinId: Long, lat: Float, lng: Float, customerLocation: ILatLong?, title: String?, add: Boolean)
     /**
      * Both the list and each point may be null, matching
      * IHotelDetailsOverlayManager.setPolygonOnMap.
      */
-    fun setPolygonOnMap(activity: Activity, hotelDetailsMixedModePresenter: IHotelDetailsMixedModePresenter?, viewGroup: ViewGroup?, points: List<ILatLong?>?, borderColor: Int, fillColor: Int)
+    fun setPolygonOnMap(activity: Activity, presenter: IHotelDetailsMixedModePresenter, mapContainer: ViewGroup, latLongs: List<ILatLong>?, fillColor: Int, strokeColor: Int)
     fun buildHotelLocationPolygonForMap(activity: Activity, hotelDetailsMixedModePresenter: IHotelDetailsMixedModePresenter?, viewGroup: ViewGroup?, hotelSolution: HotelSolution?): Boolean
     fun isMapReady(): Boolean
     /**
@@ -32,20 +32,20 @@ interface IHotelDetailsMapPresenter {
      * This can be null, so check it before calling the overlay manager.
      */
     val currentOverlayManager: IHotelDetailsOverlayManager?
-    fun openMap(activity: Activity, viewGroup: ViewGroup?, hotelDetailsMixedModePresenter: IHotelDetailsMixedModePresenter?, searchLatLong: ILatLong?)
-    fun drawMap(isPolygon: Boolean, rect: Rect?, callback: IHwMapChangedListener?): Boolean
+    fun openMap(activity: Activity, mapContainer: ViewGroup, presenter: IHotelDetailsMixedModePresenter, customerLocation: ILatLong?)
+    fun drawMap(isPolygon: Boolean, rect: Rect, callback: IHwMapChangedListener): Boolean
     fun closeMap(activity: Activity)
     /**
      * viewGroup is non-null here, while buildHotelLocationPolygonForMap and setPolygonOnMap accept
      * null.
      */
-    fun buildPolygonForMap(activity: Activity, hotelDetailsMixedModePresenter: IHotelDetailsMixedModePresenter?, viewGroup: ViewGroup, hotelSolution: HotelSolution?, searchLatLong: ILatLong?)
+    fun buildPolygonForMap(activity: Activity, presenter: IHotelDetailsMixedModePresenter, mapContainer: ViewGroup, solution: HotelSolution?, customerLocation: ILatLong?)
     /**
      * The Boolean result reports whether a snapshot was started. cancelSnapShot is its
      * counterpart.
      */
-    fun takeSnapShot(listener: IHwSnapshotListener?):Boolean
-    fun centerOverlays(context: Context?, viewRect: Rect?, fullScreen: Boolean, withAnimatiton: Boolean): Boolean
+    fun takeSnapShot(listener: IHwSnapshotListener): Boolean
+    fun centerOverlays(context: Context, viewRect: Rect, fullScreen: Boolean, withAnimatiton: Boolean): Boolean
     fun onPause()
-    fun onResume(mapContainer: ViewGroup?)
+    fun onResume(mapContainer: ViewGroup)
 }

@@ -13,17 +13,17 @@ import com.fenlario.common.map.integration.api.IHwSnapshotListener
 interface IHotelDetailsOverlayManager {
     fun isMapAvailable():Boolean
     fun setMyLocationEnabled(isEnable:Boolean)
-    fun setSearchGeoPoint(context: Context?, geoPoint: ILatLong?, markerTitle: String?)
+    fun setSearchGeoPoint(context: Context, geoPoint: ILatLong?, title: String)
     fun setMarkerOnMap(id: Long, xAnchor: Float, yAnchor: Float, title: String?, isFromList: Boolean)
-    fun setPolygonOnMap(points:List<ILatLong?>?, borderColor:Int, fillColor:Int)
+    fun setPolygonOnMap(latLongList: List<ILatLong>, fillColor: Int, strokeColor: Int)
     fun clearMap()
     fun setPinZoomLevel(zoomLevel: Float, zoomOutLevel: Float)
     /**
      * This returns whether capture began. Pair it with cancelCapture.
      */
-    fun captureScreen(listener: IHwSnapshotListener?):Boolean
-    fun centerOverlays(context: Context?, viewRect: Rect?, zoomToAllOverlays: Boolean, centerMapFlag: Boolean)
-    fun showAllOverlays(padding: Int, viewRect: Rect?, listener: IHwMapChangedListener?)
+    fun captureScreen(listener: IHwSnapshotListener): Boolean
+    fun centerOverlays(context: Context, viewRect: Rect, isFullScreen: Boolean, useAnimation: Boolean)
+    fun showAllOverlays(overlayMask: Int, rect: Rect, callback: IHwMapChangedListener)
     fun cancelCapture()
     fun setAllGesturesEnabled(isEnabled: Boolean)
     /**

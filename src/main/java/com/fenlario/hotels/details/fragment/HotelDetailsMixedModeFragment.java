@@ -1,7 +1,7 @@
 package com.fenlario.hotels.details.fragment;
 
 import android.app.Activity;
-import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -335,7 +335,7 @@ public class HotelDetailsMixedModeFragment extends HwFragment implements IHotelD
         }
         mPresenter.onMapLoading(true);
         boolean isPolygon = Boolean.TRUE.equals(mMapPresenter.isPolygonAvailable());
-        boolean drawing = mMapPresenter.drawMap(isPolygon, null, () -> {
+        boolean drawing = mMapPresenter.drawMap(isPolygon, new Rect(0, 0, mMapContainer.getWidth(), mMapContainer.getHeight()), () -> {
             mMapPresenter.clearMapDirtyFlag();
             if (mPresenter != null) {
                 mPresenter.onMapLoading(false);

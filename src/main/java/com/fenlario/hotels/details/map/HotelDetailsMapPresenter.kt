@@ -102,7 +102,7 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
     }
 
     override fun buildHotelLocationPolygonForMap(activity: Activity, presenter: IHotelDetailsMixedModePresenter?, mapContainer: ViewGroup?, hotelSolution: HotelSolution?): Boolean {
-        if (mIsGooglePlayServicesAvailable && hotelSolution != null) {
+        if (mIsGooglePlayServicesAvailable && hotelSolution != null && mapContainer != null && presenter != null) {
             openMap(activity, mapContainer, presenter, null)
             if (hotelSolution.neighborhood != null && hotelSolution.neighborhood.bounds != null && hotelSolution.neighborhood.bounds.vertices != null) {
                 val latLongs: List<LatLong> = hotelSolution.neighborhood.bounds.vertices
@@ -176,7 +176,7 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
     override fun drawMap(isPolygon: Boolean, rect: Rect, callback: IHwMapChangedListener): Boolean {
         // Redraws only when the helper reports the map dirty. The flag is cleared before overlays
         // are added, so their change callbacks do not leave it dirty.
-        if (mIsGooglePlayServicesAvailable && isMapDirty && mMapManager != null) {
+        if (mIsGooglePlayServicesAvailable && isMapDirty() && mMapManager != null) {
             mMapManager!!.clearMap()
             clearMapDirtyFlag()
 
@@ -278,19 +278,16 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
             return mMapManager
         }
 
-    override val isMapDirty: Boolean
-        get() {
+    override fun isMapDirty(): Boolean {
             return mMapHelper.isMapDirty(mMapListener)
         }
 
-    override val isMapReady: Boolean
-        get() {
+    override fun isMapReady(): Boolean {
             return mMapReady
         }
 
-    override val isPolygonAvailable: Boolean?
-        get() {
+    override fun isPolygonAvailable(): Boolean? {
             // Null, not false, when no manager is open.
-            return mMapManager?.isPolygonAvailable
+            return mMapManager?.isPolygonAvailable()
         }
 }

@@ -36,7 +36,7 @@ import java.util.Locale
 class HotelDetailsOverlayManager(
     private val mContext: Context, mapView: IHwMapView,
     private var mListener: IHwMapListener?
-) : IHotelDetailsOverlayManager, GoogleMap.OnCameraMoveListener {
+) : IHotelDetailsOverlayManager, GoogleMap.OnMapLoadedCallback {
 
     private var mMapView: HwMapView?
     private var mBatchDrawList: MutableList<IHwMapOverlay?>? =
@@ -86,7 +86,7 @@ class HotelDetailsOverlayManager(
                 // capture screen
                 val map = mapView.googleMap
                 if (map != null) {
-                    map.snapshot(GoogleMap.OnSnapshotReadyCallback { bitmap ->
+                    map.snapshot(GoogleMap.SnapshotReadyCallback { bitmap ->
                         if (mapView.isMyView(mListener) && mHwMapMgrSnapshotListener != null && mHwMapMgrSnapshotListener === listener) {
                             mHwMapMgrSnapshotListener!!.snapshotReady(bitmap)
                         }
@@ -626,7 +626,7 @@ class HotelDetailsOverlayManager(
         if (isExactLocation) {
             buildOverlay(1, HwLocationPin(id, latLng, name))
         } else {
-            buildOverlay(1, HwRetailPin(latLng, name))
+            buildOverlay(1, HwRetailPin(latLng, name ?: ""))
         }
     }
 

@@ -30,7 +30,7 @@ interface IHotelMixedMapPresenter {
 
     fun getDynamicCenterLocation(view: IHotelMixedResultsView): ILatLong?
 
-    fun getDynamicMapLocationForPage(view: IHotelMixedResultsView): ILatLong
+    fun getDynamicMapLocationForPage(view: IHotelMixedResultsView): ILatLong?
 
     fun getNavController(): IHotelMixedResultsNavController?
 
@@ -118,8 +118,7 @@ interface IHotelMixedMapPresenter {
      * Here mapCenterLocation is a Boolean flag, unlike the ILatLong parameter of the same name in
      * initMixedMapInfo.
      */
-    fun initPoiMapInfo(poiSolution: List<GaiaFeature>?, mapCenterLocation: Boolean)
-
+    fun initPoiMapInfo(poiList: List<GaiaFeature>?, animate: Boolean)
     fun onStartUgg(parentView: View, hotelsResultView: IHotelMixedResultsView)
 
     fun onStartUggDone(drawerContainer: View, overlayType: Int)

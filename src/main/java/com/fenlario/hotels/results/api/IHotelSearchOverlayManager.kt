@@ -37,7 +37,7 @@ interface IHotelSearchOverlayManager {
 
     fun setAllGesturesEnabled(enabled: Boolean)
 
-    fun recenterMapInRect(zoomRect: Rect): MapZoomSettings
+    fun recenterMapInRect(zoomRect: Rect): MapZoomSettings?
 
     fun buildBoundingBox(firstPoint: ILatLong, secondPoint: ILatLong)
 
@@ -47,8 +47,7 @@ interface IHotelSearchOverlayManager {
 
     fun removeOverlay(overlayType: Int)
 
-    fun animateMap(zoomSettings: MapZoomSettings)
-
+    fun animateMap(mapZoomSettings: MapZoomSettings?)
     fun clearMap()
 
     /**
@@ -70,9 +69,9 @@ interface IHotelSearchOverlayManager {
 
     fun saveZoomSettings(zoomSettings: MapZoomSettings)
 
-    fun getZoomSettings(): MapZoomSettings
+    fun getZoomSettings(): MapZoomSettings?
 
-    fun getZoomSettingsDefault(): MapZoomSettings
+    fun getZoomSettingsDefault(): MapZoomSettings?
 
     fun clearZoomSettings()
 
@@ -84,8 +83,7 @@ interface IHotelSearchOverlayManager {
 
     fun getHighLightHotel(): HotelSolution?
 
-    fun setHighLightHotel(highLightHotel: HotelSolution?, hotelMarkers: Map<String, LatLong>)
-
+    fun setHighLightHotel(hotel: HotelSolution?, opaqueHotels: Map<String, LatLong>?)
     fun clearHighLightLocation()
 
     fun drawPoiPinsOnMap()
@@ -97,8 +95,7 @@ interface IHotelSearchOverlayManager {
 
     fun getIdByLatLng(overlayType: Int, latitude: Double, longitude: Double): Any?
 
-    fun getLocationFromDestinationAddress(context: Context, destinationAddress: String, destinationAddressListener: IHwLocationFromDestination)
-
+    fun getLocationFromDestinationAddress(context: Context, destStr: String?, listener: IHwLocationFromDestination)
     /**
      * zoomSettings may be null. recenterUgg is off unless asked for.
      */
@@ -106,7 +103,7 @@ interface IHotelSearchOverlayManager {
 
     fun findCloestNeighborhood()
 
-    fun getUggBounds(): Array<ILatLong>
+    fun getUggBounds(): Array<ILatLong?>?
 
     fun getUggIdByIndex(index: Int): Long
 }

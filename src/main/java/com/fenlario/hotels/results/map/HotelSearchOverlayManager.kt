@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.PolygonOptions
 import com.fenlario.api.ILatLong
 import com.fenlario.common.api.LatLong
@@ -1581,15 +1582,15 @@ class HotelSearchOverlayManager(
             mUggPolygon = mMapView?.run {
                 getGoogleMap()?.addPolygon(
                     polygonOptions
-                        .J0(mUggFillColor)
-                        .o1(8f)
-                        .n1(mUggStrokeColor)
-                        .p1(0f)
+                        .fillColor(mUggFillColor)
+                        .strokeWidth(8f)
+                        .strokeColor(mUggStrokeColor)
+                        .zIndex(0f)
                 )
             }
 
             if (mUggPolygon != null) {
-                mUggPolygon!!.c(mUggMultiplePolylines)
+                mUggPolygon!!.holes = mUggMultiplePolylines
             }
         } else {
             mUggPolygon = null
@@ -2026,7 +2027,7 @@ class HotelSearchOverlayManager(
         // values.
         if (micro != null) {
             val bounds = micro.bounds
-            val size = v6.c_2.b(MapUtils.boundsToList(bounds)) / 1000000
+            val size = SphericalUtil.computeArea(MapUtils.boundsToList(bounds)) / 1000000
 
             mTrackingHelper.setData("result.microhoodshowninmap", "True")
             mTrackingHelper.setData("result.microhoodarea", size.toString())
@@ -2035,7 +2036,7 @@ class HotelSearchOverlayManager(
         }
         if (neighborhood != null) {
             val latlongs = neighborhood.bounds
-            val size = v6.c_2.b(MapUtils.boundsToList(latlongs)) / 1000000
+            val size = SphericalUtil.computeArea(MapUtils.boundsToList(latlongs)) / 1000000
 
             mTrackingHelper.setData("result.neighborhoodarea", size.toString())
         }

@@ -376,7 +376,7 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
         }
 
         when {
-            APIUtils.isInventoryError(resultError) -> return if (isOpaqueSolution) {
+            APIUtils.isInventoryError(resultError) -> return if (isOpaqueSolution()) {
                 onOpaqueBookingBedTypeError(resultError)
             } else {
                 onRetailBookingRoomTypeError(resultError)

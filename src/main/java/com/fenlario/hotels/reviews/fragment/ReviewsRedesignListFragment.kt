@@ -143,7 +143,7 @@ class ReviewsRedesignListFragment : HwFragment() {
 
   fun updateReviews(reviews: MutableList<HotelReview?>?) {
     if (reviews != null && reviews.size > 0) {
-      getAdapter().addAll(reviews)
+      getAdapter().addAll(reviews.filterNotNull())
       mHotelReviewsRedesignRecyclerView.visibility = View.VISIBLE
     }
   }

@@ -1496,8 +1496,8 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                         mImageLoader,
                         mHotelImage,
                         crossFade = false,
-                        offlineCacheSpot = R.drawable.hotel_retail_default,
-                        placeHolder = R.drawable.hotel_retail_default,
+                        errorImage = R.drawable.hotel_retail_default,
+                        defaultImage = R.drawable.hotel_retail_default,
                     )
                 } else {
                     mHotelResultsIemPhoto.loadImage(
