@@ -38,7 +38,7 @@ interface IHotelMixedMapPresenter {
 
     fun drawAfterLanding()
 
-    fun getUggBounds(): Array<ILatLong>?
+    fun getUggBounds(): Array<ILatLong?>?
 
     fun checkNeighborhoodZoom()
 

@@ -136,7 +136,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                 // A tapped entry whose isEmpty() is true is consumed without selecting or
                 // tracking. This listener always returns true.
                 if (marker != null) {
-                    val polygon = manager.hoodMap.get(marker)
+                    val polygon = manager.getHoodMap().get(marker)
                     if (polygon != null && polygon.isEmpty()) {
                         return true
                     }
@@ -170,7 +170,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                         // The dynamic location is seeded from the camera only while none is
                         // stored. Searches and modify-search reset it to null.
                         if (getDynamicMapLocationForPage(view) == null) {
-                            mapManager.cameraPosition?.let { setDynamicLocation(it, 1500) }
+                            mapManager.getCameraPosition()?.let { setDynamicLocation(it, 1500) }
                         }
                     }
             }
@@ -263,7 +263,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                 // Several selected neighborhoods are reported as comma-joined ids and names,
                 // starting with the tapped one. Example: tapped 7 with 7 and 9 selected gives
                 // "7,9".
-                val selectedHoodIds = selectedNeighborHoods
+                val selectedHoodIds = getSelectedNeighborHoods()
                 if (selectedHoodIds != null && selectedHoodIds.size > 1) {
                     mTrackingHelper.setEvar(activity, 12, mNavController.omnitureAppState + ":map-multiple-hoods-select")
                     mMixedMapManager?.let {
@@ -498,7 +498,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                 setUserChangingMap(2000)
                 // Arguments are default, last saved and new settings. The saved ones are still the
                 // previous camera because onMapChanged saves only after this returns.
-                trackMapZoomPanOmniture(mapManager.zoomSettingsDefault, mapManager.zoomSettings, mapZoomSettings)
+                trackMapZoomPanOmniture(mapManager.getZoomSettingsDefault(), mapManager.getZoomSettings(), mapZoomSettings)
 
                 if (mNavController.isWithinDynamicThreshold) {
                     view.showDynamicSearchButton()
@@ -534,7 +534,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         var selected: Boolean
 
         // Deselect a neighborhood.
-        val selectedHoodIds = selectedNeighborHoods
+        val selectedHoodIds = getSelectedNeighborHoods()
         // Toggle: an already selected id is unselected, and any other id is selected.
         if (selectedHoodIds != null && selectedHoodIds.contains(neighborhoodId)) {
             onUnselectNeighborhood(view, neighborhoodId)
@@ -563,7 +563,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
 
             val filteredMixedList = mDataLayer.getFilteredMixedList()
             updateMixedList(it, 0, filteredMixedList)
-            view.updateNeighborhoodName(selectedNeighborHoods)
+            view.updateNeighborhoodName(getSelectedNeighborHoods())
         }
     }
 
@@ -576,7 +576,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
 
             val filteredMixedList = mDataLayer.getFilteredMixedList()
             updateMixedList(it, 0, filteredMixedList)
-            view.updateNeighborhoodName(selectedNeighborHoods)
+            view.updateNeighborhoodName(getSelectedNeighborHoods())
         }
     }
 
@@ -584,7 +584,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
      * Unselects all currently selected neighborhoods.
      */
     override fun onUnselectAllNeighborhood(view: IHotelMixedResultsView?) {
-        val selectedNeighborHoods = selectedNeighborHoods
+        val selectedNeighborHoods = getSelectedNeighborHoods()
 
         if (selectedNeighborHoods != null && selectedNeighborHoods.size > 0) {
             // The filter is reset before the list refresh, so the refreshed list has no
@@ -610,7 +610,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
     }
 
     override fun onUnselectNeighborhood(view: IHotelMixedResultsView?, neighborhoodId: Long) {
-        val selectedNeighborHoods = selectedNeighborHoods
+        val selectedNeighborHoods = getSelectedNeighborHoods()
         // Does nothing when the id is not selected.
         if (selectedNeighborHoods != null && selectedNeighborHoods.contains(neighborhoodId)) {
             mDataLayer.updateFilterModelHoodIdList(neighborhoodId, null)
@@ -944,7 +944,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
 
             // capture touch events on the ugg view
             uggView.setOnTouchListener { _, event ->
-                mapManager.googleMap?.let {
+                mapManager.getGoogleMap()?.let {
                     // Touch coordinates are relative to the drawing view. Adding uggViewTop shifts
                     // them into the map's screen coordinates before projecting them to a LatLng.
                     val iPoint = it.projection.fromScreenLocation(Point(event.x.toInt(), event.y.toInt() + uggViewTop))
@@ -1284,8 +1284,8 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         mMixedMapManager?.addUggTileOverlayIfNecessary()
     }
 
-    override fun getUggBounds(): Array<ILatLong>? {
-        return mMixedMapManager?.uggBounds
+    override fun getUggBounds(): Array<ILatLong?>? {
+        return mMixedMapManager?.getUggBounds()
     }
 
     override fun doUggV2Search(view: IHotelMixedResultsView, simplifiedPolyList: List<ILatLong>?): Boolean {
@@ -1428,7 +1428,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
      */
     override fun getDynamicCenterLocation(view: IHotelMixedResultsView): ILatLong? {
         mMixedMapManager?.let {
-            it.googleMap?.let {
+            it.getGoogleMap()?.let {
                 // Uses the center of the anchored rect, not of the whole map view. Returns null
                 // when there is no manager or no map yet.
                 val rect = view.calculateMapViewAnchoredRect()
@@ -1475,7 +1475,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         // id is not tracked, but still switches to full map mode.
         mMixedMapManager?.let { mapManager ->
             if (neighborhoodId is Long) {
-                val neighborhoodItem = mapManager.hoodMap.get(neighborhoodId)
+                val neighborhoodItem = mapManager.getHoodMap().get(neighborhoodId)
 
                 if (neighborhoodItem != null && !debounceInteraction()) {
                     val neighborhoodSelected = neighborhoodClicked(view, neighborhoodId)
@@ -1497,7 +1497,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         // hidden while the map moves.
         setUserChangingMap(3000)
         mMixedMapManager?.let {
-            MapUtils.moveMap(it.googleMap, latitude, longitude)
+            MapUtils.moveMap(it.getGoogleMap(), latitude, longitude)
         }
     }
 
@@ -1518,14 +1518,14 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
      */
     override fun hasSelectedMapOverlay(): Boolean {
         // A null selection counts as none.
-        return selectedNeighborHoods?.isNotEmpty()?: false
+        return getSelectedNeighborHoods()?.isNotEmpty()?: false
     }
 
     override fun isUggDrawn(): Boolean {
         mMixedMapManager?.let {
             // A drawn area exists only while the manager holds a non-empty list of area polylines.
             // Null counts as none.
-            return it.uggMultiplePolylines?.isNotEmpty() ?: false
+            return it.getUggMultiplePolylines()?.isNotEmpty() ?: false
         }
         return false
     }
