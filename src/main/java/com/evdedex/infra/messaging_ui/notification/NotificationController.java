@@ -98,6 +98,9 @@ public enum NotificationController {
         // the count belongs to.
         final Intent updateUI = new Intent(ACTION_LP_UPDATE_NUM_UNREAD_MESSAGES_ACTION);
         updateUI.putExtra(ACTION_LP_UPDATE_NUM_UNREAD_MESSAGES_EXTRA, unreadMessagesNumber);
+        // Explicit to this app, so the app's manifest receiver gets it (implicit broadcasts reach
+        // no manifest receiver since Android 8).
+        updateUI.setPackage(context.getPackageName());
 
         context.sendBroadcast(updateUI);
     }
