@@ -47,6 +47,12 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        controller = MessagingManager.getInstance().getController();
+        if (controller == null) {
+            // opened (from a notification) before the host initialized the library
+            finish();
+            return;
+        }
         setContentView(R.layout.lpmessaging_ui_activity_conversation);
         status = findViewById(R.id.lpmessaging_ui_connection_status);
         input = findViewById(R.id.lpui_enter_message_text);
@@ -80,7 +86,6 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             }
         });
 
-        controller = MessagingManager.getInstance().getController();
         controller.addListener(this);
         LPAuthenticationParams authParams = getIntent().getParcelableExtra("auth_key");
         controller.open(authParams);
@@ -90,6 +95,9 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     @Override
     protected void onResume() {
         super.onResume();
+        if (controller == null) {
+            return;
+        }
         b_2.b().setForegroundConversation(controller.getConversationId());
         controller.markAgentMessagesRead();
     }
@@ -103,6 +111,9 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (controller == null) {
+            return;
+        }
         controller.removeListener(this);
         controller.disconnect();
     }
