@@ -19,6 +19,10 @@ import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
+import com.evdedex.api.response.model.ConversationMetadata;
+import com.evdedex.api.response.model.d_2;
+import com.evdedex.infra.DataCallback;
+import com.evdedex.messaging.network.http.IncaGetConversationsListRequest;
 import com.evdedex.messaging.network.http.MessagesHttpClient;
 import com.evdedex.messaging.network.http.UnauthIdpAuthTask;
 
@@ -155,7 +159,7 @@ public class ChatController implements MessagesHttpClient {
     private String conversationId;
     private ConversationState conversationState;
     private boolean creatingConversation;
-    private final List<String> dialogOrder = new ArrayList<>();
+    private final Map<String, Long> dialogStarts = new HashMap<>();
     private volatile boolean historyLoading;
     private final MessageTimeoutQueue timeouts = new MessageTimeoutQueue(this);
     private int lastTimeoutId;
@@ -347,6 +351,7 @@ public class ChatController implements MessagesHttpClient {
                 }
                 sendConsumerProfile();
                 subscribeConversations();
+                fetchHistory();
                 resendFailedMessages();
             }
 
@@ -416,6 +421,41 @@ public class ChatController implements MessagesHttpClient {
         if (consumerProfile != null) {
             EventBus.getInstance().send(new SetUserProfileRequest(brandId, consumerProfile));
         }
+    }
+
+    /**
+     * Lists the consumer's closed conversations (history service, up to 13 months back) and
+     * subscribes to each one's events, oldest first, which brings their messages; with no open
+     * conversation the last one is the screen's.
+     */
+    private void fetchHistory() {
+        new IncaGetConversationsListRequest(this, brandId, 0, System.currentTimeMillis(), 0,
+                new DataCallback<ArrayList<ConversationMetadata>, Exception>() {
+                    @Override
+                    public void onSuccess(ArrayList<ConversationMetadata> conversations) {
+                        List<d_2> closed = new ArrayList<>();
+                        for (ConversationMetadata conversation : conversations) {
+                            closed.add((d_2) conversation);
+                        }
+                        Collections.sort(closed, new Comparator<d_2>() {
+                            @Override
+                            public int compare(d_2 a, d_2 b) {
+                                return Long.compare(a.d, b.d);
+                            }
+                        });
+                        for (d_2 conversation : closed) {
+                            synchronized (ChatController.this) {
+                                dialogStarts.put(conversation.i, conversation.d);
+                            }
+                            onConversationChange(conversation.i, conversation.b());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        Logger2.warn(TAG, "No conversation history: " + error.getMessage());
+                    }
+                }).execute();
     }
 
     private void subscribeConversations() {
@@ -620,6 +660,11 @@ public class ChatController implements MessagesHttpClient {
                 JSONObject details = result.optJSONObject("conversationDetails");
                 String id = result.optString("convId");
                 ConversationState state = ConversationState.valueOf(details.optString("state", "OPEN"));
+                if (details.has("startTs")) {
+                    synchronized (ChatController.this) {
+                        dialogStarts.put(id, details.optLong("startTs"));
+                    }
+                }
                 onConversationChange(id, state);
             }
             return true;
@@ -629,16 +674,14 @@ public class ChatController implements MessagesHttpClient {
     void onConversationChange(String id, ConversationState state) {
         boolean changed;
         synchronized (this) {
-            if (state == ConversationState.CLOSE && !TextUtils.equals(id, conversationId)) {
-                // an older conversation closing does not touch the current one; its history is
-                // still shown when it is the last one the consumer had
-                if (conversationId != null) {
-                    return;
-                }
+            // a closed conversation other than the open one is history: it does not replace it
+            boolean history = state == ConversationState.CLOSE && conversationState == ConversationState.OPEN
+                    && !TextUtils.equals(id, conversationId);
+            changed = !history && (state != conversationState || !TextUtils.equals(id, conversationId));
+            if (!history) {
+                conversationId = id;
+                conversationState = state;
             }
-            changed = state != conversationState || !TextUtils.equals(id, conversationId);
-            conversationId = id;
-            conversationState = state;
         }
         // after a reconnect the same conversation is subscribed again
         subscriptions.subscribe(this, brandId, id, id, -1, false);
@@ -802,7 +845,8 @@ public class ChatController implements MessagesHttpClient {
     }
 
     /**
-     * Numbered messages by conversation start and sequence, then the ones not numbered yet, by time.
+     * Numbered messages by their conversation's start and their sequence, then the ones not
+     * numbered yet, by time.
      */
     private void sortMessages() {
         Collections.sort(messages, new Comparator<MessagingChatMessage>() {
@@ -816,7 +860,11 @@ public class ChatController implements MessagesHttpClient {
                 if (!aNumbered) {
                     return Long.compare(a.getTimestamp(), b.getTimestamp());
                 }
-                int dialogs = Integer.compare(dialogIndex(a.getDialogId()), dialogIndex(b.getDialogId()));
+                int starts = Long.compare(dialogStart(a.getDialogId()), dialogStart(b.getDialogId()));
+                if (starts != 0) {
+                    return starts;
+                }
+                int dialogs = String.valueOf(a.getDialogId()).compareTo(String.valueOf(b.getDialogId()));
                 return dialogs != 0 ? dialogs : Integer.compare(a.getServerSequence(), b.getServerSequence());
             }
         });
@@ -853,13 +901,12 @@ public class ChatController implements MessagesHttpClient {
         notifyMessagesChanged();
     }
 
-    private int dialogIndex(String dialogId) {
-        int index = dialogOrder.indexOf(dialogId);
-        if (index < 0) {
-            dialogOrder.add(dialogId);
-            index = dialogOrder.size() - 1;
-        }
-        return index;
+    /**
+     * @return when the dialog's conversation started; one not known yet is the newest
+     */
+    private long dialogStart(String dialogId) {
+        Long start = dialogStarts.get(dialogId);
+        return start == null ? Long.MAX_VALUE : start;
     }
 
     private void notifyMessagesChanged() {

@@ -7,8 +7,9 @@ import org.json.JSONObject;
 import messaging.MessagingRequest;
 
 /**
- * Subscribes to the consumer's conversations, open and closed: the server answers with
- * cqm.ExConversationChangeNotification for each one now and for each later change.
+ * Subscribes to the consumer's open conversations: the server answers with
+ * cqm.ExConversationChangeNotification for each one now and for each later change (closed
+ * conversations come from the history service).
  */
 public class SubscribeConversationsRequest extends MessagingRequest {
 
@@ -30,7 +31,7 @@ public class SubscribeConversationsRequest extends MessagingRequest {
     protected void addParameters(JSONObject params) throws JSONException {
         body.put("brandId", brandId);
         body.put("consumerId", consumerId);
-        body.put("convState", new JSONArray().put("OPEN").put("CLOSE"));
+        body.put("convState", new JSONArray().put("OPEN"));
         params.put("body", body);
     }
 }

@@ -120,16 +120,23 @@ public class ChatControllerTest {
         connect();
         controller.sendMessage("Is breakfast included?");
         waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
-        server.postAgentMessage(server.consumers().get(0), "Dana", "Yes, it is");
+        String consumer = server.consumers().get(0);
+        server.postAgentMessage(consumer, "Dana", "Yes, it is");
         waitFor("answer", () -> "Yes, it is".equals(last().getText()));
+        server.closeConversation(consumer);
+        waitFor("closed", () -> controller.getConversationState() == ConversationState.CLOSE);
+        controller.sendMessage("And parking?");
+        waitFor("second conversation", () -> last().p() == MessageState.RECEIVED);
         controller.disconnect();
 
         controller = new ChatController("", "com.fenlario.hotels");
         controller.open(new LPAuthenticationParams());
-        waitFor("history", () -> controller.getMessages().size() == 2 && "Yes, it is".equals(last().getText()));
+        waitFor("history", () -> controller.getMessages().size() == 3 && "And parking?".equals(last().getText()));
         assertEquals("Is breakfast included?", controller.getMessages().get(0).getText());
+        assertEquals("Yes, it is", controller.getMessages().get(1).getText());
         assertEquals(MessageState.READ, controller.getMessages().get(0).p());
-        assertEquals(1, server.consumers().size());
+        assertEquals(ConversationState.OPEN, controller.getConversationState());
+        assertEquals(consumer, server.consumers().get(0));
     }
 
     @Test

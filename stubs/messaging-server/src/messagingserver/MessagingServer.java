@@ -44,10 +44,14 @@ import org.json.JSONObject;
  * - push registration: POST .../device/register keeps the consumer's push token;
  * - the websocket /ws_api/account/{account}/messaging/consumer with the consumer's token: GetClock,
  *   userprofile.SetUserProfile, cqm.SubscribeExConversations (then a
- *   cqm.ExConversationChangeNotification for each conversation and each change),
+ *   cqm.ExConversationChangeNotification for each conversation in the states asked for, then for
+ *   each change),
  *   cm.ConsumerRequestConversation, cm.UpdateConversationField (close), ms.SubscribeMessagingEvents
  *   (the dialog's history from fromSeq, then each new event) and ms.PublishEvent (content, accept/
- *   read status, chat state).
+ *   read status, chat state);
+ * - message history: GET /messaging_history/api/account/{account}/conversations/consumer/
+ *   metadata/search lists the consumer's closed conversations (paged, newest first); their
+ *   messages come by subscribing to their dialogs.
  * It keeps consumers, conversations and their numbered events. A consumer message is SENT when
  * stored, ACCEPTed on the agent's side at once and READ when the agent answers. An agent's
  * message, typing or the end of a conversation are posted from outside (a test) with
@@ -66,6 +70,7 @@ public class MessagingServer {
     private static final Pattern ANONYMOUS = Pattern.compile("/api/account/([^/]*)/anonymous/authorize.*");
     private static final Pattern AUTHENTICATE = Pattern.compile("/api/account/([^/]*)/app/([^/]*)/authenticate.*");
     private static final Pattern REGISTER = Pattern.compile("/api/account/([^/]*)/device/register.*");
+    private static final Pattern HISTORY = Pattern.compile("/messaging_history/api/account/([^/]*)/conversations/consumer/metadata/search.*");
     private static final Pattern SOCKET = Pattern.compile("/ws_api/account/([^/]*)/messaging/consumer.*");
 
     /**
@@ -75,6 +80,8 @@ public class MessagingServer {
         public final String id;
         public final String consumerId;
         public volatile String state = "OPEN";
+        final long startTs = System.currentTimeMillis();
+        long endTs;
         final List<JSONObject> events = new ArrayList<>();
         final List<Integer> unreadConsumerSequences = new ArrayList<>();
 
@@ -242,6 +249,14 @@ public class MessagingServer {
             pushTokens.put(consumerId, registration.optString("pnToken"));
             return json(new JSONObject().put("pnToken", registration.optString("pnToken")));
         }
+        if (HISTORY.matcher(path).matches()) {
+            String authorization = request.getHeader("Authorization");
+            String consumerId = authorization == null ? null : subject(authorization.replaceFirst("^Bearer ", ""));
+            if (consumerId == null) {
+                return new MockResponse().setResponseCode(401);
+            }
+            return json(history(consumerId, request.getRequestUrl()));
+        }
         if ((m = SOCKET.matcher(path)).matches()) {
             String authorization = request.getHeader("Authorization");
             String consumerId = authorization == null ? null : subject(authorization.replaceFirst("^jwt ", ""));
@@ -251,6 +266,44 @@ public class MessagingServer {
             return new MockResponse().withWebSocketUpgrade(new Session(consumerId));
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    /**
+     * The consumer's conversations in the state asked for ("close"), started between startFrom
+     * and startTo, newest first, a page of limit from offset; "next" links the following page.
+     */
+    private JSONObject history(String consumerId, okhttp3.HttpUrl url) throws JSONException {
+        String state = url.queryParameter("state");
+        long from = Long.parseLong(url.queryParameter("startFrom"));
+        long to = Long.parseLong(url.queryParameter("startTo"));
+        int offset = Integer.parseInt(url.queryParameter("offset"));
+        int limit = Integer.parseInt(url.queryParameter("limit"));
+        List<Conversation> found = new ArrayList<>();
+        for (Conversation conversation : conversations.values()) {
+            if (conversation.consumerId.equals(consumerId) && conversation.state.equalsIgnoreCase(state)
+                    && conversation.startTs >= from && conversation.startTs <= to) {
+                found.add(conversation);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.startTs, a.startTs));
+        JSONArray records = new JSONArray();
+        for (int i = offset; i < found.size() && i < offset + limit; i++) {
+            Conversation conversation = found.get(i);
+            records.put(new JSONObject().put("convId", conversation.id).put("state", conversation.state)
+                    .put("startTs", conversation.startTs).put("endTs", conversation.endTs)
+                    .put("participants", participants(conversation))
+                    .put("dialogs", new JSONArray().put(new JSONObject().put("dialogId", conversation.id).put("state", conversation.state))));
+        }
+        JSONObject metadata = new JSONObject().put("count", found.size());
+        if (offset + limit < found.size()) {
+            metadata.put("next", new JSONObject().put("href",
+                    url.newBuilder().setQueryParameter("offset", String.valueOf(offset + limit)).build().toString()));
+        }
+        return new JSONObject().put("_responseMetadata", metadata).put("conversationHistoryMetadataRecords", records);
+    }
+
+    private static JSONArray participants(Conversation conversation) throws JSONException {
+        return new JSONArray().put(new JSONObject().put("id", conversation.consumerId).put("role", "CONSUMER"));
     }
 
     private static MockResponse json(JSONObject body) {
@@ -295,8 +348,10 @@ public class MessagingServer {
             case "cqm.SubscribeExConversations":
                 session.conversationsSubscribed = true;
                 respond(session, id, 200, new JSONObject().put("subscriptionId", "subscription-" + session.consumerId));
+                JSONArray states = body.optJSONArray("convState");
                 for (Conversation conversation : conversations.values()) {
-                    if (conversation.consumerId.equals(session.consumerId)) {
+                    if (conversation.consumerId.equals(session.consumerId)
+                            && (states == null || states.toString().contains("\"" + conversation.state + "\""))) {
                         send(session, conversationChange(conversation));
                     }
                 }
@@ -417,12 +472,13 @@ public class MessagingServer {
 
     private void close(Conversation conversation) throws JSONException {
         conversation.state = "CLOSE";
+        conversation.endTs = System.currentTimeMillis();
         notifyConversation(conversation);
     }
 
     private JSONObject conversationChange(Conversation conversation) throws JSONException {
-        JSONObject details = new JSONObject().put("state", conversation.state)
-                .put("participants", new JSONArray().put(new JSONObject().put("id", conversation.consumerId).put("role", "CONSUMER")));
+        JSONObject details = new JSONObject().put("state", conversation.state).put("startTs", conversation.startTs)
+                .put("participants", participants(conversation));
         JSONObject change = new JSONObject().put("type", "UPSERT")
                 .put("result", new JSONObject().put("convId", conversation.id).put("conversationDetails", details));
         return new JSONObject().put("kind", "notification").put("type", "cqm.ExConversationChangeNotification")
