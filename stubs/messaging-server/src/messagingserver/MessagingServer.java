@@ -46,7 +46,7 @@ import org.json.JSONObject;
  *   userprofile.SetUserProfile, cqm.SubscribeExConversations (then a
  *   cqm.ExConversationChangeNotification for each conversation in the states asked for, then for
  *   each change),
- *   cm.ConsumerRequestConversation, cm.UpdateConversationField (close), ms.SubscribeMessagingEvents
+ *   cm.ConsumerRequestConversation, ms.SubscribeMessagingEvents
  *   (the dialog's history from fromSeq, then each new event) and ms.PublishEvent (content, accept/
  *   read status, chat state);
  * - message history: GET /messaging_history/api/account/{account}/conversations/consumer/
@@ -365,15 +365,6 @@ public class MessagingServer {
                 conversations.put(created.id, created);
                 respond(session, id, 200, new JSONObject().put("conversationId", created.id));
                 notifyConversation(created);
-                break;
-            case "cm.UpdateConversationField":
-                Conversation closing = conversations.get(body.optString("conversationId"));
-                if (closing == null || !closing.consumerId.equals(session.consumerId)) {
-                    respond(session, id, 404, new JSONObject());
-                    break;
-                }
-                respond(session, id, 200, new JSONObject());
-                close(closing);
                 break;
             case "ms.SubscribeMessagingEvents":
                 Conversation subscribed = conversations.get(body.optString("dialogId"));
