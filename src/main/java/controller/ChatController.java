@@ -198,10 +198,6 @@ public class ChatController implements MessagesHttpClient {
         historyLoading = loading;
     }
 
-    public boolean isHistoryLoading() {
-        return historyLoading;
-    }
-
     public boolean isConnected() {
         return connected;
     }
