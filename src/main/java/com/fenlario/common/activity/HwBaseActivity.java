@@ -30,6 +30,8 @@ import androidx.fragment.app.FragmentManager;
 import com.fenlario.api.UserAgent;
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.IDeviceInfo;
+import com.fenlario.common.Configuration;
+import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.activity.api.ISignInListener;
 import com.fenlario.common.activity.api.ISigninRegister;
@@ -577,6 +579,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         mActivityHelper.onCreateOptionsMenu(this, menu, getMenuInflater(), isNavDrawerOpen());
+        // The debug entries are shown in every environment except production.
+        if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION) {
+            getMenuInflater().inflate(R.menu.menu_debug, menu);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -632,6 +638,18 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         } else if (id == R.id.action_sign_out) {
             onOptionMenuSignOutAction(UserUtils.getOAuthTokenForUser(this), UserUtils.getCustomerId(this));
             return true;
+        } else if (id == R.id.action_direct_launch) {
+            mActivityHelper.directLaunchActivity(this);
+            return true;
+        } else if (id == R.id.action_environment) {
+            mActivityHelper.showEnvironmentDialog(this, mDataAccessLayer);
+            return true;
+        } else if (id == R.id.action_force_api_error) {
+            mActivityHelper.showForceAPIErrorDialog(this);
+            return true;
+        } else if (id == R.id.action_force_http_error) {
+            mActivityHelper.showForceHTTPErrorDialog(this);
+            return true;
         }
         return false;
     }
@@ -646,6 +664,44 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
                 Uri.parse("tel:" + PhoneNumberUtils.convertKeypadLettersToDigits(phoneNumber)));
         mActivityHelper.showHwPhoneDialogFragment(this, phoneNumber, omnitureAppState + confirmAction,
                 omnitureAppState + pageAction, dial, "contact");
+    }
+
+    /** Tracks the tap and opens the feedback survey. */
+    public void onOptionMenuFeedbackAction(String omnitureAppState, String pageAction, String fromPage) {
+        trackOptionMenuAction(omnitureAppState, pageAction);
+        startActivity(mActivityHelper.getFeedbackActivityIntent(this, mCustomerProfile, mDeviceInfo, mUserAgent));
+    }
+
+    public void onOptionMenuHelpCenterAction(String omnitureAppState, String pageAction) {
+        trackOptionMenuAction(omnitureAppState, pageAction);
+        mActivityHelper.launchWebActivity(this, HwWebActivityType.HELP_CENTER);
+    }
+
+    public void onOptionMenuLearnMoreAction(String omnitureAppState, String pageAction) {
+        trackOptionMenuAction(omnitureAppState, pageAction);
+        mActivityHelper.launchLearnMoreActivity(this);
+    }
+
+    public void onOptionMenuLegalAction(String omnitureAppState, String pageAction) {
+        trackOptionMenuAction(omnitureAppState, pageAction);
+        mActivityHelper.launchWebActivity(this, HwWebActivityType.LEGAL);
+    }
+
+    public void onOptionMenuPrivacyAction(String omnitureAppState, String pageAction) {
+        trackOptionMenuAction(omnitureAppState, pageAction);
+        mActivityHelper.launchWebActivity(this, HwWebActivityType.PRIVACY);
+    }
+
+    /** Opens the "do not sell my personal information" choice. */
+    public void onOptionCCPA_DNS_Action(String omnitureAppState, String pageAction) {
+        trackOptionMenuAction(omnitureAppState, pageAction);
+        mActivityHelper.launchCCPAActivity(this);
+    }
+
+    private void trackOptionMenuAction(String omnitureAppState, String pageAction) {
+        mTrackingHelper.setEvar(this, 12, omnitureAppState + pageAction);
+        mTrackingHelper.track(this);
+        mTrackingHelper.clearVars(this);
     }
 
     /** Signs the user out: clears the stored login and tells the listeners. */

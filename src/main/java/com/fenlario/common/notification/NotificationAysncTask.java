@@ -77,7 +77,7 @@ public class NotificationAysncTask extends AsyncTask<Bundle, Void, Bitmap> {
      * Cancels notifications.
      */
     public static void cancelNotification(Context context) {
-        NotificationManagerCompat.from(context).b();
+        NotificationManagerCompat.from(context).cancelAll();
     }
 
     /**

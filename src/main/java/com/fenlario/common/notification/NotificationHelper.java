@@ -599,8 +599,8 @@ public class NotificationHelper implements INotificationHelper {
     public RemoteInput createRemoteInput(boolean directionsEnabled, int replyChoices, int directionChoices) {
         // Both array ids are checked even though only one is read, so a caller must pass valid ids
         // for both.
-        Preconditions.d(replyChoices != 0 && replyChoices != -1);
-        Preconditions.d(directionChoices != 0 && directionChoices != -1);
+        Preconditions.checkArgument(replyChoices != 0 && replyChoices != -1);
+        Preconditions.checkArgument(directionChoices != 0 && directionChoices != -1);
 
         String choices[];
         if (directionsEnabled) {
@@ -631,8 +631,8 @@ public class NotificationHelper implements INotificationHelper {
             Address hotelAddress, int replyChoices, int directionChoices) {
         checkNotNull(extraData);
         checkNotNull(hotelAddress);
-        Preconditions.d(replyChoices != 0 && replyChoices != -1);
-        Preconditions.d(directionChoices != 0 && directionChoices != -1);
+        Preconditions.checkArgument(replyChoices != 0 && replyChoices != -1);
+        Preconditions.checkArgument(directionChoices != 0 && directionChoices != -1);
 
         PendingIntent replyIntent = createReplyPendingIntent(directionsEnabled, extraData, hotelAddress);
         RemoteInput remoteInput = createRemoteInput(directionsEnabled, replyChoices, directionChoices);
@@ -844,11 +844,11 @@ public class NotificationHelper implements INotificationHelper {
         model.setOAuthToken(token);
         model.setCustomerId(customerId);
 
-        DataLayerRequest<NotificationSubscriptionRS> request = new DataLayerRequest<>(model,
+        DataLayerRequest<NotificationSubscriptionModel.NotificationSubscriptionListModel, NotificationSubscriptionRS> request = new DataLayerRequest<>(model,
                 NotificationSubscriptionRS.class);
 
         CompositeSubscription subscriptions = new CompositeSubscription();
-        subscriptions.add(iDataAccessLayer.read(request).U(seeder));
+        subscriptions.add(iDataAccessLayer.read(request).subscribe(seeder));
         // Returns true as soon as the request is issued; the outcome arrives only through the
         // callback.
         return true;
@@ -939,7 +939,7 @@ public class NotificationHelper implements INotificationHelper {
 
         checkNotNull(model);
         // A smallIcon of 0 or -1 is rejected.
-        Preconditions.d(smallIcon != 0 && smallIcon != -1);
+        Preconditions.checkArgument(smallIcon != 0 && smallIcon != -1);
 
         final NotificationChannel channel = getTripNotificationChannel();
         final Notification.Builder builder = getNotificationBuilder(mApplication, channel);

@@ -198,18 +198,18 @@ public final class RateAppDialog extends HwDialogFragment {
                     Uri marketUri = Uri.parse(GOOGLEPLAY_URL);
                     Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                     TaskStackBuilder builder = TaskStackBuilder
-                            .g(getActivity());
+                            .create(getActivity());
                     Intent intent = mActivityHelper.getHomeScreenActivityIntent(getActivity());
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    builder.d(intent);
-                    builder.b(rateAppIntent);
+                    builder.addNextIntent(intent);
+                    builder.addNextIntent(rateAppIntent);
                     try {
-                        builder.l();
+                        builder.startActivities();
                     } catch (ActivityNotFoundException e) {
                         // Play Store app isn't present, redirect to browser to show app in the playstore
-                        builder.k(1).setData(Uri.parse(GOOGLEPLAY_WEB_URL));
-                        builder.l();
+                        builder.editIntentAt(1).setData(Uri.parse(GOOGLEPLAY_WEB_URL));
+                        builder.startActivities();
                     }
                     break;
                 } 
@@ -238,7 +238,7 @@ public final class RateAppDialog extends HwDialogFragment {
 
                     builder.d(homeIntent);
                     builder.b(intent);
-                    builder.l();
+                    builder.startActivities();
                     break;
                 } 
                 case REMIND_ME_LATER:

@@ -255,17 +255,17 @@ public class CCPAActivity extends HwFragmentActivity implements
                 DataStoreRequestType.API);
         dataLayerRequest.setModelType(CCPALegalRQ.class);
         mDataAccessLayer.read(dataLayerRequest)
-                .n(() -> {
+                .doOnCompleted(() -> {
                 })
-                .l(data -> {
+                .doOnNext(data -> {
                     String content = ((RawHTMLResponse) data).getResponse();
                     formatText(content);
                 })
-                .k(e -> {
+                .doOnError(e -> {
                     // Falls back to the bundled default text, so formatText still runs and the
                     // screen leaves its busy state.
                     formatText(getString(R.string.defaultLegalString));
-                }).U(new HwSimpleSubscriber<>());
+                }).subscribe(new HwSimpleSubscriber<>());
     }
 
     private void formatText(String legalText) {

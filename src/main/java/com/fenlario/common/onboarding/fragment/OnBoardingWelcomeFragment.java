@@ -59,8 +59,8 @@ public class OnBoardingWelcomeFragment extends HwFragment implements IOnboarding
 
         View view = inflater.inflate(R.layout.fragment_onboarding_welcome, container, false);
         view.findViewById(R.id.onboarding_welcome_root)
-            .setBackground(i
-                .a(getResources(), R.drawable.ic_android_onboarding_page, getActivity()
+            .setBackground(VectorDrawableCompat
+                .create(getResources(), R.drawable.ic_android_onboarding_page, getActivity()
                     .getTheme()));
         return view;
     }

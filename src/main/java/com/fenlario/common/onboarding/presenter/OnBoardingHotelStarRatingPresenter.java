@@ -64,7 +64,7 @@ public class OnBoardingHotelStarRatingPresenter implements IOnBoardingHotelStarR
                             DataStoreRequestType.DATABASE);
             request.setShouldCacheResult(false);
 
-            mDataAccessLayer.update(request).b(new HwSimpleSubscriber(TAG) {
+            mDataAccessLayer.update(request).subscribe(new HwSimpleSubscriber(TAG) {
                 @Override
                 public void onHwError(DataLayerError error) {
                     Logger.e(TAG,"Error updating Star rating",error);

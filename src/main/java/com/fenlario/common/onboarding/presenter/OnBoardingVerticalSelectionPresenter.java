@@ -97,7 +97,7 @@ public class OnBoardingVerticalSelectionPresenter implements IOnboardingVertical
                                            DataStoreRequestType.DATABASE);
             request.setShouldCacheResult(false);
 
-            mDataAccessLayer.update(request).b(new HwSimpleSubscriber(TAG) {
+            mDataAccessLayer.update(request).subscribe(new HwSimpleSubscriber(TAG) {
                 @Override
                 public void onHwError(DataLayerError error) {
                     Logger.e(TAG,"Error updating Vertical selection",error);

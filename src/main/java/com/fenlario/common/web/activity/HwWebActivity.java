@@ -469,7 +469,7 @@ public class HwWebActivity extends HwFragmentActivity {
                         view.postDelayed(() -> showContentOnCheckout(view), 1000);
                         
                         if(url.contains(FLIGHT_CONFIRMATION)) {
-                            HwWebActivity.this.getSupportActionBar().x(R.drawable.ic_action_close);
+                            HwWebActivity.this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_close);
 
                             HwWebActivity.this.mHwLeanplum.advanceState("Confirmation_Flight");
                             HwWebActivity.this.mHwLeanplum.trackEvent("FlightPurchase_Booking_Complete");

@@ -216,7 +216,7 @@ public final class DaggerDirectLaunchActivityComponent implements DirectLaunchAc
         // which those seven fragment types get injected inside this activity; a fragment class
         // that is not a key in that map gets no injector from it. The second map passed is always
         // empty here.
-        return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     /**

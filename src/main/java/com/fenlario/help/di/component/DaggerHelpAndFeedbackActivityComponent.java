@@ -189,7 +189,7 @@ public final class DaggerHelpAndFeedbackActivityComponent implements HelpAndFeed
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The first map holds the seven dialog factories. The second map is empty and adds no further
     // factories.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   /**

@@ -221,7 +221,7 @@ public final class DaggerLearnMoreActivityComponent implements LearnMoreActivity
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject(
        ) {
     // The second map is empty, so lookup relies only on the class-keyed map.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of()); 
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of()); 
   }
 
   /**

@@ -328,7 +328,7 @@ public final class DaggerHWOnBoardingActivityComponent implements HWOnBoardingAc
     // A new map and a new DispatchingAndroidInjector are made on every call, so each
     // inject(activity) gives the activity its own injector over the eight fragment builders. The
     // second map passed here is always empty.
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
         ImmutableMap.of());
   }

@@ -182,7 +182,7 @@ public final class DaggerHwWebActivityComponent implements HwWebActivityComponen
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // This runs on every activity injection, so a new class-keyed map is built each time. The
     // second argument is always an empty map.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
