@@ -870,6 +870,22 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         blockOptionMenuByDialog(true);
     }
 
+    /**
+     * As above, with the dialog moved by the given offsets and drawn on the given background
+     * colour.
+     */
+    public void showProgressDialog(String message, int xOffset, int yOffset, int backgroundColor, boolean cancelable,
+                                   final Subscription subscription, final DialogInterface.OnCancelListener cancelListener) {
+        showProgressDialog(message, cancelable, subscription, cancelListener);
+        if (mProgressDialog != null && mProgressDialog.getWindow() != null) {
+            android.view.WindowManager.LayoutParams params = mProgressDialog.getWindow().getAttributes();
+            params.x = xOffset;
+            params.y = yOffset;
+            mProgressDialog.getWindow().setAttributes(params);
+            mProgressDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(backgroundColor));
+        }
+    }
+
     public void dismissProgressDialog() {
         if (mProgressDialog != null) {
             if (mProgressDialog.isShowing()) {

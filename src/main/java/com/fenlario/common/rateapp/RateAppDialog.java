@@ -232,12 +232,12 @@ public final class RateAppDialog extends HwDialogFragment {
                     // host throws ClassCastException.
                     Intent intent = mActivityHelper.getFeedbackActivityIntent((HwFragmentActivity)getActivity(), mCustomerProfile, mDeviceInfo, mUserAgent);
 
-                    TaskStackBuilder builder = TaskStackBuilder.g(getActivity());
+                    TaskStackBuilder builder = TaskStackBuilder.create(getActivity());
                     Intent homeIntent = mActivityHelper.getHomeScreenActivityIntent(getActivity());
                     homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    builder.d(homeIntent);
-                    builder.b(intent);
+                    builder.addNextIntent(homeIntent);
+                    builder.addNextIntent(intent);
                     builder.startActivities();
                     break;
                 } 

@@ -166,7 +166,7 @@ public final class DaggerLearnMoreActivityComponent implements LearnMoreActivity
     // This must come after activityProvider is assigned because it is the delegate. The activity
     // itself serves as the ILearnMoreNavController. DoubleCheck memoizes the result, so every
     // consumer of the nav controller sees this one activity.
-    this.bindLearnMoreNavControllerProvider = DoubleCheck.provider(activityProvider);
+    this.bindLearnMoreNavControllerProvider = DoubleCheck.provider((Provider) activityProvider);
   }
 
   @Override
@@ -440,7 +440,7 @@ private static final class ActivityComponentBuilder implements LearnMoreActivity
 
       // DoubleCheck makes the presenter single within this subcomponent. Repeated get() calls
       // return the instance created on the first call.
-      this.interfacePresenterProvider = DoubleCheck.provider(presenterProvider);
+      this.interfacePresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override

@@ -190,8 +190,7 @@ public final class DaggerHwCurrencyActivityComponent implements HwCurrencyActivi
     // The expected size of 7 matches the seven puts. Guava's builder throws
     // IllegalArgumentException on a duplicate key at build(). Keys are exact classes, so a dialog
     // type not listed here gets no factory from this map.
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(7).put(HwDialogFragment.class
-        , hwDialogFragmentSubComponentBuilderProvider).put(HwAlertDialogFragment.class, hwAlertDialogFragmentSubComponentBuilderProvider).put(EnvironmentDialog.class, environmentDialogSubComponentBuilderProvider).put(ForceAPIErrorDialog.class, forceAPIErrorDialogSubComponentBuilderProvider).put(ForceHTTPErrorDialog.class, forceHTTPErrorDialogSubComponentBuilderProvider).put(HwPhoneDialogFragment.class, hwPhoneDialogFragmentSubComponentBuilderProvider).put(ForceUpdateDialogFragment.class, forceUpdateDialogFragmentSubComponentBuilderProvider).build();
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(7).put(HwDialogFragment.class, (Provider) hwDialogFragmentSubComponentBuilderProvider).put(HwAlertDialogFragment.class, (Provider) hwAlertDialogFragmentSubComponentBuilderProvider).put(EnvironmentDialog.class, (Provider) environmentDialogSubComponentBuilderProvider).put(ForceAPIErrorDialog.class, (Provider) forceAPIErrorDialogSubComponentBuilderProvider).put(ForceHTTPErrorDialog.class, (Provider) forceHTTPErrorDialogSubComponentBuilderProvider).put(HwPhoneDialogFragment.class, (Provider) hwPhoneDialogFragmentSubComponentBuilderProvider).put(ForceUpdateDialogFragment.class, (Provider) forceUpdateDialogFragmentSubComponentBuilderProvider).build();
   }
 
   /**

@@ -171,7 +171,7 @@ public final class DaggerFlightFareFinderActivityComponent implements FlightFare
       FlightFareFinderActivity instance) {
     // The base-class fields are set first and the FlightFareFinderActivity field last, so the
     // superclass is injected before the subclass.
-    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, (DispatchingAndroidInjector) getDispatchingAndroidInjectorOfFragment());
     // Each checkNotNull throws NullPointerException with this message if the getter returns null.
     // Injection then stops partway, and the fields set by earlier lines stay set.
     HwBaseActivity_MembersInjector.injectMTrackingHelper(instance, Preconditions.checkNotNull(featureSubcomponent.getHwOmnitureHelper(), "Cannot return null from a non-@Nullable component method"));

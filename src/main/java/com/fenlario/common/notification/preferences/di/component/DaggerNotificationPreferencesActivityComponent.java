@@ -184,7 +184,7 @@ public final class DaggerNotificationPreferencesActivityComponent implements Not
     // into activitySubcomponent. Each lookup runs its getter on every get(), so a null from the
     // parent surfaces only when the presenter is created, not here.
     this.notificationPreferencesPresenterProvider = NotificationPreferencesPresenter_Factory.create(notificationPreferencesPresenterSubComponentBuilderProvider, getDataAccessLayerProvider, getDeviceInfoProvider, getNotificationHelperProvider);
-    this.bindNotificationPreferencesPresenterProvider = DoubleCheck.provider(notificationPreferencesPresenterProvider);
+    this.bindNotificationPreferencesPresenterProvider = DoubleCheck.provider((Provider) notificationPreferencesPresenterProvider);
   }
 
   private NotificationPreferencesActivity injectNotificationPreferencesActivity(NotificationPreferencesActivity instance) {
