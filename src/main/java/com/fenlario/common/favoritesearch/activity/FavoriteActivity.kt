@@ -124,7 +124,7 @@ class FavoriteActivity : HwFragmentActivity() {
 		listView?.visibility = View.GONE
 	}
 
-	private fun showSavedFavorites(list: List<RecentSearchEntry>) {
+	private fun showSavedFavorites(list: MutableList<RecentSearchEntry>) {
 		listView?.let { listView ->
 			showListView()
 			listView.adapter = FavoriteAdapter(this, object : FavoriteAdapter.OnItemRemoveListener {
@@ -201,7 +201,7 @@ class FavoriteActivity : HwFragmentActivity() {
 		}
 	}
 
-	private fun updateFavorites(cachedList: List<RecentSearchEntry>) {
+	private fun updateFavorites(cachedList: MutableList<RecentSearchEntry>) {
 		// The adapter is always replaced, even for an empty list, so the adapter count drives the
 		// "clear" item. The empty state then overrides the list's visibility.
 		showSavedFavorites(cachedList)
@@ -344,7 +344,7 @@ class FavoriteActivity : HwFragmentActivity() {
 			apiCall = false
             requestData()
 		} else {
-			updateFavorites(mPresenter.cachedFavoriteResult)
+			updateFavorites(mPresenter.getCachedFavoriteResult())
 		}
 	}
 

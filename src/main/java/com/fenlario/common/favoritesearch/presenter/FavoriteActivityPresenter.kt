@@ -217,9 +217,9 @@ class FavoriteActivityPresenter(private val activity: FavoriteActivity,
         // its listener.
         mRecentSearchNotificationToken = notification.notificationToken
 
-        notification.delay = TOAST_DURATION
+        notification.setDelay(TOAST_DURATION)
         notification.setOnCloseListener(listener)
-        notification.description = activity.getString(R.string.favorite_search_deleted_message)
+        notification.setDescription(activity.getString(R.string.favorite_search_deleted_message))
         if (notification is HWTextLineSnackBar) {
 
             notification.setAction(activity.getString(R.string.favorite_delete_search_undo_text)) {}

@@ -116,7 +116,7 @@ class MyTripsActivity : HwFragmentActivity(), ITripSummaryActivity {
          * Set up the ViewPager, which has the two tabs: Upcoming and Past trips.
          */
         mTripsViewPager = findViewById<TripsViewPager>(R.id.trip_summary_view_pager).apply {
-            adapter = mPresenter.getTripPageAdapter()
+            adapter = mPresenter.tripPageAdapter
             // Only these two callbacks are overridden; the rest go to the shared adapter object.
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener by PageChangeListenerAdapter {
                 override fun onPageScrollStateChanged(state: Int) {

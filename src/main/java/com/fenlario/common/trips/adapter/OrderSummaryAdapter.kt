@@ -129,11 +129,11 @@ class OrderSummaryAdapter(
         fun showCardView(position: Int) {
             var cancellationInProcess = false
             var isCovid19Cancellation = false
-            val context = presenter.getContext()
+            val context = presenter.context
             // The cancellation flags are only computed when both customer id and email are
             // non-empty. Otherwise both stay false.
             if (!TextUtils.isEmpty(UserUtils.getCustomerId(context))
-                && !TextUtils.isEmpty(presenter.getUserEmail())) {
+                && !TextUtils.isEmpty(presenter.userEmail)) {
                 val orderSummary = orderSummaryList[position]
                 var resultId = 0L
                 // True only for a hotel with a hotel detail link or a car with a car detail link.
@@ -145,7 +145,7 @@ class OrderSummaryAdapter(
                 if (isHotel) {
                     // The lookup id is fenlarioItinerary when positive, else itineraryNumber.
                     resultId = if (orderSummary.fenlarioItinerary > 0L) orderSummary.fenlarioItinerary else orderSummary.itineraryNumber
-                    cancellationInProcess = UserUtils.isCancellationInProcess(presenter.getUserEmail(), resultId)
+                    cancellationInProcess = UserUtils.isCancellationInProcess(presenter.userEmail, resultId)
                     // The Covid flag is never set while a cancellation is in process, so at most
                     // one flag is true.
                     isCovid19Cancellation = LeanPlumVariables.isCovid19Cancellation(context) && !cancellationInProcess

@@ -13,7 +13,7 @@ import com.fenlario.hotels.model.search.HotelSearchModelDataObject
  */
 interface ITripSummaryPresenter : IOrderSummaryPresenter {
 
-    val context: Context?
+    val context: Context
     val partialMessagingError: String?
     val tripPageAdapter: PagerAdapter
 

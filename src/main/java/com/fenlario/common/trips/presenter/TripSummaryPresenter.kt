@@ -236,6 +236,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
                 resultError.rejectError(error.errorCode, error.errorMessage)
                 mView.showErrorDialog(resultError)
             }
+            else -> {}
         }
 
         // The screen is reported as rendered even when loading failed.
@@ -286,7 +287,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
                 // the flag is cleared so later pages keep the user's tab.
                 if (mPastTripByDefault) {
                     mPastTripByDefault = false
-                    mView.currentPage = TripTab.PAST.ordinal
+                    mView.setCurrentPage(TripTab.PAST.ordinal)
                 }
             }
 
@@ -425,12 +426,12 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
         return mPageAdapter.canPageScrollUp(page)
     }
 
-    override fun getContext(): Context {
-        return mView.activity
-    }
+    override val context: Context
+        get() = mView.activity
 
     // returns message string or null if no error
-    override fun getPartialMessagingError(): String? {
+    override val partialMessagingError: String?
+        get() {
         var errorMessage: Int = 0
 
         if (mMyTripsSummaryDataObject.hasErrors()) {
@@ -494,17 +495,14 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
         return if (errorMessage != 0) mView.activity.getString(errorMessage) else null
     }
 
-    override fun getItineraryCopiedAdapterPosition(): Int {
-        return mItineraryCopiedAdapterPostion
-    }
+    override val itineraryCopiedAdapterPosition: Int
+        get() = mItineraryCopiedAdapterPostion
 
-    override fun getTripPageAdapter(): PagerAdapter {
-        return mPageAdapter
-    }
+    override val tripPageAdapter: PagerAdapter
+        get() = mPageAdapter
 
-    override fun getUserEmail(): String? {
-        return UserUtils.getEmail(getContext(), mCustomerProfile)
-    }
+    override val userEmail: String?
+        get() = UserUtils.getEmail(context, mCustomerProfile)
 
     override fun hasPastTrips(): Boolean {
         return mMyTripsSummaryDataObject.pastTrips.size > 0
@@ -863,7 +861,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
         mView.startActivity(carFareFinderIntent)
     }
 
-    override fun startCarFareFinder(tripTypeOmniture: String, origin: String?, pickUpDateTime: Date?, dropOffDateTime: Date?) {
+    override fun startCarFareFinder(tripTypeOmniture: String?, origin: String?, pickUpDateTime: Date?, dropOffDateTime: Date?) {
         setEvar12(":" + tripTypeOmniture + ":find-a-car")
         val carFareFinderIntent = mActivityHelper.getCarFareFinderActivityIntent(mView.activity)
 
@@ -900,7 +898,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
         mView.startActivity(hotelFareFinderIntent)
     }
 
-    override fun startHotelFareFinder(tripTypeOmniture: String, destination: String) {
+    override fun startHotelFareFinder(tripTypeOmniture: String?, destination: String?) {
         setEvar12(":" + tripTypeOmniture + ":find-a-hotel")
 
         val hotelFareFinderIntent = mActivityHelper.getHotelFareFinderIntent(mView.activity)

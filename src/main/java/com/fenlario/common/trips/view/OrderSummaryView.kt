@@ -236,7 +236,7 @@ class OrderSummaryView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         findViewById<HwButtonIconLink>(R.id.cancelTrip).setOnClickListener {
             // The flag is set before onTripSelected so the selected order already carries it.
-            orderSummary.shouldOpenCancelSheet = true
+            orderSummary.setShouldOpenCancelSheet(true)
             orderSummaryPresenter.onTripSelected(orderSummary)
             // No cancel vertical is sent for flights. Flights reach this method without
             // managableTrip, so the cancel button stays hidden for them.
