@@ -46,7 +46,7 @@ public class DeleteAccountPresenter implements IDeleteAccountActivityPresenter {
         // context.
         deleteAccountModel.setOAuthToken(UserUtils.getOAuthTokenForUser(mContext));
 
-        DataLayerRequest<DeleteAccountResponse> request = new DataLayerRequest<>(deleteAccountModel,
+        DataLayerRequest<DeleteAccountModel, DeleteAccountResponse> request = new DataLayerRequest<>(deleteAccountModel,
                 DeleteAccountResponse.class, DataStoreRequestType.API);
 
         mDataAccessLayer.read(request).subscribe(new Subscriber<DeleteAccountResponse>() {

@@ -40,6 +40,7 @@ import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.errors.ResultError;
 import com.fenlario.hotels.hwcclib.CreditCardModel;
 import com.fenlario.hotels.model.booking.HotelBookingDataObject;
+import com.fenlario.model.IModel;
 import com.fenlario.model.user.ICustomerProfile;
 import com.fenlario.user.CreateCreditCardModel;
 import com.fenlario.user.PaymentInfoModel;
@@ -628,7 +629,7 @@ public class TravelerPaymentDataAccessLayer implements ITravelerPaymentDataAcces
         // is passed straight on and never stored in mNonceToken; only setNonceToken fills it.
         if (LeanPlumVariables.isEgTokenizationEnabled()) {
             if (mNonceToken == null) {
-                DataLayerRequest<Object, NonceGeneratorRS> generatorRequest = new DataLayerRequest<>(null, NonceGeneratorRS.class, DataStoreRequestType.API);
+                DataLayerRequest<IModel, NonceGeneratorRS> generatorRequest = new DataLayerRequest<>(null, NonceGeneratorRS.class, DataStoreRequestType.API);
                 mCompositeSubscription.add(mDataAccessLayer.read(generatorRequest)
                         .subscribe(new NonceGeneratorSubscriber(createCreditCardModel)));
             } else {

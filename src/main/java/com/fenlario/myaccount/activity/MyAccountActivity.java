@@ -261,7 +261,7 @@ public class MyAccountActivity extends HwFragmentActivity implements IMyAccountN
     public void onResume() {
         super.onResume();
 
-        getSupportActionBar().A(getString(R.string.my_account_toolbar_title));
+        getSupportActionBar().setTitle(getString(R.string.my_account_toolbar_title));
         // Runs on every resume, so the traveler and payment tabs get any profile change made while
         // the screen was hidden.
         updateOtherViews();

@@ -97,7 +97,7 @@ public class MyAccountInfoPresenter implements IMyAccountInfoPresenter {
         // Each request gets its own subscriber. Adding the subscription to the caller's composite
         // lets the caller cancel it along with its other subscriptions.
         final CustomerProfileSubscriber customerProfileSubscriber = new CustomerProfileSubscriber();
-        DataLayerRequest<CustomerProfileModel> request = new DataLayerRequest<>(model, CustomerProfileRS.class);
+        DataLayerRequest<CustomerProfileModel, CustomerProfileRS> request = new DataLayerRequest<>(model, CustomerProfileRS.class);
         subscriptions.add(mDataAccessLayer.read(request).subscribe(customerProfileSubscriber));
     }
 

@@ -41,7 +41,7 @@ public class UserUtils
     public static void getCancellationStatus(String loginId, IDataAccessLayer dal, final HwSimpleSubscriber resultSubscriber)
     {
         AutoCancellationRQ requestPojo = new AutoCancellationRQ(loginId, 0L, "");
-        DataLayerRequest<AutoCancellationRQ> request = new DataLayerRequest<AutoCancellationRQ>(requestPojo, AutoCancellationRetrieveRS.class, DataStoreRequestType.API);
+        DataLayerRequest<AutoCancellationRQ, AutoCancellationRetrieveRS> request = new DataLayerRequest<>(requestPojo, AutoCancellationRetrieveRS.class, DataStoreRequestType.API);
 
         request.setShouldCacheResult(false);
         dal.read(request)
@@ -152,7 +152,7 @@ public class UserUtils
         // The stored customer id decides whether the server is called at all.
         if (SharedPrefsUtils.getHwSharedPreferences(applicationContext.getApplicationContext(), 0).getString("customerID", null) != null) {
             CCPA_RQ request = new CCPA_RQ(isOptOut);
-            DataLayerRequest<CCPA_RQ> dataLayerRequest = new DataLayerRequest<>(request, CCPA_RS.class, DataStoreRequestType.API);
+            DataLayerRequest<CCPA_RQ, CCPA_RS> dataLayerRequest = new DataLayerRequest<>(request, CCPA_RS.class, DataStoreRequestType.API);
             dataAccessLayer.read(dataLayerRequest)
                     .doOnNext((data) -> {
                         if (callback != null) {
@@ -187,7 +187,7 @@ public class UserUtils
      */
     public static void syncCCPAFlag(Context applicationContext, IDataAccessLayer dataAccessLayer, ICCPAResultCallback callback) {
         if (SharedPrefsUtils.getHwSharedPreferences(applicationContext.getApplicationContext(), 0).getString("customerID", null) != null) {
-            DataLayerRequest<CCPA_RQ> dataLayerRequest = new DataLayerRequest<>(null, CCPA_RS.class, DataStoreRequestType.API);
+            DataLayerRequest<CCPA_RQ, CCPA_RS> dataLayerRequest = new DataLayerRequest<>(null, CCPA_RS.class, DataStoreRequestType.API);
             dataAccessLayer.read(dataLayerRequest)
                     .doOnNext((data) -> {
                         if (callback != null) {

@@ -215,7 +215,7 @@ public class EditProfilePresenter implements IEditProfilePresenter
 
     private void requestEditProfile(CustomerProfileModel model)
     {
-        DataLayerRequest<EditProfileRS> editRequest =
+        DataLayerRequest<CustomerProfileModel, EditProfileRS> editRequest =
                 new DataLayerRequest<>(model, EditProfileRS.class, DataStoreRequestType.API);
         // The subscription is kept with the others so onDestroy can unsubscribe it. onViewCreated
         // must have run first.

@@ -24,7 +24,7 @@ import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.customview.ErrorMessageBanner;
 import com.fenlario.common.customview.FacebookButton;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
-import com.fenlario.common.facebook.api.HwFacebookFailureReason;
+import com.fenlario.common.facebook.api.HwLoginFailureReason;
 import com.fenlario.common.facebook.api.HwFacebookLoginException;
 import com.fenlario.common.facebook.api.IHwFacebook;
 import com.fenlario.common.facebook.api.IHwFacebookLoginListener;
@@ -319,14 +319,14 @@ public final class SignInDialog extends HwDialogFragment implements ISignInDialo
         mFacebookLoginWrapper.attemptToLoginWithFacebook();
     }
 
-    private void showFacebookLoginFailureErrorMessage(HwFacebookFailureReason failureReason) {
+    private void showFacebookLoginFailureErrorMessage(HwLoginFailureReason failureReason) {
         // Missing email and unknown reason show the same banner but are tracked under different
         // codes. Any other reason only hides the banner.
-        if (failureReason == HwFacebookFailureReason.EMAIL_MISSING) {
+        if (failureReason == HwLoginFailureReason.EMAIL_MISSING) {
             mErrorMessageBanner.setSubTitleText(getString(R.string.signin_please_try_again_text));
             mErrorMessageBanner.setVisibility(View.VISIBLE);
             trackFacebookAPIFailure("90001");
-        } else if (failureReason == HwFacebookFailureReason.UNKNOWN_REASON) {
+        } else if (failureReason == HwLoginFailureReason.UNKNOWN_REASON) {
             mErrorMessageBanner.setSubTitleText(getString(R.string.signin_please_try_again_text));
             mErrorMessageBanner.setVisibility(View.VISIBLE);
             trackFacebookAPIFailure("90000");

@@ -851,9 +851,9 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
             if (allFieldsAreBlank()) {
                 ActionBar actionBar = getAppCompatActivity().getSupportActionBar();
                 if (actionBar != null && mVertical != null && mVertical.equals(Vertical.CAR)) {
-                    actionBar.A(getActivity().getString(R.string.add_driver_info_title));
+                    actionBar.setTitle(getActivity().getString(R.string.add_driver_info_title));
                 } else if (actionBar != null) {
-                    actionBar.A(getActivity().getString(R.string.add_guest_info_title));
+                    actionBar.setTitle(getActivity().getString(R.string.add_guest_info_title));
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.fenlario.common.editprofile.fragment.EditProfileFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = EditProfileFragmentSubComponent.class)
@@ -18,6 +18,6 @@ public abstract class EditProfileFragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(EditProfileFragment.class)
+    @ClassKey(EditProfileFragment.class)
     abstract AndroidInjector.Factory<?> bind(EditProfileFragmentSubComponent.Builder builder);
 }
