@@ -167,7 +167,7 @@ public final class DaggerDeleteAccountActivityComponent implements DeleteAccount
     // Holds the activity passed to the builder for the lifetime of this component.
     this.activityProvider = InstanceFactory.create(activityParam);
     // DoubleCheck keeps the first value returned, so every get() yields the same activity object.
-    this.bindDeleteAccountActivityProvider = DoubleCheck.provider(activityProvider);
+    this.bindDeleteAccountActivityProvider = DoubleCheck.provider((Provider) activityProvider);
 
     // These three providers query the subcomponent again on every get() and cache nothing. Each
     // call fails with NullPointerException if the subcomponent returns null.
@@ -188,7 +188,7 @@ public final class DaggerDeleteAccountActivityComponent implements DeleteAccount
     // DoubleCheck caches the first presenter it builds, so every later get() on this component
     // returns that same presenter. Repeated inject() calls on one component therefore share one
     // presenter, and it is created lazily on the first injection.
-    this.bindDeleteAccountActivityPresenterProvider = DoubleCheck.provider(deleteAccountPresenterProvider);
+    this.bindDeleteAccountActivityPresenterProvider = DoubleCheck.provider((Provider) deleteAccountPresenterProvider);
 
   }
 
@@ -250,7 +250,7 @@ public final class DaggerDeleteAccountActivityComponent implements DeleteAccount
     // A new dispatcher and a new map are built on every call, so each injected activity gets its
     // own instance. The second argument is always an empty map; only the class-keyed map carries
     // entries.
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {

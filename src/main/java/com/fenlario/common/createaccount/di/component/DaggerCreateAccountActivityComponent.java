@@ -208,7 +208,7 @@ public final class DaggerCreateAccountActivityComponent implements CreateAccount
     this.createAccountDataLayerProvider = CreateAccountDataLayer_Factory.create(createAccountDataLayerSubComponentBuilderProvider, getDataAccessLayerProvider, getCustomerCredentialProvider, getHwCrashlyticsProvider);
     // Memoized. Every get() on this component returns the same data layer, created on the first
     // call. A second inject() of the same component reuses it rather than building another.
-    this.bindCreateAccountDataLayerProvider = DoubleCheck.provider(createAccountDataLayerProvider);
+    this.bindCreateAccountDataLayerProvider = DoubleCheck.provider((Provider) createAccountDataLayerProvider);
     this.createAccountPresenterSubComponentBuilderProvider = new Provider<CreateAccountPresenterSubComponent.Builder>() {
       @Override
       public CreateAccountPresenterSubComponent.Builder get() {
@@ -223,7 +223,7 @@ public final class DaggerCreateAccountActivityComponent implements CreateAccount
     this.createAccountPresenterProvider = CreateAccountPresenter_Factory.create(createAccountPresenterSubComponentBuilderProvider, getHwCrashlyticsProvider, appHwActivityHelperProvider, getHomePageInMemoryStorageProvider);
     // Same one-instance-per-component rule as the data layer. The presenter is created on first
     // use and shared afterwards.
-    this.bindCreateAccountPresenterProvider = DoubleCheck.provider(createAccountPresenterProvider);
+    this.bindCreateAccountPresenterProvider = DoubleCheck.provider((Provider) createAccountPresenterProvider);
   }
 
   /**

@@ -301,7 +301,7 @@ public final class DaggerEditProfileActivityComponent implements EditProfileActi
     {
         return DispatchingAndroidInjector_Factory.newInstance(
                 getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-                ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+                ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**

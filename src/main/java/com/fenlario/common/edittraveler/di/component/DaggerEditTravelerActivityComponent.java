@@ -416,7 +416,7 @@ public final class DaggerEditTravelerActivityComponent implements EditTravelerAc
       // The fragment gets its presenter only through this field, calling get() once per inject.
       // Any change to how the presenter is supplied or shared has to be made here, not in
       // travelerInfoPresenterProvider alone.
-      this.presenterInterfaceProvider = dagger.internal.DoubleCheck.provider(travelerInfoPresenterProvider);;
+      this.presenterInterfaceProvider = dagger.internal.DoubleCheck.provider((Provider) travelerInfoPresenterProvider);;
     }
 
     @Override

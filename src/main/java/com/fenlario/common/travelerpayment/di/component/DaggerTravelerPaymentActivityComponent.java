@@ -581,7 +581,7 @@ public final class DaggerTravelerPaymentActivityComponent implements TravelerPay
       // PaymentInfoListPresenterSubComponentImpl injects fields.
       this.presenterProvider = PaymentInfoListPresenter_Factory.create(paymentInfoListPresenterSubComponentBuilderProvider, getCreditCardValidatorProvider, getTravelerPaymentDataAccessLayerProvider, getDeviceInfoProvider, getApplicationContextProvider);
       // Memoized, so every get() on this subcomponent returns one presenter.
-      this.providesTravelerInfoListPresenterProvider = DoubleCheck.provider(presenterProvider);
+      this.providesTravelerInfoListPresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
@@ -718,7 +718,7 @@ public final class DaggerTravelerPaymentActivityComponent implements TravelerPay
     private void initialize8(final TravelerInfoFragmentMVP mvpParam) {
       // Two providers only: the presenter-subcomponent builder and the data layer.
       this.presenterProvider = TravelerInfoPresenter_Factory.create(travelerInfoPresenterSubComponentBuilderProvider, getTravelerPaymentDataAccessLayerProvider);
-      this.providesTravelerInfoPresenterProvider = DoubleCheck.provider(presenterProvider);
+      this.providesTravelerInfoPresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
@@ -805,7 +805,7 @@ public final class DaggerTravelerPaymentActivityComponent implements TravelerPay
       // The factory gets the presenter builder provider, the traveler validator provider and the
       // data-layer provider, in that order.
       this.presenterProvider = TravelerInfoListPresenter_Factory.create(travelerInfoListPresenterSubComponentBuilderProvider, getTravelerValidatorProvider, getTravelerPaymentDataAccessLayerProvider);
-      this.providesTravelerInfoListPresenterProvider = DoubleCheck.provider(presenterProvider);
+      this.providesTravelerInfoListPresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
@@ -905,7 +905,7 @@ public final class DaggerTravelerPaymentActivityComponent implements TravelerPay
     private void initialize7(final CarsAddInsuranceFragment fragmentParam) {
       // The factory gets the presenter-subcomponent builder provider, data layer and device info.
       this.presenterProvider = CarsAddInsurancePresenter_Factory.create(carsAddInsurancePresenterSubComponentBuilderProvider, getTravelerPaymentDataAccessLayerProvider, getDeviceInfoProvider);
-      this.presenterProvider2 = DoubleCheck.provider(presenterProvider);
+      this.presenterProvider2 = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     @Override
