@@ -23,11 +23,12 @@ import com.fenlario.common.util.LocaleUtils;
 import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.model.user.ICustomerProfile;
 
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class EditPaymentActivity_MembersInjector implements zc.a_2<EditPaymentActivity> {
+public final class EditPaymentActivity_MembersInjector implements MembersInjector<EditPaymentActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
@@ -123,7 +124,7 @@ public final class EditPaymentActivity_MembersInjector implements zc.a_2<EditPay
    * The parameter order must match the constructor. Every parameter has a distinct Provider type,
    * so reordering fails to compile rather than silently wiring the wrong dependency.
    */
-  public static zc.a_2<EditPaymentActivity> create(
+  public static MembersInjector<EditPaymentActivity> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,

@@ -219,7 +219,7 @@ public class EditProfilePresenter implements IEditProfilePresenter
                 new DataLayerRequest<>(model, EditProfileRS.class, DataStoreRequestType.API);
         // The subscription is kept with the others so onDestroy can unsubscribe it. onViewCreated
         // must have run first.
-        Subscription editSubscription = mDataAccessLayer.<EditProfileRS>read(editRequest)
+        Subscription editSubscription = mDataAccessLayer.read(editRequest)
 				.doOnSubscribe(() -> mEditProfileView.showProgressDialog())
                 .subscribe(new HwSubscriber<EditProfileRS>() {
                     @Override
