@@ -215,11 +215,11 @@ public class EditProfilePresenter implements IEditProfilePresenter
 
     private void requestEditProfile(CustomerProfileModel model)
     {
-        DataLayerRequest<EditProfileRS> editRequest =
+        DataLayerRequest<CustomerProfileModel, EditProfileRS> editRequest =
                 new DataLayerRequest<>(model, EditProfileRS.class, DataStoreRequestType.API);
         // The subscription is kept with the others so onDestroy can unsubscribe it. onViewCreated
         // must have run first.
-        Subscription editSubscription = mDataAccessLayer.<EditProfileRS>read(editRequest)
+        Subscription editSubscription = mDataAccessLayer.read(editRequest)
 				.doOnSubscribe(() -> mEditProfileView.showProgressDialog())
                 .subscribe(new HwSubscriber<EditProfileRS>() {
                     @Override
