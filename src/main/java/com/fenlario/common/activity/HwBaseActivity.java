@@ -403,7 +403,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected void setupNavDrawer(int pageSelected) {
         mNavDrawerSelection = pageSelected;
         mDrawerLayout = findViewById(R.id.drawer_layout);
-        mDrawerList = findViewById(R.id.left_drawer);
+        mDrawerList = findViewById(R.id.nav_drawer_list);
         if (mDrawerLayout == null || mDrawerList == null) {
             return;
         }

@@ -19,17 +19,17 @@ class HwBubbleTag @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
     var listeners: MutableList<ITagListener> = ArrayList()
 
-    override var viewOrder : Float
-        get() = mViewOrder
-        set(value) {
-            mViewOrder = value
-        }
+    override fun getViewOrder(): Float = mViewOrder
 
-    override var viewWidth: Int
-        get() = mViewWidth
-        set(value) {
-            mViewWidth = value
-        }
+    override fun setViewOrder(viewOrder: Float) {
+        mViewOrder = viewOrder
+    }
+
+    override fun getViewWidth(): Int = mViewWidth
+
+    override fun setViewWidth(viewWidth: Int) {
+        mViewWidth = viewWidth
+    }
 
     init {
         init(attrs)

@@ -100,7 +100,7 @@ class HwSwitchYesNo : SwitchCompat {
         override fun draw(canvas: Canvas) {
             mMask.draw(canvas)
             if (isChecked()) {
-                trackTextBounds[mMask.bounds]
+                trackTextBounds.set(mMask.bounds)
                 trackTextBounds.left += track_label_padding
                 // Halves the absolute right edge. With bounds 0..200 and padding 16, the checked
                 // label area is 16..100 and the unchecked one is 100..184.
@@ -111,7 +111,7 @@ class HwSwitchYesNo : SwitchCompat {
                     drawLabel(canvas, trackTextBounds, trackDisabledLabelPaint, textOn)
                 }
             } else {
-                trackTextBounds[mMask.bounds]
+                trackTextBounds.set(mMask.bounds)
                 trackTextBounds.left = trackTextBounds.right / 2
                 trackTextBounds.right = trackTextBounds.right - track_label_padding
                 if (isEnabled) {

@@ -713,6 +713,6 @@ class HomePageNavigator : IHomePageNavigator {
     }
 
     override fun launchMyTripsActivity() {
-        mActivity.launchMyTripsActivity(false)
+        mActivity.launchMyTripsAction(false, null)
     }
 }

@@ -31,13 +31,13 @@ class SingleDestinationAdapter (
 
             if (imageUrl.isNullOrEmpty()) {
                 dealItemViewBinding.hotelResultsItemHotelPhoto?.loadImage(
-                    imageLoader, drawableRes = R.drawable.home_hotel
+                    imageLoader, drawableResource = R.drawable.home_hotel
                 )
             } else {
                 dealItemViewBinding.hotelResultsItemHotelPhoto?.loadImage(
                     imageLoader,
-                    imageUrl = imageUrl,
-                    errorDrawableRes = R.drawable.home_hotel
+                    url = imageUrl,
+                    errorImage = R.drawable.home_hotel
                 )
             }
             // The listener is replaced on every bind, so a click reports the position from the

@@ -126,14 +126,14 @@ class SingleDestinationCard @JvmOverloads constructor(
             if (!cityImageUrl.isNullOrEmpty()) {
                 singleDestinationModuleBinding.singleDestinationCityImg.loadImage(
                     imageLoader = mImageLoader,
-                    imageUrl = cityImageUrl,
-                    allowRefresh = false,
-                    defaultImageResourceId = R.drawable.default_deal_module_city_image
+                    url = cityImageUrl,
+                    crossFade = false,
+                    defaultImage = R.drawable.default_deal_module_city_image
                 )
             } else {
                 singleDestinationModuleBinding.singleDestinationCityImg.loadImage(
                     imageLoader = mImageLoader,
-                    imageResId = R.drawable.default_deal_module_city_image
+                    drawableResource = R.drawable.default_deal_module_city_image
                 )
             }
             // Applies the new cityName now instead of on the next frame, so it changes together
@@ -199,13 +199,13 @@ class SingleDestinationCard @JvmOverloads constructor(
                     if (!cityImageUrl.isNullOrEmpty()) {
                         singleDestinationModuleBinding.singleDestinationCityImg.loadImage(
                             imageLoader = mImageLoader,
-                            imageUrl = cityImageUrl,
-                            defaultImageResourceId = R.drawable.default_deal_module_city_image
+                            url = cityImageUrl,
+                            defaultImage = R.drawable.default_deal_module_city_image
                             )
                     } else {
                         singleDestinationModuleBinding.singleDestinationCityImg.loadImage(
                             imageLoader = mImageLoader,
-                            imageResId = R.drawable.default_deal_module_city_image
+                            drawableResource = R.drawable.default_deal_module_city_image
                         )
                     }
                 }

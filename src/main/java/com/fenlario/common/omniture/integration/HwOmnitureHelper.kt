@@ -303,7 +303,7 @@ class HwOmnitureHelper(private val application : Application,
     }
 
     override fun onBoardingJsonConfigFileName(): String {
-        return hwLeanplum.onBoardingConfigFileName
+        return hwLeanplum.onBoardingConfigFileName ?: ""
     }
 
     override fun trackLink(context: Context?) {

@@ -156,7 +156,7 @@ public class SplashScreenPresenter implements ISplashScreenPresenter {
     public void fetchDiscountCodeFromCache() {
         // Reads the stored discount code. A found code is checked again against the API with its
         // dismissed state carried over, which deletes and rewrites the stored record.
-        DataLayerRequest dataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        DataLayerRequest<?, DiscountCodeDTO> dataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         mDataAccessLayer.read(dataLayerRequest).doOnNext(discountCodeDTO -> {
             Logger.d(TAG, "cached discount code, " + discountCodeDTO.getDiscountCode() + " found");
             if (discountCodeDTO.getDiscountCode() != null) {

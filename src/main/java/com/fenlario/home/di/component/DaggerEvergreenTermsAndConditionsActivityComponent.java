@@ -218,7 +218,7 @@ public final class DaggerEvergreenTermsAndConditionsActivityComponent implements
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The second argument is always an empty map; only the class-keyed map carries entries.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(

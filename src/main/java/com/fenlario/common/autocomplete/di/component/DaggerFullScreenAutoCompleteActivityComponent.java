@@ -202,7 +202,7 @@ public final class DaggerFullScreenAutoCompleteActivityComponent implements Full
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
         // The first argument maps each of the seven dialog classes to a provider of its
         // subcomponent builder. The second argument is an empty map.
-        return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     /**

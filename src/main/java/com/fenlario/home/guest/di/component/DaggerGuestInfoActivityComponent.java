@@ -191,7 +191,7 @@ public final class DaggerGuestInfoActivityComponent implements GuestInfoActivity
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The class-keyed map goes first and an empty ImmutableMap second. Adding a fragment type
     // means adding both a provider field and a put in the map builder.
-    return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
