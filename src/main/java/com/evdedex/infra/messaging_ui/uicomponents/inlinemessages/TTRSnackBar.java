@@ -59,16 +59,16 @@ public class TTRSnackBar implements InlineMessageView {
         if (timeBundle != null) {
             StringBuilder sb = new StringBuilder();
             boolean hasMessages = false;
-            if (timeBundle.days > 0) {
-                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_days, timeBundle.days, timeBundle.days));
+            if (timeBundle.a > 0) {
+                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_days, timeBundle.a, timeBundle.a));
                 hasMessages = true;
             }
-            if (timeBundle.hours > 0) {
-                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_hours, timeBundle.hours, timeBundle.hours));
+            if (timeBundle.b > 0) {
+                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_hours, timeBundle.b, timeBundle.b));
                 hasMessages = true;
             }
-            if (timeBundle.minutes > 0) {
-                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_minutes, timeBundle.minutes, timeBundle.minutes));
+            if (timeBundle.c > 0) {
+                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_minutes, timeBundle.c, timeBundle.c));
                 hasMessages = true;
             }
             if (hasMessages) {
