@@ -43,6 +43,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     private final MessagesAdapter adapter = new MessagesAdapter();
     private boolean agentTyping;
     private boolean consumerTyping;
+    private boolean resumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
         if (controller == null) {
             return;
         }
+        resumed = true;
         b_2.b().setForegroundConversation(controller.getConversationId());
         controller.markAgentMessagesRead();
     }
@@ -105,6 +107,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         b_2.b().setForegroundConversation(null);
     }
 
@@ -140,7 +143,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing() && hasWindowFocus()) {
+                if (resumed) {
                     b_2.b().setForegroundConversation(controller.getConversationId());
                 }
                 render();
