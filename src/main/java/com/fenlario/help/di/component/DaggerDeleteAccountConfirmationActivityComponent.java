@@ -178,13 +178,13 @@ public final class DaggerDeleteAccountConfirmationActivityComponent implements D
       // The size hint of 7 matches the seven put calls. It is only a capacity hint, but keep it in
       // step when a dialog type is added or removed.
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(7)
-          .put(HwDialogFragment.class, this.hwDialogFragmentSubComponentBuilderProvider)
-          .put(HwAlertDialogFragment.class, this.hwAlertDialogFragmentSubComponentBuilderProvider)
-          .put(EnvironmentDialog.class, this.environmentDialogSubComponentBuilderProvider)
-          .put(ForceAPIErrorDialog.class, this.forceAPIErrorDialogSubComponentBuilderProvider)
-          .put(ForceHTTPErrorDialog.class, this.forceHTTPErrorDialogSubComponentBuilderProvider)
-          .put(HwPhoneDialogFragment.class, this.hwPhoneDialogFragmentSubComponentBuilderProvider)
-          .put(ForceUpdateDialogFragment.class, this.forceUpdateDialogFragmentSubComponentBuilderProvider)
+          .put(HwDialogFragment.class, (Provider) this.hwDialogFragmentSubComponentBuilderProvider)
+          .put(HwAlertDialogFragment.class, (Provider) this.hwAlertDialogFragmentSubComponentBuilderProvider)
+          .put(EnvironmentDialog.class, (Provider) this.environmentDialogSubComponentBuilderProvider)
+          .put(ForceAPIErrorDialog.class, (Provider) this.forceAPIErrorDialogSubComponentBuilderProvider)
+          .put(ForceHTTPErrorDialog.class, (Provider) this.forceHTTPErrorDialogSubComponentBuilderProvider)
+          .put(HwPhoneDialogFragment.class, (Provider) this.hwPhoneDialogFragmentSubComponentBuilderProvider)
+          .put(ForceUpdateDialogFragment.class, (Provider) this.forceUpdateDialogFragmentSubComponentBuilderProvider)
           .build();
    }
 

@@ -131,7 +131,7 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
         // The loaded array itself is changed and sent, so its subscribed flags keep the new values
         // even if the save fails.
         notificationSubscriptionListModel.setSubscriptions(mNotificationList);
-        DataLayerRequest<NotificationSubscriptionRS> request = new DataLayerRequest<>(notificationSubscriptionListModel,
+        DataLayerRequest<NotificationSubscriptionModel.NotificationSubscriptionListModel, NotificationSubscriptionRS> request = new DataLayerRequest<>(notificationSubscriptionListModel,
                 NotificationSubscriptionRS.class);
 
         mCompositeSubscription.add(
