@@ -27,6 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 import com.fenlario.common.api.IValidatingEventCallback;
 import com.fenlario.common.ui.R;
@@ -173,15 +175,15 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             }
             if (inputTextAppearance != -1)
             {
-                TextViewCompat.o(editText, inputTextAppearance);
+                TextViewCompat.setTextAppearance(editText, inputTextAppearance);
             }
             // This goes through the overridden addView, which calls setEditText. It must come
             // before setRemoveErrorOnFocus below, which dereferences mEditText.
             addView(editText);
             // Set the accessibility delegate here so that we handle the content description below
-            if (ViewCompat.x(this) == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO)
+            if (ViewCompat.getImportantForAccessibility(this) == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO)
             {
-                ViewCompat.v0(this, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                ViewCompat.setImportantForAccessibility(this, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
             // The delegate reports the hint and error text for this layout.
             ViewCompat.setAccessibilityDelegate(this, new HwTextInputLayoutAccessibilityDelegate());
@@ -354,7 +356,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         super.refreshDrawableState();
         // Runs on every drawable state change, including the EditText's focus merged in by
         // setAddStatesFromChildren.
-        updateLabelVisibility(ViewCompat.Q(this));
+        updateLabelVisibility(ViewCompat.isLaidOut(this));
     }
 
     public void removeTextChangedListener(final TextWatcher textWatcher)
@@ -447,14 +449,14 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             if (null != mHelperView && mHelperView.getVisibility() == VISIBLE)
             {
                 helperViewAnimator = ViewCompat.animate(mHelperView)
-                        .a(0f)
-                        .m()
-                        .d(ANIMATION_DURATION)
+                        .alpha(0f)
+                        .withLayer()
+                        .setDuration(ANIMATION_DURATION)
                         .setInterpolator(new FastOutSlowInInterpolator())
                         .setListener(new ViewPropertyAnimatorListenerAdapter()
                         {
                             @Override
-                            public void b(View view)
+                            public void onAnimationEnd(View view)
                             {
                                 view.setVisibility(INVISIBLE);
                             }
@@ -462,28 +464,28 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             }
 
             //show error view with animation
-            ViewCompat.n0(mErrorView, 0f);
+            ViewCompat.setAlpha(mErrorView, 0f);
             mErrorView.setText(error);
             ViewPropertyAnimatorCompat errorViewAnimator = ViewCompat.animate(mErrorView)
-                    .a(1f)
-                    .m()
-                    .d(ANIMATION_DURATION)
+                    .alpha(1f)
+                    .withLayer()
+                    .setDuration(ANIMATION_DURATION)
                     .setInterpolator(new FastOutSlowInInterpolator())
                     .setListener(new ViewPropertyAnimatorListenerAdapter()
                     {
                         @Override
-                        public void c(View view)
+                        public void onAnimationStart(View view)
                         {
                             view.setVisibility(VISIBLE);
                         }
                     });
             if (null != helperViewAnimator) {
-                helperViewAnimator.l(() -> errorViewAnimator.j());
-                helperViewAnimator.j();
+                helperViewAnimator.withEndAction(() -> errorViewAnimator.start());
+                helperViewAnimator.start();
             }
             else
             {
-                errorViewAnimator.j();
+                errorViewAnimator.start();
             }
 
             // The underline takes the error view's current text color, so the error text
@@ -494,43 +496,43 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         {
             // Hide the error view with animation
             ViewPropertyAnimatorCompat errorViewAnimator = ViewCompat.animate(mErrorView)
-                    .a(0f)
-                    .m()
-                    .d(ANIMATION_DURATION)
+                    .alpha(0f)
+                    .withLayer()
+                    .setDuration(ANIMATION_DURATION)
                     .setInterpolator(new FastOutSlowInInterpolator())
                     .setListener(new ViewPropertyAnimatorListenerAdapter()
                     {
                         @Override
-                        public void b(View view)
+                        public void onAnimationEnd(View view)
                         {
                             view.setVisibility(INVISIBLE);
                         }
                     });
 
             // The tint goes back to the abc_tint_edittext color list.
-            ViewCompat.setBackgroundTintList(mEditText, i.b_2.c(getContext(), R.color.abc_tint_edittext));
+            ViewCompat.setBackgroundTintList(mEditText, AppCompatResources.getColorStateList(getContext(), R.color.abc_tint_edittext));
 
             //show helper view if it is enabled with animation
             if (null != mHelperView)
             {
 
-                ViewCompat.n0(mHelperView, 0f);
-                errorViewAnimator.l(ViewCompat.animate(mHelperView)
-                        .a(1f)
-                        .m()
-                        .d(ANIMATION_DURATION)
+                ViewCompat.setAlpha(mHelperView, 0f);
+                errorViewAnimator.withEndAction(ViewCompat.animate(mHelperView)
+                        .alpha(1f)
+                        .withLayer()
+                        .setDuration(ANIMATION_DURATION)
                         .setInterpolator(new FastOutSlowInInterpolator())
                         .setListener(new ViewPropertyAnimatorListenerAdapter()
                         {
                             @Override
-                            public void c(View view)
+                            public void onAnimationStart(View view)
                             {
                                 view.setVisibility(VISIBLE);
                             }
-                        })::j);
+                        })::start);
             }
 
-            errorViewAnimator.j();
+            errorViewAnimator.start();
         }
 
         // Lets accessibility services re-read the node, whose error text comes from the error
@@ -551,7 +553,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         {
             if (mErrorView != null)
             {
-                ViewCompat.animate(mErrorView).b();
+                ViewCompat.animate(mErrorView).cancel();
             }
             // Each enable creates a fresh error view, styled from mErrorTextAppearance, which
             // stays 0 when there were no attributes. INVISIBLE rather than GONE keeps its height
@@ -560,7 +562,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             {
                 mErrorView = new HwTextView(getContext());
                 mErrorView.setTag(ERROR_VIEW_TAG);
-                TextViewCompat.o(mErrorView, mErrorTextAppearance);
+                TextViewCompat.setTextAppearance(mErrorView, mErrorTextAppearance);
                 mErrorView.setVisibility(INVISIBLE);
                 addChildViewToErrorHelperParent(mErrorView);
             }
@@ -587,7 +589,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         {
             if (mHelperView != null)
             {
-                ViewCompat.animate(mHelperView).b();
+                ViewCompat.animate(mHelperView).cancel();
             }
             // Unlike the error view, a new helper view is left visible, so its text shows as soon
             // as it is enabled.
@@ -595,7 +597,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             {
                 mHelperView = new HwTextView(getContext());
                 mHelperView.setTag(HELPER_VIEW_TAG);
-                TextViewCompat.o(mHelperView, mHelperTextAppearance);
+                TextViewCompat.setTextAppearance(mHelperView, mHelperTextAppearance);
                 if (null != helper)
                 {
                     mHelperView.setText(helper);
@@ -643,7 +645,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         // enable reuses the stored value.
         if (mHelperView != null && helperTextAppearance != -1)
         {
-            TextViewCompat.o(mHelperView, helperTextAppearance);
+            TextViewCompat.setTextAppearance(mHelperView, helperTextAppearance);
             mHelperTextAppearance = helperTextAppearance;
         }
     }
@@ -675,7 +677,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         mCollapsingTextHelper.setCollapsedTextAppearance(resourceId);
         // This is the only place mFocusedTextColor is set. Until a hint appearance is applied,
         // updateLabelVisibility leaves the label colors untouched.
-        mFocusedTextColor = ColorStateList.valueOf(mCollapsingTextHelper.getCollapsedTextColor());
+        mFocusedTextColor = mCollapsingTextHelper.getCollapsedTextColor();
         if (mEditText != null)
         {
             updateLabelVisibility(false);
@@ -691,7 +693,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
     {
         if (mEditText != null && textStyle != -1)
         {
-            TextViewCompat.o(mEditText, textStyle);
+            TextViewCompat.setTextAppearance(mEditText, textStyle);
         }
     }
 
@@ -725,7 +727,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
      */
     public void setTypeface(final Typeface typeface)
     {
-        mCollapsingTextHelper.setTypeface(typeface);
+        mCollapsingTextHelper.setTypefaces(typeface);
         if (null != mEditText)
         {
             mEditText.setTypeface(typeface);
@@ -845,7 +847,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         // Routes the EditText's validation results to onValid and onInvalid here.
         mEditText.setEventCallback(this);
 
-        mCollapsingTextHelper.setTypeface(mEditText.getTypeface());
+        mCollapsingTextHelper.setTypefaces(mEditText.getTypeface());
         // The expanded label copies the EditText's typeface, size and gravity so that it sits
         // exactly where the typed text will appear.
         mCollapsingTextHelper.setExpandedTextSize(mEditText.getTextSize());
@@ -897,7 +899,7 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         // Align the error and helper views with the EditText's text
         if (null != mErrorAndHelperParent)
         {
-            ViewCompat.setPaddingRelative(mErrorAndHelperParent, ViewCompat.E(mEditText), 0, ViewCompat.D(mEditText), mEditText.getPaddingBottom());
+            ViewCompat.setPaddingRelative(mErrorAndHelperParent, ViewCompat.getPaddingStart(mEditText), 0, ViewCompat.getPaddingEnd(mEditText), mEditText.getPaddingBottom());
         }
 
         // If the error view already exists, it is attached to the row. A repeat add is skipped by
@@ -943,8 +945,8 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         // getDefaultColor() is used, so any state-specific colors in these lists are ignored.
         if (mDefaultTextColor != null && mFocusedTextColor != null)
         {
-            mCollapsingTextHelper.setExpandedTextColor(mDefaultTextColor.getDefaultColor());
-            mCollapsingTextHelper.setCollapsedTextColor(isFocused ? mFocusedTextColor.getDefaultColor() : mDefaultTextColor.getDefaultColor());
+            mCollapsingTextHelper.setExpandedTextColor(ColorStateList.valueOf(mDefaultTextColor.getDefaultColor()));
+            mCollapsingTextHelper.setCollapsedTextColor(ColorStateList.valueOf(isFocused ? mFocusedTextColor.getDefaultColor() : mDefaultTextColor.getDefaultColor()));
         }
 
         // The label stays collapsed while there is text, even after focus is lost. It expands back
@@ -1078,9 +1080,9 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
     private class HwTextInputLayoutAccessibilityDelegate extends AccessibilityDelegateCompat
     {
         @Override
-        public void f(final View host, final AccessibilityEvent event)
+        public void onInitializeAccessibilityEvent(final View host, final AccessibilityEvent event)
         {
-            super.f(host, event);
+            super.onInitializeAccessibilityEvent(host, event);
             event.setClassName(HwTextInputLayout.class.getSimpleName());
         }
 
@@ -1088,18 +1090,18 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
         public void onInitializeAccessibilityNodeInfo(final View host, final AccessibilityNodeInfoCompat info)
         {
             super.onInitializeAccessibilityNodeInfo(host, info);
-            info.c0(HwTextInputLayout.class.getSimpleName());
+            info.setClassName(HwTextInputLayout.class.getSimpleName());
 
             // The label text comes from the collapsing helper, because the EditText's own hint has
             // been moved there and cleared.
             final CharSequence text = getCollapsingTextHelper(HwTextInputLayout.this).getText();
             if (!TextUtils.isEmpty(text))
             {
-                info.F0(text);
+                info.setText(text);
             }
             if (getValidatingEditText(HwTextInputLayout.this) != null)
             {
-                info.p0(getValidatingEditText(HwTextInputLayout.this));
+                info.setLabelFor(getValidatingEditText(HwTextInputLayout.this));
             }
 
             CharSequence error = null;
@@ -1109,16 +1111,16 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             }
             if (!TextUtils.isEmpty(error))
             {
-                info.h0(true);
-                info.k0(error);
+                info.setContentInvalid(true);
+                info.setError(error);
             }
         }
 
         @Override
-        public void h(final View host,
+        public void onPopulateAccessibilityEvent(final View host,
                       final AccessibilityEvent event)
         {
-            super.h(host, event);
+            super.onPopulateAccessibilityEvent(host, event);
 
             final CharSequence text = getCollapsingTextHelper(HwTextInputLayout.this).getText();
             if (!TextUtils.isEmpty(text))

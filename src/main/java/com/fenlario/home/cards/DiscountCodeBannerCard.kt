@@ -117,8 +117,7 @@ class DiscountCodeBannerCard @JvmOverloads constructor(context: Activity, attrs:
     override lateinit var moduleData: HomeDiscountCodeModuleData
 
 
-    override val type: CardType
-        get() = TYPE
+    override fun getType(): CardType = TYPE
 
     override fun omnitureCardViewRender() {
         // Evar 60 records that the discount banner card was rendered.

@@ -181,7 +181,7 @@ class FlightFareFinderCard @JvmOverloads constructor(context: Activity, attrs: A
         cardViewModel: T,
         fragmentViewModel: IHomeFragmentViewModel
     ) {
-        setMFragmentViewModel(fragmentViewModel)
+        mFragmentViewModel = fragmentViewModel
         // Throws ClassCastException if the card is handed any ViewModel other than
         // HwFareFinderViewModel.
         mCardViewModel = cardViewModel as HwFareFinderViewModel

@@ -205,8 +205,7 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
         mBackGroundImage.setImageBitmap(image)
     }
 
-    override val type: HwCardView.CardType
-        get() = TYPE
+    override fun getType(): HwCardView.CardType = TYPE
 
     override fun omnitureCardViewRender() {}
 

@@ -41,7 +41,7 @@ import com.fenlario.hotels.common.util.HwViewUtils
 import com.fenlario.model.user.ICustomerProfile
 import com.fenlario.mytrips.util.TripsUtils
 
-import compat.DrawableProvider
+import androidx.core.content.ContextCompat
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -84,8 +84,7 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
         mTrackingHelper.clearVars(mContext)
     }
 
-    override val type: HwCardView.CardType
-        get() = TYPE
+    override fun getType(): HwCardView.CardType = TYPE
 
     @JvmOverloads
     constructor(context: Activity, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle)
@@ -121,7 +120,7 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
             val nview = mAdapter!!.count
             for (i in 0 until nview) {
                 val tem = ImageView(context)
-                tem.setImageDrawable(DrawableProvider.getDrawable(context, R.drawable.pager_indicator_not_selected))
+                tem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pager_indicator_not_selected))
                 tem.tag = i
                 tem.setOnClickListener { view ->
                     if (HwViewUtils.shouldAllowClickEvent()) {
@@ -161,7 +160,7 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
         mViewPagerContainer = findViewById(R.id.upcoming_order_pager_container)
         mViewPager = findViewById(R.id.upcoming_order_view_pager)
         mViewPagerIndicator = findViewById(R.id.viewPagerCountDots)
-        mLoadingDrawable = DrawableProvider.getDrawable(mContext, R.drawable.loading_dots)
+        mLoadingDrawable = ContextCompat.getDrawable(mContext, R.drawable.loading_dots)
     }
 
     private fun showLoadingLayer() {
@@ -224,10 +223,10 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
             for (i in 0 until total) {
                 if (i == currentPage) {
                     (mViewPagerIndicator.getChildAt(i) as ImageView).setImageDrawable(
-                            DrawableProvider.getDrawable(context, R.drawable.pager_indicator_selected))
+                            ContextCompat.getDrawable(context, R.drawable.pager_indicator_selected))
                 } else {
                     (mViewPagerIndicator.getChildAt(i) as ImageView).setImageDrawable(
-                            DrawableProvider.getDrawable(context, R.drawable.pager_indicator_not_selected))
+                            ContextCompat.getDrawable(context, R.drawable.pager_indicator_not_selected))
                 }
             }
         }
@@ -430,6 +429,7 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
                         val crs = orderLineSummary.carReservationSummary
                         mReservationSummaryList.add(crs)
                     }
+                    else -> {}
                 }
             }
         }

@@ -234,7 +234,7 @@ open class HwDealsViewModel(
 
         // Zero or negative numeric filters mean unset and are not sent. Dates, image size, sort
         // and order are always passed, even if null.
-        val builder = InputPropertyDeal.Builder(dealType, location, feedType)
+        val builder = InputPropertyDeal.Builder(dealType, location ?: "", feedType)
         if (module.limit > 0) {
             builder.withLimit(module.limit)
         }

@@ -1,6 +1,7 @@
 package com.fenlario.home.viewmodels
 
 import androidx.lifecycle.LiveData
+import com.fenlario.model.IModel
 import androidx.lifecycle.ViewModel
 import com.fenlario.common.IDeviceInfo
 import com.fenlario.common.api.response.discount.DiscountStatus
@@ -165,7 +166,7 @@ class HwDiscountCodeViewModel(
     internal fun persistDiscountCode(dto: DiscountCodeDTO?) {
         if (dto == null) return
         val request =
-            DataLayerRequest(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE)
+            DataLayerRequest<IModel, DiscountCodeDTO>(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE)
         request.setData(dto)
         dataAccessLayer.create(request).subscribe(HwSimpleSubscriber())
     }
@@ -179,14 +180,14 @@ class HwDiscountCodeViewModel(
         if (mDccId != null) {
             mDccId = null
             needUpdateDiscountCode.getValue()?.let { moduleData ->
-                checkCachedDiscountCode(moduleData.getModule() as HomePageConfiguration.DiscountCodeBannerModule)
+                checkCachedDiscountCode(moduleData.module as HomePageConfiguration.DiscountCodeBannerModule)
             }
         }
     }
 
     fun checkDiscountCode() {
         needUpdateDiscountCode.getValue()?.let { moduleData ->
-            checkDiscountCode(moduleData.getModule() as HomePageConfiguration.DiscountCodeBannerModule)
+            checkDiscountCode(moduleData.module as HomePageConfiguration.DiscountCodeBannerModule)
         }
     }
 
@@ -195,7 +196,7 @@ class HwDiscountCodeViewModel(
      * observed.
      */
     fun removeDiscountCode() {
-        val request = DataLayerRequest(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE);
+        val request = DataLayerRequest<IModel, DiscountCodeDTO>(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE);
         dataAccessLayer.delete(request).subscribe()
     }
     /**
@@ -204,7 +205,7 @@ class HwDiscountCodeViewModel(
     fun removeDiscountCodeCard(){
         val moduleData = needUpdateDiscountCode.value
         moduleData?.let { module ->
-            module.setData(null)
+            module.data = null
             updateDiscountCode(module)
         }
     }
@@ -223,7 +224,7 @@ class HwDiscountCodeViewModel(
 
     fun updateDiscountCodeCard(discountCode: DiscountCodeHelper) {
         needUpdateDiscountCode.getValue()?.let { moduleData ->
-            updateDiscountCodeCard(moduleData.getModule() as HomePageConfiguration.DiscountCodeBannerModule, discountCode)
+            updateDiscountCodeCard(moduleData.module as HomePageConfiguration.DiscountCodeBannerModule, discountCode)
         }
     }
 
@@ -273,7 +274,7 @@ class HwDiscountCodeViewModel(
                                discountCode: DiscountCodeHelper) {
         // Every update wraps the data in a new module data object before emitting it.
         val moduleData = HomeDiscountCodeModuleData(configModule).apply {
-            setData(discountCode)
+            data = discountCode
         }
         updateDiscountCode(moduleData)
     }
@@ -284,7 +285,7 @@ class HwDiscountCodeViewModel(
      */
     private fun checkCachedDiscountCode(configModule: HomePageConfiguration.DiscountCodeBannerModule) {
         val request =
-            DataLayerRequest(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE)
+            DataLayerRequest<IModel, DiscountCodeDTO>(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE)
         dataAccessLayer.read(request).subscribe(object : HwSimpleSubscriber<DiscountCodeDTO?>() {
             override fun onHwError(error: DataLayerError) {
                 Logger.e(TAG, error.toString())

@@ -27,7 +27,7 @@ class HwEmergencyViewModel : ViewModel() {
      */
     fun updateEmergencyCard(configModule: HomePageConfiguration.EmergencyMessageModule, emergencyImage: Bitmap?) {
         updateEmergency.setValue(HomeEmergencyModuleData(configModule).apply {
-            setData(emergencyImage)
+            data = emergencyImage
         })
     }
 

@@ -30,7 +30,7 @@ class HwFareFinderViewModel : ViewModel() {
     private val onCarCurrentLocation = MutableLiveData<Location>()
     private val onHotelDates = MutableLiveData<Tuple<Date, Date>>()
     private val onCarDates = MutableLiveData<Tuple<Date, Date>>()
-    private val onFlightDates = MutableLiveData<Tuple<Date, Date>>()
+    private val onFlightDates = MutableLiveData<Tuple<Date, Date?>>()
     private val onHotelGuestInfo = MutableLiveData<Triple<Int, Int, Int>>()
     private val onFlightGuestInfo = MutableLiveData<Int>()
 
@@ -176,7 +176,7 @@ class HwFareFinderViewModel : ViewModel() {
 
     val liveOnCarDatesEvent: LiveData<Tuple<Date, Date>> get() = onCarDates
 
-    val liveOnFlightDatesEvent: LiveData<Tuple<Date, Date>> get() = onFlightDates
+    val liveOnFlightDatesEvent: LiveData<Tuple<Date, Date?>> get() = onFlightDates
 
     /**
      * This returns the mutable holder, so callers can write guest info directly as well as through

@@ -225,7 +225,7 @@ class HwUpcomingTripViewModel(val dataAccessLayer: IDataAccessLayer,
             if (tripsNeedUpdate && isSignInHappened) {
                 removeTripCard()
 
-                val data = homePageInMemoryStorage.getUpcomingTripsData()
+                val data = homePageInMemoryStorage.upcomingTripsData
 
                 if (data != null) {
                     // If there is cached data available onUpcomingTripsReceived method is invoked with the cached data,
@@ -241,7 +241,7 @@ class HwUpcomingTripViewModel(val dataAccessLayer: IDataAccessLayer,
                 removeTripCard()
             } else {
                 // The card is kept, and the outside-sign-in marker is reset.
-                homePageInMemoryStorage.setSignInHappenedOutsideOfHomePage(false)
+                homePageInMemoryStorage.isSignInHappenedOutsideOfHomePage = false
             }
         } else {
             if (tripsNeedUpdate) {
@@ -340,7 +340,7 @@ class HwUpcomingTripViewModel(val dataAccessLayer: IDataAccessLayer,
             for (orderSummary in orderSummaryList) {
                 val orderLineSummaryList = orderSummary.orderLineSummaryList
                 if (orderLineSummaryList.size > 1) {
-                    kotlin.collections.r_2.x(orderLineSummaryList)
+                    orderLineSummaryList.sortBy { it.startTime }
                 }
                 val covered = i == 0
                 val copiedModel = model.copy(covered)
