@@ -20,7 +20,8 @@ public enum EssRegionType {
      * Unions of the single types, e.g. HOTEL_DEFAULT = 0x3F and FLIGHT_DEFAULT = 0x5F.
      */
     HOTEL_DEFAULT (AIRPORT.bitmask|CITY.bitmask|MULTICITY.bitmask|NEIGHBORHOOD.bitmask|POI.bitmask|ADDRESS.bitmask),
-    FLIGHT_DEFAULT (AIRPORT.bitmask|CITY.bitmask|MULTICITY.bitmask|NEIGHBORHOOD.bitmask|POI.bitmask|METROCODE.bitmask);
+    FLIGHT_DEFAULT (AIRPORT.bitmask|CITY.bitmask|MULTICITY.bitmask|NEIGHBORHOOD.bitmask|POI.bitmask|METROCODE.bitmask),
+    CAR_DEFAULT (AIRPORT.bitmask|CITY.bitmask|MULTICITY.bitmask|NEIGHBORHOOD.bitmask|POI.bitmask|ADDRESS.bitmask);
 
     int bitmask;
 

@@ -10,7 +10,7 @@ object HashUtils {
     fun email_google_sha256_base64(email: String?): String? {
         // Null or empty input is returned as is, not hashed.
         if (email.isNullOrEmpty()) return email
-        val fixedEmail = email.toLowerCase().trim()
+        val fixedEmail = email.lowercase().trim()
 
         return if (isGoogleEmail(fixedEmail)) {
             sha256_base64(convertGoogleEmail(fixedEmail))

@@ -15,11 +15,8 @@ data class HotelDeeplinkSearchRq(
     /**
      * No token or url here. The logging prefix is "hotel".
      */
-    override val oAuthToken: String?
-        get() = null
-    override val loggingPrefix: String
-        get() = Vertical.HOTEL.name.toLowerCase()
-    override val url: String?
-        get() = null
+    override fun getOAuthToken(): String? = null
+    override fun getLoggingPrefix(): String = Vertical.HOTEL.name.lowercase()
+    override fun getUrl(): String? = null
 
 }
