@@ -43,10 +43,17 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     private final MessagesAdapter adapter = new MessagesAdapter();
     private boolean agentTyping;
     private boolean consumerTyping;
+    private boolean resumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        controller = MessagingManager.getInstance().getController();
+        if (controller == null) {
+            // opened (from a notification) before the host initialized the library
+            finish();
+            return;
+        }
         setContentView(R.layout.lpmessaging_ui_activity_conversation);
         status = findViewById(R.id.lpmessaging_ui_connection_status);
         input = findViewById(R.id.lpui_enter_message_text);
@@ -80,7 +87,6 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             }
         });
 
-        controller = MessagingManager.getInstance().getController();
         controller.addListener(this);
         LPAuthenticationParams authParams = getIntent().getParcelableExtra("auth_key");
         controller.open(authParams);
@@ -90,6 +96,10 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     @Override
     protected void onResume() {
         super.onResume();
+        if (controller == null) {
+            return;
+        }
+        resumed = true;
         b_2.b().setForegroundConversation(controller.getConversationId());
         controller.markAgentMessagesRead();
     }
@@ -97,12 +107,16 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         b_2.b().setForegroundConversation(null);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (controller == null) {
+            return;
+        }
         controller.removeListener(this);
         controller.disconnect();
     }
@@ -129,7 +143,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing() && hasWindowFocus()) {
+                if (resumed) {
                     b_2.b().setForegroundConversation(controller.getConversationId());
                 }
                 render();

@@ -105,7 +105,7 @@ class ReviewsRedesignListFragment : HwFragment() {
 
     /* Reviews List */
     val mLayoutManager = LinearLayoutManager(getActivity())
-    mLayoutManager.Q2(1)
+    mLayoutManager.orientation = LinearLayoutManager.VERTICAL
     mHotelReviewsListAdapter = HotelReviewsRedesignAdapter(requireActivity(), mTrackingHelper, ArrayList())
     mHotelReviewsRedesignRecyclerView = inflatedView.findViewById(R.id.fenlario_reviews_recyclerView)
     mHotelReviewsRedesignRecyclerView.run {
@@ -143,7 +143,7 @@ class ReviewsRedesignListFragment : HwFragment() {
 
   fun updateReviews(reviews: MutableList<HotelReview?>?) {
     if (reviews != null && reviews.size > 0) {
-      getAdapter().addAll(reviews)
+      getAdapter().addAll(reviews.filterNotNull())
       mHotelReviewsRedesignRecyclerView.visibility = View.VISIBLE
     }
   }
