@@ -1259,7 +1259,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
      */
     fun sendOmnitureTrackLinkValue(omnitureValue: String) {
         mTrackingHelper.setEvar(context, 12, omnitureValue)
-        mTrackingHelper.setEvar(context, 19, "${mPresenter.filteredMixedList.size}T")
+        mTrackingHelper.setEvar(context, 19, "${mPresenter.getFilteredMixedList().size}T")
         mTrackingHelper.track(context)
         mTrackingHelper.clearVars(context)
     }

@@ -214,7 +214,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
                 handleOptionResponse(mExtendMyStayOptionsRs);
             } else {
                 ExtendMyStayOptionsModel model = new ExtendMyStayOptionsModel(itineraryNumber, mDeviceInfo.getCustomerId());
-                DataLayerRequest<ExtendMyStayOptionsRS> request = new DataLayerRequest<ExtendMyStayOptionsRS>(model, ExtendMyStayOptionsRS.class,
+                DataLayerRequest<?, ExtendMyStayOptionsRS> request = new DataLayerRequest<>(model, ExtendMyStayOptionsRS.class,
                         DataStoreRequestType.DATABASE_API);
                 // Asks the data layer to keep the options result as well as holding it in
                 // mExtendMyStayOptionsRs.
@@ -256,7 +256,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
                 // numeric.
                 model.setFenlarioItineraryNumber(Long.valueOf(itineraryNumber));
 
-                DataLayerRequest<HotelRetrieveTripDetailsRS> request = new DataLayerRequest<HotelRetrieveTripDetailsRS>(model, HotelRetrieveTripDetailsRS.class,
+                DataLayerRequest<?, HotelRetrieveTripDetailsRS> request = new DataLayerRequest<>(model, HotelRetrieveTripDetailsRS.class,
                         DataStoreRequestType.DATABASE_API);
 
                 mDataAccessLayer.read(request).subscribe(new HwSubscriber<HotelRetrieveTripDetailsRS>() {
@@ -418,7 +418,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
     }
 
     public void requestEmsDetails(ExtendMyStayDetailsModel model) {
-        DataLayerRequest<ExtendMyStayDetailsRS> request = new DataLayerRequest<ExtendMyStayDetailsRS>(model, ExtendMyStayDetailsRS.class,
+        DataLayerRequest<?, ExtendMyStayDetailsRS> request = new DataLayerRequest<>(model, ExtendMyStayDetailsRS.class,
                 DataStoreRequestType.API);
 
         Subscription subscription;

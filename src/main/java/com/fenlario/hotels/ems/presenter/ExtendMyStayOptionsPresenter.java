@@ -131,7 +131,7 @@ public class ExtendMyStayOptionsPresenter implements IExtendMyStayOptionsPresent
         // A non-numeric itinerary number makes Long.valueOf throw a NumberFormatException before
         // any request is made.
         model.setFenlarioItineraryNumber(Long.valueOf(itineraryNo));
-        DataLayerRequest<HotelRetrieveTripDetailsRS> request =
+        DataLayerRequest<?, HotelRetrieveTripDetailsRS> request =
                 new DataLayerRequest<>(model, HotelRetrieveTripDetailsRS.class, DataStoreRequestType.DATABASE_API);
 
         // Only a successful response reaches the view. No error is passed to the navigator for
@@ -168,7 +168,7 @@ public class ExtendMyStayOptionsPresenter implements IExtendMyStayOptionsPresent
 
         ExtendMyStayOptionsModel optionsModel = new ExtendMyStayOptionsModel(itineraryNo, mDeviceInfo.getCustomerId());
 
-        DataLayerRequest<ExtendMyStayOptionsRS> request = new DataLayerRequest<>(
+        DataLayerRequest<?, ExtendMyStayOptionsRS> request = new DataLayerRequest<>(
                 optionsModel, ExtendMyStayOptionsRS.class, DataStoreRequestType.DATABASE_API);
         // The data layer is asked to cache this result in addition to the in-memory copy kept in
         // mExtendMyStayOptionsRs.

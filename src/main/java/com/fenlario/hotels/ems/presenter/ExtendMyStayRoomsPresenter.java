@@ -292,7 +292,7 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
         }
         ExtendMyStayOptionsModel model = new ExtendMyStayOptionsModel(itineraryNumber, mDeviceInfo.getCustomerId());
 
-        DataLayerRequest<ExtendMyStayOptionsRS> dataLayerRequest = new DataLayerRequest<ExtendMyStayOptionsRS>(model, ExtendMyStayOptionsRS.class, DataStoreRequestType.DATABASE_API);
+        DataLayerRequest<?, ExtendMyStayOptionsRS> dataLayerRequest = new DataLayerRequest<>(model, ExtendMyStayOptionsRS.class, DataStoreRequestType.DATABASE_API);
         // Asks the data layer to cache this result.
         dataLayerRequest.setShouldCacheResult(true);
         mDataAccessLayer.read(dataLayerRequest).subscribe(new HwSubscriber<ExtendMyStayOptionsRS>() {
@@ -373,7 +373,7 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
      * Needs init to have run first, because the subscription is added to mCompositeSubscription.
      */
     public void requestEmsDetails(ExtendMyStayDetailsModel model) {
-        DataLayerRequest<ExtendMyStayDetailsRS> request = new DataLayerRequest<ExtendMyStayDetailsRS>(model, ExtendMyStayDetailsRS.class, DataStoreRequestType.API);
+        DataLayerRequest<?, ExtendMyStayDetailsRS> request = new DataLayerRequest<>(model, ExtendMyStayDetailsRS.class, DataStoreRequestType.API);
 
         Subscription subscription = mDataAccessLayer.read(request).subscribe(new HwSubscriber<ExtendMyStayDetailsRS>() {
             @Override

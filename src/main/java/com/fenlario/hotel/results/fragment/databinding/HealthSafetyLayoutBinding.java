@@ -57,7 +57,7 @@ public abstract class HealthSafetyLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static HealthSafetyLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component. With attachToRoot false, root only supplies layout
     // params.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -78,7 +78,7 @@ public abstract class HealthSafetyLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static HealthSafetyLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take the component explicitly; the plain ones forward here with the
     // default.
     return ViewDataBinding.<HealthSafetyLayoutBinding>inflateInternal(inflater, R.layout.health_safety_layout, root, attachToRoot, component);
