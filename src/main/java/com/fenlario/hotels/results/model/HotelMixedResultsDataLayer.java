@@ -345,7 +345,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
             boolean doUpdate = error.hasError("3003");
             final HotelSearchModel hotelSearchModel = new HotelSearchModel(mDeviceInfo);
 
-            final DataLayerRequest mDataLayerCacheRequest = new DataLayerRequest<HotelSearchRS>(hotelSearchModel, HotelSearchRS.class, DataStoreRequestType.DATABASE);
+            final DataLayerRequest mDataLayerCacheRequest = new DataLayerRequest<>(hotelSearchModel, HotelSearchRS.class, DataStoreRequestType.DATABASE);
 
             // error 3003 updates the cached solution, any other error deletes it
             if (doUpdate) {
@@ -816,7 +816,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                 }
                 hotelDeeplinkSearchModel.setCustomerId(customerId);
 
-                mDataLayerRequest = new DataLayerRequest<HotelDeeplinkSearchRS>(hotelDeeplinkSearchModel, HotelDeeplinkSearchRS.class, DataStoreRequestType.DATABASE_API);
+                mDataLayerRequest = new DataLayerRequest<>(hotelDeeplinkSearchModel, HotelDeeplinkSearchRS.class, DataStoreRequestType.DATABASE_API);
                 mDataLayerRequest.setShouldCacheResult(true);
             } else {
                 final HotelSearchModel mHotelSearchModel = new HotelSearchModel(mDeviceInfo);
@@ -836,10 +836,10 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                 // cached. Every other search may be answered from the database and caches what it
                 // gets back.
                 if (mHotelSearchModel.getDealHash() == null && mHotelSearchModel.getCoordsForUgg() == null) {
-                    mDataLayerRequest = new DataLayerRequest<HotelSearchRS>(mHotelSearchModel, HotelSearchRS.class, DataStoreRequestType.DATABASE_API);
+                    mDataLayerRequest = new DataLayerRequest<>(mHotelSearchModel, HotelSearchRS.class, DataStoreRequestType.DATABASE_API);
                     mDataLayerRequest.setShouldCacheResult(true);
                 } else {
-                    mDataLayerRequest = new DataLayerRequest<HotelSearchRS>(mHotelSearchModel, HotelSearchRS.class, DataStoreRequestType.API);
+                    mDataLayerRequest = new DataLayerRequest<>(mHotelSearchModel, HotelSearchRS.class, DataStoreRequestType.API);
                     mDataLayerRequest.setShouldCacheResult(false);
                 }
 
@@ -1141,7 +1141,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
     public void deleteDiscountCode() {
         Logger.d(TAG, "discount -- results delete discount code initiated");
         // A DATABASE delete with no model removes the stored discount code.
-        final DataLayerRequest mDataLayerRequest = new DataLayerRequest<DiscountCodeDTO>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        final DataLayerRequest mDataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
         final Observable<Boolean> deleteCacheResponse = mDataAccessLayer.delete(mDataLayerRequest);
         deleteCacheResponse.subscribe(new HwSimpleSubscriber<>());
@@ -1151,7 +1151,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
     @Override
     public void dismissDiscountCode(DiscountCodeDTO discountDto) {
         Logger.d(TAG, "discount -- results dismiss discount code initiated");
-        final DataLayerRequest mDataLayerRequest = new DataLayerRequest<DiscountCodeDTO>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        final DataLayerRequest mDataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         // Dismissal writes the given DTO back to storage through create().
         mDataLayerRequest.setData(discountDto);
 
@@ -1179,7 +1179,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         customerProfileModel.setProfileTypes(profileType);
 
         // Requests customer profile, payment cards and travelers in one read.
-        final DataLayerRequest dataLayerCustRequest = new DataLayerRequest<CustomerProfileRS>(customerProfileModel, CustomerProfileRS.class);
+        final DataLayerRequest dataLayerCustRequest = new DataLayerRequest<>(customerProfileModel, CustomerProfileRS.class);
         Observable<CustomerProfileRS> customerProfile = mDataAccessLayer.read(dataLayerCustRequest);
 
         mCompositeSubscription.add(customerProfile.subscribe(new HwSubscriber<CustomerProfileRS>() {
@@ -1469,7 +1469,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
                 hotelSearchModel.setHotelSolutionToUpdate(solution);
 
-                final DataLayerRequest mDataLayerCacheRequest = new DataLayerRequest<HotelSearchRS>(hotelSearchModel, HotelSearchRS.class, DataStoreRequestType.DATABASE);
+                final DataLayerRequest mDataLayerCacheRequest = new DataLayerRequest<>(hotelSearchModel, HotelSearchRS.class, DataStoreRequestType.DATABASE);
 
                 final Observable<HotelSearchRS> updateHotelSearchCache = mDataAccessLayer.update(mDataLayerCacheRequest);
                 updateHotelSearchCache.subscribe(new HwSimpleSubscriber<HotelSearchRS>());
@@ -1533,7 +1533,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
             return;
         }
 
-        DataLayerRequest mDataLayerRequest = new DataLayerRequest<DiscountCodeDTO>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        DataLayerRequest mDataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         Observable<DiscountCodeDTO> discountCodeCacheResponse = mDataAccessLayer.read(mDataLayerRequest);
 
         mDiscountCodeSubscription = discountCodeCacheResponse.subscribe(new HwSimpleSubscriber<DiscountCodeDTO>() {
@@ -1580,7 +1580,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
     @Override
     public void requestGuaranteedHotels(final HotelSolution solution, final IGuaranteedHotelUpdateListener listener) {
         final ComparableHotelModel hotelModel = new ComparableHotelModel(solution.getResultID());
-        final DataLayerRequest dataLayerRequest = new DataLayerRequest<ComparableHotelRS>(hotelModel, ComparableHotelRS.class, DataStoreRequestType.API);
+        final DataLayerRequest dataLayerRequest = new DataLayerRequest<>(hotelModel, ComparableHotelRS.class, DataStoreRequestType.API);
         final Observable<ComparableHotelRS> comparableHotels = mDataAccessLayer.read(dataLayerRequest);
         mCompositeSubscription.add(comparableHotels.subscribe(new HwSubscriber<ComparableHotelRS>() {
             @Override
@@ -1625,7 +1625,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         if (isEligible && hotelSolution.isOpaqueSolution()) {
             hotelDetailsModel.setDiscountCode(mDiscountCodeDTO.getDiscountCode());
         }
-        final DataLayerRequest dataLayerDetailsRequest = new DataLayerRequest<HotelSearchDetailsRS>(hotelDetailsModel, HotelSearchDetailsRS.class, DataStoreRequestType.API);
+        final DataLayerRequest dataLayerDetailsRequest = new DataLayerRequest<>(hotelDetailsModel, HotelSearchDetailsRS.class, DataStoreRequestType.API);
 
         final Observable<HotelSearchDetailsRS> hotelDetailsRS = mDataAccessLayer.read(dataLayerDetailsRequest);
 

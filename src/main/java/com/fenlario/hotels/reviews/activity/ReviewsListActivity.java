@@ -282,7 +282,7 @@ public class ReviewsListActivity extends HwFragmentActivity implements
 		model.setIndex(requestModel.getIndex());
 		model.setLimit(requestModel.getLimit());
 		model.setOAuthToken(UserUtils.getOAuthTokenForUser(this));
-        final DataLayerRequest<HotelReviewsRS> request = new DataLayerRequest<HotelReviewsRS>(model, HotelReviewsRS.class,
+        final DataLayerRequest<?, HotelReviewsRS> request = new DataLayerRequest<>(model, HotelReviewsRS.class,
                                                                                               DataStoreRequestType.API);
 		// Not cached, so every page is fetched fresh from the API.
 		request.setShouldCacheResult(false);

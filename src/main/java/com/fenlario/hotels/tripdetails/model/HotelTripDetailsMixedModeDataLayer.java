@@ -249,7 +249,7 @@ public class HotelTripDetailsMixedModeDataLayer implements IHotelConfirmationAnd
             request.setOAuthToken(UserUtils.getOAuthTokenForUser(mContext));
             request.setCustomerId(UserUtils.getCustomerIDForUserDL(mContext));
 
-            DataLayerRequest<HotelRetrieveTripDetailsRS> dataRequest =
+            DataLayerRequest<?, HotelRetrieveTripDetailsRS> dataRequest =
                     new DataLayerRequest<>(
                             request, HotelRetrieveTripDetailsRS.class, DataStoreRequestType.DATABASE_API);
             dataRequest.setShouldCacheResult(true);

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlario.api.response.IResponse;
+import com.fenlario.model.IModel;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.activity.IHwActivityHelper;
@@ -1577,7 +1578,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
     @Override
     public void checkCachedDiscountCode()
     {
-        DataLayerRequest<Void, DiscountCodeDTO> discountCodeDTODataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO. class, DataStoreRequestType.DATABASE);
+        DataLayerRequest<IModel, DiscountCodeDTO> discountCodeDTODataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO. class, DataStoreRequestType.DATABASE);
         Observable<DiscountCodeDTO> observable = mDataAccessLayer.read(discountCodeDTODataLayerRequest);
 
         observable.subscribe(new HwSimpleSubscriber<DiscountCodeDTO>()
@@ -2117,7 +2118,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
     @Override
     public void removeDiscountCodeFromCache(DiscountCodeDTO discountCodeDTO)
     {
-        DataLayerRequest<DiscountCodeDTO, DiscountCodeDTO> discountCodeDeleteRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class,
+        DataLayerRequest<IModel, DiscountCodeDTO> discountCodeDeleteRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class,
                                                                                                    DataStoreRequestType.DATABASE);
         // The cached entry to delete is passed as the request data, not as the request model.
         discountCodeDeleteRequest.setData(discountCodeDTO);
@@ -2170,7 +2171,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
 
     private void fetchNonceToken()
     {
-      DataLayerRequest<Void, NonceGeneratorRS> nonceTokenRequest = new DataLayerRequest<>(null, NonceGeneratorRS.class, DataStoreRequestType.API);
+      DataLayerRequest<IModel, NonceGeneratorRS> nonceTokenRequest = new DataLayerRequest<>(null, NonceGeneratorRS.class, DataStoreRequestType.API);
       mCompositeSubscription.add(
                 mDataAccessLayer.read(nonceTokenRequest)
                         .subscribe(new NonceTokenSubscriber())

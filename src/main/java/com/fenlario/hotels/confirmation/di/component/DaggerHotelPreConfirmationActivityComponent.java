@@ -192,7 +192,7 @@ public final class DaggerHotelPreConfirmationActivityComponent implements HotelP
     // The navigator is the activity instance given to the builder. The assignment compiles only
     // because HotelPreConfirmationActivity is an IHotelPreConfirmationNavigator. DoubleCheck over
     // an InstanceFactory always yields that one instance.
-    this.bindHotelPreConfirmationNavigatorProvider = DoubleCheck.provider(activityProvider);
+    this.bindHotelPreConfirmationNavigatorProvider = DoubleCheck.provider((Provider) activityProvider);
     this.getDeviceInfoProvider = new DeviceInfoProvider(activitySubcomponentParam);
     this.sdkCustomerProfileProvider = new SdkCustomerProfileProvider(activitySubcomponentParam);
     this.appHwTuneTrackingProvider = new AppHwTuneTrackingProvider(activitySubcomponentParam);
@@ -213,7 +213,7 @@ public final class DaggerHotelPreConfirmationActivityComponent implements HotelP
     // get(), and later get() calls return that same object, including a repeated inject() on the
     // same activity. Call hotelPreConfirmationDataLayerProvider directly only if a fresh instance
     // is wanted.
-    this.bindHotelPreConfirmationDataLayerProvider = DoubleCheck.provider(hotelPreConfirmationDataLayerProvider);
+    this.bindHotelPreConfirmationDataLayerProvider = DoubleCheck.provider((Provider) hotelPreConfirmationDataLayerProvider);
   }
 
   /**

@@ -7,14 +7,8 @@ import dagger.android.AndroidInjector;
 
 @FragmentScope
 public interface HotelDetailsMixedModeFragmentSubComponent
-        extends AndroidInjector
+        extends AndroidInjector<HotelDetailsMixedModeFragment>
 {
-    /**
-     * Takes Object, so the type of the target is not checked at compile time; the Builder below
-     * ties it to HotelDetailsMixedModeFragment.
-     */
-    @Override
-    void inject(Object instance);
 
     abstract class Builder extends AndroidInjector.Builder<HotelDetailsMixedModeFragment>{}
 }

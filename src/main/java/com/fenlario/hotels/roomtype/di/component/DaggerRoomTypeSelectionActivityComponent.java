@@ -213,7 +213,7 @@ public final class DaggerRoomTypeSelectionActivityComponent implements RoomTypeS
     this.roomTypeSelectionDataLayerProvider = 
         RoomTypeSelectionDataLayer_Factory.create(roomTypeSelectionDataLayerSubComponentBuilderProvider);
     // Wraps the provider from the previous line, so the two lines must stay in this order.
-    this.bindRoomTypeSelectionDataLayerProvider = DoubleCheck.provider(roomTypeSelectionDataLayerProvider);
+    this.bindRoomTypeSelectionDataLayerProvider = DoubleCheck.provider((Provider) roomTypeSelectionDataLayerProvider);
     // The two presenter builder providers are read later by the fragment subcomponents'
     // initialize15 and initialize16. Those run only after this constructor has finished, so the
     // fields are set by then.
@@ -290,7 +290,7 @@ public final class DaggerRoomTypeSelectionActivityComponent implements RoomTypeS
   }
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   /**
@@ -679,7 +679,7 @@ public final class DaggerRoomTypeSelectionActivityComponent implements RoomTypeS
       // constructor runs before any fragment subcomponent exists.
       this.roomTypeSelectionPresenterProvider = RoomTypeSelectionPresenter_Factory.create(DaggerRoomTypeSelectionActivityComponent.this.roomTypeSelectionPresenterSubComponentBuilderProvider);
       // Wraps the provider from the previous line, so the two lines must stay in this order.
-      this.presenterInterfaceProvider = DoubleCheck.provider(roomTypeSelectionPresenterProvider);
+      this.presenterInterfaceProvider = DoubleCheck.provider((Provider) roomTypeSelectionPresenterProvider);
     }
 
     /**
@@ -745,7 +745,7 @@ public final class DaggerRoomTypeSelectionActivityComponent implements RoomTypeS
       // Depends on the outer bed type presenter builder provider having been set in the outer
       // initialize.
       this.bedTypeSelectionPresenterProvider = BedTypeSelectionPresenter_Factory.create(DaggerRoomTypeSelectionActivityComponent.this.bedTypeSelectionPresenterSubComponentBuilderProvider);
-      this.bedPresenterInterfaceProvider = DoubleCheck.provider(bedTypeSelectionPresenterProvider);
+      this.bedPresenterInterfaceProvider = DoubleCheck.provider((Provider) bedTypeSelectionPresenterProvider);
     }
 
     private BedTypeSelectionFragment injectBedTypeSelectionFragment(BedTypeSelectionFragment instance) {

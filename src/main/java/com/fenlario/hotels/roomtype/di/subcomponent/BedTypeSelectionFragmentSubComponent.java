@@ -6,12 +6,10 @@ import com.fenlario.hotels.roomtype.fragment.BedTypeSelectionFragment;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface BedTypeSelectionFragmentSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object fragment);
+public interface BedTypeSelectionFragmentSubComponent extends AndroidInjector<BedTypeSelectionFragment> {
 
     /**
-     * The raw AndroidInjector takes Object; this Builder fixes the seed type to
+     * This Builder seeds the subcomponent with a
      * BedTypeSelectionFragment.
      */
     abstract class Builder extends AndroidInjector.Builder<BedTypeSelectionFragment> { }

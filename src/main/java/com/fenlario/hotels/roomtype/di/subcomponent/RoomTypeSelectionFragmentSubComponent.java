@@ -6,12 +6,10 @@ import com.fenlario.hotels.roomtype.fragment.RoomTypeSelectionFragment;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface RoomTypeSelectionFragmentSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object fragment);
+public interface RoomTypeSelectionFragmentSubComponent extends AndroidInjector<RoomTypeSelectionFragment> {
 
     /**
-     * The raw AndroidInjector takes Object; this Builder fixes the seed type to
+     * This Builder seeds the subcomponent with a
      * RoomTypeSelectionFragment.
      */
     abstract class Builder extends AndroidInjector.Builder<RoomTypeSelectionFragment> {}

@@ -208,11 +208,11 @@ public final class DaggerHotelTripDetailsActivityComponent
         // fragment injected through this component therefore receive the same instance. Handing
         // out the raw factory instead would give each of them a separate data layer.
         this.bindHotelConfirmationMixedModeDataLayerProvider =
-                DoubleCheck.provider(hotelTripDetailsMixedModeDataLayerProvider);
+                DoubleCheck.provider((Provider) hotelTripDetailsMixedModeDataLayerProvider);
         // InstanceFactory always returns the activity that was passed to the builder, so the
         // navigator bound from it is that same activity object.
         this.activityProvider = InstanceFactory.create(activityParam);
-        this.bindHotelConfirmationNavigatorProvider = DoubleCheck.provider(activityProvider);
+        this.bindHotelConfirmationNavigatorProvider = DoubleCheck.provider((Provider) activityProvider);
         // This is passed as a Provider into the confirmation presenter factory, so a presenter
         // component is created only when something calls get().
         this.hotelConfirmationMixedModePresenterComponentBuilderProvider =
@@ -522,24 +522,24 @@ public final class DaggerHotelTripDetailsActivityComponent
         return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(10)
                 .put(
                         HotelConfirmationMixedModeFragmentMVP.class,
-                        hotelConfirmationMixedModeFragmentMVPSubComponentBuilderProvider)
-                .put(AccessibilityFragment.class, accessibilityFragmentSubComponentBuilderProvider)
+                        (Provider) hotelConfirmationMixedModeFragmentMVPSubComponentBuilderProvider)
+                .put(AccessibilityFragment.class, (Provider) accessibilityFragmentSubComponentBuilderProvider)
                 .put(
                         HotelImageGalleryMixedModeFragment.class,
-                        hotelImageGalleryMixedModeFragmentSubComponentBuilderProvider)
-                .put(HwDialogFragment.class, hwDialogFragmentSubComponentBuilderProvider)
-                .put(HwAlertDialogFragment.class, hwAlertDialogFragmentSubComponentBuilderProvider)
-                .put(EnvironmentDialog.class, environmentDialogSubComponentBuilderProvider)
+                        (Provider) hotelImageGalleryMixedModeFragmentSubComponentBuilderProvider)
+                .put(HwDialogFragment.class, (Provider) hwDialogFragmentSubComponentBuilderProvider)
+                .put(HwAlertDialogFragment.class, (Provider) hwAlertDialogFragmentSubComponentBuilderProvider)
+                .put(EnvironmentDialog.class, (Provider) environmentDialogSubComponentBuilderProvider)
                 .put(
                         ForceAPIErrorDialog.class,
-                        forceAPIErrorDialogSubComponentBuilderProvider)
+                        (Provider) forceAPIErrorDialogSubComponentBuilderProvider)
                 .put(
                         ForceHTTPErrorDialog.class,
-                        forceHTTPErrorDialogSubComponentBuilderProvider)
-                .put(HwPhoneDialogFragment.class, hwPhoneDialogFragmentSubComponentBuilderProvider)
+                        (Provider) forceHTTPErrorDialogSubComponentBuilderProvider)
+                .put(HwPhoneDialogFragment.class, (Provider) hwPhoneDialogFragmentSubComponentBuilderProvider)
                 .put(
                         ForceUpdateDialogFragment.class,
-                        forceUpdateDialogFragmentSubComponentBuilderProvider)
+                        (Provider) forceUpdateDialogFragmentSubComponentBuilderProvider)
                 .build();
     }
 
@@ -1029,7 +1029,7 @@ public final class DaggerHotelTripDetailsActivityComponent
             this.fragmentProvider = InstanceFactory.create(fragmentParam);
             // The view is the fragment passed at build time, which is not necessarily the instance
             // later passed to inject.
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
             // The presenter factory receives the outer component's builder provider for the
             // presenter subcomponent, together with the view.
             this.presenterProvider =
@@ -1037,7 +1037,7 @@ public final class DaggerHotelTripDetailsActivityComponent
                             DaggerHotelTripDetailsActivityComponent.this
                                     .hotelImageGalleryMixedModePresenterSubComponentBuilderProvider,
                             viewProvider);
-            this.presenterApiProvider = DoubleCheck.provider(presenterProvider);
+            this.presenterApiProvider = DoubleCheck.provider((Provider) presenterProvider);
         }
 
         @Override
@@ -1250,7 +1250,7 @@ public final class DaggerHotelTripDetailsActivityComponent
                             DaggerHotelTripDetailsActivityComponent.this.getDeviceInfoProvider,
                             DaggerHotelTripDetailsActivityComponent.this
                                     .getHwFloatingNotificationManagerProvider);
-            this.presenterApiProvider = DoubleCheck.provider(presenterProvider);
+            this.presenterApiProvider = DoubleCheck.provider((Provider) presenterProvider);
         }
 
         @Override

@@ -9,13 +9,7 @@ import dagger.android.AndroidInjector;
  * Scoped bindings are shared only within one instance of this subcomponent.
  */
 @FragmentScope
-public interface HotelBookingReviewMixedModeFragmentSubComponent extends AndroidInjector {
-
-    /**
-     * Overrides the raw AndroidInjector method, so this accepts any Object at compile time.
-     */
-    @Override
-    void inject(Object object);
+public interface HotelBookingReviewMixedModeFragmentSubComponent extends AndroidInjector<HotelRetailBookingFragment> {
 
     /**
      * Typed to HotelRetailBookingFragment, so instances built here inject that fragment class.
