@@ -27,7 +27,6 @@ import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.booking.dataobjects.BookingErrorDataObject;
 import com.fenlario.common.customview.MixedModeSlidingPanelLayout;
-import com.fenlario.common.customview.MixedModeToolbar;
 import com.fenlario.common.discount.DiscountCodeHelper;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
@@ -102,7 +101,7 @@ public class CarResultsActivity extends HwFragmentActivity implements ICarResult
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_results);
-        setSupportActionBar((MixedModeToolbar) findViewById(R.id.toolbar));
+        setupActionBar();
 
         mSlidingLayout = (MixedModeSlidingPanelLayout) findViewById(R.id.sliding_layout);
         mExposedFiltersView = (CarExposedFiltersView) findViewById(R.id.car_exposed_filters_view);
@@ -394,8 +393,7 @@ public class CarResultsActivity extends HwFragmentActivity implements ICarResult
 
     @Override
     public void setActionBarTitle(String actionBarTitle, String actionBarSubTitle) {
-        ((MixedModeToolbar) findViewById(R.id.toolbar)).getFixedToolbar(getClass().getSimpleName())
-                .setToolbarTitle(actionBarTitle, actionBarSubTitle);
+        getFixedToolbar(getClass().getSimpleName()).setToolbarTitle(actionBarTitle, actionBarSubTitle);
     }
 
     @Override
