@@ -3,8 +3,10 @@ package com.fenlario.common.api.response.mytrips.summary;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -73,6 +75,37 @@ public class CarReservationSummary extends ReservationSummary {
 
     public TimeZone getPickupTimeZone() {
         return pickupDateTimeZone != null ? TimeZone.getTimeZone(pickupDateTimeZone) : TimeZone.getDefault();
+    }
+
+    public TimeZone getDropOffTimeZone() {
+        return dropOffDateTimeZone != null ? TimeZone.getTimeZone(dropOffDateTimeZone) : TimeZone.getDefault();
+    }
+
+    /** A format that writes times in the pick-up location's zone. */
+    public SimpleDateFormat getPickUpSimpleDateFormat(String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.US);
+        simpleDateFormat.setTimeZone(getPickupTimeZone());
+        return simpleDateFormat;
+    }
+
+    /** A format that writes times in the drop-off location's zone. */
+    public SimpleDateFormat getDropOffSimpleDateFormat(String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.US);
+        simpleDateFormat.setTimeZone(getDropOffTimeZone());
+        return simpleDateFormat;
+    }
+
+    /** As for hotels: the preferred photo link's href, else the first link's, else null. */
+    public String getPreferredPhotoLink() {
+        if (links != null && links.size() > 0) {
+            for (Link link : links) {
+                if (link.isPreferredPhotoLink()) {
+                    return link.getHref();
+                }
+            }
+            return links.get(0).getHref();
+        }
+        return null;
     }
 
     public CarConfirmation getCarConfirmation() {

@@ -29,6 +29,11 @@ public class Link {
         return REL_NEXT.equalsIgnoreCase(rel) && href != null;
     }
 
+    /** The trip-details link of an order booked on the partner site, opened as a web page. */
+    public boolean isBexOrder() {
+        return "bexTripLink".equalsIgnoreCase(rel) && href != null;
+    }
+
     public String getRel() {
         return rel;
     }

@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * One product of an order: an air, hotel or car reservation summary.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class OrderLineSummary {
+public class OrderLineSummary implements Comparable<OrderLineSummary> {
 
     @JsonProperty("orderLineStatus")
     protected String orderLineStatus;
@@ -137,5 +137,11 @@ public class OrderLineSummary {
 
     public void setCarReservationSummary(CarReservationSummary carReservationSummary) {
         this.carReservationSummary = carReservationSummary;
+    }
+
+    /** Lines of an order sort by start time, earliest first. */
+    @Override
+    public int compareTo(OrderLineSummary another) {
+        return Long.compare(getStartTime(), another.getStartTime());
     }
 }
