@@ -212,13 +212,13 @@ public final class CarDataProcessor extends DataProcessor {
                                                                    boolean getAirportFilter) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).filter((tmpAvailableCar) -> {
                 // rentalAgenciesMap is passed as null so the agency check is skipped and agencies
                 // are priced against the other active filters only. The caller's flag turns the
                 // airport check off and the multi-location check on when true, and the reverse
                 // when false.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, null, true, !getAirportFilter, getAirportFilter, true, true);
-        }).h((tmpAvailableCar) -> {
+        }).forEach((tmpAvailableCar) -> {
                 Location currentPickupLocation = tmpAvailableCar.getPickupLocation();
                 LatLong currentLatLong = null;
                 if (currentPickupLocation != null) {
@@ -257,11 +257,11 @@ public final class CarDataProcessor extends DataProcessor {
                                                                       boolean getAirportFilter) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).filter((tmpAvailableCar) -> {
                 // carTypeFilterMap is passed as null so car types are priced without the current
                 // car type selection.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, null, rentalAgenciesMap, true, !getAirportFilter, getAirportFilter, true, true);
-        }).h((tmpAvailableCar) -> {
+        }).forEach((tmpAvailableCar) -> {
                 Location currentPickupLocation = tmpAvailableCar.getPickupLocation();
                 LatLong currentLatLong = null;
                 if (currentPickupLocation != null) {
@@ -293,11 +293,11 @@ public final class CarDataProcessor extends DataProcessor {
                                                                                          boolean getAirportFilter) {
         Map<CarSolution.AcceptedCardType, Float> lowestPriceForEachFilterText = new HashMap<CarSolution.AcceptedCardType, Float>();
 
-        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).filter((tmpAvailableCar) -> {
                 // The card type check is disabled so each card type's price ignores the card type
                 // currently chosen.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, false, !getAirportFilter, getAirportFilter, true, true);
-        }).h((tmpAvailableCar) -> {
+        }).forEach((tmpAvailableCar) -> {
                 Location currentPickupLocation = tmpAvailableCar.getPickupLocation();
                 LatLong currentLatLong = null;
                 if (currentPickupLocation != null) {
@@ -331,11 +331,11 @@ public final class CarDataProcessor extends DataProcessor {
             RentalAgencies> rentalAgenciesMap) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).filter((tmpAvailableCar) -> {
                 // Both the airport and multi-location checks are off, so airport options are
                 // priced without the current airport or pickup location selection.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, false, false, true, true);
-        }).h((tmpAvailableCar) -> {
+        }).forEach((tmpAvailableCar) -> {
                 Location currentPickupLocation = tmpAvailableCar.getPickupLocation();
                 if (currentPickupLocation == null) {
                     return;
@@ -371,11 +371,11 @@ public final class CarDataProcessor extends DataProcessor {
                                                                       boolean isMultiLocationFlow) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).filter((tmpAvailableCar) -> {
                 // The payment type check is disabled so each payment type is priced without the
                 // current payment type choice.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, !isMultiLocationFlow, isMultiLocationFlow, false, true);
-        }).h((tmpAvailableCar) -> {
+        }).forEach((tmpAvailableCar) -> {
                 if ((tmpAvailableCar.getSolutionType() == null) || TextUtils.isEmpty(tmpAvailableCar.getSolutionType().rateTypeValue)) {
                     return;
                 }
@@ -400,11 +400,11 @@ public final class CarDataProcessor extends DataProcessor {
         // Seeding the key makes "All wait times" always present in the result, even for an empty
         // search list.
         lowestPriceForEachFilterText.put("All wait times", null);
-        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).filter((tmpAvailableCar) -> {
                 // The wait time check is switched off here so each wait time option is priced
                 // without the user's current wait time selection.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, !isMultiLocationFlow, isMultiLocationFlow, true, false);
-        }).h((tmpAvailableCar) -> {
+        }).forEach((tmpAvailableCar) -> {
                 if ((tmpAvailableCar.getReview() != null) && !TextUtils.isEmpty(tmpAvailableCar.getReview().getWaitTime())) {
                     String filterText = CarFilterModel.getCarPickUpWaitTimeFilterText(tmpAvailableCar.getReview().getWaitTime());
                     if (!TextUtils.isEmpty(filterText)) {
@@ -438,11 +438,11 @@ public final class CarDataProcessor extends DataProcessor {
             currentCarFilterModel, final Map<String, CarInfo> carTypeFilterMap, final Map<String, RentalAgencies> rentalAgenciesMap) {
         Map<String, Float> lowestPriceForEachFilterText = new HashMap<String, Float>();
 
-        Stream.of(carListFromSearch).forEach((tmpAvailableCar) -> {
+        Stream.of(carListFromSearch).filter((tmpAvailableCar) -> {
                 // Both the airport and multi-location checks are off, so pickup location types are
                 // priced independently of those selections.
                 return CarDataProcessor.filter(tmpAvailableCar, currentCarFilterModel, carTypeFilterMap, rentalAgenciesMap, true, false, false, true, true);
-        }).h((tmpAvailableCar) -> {
+        }).forEach((tmpAvailableCar) -> {
                 Location currentPickupLocation = tmpAvailableCar.getPickupLocation();
                 if ((currentPickupLocation != null) && !TextUtils.isEmpty(currentPickupLocation.getDescription())) {
                     String filterText = CarFilterModel.getCarPickupLocationFilterText(currentPickupLocation.getDescription());

@@ -564,7 +564,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
     }
 
     private void fetchNonceToken() {
-        DataLayerRequest<NonceGeneratorRS> request =
+        DataLayerRequest<?, NonceGeneratorRS> request =
                 new DataLayerRequest<>(null, NonceGeneratorRS.class, DataStoreRequestType.API);
         mCompositeSubscription.add(mDataAccessLayer.read(request)
                 .subscribe(new NonceSubscriber()));

@@ -299,7 +299,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
             mBookingModel.setNwid(mRadiusHelper.getNwid());
         }
 
-        final DataLayerRequest<CarBookingRS> request =
+        final DataLayerRequest<?, CarBookingRS> request =
                 new DataLayerRequest<>(mBookingModel, CarBookingRS.class,
                         DataStoreRequestType.API);
         // Booking results must not be served from cache, or a repeat attempt could return an
@@ -322,8 +322,8 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
                 //if user is not logged in, save this response to the DB
                 if (!mCustomerProfile
                         .isUserLoggedIn(getCarsPreConfirmationActivity())) {
-                    DataLayerRequest<CarBookingRS> saveTripDetailsRequest =
-                            new DataLayerRequest<CarBookingRS>(null, CarBookingRS.class,
+                    DataLayerRequest<?, CarBookingRS> saveTripDetailsRequest =
+                            new DataLayerRequest<>(null, CarBookingRS.class,
                                     DataStoreRequestType.DATABASE);
                     saveTripDetailsRequest.setData(response);
                     saveTripDetailsRequest.setShouldCacheResult(false);
@@ -521,7 +521,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
         getCarsPreConfirmationActivity().showProgressDialog(
                 getString(R.string.progress_dialog_create_account_in_progress), false, null, null);
 
-        final DataLayerRequest<CreateCustomerAccountRS> request =
+        final DataLayerRequest<?, CreateCustomerAccountRS> request =
                 new DataLayerRequest<>(mCarBookingDataObject.getCustomerAccountModel(),
                         CreateCustomerAccountRS.class, DataStoreRequestType.API);
 
@@ -740,7 +740,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
     }
 
     private void fetchNonceToken() {
-        final DataLayerRequest<NonceGeneratorRS> request =
+        final DataLayerRequest<?, NonceGeneratorRS> request =
                 new DataLayerRequest<>(null, NonceGeneratorRS.class, DataStoreRequestType.API);
 
         mCompositeSubscription.add(mDataAccessLayer
@@ -750,7 +750,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
     private void executeEdgeTokenizerRequest(String nonceToken) {
         CreateCreditCardModel creditCardModel = getCreditCardModel();
         creditCardModel.setNonceToken(nonceToken);
-        final DataLayerRequest<EdgeTokenizerRS> request =
+        final DataLayerRequest<?, EdgeTokenizerRS> request =
                 new DataLayerRequest<>(creditCardModel, EdgeTokenizerRS.class,
                         DataStoreRequestType.API);
 

@@ -212,7 +212,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
 
         CompositeSubscription subscriptions = new CompositeSubscription();
 
-        DataLayerRequest<PostBookingSurveyRS> pbsReq = new DataLayerRequest<>(pbsModel, PostBookingSurveyRS.class, DataStoreRequestType.API);
+        DataLayerRequest<?, PostBookingSurveyRS> pbsReq = new DataLayerRequest<>(pbsModel, PostBookingSurveyRS.class, DataStoreRequestType.API);
         // The report is sent once and both outcomes are ignored. Error code "70012" gets no
         // special handling.
         subscriptions.add(mDataAccessLayer.read(pbsReq)
@@ -243,7 +243,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
     @Override
     public void checkCachedDiscountCode() {
         // A null payload with DATABASE type reads the locally cached discount code.
-        final DataLayerRequest<DiscountCodeDTO> checkDiscountRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        final DataLayerRequest<?, DiscountCodeDTO> checkDiscountRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
         mDataAccessLayer.read(checkDiscountRequest).subscribe(new HwSimpleSubscriber<DiscountCodeDTO>() {
             @Override
@@ -465,7 +465,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
         // Without a state, the tailored request is skipped and the generic insurance page opens
         // instead.
         if (allianzModel != null && !TextUtils.isEmpty(allianzModel.getState())) {
-            DataLayerRequest<AllianzURLRS> request = new DataLayerRequest<>(allianzModel, AllianzURLRS.class);
+            DataLayerRequest<?, AllianzURLRS> request = new DataLayerRequest<>(allianzModel, AllianzURLRS.class);
             mDataAccessLayer.read(request).subscribe(new Subscriber<AllianzURLRS>() {
                 @Override
                 public void onCompleted() {

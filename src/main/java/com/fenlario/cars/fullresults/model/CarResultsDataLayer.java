@@ -197,7 +197,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         Logger.d(TAG, "discount -- results delete discount code initiated");
         // A null payload with the DiscountCodeDTO type addresses the stored discount code as a
         // whole.
-        DataLayerRequest<DiscountCodeDTO> deleteRequest =
+        DataLayerRequest<?, DiscountCodeDTO> deleteRequest =
             new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
         Observable<DiscountCodeDTO> observable = mDataAccessLayer.delete(deleteRequest);
@@ -216,7 +216,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         if (mDiscountCodeDTO != null) {
             mDiscountCodeDTO.setDismissed(true);
             Logger.d(TAG, "discount -- results dismiss discount code initiated");
-            DataLayerRequest<DiscountCodeDTO> createDiscountRequest =
+            DataLayerRequest<?, DiscountCodeDTO> createDiscountRequest =
                 new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
             createDiscountRequest.setData(mDiscountCodeDTO);
 
@@ -283,7 +283,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         priceAlertHistoryModel.setVertical(Vertical.CAR.getName());
         priceAlertHistoryModel.setDestinationAndDate(destinationAndDate);
 
-        DataLayerRequest<PriceAlertHistoryRS> dataLayerRequest =
+        DataLayerRequest<?, PriceAlertHistoryRS> dataLayerRequest =
             new DataLayerRequest<>(priceAlertHistoryModel, PriceAlertHistoryRS.class, DataStoreRequestType.DATABASE);
 
         // Added to the subscription set so onDestroy cancels a pending read.
@@ -305,7 +305,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         PriceAlertPersistedEmailModel priceAlertPersistedEmailModel = new PriceAlertPersistedEmailModel();
         priceAlertPersistedEmailModel.setPersistedEmail(email);
 
-        DataLayerRequest<PriceAlertPersistedEmailRS> dataLayerRequest =
+        DataLayerRequest<?, PriceAlertPersistedEmailRS> dataLayerRequest =
             new DataLayerRequest<>(priceAlertPersistedEmailModel, PriceAlertPersistedEmailRS.class, DataStoreRequestType.DATABASE);
 
         // Fire and forget. It is not in the subscription set, so onDestroy does not cancel it.
@@ -344,7 +344,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
 
     @Override
     public void requestDiscountCode(final IDiscountCodeObserver discountCodeObserver) {
-        DataLayerRequest<DiscountCodeDTO> persistedDiscountRequest =
+        DataLayerRequest<?, DiscountCodeDTO> persistedDiscountRequest =
             new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         mCompositeSubscription.add(
             mDataAccessLayer.read(persistedDiscountRequest).subscribe(new HwSimpleSubscriber<DiscountCodeDTO>() {
@@ -368,7 +368,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
 
     @Override
     public void requestPersistedPriceAlertEmail(HwSimpleSubscriber<PriceAlertPersistedEmailRS> hwSimpleSubscriber) {
-        DataLayerRequest<PriceAlertPersistedEmailRS> dataLayerRequest =
+        DataLayerRequest<?, PriceAlertPersistedEmailRS> dataLayerRequest =
             new DataLayerRequest<>(null, PriceAlertPersistedEmailRS.class, DataStoreRequestType.DATABASE);
 
         mDataAccessLayer.read(dataLayerRequest).subscribe(hwSimpleSubscriber);
@@ -382,7 +382,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         // The alert history entry expires at the search end date.
         priceAlertHistoryModel.setExpirationDate(mCarSearchResultDataObject.getEndDate());
 
-        DataLayerRequest<PriceAlertHistoryRS> dataLayerRequest =
+        DataLayerRequest<?, PriceAlertHistoryRS> dataLayerRequest =
             new DataLayerRequest<>(priceAlertHistoryModel, PriceAlertHistoryRS.class, DataStoreRequestType.DATABASE);
 
         mDataAccessLayer.create(dataLayerRequest).subscribe(new HwSimpleSubscriber<>());
@@ -397,7 +397,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         tripWatcherModel.setOAuthToken(UserUtils.getOAuthTokenForUser(mContext));
         tripWatcherModel.setCustomerId(UserUtils.getCustomerIDForUserDL(mContext));
 
-        DataLayerRequest<TripWatcherRS> dataLayerRequest =
+        DataLayerRequest<?, TripWatcherRS> dataLayerRequest =
             new DataLayerRequest<>(tripWatcherModel, TripWatcherRS.class, DataStoreRequestType.API);
 
         Observable<TripWatcherRS> getTripWatcherHttpObservable = mDataAccessLayer.read(dataLayerRequest);
@@ -501,7 +501,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
                 carSearchRequestModel.setCustomerId(mDeviceInfo.getLoggedOffCustomerId());
             }
             carSearchRequestModel.setAPIVersion("vnd.fenlario-v3");
-            DataLayerRequest<CarSearchRS> dataLayerRequest =
+            DataLayerRequest<?, CarSearchRS> dataLayerRequest =
                 new DataLayerRequest<>(carSearchRequestModel, CarSearchRS.class, DataStoreRequestType.API);
 
             Observable<CarSearchRS> getCarSearchHttpObservable = mDataAccessLayer.read(dataLayerRequest);

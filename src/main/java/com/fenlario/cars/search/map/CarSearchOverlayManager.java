@@ -159,7 +159,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
         double latitude = 0f;
         CameraPosition cameraPosition = getCameraPosition();
         if(null != cameraPosition) {
-            latitude = cameraPosition.a.a;
+            latitude = cameraPosition.target.latitude;
         }
         return latitude;
     }
@@ -169,7 +169,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
         double longitude = 0f;
         CameraPosition cameraPosition = getCameraPosition();
         if(null != cameraPosition) {
-            longitude = cameraPosition.a.b;
+            longitude = cameraPosition.target.longitude;
         }
         return longitude;
     }
@@ -179,7 +179,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
         float zoomLevel = 0f;
         CameraPosition cameraPosition = getCameraPosition();
         if(null != cameraPosition) {
-            zoomLevel = cameraPosition.b;
+            zoomLevel = cameraPosition.zoom;
         }
         return zoomLevel;
     }
@@ -246,8 +246,8 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
             if(mBounds != null) {
                 CameraPosition position = getGoogleMap().getCameraPosition();
-                LatLng latLng = mBounds.V0();
-                MapUtils.changeCamera(getGoogleMap(), latLng, position.b, true);
+                LatLng latLng = mBounds.getCenter();
+                MapUtils.changeCamera(getGoogleMap(), latLng, position.zoom, true);
                 // Blocks the batch runnable from realigning the map for 2000 ms, so the move to
                 // the selected pin is not overwritten by the fitted bounds.
                 mIsMapBlocked = true;
@@ -355,7 +355,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
             if (mPinCenterMode == PIN_CENTER_AROUND_PIN) {
                 if (mPinCurrentLocation != null) {
                     mBounds = null;
-                    mMapDefault = new MapZoomSettings(mPinCurrentLocation.a, mPinCurrentLocation.b, 15);
+                    mMapDefault = new MapZoomSettings(mPinCurrentLocation.latitude, mPinCurrentLocation.longitude, 15);
                     CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(mPinCurrentLocation, 15);
                     getGoogleMap().animateCamera(cu);
                     return;
@@ -819,7 +819,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
             // no kept pins it falls back to the current location, which may be null.
             if (count > 0) {
                 LatLngBounds location = builder.build();
-                center = location.V0();
+                center = location.getCenter();
             } else {
                 if (mPinCurrentLocation != null)
                     center = mPinCurrentLocation;
@@ -859,8 +859,8 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
                 } else {
                     Location location = new Location("");
-                    location.setLatitude(center.a);
-                    location.setLongitude(center.b);
+                    location.setLatitude(center.latitude);
+                    location.setLongitude(center.longitude);
 
                     distance = MapUtils.getDistanceInMeters(position, center);
                     if (distance > 0) {
@@ -1016,8 +1016,8 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
         try {
             LatLngBounds centerBounds = builder.build();
-            location = centerBounds.V0();
-            latLong = new LatLong(location.a, location.b);
+            location = centerBounds.getCenter();
+            latLong = new LatLong(location.latitude, location.longitude);
         } catch (Exception e) {
             e.printStackTrace();
         }

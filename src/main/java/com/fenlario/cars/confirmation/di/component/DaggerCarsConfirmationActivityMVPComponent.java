@@ -325,7 +325,7 @@ public final class DaggerCarsConfirmationActivityMVPComponent implements CarsCon
     // customer-profile provider objects are passed again to the presenter and view factories
     // below, not created a second time.
     this.carsConfirmationModelProvider = CarsConfirmationModel_Factory.create(carsConfirmationModelSubComponentBuilderProvider, getDeviceInfoProvider, sdkCustomerProfileProvider, getHwCrashlyticsProvider, appHwActivityHelperProvider);
-    this.bindCarsConfirmationModelProvider = DoubleCheck.provider(carsConfirmationModelProvider);
+    this.bindCarsConfirmationModelProvider = DoubleCheck.provider((Provider) carsConfirmationModelProvider);
     // Must be assigned before the presenter factory call, which takes it as its first argument.
     this.carsConfirmationPresenterSubComponentBuilderProvider = new Provider<CarsConfirmationPresenterSubComponent.Builder>() {
       @Override
@@ -338,7 +338,7 @@ public final class DaggerCarsConfirmationActivityMVPComponent implements CarsCon
     // Six inputs. The builder provider comes first, and the remaining five match, getter for
     // getter, the fields set in injectCarsConfirmationPresenter.
     this.carsConfirmationPresenterProvider = CarsConfirmationPresenter_Factory.create(carsConfirmationPresenterSubComponentBuilderProvider, getHwCrashlyticsProvider, getDataAccessLayerProvider, getDeviceInfoProvider, sdkHwBaseActivityHelperProvider, sdkCustomerProfileProvider);
-    this.bindCarsConfirmationPresenterProvider = DoubleCheck.provider(carsConfirmationPresenterProvider);
+    this.bindCarsConfirmationPresenterProvider = DoubleCheck.provider((Provider) carsConfirmationPresenterProvider);
     // Must be assigned before the view factory call, which takes it as its first argument.
     this.carsConfirmationViewSubComponentBuilderProvider = new Provider<CarsConfirmationViewSubComponent.Builder>() {
       @Override
@@ -352,7 +352,7 @@ public final class DaggerCarsConfirmationActivityMVPComponent implements CarsCon
     // Five inputs. The builder provider comes first, and the remaining four match, getter for
     // getter, the fields set in injectCarsConfirmationView.
     this.carsConfirmationViewProvider = CarsConfirmationView_Factory.create(carsConfirmationViewSubComponentBuilderProvider, getLocaleUtilsProvider, getHwOmnitureHelperProvider, getHwCrashlyticsProvider, getHwFloatingNotificationManagerProvider);
-    this.bindCarsConfirmationViewProvider = DoubleCheck.provider(carsConfirmationViewProvider);
+    this.bindCarsConfirmationViewProvider = DoubleCheck.provider((Provider) carsConfirmationViewProvider);
   }
 
   /**
@@ -439,7 +439,7 @@ public final class DaggerCarsConfirmationActivityMVPComponent implements CarsCon
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     return DispatchingAndroidInjector_Factory
-        .a(
+        .newInstance(
             getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
             ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }

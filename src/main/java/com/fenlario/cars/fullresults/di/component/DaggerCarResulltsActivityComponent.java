@@ -983,7 +983,7 @@ public final class DaggerCarResulltsActivityComponent implements CarResulltsActi
    * fragments in this activity share the activity-wide scoped objects.
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 

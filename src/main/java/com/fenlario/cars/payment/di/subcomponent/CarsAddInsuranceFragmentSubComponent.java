@@ -9,14 +9,7 @@ import dagger.android.AndroidInjector;
  * A sub component that injects CarsAddInsuranceFragment instances.
  */
 @FragmentScope
-public interface CarsAddInsuranceFragmentSubComponent extends AndroidInjector {
-
-    /**
-     * The raw AndroidInjector makes inject take Object. The Builder below fixes the target type to
-     * CarsAddInsuranceFragment.
-     */
-    @Override
-    void inject(Object instance);
+public interface CarsAddInsuranceFragmentSubComponent extends AndroidInjector<CarsAddInsuranceFragment> {
 
     /**
      * The builder of this sub component.

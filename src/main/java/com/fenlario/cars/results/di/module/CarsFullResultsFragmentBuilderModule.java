@@ -2,11 +2,11 @@ package com.fenlario.cars.results.di.module;
 
 import com.fenlario.cars.results.di.subcomponent.CarsFullResultsFragmentSubComponent;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class CarsFullResultsFragmentBuilderModule {
     /**
      * The Builder parameter fixes which fragment subcomponent this abstract binding serves.
      */
-    abstract b_2.b_3<?> bind(CarsFullResultsFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(CarsFullResultsFragmentSubComponent.Builder builder);
 }

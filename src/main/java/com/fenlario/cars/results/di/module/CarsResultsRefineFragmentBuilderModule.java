@@ -2,11 +2,11 @@ package com.fenlario.cars.results.di.module;
 
 import com.fenlario.cars.results.di.subcomponent.CarsResultsRefineFragmentSubComponent;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class CarsResultsRefineFragmentBuilderModule {
     /**
      * The Builder parameter ties this binding to the refine fragment subcomponent.
      */
-    abstract b_2.b_3<?> bind(CarsResultsRefineFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(CarsResultsRefineFragmentSubComponent.Builder builder);
 }

@@ -2,11 +2,11 @@ package com.fenlario.cars.results.di.module;
 
 import com.fenlario.cars.results.di.subcomponent.DisambiguationDialogFragmentSubComponent;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class DisambiguationDialogFragmentBuilderModule {
     /**
      * The Builder parameter ties this binding to the disambiguation dialog subcomponent.
      */
-    abstract b_2.b_3<?> bind(DisambiguationDialogFragmentSubComponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(DisambiguationDialogFragmentSubComponent.Builder builder);
 }

@@ -3,15 +3,10 @@ package com.fenlario.cars.results.di.subcomponent;
 import com.fenlario.cars.results.fragment.DisambiguationDialogFragment;
 import com.fenlario.di.scopes.FragmentScope;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface DisambiguationDialogFragmentSubComponent extends b_2 {
-    /**
-     * Takes Object, so only the Builder's type argument ties this to DisambiguationDialogFragment.
-     */
-    @Override
-    void inject(Object instance);
+public interface DisambiguationDialogFragmentSubComponent extends AndroidInjector<DisambiguationDialogFragment> {
 
-    abstract class Builder extends b_2.a_2<DisambiguationDialogFragment> { }
+    abstract class Builder extends AndroidInjector.Builder<DisambiguationDialogFragment> { }
 }

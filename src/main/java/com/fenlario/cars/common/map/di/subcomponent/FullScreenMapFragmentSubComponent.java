@@ -9,10 +9,7 @@ import dagger.android.AndroidInjector;
  * Scoped to FragmentScope; the Builder ties this injector to FullScreenMapFragment instances.
  */
 @FragmentScope
-public interface FullScreenMapFragmentSubComponent extends AndroidInjector {
+public interface FullScreenMapFragmentSubComponent extends AndroidInjector<FullScreenMapFragment> {
 
     abstract class Builder extends AndroidInjector.Builder<FullScreenMapFragment> {}
-
-    @Override
-    void inject(Object instance);
 }
