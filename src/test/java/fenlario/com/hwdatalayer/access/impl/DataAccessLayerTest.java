@@ -1,0 +1,142 @@
+package fenlario.com.hwdatalayer.access.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.fenlario.api.UserAgent;
+import com.fenlario.common.DeviceInfo;
+import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.PropertyManager;
+import com.fenlario.common.api.request.RequestMetadata;
+import com.fenlario.common.crashlytics.api.IHwCrashlytics;
+import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.datalayer.common.DataLayerRequest;
+import com.fenlario.common.datalayer.common.DataStoreRequestType;
+import com.fenlario.common.datalayer.common.error.DataLayerError;
+import com.fenlario.common.logging.Logger;
+import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.hotel.api.model.search.HotelSearchType;
+import com.fenlario.hotel.api.response.details.HotelSolution;
+import com.fenlario.hotel.api.response.search.HotelSearchRS;
+import com.fenlario.hotels.model.search.HotelSearchModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import apiserver.ApiServer;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.schedulers.Schedulers;
+
+/**
+ * The data layer as HwAppModule creates it, against the API stand-in (stubs/api-server) on the
+ * SPOOFER host that config.properties names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataAccessLayerTest {
+
+    private ApiServer server;
+    private IDataAccessLayer dataAccessLayer;
+    private DeviceInfo deviceInfo;
+
+    @Before
+    public void setUp() throws Exception {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        HwConfiguration.init(new PropertyManager().getEnvironment());
+        server = ApiServer.start(18089);
+        Application app = RuntimeEnvironment.getApplication();
+        deviceInfo = new DeviceInfo(app, "US", "USD");
+        RequestMetadata metadata = new RequestMetadata(new UserAgent(app, new Logger(false)), deviceInfo);
+        dataAccessLayer = new DataAccessLayer(app, metadata, nothing(IHwCrashlytics.class), nothing(ISplunkLogger.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxAndroidPlugins.getInstance().reset();
+    }
+
+    @Test
+    public void hotelSearchFiltersByPlaceAndPricesTheStay() {
+        HotelSearchModel model = hotelSearch("San Francisco", 3, 2);
+
+        HotelSearchRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, HotelSearchRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        List<HotelSolution> solutions = rs.getSearchResults().getSolutionList();
+        assertEquals(2, solutions.size());
+        HotelSolution harbor = solutions.get(0);
+        assertEquals("Harbor View Hotel", harbor.getHotelName());
+        assertEquals("San Francisco", harbor.getHotelAddress().getCity());
+        // 189 a night, 3 nights, 2 rooms, 14 % taxes
+        assertEquals(189f * 3 * 2 * 1.14f, harbor.getSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void unknownPlaceGivesNoHotels() {
+        HotelSearchRS rs = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Atlantis", 1, 1), HotelSearchRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        assertTrue(rs.getSearchResults().getSolutionList().isEmpty());
+    }
+
+    @Test
+    public void serverThatDoesNotAnswerGivesANetworkError() {
+        server.stop();
+
+        Throwable error = null;
+        try {
+            dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Paris", 1, 1), HotelSearchRS.class,
+                    DataStoreRequestType.API)).toBlocking().first();
+        } catch (RuntimeException e) {
+            error = e.getCause();
+        }
+
+        assertTrue(String.valueOf(error), error instanceof DataLayerError);
+        assertEquals("70010", ((DataLayerError) error).getErrorCode());
+    }
+
+    private HotelSearchModel hotelSearch(String destination, int nights, int rooms) {
+        HotelSearchModel model = new HotelSearchModel(deviceInfo);
+        model.setDestination(destination);
+        model.setHotelSearchType(HotelSearchType.RETAIL);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 20);
+        Date checkIn = day.getTime();
+        day.add(Calendar.DAY_OF_YEAR, nights);
+        model.setCheckInDate(checkIn);
+        model.setCheckOutDate(day.getTime());
+        model.setRooms(rooms);
+        model.setAdults(2);
+        return model;
+    }
+
+    /** An implementation whose every method does nothing and answers false, 0 or null. */
+    @SuppressWarnings("unchecked")
+    private static <T> T nothing(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            return r == boolean.class ? Boolean.FALSE : r == int.class ? 0 : r == long.class ? 0L : null;
+        });
+    }
+}

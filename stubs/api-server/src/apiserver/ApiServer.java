@@ -1,0 +1,653 @@
+package apiserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * Stand-in for the app's travel API server (stubs/api-server): a small HTTP server on a loopback
+ * port that answers the paths the app's data layer calls (Configuration's SPOOFER paths, version
+ * "/v1"), in the JSON the app parses. It computes every answer from the request and its data file
+ * (data.json: hotels, cars, accounts, discount codes): a search filters by place and prices the
+ * stay for the dates and rooms asked, a booking is stored and then listed in trips and trip
+ * details, a cancellation changes that trip, a login checks the stored account. Any other path gets
+ * a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ */
+public class ApiServer {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ISO_LOCAL_DATE;
+
+    private final JsonNode data;
+    private final HttpServer server;
+    private final AtomicLong nextItinerary = new AtomicLong(7000001);
+    private final List<ObjectNode> bookings = new ArrayList<>();
+    private final List<ObjectNode> accounts = new ArrayList<>();
+    private final Map<String, ArrayNode> subscriptions = new HashMap<>();
+    private final Map<String, Boolean> privacyOptOut = new HashMap<>();
+
+    public ApiServer(int port, File dataFile) throws IOException {
+        data = JSON.readTree(dataFile);
+        for (JsonNode account : data.path("accounts")) {
+            accounts.add((ObjectNode) account.deepCopy());
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static ApiServer start(int port) throws IOException {
+        ApiServer apiServer = new ApiServer(port, new File("stubs/api-server/data.json"));
+        apiServer.server.start();
+        return apiServer;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18089;
+        File dataFile = new File(args.length > 1 ? args[1] : "stubs/api-server/data.json");
+        new ApiServer(port, dataFile).server.start();
+        System.out.println("API stand-in listening on 127.0.0.1:" + port);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/v1", "");
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
+        Matcher m;
+        try {
+            synchronized (this) {
+                if (path.matches("/hotel/(search|deeplink-search)")) {
+                    send(exchange, 200, hotelSearch(parse(body)));
+                } else if ((m = match("/hotel/details/([^/]+)", path)) != null) {
+                    send(exchange, 200, hotelDetails(m.group(1)));
+                } else if (path.equals("/car/search")) {
+                    send(exchange, 200, carSearch(parse(body)));
+                } else if ((m = match("/(hotel|car)/booking", path)) != null) {
+                    send(exchange, 200, booking(m.group(1), parse(body), token));
+                } else if ((m = match("/account/([^/]+)/trips", path)) != null) {
+                    send(exchange, 200, trips(m.group(1), query));
+                } else if (path.equals("/account/trip-details")) {
+                    send(exchange, 200, tripDetails(text(parse(body), "ItineraryNumber")));
+                } else if (path.startsWith("/cancellation") && method.equals("POST")) {
+                    send(exchange, 200, cancel(parse(body)));
+                } else if (path.startsWith("/cancellation")) {
+                    send(exchange, 200, cancellable(token));
+                } else if ((m = match("/car/([^/]+)/retail-cancellation", path)) != null) {
+                    send(exchange, 200, cancelItinerary(m.group(1)));
+                } else if (path.equals("/account/login")) {
+                    send(exchange, 200, login(parse(body)));
+                } else if (path.equals("/account/create")) {
+                    send(exchange, 200, createAccount(parse(body)));
+                } else if (path.equals("/account/delete")) {
+                    send(exchange, 200, deleteAccount(token));
+                } else if ((m = match("/ess/([^/]+)", path)) != null) {
+                    send(exchange, 200, suggest(query.getOrDefault("q", "")));
+                } else if ((m = match("/discount/([^/]+)", path)) != null) {
+                    send(exchange, 200, discount(m.group(1)));
+                } else if (path.startsWith("/notification/subscription")) {
+                    send(exchange, 200, subscriptions(token, method.equals("POST") ? parse(body) : null));
+                } else if (path.equals("/ccpa/legal")) {
+                    sendText(exchange, "text/html", "<html><body><h1>Your privacy choices</h1><p>"
+                            + "You may opt out of the sale of your personal information.</p></body></html>");
+                } else if (path.equals("/ccpa/dns")) {
+                    send(exchange, 200, privacy(token, method.equals("POST") ? parse(body) : null));
+                } else {
+                    send(exchange, 404, error("404", "No such path: " + method + " " + path));
+                }
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, error("500", String.valueOf(e.getMessage())));
+        }
+    }
+
+    // ---- hotels
+
+    private ObjectNode hotelSearch(JsonNode rq) {
+        JsonNode criteria = rq.path("searchCriteria");
+        String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
+        LocalDate[] stay = dates(criteria.path("startAndEndDate"));
+        int nights = (int) Math.max(1, ChronoUnit.DAYS.between(stay[0], stay[1]));
+        int rooms = Math.max(1, criteria.path("guestCount").path("numberOfRooms").asInt(1));
+        float minStars = (float) criteria.path("starRating").asDouble(0);
+        ArrayNode solutions = JSON.createArrayNode();
+        for (JsonNode hotel : data.path("hotels")) {
+            if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
+                solutions.add(hotelSolution(hotel, nights, rooms));
+            }
+        }
+        ObjectNode results = JSON.createObjectNode();
+        results.put("searchID", nextItinerary.get());
+        results.set("solution", solutions);
+        ObjectNode searchCriteria = results.putObject("searchCriteria");
+        searchCriteria.putObject("startAndEndDate").put("start", stay[0] + "T00:00:00").put("end", stay[1] + "T00:00:00");
+        searchCriteria.putObject("location").put("destinationLocation", place.trim());
+        ObjectNode rs = JSON.createObjectNode();
+        rs.set("searchResults", results);
+        rs.putArray("destinationLocationMatch").add(place.trim());
+        return rs;
+    }
+
+    private ObjectNode hotelSolution(JsonNode hotel, int nights, int rooms) {
+        float daily = (float) hotel.path("nightlyRate").asDouble();
+        float subTotal = daily * nights * rooms;
+        float taxes = round(subTotal * hotel.path("taxRate").asDouble());
+        ObjectNode solution = JSON.createObjectNode();
+        solution.put("resultID", hotel.path("id").asText());
+        solution.put("hwRefNumber", hotel.path("id").asText());
+        solution.put("hotelName", hotel.path("name").asText());
+        solution.put("starRating", hotel.path("starRating").asDouble());
+        solution.put("tripTotal", round(subTotal + taxes));
+        solution.set("hotelAddress", address(hotel));
+        solution.set("hotelLatLong", latLong(hotel));
+        ObjectNode charges = solution.putObject("charges");
+        charges.put("displayPrice", daily).put("averagePricePerNight", daily).put("localCurrencyCode", "USD");
+        ObjectNode summary = solution.putObject("summaryOfCharges");
+        summary.put("dailyRate", daily).put("numberOfNights", nights).put("subTotal", subTotal)
+                .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("totalWithFees", round(subTotal + taxes));
+        return solution;
+    }
+
+    private ObjectNode hotelDetails(String resultId) {
+        JsonNode hotel = find("hotels", resultId);
+        if (hotel == null) {
+            return error("2001", "Unknown hotel " + resultId);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(hotelSolution(hotel, 1, 1)));
+        return rs;
+    }
+
+    // ---- cars
+
+    private ObjectNode carSearch(JsonNode rq) {
+        JsonNode criteria = rq.path("searchCriteria");
+        String place = strings(criteria.path("location"));
+        LocalDate[] rental = dates(criteria.path("startAndEndDate"));
+        int days = (int) Math.max(1, ChronoUnit.DAYS.between(rental[0], rental[1]));
+        ArrayNode solutions = JSON.createArrayNode();
+        for (JsonNode car : data.path("cars")) {
+            if (matchesPlace(car.path("city").asText(), place) || matchesPlace(car.path("airportCode").asText(), place)) {
+                float daily = (float) car.path("dailyRate").asDouble();
+                float subTotal = daily * days;
+                float taxes = round(subTotal * car.path("taxRate").asDouble());
+                ObjectNode solution = solutions.addObject();
+                solution.put("resultID", car.path("id").asText());
+                solution.put("carTypeCode", car.path("carTypeCode").asText());
+                solution.put("carTypeName", car.path("carTypeName").asText());
+                solution.put("rentalAgencyCode", car.path("vendor").asText());
+                solution.put("rentalDays", days);
+                solution.put("tripTotal", round(subTotal + taxes));
+                solution.putObject("pickupLocation").put("airportCode", car.path("airportCode").asText())
+                        .putObject("address").put("city", car.path("city").asText());
+                solution.putObject("carInfo").put("carTypeCode", car.path("carTypeCode").asText())
+                        .put("carTypeName", car.path("carTypeName").asText()).put("models", car.path("models").asText());
+                solution.putObject("carSummaryOfCharges").put("dailyRate", daily).put("subTotal", subTotal)
+                        .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("localCurrencyCode", "USD");
+                solution.putObject("charges").put("displayPrice", daily).put("localCurrencyCode", "USD");
+            }
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode results = rs.putObject("searchResults");
+        results.set("solution", solutions);
+        results.put("resultsTotal", solutions.size());
+        return rs;
+    }
+
+    // ---- bookings and trips
+
+    private ObjectNode booking(String vertical, JsonNode rq, String token) {
+        String resultId = text(rq, "ResultID");
+        JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
+        if (product == null) {
+            return error("3001", "The " + vertical + " result " + resultId + " is no longer available");
+        }
+        ObjectNode booking = JSON.createObjectNode();
+        long itinerary = nextItinerary.getAndIncrement();
+        booking.put("itineraryNumber", itinerary);
+        booking.put("vertical", vertical);
+        booking.put("productId", resultId);
+        booking.put("customerId", customerOf(token, text(rq, "customerID")));
+        booking.put("email", text(rq, "Email"));
+        booking.put("status", "Booked");
+        booking.put("start", LocalDate.now().plusDays(30).toString());
+        booking.put("end", LocalDate.now().plusDays(32).toString());
+        bookings.add(booking);
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
+        trip.put("itineraryNumber", String.valueOf(itinerary));
+        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
+                .put("dateBooked", LocalDate.now().toString());
+        trip.putArray("reservation").add(reservation(booking, product));
+        return rs;
+    }
+
+    private ObjectNode reservation(JsonNode booking, JsonNode product) {
+        ObjectNode reservation = JSON.createObjectNode();
+        reservation.put("productVertical", booking.path("vertical").asText().toUpperCase(Locale.US));
+        reservation.put("confirmationCode", "CF" + booking.path("itineraryNumber").asLong());
+        reservation.putObject("information").put("bookingStatus", booking.path("status").asText())
+                .put("confirmationCode", "CF" + booking.path("itineraryNumber").asLong());
+        reservation.putObject("duration").put("startDate", booking.path("start").asText())
+                .put("endDate", booking.path("end").asText());
+        if (booking.path("vertical").asText().equals("hotel")) {
+            ObjectNode details = reservation.putObject("reservationDetails").putObject("hotelDetails");
+            details.put("hotelName", product.path("name").asText());
+            details.put("phoneNumber", product.path("phone").asText());
+            details.put("starRating", product.path("starRating").asDouble());
+            details.set("address", address(product));
+            details.set("latLong", latLong(product));
+        }
+        return reservation;
+    }
+
+    private ObjectNode trips(String customerId, Map<String, String> query) {
+        ArrayNode orders = JSON.createArrayNode();
+        for (ObjectNode booking : bookings) {
+            if (!booking.path("customerId").asText().equals(customerId)) {
+                continue;
+            }
+            ObjectNode order = orders.addObject();
+            order.put("itineraryNumber", booking.path("itineraryNumber").asLong());
+            order.put("fenlarioItinerary", booking.path("itineraryNumber").asLong());
+            order.put("orderNumber", booking.path("itineraryNumber").asLong());
+            JsonNode product = find(booking.path("vertical").asText().equals("hotel") ? "hotels" : "cars",
+                    booking.path("productId").asText());
+            ObjectNode line = order.putArray("orderLineSummaryList").addObject();
+            line.put("orderLineStatus", booking.path("status").asText());
+            if (booking.path("vertical").asText().equals("hotel")) {
+                order.put("title", product.path("name").asText());
+                ObjectNode summary = line.putObject("hotelReservationSummary");
+                summary.put("hotelName", product.path("name").asText());
+                summary.put("hotelPhoneNumber", product.path("phone").asText());
+                summary.putObject("hotelConfirmation").put("confirmationNumber", "CF" + booking.path("itineraryNumber").asLong())
+                        .put("reservationStatus", booking.path("status").asText())
+                        .put("checkInDate", booking.path("start").asText())
+                        .put("checkOutDate", booking.path("end").asText());
+                summary.putObject("location").putObject("address").put("city", product.path("city").asText())
+                        .put("postalCode", product.path("postalCode").asText());
+            } else {
+                order.put("title", product.path("carTypeName").asText());
+                ObjectNode summary = line.putObject("carReservationSummary");
+                summary.put("carName", product.path("carTypeName").asText());
+                summary.put("carVendor", product.path("vendorName").asText());
+                summary.put("pickupDateTime", booking.path("start").asText());
+                summary.put("dropOffDateTime", booking.path("end").asText());
+                summary.putObject("carConfirmation").put("confirmationNumber", "CF" + booking.path("itineraryNumber").asLong())
+                        .put("reservationStatus", booking.path("status").asText());
+            }
+        }
+        int limit = Integer.parseInt(query.getOrDefault("limit", "0"));
+        while (limit > 0 && orders.size() > limit) {
+            orders.remove(orders.size() - 1);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.set("orderSummaryList", orders);
+        return rs;
+    }
+
+    private ObjectNode tripDetails(String itinerary) {
+        ObjectNode booking = booking(itinerary);
+        if (booking == null) {
+            return error("4001", "No trip with itinerary " + itinerary);
+        }
+        JsonNode product = find(booking.path("vertical").asText().equals("hotel") ? "hotels" : "cars",
+                booking.path("productId").asText());
+        ObjectNode rs = JSON.createObjectNode();
+        rs.put("itineraryNumber", itinerary);
+        rs.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
+        rs.putArray("reservation").add(reservation(booking, product));
+        return rs;
+    }
+
+    private ObjectNode cancel(JsonNode rq) {
+        return cancelItinerary(text(rq, "itineraryNumber"));
+    }
+
+    private ObjectNode cancelItinerary(String itinerary) {
+        ObjectNode booking = booking(itinerary);
+        ObjectNode rs = JSON.createObjectNode();
+        if (booking == null || booking.path("status").asText().equals("Canceled")) {
+            rs.putArray("errorSet").addObject().put("code", 4002)
+                    .put("message", "Itinerary " + itinerary + " cannot be canceled");
+            return rs;
+        }
+        booking.put("status", "Canceled");
+        rs.put("itineraryNumber", booking.path("itineraryNumber").asLong());
+        rs.put("status", "Canceled");
+        return rs;
+    }
+
+    private ObjectNode cancellable(String token) {
+        ObjectNode rs = JSON.createObjectNode();
+        ArrayNode numbers = rs.putArray("itineraryNumbers");
+        String customerId = customerOf(token, null);
+        for (ObjectNode booking : bookings) {
+            if (booking.path("customerId").asText().equals(customerId) && booking.path("status").asText().equals("Booked")) {
+                numbers.add(booking.path("itineraryNumber").asLong());
+            }
+        }
+        return rs;
+    }
+
+    // ---- accounts
+
+    private ObjectNode login(JsonNode rq) {
+        ObjectNode account = account(rq.path("loginId").asText(""));
+        ObjectNode rs = JSON.createObjectNode();
+        if (account == null || !account.path("password").asText().equals(rq.path("password").asText(""))) {
+            rs.putArray("errorSet").addObject().put("code", 100160).put("message", "The email or password is incorrect");
+            return rs;
+        }
+        rs.put("customerId", account.path("customerId").asText());
+        rs.put("email", account.path("email").asText());
+        rs.put("firstName", account.path("firstName").asText());
+        rs.put("lastName", account.path("lastName").asText());
+        rs.put("token", "tok-" + account.path("customerId").asText());
+        return rs;
+    }
+
+    private ObjectNode createAccount(JsonNode rq) {
+        String email = text(rq, "Email");
+        if (email.isEmpty() || account(email) != null) {
+            return error("5001", email.isEmpty() ? "An email is required" : "An account exists for " + email);
+        }
+        if (!text(rq, "Password").equals(text(rq, "PasswordConfirm"))) {
+            return error("5002", "The passwords do not match");
+        }
+        ObjectNode account = JSON.createObjectNode();
+        account.put("email", email).put("password", text(rq, "Password"))
+                .put("customerId", String.valueOf(90000 + accounts.size() + 1))
+                .put("firstName", text(rq, "FirstName")).put("lastName", text(rq, "LastName"));
+        accounts.add(account);
+        ObjectNode rs = JSON.createObjectNode();
+        rs.put("customerID", account.path("customerId").asText());
+        rs.put("oauthToken", "tok-" + account.path("customerId").asText());
+        return rs;
+    }
+
+    private ObjectNode deleteAccount(String token) {
+        String customerId = customerOf(token, null);
+        boolean removed = accounts.removeIf(a -> a.path("customerId").asText().equals(customerId));
+        return removed ? JSON.createObjectNode().put("status", "DELETED") : error("5003", "No account for this sign-in");
+    }
+
+    // ---- suggestions, offers and preferences
+
+    private ObjectNode suggest(String q) {
+        ObjectNode rs = JSON.createObjectNode();
+        rs.put("q", q);
+        rs.put("rc", "OK");
+        ArrayNode regions = rs.putArray("sr");
+        List<String> cities = new ArrayList<>();
+        for (String kind : new String[]{"hotels", "cars"}) {
+            for (JsonNode item : data.path(kind)) {
+                String city = item.path("city").asText();
+                if (!q.isEmpty() && city.toLowerCase(Locale.US).startsWith(q.toLowerCase(Locale.US)) && !cities.contains(city)) {
+                    cities.add(city);
+                    ObjectNode region = regions.addObject();
+                    region.put("gaiaId", String.valueOf(Math.abs(city.hashCode())));
+                    region.put("type", "CITY");
+                    region.putObject("regionNames").put("fullName", city + ", " + item.path("country").asText("US"))
+                            .put("displayName", city).put("lastSearchName", city);
+                    if (item.has("latitude")) {
+                        region.putObject("coordinates").put("lat", item.path("latitude").asText())
+                                .put("long", item.path("longitude").asText());
+                    }
+                }
+            }
+        }
+        return rs;
+    }
+
+    private ObjectNode discount(String code) {
+        for (JsonNode discount : data.path("discounts")) {
+            if (discount.path("code").asText().equalsIgnoreCase(code)) {
+                ObjectNode rs = JSON.createObjectNode();
+                ObjectNode item = rs.putObject("discount");
+                item.put("code", discount.path("code").asText());
+                item.putObject("amount").put("amount", discount.path("amount").asDouble())
+                        .put("currencyCode", discount.path("currencyCode").asText());
+                item.putObject("restriction").putObject("minimumSpend").put("amount", discount.path("minimumSpend").asDouble())
+                        .put("currencyCode", discount.path("currencyCode").asText());
+                return rs;
+            }
+        }
+        return error("6001", "Unknown discount code " + code);
+    }
+
+    private ObjectNode subscriptions(String token, JsonNode update) {
+        String customerId = customerOf(token, "");
+        ArrayNode current = subscriptions.computeIfAbsent(customerId, k -> {
+            ArrayNode list = JSON.createArrayNode();
+            for (String type : new String[]{"TRIP_INFO", "PRICE_ALERTS", "SALES_AND_PROMOTION"}) {
+                list.addObject().put("type", type).put("mode", "PUSH_NOTIFICATION").put("channel", "ALL").put("subscribed", true);
+            }
+            return list;
+        });
+        if (update != null && update.path("subscriptions").isArray()) {
+            for (JsonNode changed : update.path("subscriptions")) {
+                for (JsonNode item : current) {
+                    if (item.path("type").asText().equals(changed.path("type").asText())
+                            && item.path("mode").asText().equals(changed.path("mode").asText())) {
+                        ((ObjectNode) item).put("subscribed", changed.path("subscribed").asBoolean());
+                    }
+                }
+            }
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.set("subscriptions", current.deepCopy());
+        return rs;
+    }
+
+    private ObjectNode privacy(String token, JsonNode update) {
+        String customerId = customerOf(token, "");
+        if (update != null) {
+            privacyOptOut.put(customerId, strings(update).contains("true"));
+        }
+        return JSON.createObjectNode().put("doNotSell", privacyOptOut.getOrDefault(customerId, false));
+    }
+
+    // ---- helpers
+
+    private ObjectNode booking(String itinerary) {
+        for (ObjectNode booking : bookings) {
+            if (booking.path("itineraryNumber").asText().equals(itinerary)) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    private ObjectNode account(String email) {
+        for (ObjectNode account : accounts) {
+            if (account.path("email").asText().equalsIgnoreCase(email)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private String customerOf(String token, String fallback) {
+        return token != null && token.startsWith("tok-") ? token.substring(4) : (fallback == null ? "" : fallback);
+    }
+
+    private JsonNode find(String kind, String id) {
+        for (JsonNode item : data.path(kind)) {
+            if (item.path("id").asText().equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static ObjectNode address(JsonNode item) {
+        ObjectNode address = JSON.createObjectNode();
+        address.put("addressLine1", item.path("addressLine1").asText()).put("city", item.path("city").asText())
+                .put("state", item.path("state").asText()).put("postalCode", item.path("postalCode").asText())
+                .put("country", item.path("country").asText());
+        return address;
+    }
+
+    private static ObjectNode latLong(JsonNode item) {
+        return JSON.createObjectNode().put("latitude", item.path("latitude").asDouble())
+                .put("longitude", item.path("longitude").asDouble());
+    }
+
+    private static boolean matchesPlace(String name, String asked) {
+        return !name.isEmpty() && asked.toLowerCase(Locale.US).contains(name.toLowerCase(Locale.US));
+    }
+
+    /** The start and end day of a {"start":..,"end":..} node; tonight and tomorrow when absent. */
+    private static LocalDate[] dates(JsonNode range) {
+        LocalDate start = day(range.path("start").asText(range.path("startDate").asText("")), LocalDate.now());
+        LocalDate end = day(range.path("end").asText(range.path("endDate").asText("")), start.plusDays(1));
+        return new LocalDate[]{start, end.isAfter(start) ? end : start.plusDays(1)};
+    }
+
+    private static LocalDate day(String text, LocalDate fallback) {
+        if (text.length() >= 10) {
+            try {
+                return LocalDate.parse(text.substring(0, 10), DAY);
+            } catch (RuntimeException ignored) {
+                // not an ISO day: fall back
+            }
+        }
+        return fallback;
+    }
+
+    /** Every text value under a node, space-separated. */
+    private static String strings(JsonNode node) {
+        StringBuilder all = new StringBuilder();
+        if (node.isValueNode()) {
+            all.append(node.asText());
+        }
+        for (JsonNode child : node) {
+            all.append(' ').append(strings(child));
+        }
+        return all.toString();
+    }
+
+    /** The first value named so anywhere in the request (JSON field, XML element or attribute). */
+    private static String text(JsonNode node, String name) {
+        JsonNode found = node.findValue(name);
+        return found != null && found.isValueNode() ? found.asText() : "";
+    }
+
+    /** A JSON body as it is; an XML body turned into a tree of elements, attributes and texts. */
+    private static JsonNode parse(String body) {
+        try {
+            String trimmed = body.trim();
+            if (trimmed.startsWith("<")) {
+                Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new ByteArrayInputStream(trimmed.getBytes(StandardCharsets.UTF_8)));
+                return xml(doc.getDocumentElement());
+            }
+            return trimmed.isEmpty() ? JSON.createObjectNode() : JSON.readTree(trimmed);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Unreadable request body: " + e.getMessage());
+        }
+    }
+
+    private static JsonNode xml(Element element) {
+        NodeList children = element.getChildNodes();
+        ObjectNode node = JSON.createObjectNode();
+        boolean hasElements = false;
+        for (int i = 0; i < children.getLength(); i++) {
+            if (children.item(i) instanceof Element) {
+                Element child = (Element) children.item(i);
+                node.set(child.getTagName(), xml(child));
+                hasElements = true;
+            }
+        }
+        for (int i = 0; i < element.getAttributes().getLength(); i++) {
+            node.put(element.getAttributes().item(i).getNodeName(), element.getAttributes().item(i).getNodeValue());
+        }
+        if (!hasElements && node.size() == 0) {
+            return JSON.getNodeFactory().textNode(element.getTextContent().trim());
+        }
+        return node;
+    }
+
+    private static ObjectNode error(String code, String message) {
+        ObjectNode rs = JSON.createObjectNode();
+        rs.putObject("errors").putArray("error").addObject().put("code", code).put("message", message);
+        return rs;
+    }
+
+    private static float round(double value) {
+        return Math.round(value * 100) / 100f;
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static String bearer(String authorization) {
+        return authorization == null ? null : authorization.replaceFirst("^Bearer ", "");
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> params = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int status, ObjectNode body) throws IOException {
+        byte[] bytes = JSON.writeValueAsBytes(body);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendText(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
