@@ -15,6 +15,10 @@ import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
+import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.api.response.IResponse;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
@@ -34,6 +38,8 @@ import java.lang.reflect.Proxy;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import rx.Scheduler;
@@ -114,6 +120,51 @@ public class DataAccessLayerTest {
 
         assertTrue(String.valueOf(error), error instanceof DataLayerError);
         assertEquals("70010", ((DataLayerError) error).getErrorCode());
+    }
+
+    @Test
+    public void signInChecksTheStoredAccount() throws Exception {
+        Object[] result = signIn("traveler@example.com", "Secret123");
+
+        MeLoginRS rs = (MeLoginRS) result[0];
+        assertEquals("90001", rs.getCustomerID());
+        assertEquals("tok-90001", rs.getOAuthToken());
+    }
+
+    @Test
+    public void wrongPasswordComesBackAsTheApiError() throws Exception {
+        Object[] result = signIn("traveler@example.com", "wrong");
+
+        assertTrue(String.valueOf(result[0]), result[0] instanceof DataLayerError);
+        assertEquals("100160", ((DataLayerError) result[0]).getErrorCode());
+    }
+
+    /** Signs in as the app does and waits for the subscriber's answer: a response or an error. */
+    private Object[] signIn(String email, String password) throws InterruptedException {
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail(email);
+        credential.setCustomerSecret(password);
+        Object[] result = new Object[1];
+        CountDownLatch done = new CountDownLatch(1);
+        dataAccessLayer.signIn(credential, null, new HwSubscriber<IResponse>() {
+            @Override
+            public void onHwCompleted() {
+                done.countDown();
+            }
+
+            @Override
+            public void onHwError(DataLayerError error) {
+                result[0] = error;
+                done.countDown();
+            }
+
+            @Override
+            public void onHwNext(IResponse response) {
+                result[0] = response;
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return result;
     }
 
     private HotelSearchModel hotelSearch(String destination, int nights, int rooms) {
