@@ -327,9 +327,10 @@ public class ApiServer {
         JsonNode product = find(booking.path("vertical").asText().equals("hotel") ? "hotels" : "cars",
                 booking.path("productId").asText());
         ObjectNode rs = JSON.createObjectNode();
-        rs.put("itineraryNumber", itinerary);
-        rs.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
-        rs.putArray("reservation").add(reservation(booking, product));
+        ObjectNode trip = rs.putObject("tripDetails");
+        trip.put("itineraryNumber", itinerary);
+        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
+        trip.putArray("reservation").add(reservation(booking, product));
         return rs;
     }
 

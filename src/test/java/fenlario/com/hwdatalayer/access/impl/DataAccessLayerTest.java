@@ -19,6 +19,19 @@ import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.common.api.request.customer.AutoCancellationRQ;
+import com.fenlario.common.api.request.customer.GuestInfo;
+import com.fenlario.common.api.request.customer.Name;
+import com.fenlario.common.api.request.search.SearchResult;
+import com.fenlario.common.api.request.search.SearchResultReference;
+import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
+import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
+import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
+import com.fenlario.hotel.api.response.booking.HotelBookingRS;
+import com.fenlario.hotel.api.response.mytrips.details.HotelRetrieveTripDetailsRS;
+import com.fenlario.hotels.model.booking.HotelBookingDataLayerModel;
+import com.fenlario.mytrips.model.details.TripDetailsModel;
+import com.fenlario.mytrips.model.summary.TripSummaryModel;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
@@ -37,6 +50,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Proxy;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -120,6 +134,43 @@ public class DataAccessLayerTest {
 
         assertTrue(String.valueOf(error), error instanceof DataLayerError);
         assertEquals("70010", ((DataLayerError) error).getErrorCode());
+    }
+
+    @Test
+    public void bookingIsListedInTripsAndDetailsAndCancellationChangesIt() {
+        HotelBookingDataLayerModel booking = new HotelBookingDataLayerModel(deviceInfo);
+        booking.setOAuthToken("tok-90001");
+        booking.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
+        booking.setAmenities(Collections.emptyList());
+        booking.setHotelGuests(Collections.singletonList(
+                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
+        HotelBookingRS booked = dataAccessLayer.read(new DataLayerRequest<>(booking, HotelBookingRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+        long itinerary = Long.parseLong(booked.getBookingConfirmation().getTripDetails().getItineraryNumber());
+
+        OrderSummary trip = trips().getOrderSummaryList().get(0);
+        assertEquals(itinerary, trip.getItineraryNumber());
+        assertEquals("Lakeshore Grand", trip.getHotelOrderLineSummary().getHotelReservationSummary().getHotelName());
+        assertTrue(trip.getHotelOrderLineSummary().getHotelReservationSummary().isBooked());
+
+        TripDetailsModel details = new TripDetailsModel(deviceInfo);
+        details.setFenlarioItineraryNumber(itinerary);
+        details.setOAuthToken("tok-90001");
+        HotelRetrieveTripDetailsRS detailsRs = dataAccessLayer.read(new DataLayerRequest<>(details,
+                HotelRetrieveTripDetailsRS.class, DataStoreRequestType.API)).toBlocking().first();
+        assertEquals(String.valueOf(itinerary), detailsRs.getTripDetails().getItineraryNumber());
+
+        dataAccessLayer.read(new DataLayerRequest<>(new AutoCancellationRQ("traveler@example.com", itinerary, "HOTEL"),
+                AutoCancellationSaveRS.class, DataStoreRequestType.API)).toBlocking().first();
+        assertTrue(trips().getOrderSummaryList().get(0).getHotelOrderLineSummary().getHotelReservationSummary().isCanceled());
+    }
+
+    private OrderSummarySearchResponseBody trips() {
+        TripSummaryModel trips = new TripSummaryModel(deviceInfo);
+        trips.setCustomerId("90001");
+        trips.setOAuthToken("tok-90001");
+        return dataAccessLayer.read(new DataLayerRequest<>(trips, OrderSummarySearchResponseBody.class,
+                DataStoreRequestType.API)).toBlocking().first();
     }
 
     @Test
