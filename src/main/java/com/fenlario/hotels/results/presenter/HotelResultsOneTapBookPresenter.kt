@@ -505,7 +505,7 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
         mHotelBookingDataObject.selectedBedTypeIndex = bedTypeIndex
     }
 
-    override fun validatePayment(ccDto: CreditCardDto): ResultError? {
+    override fun validatePayment(ccDto: CreditCardDto): ResultError {
         return mSecurityCodeValidator.validate(ccDto)
     }
 

@@ -17,7 +17,7 @@ interface IHotelResultsOneTapBookPresenter
     fun getTravelerFirstName(): String
     fun getTravelerLastName(): String
     fun getTripDates(): String
-    fun getPaymentCard(): CreditCardDto?
+    fun getPaymentCard(): CreditCardDto
     fun getHotelBookingTerms(): String?
     fun getRoomNightsAndGuestsInfo(): String
     fun onClosed()
@@ -27,7 +27,7 @@ interface IHotelResultsOneTapBookPresenter
     fun selectRoomTypeClicked(isSoldOut: Boolean)
     fun isOpaqueSolution(): Boolean
     fun launchWebActivityFromOneTapBookSheet(webActivityType: HwWebActivityType, tripId: String)
-    fun validatePayment(ccDto: CreditCardDto): ResultError?
+    fun validatePayment(ccDto: CreditCardDto): ResultError
     fun isRoomOrBedTypeChoiceAvailable(): Boolean
     fun selectBedTypeClicked()
     // The bed and room choices are always set together, each with its index in its own list.

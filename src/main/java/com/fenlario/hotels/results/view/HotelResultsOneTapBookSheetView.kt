@@ -84,7 +84,7 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
         binding.resultsOneTapBookSeekBar.animation = null
         binding.resultsOneTapBookSeekBar.visibility = View.GONE
         binding.resultsOneTapBookNowSlider.stopShimmer()
-        binding.resultsOneTapBookNowSlider.shimmer = null
+        binding.resultsOneTapBookNowSlider.setShimmer(null)
         binding.resultsOneTapBookNowSlider.invalidate()
         mIsSlideToBookShown = false
     }
@@ -138,7 +138,7 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
         }
         binding.resultsOneTapBookTermsPrefix.text = spannable
         binding.resultsOneTapBookTermsPrefix.autoLinkMask = Linkify.WEB_URLS
-        binding.resultsOneTapBookTermsPrefix.isLinksClickable = true
+        binding.resultsOneTapBookTermsPrefix.linksClickable = true
         binding.resultsOneTapBookTermsPrefix.setLinkTextColor(ContextCompat.getColor(context!!, R.color.interaction_text_color))
     }
 

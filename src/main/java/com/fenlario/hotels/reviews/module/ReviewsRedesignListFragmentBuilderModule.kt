@@ -6,7 +6,7 @@ import com.fenlario.hotels.reviews.fragment.ReviewsRedesignListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 @Module(subcomponents = [
@@ -20,7 +20,7 @@ abstract class ReviewsRedesignListFragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(ReviewsRedesignListFragment::class)
+    @ClassKey(ReviewsRedesignListFragment::class)
     abstract fun bind(builder: ReviewsRedesignListFragmentSubComponent.Builder): AndroidInjector.Factory<*>
 
 }
