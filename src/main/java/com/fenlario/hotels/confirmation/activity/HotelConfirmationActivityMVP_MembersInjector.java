@@ -34,7 +34,7 @@ import javax.inject.Provider;
  * construction. Nothing is resolved until injectMembers runs. Each get() there is a separate
  * request, so whether two fields end up sharing an instance depends on how that provider is bound.
  */
-public final class HotelConfirmationActivityMVP_MembersInjector implements zc.a_2<HotelConfirmationActivityMVP> {
+public final class HotelConfirmationActivityMVP_MembersInjector implements dagger.MembersInjector<HotelConfirmationActivityMVP> {
   /**
    * One provider per distinct dependency. The field order mirrors the constructor and create()
    * parameters.
@@ -203,7 +203,7 @@ public final class HotelConfirmationActivityMVP_MembersInjector implements zc.a_
    * Passes every provider straight to the constructor in the same order. All 23 parameter types
    * differ, so reordering this list without the constructor fails to compile.
    */
-  public static zc.a_2<HotelConfirmationActivityMVP> create(
+  public static dagger.MembersInjector<HotelConfirmationActivityMVP> create(
       Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider,

@@ -605,7 +605,9 @@ public class HotelDetailsMixedModeFragment extends HwFragment implements IHotelD
 
     @Override
     public void setupComparableHotelsView(List<ComparableHotel> mComparableHotels) {
-        if (mComparableHotels != null && !mComparableHotels.isEmpty()) {
+        // The guaranteed-hotels module exists only in the opaque layout.
+        if (mDetailsMode == HwHotelInformationView.OPAQUE_DETAILS_MODE
+                && mComparableHotels != null && !mComparableHotels.isEmpty()) {
             mHotelInformationView.setupGuaranteedHotelModule(mComparableHotels, mImageLoader);
         }
     }

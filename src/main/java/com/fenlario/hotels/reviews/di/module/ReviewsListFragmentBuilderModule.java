@@ -2,13 +2,13 @@ package com.fenlario.hotels.reviews.di.module;
 
 import com.fenlario.hotels.reviews.di.subcomponent.ReviewsListFragmentSubComponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class ReviewsListFragmentBuilderModule {
 
     /**
      * Takes the fragment subcomponent's Builder as its only argument.
      */
-    abstract b.b_2<?>
+    abstract AndroidInjector.Factory<?>
     bind(ReviewsListFragmentSubComponent.Builder builder);
 }

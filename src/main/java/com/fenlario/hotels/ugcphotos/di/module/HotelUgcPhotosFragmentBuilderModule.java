@@ -2,12 +2,12 @@ package com.fenlario.hotels.ugcphotos.di.module;
 
 import com.fenlario.hotels.ugcphotos.di.subcomponent.HotelUgcPhotosFragmentSubcomponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
- * Exposes HotelUgcPhotosFragmentSubcomponent.Builder as a b.b_2 binding; nothing else is bound
+ * Exposes HotelUgcPhotosFragmentSubcomponent.Builder as an AndroidInjector.Factory binding; nothing else is bound
  * here.
  */
 public abstract class HotelUgcPhotosFragmentBuilderModule {
-    abstract b.b_2<?> bind(HotelUgcPhotosFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(HotelUgcPhotosFragmentSubcomponent.Builder builder);
 }

@@ -2,12 +2,12 @@ package com.fenlario.hotels.ugcphotos.di.module;
 
 import com.fenlario.hotels.ugcphotos.di.subcomponent.HotelUgcPhotosUploadDialogFragmentSubcomponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
- * Exposes HotelUgcPhotosUploadDialogFragmentSubcomponent.Builder as a b.b_2 binding; nothing else
+ * Exposes HotelUgcPhotosUploadDialogFragmentSubcomponent.Builder as an AndroidInjector.Factory binding; nothing else
  * is bound here.
  */
 public abstract class HotelUgcPhotosUploadDialogFragmentBuilderModule {
-    abstract b.b_2<?> bind(HotelUgcPhotosUploadDialogFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(HotelUgcPhotosUploadDialogFragmentSubcomponent.Builder builder);
 }

@@ -2,12 +2,12 @@ package com.fenlario.hotels.ugcphotos.di.module;
 
 import com.fenlario.hotels.ugcphotos.di.subcomponent.HotelUgcThankYouFragmentSubcomponent;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
- * Exposes HotelUgcThankYouFragmentSubcomponent.Builder as a b.b_2 binding; nothing else is bound
+ * Exposes HotelUgcThankYouFragmentSubcomponent.Builder as an AndroidInjector.Factory binding; nothing else is bound
  * here.
  */
 public abstract class HotelUgcThankYouFragmentBuilderModule {
-    abstract b.b_2<?> bind(HotelUgcThankYouFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bind(HotelUgcThankYouFragmentSubcomponent.Builder builder);
 }
