@@ -398,7 +398,7 @@ public class HotelBookingActivity extends HwFragmentActivity implements HotelBoo
                 // re-purpose result error to display generic dialog
                 displayError = new ResultError();
                 displayError.setType(ErrorType.VALIDATION);
-                displayError.addErrorCode("10001");
+                displayError.rejectError("10001");
             }
 
             new Notifier(source, apiUtils, trackingHelper).showError(displayError);
@@ -423,14 +423,14 @@ public class HotelBookingActivity extends HwFragmentActivity implements HotelBoo
         for (HwError error : errors.getErrors()) {
             if (apiUtils.isCvvError(error.getErrorCode())) {
                 // cvv error
-                displayError.addErrorCode("20024");
+                displayError.rejectError("20024");
             } else if (apiUtils.isCreditCardError(error.getErrorCode())) {
                 // credit card error
-                displayError.addErrorCode("20016");
-                displayError.addErrorCode("20020");
-                displayError.addErrorCode("20023");
+                displayError.rejectError("20016");
+                displayError.rejectError("20020");
+                displayError.rejectError("20023");
             } else {
-                displayError.addErrorCode("10001");
+                displayError.rejectError("10001");
             }
         }
         startPaymentActivity(displayError);

@@ -24,7 +24,7 @@ public final class CreditCardExpirationDateValidator implements Validator<Paymen
             // and "13/25" add 20033.
             validateField(resultError, creditCardDto.getExpirationDate(), "20033", "20032", "(?:0[1-9]|1[0-2])/[0-9]{2}");
         } else {
-            resultError.addErrorCode("20011");
+            resultError.rejectError("20011");
         }
 
         return resultError;
@@ -37,11 +37,11 @@ public final class CreditCardExpirationDateValidator implements Validator<Paymen
         // If the field does not match the validation pattern, set the error reason.
         if (field == null || field.isEmpty()) {
             if (missingFieldErrorCode != null) {
-                resultError.addErrorCode(missingFieldErrorCode);
+                resultError.rejectError(missingFieldErrorCode);
             }
         } else if (validationPattern != null && !field.matches(validationPattern)) {
             if (errorCode != null) {
-                resultError.addErrorCode(errorCode);
+                resultError.rejectError(errorCode);
             }
         }
     }

@@ -19,17 +19,17 @@ public class CreditCardValidator implements Validator<PaymentMethod> {
 
         // Check if the credit card object was not generated properly
         if (!creditCardController.isCreditCardValid()) {
-            resultError.addErrorCode("20011");
+            resultError.rejectError("20011");
         }
 
         // Check if the credit card expiration date is properly formatted
         if (!creditCardController.isExpirationDateValid()) {
-            resultError.addErrorCode("20032");
+            resultError.rejectError("20032");
         }
 
         // Check if the credit card security code is properly formatted
         if (!creditCardController.isSecurityCodeValid()) {
-            resultError.addErrorCode("20031");
+            resultError.rejectError("20031");
         }
 
         // Validate the credit card object
@@ -48,7 +48,7 @@ public class CreditCardValidator implements Validator<PaymentMethod> {
 
         // Check if dto is null or not
         if (creditCardDtoConversion == null) {
-            resultError.addErrorCode("20011");
+            resultError.rejectError("20011");
         } else {
             // String.matches needs the whole value to match, so unanchored patterns still check
             // full length. The lookahead forces a letter first: "O'Neil" passes, "'Neil" fails
@@ -94,11 +94,11 @@ public class CreditCardValidator implements Validator<PaymentMethod> {
         // If the field does not match the validation pattern, set the error reason.
         if (field == null || field.isEmpty()) {
             if (missingFieldErrorCode != null) {
-                resultError.addErrorCode(missingFieldErrorCode);
+                resultError.rejectError(missingFieldErrorCode);
             }
         } else if (validationPattern != null && !field.matches(validationPattern)) {
             if (errorCode != null) {
-                resultError.addErrorCode(errorCode);
+                resultError.rejectError(errorCode);
             }
         }
     }

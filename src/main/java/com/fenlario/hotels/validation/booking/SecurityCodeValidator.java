@@ -21,7 +21,7 @@ public class SecurityCodeValidator implements Validator<PaymentMethod> {
         // error.
         if (creditCardDtoConversion != null && creditCardDtoConversion.getCardType() != null) {
             if (creditCardDtoConversion.getSecurityCode() == null || creditCardDtoConversion.getSecurityCode().isEmpty()) {
-                resultError.addErrorCode("20030");
+                resultError.rejectError("20030");
             } else {
 
                 // Only the length is compared: American Express needs exactly 4 characters, every
@@ -40,7 +40,7 @@ public class SecurityCodeValidator implements Validator<PaymentMethod> {
                 }
 
                 if (creditCardDtoConversion.getSecurityCode().length() != maxCreditCardLength) {
-                    resultError.addErrorCode("20031");
+                    resultError.rejectError("20031");
                 }
 
             }

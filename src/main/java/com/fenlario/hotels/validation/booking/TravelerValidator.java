@@ -17,7 +17,7 @@ public class TravelerValidator implements Validator<Traveler>
         resultError.setErrorType(ErrorType.VALIDATION);
         // First check if the DTO is null
         if (traveler == null) {
-            resultError.addErrorCode("20005");
+            resultError.rejectError("20005");
         }
         else {
             validateField(resultError, traveler.getFirstName(), "20012", "20006",
@@ -52,12 +52,12 @@ public class TravelerValidator implements Validator<Traveler>
         // If the field does not match the validation pattern, set the error reason.
         if (field.isEmpty()) {
             if (missingFieldErrorCode != null) {
-                resultError.addErrorCode(missingFieldErrorCode);
+                resultError.rejectError(missingFieldErrorCode);
             }
         } 
         else if (validationPattern != null && !field.matches(validationPattern)) {
             if (errorCode != null) {
-                resultError.addErrorCode(errorCode);
+                resultError.rejectError(errorCode);
             }
         }
     }

@@ -125,11 +125,11 @@ public class HotelSearchModelValidator implements Validator<HotelSearchModel>
         
         if (isMoreThanRoom)
         {
-            validationErrors.addErrorCode("20001");
+            validationErrors.rejectError("20001");
         }
         if (exceedsMaxOccupancy)
         {
-            validationErrors.addErrorCode("20002");
+            validationErrors.rejectError("20002");
         }
         if (checkInDate != null && checkOutDate != null)
         {
@@ -140,24 +140,24 @@ public class HotelSearchModelValidator implements Validator<HotelSearchModel>
             long timeInDays = Math.round(diff / (1000 * 60 * 60 * 24));
             if (timeInDays > 30)
             {
-                validationErrors.addErrorCode("20003");
+                validationErrors.rejectError("20003");
             }
             // Check if the length of stay is less than 1 day
             if (timeInDays  < 1) {
-                validationErrors.addErrorCode("20004");
+                validationErrors.rejectError("20004");
             }
             // Check if the check out date is before today
             if (checkOutDate.before(getToday() )) {
-                validationErrors.addErrorCode("10001");
+                validationErrors.rejectError("10001");
             }
             
             if (getDayOfMonth(checkInDate) >  31 || getDayOfMonth(checkOutDate) >  31 )
             {
-                validationErrors.addErrorCode("10001");
+                validationErrors.rejectError("10001");
             }
             if (getMonth(checkInDate) > 12 || getMonth(checkOutDate) > 12 )
             {
-                validationErrors.addErrorCode("10001");
+                validationErrors.rejectError("10001");
             }
            
         }
