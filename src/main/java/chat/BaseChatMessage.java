@@ -2,6 +2,8 @@ package chat;
 
 import com.evdedex.infra.utils.EncryptionVersion;
 
+import app.dbencryption.DbEncryption;
+
 /**
  * One entry of a conversation as the library stores it: who sent it, its text, time, dialog,
  * event id, the conversation it belongs to and the sequence the server gave it (-1 until then).
@@ -16,6 +18,8 @@ public class BaseChatMessage {
     private String conversationId;
     private int serverSequence = -1;
     private final EncryptionVersion encryptionVersion;
+    private long rowId = -1;
+    private String contentType;
 
     public BaseChatMessage(String originatorId, String text, long timestamp, String dialogId,
                            String eventId, EncryptionVersion encryptionVersion) {
@@ -31,12 +35,42 @@ public class BaseChatMessage {
         return originatorId;
     }
 
+    /**
+     * @return the text, decrypted when it was read encrypted from the database
+     */
     public String getText() {
-        return text;
+        return DbEncryption.decrypt(encryptionVersion, text);
     }
 
     public long getTimestamp() {
         return timestamp;
+    }
+
+    public long getTimeStamp() {
+        return timestamp;
+    }
+
+    /**
+     * @return the message's row in the database, -1 when it has none
+     */
+    public long getRowId() {
+        return rowId;
+    }
+
+    public void setRowId(long rowId) {
+        this.rowId = rowId;
+    }
+
+    public void setLocalId(long rowId) {
+        this.rowId = rowId;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
     }
 
     public void setTimestamp(long timestamp) {

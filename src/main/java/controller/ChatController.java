@@ -37,7 +37,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.evdedex.api.request.message.BasePublishMessage;
+import com.evdedex.api.response.model.Event;
+import com.evdedex.api.response.model.Participants;
+import com.evdedex.api.response.types.DialogState;
+import com.evdedex.infra.ConversationViewParams;
+import com.evdedex.messaging.model.AmsMessages;
+import com.evdedex.messaging.model.FullMessageRow;
+
 import app.dialogs.EncryptedUserProfile;
+import app.dialogs.FileRepository;
+import database.DbExecutor;
+import database.ModuleBase;
+import history.MessageRecord;
 import app.socket.ResponseCallback;
 import app.socketlisteners.SocketListenerAdapter;
 import app.tasks.ConfigurationFetcherTask;
@@ -92,18 +107,34 @@ public class ChatController implements MessagesHttpClient {
     /**
      * The profiles of the conversation's participants, as the server names them.
      */
-    public class Users {
-        private final Map<String, EncryptedUserProfile> profiles = new HashMap<>();
+    public class Users extends ModuleBase {
+
+        Users() {
+            super("users");
+        }
 
         public Task<EncryptedUserProfile> getUserById(final String userId) {
             return new Task<>(new Task.TaskBody<EncryptedUserProfile>() {
                 @Override
                 public EncryptedUserProfile call() {
-                    synchronized (profiles) {
-                        return profiles.get(userId);
+                    try (Cursor cursor = getDatabase().query(null, "originatorId = ?", new String[]{userId}, null, null, null)) {
+                        if (cursor == null || !cursor.moveToFirst()) {
+                            return null;
+                        }
+                        EncryptedUserProfile profile = new EncryptedUserProfile(userId,
+                                cursor.getString(cursor.getColumnIndex("nickname")),
+                                UserProfile.UserType.values()[cursor.getInt(cursor.getColumnIndex("userType"))]);
+                        profile.u(cursor.getString(cursor.getColumnIndex("firstName")));
+                        profile.x(cursor.getString(cursor.getColumnIndex("lastName")));
+                        profile.o(cursor.getString(cursor.getColumnIndex("profileImage")));
+                        return profile;
                     }
                 }
             });
+        }
+
+        public Task<EncryptedUserProfile> getProfile(String userId) {
+            return getUserById(userId);
         }
 
         /**
@@ -113,10 +144,19 @@ public class ChatController implements MessagesHttpClient {
             return accountsController.getConsumerId(accountId);
         }
 
-        void put(EncryptedUserProfile profile) {
-            synchronized (profiles) {
-                profiles.put(profile.e(), profile);
-            }
+        /**
+         * Keeps the participant's profile, replacing the one kept before.
+         */
+        public void saveUserProfile(EncryptedUserProfile profile) {
+            ContentValues values = new ContentValues();
+            values.put("originatorId", profile.e());
+            values.put("encryptVer", EncryptionVersion.NONE.ordinal());
+            values.put("nickname", profile.g());
+            values.put("firstName", profile.h());
+            values.put("lastName", profile.j());
+            values.put("profileImage", profile.b());
+            values.put("userType", profile.n().ordinal());
+            getDatabase().insertOrUpdate(values, values, "originatorId = ?", new String[]{profile.e()});
         }
     }
 
@@ -143,11 +183,17 @@ public class ChatController implements MessagesHttpClient {
     public final Users users = new Users();
     public final Users profileStore = users;
     public final Events events = new Events();
+    public final Users profileRepository = users;
+    public final com.evdedex.messaging.controller.a_2 brandRepository = accountsController;
+    public final FileRepository fileRepository = new FileRepository();
+    public final AmsMessages messages = new AmsMessages(this);
+    public final Dialogs dialogs = new Dialogs();
+    public final Dialogs unreadTracker = dialogs;
+    private final ConversationViewParams conversationViewParams = new ConversationViewParams();
 
     private final String brandId;
     private final String appId;
     private final SubscriptionManager subscriptions = new SubscriptionManager();
-    private final List<MessagingChatMessage> messages = new ArrayList<>();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private PendingIntent pendingIntent;
     private LPAuthenticationParams authParams;
@@ -159,9 +205,9 @@ public class ChatController implements MessagesHttpClient {
     private String conversationId;
     private ConversationState conversationState;
     private boolean creatingConversation;
-    private final Map<String, Long> dialogStarts = new HashMap<>();
     private volatile boolean historyLoading;
-    private final MessageTimeoutQueue timeouts = new MessageTimeoutQueue(this);
+    private final ModuleBase dialogsTable = new ModuleBase("dialogs");
+    static final String PENDING_DIALOG_ID = "PENDING_DIALOG";
     private int lastTimeoutId;
 
     public ChatController(String brandId, String appId) {
@@ -198,6 +244,13 @@ public class ChatController implements MessagesHttpClient {
         historyLoading = loading;
     }
 
+    /**
+     * @return whether the conversation is open on screen (connected, or reconnecting)
+     */
+    public boolean isInUse() {
+        return inUse;
+    }
+
     public boolean isConnected() {
         return connected;
     }
@@ -211,10 +264,65 @@ public class ChatController implements MessagesHttpClient {
     }
 
     /**
-     * @return the messages in conversation order
+     * @return the stored messages of the brand's conversations, by time
      */
-    public synchronized List<MessagingChatMessage> getMessages() {
-        return new ArrayList<>(messages);
+    public List<MessagingChatMessage> getMessages() {
+        List<MessagingChatMessage> list = new ArrayList<>();
+        for (FullMessageRow row : messages.fetchMessages(AmsMessages.MessagesSortedBy.TargetId, brandId, -1, -1, -1).getResult()) {
+            list.add(row.getMessage());
+        }
+        return list;
+    }
+
+    public ConversationViewParams getConversationViewParams() {
+        return conversationViewParams;
+    }
+
+    public String findDialogName(String brandId) {
+        return brandId;
+    }
+
+    public boolean isConversationClosed(String dialogId) {
+        synchronized (this) {
+            return !TextUtils.equals(dialogId, conversationId) || conversationState != ConversationState.OPEN;
+        }
+    }
+
+    /**
+     * Keeps a dialog of the brand's conversations with its state; the messages are shown with
+     * their dialogs.
+     */
+    private void saveDialog(String dialogId, DialogState state, long startTimestamp) {
+        ContentValues values = new ContentValues();
+        values.put("dialog_id", dialogId);
+        values.put("conversation_id", dialogId);
+        values.put("brand_id", brandId);
+        values.put("target_id", brandId);
+        values.put("state", state.ordinal());
+        ContentValues insert = new ContentValues(values);
+        insert.put("start_timestamp", startTimestamp);
+        if (startTimestamp > 0) {
+            values.put("start_timestamp", startTimestamp);
+        }
+        dialogsTable.getDatabase().insertOrUpdate(insert, values, "dialog_id = ?", new String[]{dialogId});
+    }
+
+    /**
+     * The agent's part in the dialogs: an agent's message ends the agent's typing.
+     */
+    public class Dialogs {
+        public void onAgentMessageReceived(String targetId) {
+            for (Listener listener : listeners) {
+                listener.onAgentTyping(false);
+            }
+        }
+
+        /**
+         * An agent's message not read yet: the screen shows the new count.
+         */
+        public void onNewMessageReceived(String targetId) {
+            notifyMessagesChanged();
+        }
     }
 
     // ---- connection ----
@@ -440,10 +548,7 @@ public class ChatController implements MessagesHttpClient {
                             }
                         });
                         for (d_2 conversation : closed) {
-                            synchronized (ChatController.this) {
-                                dialogStarts.put(conversation.i, conversation.d);
-                            }
-                            onConversationChange(conversation.i, conversation.b());
+                            onConversationChange(conversation.i, conversation.b(), conversation.d);
                         }
                     }
 
@@ -469,15 +574,17 @@ public class ChatController implements MessagesHttpClient {
         MessagingChatMessage message;
         boolean send;
         synchronized (this) {
-            message = new MessagingChatMessage(consumerId, text, System.currentTimeMillis(), conversationId,
-                    EventIdGenerator.randomUuid(), MessageType.CONSUMER, MessageState.PENDING, EncryptionVersion.NONE);
-            message.setConversationId(conversationId);
-            messages.add(message);
-            sortMessages();
             send = conversationState == ConversationState.OPEN;
-            if (!connected && !send) {
-                message.s(MessageState.ERROR);
-            } else if (!send && !creatingConversation) {
+            String dialogId = send ? conversationId : PENDING_DIALOG_ID;
+            if (!send) {
+                saveDialog(PENDING_DIALOG_ID, DialogState.PENDING, System.currentTimeMillis());
+            }
+            message = new MessagingChatMessage(consumerId, text, System.currentTimeMillis(), dialogId,
+                    EventIdGenerator.randomUuid(), MessageType.CONSUMER,
+                    !connected && !send ? MessageState.ERROR : MessageState.PENDING, EncryptionVersion.NONE);
+            message.setConversationId(dialogId);
+            messages.insertOrUpdateMessage(brandId, message, false).getResult();
+            if (connected && !send && !creatingConversation) {
                 createConversation();
             }
         }
@@ -507,17 +614,23 @@ public class ChatController implements MessagesHttpClient {
         EventBus.getInstance().send(request);
     }
 
+    /**
+     * The consumer's messages that wait for a conversation move to the new one, which sends them.
+     */
     private void openConversation(String newConversationId) {
         List<MessagingChatMessage> waiting = new ArrayList<>();
         synchronized (this) {
             creatingConversation = false;
             conversationId = newConversationId;
             conversationState = ConversationState.OPEN;
-            for (MessagingChatMessage message : messages) {
+            saveDialog(newConversationId, DialogState.OPEN, System.currentTimeMillis());
+            messages.updateMessagesConversationId(PENDING_DIALOG_ID, newConversationId).getResult();
+            dialogsTable.getDatabase().delete("dialog_id = ?", new String[]{PENDING_DIALOG_ID});
+            for (MessagingChatMessage message : getMessages()) {
                 if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
+                        && TextUtils.equals(message.getDialogId(), newConversationId)
                         && (message.p() == MessageState.PENDING || message.p() == MessageState.ERROR)) {
                     message.setConversationId(newConversationId);
-                    message.setDialogId(newConversationId);
                     waiting.add(message);
                 }
             }
@@ -538,28 +651,20 @@ public class ChatController implements MessagesHttpClient {
         synchronized (this) {
             timeoutId = ++lastTimeoutId;
         }
-        timeouts.enqueueDefault(MessageTimeoutQueue.MessageType.PUBLISH, timeoutId, brandId, message.getEventId(), message.getText());
+        messages.queryMessagesAsync.enqueueDefault(MessageTimeoutQueue.MessageType.PUBLISH, timeoutId, brandId, message.getEventId(), message.getText());
         request.setResponseCallback(new ResponseCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject body) {
-                timeouts.remove(timeoutId);
-                synchronized (ChatController.this) {
-                    if (message.getServerSequence() < 0) {
-                        message.setServerSequence(body.optInt("sequence", -1));
-                    }
-                    changeState(message, MessageState.SENT);
-                    sortMessages();
-                }
-                notifyMessagesChanged();
+                messages.queryMessagesAsync.remove(timeoutId);
+                messages.updateServerSequence(brandId, message.getDialogId(), message.getEventId(), body.optInt("sequence", -1));
+                DbExecutor.post(notifyMessagesChanged);
             }
 
             @Override
             public void onError() {
-                timeouts.remove(timeoutId);
-                synchronized (ChatController.this) {
-                    changeState(message, MessageState.ERROR);
-                }
-                notifyMessagesChanged();
+                messages.queryMessagesAsync.remove(timeoutId);
+                messages.updateMessagesStateByEventId(message.getEventId(), brandId, message.getDialogId(), MessageState.ERROR);
+                DbExecutor.post(notifyMessagesChanged);
             }
         });
         EventBus.getInstance().send(request);
@@ -571,13 +676,20 @@ public class ChatController implements MessagesHttpClient {
      */
     @Override
     public void onPublishTimeout(String brandId, String payload, String eventId) {
-        synchronized (this) {
-            MessagingChatMessage message = findByEventId(eventId);
-            if (message != null && message.p() == MessageState.PENDING) {
-                changeState(message, MessageState.ERROR);
-            }
+        notifyMessageTimeout(eventId);
+    }
+
+    /**
+     * The server did not answer a published message in time: it failed, and the connection is
+     * taken as broken and made anew.
+     */
+    public void notifyMessageTimeout(String eventId) {
+        MessagingChatMessage message = messages.getMessageByEventId(eventId).getResult();
+        if (message != null && message.p() == MessageState.PENDING) {
+            messages.updateMessagesStateByEventId(eventId, brandId, message.getDialogId(), MessageState.ERROR);
+            DbExecutor.post(notifyMessagesChanged);
         }
-        notifyMessagesChanged();
+        onRequestTimeout(brandId);
     }
 
     /**
@@ -589,14 +701,26 @@ public class ChatController implements MessagesHttpClient {
     }
 
     private void failPendingMessages() {
-        synchronized (this) {
-            for (MessagingChatMessage message : messages) {
-                if (message.p() == MessageState.PENDING) {
-                    changeState(message, MessageState.ERROR);
-                }
+        ArrayList<String> pending = new ArrayList<>();
+        for (MessagingChatMessage message : getMessages()) {
+            if (message.p() == MessageState.PENDING) {
+                pending.add(message.getEventId());
             }
         }
-        notifyMessagesChanged();
+        messages.updateMessagesState(pending, brandId, null, MessageState.ERROR);
+        DbExecutor.post(notifyMessagesChanged);
+    }
+
+    /**
+     * Sends again the consumer's message of the event id (after the message's dialog got a
+     * conversation or the connection came back).
+     */
+    public void resendMessage(String eventId, String dialogId, long fileRowId, MessageType type) {
+        MessagingChatMessage message = messages.getMessageByEventId(eventId).getResult();
+        if (message != null) {
+            message.setConversationId(dialogId);
+            publish(message);
+        }
     }
 
     /**
@@ -606,7 +730,7 @@ public class ChatController implements MessagesHttpClient {
     private void resendFailedMessages() {
         List<MessagingChatMessage> failed = new ArrayList<>();
         synchronized (this) {
-            for (MessagingChatMessage message : messages) {
+            for (MessagingChatMessage message : getMessages()) {
                 if (message.q() == MessageType.CONSUMER && message.p() == MessageState.ERROR) {
                     failed.add(message);
                 }
@@ -622,7 +746,7 @@ public class ChatController implements MessagesHttpClient {
             }
         }
         for (MessagingChatMessage message : failed) {
-            publish(message);
+            resendMessage(message.getEventId(), message.getDialogId(), -1, message.q());
         }
     }
 
@@ -656,18 +780,14 @@ public class ChatController implements MessagesHttpClient {
                 JSONObject details = result.optJSONObject("conversationDetails");
                 String id = result.optString("convId");
                 ConversationState state = ConversationState.valueOf(details.optString("state", "OPEN"));
-                if (details.has("startTs")) {
-                    synchronized (ChatController.this) {
-                        dialogStarts.put(id, details.optLong("startTs"));
-                    }
-                }
-                onConversationChange(id, state);
+                onConversationChange(id, state, details.optLong("startTs"));
             }
             return true;
         }
     }
 
-    void onConversationChange(String id, ConversationState state) {
+    void onConversationChange(String id, ConversationState state, long startTimestamp) {
+        saveDialog(id, DialogState.parse(state), startTimestamp);
         boolean changed;
         synchronized (this) {
             // a closed conversation other than the open one is history: it does not replace it
@@ -709,77 +829,78 @@ public class ChatController implements MessagesHttpClient {
             String dialogId = body.optString("dialogId");
             subscriptions.notifyEvent(dialogId);
             JSONArray changes = body.optJSONArray("changes");
+            ArrayList<MessageRecord> records = new ArrayList<>();
             for (int i = 0; changes != null && i < changes.length(); i++) {
-                onMessagingEvent(dialogId, changes.optJSONObject(i));
+                MessageRecord record = onMessagingEvent(dialogId, changes.optJSONObject(i));
+                if (record != null) {
+                    records.add(record);
+                }
             }
-            notifyMessagesChanged();
+            addRecords(dialogId, records);
             return true;
         }
     }
 
-    void onMessagingEvent(String dialogId, JSONObject change) {
-        JSONObject event = change.optJSONObject("event");
-        if (event == null) {
-            return;
+    /**
+     * Stores the dialog's events (AmsMessages: new messages, the consumer's sent ones, delivery
+     * statuses), then tells the screen.
+     */
+    void addRecords(String dialogId, ArrayList<MessageRecord> records) {
+        String consumer;
+        synchronized (this) {
+            consumer = consumerId;
         }
-        JSONObject originator = change.optJSONObject("originatorMetadata");
-        boolean fromAgent = originator != null && !"CONSUMER".equals(originator.optString("role"));
-        String type = event.optString("type");
-        if ("ContentEvent".equals(type)) {
-            onContent(dialogId, change, event, fromAgent, originator);
-        } else if ("AcceptStatusEvent".equals(type) && fromAgent) {
-            MessageState state = "READ".equals(event.optString("status")) ? MessageState.READ : MessageState.RECEIVED;
-            JSONArray sequences = event.optJSONArray("sequenceList");
-            synchronized (this) {
-                for (int i = 0; sequences != null && i < sequences.length(); i++) {
-                    MessagingChatMessage message = findBySequence(dialogId, sequences.optInt(i));
-                    if (message != null && message.q() == MessageType.CONSUMER) {
-                        changeState(message, state);
-                    }
-                }
-            }
-        } else if ("ChatStateEvent".equals(type) && fromAgent) {
-            boolean typing = "COMPOSING".equals(event.optString("chatState"));
-            for (Listener listener : listeners) {
-                listener.onAgentTyping(typing);
-            }
-        }
+        messages.addMessages(records, consumer, brandId, brandId, dialogId, dialogId, 0, false, true).getResult();
+        notifyMessagesChanged();
     }
 
-    private void onContent(String dialogId, JSONObject change, JSONObject event, boolean fromAgent, JSONObject originator) {
-        int sequence = change.optInt("sequence", -1);
-        String eventId = change.optString("eventId", null);
-        boolean isNew;
-        synchronized (this) {
-            MessagingChatMessage known = findBySequence(dialogId, sequence);
-            if (known == null && eventId != null) {
-                known = findByEventId(eventId);
-            }
-            isNew = known == null;
-            if (isNew) {
-                MessagingChatMessage message = new MessagingChatMessage(change.optString("originatorId"),
-                        event.optString("message"), change.optLong("serverTimestamp"), dialogId, eventId,
-                        fromAgent ? MessageType.AGENT : MessageType.CONSUMER,
-                        fromAgent ? MessageState.RECEIVED : MessageState.SENT, sequence, dialogId, EncryptionVersion.NONE);
-                messages.add(message);
-            } else {
-                known.setServerSequence(sequence);
-                changeState(known, MessageState.SENT);
-            }
-            sortMessages();
+    /**
+     * @return the record of a content or status event; the agent's chat state is told at once
+     */
+    MessageRecord onMessagingEvent(String dialogId, JSONObject change) {
+        JSONObject event = change.optJSONObject("event");
+        if (event == null) {
+            return null;
         }
-        if (fromAgent) {
-            rememberAgent(change.optString("originatorId"), originator);
-            if (isNew) {
-                acknowledge(dialogId, sequence);
+        JSONObject originator = change.optJSONObject("originatorMetadata");
+        String role = originator == null ? "CONSUMER" : originator.optString("role");
+        boolean fromAgent = !"CONSUMER".equals(role);
+        String type = event.optString("type");
+        Event recordEvent;
+        if ("ContentEvent".equals(type)) {
+            recordEvent = new Event(Event.Types.ContentEvent, event.optString("contentType"),
+                    new BasePublishMessage(event.optString("message")));
+            if (fromAgent) {
+                rememberAgent(change.optString("originatorId"), originator);
+                acknowledge(dialogId, change.optInt("sequence", -1));
             }
+        } else if ("AcceptStatusEvent".equals(type)) {
+            JSONArray list = event.optJSONArray("sequenceList");
+            int[] sequences = new int[list == null ? 0 : list.length()];
+            for (int i = 0; i < sequences.length; i++) {
+                sequences[i] = list.optInt(i);
+            }
+            recordEvent = new Event(DeliveryStatus.valueOf(event.optString("status")), sequences);
+        } else {
+            if ("ChatStateEvent".equals(type) && fromAgent) {
+                boolean typing = "COMPOSING".equals(event.optString("chatState"));
+                for (Listener listener : listeners) {
+                    listener.onAgentTyping(typing);
+                }
+            }
+            return null;
         }
+        Participants.ParticipantRole participantRole = "ASSIGNED_AGENT".equals(role)
+                ? Participants.ParticipantRole.ASSIGNED_AGENT : Participants.ParticipantRole.valueOf(role);
+        return new MessageRecord(recordEvent, change.optString("eventId", null), change.optString("originatorId"),
+                dialogId, change.optInt("sequence", -1), change.optLong("serverTimestamp"),
+                new MessageRecord.Participant(participantRole));
     }
 
     private void rememberAgent(String agentId, JSONObject originator) {
         EncryptedUserProfile profile = new EncryptedUserProfile(agentId, originator.optString("name"), UserProfile.UserType.AGENT);
         profile.u(originator.optString("name"));
-        users.put(profile);
+        users.saveUserProfile(profile);
     }
 
     /**
@@ -797,73 +918,23 @@ public class ChatController implements MessagesHttpClient {
      */
     public void markAgentMessagesRead() {
         List<Integer> unread = new ArrayList<>();
+        ArrayList<String> eventIds = new ArrayList<>();
         String dialogId;
         synchronized (this) {
             dialogId = conversationId;
-            for (MessagingChatMessage message : messages) {
-                if (message.q() == MessageType.AGENT && message.p() == MessageState.RECEIVED
-                        && TextUtils.equals(message.getDialogId(), dialogId)) {
-                    message.s(MessageState.READ);
-                    unread.add(message.getServerSequence());
-                }
+        }
+        for (MessagingChatMessage message : getMessages()) {
+            if (message.q() == MessageType.AGENT && message.p() == MessageState.RECEIVED
+                    && TextUtils.equals(message.getDialogId(), dialogId)) {
+                unread.add(message.getServerSequence());
+                eventIds.add(message.getEventId());
             }
         }
         if (!unread.isEmpty()) {
+            messages.updateMessagesState(eventIds, brandId, dialogId, MessageState.READ);
+            DbExecutor.post(notifyMessagesChanged);
             new SendDeliveryStatusCommand(brandId, dialogId, dialogId, consumerId, unread).execute();
         }
-    }
-
-    private MessagingChatMessage findBySequence(String dialogId, int sequence) {
-        if (sequence < 0) {
-            return null;
-        }
-        for (MessagingChatMessage message : messages) {
-            if (message.getServerSequence() == sequence && TextUtils.equals(message.getDialogId(), dialogId)) {
-                return message;
-            }
-        }
-        return null;
-    }
-
-    private MessagingChatMessage findByEventId(String eventId) {
-        for (MessagingChatMessage message : messages) {
-            if (TextUtils.equals(message.getEventId(), eventId)) {
-                return message;
-            }
-        }
-        return null;
-    }
-
-    private static void changeState(MessagingChatMessage message, MessageState state) {
-        if (MessageState.validChange(message.p(), state)) {
-            message.s(state);
-        }
-    }
-
-    /**
-     * Numbered messages by their conversation's start and their sequence, then the ones not
-     * numbered yet, by time.
-     */
-    private void sortMessages() {
-        Collections.sort(messages, new Comparator<MessagingChatMessage>() {
-            @Override
-            public int compare(MessagingChatMessage a, MessagingChatMessage b) {
-                boolean aNumbered = a.getServerSequence() >= 0;
-                boolean bNumbered = b.getServerSequence() >= 0;
-                if (aNumbered != bNumbered) {
-                    return aNumbered ? -1 : 1;
-                }
-                if (!aNumbered) {
-                    return Long.compare(a.getTimestamp(), b.getTimestamp());
-                }
-                int starts = Long.compare(dialogStart(a.getDialogId()), dialogStart(b.getDialogId()));
-                if (starts != 0) {
-                    return starts;
-                }
-                int dialogs = String.valueOf(a.getDialogId()).compareTo(String.valueOf(b.getDialogId()));
-                return dialogs != 0 ? dialogs : Integer.compare(a.getServerSequence(), b.getServerSequence());
-            }
-        });
     }
 
     /**
@@ -871,39 +942,28 @@ public class ChatController implements MessagesHttpClient {
      */
     public void getNumUnreadMessages(String brandId, String consumerId, com.evdedex.infra.DataCallback<Integer, Exception> callback) {
         int unread = 0;
-        synchronized (this) {
-            for (MessagingChatMessage message : messages) {
-                if (message.q() == MessageType.AGENT && message.p().isReceivedMessageNotRead()) {
-                    unread++;
-                }
+        for (MessagingChatMessage message : getMessages()) {
+            if (message.q() == MessageType.AGENT && message.p().isReceivedMessageNotRead()) {
+                unread++;
             }
         }
         callback.onSuccess(unread);
     }
 
     /**
-     * Removes the messages of the brand's closed conversations from the screen's list.
+     * Removes the messages of the brand's closed conversations.
      */
     public void clearHistory(String brandId) {
-        synchronized (this) {
-            String current = conversationState == ConversationState.OPEN ? conversationId : null;
-            for (int i = messages.size() - 1; i >= 0; i--) {
-                if (!TextUtils.equals(messages.get(i).getDialogId(), current)
-                        && messages.get(i).getServerSequence() >= 0) {
-                    messages.remove(i);
-                }
-            }
-        }
+        messages.clearClosedConversationMessages(brandId).getResult();
         notifyMessagesChanged();
     }
 
-    /**
-     * @return when the dialog's conversation started; one not known yet is the newest
-     */
-    private long dialogStart(String dialogId) {
-        Long start = dialogStarts.get(dialogId);
-        return start == null ? Long.MAX_VALUE : start;
-    }
+    private final Runnable notifyMessagesChanged = new Runnable() {
+        @Override
+        public void run() {
+            notifyMessagesChanged();
+        }
+    };
 
     private void notifyMessagesChanged() {
         for (Listener listener : listeners) {

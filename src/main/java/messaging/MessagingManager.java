@@ -23,12 +23,13 @@ public class MessagingManager {
     }
 
     /**
-     * Initializes the library for the params' brand and app (again, when the brand changes), then
+     * Initializes the library for the params' brand and app (again, when the brand changes or its
+     * conversation is not in use: its messages and consumer are kept by the library), then
      * reports to the callback and, on the main thread, to its InitListener.
      */
     public synchronized void init(Context context, InitParams params, final InitCallback callback) {
         Infra.instance.init(context, hostVersion(context));
-        if (controller == null || !controller.getBrandId().equals(params.getAccountId())) {
+        if (controller == null || !controller.getBrandId().equals(params.getAccountId()) || !controller.isInUse()) {
             controller = new ChatController(params.getAccountId(), params.getAppId());
         }
         callback.onInit();
@@ -52,6 +53,10 @@ public class MessagingManager {
 
     public boolean isInitialized() {
         return controller != null;
+    }
+
+    public ChatController getChatController() {
+        return getController();
     }
 
     public ChatController getController() {

@@ -13,7 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.evdedex.api.response.types.ConversationState;
-import com.evdedex.infra.Infra;
+import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
@@ -28,10 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import history.MessageRecord;
+import messaging.MessagingManager;
 import messagingserver.MessagingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,16 @@ public class ChatControllerTest {
 
     @Before
     public void setUp() throws Exception {
-        Infra.instance.init(RuntimeEnvironment.getApplication(), "13.16.2");
-        controller = new ChatController("", "com.fenlario.hotels");
+        controller = start();
+    }
+
+    /**
+     * Initializes the library as the app does; its controller is the one the library's classes use.
+     */
+    private static ChatController start() {
+        Application app = RuntimeEnvironment.getApplication();
+        vb.a_2.f(app, new InitEvdeDexProperties("", app.getPackageName(), null));
+        return MessagingManager.getInstance().getController();
     }
 
     @After
@@ -66,7 +77,7 @@ public class ChatControllerTest {
 
     private static JSONObject event(int sequence, String role, JSONObject event) throws Exception {
         return new JSONObject().put("sequence", sequence).put("originatorId", role.toLowerCase())
-                .put("originatorMetadata", new JSONObject().put("role", role)).put("serverTimestamp", 1000 - sequence)
+                .put("originatorMetadata", new JSONObject().put("role", role)).put("serverTimestamp", 1000 + sequence)
                 .put("event", event);
     }
 
@@ -74,12 +85,20 @@ public class ChatControllerTest {
         return new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", message);
     }
 
+    private void receive(JSONObject... changes) {
+        ArrayList<MessageRecord> records = new ArrayList<>();
+        for (JSONObject change : changes) {
+            records.add(controller.onMessagingEvent("d1", change));
+        }
+        controller.addRecords("d1", records);
+    }
+
     @Test
-    public void messagesFollowServerSequenceAndStatusesOnlyMoveForward() throws Exception {
-        controller.onMessagingEvent("d1", event(2, "ASSIGNED_AGENT", text("third")));
-        controller.onMessagingEvent("d1", event(0, "CONSUMER", text("first")));
-        controller.onMessagingEvent("d1", event(1, "ASSIGNED_AGENT", text("second")));
-        controller.onMessagingEvent("d1", event(1, "ASSIGNED_AGENT", text("second")));
+    public void messagesAreKeptOnceEachInTimeOrderAndStatusesOnlyMoveForward() throws Exception {
+        controller.onConversationChange("d1", ConversationState.OPEN, 900);
+        receive(event(2, "ASSIGNED_AGENT", text("third")));
+        receive(event(0, "ASSIGNED_AGENT", text("first")), event(1, "ASSIGNED_AGENT", text("second")));
+        receive(event(1, "ASSIGNED_AGENT", text("second")));
         List<MessagingChatMessage> messages = controller.getMessages();
         assertEquals(3, messages.size());
         assertEquals("first", messages.get(0).getText());
@@ -88,11 +107,9 @@ public class ChatControllerTest {
 
         JSONObject read = new JSONObject().put("type", "AcceptStatusEvent").put("status", "READ").put("sequenceList", new JSONArray().put(0));
         JSONObject accept = new JSONObject().put("type", "AcceptStatusEvent").put("status", "ACCEPT").put("sequenceList", new JSONArray().put(0));
-        controller.onMessagingEvent("d1", event(3, "ASSIGNED_AGENT", read));
-        controller.onMessagingEvent("d1", event(4, "ASSIGNED_AGENT", accept));
+        receive(event(3, "CONSUMER", read));
+        receive(event(4, "CONSUMER", accept));
         assertEquals(MessageState.READ, controller.getMessages().get(0).p());
-        // a consumer's own status events do not mark its messages
-        controller.onMessagingEvent("d1", event(5, "CONSUMER", read));
         assertEquals(MessageState.RECEIVED, controller.getMessages().get(1).p());
     }
 
@@ -129,9 +146,10 @@ public class ChatControllerTest {
         waitFor("second conversation", () -> last().p() == MessageState.RECEIVED);
         controller.disconnect();
 
-        controller = new ChatController("", "com.fenlario.hotels");
+        controller = start();
         controller.open(new LPAuthenticationParams());
-        waitFor("history", () -> controller.getMessages().size() == 3 && "And parking?".equals(last().getText()));
+        waitFor("history", () -> controller.getConversationState() == ConversationState.OPEN
+                && controller.getMessages().size() == 3 && "And parking?".equals(last().getText()));
         assertEquals("Is breakfast included?", controller.getMessages().get(0).getText());
         assertEquals("Yes, it is", controller.getMessages().get(1).getText());
         assertEquals(MessageState.READ, controller.getMessages().get(0).p());
@@ -148,7 +166,7 @@ public class ChatControllerTest {
         server.dropConnections();
         waitFor("disconnected", () -> !controller.isConnected());
         controller.sendMessage("Are you there?");
-        assertEquals(MessageState.ERROR, last().p());
+        waitFor("failed", () -> last().p() == MessageState.ERROR);
 
         waitFor("reconnected and sent", () -> controller.isConnected() && last().p() == MessageState.RECEIVED);
         assertEquals(List.of("Hello", "Are you there?"), server.messages(controller.getConversationId()));

@@ -21,6 +21,10 @@ public class Config2 {
         return resources().getInteger(resId);
     }
 
+    public static long getLong(int resId) {
+        return getInteger(resId);
+    }
+
     public static int getInt(int resId) {
         return getInteger(resId);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.dbencryption.DbEncryption;
 import logging.Logger2;
-import app.messages.MessageRecord;
+import history.MessageRecord;
 import app.preferences.PreferencesStore;
 
 import com.evdedex.infra.utils.EncryptionVersion;

@@ -40,6 +40,10 @@ public class EventIdGenerator {
         return odd;
     }
 
+    public static String generate() {
+        return randomUuid();
+    }
+
     public static String randomUuid() {
         return UUID.randomUUID().toString();
     }

@@ -52,6 +52,17 @@ public class a_2 {
         }
     }
 
+    /**
+     * The brand of a site: the account id names both.
+     */
+    public String getBrand(String siteId) {
+        return siteId;
+    }
+
+    public String getSiteId(String brandId) {
+        return brandId;
+    }
+
     public Account getAccount(String brandId) {
         Account account = accounts.get(brandId);
         if (account == null) {

@@ -15,8 +15,8 @@ import com.evdedex.api.response.model.Participants;
 import com.evdedex.api.response.types.DeliveryStatus;
 import com.evdedex.infra.utils.EncryptionVersion;
 
-import util.Broadcaster;
-import util.EventIdGenerator;
+import broadcast.Broadcaster;
+import app.util.EventIdGenerator;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,8 +16,8 @@ import com.evdedex.infra.utils.ImageUtils;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import com.evdedex.messaging.network.http.TimeoutListener;
 
-import util.Broadcaster;
-import util.EventIdGenerator;
+import broadcast.Broadcaster;
+import app.util.EventIdGenerator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import commands.SendDeliveryStatusCommand;
 import app.config.Config2;
 import app.dialogs.EncryptedUserProfile;
 import app.dialogs.FileInfo;
-import data.QuickRepliesHolder;
+import app.dialogs.QuickRepliesHolder;
 import database.DbExecutor;
 import database.ModuleBase;
 import tasks.Task;
@@ -1033,6 +1033,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      * skip the update.
      */
     final ContentValues getChangedValues(MessagingChatMessage newMessage, Cursor cursor) {
+        cursor.moveToFirst();
         MessagingChatMessage oldMessage = cursorToMessage(cursor);
         ContentValues values = new ContentValues();
         if (newMessage.getMessageState().ordinal() != oldMessage.getMessageState().ordinal()

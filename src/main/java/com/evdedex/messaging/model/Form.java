@@ -116,6 +116,26 @@ public class Form {
         Logger2.debug(q,"New form was created: "+this);
     }
 
+    public String getConversationId() {
+        return a();
+    }
+
+    public String getDialogId() {
+        return b();
+    }
+
+    public String getEventId() {
+        return c();
+    }
+
+    public String getSiteId() {
+        return j();
+    }
+
+    public int getSequenceId() {
+        return i();
+    }
+
     //-- Get Setters
     public String a() {
         return b;

@@ -119,14 +119,34 @@ public class MessagingChatMessage extends BaseChatMessage {
 
     public MessagingChatMessage(String sourceId, String strMessage, long timeStamp,
                                 String dialogId, String eventId, MessageType msgType,
-                                MessageState msgState, int sequenceId, String conversationId, EncryptionVersion encryptionVersion) {
+                                MessageState msgState, int sequenceId, String contentType, EncryptionVersion encryptionVersion) {
         this(sourceId, strMessage, timeStamp, dialogId, eventId, msgType, msgState, encryptionVersion);
-        setConversationId(conversationId);
+        setContentType(contentType);
         setServerSequence(sequenceId);
     }
 
     public MessageState p() {
         return j;
+    }
+
+    public MessageState getMessageState() {
+        return p();
+    }
+
+    public void setMessageState(MessageState msgState) {
+        s(msgState);
+    }
+
+    public MessageType getMessageType() {
+        return q();
+    }
+
+    public String getDisplayText() {
+        return o();
+    }
+
+    public Bundle diff(MessagingChatMessage newMsg) {
+        return u(newMsg);
     }
 
     public MessageType q() {

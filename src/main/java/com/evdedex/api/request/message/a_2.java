@@ -8,7 +8,13 @@ public class a_2 extends BasePublishMessage {
     private final String fileName;
 
     public a_2(String fileName) {
+        super(fileName);
         this.fileName = fileName;
+    }
+
+    @Override
+    public PublishMessageType getPublishMessageType() {
+        return PublishMessageType.FILE;
     }
 
     public String h() {

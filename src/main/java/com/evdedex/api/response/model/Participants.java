@@ -12,6 +12,15 @@ import java.util.List;
  */
 public class Participants {
 
+    public enum ParticipantRole {
+        CONSUMER,
+        AGENT,
+        ASSIGNED_AGENT,
+        CONTROLLER,
+        MANAGER
+    }
+
+
     public String[] a_5 = new String[0];
     public String[] b = new String[0];
     public String[] f = new String[0];

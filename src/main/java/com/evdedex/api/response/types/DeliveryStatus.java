@@ -7,5 +7,10 @@ package com.evdedex.api.response.types;
 public enum DeliveryStatus {
     SENT,
     ACCEPT,
-    READ
+    VIEWED,
+    READ,
+    ACTION,
+    SUBMITTED,
+    ABORTED,
+    ERROR
 }

@@ -1,0 +1,10 @@
+package resources;
+
+import com.evdedex.infra.R;
+
+/**
+ * The strings of the messages list, from the app's R.
+ */
+public class Strings2 {
+    public static final int lp_still_loading_message = R.string.lp_still_loading_message;
+}
