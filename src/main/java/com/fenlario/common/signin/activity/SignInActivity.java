@@ -257,7 +257,12 @@ public class SignInActivity extends HwFragmentActivity implements IHwSmartLockLo
         dismissProgressDialog();
         if (error != null && error.getErrors() != null) {
             for (HwError err : error.getErrors()) {
-                String translation = ErrorUtils.getErrorStringForErrorCode(this, err.getErrorCode());
+                String errorCode = err.getErrorCode();
+                // As in SignInDialog: a 401 with the unauthorized message reads as error 1016.
+                if (String.valueOf(401).equals(errorCode) && getString(R.string.network_auth_unauthorized).equals(err.getErrorMessage())) {
+                    errorCode = "1016";
+                }
+                String translation = ErrorUtils.getErrorStringForErrorCode(this, errorCode);
                 if (!TextUtils.isEmpty(translation)) {
                     showErrorText(translation);
                     return;
