@@ -94,7 +94,7 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
     @Override
     public void sortOptionClicked(CarSolutionComparator.CarViewSortOptions sortOptionClicked) {
         mCarFilterModel.setSortOption(sortOptionClicked);
-        mTrackingRefineFilterHelper.trackSortByFilterEvent(mView.getOmnitureAppState(), "sort", sortOptionClicked, true);
+        mTrackingRefineFilterHelper.trackSortByFilterEvent(mView.getOmnitureAppState(), searchType(), sortOptionClicked, !isAirportSearch());
     }
 
     @Override
@@ -106,8 +106,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
                 } else {
                     mCarFilterModel.removePickUpLocation(selectedValue);
                 }
-                mTrackingRefineFilterHelper.trackPickUpFilterEvent(mView.getOmnitureAppState(), "pickup location",
-                        filterChecked, selectedValue, true);
+                mTrackingRefineFilterHelper.trackPickUpFilterEvent(mView.getOmnitureAppState(), searchType(),
+                        filterChecked, selectedValue, !isAirportSearch());
                 break;
             case PAYMENT_TYPE:
                 if (filterChecked) {
@@ -115,8 +115,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
                 } else {
                     mCarFilterModel.removePaymentType(selectedValue);
                 }
-                mTrackingRefineFilterHelper.trackPaymentFilterEvent(mView.getOmnitureAppState(), "payment type",
-                        filterChecked, selectedValue, true);
+                mTrackingRefineFilterHelper.trackPaymentFilterEvent(mView.getOmnitureAppState(), searchType(),
+                        filterChecked, selectedValue, !isAirportSearch());
                 break;
             case PICKUP_WAIT_TIME:
                 if (filterChecked) {
@@ -124,8 +124,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
                 } else {
                     mCarFilterModel.removePickUpWaitTimeFilter(selectedValue);
                 }
-                mTrackingRefineFilterHelper.trackWaitTimeFilterEvent(mView.getOmnitureAppState(), "wait time",
-                        filterChecked, selectedValue, true);
+                mTrackingRefineFilterHelper.trackWaitTimeFilterEvent(mView.getOmnitureAppState(), searchType(),
+                        filterChecked, selectedValue, !isAirportSearch());
                 break;
             case INCLUDE_AIRPORT:
                 if (filterChecked) {
@@ -133,8 +133,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
                 } else {
                     mCarFilterModel.removeAirportCode(selectedValue);
                 }
-                mTrackingRefineFilterHelper.trackIncludeAirportFilterEvent(mView.getOmnitureAppState(), "include airport",
-                        filterChecked, selectedValue, true);
+                mTrackingRefineFilterHelper.trackIncludeAirportFilterEvent(mView.getOmnitureAppState(), searchType(),
+                        filterChecked, selectedValue, !isAirportSearch());
                 break;
         }
         updateCountAndPrices();
@@ -160,8 +160,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
         if (mCarFilterModel.getRentalAgencyNameList().isEmpty()) {
             mCarFilterModel.addRentalAgencyName(ICarFilterModel.ALL_AGENCIES_TEXT);
         }
-        mTrackingRefineFilterHelper.trackRentalAgencyFilterEvent(mView.getOmnitureAppState(), "rental agency",
-                isChecked, value, true);
+        mTrackingRefineFilterHelper.trackRentalAgencyFilterEvent(mView.getOmnitureAppState(), searchType(),
+                isChecked, ICarFilterModel.ALL_AGENCIES_TEXT.equals(filterType) ? filterType : value, !isAirportSearch());
         updateCountAndPrices();
     }
 
@@ -177,7 +177,7 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
     @Override
     public void onCardTypeFilterClicked(CarSolution.AcceptedCardType cardType) {
         mCarFilterModel.setAcceptedCardType(cardType);
-        mTrackingRefineFilterHelper.trackCardsAcceptedFilterEvent(mView.getOmnitureAppState(), "cards accepted", cardType, true);
+        mTrackingRefineFilterHelper.trackCardsAcceptedFilterEvent(mView.getOmnitureAppState(), searchType(), cardType, !isAirportSearch());
         updateCountAndPrices();
     }
 
@@ -210,8 +210,10 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
                 mView.updateCarSizeFilterItemViewState(sizeId, checkedState(sizes.get(sizeId)));
             }
         }
-        mTrackingRefineFilterHelper.trackCarTypeFilterEvent(mView.getOmnitureAppState(), "car type", isChecked, carType,
-                false, "", true);
+        String sizeId = (sizes != null && sizes.containsKey(carType)) ? carType
+                : mCarSearchResultModel.getCarTypeNameToCarSizeIdMap().get(carType);
+        mTrackingRefineFilterHelper.trackCarTypeFilterEvent(mView.getOmnitureAppState(), searchType(), isChecked, carType,
+                isAirportSearch(), sizeId, !isAirportSearch());
         updateCountAndPrices();
     }
 
@@ -229,8 +231,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
                 CarDataProcessor.isCarFilterApplied(mCarFilterModel, mCarSearchResultModel, isAirportSearch())));
         mCarSearchResultModel.setFilteredCarSolutionsList(filtered);
         mFiltersOnOpen.copy(mCarFilterModel);
-        mTrackingRefineFilterHelper.trackFiltersApplied(mView.getOmnitureAppState(), "refine", mCarFilterModel,
-                mCarSearchResultModel, true);
+        mTrackingRefineFilterHelper.trackFiltersApplied(mView.getOmnitureAppState(), searchType(), mCarFilterModel,
+                mCarSearchResultModel, !isAirportSearch());
         return true;
     }
 
@@ -279,7 +281,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
 
     @Override
     public void onRefineApplyButtonClicked() {
-        mTrackingRefineFilterHelper.trackButtonNavSaveEvent(mView.getOmnitureAppState(), true);
+        mTrackingRefineFilterHelper.trackButtonNavSaveEvent(mView.getOmnitureAppState(),
+                CarDataProcessor.isCarFilterApplied(mCarFilterModel, mCarSearchResultModel, isAirportSearch()));
         mActivityView.onRefineViewCarsButtonClicked();
     }
 
@@ -417,6 +420,10 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
 
     private Map<String, RentalAgencies> agencies() {
         return mCarSearchResultModel.getRentalAgenciesInfoMetadataMap();
+    }
+
+    private String searchType() {
+        return mCarSearchResultModel.getOriginSearchLocationType();
     }
 
     private boolean isAirportSearch() {

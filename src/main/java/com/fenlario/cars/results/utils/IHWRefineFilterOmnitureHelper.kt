@@ -12,25 +12,25 @@ import com.fenlario.cars.dataobjects.ICarFilterModel
  */
 interface IHWRefineFilterOmnitureHelper {
 
-    fun trackFilterEvent(pageName: String, fieldName: String, fieldValue: String, isFilterSelected: Boolean = true)
+    fun trackFilterEvent(pageName: String?, fieldName: String?, fieldValue: String, isFilterSelected: Boolean = true)
 
-    fun trackWaitTimeFilterEvent(pageName: String, fieldName: String, isWaitTimeFilterApplied: Boolean, fieldValue: String, isFilterEnabled: Boolean = true)
+    fun trackWaitTimeFilterEvent(pageName: String?, fieldName: String?, isWaitTimeFilterApplied: Boolean, fieldValue: String, isFilterEnabled: Boolean = true)
 
-    fun trackIncludeAirportFilterEvent(pageName: String, fieldName: String, isAirportsIncluded: Boolean, duration: String, isFilterEnabled: Boolean = true)
+    fun trackIncludeAirportFilterEvent(pageName: String?, fieldName: String, isAirportsIncluded: Boolean, duration: String?, isFilterEnabled: Boolean = true)
 
-    fun trackRentalAgencyFilterEvent(pageName: String, fieldName: String, isAgencyNamesUserSelected: Boolean, agency: String, isFilterEnabled: Boolean = true)
+    fun trackRentalAgencyFilterEvent(pageName: String?, fieldName: String, isAgencyNamesUserSelected: Boolean, agency: String?, isFilterEnabled: Boolean = true)
 
-    fun trackCarTypeFilterEvent(pageName: String, fieldName: String, isCarTypeSelected: Boolean, cartype: String, isModelCountApplied: Boolean, noOfModels: String, isFilterEnabled: Boolean = true)
+    fun trackCarTypeFilterEvent(pageName: String?, fieldName: String?, isCarTypeSelected: Boolean, cartype: String?, isModelCountApplied: Boolean, noOfModels: String?, isFilterEnabled: Boolean = true)
 
-    fun trackPaymentFilterEvent(pageName: String, fieldName: String, isPayOptionSelected: Boolean, payOption: String, isFilterEnabled: Boolean = true)
+    fun trackPaymentFilterEvent(pageName: String?, fieldName: String?, isPayOptionSelected: Boolean, payOption: String, isFilterEnabled: Boolean = true)
 
-    fun trackPickUpFilterEvent(pageName: String, fieldName: String, isPickLocSelected: Boolean, pickupLocation: String, isFilterEnabled: Boolean = true)
+    fun trackPickUpFilterEvent(pageName: String?, fieldName: String?, isPickLocSelected: Boolean, pickupLocation: String, isFilterEnabled: Boolean = true)
 
-    fun trackSortByFilterEvent(pageName: String, filed: String, sortOption: CarSolutionComparator.CarViewSortOptions, isSortByApplied: Boolean = true)
+    fun trackSortByFilterEvent(pageName: String?, filed: String?, sortOption: CarSolutionComparator.CarViewSortOptions, isSortByApplied: Boolean = true)
 
-    fun trackCardsAcceptedFilterEvent(pageName: String, filed: String, cardType: CarSolution.AcceptedCardType, isCardTypeSelected: Boolean = true)
+    fun trackCardsAcceptedFilterEvent(pageName: String?, filed: String?, cardType: CarSolution.AcceptedCardType, isCardTypeSelected: Boolean = true)
 
-    fun trackButtonNavSaveEvent(pageName: String, isFilterEnabled: Boolean = true)
+    fun trackButtonNavSaveEvent(pageName: String?, isFilterEnabled: Boolean = true)
 
-    fun trackFiltersApplied(pageName: String, fieldName: String, filterModel: ICarFilterModel, searchResultModel: CarSearchResultModel, isFilterApplied: Boolean = true)
+    fun trackFiltersApplied(pageName: String?, fieldName: String?, filterModel: ICarFilterModel?, searchResultModel: CarSearchResultModel?, isFilterApplied: Boolean = true)
 }

@@ -471,6 +471,14 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
     }
 
     @Override
+    public void clearMap() {
+        ICarSearchOverlayManager carSearchOverlayManager = mCarSearchMapHelper.getCurrentOverlayManager();
+        if (carSearchOverlayManager != null) {
+            carSearchOverlayManager.clearMap();
+        }
+    }
+
+    @Override
     public boolean isMapInteractionEnabled() {
         return mCarSearchResultModel.hasData();
     }

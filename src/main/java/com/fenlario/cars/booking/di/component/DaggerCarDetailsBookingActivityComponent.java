@@ -257,7 +257,7 @@ public final class DaggerCarDetailsBookingActivityComponent implements CarDetail
      * empty map.
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-        return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     /**
