@@ -116,7 +116,7 @@ class CarExposedFiltersView : LinearLayout, HwCarExposedFilterButton.OnClickNoti
             button.isSelected = true
             button.setFilterIconEnabledState(item.isEnabled)
             button.tag = item.tag
-            button.setClickNotifier(this)
+            button.clickNotifier = this
             button.setFilterButtonSelectorRes(item.bkgdSelector)
 
             addView(button)
@@ -147,7 +147,7 @@ class CarExposedFiltersView : LinearLayout, HwCarExposedFilterButton.OnClickNoti
             button.setFilterTextSelectorRes(item.textSelector)
             button.isSelected = false
             button.setFilterIconEnabledState(item.isEnabled)
-            button.setClickNotifier(this)
+            button.clickNotifier = this
             button.tag = item.tag
             button.setFilterButtonSelectorRes(item.bkgdSelector)
 
