@@ -148,7 +148,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private Runnable mSignInRunnable;
     private boolean mBlockOptionMenuByDialog;
     private boolean mBlockOptionMenuByInLineProgress;
-    private boolean mStopped;
+    protected boolean mStopped;
     private boolean mIdle = true;
     private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
     private String mProductType;

@@ -16,6 +16,8 @@ public enum EssRegionType {
     TRAINSTATION (0x200),
     METROSTATION(0x400),
     HOTELMETADATA(0x800),
+    LAT_LONG(0x1000),
+    GAIA(0x2000),
     /**
      * Unions of the single types, e.g. HOTEL_DEFAULT = 0x3F and FLIGHT_DEFAULT = 0x5F.
      */
