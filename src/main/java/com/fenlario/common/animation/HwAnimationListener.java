@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 /**
  * An Animation.AnimationListener with empty callbacks, so a caller overrides only the ones it needs.
  */
-public abstract class HwAnimationListener implements Animation.AnimationListener {
+public class HwAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
