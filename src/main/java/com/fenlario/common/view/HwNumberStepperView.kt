@@ -161,33 +161,35 @@ class HwNumberStepperView @JvmOverloads constructor(
         mChangeListener = listener
     }
 
-    fun setMaxValue(value: Int) {
-        mMaxValue = value
-        updateViewStateOfMinuPlusButtons()
-    }
+    var maxValue: Int
+        get() = mMaxValue
+        set(value) {
+            mMaxValue = value
+            updateViewStateOfMinuPlusButtons()
+        }
 
-    fun setMinValue(value: Int) {
-        mMinValue = value
-        updateViewStateOfMinuPlusButtons()
-    }
+    var minValue: Int
+        get() = mMinValue
+        set(value) {
+            mMinValue = value
+            updateViewStateOfMinuPlusButtons()
+        }
 
     /**
      * The value is stored as given, with no clamping to min or max, and the change listener is not
      * called. Only button clicks notify the listener.
      */
-    fun setValue(value: Int) {
-        mNumberValue = value
-        if(mHasNumberValue)
-        {
-            findViewById<TextView>(R.id.fieldValue).text = value.toString()
+    var value: Int
+        get() = mNumberValue
+        set(value) {
+            mNumberValue = value
+            if(mHasNumberValue)
+            {
+                findViewById<TextView>(R.id.fieldValue).text = value.toString()
+            }
+            setTitleText()
+            updateViewStateOfMinuPlusButtons()
         }
-        setTitleText()
-        updateViewStateOfMinuPlusButtons()
-    }
-
-    fun getValue(): Int {
-        return mNumberValue
-    }
 
     fun setTitleText() {
         val labelTextView = findViewById<TextView>(R.id.fieldLabel)

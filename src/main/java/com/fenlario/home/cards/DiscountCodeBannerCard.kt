@@ -72,7 +72,7 @@ class DiscountCodeBannerCard @JvmOverloads constructor(context: Activity, attrs:
         // call.
         mDiscountCodeBannerView = HwDiscountBannerView(mContext, DiscountCodeHelper.BannerState.LOADING, message).apply {
             // Once the shown deal expires, report it and drop the discount code
-            expiredListener = {
+            setExpiredListener {
                 val cardContext = this@DiscountCodeBannerCard.context
                 if(cardContext != null && mDiscountCodeBannerView.isShown) {
                     // Reached only while the card has a context and the banner is on screen, so an
@@ -209,6 +209,7 @@ class DiscountCodeBannerCard @JvmOverloads constructor(context: Activity, attrs:
                     // second.
                     ssString = SpannableString(String.format(resources.getString(stringResource), dataHelper.discountAmount, dataHelper.minimumSpendAmount))
                 }
+                else -> {}
             }
 
             // The expiration date is passed for every state, not only SUCCESS.

@@ -45,7 +45,7 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
      */
     private val moduleHeight: Int
         get() {
-            val sizeName = (moduleData.getModule() as HomePageConfiguration.GeneralPurposeImageOnlyModule).size
+            val sizeName = (moduleData.module as HomePageConfiguration.GeneralPurposeImageOnlyModule).size
             val height: Int = if (sizeName != null) {
                 if (sizeName.equals(HALF_SIZE_GENERAL_PURPOSE_MODULE_TYPE_NAME, ignoreCase = true)) {
                     HALF_SIZE_GENERAL_PURPOSE_MODULE_HEIGHT
@@ -67,7 +67,7 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
     private val omnitureModuleSize: String
         get() {
             val moduleSize:String
-            val size = (moduleData.getModule() as HomePageConfiguration.GeneralPurposeImageOnlyModule).size
+            val size = (moduleData.module as HomePageConfiguration.GeneralPurposeImageOnlyModule).size
             moduleSize = if (size != null) {
                 if (size.equals(HALF_SIZE_GENERAL_PURPOSE_MODULE_TYPE_NAME, ignoreCase = true)) {
                     ":half"
@@ -84,7 +84,7 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
         }
     private val omnitureModuleType: String
         get() {
-            val type = (moduleData.getModule() as HomePageConfiguration.GeneralPurposeImageOnlyModule).type
+            val type = (moduleData.module as HomePageConfiguration.GeneralPurposeImageOnlyModule).type
             // Drops characters <= ' ' from both ends, like String.trim(). "  Promo " gives
             // ":Promo". An all-blank type leaves st == length, so it gives ":". A null or empty
             // type gives "".
@@ -117,7 +117,7 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
 
     private fun onModuleClicked() {
         // copy coupon code
-        val couponCode = (moduleData.getModule() as HomePageConfiguration.GeneralPurposeImageOnlyModule).couponCode
+        val couponCode = (moduleData.module as HomePageConfiguration.GeneralPurposeImageOnlyModule).couponCode
         // Copy and launch are independent, so a module may do either or both. The snackbar only
         // appears if the clipboard copy reports success.
         if (couponCode != null && couponCode.isNotEmpty()) {
@@ -130,7 +130,7 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
             }
         }
         // launch the URL
-        val url = (moduleData.getModule() as HomePageConfiguration.GeneralPurposeImageOnlyModule).url
+        val url = (moduleData.module as HomePageConfiguration.GeneralPurposeImageOnlyModule).url
         if (url != null && url.isNotEmpty()) {
             // The URL goes through the navigator as an ACTION_VIEW intent, so it can be a deep
             // link as well as a web address.
@@ -186,9 +186,9 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
                 moduleHeight.toFloat(), resources.displayMetrics).toInt()
         mBackGroundImage.layoutParams.height = viewHeight
         // With no bitmap the image is left unset, and no click listener is added by this call.
-        if (this.moduleData.getData() != null) {
+        if (this.moduleData.data != null) {
 
-            setBackGroundImage(this.moduleData.getData(), ImageView.ScaleType.FIT_XY)
+            setBackGroundImage(this.moduleData.data, ImageView.ScaleType.FIT_XY)
             setOnClickListener { onModuleClicked() }
         }
 

@@ -110,7 +110,7 @@ abstract class HwCardView<T : HomePageConfiguration.Module> : LinearLayout, Comp
     }
 
     var appStateName: String = ""
-    protected var mContext: Activity
+    internal var mContext: Activity
     protected var mId: Int = 0
     /**
      * Set by setCardViewModel in subclasses; reading it before then, as compareTo does, throws.

@@ -234,9 +234,9 @@ class RecentSearchCard : HwCardView<HomePageConfiguration.RecentSearchModule>, V
      * listeners that use the other collaborators.
      */
     override fun <T : ViewModel> setCardViewModel(cardViewModel: T, fragmentViewModel: IHomeFragmentViewModel) {
-        setMFragmentViewModel(fragmentViewModel)
+        mFragmentViewModel = fragmentViewModel
         mCardViewModel = cardViewModel as HwRecentSearchViewModel
-        setMFragmentViewModel(fragmentViewModel)
+        mFragmentViewModel = fragmentViewModel
         observeLifecycle()
         createModuleUI()
     }
@@ -653,7 +653,7 @@ class RecentSearchCard : HwCardView<HomePageConfiguration.RecentSearchModule>, V
             else
                 null
 
-            mCardViewModel.removeRecentSearchFromAPI(mRecentlyDeletedEntry, oauthToken)
+            mCardViewModel.removeRecentSearchFromAPI(mRecentlyDeletedEntry!!, oauthToken)
             mRecentlyDeletedEntry = null
             mActivityHelper.refreshShortcutList(mContext, mCustomerProfile)
         }

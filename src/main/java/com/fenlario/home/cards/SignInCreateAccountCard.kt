@@ -89,7 +89,7 @@ class SignInCreateAccountCard @JvmOverloads constructor(context: Activity, attrs
         }
     }
 
-    override fun getType(): CardType? {
+    override fun getType(): CardType {
         return TYPE
     }
 

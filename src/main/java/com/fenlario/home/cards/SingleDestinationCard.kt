@@ -49,7 +49,7 @@ class SingleDestinationCard @JvmOverloads constructor(
      * wider gets no padding.
      */
     private fun adjustStartPadding(singleDestinationRecyclerView: RecyclerView, cardViewWidth: Int) {
-        val screenWidth = context.getScreenWidthInPx()
+        val screenWidth = getScreenWidthInPx(context)
         // calculate center scroll padding for recyclerView
         if (cardViewWidth >= screenWidth) {
             return
@@ -73,7 +73,7 @@ class SingleDestinationCard @JvmOverloads constructor(
         val linearLayoutManager = LinearLayoutManager(singleDestinationRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         singleDestinationRecyclerView.layoutManager = linearLayoutManager
         singleDestinationRecyclerView.itemAnimator = DefaultItemAnimator()
-        val cardWidth = singleDestinationRecyclerView.context.getViewWidthWithRegardsScreenInPx(R.dimen.hotel_deal_card_start_end_margin)
+        val cardWidth = getViewWidthWithRegardsScreenInPx(singleDestinationRecyclerView.context, R.dimen.hotel_deal_card_start_end_margin)
 
         val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(singleDestinationRecyclerView)

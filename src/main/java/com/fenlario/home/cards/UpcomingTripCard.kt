@@ -55,7 +55,7 @@ class UpcomingTripCard @JvmOverloads constructor(
 
         mOrderSummaryView = findViewById<OrderSummaryView>(R.id.trip_card_view)
         // Activity transitions move this card as one unit rather than its children separately.
-        transitionGroup = true
+        isTransitionGroup = true
     }
 
     fun init(

@@ -45,17 +45,11 @@ class GuestInfoViewModel: ViewModel() {
         mResultError.value = resultError
     }
 
-    fun getNumRooms(): LiveData<Int?> {
-        return mNumRooms
-    }
+    val numRooms: LiveData<Int?> get() = mNumRooms
 
-    fun getNumAdults(): LiveData<Int?> {
-        return mNumAdults
-    }
+    val numAdults: LiveData<Int?> get() = mNumAdults
 
-    fun getNumChildren(): LiveData<Int?> {
-        return mNumChildren
-    }
+    val numChildren: LiveData<Int?> get() = mNumChildren
 
     val resultError: LiveData<ResultError?> get() {
         return mResultError

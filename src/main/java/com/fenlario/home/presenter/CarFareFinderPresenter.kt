@@ -193,10 +193,10 @@ class CarFareFinderPresenter(private val mContext: Activity,
             }
         }
         mFareFinder = fareFinder
-        carFareFinder.pickUpDate = mStartDateTime
-        carFareFinder.pickUpTime = mStartDateTime
-        carFareFinder.dropOffDate = mEndDateTime
-        carFareFinder.dropOffTime = mEndDateTime
+        carFareFinder.setPickUpDate(mStartDateTime)
+        carFareFinder.setPickUpTime(mStartDateTime)
+        carFareFinder.setDropOffDate(mEndDateTime)
+        carFareFinder.setDropOffTime(mEndDateTime)
         mCarFareFinder = carFareFinder
         // A current-location search ends here: launchCarsSearch asks the view model for a
         // location. The result is applied to a freshly built model and validated again before
@@ -357,13 +357,13 @@ class CarFareFinderPresenter(private val mContext: Activity,
     fun setDates(startDate: Date?, endDate: Date?) {
         if (mStartDateTime != startDate && startDate != null) {
             mStartDateTime = startDate
-            mCarFareFinder?.pickUpDate = mStartDateTime
-            mCarFareFinder?.pickUpTime = mStartDateTime
+            mCarFareFinder?.setPickUpDate(mStartDateTime)
+            mCarFareFinder?.setPickUpTime(mStartDateTime)
         }
         if (mEndDateTime != endDate && endDate != null) {
             mEndDateTime = endDate
-            mCarFareFinder?.dropOffDate = mEndDateTime
-            mCarFareFinder?.dropOffTime = mEndDateTime
+            mCarFareFinder?.setDropOffDate(mEndDateTime)
+            mCarFareFinder?.setDropOffTime(mEndDateTime)
         }
     }
 
@@ -596,7 +596,7 @@ class CarFareFinderPresenter(private val mContext: Activity,
             if (!recentSearch && carSearchModel != null) {
                 // An empty or null original pick-up falls back to APIPickupLocation when that is
                 // set.
-                val pickUpLocation = if ((carSearchModel.originalPickUpLocation == null || (carSearchModel.originalPickUpLocation?.length == 0)) && carSearchModel.APIPickupLocation != null) carSearchModel.APIPickupLocation else carSearchModel.originalPickUpLocation
+                val pickUpLocation = if ((carSearchModel.originalPickUpLocation == null || (carSearchModel.originalPickUpLocation?.length == 0)) && carSearchModel.apiPickupLocation != null) carSearchModel.apiPickupLocation else carSearchModel.originalPickUpLocation
                 val pickUpGeneric = SearchLocation(pickUpLocation,
                         null,
                         carSearchModel.originalPickUpAirport,
@@ -609,7 +609,7 @@ class CarFareFinderPresenter(private val mContext: Activity,
                         data.recentKey)
 
                 updatePickUpAndRecentSearch(pickUpGeneric)
-                val dropOffLocation = if ((carSearchModel.originalDropOffLocation == null || (carSearchModel.originalDropOffLocation?.length == 0)) && carSearchModel.APIPickupLocation != null) carSearchModel.originalDropOffLocation else carSearchModel.originalDropOffLocation
+                val dropOffLocation = if ((carSearchModel.originalDropOffLocation == null || (carSearchModel.originalDropOffLocation?.length == 0)) && carSearchModel.apiPickupLocation != null) carSearchModel.originalDropOffLocation else carSearchModel.originalDropOffLocation
                 updateDropOffLocation(dropOffLocation,
                         carSearchModel.originalDropOffLocationType,
                         carSearchModel.originalDropOffAirport,

@@ -221,7 +221,7 @@ class FlightFareFinderPresenter(private val mContext: Activity,
             // arrive with the flag clear and are not echoed back, which would otherwise start a
             // loop.
             if (!isOrigin && mNotifyChange && location != null) {
-                mCardViewModel.flightEndLocation = location
+                mCardViewModel.setFlightEndLocation(location)
             }
         }
     }
@@ -233,13 +233,13 @@ class FlightFareFinderPresenter(private val mContext: Activity,
     fun addCalendarSubscription() {
         // Hotel and car dates are applied only if they pass validation for the current trip type.
         // Flight dates below are applied as given.
-        mCardViewModel.liveOnHotelDatesEvent.observe(mHomePageView) { dates: Tuple<Date, Date?>? ->
+        mCardViewModel.liveOnHotelDatesEvent.observe(mHomePageView) { dates: Tuple<Date, Date>? ->
             if (!mFlightSearchModelValidator.validateDates(dates!!.first, dates.second, mFlightSearchModel.isOneWay).hasErrors()) {
                 updateFlightSearchDate(dates.first, dates.second)
             }
         }
 
-        mCardViewModel.liveOnCarDatesEvent.observe(mHomePageView) { dates: Tuple<Date, Date?>? ->
+        mCardViewModel.liveOnCarDatesEvent.observe(mHomePageView) { dates: Tuple<Date, Date>? ->
             if (!mFlightSearchModelValidator.validateDates(dates!!.first, dates.second, mFlightSearchModel.isOneWay).hasErrors()) {
                 updateFlightSearchDate(dates.first, dates.second)
             }

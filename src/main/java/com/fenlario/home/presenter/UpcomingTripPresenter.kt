@@ -568,14 +568,14 @@ class UpcomingTripPresenter(private val mActivity: Activity, private val mPager:
         mHomePageNavigator.launchCarFareFinder(Bundle())
     }
 
-    override fun startCarFareFinder(tripType: String, cityName: String?, pickUpDate: Date?, dropOffDate: Date?) {
+    override fun startCarFareFinder(tripType: String?, cityName: String?, pickUpDate: Date?, dropOffDate: Date?) {
         mTrackingHelper.setEvar(mActivity,
                 12,
                 (mActivity as HwFragmentActivity).omnitureAppState + omnitureValue + ":" + tripType + ":find-a-car")
         mHomePageNavigator.launchCarFareFinder(cityName, pickUpDate, dropOffDate)
     }
 
-    override fun startHotelFareFinder(tripType: String, destination: String) {
+    override fun startHotelFareFinder(tripType: String?, destination: String?) {
         mTrackingHelper.setEvar(mActivity,
                 12,
                 (mActivity as HwFragmentActivity).omnitureAppState + omnitureValue + ":" + tripType + ":find-a-hotel")
@@ -585,7 +585,6 @@ class UpcomingTripPresenter(private val mActivity: Activity, private val mPager:
                 null, null)
     }
 
-    override fun getUserEmail(): String? {
-        return UserUtils.getEmail(mActivity, mCustomerProfile)
-    }
+    override val userEmail: String?
+        get() = UserUtils.getEmail(mActivity, mCustomerProfile)
 }

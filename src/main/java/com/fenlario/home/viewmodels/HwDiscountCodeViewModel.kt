@@ -168,7 +168,7 @@ class HwDiscountCodeViewModel(
         val request =
             DataLayerRequest<IModel, DiscountCodeDTO>(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE)
         request.setData(dto)
-        dataAccessLayer.create(request).subscribe(HwSimpleSubscriber())
+        dataAccessLayer.create(request).subscribe({ }, { })
     }
 
 
