@@ -3,6 +3,7 @@ package com.fenlario.car.api.response.details;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fenlario.car.api.response.search.CarInfo;
+import com.fenlario.common.api.response.details.PGoodDetails;
 
 import java.io.Serializable;
 
@@ -10,7 +11,7 @@ import java.io.Serializable;
  * The booked car ("carDetails" of a car reservation): its models, seating and cargo room.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class CarDetails implements Serializable {
+public class CarDetails implements Serializable, PGoodDetails {
 
     @JsonProperty("model")
     protected String model;
@@ -31,5 +32,10 @@ public class CarDetails implements Serializable {
 
     public CarInfo.Cargo getCargo() {
         return cargo;
+    }
+
+    @Override
+    public char getPGoodCode() {
+        return 'C';
     }
 }
