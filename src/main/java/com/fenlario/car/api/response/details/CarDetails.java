@@ -11,7 +11,13 @@ import java.io.Serializable;
  * The booked car ("carDetails" of a car reservation): its models, seating and cargo room.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class CarDetails implements Serializable, PGoodDetails {
+public class CarDetails implements PGoodDetails, Serializable {
+
+    @Override
+    public char getPGoodCode() {
+        return 'C';
+    }
+
 
     @JsonProperty("model")
     protected String model;
@@ -32,10 +38,5 @@ public class CarDetails implements Serializable, PGoodDetails {
 
     public CarInfo.Cargo getCargo() {
         return cargo;
-    }
-
-    @Override
-    public char getPGoodCode() {
-        return 'C';
     }
 }
