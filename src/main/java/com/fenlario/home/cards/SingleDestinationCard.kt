@@ -210,7 +210,7 @@ class SingleDestinationCard @JvmOverloads constructor(
                     }
                 }
                 // The date range comes from the first deal only; onSnapped does not change it.
-                singleDestinationModuleBinding.rangeDate = dealList[0].getStartAndEndDate()
+                singleDestinationModuleBinding.rangeDate = dealList[0].startAndEndDate
             }
             mDealsAdapter.setData(dealList)
             singleDestinationModuleBinding.executePendingBindings()
