@@ -157,7 +157,13 @@ public class ApiServer {
         searchCriteria.putObject("location").put("destinationLocation", place.trim());
         ObjectNode rs = JSON.createObjectNode();
         rs.set("searchResults", results);
-        rs.putArray("destinationLocationMatch").add(place.trim());
+        if (solutions.size() == 0) {
+            // no hotel there: offer the places that have hotels
+            ArrayNode places = rs.putArray("destinationLocationMatch");
+            for (JsonNode hotel : data.path("hotels")) {
+                places.add(hotel.path("city").asText());
+            }
+        }
         return rs;
     }
 

@@ -113,6 +113,27 @@ public class DataAccessLayerTest {
     }
 
     @Test
+    public void cachedSearchIsReadBackFromTheDatabase() throws Exception {
+        DataLayerRequest<HotelSearchModel, HotelSearchRS> search = new DataLayerRequest<>(hotelSearch("Chicago", 2, 1),
+                HotelSearchRS.class, DataStoreRequestType.API);
+        search.setShouldCacheResult(true);
+        dataAccessLayer.read(search).toBlocking().first();
+
+        HotelSearchRS cached = null;
+        for (int attempt = 0; attempt < 50 && cached == null; attempt++) {
+            Thread.sleep(100);
+            try {
+                cached = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Chicago", 2, 1), HotelSearchRS.class,
+                        DataStoreRequestType.DATABASE)).toBlocking().first();
+            } catch (RuntimeException notYetSaved) {
+                // the write runs beside the read; try again
+            }
+        }
+
+        assertEquals("Lakeshore Grand", cached.getSearchResults().getSolutionList().get(0).getHotelName());
+    }
+
+    @Test
     public void unknownPlaceGivesNoHotels() {
         HotelSearchRS rs = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Atlantis", 1, 1), HotelSearchRS.class,
                 DataStoreRequestType.API)).toBlocking().first();
@@ -221,7 +242,7 @@ public class DataAccessLayerTest {
     private HotelSearchModel hotelSearch(String destination, int nights, int rooms) {
         HotelSearchModel model = new HotelSearchModel(deviceInfo);
         model.setDestination(destination);
-        model.setHotelSearchType(HotelSearchType.RETAIL);
+        model.setHotelSearchType(HotelSearchType.ALL);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 20);
         Date checkIn = day.getTime();
