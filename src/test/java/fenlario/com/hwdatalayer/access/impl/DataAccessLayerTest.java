@@ -38,6 +38,10 @@ import com.fenlario.hotel.api.model.search.HotelSearchType;
 import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.model.search.HotelSearchModel;
+import com.fenlario.car.api.response.details.CarSolution;
+import com.fenlario.car.api.response.search.CarSearchRS;
+import com.fenlario.cars.model.search.CarSearchRequestModel;
+import com.fenlario.common.ess.EssRegionType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +114,31 @@ public class DataAccessLayerTest {
         assertEquals("San Francisco", harbor.getHotelAddress().getCity());
         // 189 a night, 3 nights, 2 rooms, 14 % taxes
         assertEquals(189f * 3 * 2 * 1.14f, harbor.getSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void carSearchFiltersByPickUpPlaceAndPricesTheRental() {
+        CarSearchRequestModel model = new CarSearchRequestModel(deviceInfo);
+        model.setPickUpLocationForApi("SFO");
+        model.setPickUpLocationNameForApi("San Francisco International Airport");
+        model.setPickUpLocationTypeForApi(EssRegionType.AIRPORT);
+        model.setDropOffLocationForApi("SFO");
+        model.setDropOffLocationTypeForApi(EssRegionType.AIRPORT);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 10);
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        model.setPickUpDate(day.getTime());
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        model.setDropOffDate(day.getTime());
+
+        CarSearchRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, CarSearchRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        List<CarSolution> cars = rs.getSearchResults().getSolutionList();
+        assertEquals(2, cars.size());
+        assertEquals("Economy", cars.get(0).getCarTypeName());
+        // 39 a day, 3 days, 20 % taxes
+        assertEquals(39f * 3 * 1.2f, cars.get(0).getCarSummaryOfCharges().getTotal(), 0.05f);
     }
 
     @Test
