@@ -115,7 +115,8 @@ public class ApiServer {
                 } else if (path.equals("/account/delete")) {
                     send(exchange, 200, deleteAccount(token));
                 } else if ((m = match("/ess/([^/]+)", path)) != null) {
-                    send(exchange, 200, suggest(query.getOrDefault("q", "")));
+                    // the typed text is the last path segment (EssModel's location query)
+                    send(exchange, 200, suggest(query.getOrDefault("q", URLDecoder.decode(m.group(1), StandardCharsets.UTF_8))));
                 } else if ((m = match("/discount/([^/]+)", path)) != null) {
                     send(exchange, 200, discount(m.group(1)));
                 } else if (path.startsWith("/notification/subscription")) {

@@ -42,6 +42,9 @@ import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.car.api.response.search.CarSearchRS;
 import com.fenlario.cars.model.search.CarSearchRequestModel;
 import com.fenlario.common.ess.EssRegionType;
+import com.fenlario.common.ess.EssLob;
+import com.fenlario.common.ess.EssModel;
+import com.fenlario.common.api.response.ess.ESS_RS;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +142,17 @@ public class DataAccessLayerTest {
         assertEquals("Economy", cars.get(0).getCarTypeName());
         // 39 a day, 3 days, 20 % taxes
         assertEquals(39f * 3 * 1.2f, cars.get(0).getCarSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void suggestionsFollowTheTypedText() {
+        EssModel model = new EssModel.Builder().withDefaults(EssLob.HOTELS).withLocationQuery("Chi").build();
+
+        ESS_RS rs = dataAccessLayer.read(new DataLayerRequest<>(model, ESS_RS.class, DataStoreRequestType.API))
+                .toBlocking().first();
+
+        assertEquals(1, rs.getRegionList().size());
+        assertEquals("Chicago", rs.getRegionList().get(0).getRegionNames().getDisplayName());
     }
 
     @Test
