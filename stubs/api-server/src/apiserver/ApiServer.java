@@ -54,6 +54,7 @@ public class ApiServer {
     private final List<ObjectNode> accounts = new ArrayList<>();
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
+    private final List<ObjectNode> history = new ArrayList<>();
 
     public ApiServer(int port, File dataFile) throws IOException {
         data = JSON.readTree(dataFile);
@@ -112,6 +113,18 @@ public class ApiServer {
                     send(exchange, 200, login(parse(body)));
                 } else if (path.equals("/account/create")) {
                     send(exchange, 200, createAccount(parse(body)));
+                } else if (path.equals("/account/profile")) {
+                    send(exchange, 200, profile(token));
+                } else if (path.equals("/account/profile/update")) {
+                    send(exchange, 200, updateProfile(token, parse(body)));
+                } else if (path.equals("/uhs/history") || path.equals("/uhs/favorites")) {
+                    send(exchange, 200, userHistory(token, path.endsWith("favorites")));
+                } else if (path.equals("/uhs/favorites/add")) {
+                    send(exchange, 200, addFavorite(token, parse(body)));
+                } else if (path.matches("/uhs/(history|favorites)/(clear|clear-all|delete)")) {
+                    send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
+                } else if (path.matches("/(hotel|car)/coupon")) {
+                    send(exchange, 200, coupon(parse(body)));
                 } else if (path.equals("/account/delete")) {
                     send(exchange, 200, deleteAccount(token));
                 } else if ((m = match("/ess/([^/]+)", path)) != null) {
@@ -150,6 +163,15 @@ public class ApiServer {
                 solutions.add(hotelSolution(hotel, nights, rooms));
             }
         }
+        ObjectNode entry = JSON.createObjectNode();
+        entry.put("id", "S" + (history.size() + 1)).put("type", "HOTEL_SEARCH").put("timestamp", LocalDate.now() + "T00:00:00")
+                .put("customerId", customerOf(null, rq.path("clientInfo").path("customerId").asText("")));
+        ObjectNode searched = entry.putObject("search");
+        searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
+        searched.put("checkinDate", stay[0].toString()).put("checkoutDate", stay[1].toString()).put("numberOfRooms", rooms)
+                .put("numberOfAdults", criteria.path("guestCount").path("adults").asInt(1))
+                .put("numberOfChildren", criteria.path("guestCount").path("children").asInt(0));
+        history.add(0, entry);
         ObjectNode results = JSON.createObjectNode();
         results.put("searchID", nextItinerary.get());
         results.set("solution", solutions);
@@ -413,7 +435,95 @@ public class ApiServer {
         return removed ? JSON.createObjectNode().put("status", "DELETED") : error("5003", "No account for this sign-in");
     }
 
+    private ObjectNode profile(String token) {
+        ObjectNode account = accountOf(token);
+        if (account == null) {
+            return error("5004", "Sign in to read the profile");
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode data = rs.putArray("accountData").addObject();
+        data.put("type", "PROFILE").put("isPrimary", true).put("emailAddress", account.path("email").asText());
+        data.putObject("name").put("firstName", account.path("firstName").asText()).put("lastName", account.path("lastName").asText());
+        return rs;
+    }
+
+    private ObjectNode updateProfile(String token, JsonNode rq) {
+        ObjectNode account = accountOf(token);
+        if (account == null) {
+            return error("5004", "Sign in to change the profile");
+        }
+        for (String field : new String[]{"FirstName", "LastName"}) {
+            String value = text(rq, field);
+            if (value.isEmpty()) {
+                value = text(rq, Character.toLowerCase(field.charAt(0)) + field.substring(1));
+            }
+            if (!value.isEmpty()) {
+                account.put(Character.toLowerCase(field.charAt(0)) + field.substring(1), value);
+            }
+        }
+        return JSON.createObjectNode();
+    }
+
+    private ObjectNode accountOf(String token) {
+        String customerId = customerOf(token, null);
+        for (ObjectNode account : accounts) {
+            if (account.path("customerId").asText().equals(customerId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    // ---- user history and favorites
+
+    private ObjectNode userHistory(String token, boolean favorites) {
+        String customerId = customerOf(token, "");
+        ArrayNode list = JSON.createArrayNode();
+        for (ObjectNode entry : history) {
+            if (entry.path("favorite").asBoolean() == favorites
+                    && (customerId.isEmpty() || entry.path("customerId").asText().equals(customerId))) {
+                list.add(entry.deepCopy().without(List.of("customerId", "favorite")));
+            }
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.set("userHistory", list);
+        return rs;
+    }
+
+    private ObjectNode addFavorite(String token, JsonNode rq) {
+        ObjectNode entry = rq.isObject() ? ((ObjectNode) rq).deepCopy() : JSON.createObjectNode();
+        entry.put("id", "F" + (history.size() + 1)).put("favorite", true).put("customerId", customerOf(token, ""));
+        if (!entry.has("type")) {
+            entry.put("type", "HOTEL_SEARCH");
+        }
+        history.add(0, entry);
+        return JSON.createObjectNode().put("id", entry.path("id").asText());
+    }
+
+    private ObjectNode clearHistory(String token, boolean favorites, String id) {
+        String customerId = customerOf(token, "");
+        history.removeIf(e -> e.path("favorite").asBoolean() == favorites
+                && (customerId.isEmpty() || e.path("customerId").asText().equals(customerId))
+                && (id == null || e.path("id").asText().equals(id)));
+        return JSON.createObjectNode();
+    }
+
     // ---- suggestions, offers and preferences
+
+    private ObjectNode coupon(JsonNode rq) {
+        String code = text(rq, "CouponCode");
+        for (JsonNode discount : data.path("discounts")) {
+            if (discount.path("code").asText().equalsIgnoreCase(code)) {
+                ObjectNode rs = JSON.createObjectNode();
+                ObjectNode details = rs.putObject("couponDetails");
+                details.put("couponValue", discount.path("amount").asDouble()).put("couponCurrency", discount.path("currencyCode").asText())
+                        .put("minAmount", discount.path("minimumSpend").asDouble());
+                details.putObject("couponType").put("code", "FIXED").put("description", "Amount off the trip");
+                return rs;
+            }
+        }
+        return error("6002", "The coupon " + code + " is not valid");
+    }
 
     private ObjectNode suggest(String q) {
         ObjectNode rs = JSON.createObjectNode();

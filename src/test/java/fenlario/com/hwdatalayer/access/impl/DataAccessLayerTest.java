@@ -43,6 +43,9 @@ import com.fenlario.car.api.response.search.CarSearchRS;
 import com.fenlario.cars.model.search.CarSearchRequestModel;
 import com.fenlario.common.ess.EssRegionType;
 import com.fenlario.common.ess.EssLob;
+import com.fenlario.common.api.response.uhs.UserHistoryRS;
+import com.fenlario.common.api.response.uhs.userhistory.HotelSearch;
+import com.fenlario.common.uhs.UserHistoryRequestModel;
 import com.fenlario.common.ess.EssModel;
 import com.fenlario.common.api.response.ess.ESS_RS;
 
@@ -142,6 +145,21 @@ public class DataAccessLayerTest {
         assertEquals("Economy", cars.get(0).getCarTypeName());
         // 39 a day, 3 days, 20 % taxes
         assertEquals(39f * 3 * 1.2f, cars.get(0).getCarSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void userHistoryListsTheSearchesMade() {
+        HotelSearchModel search = hotelSearch("Paris", 2, 1);
+        search.setOAuthToken("tok-90001");
+        dataAccessLayer.read(new DataLayerRequest<>(search, HotelSearchRS.class, DataStoreRequestType.API)).toBlocking().first();
+
+        UserHistoryRequestModel model = new UserHistoryRequestModel();
+        UserHistoryRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, UserHistoryRS.class, DataStoreRequestType.API))
+                .toBlocking().first();
+
+        HotelSearch searched = (HotelSearch) rs.getUserHistories().get(0);
+        assertEquals("Paris", searched.getSearch().getDestination().getRegionName());
+        assertEquals(1, searched.getSearch().getNumberOfRooms());
     }
 
     @Test
