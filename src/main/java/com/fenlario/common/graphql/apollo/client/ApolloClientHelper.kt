@@ -48,7 +48,7 @@ class ApolloClientHelper(
         val httpClient = httpClientBuilder.build()
 
         return@lazy ApolloClient.builder()
-            .serverUrl(mTestEndPoint ?: EndpointGraphQLUtil.getHotelDealsEndpoint())
+            .serverUrl(mTestEndPoint ?: EndpointGraphQLUtil.hotelDealsEndpoint)
             .okHttpClient(httpClient)
             .build()
     }

@@ -23,9 +23,9 @@ data class LocationFields(
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // The cast relies on index 1 being built with forCustomType, because writeCustomType accepts
+      // The cast relies on index 1 being built with forCustomType, because writeCustom accepts
       // only a CustomTypeField.
-      writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], name)
       writer.writeString(RESPONSE_FIELDS[3], regionId)
       writer.writeString(RESPONSE_FIELDS[4], description)

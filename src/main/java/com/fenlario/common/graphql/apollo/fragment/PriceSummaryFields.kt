@@ -26,11 +26,11 @@ data class PriceSummaryFields(
      * with the constructor parameters and the writes.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-        ResponseField.g.h("currencyCode", "currencyCode", null, true, null),
-        ResponseField.g.b("dailyRate", "dailyRate", null, true, null),
-        ResponseField.g.b("strikeThruPrice", "strikeThruPrice", null, true, null),
-        ResponseField.g.b("savingsPercentage", "savingsPercentage", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("currencyCode", "currencyCode", null, true, null),
+        ResponseField.forDouble("dailyRate", "dailyRate", null, true, null),
+        ResponseField.forDouble("strikeThruPrice", "strikeThruPrice", null, true, null),
+        ResponseField.forDouble("savingsPercentage", "savingsPercentage", null, true, null)
     )
 
     val FRAGMENT_DEFINITION: String = """fragment priceSummaryFields on PriceSummary {
@@ -41,15 +41,15 @@ data class PriceSummaryFields(
   |  savingsPercentage
   |}""".trimMargin()
 
-    fun invoke(reader: ResponseReader): PriceSummaryFields  {
+    operator fun invoke(reader: ResponseReader): PriceSummaryFields  {
       // Arguments are positional. A null __typename throws through !! rather than falling back to
       // the default value.
       return PriceSummaryFields(
-          reader.j(RESPONSE_FIELDS[0])!!,
-          reader.j(RESPONSE_FIELDS[1]),
-          reader.h(RESPONSE_FIELDS[2]),
-          reader.h(RESPONSE_FIELDS[3]),
-          reader.h(RESPONSE_FIELDS[4])
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          reader.readString(RESPONSE_FIELDS[1]),
+          reader.readDouble(RESPONSE_FIELDS[2]),
+          reader.readDouble(RESPONSE_FIELDS[3]),
+          reader.readDouble(RESPONSE_FIELDS[4])
       )
     }
 

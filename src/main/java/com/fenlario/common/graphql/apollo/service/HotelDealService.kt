@@ -212,7 +212,7 @@ class HotelDealService(mRequestMetadata: RequestMetadata, mOauthToken: String? =
 
                     // When no limit is given, at most 10 deals are requested.
                     val limitVal = inputPropertyDeal.limit?:10
-                    val call = apolloClientHelper.getApolloClient()
+                    val call = apolloClientHelper.apolloClient
                             .query( PropertyDealsQuery(
                                         getFilterInput(inputPropertyDeal),
                                         limitVal,

@@ -1,10 +1,10 @@
 package com.fenlario.common.graphql.apollo.type
 
-import com.apollographql.apollo.api.f_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class SortOrder(
     override val rawValue: String
-) : f_2 {
+) : EnumValue {
     /**
      * Ascending
      */
