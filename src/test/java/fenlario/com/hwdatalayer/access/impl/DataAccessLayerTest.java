@@ -38,6 +38,16 @@ import com.fenlario.hotel.api.model.search.HotelSearchType;
 import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.model.search.HotelSearchModel;
+import com.fenlario.car.api.response.details.CarSolution;
+import com.fenlario.car.api.response.search.CarSearchRS;
+import com.fenlario.cars.model.search.CarSearchRequestModel;
+import com.fenlario.common.ess.EssRegionType;
+import com.fenlario.common.ess.EssLob;
+import com.fenlario.common.api.response.uhs.UserHistoryRS;
+import com.fenlario.common.api.response.uhs.userhistory.HotelSearch;
+import com.fenlario.common.uhs.UserHistoryRequestModel;
+import com.fenlario.common.ess.EssModel;
+import com.fenlario.common.api.response.ess.ESS_RS;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +120,78 @@ public class DataAccessLayerTest {
         assertEquals("San Francisco", harbor.getHotelAddress().getCity());
         // 189 a night, 3 nights, 2 rooms, 14 % taxes
         assertEquals(189f * 3 * 2 * 1.14f, harbor.getSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void carSearchFiltersByPickUpPlaceAndPricesTheRental() {
+        CarSearchRequestModel model = new CarSearchRequestModel(deviceInfo);
+        model.setPickUpLocationForApi("SFO");
+        model.setPickUpLocationNameForApi("San Francisco International Airport");
+        model.setPickUpLocationTypeForApi(EssRegionType.AIRPORT);
+        model.setDropOffLocationForApi("SFO");
+        model.setDropOffLocationTypeForApi(EssRegionType.AIRPORT);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 10);
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        model.setPickUpDate(day.getTime());
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        model.setDropOffDate(day.getTime());
+
+        CarSearchRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, CarSearchRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        List<CarSolution> cars = rs.getSearchResults().getSolutionList();
+        assertEquals(2, cars.size());
+        assertEquals("Economy", cars.get(0).getCarTypeName());
+        // 39 a day, 3 days, 20 % taxes
+        assertEquals(39f * 3 * 1.2f, cars.get(0).getCarSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void userHistoryListsTheSearchesMade() {
+        HotelSearchModel search = hotelSearch("Paris", 2, 1);
+        search.setOAuthToken("tok-90001");
+        dataAccessLayer.read(new DataLayerRequest<>(search, HotelSearchRS.class, DataStoreRequestType.API)).toBlocking().first();
+
+        UserHistoryRequestModel model = new UserHistoryRequestModel();
+        UserHistoryRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, UserHistoryRS.class, DataStoreRequestType.API))
+                .toBlocking().first();
+
+        HotelSearch searched = (HotelSearch) rs.getUserHistories().get(0);
+        assertEquals("Paris", searched.getSearch().getDestination().getRegionName());
+        assertEquals(1, searched.getSearch().getNumberOfRooms());
+    }
+
+    @Test
+    public void suggestionsFollowTheTypedText() {
+        EssModel model = new EssModel.Builder().withDefaults(EssLob.HOTELS).withLocationQuery("Chi").build();
+
+        ESS_RS rs = dataAccessLayer.read(new DataLayerRequest<>(model, ESS_RS.class, DataStoreRequestType.API))
+                .toBlocking().first();
+
+        assertEquals(1, rs.getRegionList().size());
+        assertEquals("Chicago", rs.getRegionList().get(0).getRegionNames().getDisplayName());
+    }
+
+    @Test
+    public void cachedSearchIsReadBackFromTheDatabase() throws Exception {
+        DataLayerRequest<HotelSearchModel, HotelSearchRS> search = new DataLayerRequest<>(hotelSearch("Chicago", 2, 1),
+                HotelSearchRS.class, DataStoreRequestType.API);
+        search.setShouldCacheResult(true);
+        dataAccessLayer.read(search).toBlocking().first();
+
+        HotelSearchRS cached = null;
+        for (int attempt = 0; attempt < 50 && cached == null; attempt++) {
+            Thread.sleep(100);
+            try {
+                cached = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Chicago", 2, 1), HotelSearchRS.class,
+                        DataStoreRequestType.DATABASE)).toBlocking().first();
+            } catch (RuntimeException notYetSaved) {
+                // the write runs beside the read; try again
+            }
+        }
+
+        assertEquals("Lakeshore Grand", cached.getSearchResults().getSolutionList().get(0).getHotelName());
     }
 
     @Test
@@ -221,7 +303,7 @@ public class DataAccessLayerTest {
     private HotelSearchModel hotelSearch(String destination, int nights, int rooms) {
         HotelSearchModel model = new HotelSearchModel(deviceInfo);
         model.setDestination(destination);
-        model.setHotelSearchType(HotelSearchType.RETAIL);
+        model.setHotelSearchType(HotelSearchType.ALL);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 20);
         Date checkIn = day.getTime();
