@@ -4,13 +4,12 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 /**
- * An accessibility (ADA) amenity the traveler asked for, sent by its amenity code with a hotel
- * booking (HotelBookingRQ's ADAAmenities list).
+ * An accessibility amenity that a booking asks for, by its amenity code.
  */
 @Root(name = "ADAAmenity")
 public class ADAAmenity {
 
-    @Attribute(name = "Code")
+    @Attribute(name = "code")
     private String code;
 
     public ADAAmenity() {
