@@ -48,7 +48,12 @@ import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.messaging.model.AmsMessages;
 import com.evdedex.messaging.model.FullMessageRow;
 
+import app.dialogs.Conversation;
+import app.dialogs.Dialog2;
+import app.dialogs.DialogManager;
 import app.dialogs.EncryptedUserProfile;
+import com.evdedex.api.response.types.DialogType;
+import com.evdedex.api.response.types.TTRType;
 import app.dialogs.FileRepository;
 import database.DbExecutor;
 import database.ModuleBase;
@@ -187,13 +192,18 @@ public class ChatController implements MessagesHttpClient {
     public final com.evdedex.messaging.controller.a_2 brandRepository = accountsController;
     public final FileRepository fileRepository = new FileRepository();
     public final AmsMessages messages = new AmsMessages(this);
-    public final Dialogs dialogs = new Dialogs();
-    public final Dialogs unreadTracker = dialogs;
+    public final AmsMessages messageRepository = messages;
+    public final DialogManager dialogs = new DialogManager(this);
+    public final DialogManager unreadTracker = dialogs;
+    public final DialogManager dialogRepository = dialogs;
+    public final Conversations conversationRepository = new Conversations();
+    public final TimeStore timeStore = new TimeStore();
+    public final TtrTimer ttrTimer = new TtrTimer();
+    public final SubscriptionManager subscriptions = new SubscriptionManager();
     private final ConversationViewParams conversationViewParams = new ConversationViewParams();
 
     private final String brandId;
     private final String appId;
-    private final SubscriptionManager subscriptions = new SubscriptionManager();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private PendingIntent pendingIntent;
     private LPAuthenticationParams authParams;
@@ -206,7 +216,6 @@ public class ChatController implements MessagesHttpClient {
     private ConversationState conversationState;
     private boolean creatingConversation;
     private volatile boolean historyLoading;
-    private final ModuleBase dialogsTable = new ModuleBase("dialogs");
     static final String PENDING_DIALOG_ID = "PENDING_DIALOG";
     private int lastTimeoutId;
 
@@ -278,6 +287,13 @@ public class ChatController implements MessagesHttpClient {
         return conversationViewParams;
     }
 
+    /**
+     * @return the brand a dialog's target belongs to: a target is its brand here
+     */
+    public String getBrandIdByTarget(String targetId) {
+        return targetId;
+    }
+
     public String findDialogName(String brandId) {
         return brandId;
     }
@@ -289,39 +305,84 @@ public class ChatController implements MessagesHttpClient {
     }
 
     /**
-     * Keeps a dialog of the brand's conversations with its state; the messages are shown with
-     * their dialogs.
+     * Keeps a dialog of the brand's conversations (DialogManager): a new one is stored, an open
+     * one becomes the active dialog, a closed one is closed.
      */
     private void saveDialog(String dialogId, DialogState state, long startTimestamp) {
-        ContentValues values = new ContentValues();
-        values.put("dialog_id", dialogId);
-        values.put("conversation_id", dialogId);
-        values.put("brand_id", brandId);
-        values.put("target_id", brandId);
-        values.put("state", state.ordinal());
-        ContentValues insert = new ContentValues(values);
-        insert.put("start_timestamp", startTimestamp);
-        if (startTimestamp > 0) {
-            values.put("start_timestamp", startTimestamp);
+        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        if (dialog == null) {
+            dialog = new Dialog2(brandId, brandId);
+            dialog.setConversationId(dialogId);
+            dialog.setDialogId(dialogId);
+            dialog.setDialogType(DialogType.MAIN);
+            dialog.setState(state);
+            dialog.setStartTimestamp(startTimestamp > 0 ? startTimestamp : System.currentTimeMillis());
+            dialogs.setActiveDialog(dialog);
+            dialogs.createNewDialog(dialog);
+        } else if (dialog.getState() != state && state == DialogState.CLOSE) {
+            dialog.setEndTimestamp(System.currentTimeMillis());
+            dialogs.updateClosedDialog(null, dialog, false).execute();
         }
-        dialogsTable.getDatabase().insertOrUpdate(insert, values, "dialog_id = ?", new String[]{dialogId});
     }
 
     /**
-     * The agent's part in the dialogs: an agent's message ends the agent's typing.
+     * The consumer's conversations as the controller follows them.
      */
-    public class Dialogs {
-        public void onAgentMessageReceived(String targetId) {
+    public class Conversations {
+        public Task<Conversation> getConversation(final String id) {
+            return new Task<>(new Task.TaskBody<Conversation>() {
+                @Override
+                public Conversation call() {
+                    synchronized (ChatController.this) {
+                        return new Conversation(brandId, id, TextUtils.equals(id, conversationId)
+                                ? conversationState : ConversationState.CLOSE);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The difference between the server's clock and this device's, per brand, as the server's
+     * clock reported it when the socket opened.
+     */
+    public static class TimeStore {
+        private final Map<String, Long> differences = new HashMap<>();
+
+        public synchronized void setTime(String brandId, long difference) {
+            differences.put(brandId, difference);
+        }
+
+        public synchronized long getTime(String brandId) {
+            Long difference = differences.get(brandId);
+            return difference == null ? 0 : difference;
+        }
+    }
+
+    /**
+     * The time to response the consumer is told to expect: it runs from an open dialog's
+     * urgent or normal request until an agent's message.
+     */
+    public class TtrTimer {
+        private volatile TTRType running;
+
+        public void startUrgentTtr() {
+            running = TTRType.URGENT;
+        }
+
+        public void startNormalTtr() {
+            running = TTRType.NORMAL;
+        }
+
+        public void stop() {
+            running = null;
             for (Listener listener : listeners) {
                 listener.onAgentTyping(false);
             }
         }
 
-        /**
-         * An agent's message not read yet: the screen shows the new count.
-         */
-        public void onNewMessageReceived(String targetId) {
-            notifyMessagesChanged();
+        public TTRType getRunning() {
+            return running;
         }
     }
 
@@ -588,7 +649,8 @@ public class ChatController implements MessagesHttpClient {
                 createConversation();
             }
         }
-        notifyMessagesChanged();
+        // after the message's dialog is stored
+        DbExecutor.post(notifyMessagesChanged);
         if (send) {
             publish(message);
         }
@@ -617,31 +679,33 @@ public class ChatController implements MessagesHttpClient {
     /**
      * The consumer's messages that wait for a conversation move to the new one, which sends them.
      */
-    private void openConversation(String newConversationId) {
-        List<MessagingChatMessage> waiting = new ArrayList<>();
+    private void openConversation(final String newConversationId) {
         synchronized (this) {
             creatingConversation = false;
             conversationId = newConversationId;
             conversationState = ConversationState.OPEN;
             saveDialog(newConversationId, DialogState.OPEN, System.currentTimeMillis());
             messages.updateMessagesConversationId(PENDING_DIALOG_ID, newConversationId).getResult();
-            dialogsTable.getDatabase().delete("dialog_id = ?", new String[]{PENDING_DIALOG_ID});
-            for (MessagingChatMessage message : getMessages()) {
-                if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
-                        && TextUtils.equals(message.getDialogId(), newConversationId)
-                        && (message.p() == MessageState.PENDING || message.p() == MessageState.ERROR)) {
-                    message.setConversationId(newConversationId);
-                    waiting.add(message);
-                }
-            }
+            dialogs.deleteDialog(PENDING_DIALOG_ID).getResult();
         }
         subscriptions.subscribe(this, brandId, newConversationId, newConversationId, -1, false);
         for (Listener listener : listeners) {
             listener.onConversationChanged(ConversationState.OPEN);
         }
-        for (MessagingChatMessage message : waiting) {
-            publish(message);
-        }
+        // once the new dialog is stored, its messages are read with it
+        DbExecutor.post(new Runnable() {
+            @Override
+            public void run() {
+                for (MessagingChatMessage message : getMessages()) {
+                    if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
+                            && TextUtils.equals(message.getDialogId(), newConversationId)
+                            && (message.p() == MessageState.PENDING || message.p() == MessageState.ERROR)) {
+                        message.setConversationId(newConversationId);
+                        publish(message);
+                    }
+                }
+            }
+        });
     }
 
     private void publish(final MessagingChatMessage message) {
@@ -850,7 +914,7 @@ public class ChatController implements MessagesHttpClient {
         synchronized (this) {
             consumer = consumerId;
         }
-        messages.addMessages(records, consumer, brandId, brandId, dialogId, dialogId, 0, false, true).getResult();
+        messages.addMessages(records, consumer, brandId, brandId, dialogId, dialogId, timeStore.getTime(brandId), false, true).getResult();
         notifyMessagesChanged();
     }
 

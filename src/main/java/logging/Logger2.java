@@ -24,6 +24,10 @@ public class Logger2 {
         Log.i(tag, message);
     }
 
+    public static void TRACE_FLOW(String tag, String flow, String message) {
+        Log.v(tag, flow + ": " + message);
+    }
+
     public static void info(String tag, String flow, String message) {
         Log.i(tag, flow + ": " + message);
     }

@@ -66,7 +66,7 @@ public class ChatControllerTest {
 
     private MessagingChatMessage last() {
         List<MessagingChatMessage> messages = controller.getMessages();
-        return messages.get(messages.size() - 1);
+        return messages.isEmpty() ? new MessagingChatMessage(null, null, 0, null, null, null, null, null) : messages.get(messages.size() - 1);
     }
 
     private void connect() throws Exception {

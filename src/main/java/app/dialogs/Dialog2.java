@@ -61,7 +61,6 @@ public class Dialog2 {
     public Dialog2(String conversationId, String brandId) {
         this.targetId = conversationId;
         this.brandId = brandId;
-        this.details = new DialogDetails(conversationId);
         this.channelType = MultiDialog.ChannelType.MESSAGING;
     }
 
@@ -285,6 +284,9 @@ public class Dialog2 {
     }
 
     public DialogDetails getDetails() {
+        if (details == null) {
+            details = new DialogDetails(targetId, history);
+        }
         return details;
     }
 

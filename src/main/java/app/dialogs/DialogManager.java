@@ -32,8 +32,8 @@ import database.ModuleBase;
 import tasks.Task;
 import logging.Logger2;
 import controller.ChatController;
-import records.MessageRecord;
-import resources.ConfigKeys;
+import history.MessageRecord;
+import settings.ConfigKeys;
 import time.Clock;
 import broadcast.Broadcaster;
 import utils.ListFilter;
@@ -1120,6 +1120,29 @@ public class DialogManager extends ModuleBase {
                     })
                     .execute();
         }
+    }
+
+    /**
+     * An agent's message not read yet counts on the brand's active dialog.
+     */
+    public void onNewMessageReceived(String targetId) {
+        Dialog2 dialog = getActiveDialog();
+        if (dialog != null && TextUtils.equals(dialog.getTargetId(), targetId)) {
+            dialog.setUnreadMessageCount(Math.max(0, dialog.getUnreadMessageCount()) + 1);
+            sendUnreadBroadcast(dialog);
+        }
+    }
+
+    public Task<ArrayList<Dialog2>> getDialogs(String conversationId) {
+        return queryDialogsByConversation(conversationId);
+    }
+
+    /**
+     * An agent's message in the brand's active dialog: the agent answered, so the time to
+     * response no longer runs.
+     */
+    public void onAgentMessageReceived(String targetId) {
+        dataHub.ttrTimer.stop();
     }
 
     public Task<ArrayList<Dialog2>> queryDialogsByConversation(final String conversationId) {

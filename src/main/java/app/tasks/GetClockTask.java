@@ -29,6 +29,7 @@ public class GetClockTask extends SocketTask {
         clockRequest.setResponseCallback(new ResponseCallback<GetClockResponse.Body>() {
             @Override
             public void onSuccess(GetClockResponse.Body data) {
+                dataManager.timeStore.setTime(name, data.currentTime - System.currentTimeMillis());
                 socketListener.onSuccess();
             }
 

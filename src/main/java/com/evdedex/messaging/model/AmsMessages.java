@@ -767,6 +767,11 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
         return new Task<>(new AddMultipleMessagesCallable(this, commands, originatorId, userId, brandId, dialogId, sync, isFirstQuery, clockDiff, conversationId));
     }
 
+    public Task<Void> saveMessages(ArrayList<MessageRecord> records, String originatorId, String brandId, String userId,
+                                   String dialogId, String conversationId, long clockDiff, boolean isFirstQuery, boolean sync) {
+        return addMessages(records, originatorId, brandId, userId, dialogId, conversationId, clockDiff, isFirstQuery, sync);
+    }
+
     /**
      * The row is re-read after the update, so the listener sees the stored state.
      */

@@ -13,6 +13,10 @@ public class CSAT {
         SHOWN,
         SKIPPED;
 
+        public int getValue() {
+            return ordinal();
+        }
+
         public static CSAT_SHOW_STATUS parse(int ordinal) {
             return ordinal >= 0 && ordinal < values().length ? values()[ordinal] : NO_VALUE;
         }
