@@ -403,7 +403,7 @@ public class ApiServer {
     private ObjectNode deleteAccount(String token) {
         String customerId = customerOf(token, null);
         boolean removed = accounts.removeIf(a -> a.path("customerId").asText().equals(customerId));
-        return removed ? JSON.createObjectNode().put("status", "DELETED") : error("5003", "No account for this sign-in");
+        return removed ? JSON.createObjectNode().put("active", false).put("customerId", Long.parseLong(customerId)) : error("5003", "No account for this sign-in");
     }
 
     // ---- suggestions, offers and preferences
