@@ -329,7 +329,7 @@ class OrderSummaryView @JvmOverloads constructor(context: Context, attrs: Attrib
         val solutionName = context.getString(R.string.trip_card_airline_name_and_flight_number)
         findViewById<HwTextView>(R.id.solutionName).text = String.format(solutionName,
                 airString.airlineName ?: "",
-                airString.flightAirlineCode?.toUpperCase() ?: "",
+                airString.flightAirlineCode?.uppercase() ?: "",
                 airString.flightNumber)
         val departureTime = airString.departureTime
         val arrivalTime = airString.arrivalTime
@@ -391,7 +391,7 @@ class OrderSummaryView @JvmOverloads constructor(context: Context, attrs: Attrib
             findViewById<HwTextView>(R.id.startEndDate).text = dates
         }
         // Car photos are fitted inside the view rather than cropped.
-        findViewById<HomePageNetworkImageView>(R.id.tripImage).imageScaleType = ImageView.ScaleType.FIT_CENTER
+        findViewById<HomePageNetworkImageView>(R.id.tripImage).setImageScaleType(ImageView.ScaleType.FIT_CENTER)
         setTripImage(R.drawable.home_car, carSummary.preferredPhotoLink, imageLoader)
 
         findViewById<HwButtonIconLink>(R.id.callAgency).text = context.getString(R.string.trip_card_call_agency_text)

@@ -9,10 +9,7 @@ import dagger.android.AndroidInjector;
  * Fragment-scoped injector. Its builder creates injectors typed to MyAccountInfoFragment.
  */
 @FragmentScope
-public interface MyAccountInfoFragmentSubComponent extends AndroidInjector {
-
-    @Override
-    void inject(Object instance);
+public interface MyAccountInfoFragmentSubComponent extends AndroidInjector<MyAccountInfoFragment> {
 
     abstract class Builder extends AndroidInjector.Builder<MyAccountInfoFragment> {
     }

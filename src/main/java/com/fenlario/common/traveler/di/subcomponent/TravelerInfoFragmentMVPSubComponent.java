@@ -10,15 +10,8 @@ import dagger.android.AndroidInjector;
  * this subcomponent.
  */
 @FragmentScope
-public interface TravelerInfoFragmentMVPSubComponent extends AndroidInjector {
+public interface TravelerInfoFragmentMVPSubComponent extends AndroidInjector<TravelerInfoFragmentMVP> {
 
     public abstract class Builder extends AndroidInjector.Builder<TravelerInfoFragmentMVP> {
     }
-
-    /**
-     * inject takes Object because the raw AndroidInjector is extended, so an argument of the wrong
-     * type is not caught at compile time.
-     */
-    @Override
-    void inject(Object instance);
 }
