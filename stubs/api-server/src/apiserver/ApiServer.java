@@ -71,6 +71,11 @@ public class ApiServer {
         return apiServer;
     }
 
+    /** The port the server listens on; start(0) takes a free one. */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -125,6 +130,8 @@ public class ApiServer {
                     send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
                 } else if (path.matches("/(hotel|car)/coupon")) {
                     send(exchange, 200, coupon(parse(body)));
+                } else if (path.equals("/graphql")) {
+                    send(exchange, 200, deals(parse(body).path("variables")));
                 } else if (path.equals("/account/delete")) {
                     send(exchange, 200, deleteAccount(token));
                 } else if ((m = match("/ess/([^/]+)", path)) != null) {
@@ -253,6 +260,46 @@ public class ApiServer {
         ObjectNode results = rs.putObject("searchResults");
         results.set("solution", solutions);
         results.put("resultsTotal", solutions.size());
+        return rs;
+    }
+
+    /** The GraphQL propertyDeals query: hotels in the searched place within the star and price range. */
+    private ObjectNode deals(JsonNode variables) {
+        JsonNode filter = variables.path("input");
+        String place = strings(filter.path("searchLocation"));
+        double minStars = filter.path("minStarRating").asDouble(0);
+        double maxPrice = filter.path("maxAveragePricePerNight").asDouble(Double.MAX_VALUE);
+        int count = variables.path("count").asInt(10);
+        LocalDate start = LocalDate.now().plusDays(7);
+        ArrayNode deals = JSON.createArrayNode();
+        for (JsonNode hotel : data.path("hotels")) {
+            double daily = hotel.path("nightlyRate").asDouble();
+            if (deals.size() >= count || hotel.path("starRating").asDouble() < minStars || daily > maxPrice
+                    || !(place.trim().isEmpty() || matchesPlace(hotel.path("city").asText(), place))) {
+                continue;
+            }
+            ObjectNode deal = deals.addObject();
+            deal.put("__typename", "PropertyDeal").put("resultID", hotel.path("id").asText()).put("opacity", "RETAIL")
+                    .put("bestValue", 1.0).put("starRating", hotel.path("starRating").asDouble())
+                    .put("offerType", "PROPERTYDEALOFFER").put("dealHash", "D-" + hotel.path("id").asText())
+                    .put("lodgingType", "HOTEL").put("distanceFromSearchLocation", 0.0);
+            deal.putObject("priceSummary").put("__typename", "PriceSummary").put("currencyCode", "USD")
+                    .put("dailyRate", round(daily * 0.85)).put("strikeThruPrice", daily).put("savingsPercentage", 15.0);
+            deal.putObject("startAndEndDate").put("__typename", "StartAndEndDate")
+                    .put("start", start + "T00:00:00").put("end", start.plusDays(1) + "T00:00:00");
+            ObjectNode hood = deal.putObject("neighborhood");
+            hood.put("__typename", "Neighborhood").put("id", hotel.path("id").asText()).put("name", hotel.path("city").asText())
+                    .put("regionId", String.valueOf(Math.abs(hotel.path("city").asText().hashCode())))
+                    .put("description", hotel.path("name").asText()).put("city", hotel.path("city").asText())
+                    .put("state", hotel.path("state").asText()).put("country", hotel.path("country").asText());
+            hood.putObject("centroid").put("__typename", "GeoPoint").put("latitude", hotel.path("latitude").asDouble())
+                    .put("longitude", hotel.path("longitude").asDouble());
+            deal.putObject("guestRatings").put("__typename", "GuestRatings").put("rating", 4.2).put("numOfReviews", 120);
+            deal.putArray("propertyImages");
+            deal.putArray("cityImages");
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.putObject("data").set("propertyDeals", deals);
         return rs;
     }
 

@@ -7,7 +7,7 @@ import com.fenlario.common.Paths.PathEntry;
  * EnvironmentEnum, and the one in use. PRODUCTION, PREPROD and QA name no real server: their hosts
  * sit under the reserved service.example domain. SPOOFER is the app's switch for a
  * non-production server; its host comes from the setting SPOOFER_HOST_PROP of config.properties
- * (see PropertyManager), which points it at this machine.
+ * (see PropertyManager) or the system property of that key, which points it at this machine.
  */
 public class Configuration {
 
@@ -23,7 +23,9 @@ public class Configuration {
     static Environment environmentFor(EnvironmentEnum environmentEnum) {
         switch (environmentEnum) {
             case SPOOFER:
-                return build(environmentEnum, new PropertyManager().getProperty(SPOOFER_HOST_PROP, DEFAULT_SPOOFER_HOST), false);
+                // A system property of the same key, when set, names the host instead of the file.
+                return build(environmentEnum, System.getProperty(PropertyManager.PROPERTY_PREFIX + SPOOFER_HOST_PROP,
+                        new PropertyManager().getProperty(SPOOFER_HOST_PROP, DEFAULT_SPOOFER_HOST)), false);
             case PREPROD:
                 return build(environmentEnum, "preprod.service.example", true);
             case QA:

@@ -25,7 +25,8 @@ import fenlario.com.hwdatalayer.manager.IDataStoreManager;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import rx.subjects.ReplaySubject;
+import rx.subjects.Subject;
 
 /**
  * Builds Rx pipelines that read, write and cache data through stores chosen by each
@@ -54,7 +55,7 @@ public class DataStoreManager implements IDataStoreManager {
      * its own subscription, and the read does not wait for it.
      */
     private <T2 extends IResponse> Action1<T2> createCacheAction(DataStoreFactoryRequest dataStoreFactoryRequest,
-            PublishSubject<T2> subject, DataLayerErrorHandler errorHandler, DataLayerRequest.DataCacheMode dataCacheMode) {
+            Subject<T2, T2> subject, DataLayerErrorHandler errorHandler, DataLayerRequest.DataCacheMode dataCacheMode) {
         Logger.v(TAG, "-- creating database cache action");
         return responseToBeCached -> saveToDatabase(dataStoreFactoryRequest, errorHandler, subject, dataCacheMode, responseToBeCached);
     }
@@ -64,7 +65,7 @@ public class DataStoreManager implements IDataStoreManager {
      * them, with the order set by isApiFirst.
      */
     private <T1 extends IModel, T2 extends IResponse> Observable<T2> buildDataObservable(DataLayerRequest<T1, T2> dataLayerRequest,
-            PublishSubject<T2> subject, DataLayerErrorHandler errorHandler, IJSONStreamProvider jsonStreamProvider) {
+            Subject<T2, T2> subject, DataLayerErrorHandler errorHandler, IJSONStreamProvider jsonStreamProvider) {
 
         DataStoreFactoryRequest dataStoreFactoryRequest = new DataStoreFactoryRequest.Builder()
                 .setContext(application)
@@ -146,7 +147,7 @@ public class DataStoreManager implements IDataStoreManager {
      * CACHE_AND_REPORT_ERROR.
      */
     private void saveToDatabase(DataStoreFactoryRequest dataStoreFactoryRequest, DataLayerErrorHandler errorHandler,
-            PublishSubject subject, DataLayerRequest.DataCacheMode dataCacheMode, IResponse responseToBeCached) {
+            Subject subject, DataLayerRequest.DataCacheMode dataCacheMode, IResponse responseToBeCached) {
         Observable<Object> dbObservable = DataStoreFactory.createDatabaseDataStore(dataStoreFactoryRequest)
                 .create(responseToBeCached)
                 .lift(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
@@ -186,7 +187,7 @@ public class DataStoreManager implements IDataStoreManager {
      * SubjectForwarder passes every item, error and completion of the pipeline into the subject
      * the caller holds.
      */
-    private void forwardToSubject(Observable dataObservable, PublishSubject subject) {
+    private void forwardToSubject(Observable dataObservable, Subject subject) {
         dataObservable
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SubjectForwarder(this, subject));
@@ -198,9 +199,9 @@ public class DataStoreManager implements IDataStoreManager {
         Logger.d(TAG, "read()");
 
         // The caller gets this subject, not the pipeline, so cache-write errors from
-        // DatabaseCacheObserver arrive on the same stream as the data. PublishSubject does not
-        // replay, so items pushed before a subscriber attaches are lost.
-        PublishSubject<T2> subject = PublishSubject.create();
+        // DatabaseCacheObserver arrive on the same stream as the data. The pipeline starts while
+        // the caller subscribes, so the subject replays what arrived before the caller attached.
+        ReplaySubject<T2> subject = ReplaySubject.create();
         // One handler serves every stage of this read. SAVE_ERROR is used inside the pipeline, and
         // ISSUE_ERROR only on the returned stream.
         DataLayerErrorHandler errorHandler = new DataLayerErrorHandler<>(dataLayerRequest.getDataType());

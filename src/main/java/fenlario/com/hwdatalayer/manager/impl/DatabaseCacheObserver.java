@@ -5,7 +5,7 @@ import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.logging.Logger;
 
 import rx.Subscriber;
-import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
  * Watches one background cache write. Its results are discarded, and only errors can reach the
@@ -13,10 +13,10 @@ import rx.subjects.PublishSubject;
  */
 class DatabaseCacheObserver extends Subscriber {
     final DataStoreManager o;
-    final PublishSubject subject;
+    final Subject subject;
     final DataLayerRequest.DataCacheMode mode;
 
-    DatabaseCacheObserver(DataStoreManager outer, PublishSubject subject, DataLayerRequest.DataCacheMode mode) {
+    DatabaseCacheObserver(DataStoreManager outer, Subject subject, DataLayerRequest.DataCacheMode mode) {
         this.o = outer;
         this.subject = subject;
         this.mode = mode;

@@ -4,17 +4,17 @@ import com.fenlario.api.response.IResponse;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 
 import rx.Subscriber;
-import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
- * A Subscriber that feeds a pipeline's events into a PublishSubject and turns every error into a
+ * A Subscriber that feeds a pipeline's events into the read's subject and turns every error into a
  * DataLayerError.
  */
 class SubjectForwarder extends Subscriber {
     final DataStoreManager outer;
-    final PublishSubject subject;
+    final Subject subject;
 
-    SubjectForwarder(DataStoreManager o, PublishSubject subject) {
+    SubjectForwarder(DataStoreManager o, Subject subject) {
         this.outer = o;
         this.subject = subject;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fenlario.api.UserAgent;
+import com.fenlario.common.Configuration;
 import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
@@ -43,6 +44,13 @@ import com.fenlario.car.api.response.search.CarSearchRS;
 import com.fenlario.cars.model.search.CarSearchRequestModel;
 import com.fenlario.common.ess.EssRegionType;
 import com.fenlario.common.ess.EssLob;
+import com.fenlario.common.graphql.apollo.service.HotelDealService;
+import com.fenlario.query.InputPropertyDeal;
+import com.fenlario.repository.HwPropertyDeal;
+import com.fenlario.repository.HwResult;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import com.fenlario.common.api.response.uhs.UserHistoryRS;
 import com.fenlario.common.api.response.uhs.userhistory.HotelSearch;
 import com.fenlario.common.uhs.UserHistoryRequestModel;
@@ -72,8 +80,8 @@ import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
 
 /**
- * The data layer as HwAppModule creates it, against the API stand-in (stubs/api-server) on the
- * SPOOFER host that config.properties names.
+ * The data layer as HwAppModule creates it, against the API stand-in (stubs/api-server) in the
+ * SPOOFER environment that config.properties selects, on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -92,8 +100,9 @@ public class DataAccessLayerTest {
                 return Schedulers.immediate();
             }
         });
+        server = ApiServer.start(0);
+        System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
         HwConfiguration.init(new PropertyManager().getEnvironment());
-        server = ApiServer.start(18089);
         Application app = RuntimeEnvironment.getApplication();
         deviceInfo = new DeviceInfo(app, "US", "USD");
         RequestMetadata metadata = new RequestMetadata(new UserAgent(app, new Logger(false)), deviceInfo);
@@ -160,6 +169,24 @@ public class DataAccessLayerTest {
         HotelSearch searched = (HotelSearch) rs.getUserHistories().get(0);
         assertEquals("Paris", searched.getSearch().getDestination().getRegionName());
         assertEquals(1, searched.getSearch().getNumberOfRooms());
+    }
+
+    @Test
+    public void hotelDealsQueryReturnsTheDealsOfThePlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HotelDealService service = new HotelDealService(new RequestMetadata(new UserAgent(app, new Logger(false)), deviceInfo),
+                null, false, Dispatchers.getIO());
+        InputPropertyDeal input = new InputPropertyDeal();
+        input.setDealType(InputPropertyDeal.DEAL_TYPE_RETAIL);
+        input.setLocation("Chicago");
+        input.setSearchType(InputPropertyDeal.SEARCH_TYPE_SINGLE);
+
+        @SuppressWarnings("unchecked")
+        HwResult<List<HwPropertyDeal>> result = (HwResult<List<HwPropertyDeal>>) BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (scope, continuation) -> service.fetchHotelDeals(input,
+                        (kotlin.coroutines.Continuation<HwResult<? extends List<HwPropertyDeal>>>) (Object) continuation));
+
+        assertEquals(String.valueOf(result.getError()), 1, result.getData().size());
     }
 
     @Test
