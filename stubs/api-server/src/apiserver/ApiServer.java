@@ -130,6 +130,15 @@ public class ApiServer {
                     send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
                 } else if (path.matches("/(hotel|car)/coupon")) {
                     send(exchange, 200, coupon(parse(body)));
+                } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
+                    send(exchange, 200, comparable(m.group(1)));
+                } else if (path.equals("/car/details/all")) {
+                    send(exchange, 200, carDetails(text(parse(body), "ResultID")));
+                } else if (path.equals("/payment/nonce") || path.equals("/payment/tokenize")) {
+                    send(exchange, 200, JSON.createObjectNode().put("jwt", "nonce-" + Integer.toHexString(body.hashCode())));
+                } else if (path.matches("/hotel/(secure/)?trip-watcher|/post-booking-survey|/usher")) {
+                    // accepted and answered with an empty response body
+                    send(exchange, 200, JSON.createObjectNode());
                 } else if (path.equals("/graphql")) {
                     send(exchange, 200, deals(parse(body).path("variables")));
                 } else if (path.equals("/account/delete")) {
@@ -227,7 +236,34 @@ public class ApiServer {
         return rs;
     }
 
+    /** Other hotels of the same city, best rated first. */
+    private ObjectNode comparable(String hotelId) {
+        JsonNode hotel = find("hotels", hotelId);
+        ObjectNode rs = JSON.createObjectNode();
+        ArrayNode list = rs.putArray("comparableHotels");
+        for (JsonNode other : data.path("hotels")) {
+            if (hotel != null && !other.path("id").asText().equals(hotelId)
+                    && other.path("city").asText().equals(hotel.path("city").asText())) {
+                list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
+            }
+        }
+        return rs;
+    }
+
     // ---- cars
+
+    private ObjectNode carDetails(String resultId) {
+        JsonNode car = find("cars", resultId);
+        if (car == null) {
+            return error("2002", "Unknown car " + resultId);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode solution = rs.putObject("searchResultDetails").putArray("solution").addObject();
+        solution.put("resultID", resultId).put("carTypeCode", car.path("carTypeCode").asText())
+                .put("carTypeName", car.path("carTypeName").asText()).put("rentalAgencyCode", car.path("vendor").asText());
+        solution.putObject("carInfo").put("models", car.path("models").asText()).put("carTypeName", car.path("carTypeName").asText());
+        return rs;
+    }
 
     private ObjectNode carSearch(JsonNode rq) {
         JsonNode criteria = rq.path("searchCriteria");
