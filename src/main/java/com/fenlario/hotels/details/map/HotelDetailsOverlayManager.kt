@@ -126,7 +126,7 @@ class HotelDetailsOverlayManager(
                 val icon: Any? = `in`.getIcon(mContext)
                 // An icon of another type is ignored and this method sets no icon.
                 if (icon is BitmapDescriptor) {
-                    pin.icon = icon
+                    pin.setIcon(icon)
                 }
 
                 mPinList.add(pin)

@@ -171,11 +171,11 @@ class HotelPhotoFragment : HwFragment() {
             // With a URL, the placeholder id is set to 0 so no resource image is used; without
             // one, getInt returns 0 if the resource key is also absent.
             if (args.containsKey(HOTEL_PHOTO_URL_KEY)) {
-                this.view!!.findViewById<HwNetworkImageView>(R.id.roomImageView).defaultImageResId = 0
+                this.view!!.findViewById<HwNetworkImageView>(R.id.roomImageView).setDefaultImageResId(0)
                 // The loader must be a concrete HwImageLoader, or this cast throws.
                 this.view!!.findViewById<HwNetworkImageView>(R.id.roomImageView).setImageUrl(args.getString(HOTEL_PHOTO_URL_KEY), mImageLoader as HwImageLoader)
             } else {
-                this.view!!.findViewById<HwNetworkImageView>(R.id.roomImageView).defaultImageResId = args.getInt(HOTEL_PHOTO_RES_ID_KEY)
+                this.view!!.findViewById<HwNetworkImageView>(R.id.roomImageView).setDefaultImageResId(args.getInt(HOTEL_PHOTO_RES_ID_KEY))
             }
         }
 
