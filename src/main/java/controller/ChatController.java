@@ -49,9 +49,12 @@ import com.evdedex.messaging.model.AmsMessages;
 import com.evdedex.messaging.model.FullMessageRow;
 
 import app.dialogs.Conversation;
+import com.evdedex.messaging.model.c_2;
+import time.Clock;
 import app.dialogs.Dialog2;
 import app.dialogs.DialogManager;
 import app.dialogs.EncryptedUserProfile;
+import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.api.response.types.DialogType;
 import com.evdedex.api.response.types.TTRType;
 import app.dialogs.FileRepository;
@@ -122,6 +125,9 @@ public class ChatController implements MessagesHttpClient {
             return new Task<>(new Task.TaskBody<EncryptedUserProfile>() {
                 @Override
                 public EncryptedUserProfile call() {
+                    if (userId == null) {
+                        return null;
+                    }
                     try (Cursor cursor = getDatabase().query(null, "originatorId = ?", new String[]{userId}, null, null, null)) {
                         if (cursor == null || !cursor.moveToFirst()) {
                             return null;
@@ -136,6 +142,10 @@ public class ChatController implements MessagesHttpClient {
                     }
                 }
             });
+        }
+
+        public Task<EncryptedUserProfile> getUserProfile(String userId) {
+            return getUserById(userId);
         }
 
         public Task<EncryptedUserProfile> getProfile(String userId) {
@@ -193,6 +203,8 @@ public class ChatController implements MessagesHttpClient {
     public final FileRepository fileRepository = new FileRepository();
     public final AmsMessages messages = new AmsMessages(this);
     public final AmsMessages messageRepository = messages;
+    public final AmsMessages conversationListener = messages;
+    public final c_2 participants = new c_2(this);
     public final DialogManager dialogs = new DialogManager(this);
     public final DialogManager unreadTracker = dialogs;
     public final DialogManager dialogRepository = dialogs;
@@ -216,7 +228,8 @@ public class ChatController implements MessagesHttpClient {
     private ConversationState conversationState;
     private boolean creatingConversation;
     private volatile boolean historyLoading;
-    static final String PENDING_DIALOG_ID = "PENDING_DIALOG";
+    // the dialog of the consumer's messages that wait for a new conversation
+    private String pendingDialogId;
     private int lastTimeoutId;
 
     public ChatController(String brandId, String appId) {
@@ -287,6 +300,29 @@ public class ChatController implements MessagesHttpClient {
         return conversationViewParams;
     }
 
+    public String getConsumerId(String conversationId) {
+        return accountsController.getConsumerId(brandId);
+    }
+
+    /**
+     * Tells the conversation screen of the agent of the dialog, or that there is none.
+     */
+    public void updateAgentDetails(EncryptedUserProfile agent, boolean dialogOpen) {
+        AgentData agentData = new AgentData();
+        if (agent != null) {
+            agentData.a = agent.h();
+            agentData.b = agent.j();
+            agentData.c = agent.b();
+            agentData.d = agent.m();
+            agentData.e = agent.g();
+        }
+        events.sendAgentData(agentData);
+    }
+
+    public void onAgentDetailsUpdated(EncryptedUserProfile agent, boolean dialogOpen) {
+        updateAgentDetails(agent, dialogOpen);
+    }
+
     /**
      * @return the brand a dialog's target belongs to: a target is its brand here
      */
@@ -351,6 +387,7 @@ public class ChatController implements MessagesHttpClient {
 
         public synchronized void setTime(String brandId, long difference) {
             differences.put(brandId, difference);
+            Clock.setServerDifference(difference);
         }
 
         public synchronized long getTime(String brandId) {
@@ -636,10 +673,11 @@ public class ChatController implements MessagesHttpClient {
         boolean send;
         synchronized (this) {
             send = conversationState == ConversationState.OPEN;
-            String dialogId = send ? conversationId : PENDING_DIALOG_ID;
-            if (!send) {
-                saveDialog(PENDING_DIALOG_ID, DialogState.PENDING, System.currentTimeMillis());
+            if (!send && pendingDialogId == null) {
+                pendingDialogId = Dialog2.createTempDialogId();
+                saveDialog(pendingDialogId, DialogState.PENDING, System.currentTimeMillis());
             }
+            String dialogId = send ? conversationId : pendingDialogId;
             message = new MessagingChatMessage(consumerId, text, System.currentTimeMillis(), dialogId,
                     EventIdGenerator.randomUuid(), MessageType.CONSUMER,
                     !connected && !send ? MessageState.ERROR : MessageState.PENDING, EncryptionVersion.NONE);
@@ -685,8 +723,11 @@ public class ChatController implements MessagesHttpClient {
             conversationId = newConversationId;
             conversationState = ConversationState.OPEN;
             saveDialog(newConversationId, DialogState.OPEN, System.currentTimeMillis());
-            messages.updateMessagesConversationId(PENDING_DIALOG_ID, newConversationId).getResult();
-            dialogs.deleteDialog(PENDING_DIALOG_ID).getResult();
+            if (pendingDialogId != null) {
+                messages.updateMessagesConversationId(pendingDialogId, newConversationId).getResult();
+                dialogs.deleteDialog(pendingDialogId).getResult();
+                pendingDialogId = null;
+            }
         }
         subscriptions.subscribe(this, brandId, newConversationId, newConversationId, -1, false);
         for (Listener listener : listeners) {
@@ -844,10 +885,45 @@ public class ChatController implements MessagesHttpClient {
                 JSONObject details = result.optJSONObject("conversationDetails");
                 String id = result.optString("convId");
                 ConversationState state = ConversationState.valueOf(details.optString("state", "OPEN"));
+                String agentId = null;
+                JSONArray participants = details.optJSONArray("participants");
+                for (int p = 0; participants != null && p < participants.length(); p++) {
+                    if ("ASSIGNED_AGENT".equals(participants.optJSONObject(p).optString("role"))) {
+                        agentId = participants.optJSONObject(p).optString("id");
+                    }
+                }
+                boolean wasOpen;
+                synchronized (ChatController.this) {
+                    wasOpen = TextUtils.equals(id, conversationId) && conversationState == ConversationState.OPEN;
+                }
                 onConversationChange(id, state, details.optLong("startTs"));
+                if (wasOpen && state == ConversationState.CLOSE) {
+                    addResolvedMessage(id, agentId, CloseReason.valueOf(details.optString("closeReason", "SYSTEM")));
+                }
             }
             return true;
         }
+    }
+
+    /**
+     * Shows who ended the conversation (c_2), at its end.
+     */
+    private void addResolvedMessage(String dialogId, String agentId, CloseReason reason) {
+        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        if (dialog == null) {
+            return;
+        }
+        participants.d(brandId, dialog, agentId, reason, true, new com.evdedex.infra.d_2<Void, Exception>() {
+            @Override
+            public void onSuccess(Void result) {
+                notifyMessagesChanged();
+            }
+
+            @Override
+            public void onError(Exception error) {
+                Logger2.debug(TAG, error.getMessage());
+            }
+        });
     }
 
     void onConversationChange(String id, ConversationState state, long startTimestamp) {

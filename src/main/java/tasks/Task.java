@@ -34,6 +34,24 @@ public class Task<T> {
         return this;
     }
 
+    /**
+     * The result listener runs on the main thread.
+     */
+    public Task<T> setUiResultListener(final ResultListener<T> listener) {
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        return setResultListener(new ResultListener<T>() {
+            @Override
+            public void onResult(final T result) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onResult(result);
+                    }
+                });
+            }
+        });
+    }
+
     public void execute() {
         ThreadPools.execute(new Runnable() {
             @Override

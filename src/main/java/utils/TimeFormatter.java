@@ -15,6 +15,16 @@ import java.util.TimeZone;
  */
 public class TimeFormatter {
 
+    /**
+     * The given pattern, or else the locale's date and time in the given styles.
+     */
+    public static DateFormat createDateFormat(String pattern, int dateStyle, int timeStyle) {
+        if (!TextUtils.isEmpty(pattern)) {
+            return new SimpleDateFormat(pattern, Locale.getDefault());
+        }
+        return DateFormat.getDateTimeInstance(dateStyle, timeStyle);
+    }
+
     private static DateFormat format(String pattern, int style, boolean time) {
         if (!TextUtils.isEmpty(pattern)) {
             return new SimpleDateFormat(pattern, Locale.getDefault());

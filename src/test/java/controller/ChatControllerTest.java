@@ -17,6 +17,7 @@ import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
+import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -149,9 +150,11 @@ public class ChatControllerTest {
         controller = start();
         controller.open(new LPAuthenticationParams());
         waitFor("history", () -> controller.getConversationState() == ConversationState.OPEN
-                && controller.getMessages().size() == 3 && "And parking?".equals(last().getText()));
+                && controller.getMessages().size() == 4 && "And parking?".equals(last().getText()));
         assertEquals("Is breakfast included?", controller.getMessages().get(0).getText());
         assertEquals("Yes, it is", controller.getMessages().get(1).getText());
+        // the agent's close is shown where it happened
+        assertEquals(MessageType.SYSTEM_RESOLVED, controller.getMessages().get(2).q());
         assertEquals(MessageState.READ, controller.getMessages().get(0).p());
         assertEquals(ConversationState.OPEN, controller.getConversationState());
         assertEquals(consumer, server.consumers().get(0));

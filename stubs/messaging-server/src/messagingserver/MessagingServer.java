@@ -84,6 +84,7 @@ public class MessagingServer {
         long endTs;
         final List<JSONObject> events = new ArrayList<>();
         final List<Integer> unreadConsumerSequences = new ArrayList<>();
+        boolean agentJoined;
 
         Conversation(String id, String consumerId) {
             this.id = id;
@@ -303,7 +304,11 @@ public class MessagingServer {
     }
 
     private static JSONArray participants(Conversation conversation) throws JSONException {
-        return new JSONArray().put(new JSONObject().put("id", conversation.consumerId).put("role", "CONSUMER"));
+        JSONArray participants = new JSONArray().put(new JSONObject().put("id", conversation.consumerId).put("role", "CONSUMER"));
+        if (conversation.agentJoined) {
+            participants.put(new JSONObject().put("id", "agent").put("role", "ASSIGNED_AGENT"));
+        }
+        return participants;
     }
 
     private static MockResponse json(JSONObject body) {
@@ -470,6 +475,10 @@ public class MessagingServer {
     private JSONObject conversationChange(Conversation conversation) throws JSONException {
         JSONObject details = new JSONObject().put("state", conversation.state).put("startTs", conversation.startTs)
                 .put("participants", participants(conversation));
+        if ("CLOSE".equals(conversation.state)) {
+            // closed from outside, as by the agent
+            details.put("closeReason", "AGENT").put("endTs", conversation.endTs);
+        }
         JSONObject change = new JSONObject().put("type", "UPSERT")
                 .put("result", new JSONObject().put("convId", conversation.id).put("conversationDetails", details));
         return new JSONObject().put("kind", "notification").put("type", "cqm.ExConversationChangeNotification")
@@ -524,6 +533,7 @@ public class MessagingServer {
             conversation.unreadConsumerSequences.clear();
             notifyEvent(conversation, addEvent(conversation, "agent", "ASSIGNED_AGENT", agentName, statusEvent("READ", read), null));
         }
+        conversation.agentJoined = true;
         JSONObject content = new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", text);
         notifyEvent(conversation, addEvent(conversation, "agent", "ASSIGNED_AGENT", agentName, content, null));
         return conversation.id;

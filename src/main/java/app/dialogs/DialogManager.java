@@ -1123,6 +1123,18 @@ public class DialogManager extends ModuleBase {
     }
 
     /**
+     * The conversation's details are being fetched: the messages list shows it loads, until
+     * onConversationFetched.
+     */
+    public void onConversationLoading(String conversationId) {
+        dataHub.messages.setLoading(dataHub.getBrandId(), true);
+    }
+
+    public void onConversationFetched(String conversationId) {
+        dataHub.messages.setLoading(dataHub.getBrandId(), false);
+    }
+
+    /**
      * An agent's message not read yet counts on the brand's active dialog.
      */
     public void onNewMessageReceived(String targetId) {

@@ -8,10 +8,46 @@ import com.evdedex.infra.utils.EncryptionVersion;
 public class EncryptedUserProfile extends UserProfile {
 
     private String encryptedData;
+    private String accountId;
     private EncryptionVersion encryptionVersion;
 
     public EncryptedUserProfile(String id, String nickname, UserType type) {
         super(id, nickname, type);
+    }
+
+    public void setUserId(String userId) {
+        setId(userId);
+    }
+
+    public void setOriginatorId(String originatorId) {
+        setId(originatorId);
+    }
+
+    public void setNickname(String nickname) {
+        setNicknameValue(nickname);
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        o(avatarUrl);
+    }
+
+    public void setDescription(String description) {
+        p(description);
+    }
+
+    public void setEmployeeId(String employeeId) {
+        A(employeeId);
+    }
+
+    /**
+     * @return the name the consumer knows the participant by: the nickname, else the first name
+     */
+    public String getName() {
+        return TextUtils.isEmpty(g()) ? h() : g();
     }
 
     /**

@@ -230,6 +230,9 @@ public class ConversationActivity extends Activity implements ChatController.Lis
                 row.setText(getString(R.string.lpmessaging_ui_you) + ": " + message.getText()
                         + "  (" + getString(stateText(message.p())) + ")");
                 row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_consumer_row, null));
+            } else if (MessageType.isSystem(message.q())) {
+                row.setText(message.getText());
+                row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_agent_row, null));
             } else {
                 row.setText(getString(R.string.lpmessaging_ui_agent) + ": " + message.getText());
                 row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_agent_row, null));

@@ -14,7 +14,7 @@ import app.config.Config2;
 import controller.ChatController;
 import app.dialogs.Dialog2;
 import app.dialogs.EncryptedUserProfile;
-import format.TimeFormatter;
+import utils.TimeFormatter;
 import logging.Logger2;
 import resources.StringRes;
 import tasks.Task;
@@ -99,8 +99,8 @@ public class c_2 {
      */
     private void h(String accountId, String brandId, String participantId, String dialogId, boolean deleteExisting, com.evdedex.infra.d_2<EncryptedUserProfile, Exception> dataCallback) {
         if(!TextUtils.isEmpty(participantId)) {
-            com.evdedex.messaging.network.http.a_2 request = new com.evdedex.messaging.network.http.a_2(a, accountId, participantId, dialogId, deleteExisting);
-            request.j(dataCallback).execute();
+            com.evdedex.messaging.network.http.AgentDetailsRequest request = new com.evdedex.messaging.network.http.AgentDetailsRequest(a, accountId, participantId, dialogId, deleteExisting);
+            request.setCallback(dataCallback).execute();
         } else if(!TextUtils.isEmpty(dialogId)){
             a.dialogs.queryDialogById(dialogId).setResultListener(new Task.ResultListener<Dialog2>() {
                 @Override

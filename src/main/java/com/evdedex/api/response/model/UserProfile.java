@@ -19,8 +19,8 @@ public class UserProfile {
         CONTROLLER
     }
 
-    private final String id;
-    private final String nickname;
+    private String id;
+    private String nickname;
     private final UserType type;
     private String firstName;
     private String lastName;
@@ -38,6 +38,10 @@ public class UserProfile {
     }
 
     public String e() { return id; }
+
+    protected void setId(String id) { this.id = id; }
+
+    protected void setNicknameValue(String nickname) { this.nickname = nickname; }
 
     public String g() { return nickname; }
 
