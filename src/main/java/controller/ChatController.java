@@ -66,6 +66,7 @@ import app.socketlisteners.SocketListenerAdapter;
 import app.tasks.ConfigurationFetcherTask;
 import app.tasks.CsdsTask;
 import app.tasks.GetClockTask;
+import app.tasks.GetUpdatedUserTask;
 import app.tasks.SocketTaskListener;
 import app.tasks.TaskListener;
 import app.util.EventIdGenerator;
@@ -208,6 +209,7 @@ public class ChatController implements MessagesHttpClient {
     public final DialogManager dialogs = new DialogManager(this);
     public final DialogManager unreadTracker = dialogs;
     public final DialogManager dialogRepository = dialogs;
+    public final DialogManager dialogManager = dialogs;
     public final Conversations conversationRepository = new Conversations();
     public final TimeStore timeStore = new TimeStore();
     public final TtrTimer ttrTimer = new TtrTimer();
@@ -552,6 +554,18 @@ public class ChatController implements MessagesHttpClient {
                     listener.onConnectionChanged(true);
                 }
                 sendConsumerProfile();
+                GetUpdatedUserTask agent = new GetUpdatedUserTask(ChatController.this);
+                agent.setName(brandId);
+                agent.setSocketListener(new SocketTaskListener<Exception>() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(SocketTaskType taskType, Exception exception) {
+                    }
+                });
+                agent.execute();
                 subscribeConversations();
                 fetchHistory();
                 resendFailedMessages();
@@ -897,6 +911,11 @@ public class ChatController implements MessagesHttpClient {
                     wasOpen = TextUtils.equals(id, conversationId) && conversationState == ConversationState.OPEN;
                 }
                 onConversationChange(id, state, details.optLong("startTs"));
+                Dialog2 dialog = dialogs.getCachedDialog(id);
+                if (agentId != null && dialog != null && !agentId.equals(dialog.getAssignedAgentId())) {
+                    dialog.setAssignedAgentId(agentId);
+                    ChatController.this.participants.i(brandId, brandId, new String[]{agentId}, UserProfile.UserType.AGENT, id, false, false);
+                }
                 if (wasOpen && state == ConversationState.CLOSE) {
                     addResolvedMessage(id, agentId, CloseReason.valueOf(details.optString("closeReason", "SYSTEM")));
                 }

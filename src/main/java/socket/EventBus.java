@@ -41,6 +41,7 @@ public class EventBus {
     public void connect(String targetId, ConnectParams params) {
         Connection connection = connection(targetId);
         currentTargetId = targetId;
+        connection.userUpdated = false;
         connection.socket.connect(params);
     }
 
@@ -49,6 +50,13 @@ public class EventBus {
         if (connection != null) {
             connection.socket.disconnect();
         }
+    }
+
+    /**
+     * @return the brand's connection
+     */
+    public Connection getConnection(String targetId) {
+        return connection(targetId);
     }
 
     public SocketState getSocketState(String targetId) {
@@ -99,8 +107,10 @@ public class EventBus {
         return connection;
     }
 
-    private class Connection implements socket.SocketStateListener {
+    public class Connection implements socket.SocketStateListener {
         final String targetId;
+        // whether the assigned agent's details were brought since the socket connected
+        volatile boolean userUpdated;
         final Map<Long, Clock<?, ?>> pending = new ConcurrentHashMap<>();
         final CopyOnWriteArrayList<SocketStateListener> listeners = new CopyOnWriteArrayList<>();
         volatile SocketState state = SocketState.CLOSED;
@@ -109,6 +119,14 @@ public class EventBus {
         Connection(String targetId) {
             this.targetId = targetId;
             this.socket = new OkHttpSocketWrapper(this);
+        }
+
+        public boolean isUserUpdated() {
+            return userUpdated;
+        }
+
+        public void setUserUpdated(boolean userUpdated) {
+            this.userUpdated = userUpdated;
         }
 
         @Override

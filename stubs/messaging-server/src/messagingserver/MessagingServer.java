@@ -42,6 +42,7 @@ import org.json.JSONObject;
  *   consumer again when the old token is sent), POST .../app/{appId}/authenticate turns it into
  *   the consumer's token (an unsigned JWT: sub = consumer id, exp one hour on);
  * - push registration: POST .../device/register keeps the consumer's push token;
+ * - agent details: GET .../configuration/le-users/users/{id} gives the name an agent wrote with;
  * - the websocket /ws_api/account/{account}/messaging/consumer with the consumer's token: GetClock,
  *   userprofile.SetUserProfile, cqm.SubscribeExConversations (then a
  *   cqm.ExConversationChangeNotification for each conversation in the states asked for, then for
@@ -72,6 +73,7 @@ public class MessagingServer {
     private static final Pattern REGISTER = Pattern.compile("/api/account/([^/]*)/device/register.*");
     private static final Pattern HISTORY = Pattern.compile("/messaging_history/api/account/([^/]*)/conversations/consumer/metadata/search.*");
     private static final Pattern SOCKET = Pattern.compile("/ws_api/account/([^/]*)/messaging/consumer.*");
+    private static final Pattern AGENT = Pattern.compile("/api/account/([^/]*)/configuration/le-users/users/([^/?]*).*");
 
     /**
      * A conversation (its one dialog has the same id) and its events, numbered from 0.
@@ -139,6 +141,7 @@ public class MessagingServer {
     private final Map<String, Conversation> conversations = new HashMap<>();
     private final Map<String, JSONObject> profiles = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
+    private final Map<String, String> agentNames = new HashMap<>();
     private int nextId = 1;
 
     public void start() throws Exception {
@@ -257,6 +260,13 @@ public class MessagingServer {
                 return new MockResponse().setResponseCode(401);
             }
             return json(history(consumerId, request.getRequestUrl()));
+        }
+        if ((m = AGENT.matcher(path)).matches()) {
+            String name = agentNames.get(m.group(2));
+            if (name == null) {
+                return new MockResponse().setResponseCode(404);
+            }
+            return json(new JSONObject().put("firstName", name).put("nickname", name));
         }
         if ((m = SOCKET.matcher(path)).matches()) {
             String authorization = request.getHeader("Authorization");
@@ -534,6 +544,7 @@ public class MessagingServer {
             notifyEvent(conversation, addEvent(conversation, "agent", "ASSIGNED_AGENT", agentName, statusEvent("READ", read), null));
         }
         conversation.agentJoined = true;
+        agentNames.put("agent", agentName);
         JSONObject content = new JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", text);
         notifyEvent(conversation, addEvent(conversation, "agent", "ASSIGNED_AGENT", agentName, content, null));
         return conversation.id;

@@ -31,7 +31,7 @@ public class GetUpdatedUserTask extends SocketTask {
                 if (TextUtils.isEmpty(assignedAgentId)) {
                     finishWithMessage("No assigned agent for current conversation");
                 } else {
-                    new com.evdedex.messaging.network.http.a_2(dataManager, currentDialog.getTargetId(), assignedAgentId, currentDialog.getDialogId(), false).execute();
+                    new com.evdedex.messaging.network.http.AgentDetailsRequest(dataManager, currentDialog.getTargetId(), assignedAgentId, currentDialog.getDialogId(), false).execute();
                     finishWithMessage("Bringing assigned agent details...");
                 }
             } else {

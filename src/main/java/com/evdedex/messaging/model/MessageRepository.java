@@ -7,9 +7,10 @@ import app.dialogs.QuickRepliesHolder;
 import tasks.Task;
 
 /**
- * The stored messages as the conversation screen reads them.
+ * The stored messages as the conversation screen reads them: a_2 under the names AmsMessages gives
+ * its methods.
  */
-public interface MessageRepository {
+public interface MessageRepository extends a_2 {
 
     QuickRepliesHolder getDialogInfo(String dialogId);
 
@@ -26,4 +27,45 @@ public interface MessageRepository {
     Task<ArrayList<FullMessageRow>> fetchMessages(AmsMessages.MessagesSortedBy sort, String id, int limit, long time1, long time2);
 
     EncryptedUserProfile getParticipant(String id);
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default Task<ArrayList<e_2>> g(AmsMessages.MessagesSortedBy sortedBy, String query, int limit, long lastQueriedSequence, long lastConversationTimeStamp) {
+        return (Task) fetchMessages(sortedBy, query, limit, lastQueriedSequence, lastConversationTimeStamp);
+    }
+
+    @Override
+    default void d() {
+        clearMessages();
+    }
+
+    @Override
+    default String e(String dialogId) {
+        return findDialogName(dialogId);
+    }
+
+    @Override
+    default EncryptedUserProfile h(String participantId) {
+        return getParticipant(participantId);
+    }
+
+    @Override
+    default QuickRepliesHolder c(String conversationId) {
+        return getDialogInfo(conversationId);
+    }
+
+    @Override
+    default void f() {
+        clearCache();
+    }
+
+    @Override
+    default boolean b() {
+        return isSyncing();
+    }
+
+    @Override
+    default void a(AmsMessages.a0_2 listener, AmsMessages.MessagesSortedBy sortedBy, String context) {
+        syncMessages(listener, sortedBy, context);
+    }
 }

@@ -3,7 +3,7 @@ package com.evdedex.messaging.model;
 import java.util.ArrayList;
 
 import app.dialogs.EncryptedUserProfile;
-import dialogs.QuickRepliesHolder;
+import app.dialogs.QuickRepliesHolder;
 import tasks.Task;
 
 public interface a_2 {
