@@ -111,6 +111,7 @@ public class DataAccessLayerTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
         RxAndroidPlugins.getInstance().reset();
     }
