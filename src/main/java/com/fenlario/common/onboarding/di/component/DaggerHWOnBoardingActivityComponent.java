@@ -427,7 +427,7 @@ public final class DaggerHWOnBoardingActivityComponent implements HWOnBoardingAc
       this.trackingHelperProvider =
           HWOnBoardingTrackingHelper_Factory.create(
               DaggerHWOnBoardingActivityComponent.this.getHwOmnitureHelperProvider);
-      this.iTrackingHelperProvider = dagger.internal.DoubleCheck.provider(trackingHelperProvider);
+      this.iTrackingHelperProvider = dagger.internal.DoubleCheck.provider((Provider) trackingHelperProvider);
     }
 
     @Override

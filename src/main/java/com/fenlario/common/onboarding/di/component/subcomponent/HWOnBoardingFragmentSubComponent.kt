@@ -2,7 +2,6 @@ package com.fenlario.common.onboarding.di.component.subcomponent
 
 import com.fenlario.common.onboarding.di.component.module.HWOnBoardingFragmentModule
 import com.fenlario.common.onboarding.fragment.HWOnBoardingFragment
-import com.fenlario.common.onboarding.helper.HWOnBoardingTrackingHelper
 import com.fenlario.di.scopes.FragmentScope
 
 import dagger.Subcomponent
@@ -10,7 +9,7 @@ import dagger.android.AndroidInjector
 
 @FragmentScope
 @Subcomponent(modules = [HWOnBoardingFragmentModule::class])
-interface HWOnBoardingFragmentSubComponent : AndroidInjector<Any> {
+interface HWOnBoardingFragmentSubComponent : AndroidInjector<HWOnBoardingFragment> {
 
     /**
      * The builder module maps this builder under the fragment key.
@@ -18,6 +17,5 @@ interface HWOnBoardingFragmentSubComponent : AndroidInjector<Any> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<HWOnBoardingFragment>()
 
-    override fun inject(instance: Any)
-    fun inject(helper: HWOnBoardingTrackingHelper)
+    override fun inject(instance: HWOnBoardingFragment)
 }
