@@ -261,13 +261,13 @@ public final class DaggerSignInActivityComponent implements SignInActivityCompon
     // The expected size 7 matches the entries below. ImmutableMap's builder throws on a duplicate
     // key when build() is called.
     return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(7)
-        .put(HwDialogFragment.class, hwDialogFragmentSubComponentBuilderProvider)
-        .put(HwAlertDialogFragment.class, hwAlertDialogFragmentSubComponentBuilderProvider)
-        .put(EnvironmentDialog.class, environmentDialogSubComponentBuilderProvider)
-        .put(ForceAPIErrorDialog.class, forceAPIErrorDialogSubComponentBuilderProvider)
-        .put(ForceHTTPErrorDialog.class, forceHTTPErrorDialogSubComponentBuilderProvider)
-        .put(HwPhoneDialogFragment.class, hwPhoneDialogFragmentSubComponentBuilderProvider)
-        .put(ForceUpdateDialogFragment.class, forceUpdateDialogFragmentSubComponentBuilderProvider)
+        .put(HwDialogFragment.class, (Provider) hwDialogFragmentSubComponentBuilderProvider)
+        .put(HwAlertDialogFragment.class, (Provider) hwAlertDialogFragmentSubComponentBuilderProvider)
+        .put(EnvironmentDialog.class, (Provider) environmentDialogSubComponentBuilderProvider)
+        .put(ForceAPIErrorDialog.class, (Provider) forceAPIErrorDialogSubComponentBuilderProvider)
+        .put(ForceHTTPErrorDialog.class, (Provider) forceHTTPErrorDialogSubComponentBuilderProvider)
+        .put(HwPhoneDialogFragment.class, (Provider) hwPhoneDialogFragmentSubComponentBuilderProvider)
+        .put(ForceUpdateDialogFragment.class, (Provider) forceUpdateDialogFragmentSubComponentBuilderProvider)
         .build();
   }
 
