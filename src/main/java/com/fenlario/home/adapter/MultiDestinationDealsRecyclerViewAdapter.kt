@@ -52,7 +52,7 @@ class MultiDestinationDealsRecyclerViewAdapter(val mPropertyDealsList: List<HwPr
 
             // An empty URL is treated like a missing one, and both load the default city drawable.
             cityImageUrl?.takeIf { it.isNotEmpty() }?.let {
-                dealItemViewBinding.dealBackgroundImage.loadImage(imageLoader, it, default = R.drawable.default_deal_module_city_image)
+                dealItemViewBinding.dealBackgroundImage.loadImage(imageLoader, it, defaultImage = R.drawable.default_deal_module_city_image)
             } ?: run { dealItemViewBinding.dealBackgroundImage.loadImage(imageLoader, R.drawable.default_deal_module_city_image) }
 
             dealItemViewBinding.multidDestinationDealCardLayout.setOnClickListener {
