@@ -139,6 +139,10 @@ public class ApiServer {
                 } else if (path.matches("/hotel/(secure/)?trip-watcher|/post-booking-survey|/usher")) {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());
+                } else if ((m = match("/ems/([^/]+)/options", path)) != null) {
+                    send(exchange, 200, extendOptions(m.group(1)));
+                } else if (path.equals("/ems/details")) {
+                    send(exchange, 200, extendDetails(parse(body)));
                 } else if (path.equals("/graphql")) {
                     send(exchange, 200, deals(parse(body).path("variables")));
                 } else if (path.equals("/account/delete")) {
@@ -443,6 +447,47 @@ public class ApiServer {
         trip.put("itineraryNumber", itinerary);
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
         trip.putArray("reservation").add(reservation(booking, product));
+        return rs;
+    }
+
+    /** Extend-my-stay options of a booked hotel trip: one night more before or after, each priced. */
+    private ObjectNode extendOptions(String itinerary) {
+        ObjectNode booking = booking(itinerary);
+        if (booking == null || !booking.path("vertical").asText().equals("hotel") || !booking.path("status").asText().equals("Booked")) {
+            ObjectNode rs = JSON.createObjectNode();
+            rs.putArray("extendStayErrorCollectionList").addObject().putArray("unclassifiedErrors").addObject()
+                    .put("descriptionRawText", "Itinerary " + itinerary + " cannot be extended");
+            return rs;
+        }
+        JsonNode hotel = find("hotels", booking.path("productId").asText());
+        ObjectNode rs = JSON.createObjectNode();
+        rs.put("locationDescription", hotel.path("city").asText());
+        ArrayNode options = rs.putArray("extendStayOptionList");
+        options.addObject().put("extentionType", "BEFORE").put("maxCount", 1)
+                .put("earliestStartDate", LocalDate.parse(booking.path("start").asText()).minusDays(1).toString());
+        options.addObject().put("extentionType", "AFTER").put("maxCount", 1)
+                .put("latestEndDate", LocalDate.parse(booking.path("end").asText()).plusDays(1).toString());
+        ObjectNode solution = rs.putObject("hotelSolution");
+        solution.put("checkInDate", booking.path("start").asText()).put("checkOutDate", booking.path("end").asText())
+                .put("roomCount", 1).put("roomNights", 1);
+        solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
+                .put("starRating", hotel.path("starRating").asText());
+        return rs;
+    }
+
+    /** Extends a booked hotel trip to the dates of the form. */
+    private ObjectNode extendDetails(JsonNode rq) {
+        JsonNode form = rq.path("extendStayForm");
+        ObjectNode booking = booking(form.path("fenlarioItinerary").asText());
+        ObjectNode rs = JSON.createObjectNode();
+        if (booking == null) {
+            rs.putArray("extendStayErrorCollectionList").addObject().putArray("unclassifiedErrors").addObject()
+                    .put("descriptionRawText", "No trip " + form.path("fenlarioItinerary").asText());
+            return rs;
+        }
+        booking.put("start", day(form.path("checkInDate").asText(), LocalDate.parse(booking.path("start").asText())).toString());
+        booking.put("end", day(form.path("checkOutDate").asText(), LocalDate.parse(booking.path("end").asText())).toString());
+        rs.put("email", booking.path("email").asText());
         return rs;
     }
 
