@@ -130,6 +130,9 @@ public class ApiServer {
                     send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
                 } else if (path.matches("/(hotel|car)/coupon")) {
                     send(exchange, 200, coupon(parse(body)));
+                } else if (path.equals("/hotel/reviews")) {
+                    JsonNode rq = parse(body);
+                    send(exchange, 200, reviews(text(rq, "ResultID").isEmpty() ? text(rq, "resultID") : text(rq, "ResultID")));
                 } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
                     send(exchange, 200, comparable(m.group(1)));
                 } else if (path.equals("/car/details/all")) {
@@ -237,6 +240,16 @@ public class ApiServer {
         }
         ObjectNode rs = JSON.createObjectNode();
         rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(hotelSolution(hotel, 1, 1)));
+        return rs;
+    }
+
+    /** The stored reviews of a hotel. */
+    private ObjectNode reviews(String hotelId) {
+        JsonNode hotel = find("hotels", hotelId);
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode reviews = rs.putObject("HotelReviews");
+        reviews.put("NumberOfReviews", hotel == null ? 0 : hotel.path("reviews").size());
+        reviews.set("HotelReview", hotel == null ? JSON.createArrayNode() : hotel.path("reviews").deepCopy());
         return rs;
     }
 
