@@ -2,6 +2,7 @@ package com.fenlario.common.onboarding.di.component.subcomponent
 
 import com.fenlario.common.onboarding.di.component.module.HWOnBoardingFragmentModule
 import com.fenlario.common.onboarding.fragment.HWOnBoardingFragment
+import com.fenlario.common.onboarding.helper.HWOnBoardingTrackingHelper
 import com.fenlario.di.scopes.FragmentScope
 
 import dagger.Subcomponent
@@ -18,4 +19,5 @@ interface HWOnBoardingFragmentSubComponent : AndroidInjector<HWOnBoardingFragmen
     abstract class Builder : AndroidInjector.Builder<HWOnBoardingFragment>()
 
     override fun inject(instance: HWOnBoardingFragment)
+    fun inject(helper: HWOnBoardingTrackingHelper)
 }
