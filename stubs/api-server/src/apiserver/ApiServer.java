@@ -54,6 +54,7 @@ public class ApiServer {
     private final List<ObjectNode> accounts = new ArrayList<>();
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
+    private final List<ObjectNode> history = new ArrayList<>();
 
     public ApiServer(int port, File dataFile) throws IOException {
         data = JSON.readTree(dataFile);
@@ -68,6 +69,11 @@ public class ApiServer {
         ApiServer apiServer = new ApiServer(port, new File("stubs/api-server/data.json"));
         apiServer.server.start();
         return apiServer;
+    }
+
+    /** The port the server listens on; start(0) takes a free one. */
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public void stop() {
@@ -112,10 +118,34 @@ public class ApiServer {
                     send(exchange, 200, login(parse(body)));
                 } else if (path.equals("/account/create")) {
                     send(exchange, 200, createAccount(parse(body)));
+                } else if (path.equals("/account/profile")) {
+                    send(exchange, 200, profile(token));
+                } else if (path.equals("/account/profile/update")) {
+                    send(exchange, 200, updateProfile(token, parse(body)));
+                } else if (path.equals("/uhs/history") || path.equals("/uhs/favorites")) {
+                    send(exchange, 200, userHistory(token, path.endsWith("favorites")));
+                } else if (path.equals("/uhs/favorites/add")) {
+                    send(exchange, 200, addFavorite(token, parse(body)));
+                } else if (path.matches("/uhs/(history|favorites)/(clear|clear-all|delete)")) {
+                    send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
+                } else if (path.matches("/(hotel|car)/coupon")) {
+                    send(exchange, 200, coupon(parse(body)));
+                } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
+                    send(exchange, 200, comparable(m.group(1)));
+                } else if (path.equals("/car/details/all")) {
+                    send(exchange, 200, carDetails(text(parse(body), "ResultID")));
+                } else if (path.equals("/payment/nonce") || path.equals("/payment/tokenize")) {
+                    send(exchange, 200, JSON.createObjectNode().put("jwt", "nonce-" + Integer.toHexString(body.hashCode())));
+                } else if (path.matches("/hotel/(secure/)?trip-watcher|/post-booking-survey|/usher")) {
+                    // accepted and answered with an empty response body
+                    send(exchange, 200, JSON.createObjectNode());
+                } else if (path.equals("/graphql")) {
+                    send(exchange, 200, deals(parse(body).path("variables")));
                 } else if (path.equals("/account/delete")) {
                     send(exchange, 200, deleteAccount(token));
                 } else if ((m = match("/ess/([^/]+)", path)) != null) {
-                    send(exchange, 200, suggest(query.getOrDefault("q", "")));
+                    // the typed text is the last path segment (EssModel's location query)
+                    send(exchange, 200, suggest(query.getOrDefault("q", URLDecoder.decode(m.group(1), StandardCharsets.UTF_8))));
                 } else if ((m = match("/discount/([^/]+)", path)) != null) {
                     send(exchange, 200, discount(m.group(1)));
                 } else if (path.startsWith("/notification/subscription")) {
@@ -149,6 +179,15 @@ public class ApiServer {
                 solutions.add(hotelSolution(hotel, nights, rooms));
             }
         }
+        ObjectNode entry = JSON.createObjectNode();
+        entry.put("id", "S" + (history.size() + 1)).put("type", "HOTEL_SEARCH").put("timestamp", LocalDate.now() + "T00:00:00")
+                .put("customerId", customerOf(null, rq.path("clientInfo").path("customerId").asText("")));
+        ObjectNode searched = entry.putObject("search");
+        searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
+        searched.put("checkinDate", stay[0].toString()).put("checkoutDate", stay[1].toString()).put("numberOfRooms", rooms)
+                .put("numberOfAdults", criteria.path("guestCount").path("adults").asInt(1))
+                .put("numberOfChildren", criteria.path("guestCount").path("children").asInt(0));
+        history.add(0, entry);
         ObjectNode results = JSON.createObjectNode();
         results.put("searchID", nextItinerary.get());
         results.set("solution", solutions);
@@ -157,7 +196,13 @@ public class ApiServer {
         searchCriteria.putObject("location").put("destinationLocation", place.trim());
         ObjectNode rs = JSON.createObjectNode();
         rs.set("searchResults", results);
-        rs.putArray("destinationLocationMatch").add(place.trim());
+        if (solutions.size() == 0) {
+            // no hotel there: offer the places that have hotels
+            ArrayNode places = rs.putArray("destinationLocationMatch");
+            for (JsonNode hotel : data.path("hotels")) {
+                places.add(hotel.path("city").asText());
+            }
+        }
         return rs;
     }
 
@@ -191,7 +236,34 @@ public class ApiServer {
         return rs;
     }
 
+    /** Other hotels of the same city, best rated first. */
+    private ObjectNode comparable(String hotelId) {
+        JsonNode hotel = find("hotels", hotelId);
+        ObjectNode rs = JSON.createObjectNode();
+        ArrayNode list = rs.putArray("comparableHotels");
+        for (JsonNode other : data.path("hotels")) {
+            if (hotel != null && !other.path("id").asText().equals(hotelId)
+                    && other.path("city").asText().equals(hotel.path("city").asText())) {
+                list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
+            }
+        }
+        return rs;
+    }
+
     // ---- cars
+
+    private ObjectNode carDetails(String resultId) {
+        JsonNode car = find("cars", resultId);
+        if (car == null) {
+            return error("2002", "Unknown car " + resultId);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode solution = rs.putObject("searchResultDetails").putArray("solution").addObject();
+        solution.put("resultID", resultId).put("carTypeCode", car.path("carTypeCode").asText())
+                .put("carTypeName", car.path("carTypeName").asText()).put("rentalAgencyCode", car.path("vendor").asText());
+        solution.putObject("carInfo").put("models", car.path("models").asText()).put("carTypeName", car.path("carTypeName").asText());
+        return rs;
+    }
 
     private ObjectNode carSearch(JsonNode rq) {
         JsonNode criteria = rq.path("searchCriteria");
@@ -224,6 +296,46 @@ public class ApiServer {
         ObjectNode results = rs.putObject("searchResults");
         results.set("solution", solutions);
         results.put("resultsTotal", solutions.size());
+        return rs;
+    }
+
+    /** The GraphQL propertyDeals query: hotels in the searched place within the star and price range. */
+    private ObjectNode deals(JsonNode variables) {
+        JsonNode filter = variables.path("input");
+        String place = strings(filter.path("searchLocation"));
+        double minStars = filter.path("minStarRating").asDouble(0);
+        double maxPrice = filter.path("maxAveragePricePerNight").asDouble(Double.MAX_VALUE);
+        int count = variables.path("count").asInt(10);
+        LocalDate start = LocalDate.now().plusDays(7);
+        ArrayNode deals = JSON.createArrayNode();
+        for (JsonNode hotel : data.path("hotels")) {
+            double daily = hotel.path("nightlyRate").asDouble();
+            if (deals.size() >= count || hotel.path("starRating").asDouble() < minStars || daily > maxPrice
+                    || !(place.trim().isEmpty() || matchesPlace(hotel.path("city").asText(), place))) {
+                continue;
+            }
+            ObjectNode deal = deals.addObject();
+            deal.put("__typename", "PropertyDeal").put("resultID", hotel.path("id").asText()).put("opacity", "RETAIL")
+                    .put("bestValue", 1.0).put("starRating", hotel.path("starRating").asDouble())
+                    .put("offerType", "PROPERTYDEALOFFER").put("dealHash", "D-" + hotel.path("id").asText())
+                    .put("lodgingType", "HOTEL").put("distanceFromSearchLocation", 0.0);
+            deal.putObject("priceSummary").put("__typename", "PriceSummary").put("currencyCode", "USD")
+                    .put("dailyRate", round(daily * 0.85)).put("strikeThruPrice", daily).put("savingsPercentage", 15.0);
+            deal.putObject("startAndEndDate").put("__typename", "StartAndEndDate")
+                    .put("start", start + "T00:00:00").put("end", start.plusDays(1) + "T00:00:00");
+            ObjectNode hood = deal.putObject("neighborhood");
+            hood.put("__typename", "Neighborhood").put("id", hotel.path("id").asText()).put("name", hotel.path("city").asText())
+                    .put("regionId", String.valueOf(Math.abs(hotel.path("city").asText().hashCode())))
+                    .put("description", hotel.path("name").asText()).put("city", hotel.path("city").asText())
+                    .put("state", hotel.path("state").asText()).put("country", hotel.path("country").asText());
+            hood.putObject("centroid").put("__typename", "GeoPoint").put("latitude", hotel.path("latitude").asDouble())
+                    .put("longitude", hotel.path("longitude").asDouble());
+            deal.putObject("guestRatings").put("__typename", "GuestRatings").put("rating", 4.2).put("numOfReviews", 120);
+            deal.putArray("propertyImages");
+            deal.putArray("cityImages");
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.putObject("data").set("propertyDeals", deals);
         return rs;
     }
 
@@ -403,10 +515,98 @@ public class ApiServer {
     private ObjectNode deleteAccount(String token) {
         String customerId = customerOf(token, null);
         boolean removed = accounts.removeIf(a -> a.path("customerId").asText().equals(customerId));
-        return removed ? JSON.createObjectNode().put("status", "DELETED") : error("5003", "No account for this sign-in");
+        return removed ? JSON.createObjectNode().put("active", false).put("customerId", Long.parseLong(customerId)) : error("5003", "No account for this sign-in");
+    }
+
+    private ObjectNode profile(String token) {
+        ObjectNode account = accountOf(token);
+        if (account == null) {
+            return error("5004", "Sign in to read the profile");
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode data = rs.putArray("accountData").addObject();
+        data.put("type", "PROFILE").put("isPrimary", true).put("emailAddress", account.path("email").asText());
+        data.putObject("name").put("firstName", account.path("firstName").asText()).put("lastName", account.path("lastName").asText());
+        return rs;
+    }
+
+    private ObjectNode updateProfile(String token, JsonNode rq) {
+        ObjectNode account = accountOf(token);
+        if (account == null) {
+            return error("5004", "Sign in to change the profile");
+        }
+        for (String field : new String[]{"FirstName", "LastName"}) {
+            String value = text(rq, field);
+            if (value.isEmpty()) {
+                value = text(rq, Character.toLowerCase(field.charAt(0)) + field.substring(1));
+            }
+            if (!value.isEmpty()) {
+                account.put(Character.toLowerCase(field.charAt(0)) + field.substring(1), value);
+            }
+        }
+        return JSON.createObjectNode();
+    }
+
+    private ObjectNode accountOf(String token) {
+        String customerId = customerOf(token, null);
+        for (ObjectNode account : accounts) {
+            if (account.path("customerId").asText().equals(customerId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    // ---- user history and favorites
+
+    private ObjectNode userHistory(String token, boolean favorites) {
+        String customerId = customerOf(token, "");
+        ArrayNode list = JSON.createArrayNode();
+        for (ObjectNode entry : history) {
+            if (entry.path("favorite").asBoolean() == favorites
+                    && (customerId.isEmpty() || entry.path("customerId").asText().equals(customerId))) {
+                list.add(entry.deepCopy().without(List.of("customerId", "favorite")));
+            }
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.set("userHistory", list);
+        return rs;
+    }
+
+    private ObjectNode addFavorite(String token, JsonNode rq) {
+        ObjectNode entry = rq.isObject() ? ((ObjectNode) rq).deepCopy() : JSON.createObjectNode();
+        entry.put("id", "F" + (history.size() + 1)).put("favorite", true).put("customerId", customerOf(token, ""));
+        if (!entry.has("type")) {
+            entry.put("type", "HOTEL_SEARCH");
+        }
+        history.add(0, entry);
+        return JSON.createObjectNode().put("id", entry.path("id").asText());
+    }
+
+    private ObjectNode clearHistory(String token, boolean favorites, String id) {
+        String customerId = customerOf(token, "");
+        history.removeIf(e -> e.path("favorite").asBoolean() == favorites
+                && (customerId.isEmpty() || e.path("customerId").asText().equals(customerId))
+                && (id == null || e.path("id").asText().equals(id)));
+        return JSON.createObjectNode();
     }
 
     // ---- suggestions, offers and preferences
+
+    private ObjectNode coupon(JsonNode rq) {
+        String code = text(rq, "CouponCode");
+        for (JsonNode discount : data.path("discounts")) {
+            if (discount.path("code").asText().equalsIgnoreCase(code)) {
+                ObjectNode rs = JSON.createObjectNode();
+                ObjectNode details = rs.putObject("couponDetails");
+                details.put("couponValue", discount.path("amount").asDouble()).put("couponCurrency", discount.path("currencyCode").asText())
+                        .put("minAmount", discount.path("minimumSpend").asDouble());
+                details.putObject("couponType").put("code", "FIXED").put("description", "Amount off the trip");
+                return rs;
+            }
+        }
+        return error("6002", "The coupon " + code + " is not valid");
+    }
 
     private ObjectNode suggest(String q) {
         ObjectNode rs = JSON.createObjectNode();
