@@ -71,6 +71,11 @@ public class ApiServer {
         return apiServer;
     }
 
+    /** The port the server listens on; start(0) takes a free one. */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -125,6 +130,24 @@ public class ApiServer {
                     send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
                 } else if (path.matches("/(hotel|car)/coupon")) {
                     send(exchange, 200, coupon(parse(body)));
+                } else if (path.equals("/hotel/reviews")) {
+                    JsonNode rq = parse(body);
+                    send(exchange, 200, reviews(text(rq, "ResultID").isEmpty() ? text(rq, "resultID") : text(rq, "ResultID")));
+                } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
+                    send(exchange, 200, comparable(m.group(1)));
+                } else if (path.equals("/car/details/all")) {
+                    send(exchange, 200, carDetails(text(parse(body), "ResultID")));
+                } else if (path.equals("/payment/nonce") || path.equals("/payment/tokenize")) {
+                    send(exchange, 200, JSON.createObjectNode().put("jwt", "nonce-" + Integer.toHexString(body.hashCode())));
+                } else if (path.matches("/hotel/(secure/)?trip-watcher|/post-booking-survey|/usher")) {
+                    // accepted and answered with an empty response body
+                    send(exchange, 200, JSON.createObjectNode());
+                } else if ((m = match("/ems/([^/]+)/options", path)) != null) {
+                    send(exchange, 200, extendOptions(m.group(1)));
+                } else if (path.equals("/ems/details")) {
+                    send(exchange, 200, extendDetails(parse(body)));
+                } else if (path.equals("/graphql")) {
+                    send(exchange, 200, deals(parse(body).path("variables")));
                 } else if (path.equals("/account/delete")) {
                     send(exchange, 200, deleteAccount(token));
                 } else if ((m = match("/ess/([^/]+)", path)) != null) {
@@ -220,7 +243,44 @@ public class ApiServer {
         return rs;
     }
 
+    /** The stored reviews of a hotel. */
+    private ObjectNode reviews(String hotelId) {
+        JsonNode hotel = find("hotels", hotelId);
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode reviews = rs.putObject("HotelReviews");
+        reviews.put("NumberOfReviews", hotel == null ? 0 : hotel.path("reviews").size());
+        reviews.set("HotelReview", hotel == null ? JSON.createArrayNode() : hotel.path("reviews").deepCopy());
+        return rs;
+    }
+
+    /** Other hotels of the same city, best rated first. */
+    private ObjectNode comparable(String hotelId) {
+        JsonNode hotel = find("hotels", hotelId);
+        ObjectNode rs = JSON.createObjectNode();
+        ArrayNode list = rs.putArray("comparableHotels");
+        for (JsonNode other : data.path("hotels")) {
+            if (hotel != null && !other.path("id").asText().equals(hotelId)
+                    && other.path("city").asText().equals(hotel.path("city").asText())) {
+                list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
+            }
+        }
+        return rs;
+    }
+
     // ---- cars
+
+    private ObjectNode carDetails(String resultId) {
+        JsonNode car = find("cars", resultId);
+        if (car == null) {
+            return error("2002", "Unknown car " + resultId);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode solution = rs.putObject("searchResultDetails").putArray("solution").addObject();
+        solution.put("resultID", resultId).put("carTypeCode", car.path("carTypeCode").asText())
+                .put("carTypeName", car.path("carTypeName").asText()).put("rentalAgencyCode", car.path("vendor").asText());
+        solution.putObject("carInfo").put("models", car.path("models").asText()).put("carTypeName", car.path("carTypeName").asText());
+        return rs;
+    }
 
     private ObjectNode carSearch(JsonNode rq) {
         JsonNode criteria = rq.path("searchCriteria");
@@ -253,6 +313,46 @@ public class ApiServer {
         ObjectNode results = rs.putObject("searchResults");
         results.set("solution", solutions);
         results.put("resultsTotal", solutions.size());
+        return rs;
+    }
+
+    /** The GraphQL propertyDeals query: hotels in the searched place within the star and price range. */
+    private ObjectNode deals(JsonNode variables) {
+        JsonNode filter = variables.path("input");
+        String place = strings(filter.path("searchLocation"));
+        double minStars = filter.path("minStarRating").asDouble(0);
+        double maxPrice = filter.path("maxAveragePricePerNight").asDouble(Double.MAX_VALUE);
+        int count = variables.path("count").asInt(10);
+        LocalDate start = LocalDate.now().plusDays(7);
+        ArrayNode deals = JSON.createArrayNode();
+        for (JsonNode hotel : data.path("hotels")) {
+            double daily = hotel.path("nightlyRate").asDouble();
+            if (deals.size() >= count || hotel.path("starRating").asDouble() < minStars || daily > maxPrice
+                    || !(place.trim().isEmpty() || matchesPlace(hotel.path("city").asText(), place))) {
+                continue;
+            }
+            ObjectNode deal = deals.addObject();
+            deal.put("__typename", "PropertyDeal").put("resultID", hotel.path("id").asText()).put("opacity", "RETAIL")
+                    .put("bestValue", 1.0).put("starRating", hotel.path("starRating").asDouble())
+                    .put("offerType", "PROPERTYDEALOFFER").put("dealHash", "D-" + hotel.path("id").asText())
+                    .put("lodgingType", "HOTEL").put("distanceFromSearchLocation", 0.0);
+            deal.putObject("priceSummary").put("__typename", "PriceSummary").put("currencyCode", "USD")
+                    .put("dailyRate", round(daily * 0.85)).put("strikeThruPrice", daily).put("savingsPercentage", 15.0);
+            deal.putObject("startAndEndDate").put("__typename", "StartAndEndDate")
+                    .put("start", start + "T00:00:00").put("end", start.plusDays(1) + "T00:00:00");
+            ObjectNode hood = deal.putObject("neighborhood");
+            hood.put("__typename", "Neighborhood").put("id", hotel.path("id").asText()).put("name", hotel.path("city").asText())
+                    .put("regionId", String.valueOf(Math.abs(hotel.path("city").asText().hashCode())))
+                    .put("description", hotel.path("name").asText()).put("city", hotel.path("city").asText())
+                    .put("state", hotel.path("state").asText()).put("country", hotel.path("country").asText());
+            hood.putObject("centroid").put("__typename", "GeoPoint").put("latitude", hotel.path("latitude").asDouble())
+                    .put("longitude", hotel.path("longitude").asDouble());
+            deal.putObject("guestRatings").put("__typename", "GuestRatings").put("rating", 4.2).put("numOfReviews", 120);
+            deal.putArray("propertyImages");
+            deal.putArray("cityImages");
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.putObject("data").set("propertyDeals", deals);
         return rs;
     }
 
@@ -360,6 +460,47 @@ public class ApiServer {
         trip.put("itineraryNumber", itinerary);
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
         trip.putArray("reservation").add(reservation(booking, product));
+        return rs;
+    }
+
+    /** Extend-my-stay options of a booked hotel trip: one night more before or after, each priced. */
+    private ObjectNode extendOptions(String itinerary) {
+        ObjectNode booking = booking(itinerary);
+        if (booking == null || !booking.path("vertical").asText().equals("hotel") || !booking.path("status").asText().equals("Booked")) {
+            ObjectNode rs = JSON.createObjectNode();
+            rs.putArray("extendStayErrorCollectionList").addObject().putArray("unclassifiedErrors").addObject()
+                    .put("descriptionRawText", "Itinerary " + itinerary + " cannot be extended");
+            return rs;
+        }
+        JsonNode hotel = find("hotels", booking.path("productId").asText());
+        ObjectNode rs = JSON.createObjectNode();
+        rs.put("locationDescription", hotel.path("city").asText());
+        ArrayNode options = rs.putArray("extendStayOptionList");
+        options.addObject().put("extentionType", "BEFORE").put("maxCount", 1)
+                .put("earliestStartDate", LocalDate.parse(booking.path("start").asText()).minusDays(1).toString());
+        options.addObject().put("extentionType", "AFTER").put("maxCount", 1)
+                .put("latestEndDate", LocalDate.parse(booking.path("end").asText()).plusDays(1).toString());
+        ObjectNode solution = rs.putObject("hotelSolution");
+        solution.put("checkInDate", booking.path("start").asText()).put("checkOutDate", booking.path("end").asText())
+                .put("roomCount", 1).put("roomNights", 1);
+        solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
+                .put("starRating", hotel.path("starRating").asText());
+        return rs;
+    }
+
+    /** Extends a booked hotel trip to the dates of the form. */
+    private ObjectNode extendDetails(JsonNode rq) {
+        JsonNode form = rq.path("extendStayForm");
+        ObjectNode booking = booking(form.path("fenlarioItinerary").asText());
+        ObjectNode rs = JSON.createObjectNode();
+        if (booking == null) {
+            rs.putArray("extendStayErrorCollectionList").addObject().putArray("unclassifiedErrors").addObject()
+                    .put("descriptionRawText", "No trip " + form.path("fenlarioItinerary").asText());
+            return rs;
+        }
+        booking.put("start", day(form.path("checkInDate").asText(), LocalDate.parse(booking.path("start").asText())).toString());
+        booking.put("end", day(form.path("checkOutDate").asText(), LocalDate.parse(booking.path("end").asText())).toString());
+        rs.put("email", booking.path("email").asText());
         return rs;
     }
 

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector
 
 @FragmentScope
 @Subcomponent(modules = [HWOnBoardingFragmentModule::class])
-interface HWOnBoardingFragmentSubComponent : AndroidInjector<Any> {
+interface HWOnBoardingFragmentSubComponent : AndroidInjector<HWOnBoardingFragment> {
 
     /**
      * The builder module maps this builder under the fragment key.
@@ -18,6 +18,6 @@ interface HWOnBoardingFragmentSubComponent : AndroidInjector<Any> {
     @Subcomponent.Builder
     abstract class Builder : AndroidInjector.Builder<HWOnBoardingFragment>()
 
-    override fun inject(instance: Any)
+    override fun inject(instance: HWOnBoardingFragment)
     fun inject(helper: HWOnBoardingTrackingHelper)
 }
