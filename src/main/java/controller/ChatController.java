@@ -48,7 +48,15 @@ import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.messaging.model.AmsMessages;
 import com.evdedex.messaging.model.FullMessageRow;
 
+import app.dialogs.Conversation;
+import com.evdedex.messaging.model.c_2;
+import time.Clock;
+import app.dialogs.Dialog2;
+import app.dialogs.DialogManager;
 import app.dialogs.EncryptedUserProfile;
+import com.evdedex.api.response.types.CloseReason;
+import com.evdedex.api.response.types.DialogType;
+import com.evdedex.api.response.types.TTRType;
 import app.dialogs.FileRepository;
 import database.DbExecutor;
 import database.ModuleBase;
@@ -58,6 +66,7 @@ import app.socketlisteners.SocketListenerAdapter;
 import app.tasks.ConfigurationFetcherTask;
 import app.tasks.CsdsTask;
 import app.tasks.GetClockTask;
+import app.tasks.GetUpdatedUserTask;
 import app.tasks.SocketTaskListener;
 import app.tasks.TaskListener;
 import app.util.EventIdGenerator;
@@ -117,6 +126,9 @@ public class ChatController implements MessagesHttpClient {
             return new Task<>(new Task.TaskBody<EncryptedUserProfile>() {
                 @Override
                 public EncryptedUserProfile call() {
+                    if (userId == null) {
+                        return null;
+                    }
                     try (Cursor cursor = getDatabase().query(null, "originatorId = ?", new String[]{userId}, null, null, null)) {
                         if (cursor == null || !cursor.moveToFirst()) {
                             return null;
@@ -131,6 +143,10 @@ public class ChatController implements MessagesHttpClient {
                     }
                 }
             });
+        }
+
+        public Task<EncryptedUserProfile> getUserProfile(String userId) {
+            return getUserById(userId);
         }
 
         public Task<EncryptedUserProfile> getProfile(String userId) {
@@ -187,13 +203,21 @@ public class ChatController implements MessagesHttpClient {
     public final com.evdedex.messaging.controller.a_2 brandRepository = accountsController;
     public final FileRepository fileRepository = new FileRepository();
     public final AmsMessages messages = new AmsMessages(this);
-    public final Dialogs dialogs = new Dialogs();
-    public final Dialogs unreadTracker = dialogs;
+    public final AmsMessages messageRepository = messages;
+    public final AmsMessages conversationListener = messages;
+    public final c_2 participants = new c_2(this);
+    public final DialogManager dialogs = new DialogManager(this);
+    public final DialogManager unreadTracker = dialogs;
+    public final DialogManager dialogRepository = dialogs;
+    public final DialogManager dialogManager = dialogs;
+    public final Conversations conversationRepository = new Conversations();
+    public final TimeStore timeStore = new TimeStore();
+    public final TtrTimer ttrTimer = new TtrTimer();
+    public final SubscriptionManager subscriptions = new SubscriptionManager();
     private final ConversationViewParams conversationViewParams = new ConversationViewParams();
 
     private final String brandId;
     private final String appId;
-    private final SubscriptionManager subscriptions = new SubscriptionManager();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private PendingIntent pendingIntent;
     private LPAuthenticationParams authParams;
@@ -206,8 +230,8 @@ public class ChatController implements MessagesHttpClient {
     private ConversationState conversationState;
     private boolean creatingConversation;
     private volatile boolean historyLoading;
-    private final ModuleBase dialogsTable = new ModuleBase("dialogs");
-    static final String PENDING_DIALOG_ID = "PENDING_DIALOG";
+    // the dialog of the consumer's messages that wait for a new conversation
+    private String pendingDialogId;
     private int lastTimeoutId;
 
     public ChatController(String brandId, String appId) {
@@ -278,6 +302,36 @@ public class ChatController implements MessagesHttpClient {
         return conversationViewParams;
     }
 
+    public String getConsumerId(String conversationId) {
+        return accountsController.getConsumerId(brandId);
+    }
+
+    /**
+     * Tells the conversation screen of the agent of the dialog, or that there is none.
+     */
+    public void updateAgentDetails(EncryptedUserProfile agent, boolean dialogOpen) {
+        AgentData agentData = new AgentData();
+        if (agent != null) {
+            agentData.a = agent.h();
+            agentData.b = agent.j();
+            agentData.c = agent.b();
+            agentData.d = agent.m();
+            agentData.e = agent.g();
+        }
+        events.sendAgentData(agentData);
+    }
+
+    public void onAgentDetailsUpdated(EncryptedUserProfile agent, boolean dialogOpen) {
+        updateAgentDetails(agent, dialogOpen);
+    }
+
+    /**
+     * @return the brand a dialog's target belongs to: a target is its brand here
+     */
+    public String getBrandIdByTarget(String targetId) {
+        return targetId;
+    }
+
     public String findDialogName(String brandId) {
         return brandId;
     }
@@ -289,39 +343,85 @@ public class ChatController implements MessagesHttpClient {
     }
 
     /**
-     * Keeps a dialog of the brand's conversations with its state; the messages are shown with
-     * their dialogs.
+     * Keeps a dialog of the brand's conversations (DialogManager): a new one is stored, an open
+     * one becomes the active dialog, a closed one is closed.
      */
     private void saveDialog(String dialogId, DialogState state, long startTimestamp) {
-        ContentValues values = new ContentValues();
-        values.put("dialog_id", dialogId);
-        values.put("conversation_id", dialogId);
-        values.put("brand_id", brandId);
-        values.put("target_id", brandId);
-        values.put("state", state.ordinal());
-        ContentValues insert = new ContentValues(values);
-        insert.put("start_timestamp", startTimestamp);
-        if (startTimestamp > 0) {
-            values.put("start_timestamp", startTimestamp);
+        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        if (dialog == null) {
+            dialog = new Dialog2(brandId, brandId);
+            dialog.setConversationId(dialogId);
+            dialog.setDialogId(dialogId);
+            dialog.setDialogType(DialogType.MAIN);
+            dialog.setState(state);
+            dialog.setStartTimestamp(startTimestamp > 0 ? startTimestamp : System.currentTimeMillis());
+            dialogs.setActiveDialog(dialog);
+            dialogs.createNewDialog(dialog);
+        } else if (dialog.getState() != state && state == DialogState.CLOSE) {
+            dialog.setEndTimestamp(System.currentTimeMillis());
+            dialogs.updateClosedDialog(null, dialog, false).execute();
         }
-        dialogsTable.getDatabase().insertOrUpdate(insert, values, "dialog_id = ?", new String[]{dialogId});
     }
 
     /**
-     * The agent's part in the dialogs: an agent's message ends the agent's typing.
+     * The consumer's conversations as the controller follows them.
      */
-    public class Dialogs {
-        public void onAgentMessageReceived(String targetId) {
+    public class Conversations {
+        public Task<Conversation> getConversation(final String id) {
+            return new Task<>(new Task.TaskBody<Conversation>() {
+                @Override
+                public Conversation call() {
+                    synchronized (ChatController.this) {
+                        return new Conversation(brandId, id, TextUtils.equals(id, conversationId)
+                                ? conversationState : ConversationState.CLOSE);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The difference between the server's clock and this device's, per brand, as the server's
+     * clock reported it when the socket opened.
+     */
+    public static class TimeStore {
+        private final Map<String, Long> differences = new HashMap<>();
+
+        public synchronized void setTime(String brandId, long difference) {
+            differences.put(brandId, difference);
+            Clock.setServerDifference(difference);
+        }
+
+        public synchronized long getTime(String brandId) {
+            Long difference = differences.get(brandId);
+            return difference == null ? 0 : difference;
+        }
+    }
+
+    /**
+     * The time to response the consumer is told to expect: it runs from an open dialog's
+     * urgent or normal request until an agent's message.
+     */
+    public class TtrTimer {
+        private volatile TTRType running;
+
+        public void startUrgentTtr() {
+            running = TTRType.URGENT;
+        }
+
+        public void startNormalTtr() {
+            running = TTRType.NORMAL;
+        }
+
+        public void stop() {
+            running = null;
             for (Listener listener : listeners) {
                 listener.onAgentTyping(false);
             }
         }
 
-        /**
-         * An agent's message not read yet: the screen shows the new count.
-         */
-        public void onNewMessageReceived(String targetId) {
-            notifyMessagesChanged();
+        public TTRType getRunning() {
+            return running;
         }
     }
 
@@ -454,6 +554,18 @@ public class ChatController implements MessagesHttpClient {
                     listener.onConnectionChanged(true);
                 }
                 sendConsumerProfile();
+                GetUpdatedUserTask agent = new GetUpdatedUserTask(ChatController.this);
+                agent.setName(brandId);
+                agent.setSocketListener(new SocketTaskListener<Exception>() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(SocketTaskType taskType, Exception exception) {
+                    }
+                });
+                agent.execute();
                 subscribeConversations();
                 fetchHistory();
                 resendFailedMessages();
@@ -575,10 +687,11 @@ public class ChatController implements MessagesHttpClient {
         boolean send;
         synchronized (this) {
             send = conversationState == ConversationState.OPEN;
-            String dialogId = send ? conversationId : PENDING_DIALOG_ID;
-            if (!send) {
-                saveDialog(PENDING_DIALOG_ID, DialogState.PENDING, System.currentTimeMillis());
+            if (!send && pendingDialogId == null) {
+                pendingDialogId = Dialog2.createTempDialogId();
+                saveDialog(pendingDialogId, DialogState.PENDING, System.currentTimeMillis());
             }
+            String dialogId = send ? conversationId : pendingDialogId;
             message = new MessagingChatMessage(consumerId, text, System.currentTimeMillis(), dialogId,
                     EventIdGenerator.randomUuid(), MessageType.CONSUMER,
                     !connected && !send ? MessageState.ERROR : MessageState.PENDING, EncryptionVersion.NONE);
@@ -588,7 +701,8 @@ public class ChatController implements MessagesHttpClient {
                 createConversation();
             }
         }
-        notifyMessagesChanged();
+        // after the message's dialog is stored
+        DbExecutor.post(notifyMessagesChanged);
         if (send) {
             publish(message);
         }
@@ -617,31 +731,36 @@ public class ChatController implements MessagesHttpClient {
     /**
      * The consumer's messages that wait for a conversation move to the new one, which sends them.
      */
-    private void openConversation(String newConversationId) {
-        List<MessagingChatMessage> waiting = new ArrayList<>();
+    private void openConversation(final String newConversationId) {
         synchronized (this) {
             creatingConversation = false;
             conversationId = newConversationId;
             conversationState = ConversationState.OPEN;
             saveDialog(newConversationId, DialogState.OPEN, System.currentTimeMillis());
-            messages.updateMessagesConversationId(PENDING_DIALOG_ID, newConversationId).getResult();
-            dialogsTable.getDatabase().delete("dialog_id = ?", new String[]{PENDING_DIALOG_ID});
-            for (MessagingChatMessage message : getMessages()) {
-                if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
-                        && TextUtils.equals(message.getDialogId(), newConversationId)
-                        && (message.p() == MessageState.PENDING || message.p() == MessageState.ERROR)) {
-                    message.setConversationId(newConversationId);
-                    waiting.add(message);
-                }
+            if (pendingDialogId != null) {
+                messages.updateMessagesConversationId(pendingDialogId, newConversationId).getResult();
+                dialogs.deleteDialog(pendingDialogId).getResult();
+                pendingDialogId = null;
             }
         }
         subscriptions.subscribe(this, brandId, newConversationId, newConversationId, -1, false);
         for (Listener listener : listeners) {
             listener.onConversationChanged(ConversationState.OPEN);
         }
-        for (MessagingChatMessage message : waiting) {
-            publish(message);
-        }
+        // once the new dialog is stored, its messages are read with it
+        DbExecutor.post(new Runnable() {
+            @Override
+            public void run() {
+                for (MessagingChatMessage message : getMessages()) {
+                    if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
+                            && TextUtils.equals(message.getDialogId(), newConversationId)
+                            && (message.p() == MessageState.PENDING || message.p() == MessageState.ERROR)) {
+                        message.setConversationId(newConversationId);
+                        publish(message);
+                    }
+                }
+            }
+        });
     }
 
     private void publish(final MessagingChatMessage message) {
@@ -780,10 +899,50 @@ public class ChatController implements MessagesHttpClient {
                 JSONObject details = result.optJSONObject("conversationDetails");
                 String id = result.optString("convId");
                 ConversationState state = ConversationState.valueOf(details.optString("state", "OPEN"));
+                String agentId = null;
+                JSONArray participants = details.optJSONArray("participants");
+                for (int p = 0; participants != null && p < participants.length(); p++) {
+                    if ("ASSIGNED_AGENT".equals(participants.optJSONObject(p).optString("role"))) {
+                        agentId = participants.optJSONObject(p).optString("id");
+                    }
+                }
+                boolean wasOpen;
+                synchronized (ChatController.this) {
+                    wasOpen = TextUtils.equals(id, conversationId) && conversationState == ConversationState.OPEN;
+                }
                 onConversationChange(id, state, details.optLong("startTs"));
+                Dialog2 dialog = dialogs.getCachedDialog(id);
+                if (agentId != null && dialog != null && !agentId.equals(dialog.getAssignedAgentId())) {
+                    dialog.setAssignedAgentId(agentId);
+                    ChatController.this.participants.i(brandId, brandId, new String[]{agentId}, UserProfile.UserType.AGENT, id, false, false);
+                }
+                if (wasOpen && state == ConversationState.CLOSE) {
+                    addResolvedMessage(id, agentId, CloseReason.valueOf(details.optString("closeReason", "SYSTEM")));
+                }
             }
             return true;
         }
+    }
+
+    /**
+     * Shows who ended the conversation (c_2), at its end.
+     */
+    private void addResolvedMessage(String dialogId, String agentId, CloseReason reason) {
+        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        if (dialog == null) {
+            return;
+        }
+        participants.d(brandId, dialog, agentId, reason, true, new com.evdedex.infra.d_2<Void, Exception>() {
+            @Override
+            public void onSuccess(Void result) {
+                notifyMessagesChanged();
+            }
+
+            @Override
+            public void onError(Exception error) {
+                Logger2.debug(TAG, error.getMessage());
+            }
+        });
     }
 
     void onConversationChange(String id, ConversationState state, long startTimestamp) {
@@ -850,7 +1009,7 @@ public class ChatController implements MessagesHttpClient {
         synchronized (this) {
             consumer = consumerId;
         }
-        messages.addMessages(records, consumer, brandId, brandId, dialogId, dialogId, 0, false, true).getResult();
+        messages.addMessages(records, consumer, brandId, brandId, dialogId, dialogId, timeStore.getTime(brandId), false, true).getResult();
         notifyMessagesChanged();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fenlario.api.UserAgent;
+import com.fenlario.common.Configuration;
 import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
@@ -38,6 +39,23 @@ import com.fenlario.hotel.api.model.search.HotelSearchType;
 import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.model.search.HotelSearchModel;
+import com.fenlario.car.api.response.details.CarSolution;
+import com.fenlario.car.api.response.search.CarSearchRS;
+import com.fenlario.cars.model.search.CarSearchRequestModel;
+import com.fenlario.common.ess.EssRegionType;
+import com.fenlario.common.ess.EssLob;
+import com.fenlario.common.graphql.apollo.service.HotelDealService;
+import com.fenlario.query.InputPropertyDeal;
+import com.fenlario.repository.HwPropertyDeal;
+import com.fenlario.repository.HwResult;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import com.fenlario.common.api.response.uhs.UserHistoryRS;
+import com.fenlario.common.api.response.uhs.userhistory.HotelSearch;
+import com.fenlario.common.uhs.UserHistoryRequestModel;
+import com.fenlario.common.ess.EssModel;
+import com.fenlario.common.api.response.ess.ESS_RS;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,8 +80,8 @@ import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
 
 /**
- * The data layer as HwAppModule creates it, against the API stand-in (stubs/api-server) on the
- * SPOOFER host that config.properties names.
+ * The data layer as HwAppModule creates it, against the API stand-in (stubs/api-server) in the
+ * SPOOFER environment that config.properties selects, on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,8 +100,9 @@ public class DataAccessLayerTest {
                 return Schedulers.immediate();
             }
         });
+        server = ApiServer.start(0);
+        System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
         HwConfiguration.init(new PropertyManager().getEnvironment());
-        server = ApiServer.start(18089);
         Application app = RuntimeEnvironment.getApplication();
         deviceInfo = new DeviceInfo(app, "US", "USD");
         RequestMetadata metadata = new RequestMetadata(new UserAgent(app, new Logger(false)), deviceInfo);
@@ -92,6 +111,7 @@ public class DataAccessLayerTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
         RxAndroidPlugins.getInstance().reset();
     }
@@ -110,6 +130,96 @@ public class DataAccessLayerTest {
         assertEquals("San Francisco", harbor.getHotelAddress().getCity());
         // 189 a night, 3 nights, 2 rooms, 14 % taxes
         assertEquals(189f * 3 * 2 * 1.14f, harbor.getSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void carSearchFiltersByPickUpPlaceAndPricesTheRental() {
+        CarSearchRequestModel model = new CarSearchRequestModel(deviceInfo);
+        model.setPickUpLocationForApi("SFO");
+        model.setPickUpLocationNameForApi("San Francisco International Airport");
+        model.setPickUpLocationTypeForApi(EssRegionType.AIRPORT);
+        model.setDropOffLocationForApi("SFO");
+        model.setDropOffLocationTypeForApi(EssRegionType.AIRPORT);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 10);
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        model.setPickUpDate(day.getTime());
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        model.setDropOffDate(day.getTime());
+
+        CarSearchRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, CarSearchRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        List<CarSolution> cars = rs.getSearchResults().getSolutionList();
+        assertEquals(2, cars.size());
+        assertEquals("Economy", cars.get(0).getCarTypeName());
+        // 39 a day, 3 days, 20 % taxes
+        assertEquals(39f * 3 * 1.2f, cars.get(0).getCarSummaryOfCharges().getTotal(), 0.05f);
+    }
+
+    @Test
+    public void userHistoryListsTheSearchesMade() {
+        HotelSearchModel search = hotelSearch("Paris", 2, 1);
+        search.setOAuthToken("tok-90001");
+        dataAccessLayer.read(new DataLayerRequest<>(search, HotelSearchRS.class, DataStoreRequestType.API)).toBlocking().first();
+
+        UserHistoryRequestModel model = new UserHistoryRequestModel();
+        UserHistoryRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, UserHistoryRS.class, DataStoreRequestType.API))
+                .toBlocking().first();
+
+        HotelSearch searched = (HotelSearch) rs.getUserHistories().get(0);
+        assertEquals("Paris", searched.getSearch().getDestination().getRegionName());
+        assertEquals(1, searched.getSearch().getNumberOfRooms());
+    }
+
+    @Test
+    public void hotelDealsQueryReturnsTheDealsOfThePlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HotelDealService service = new HotelDealService(new RequestMetadata(new UserAgent(app, new Logger(false)), deviceInfo),
+                null, false, Dispatchers.getIO());
+        InputPropertyDeal input = new InputPropertyDeal();
+        input.setDealType(InputPropertyDeal.DEAL_TYPE_RETAIL);
+        input.setLocation("Chicago");
+        input.setSearchType(InputPropertyDeal.SEARCH_TYPE_SINGLE);
+
+        @SuppressWarnings("unchecked")
+        HwResult<List<HwPropertyDeal>> result = (HwResult<List<HwPropertyDeal>>) BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (scope, continuation) -> service.fetchHotelDeals(input,
+                        (kotlin.coroutines.Continuation<HwResult<? extends List<HwPropertyDeal>>>) (Object) continuation));
+
+        assertEquals(String.valueOf(result.getError()), 1, result.getData().size());
+    }
+
+    @Test
+    public void suggestionsFollowTheTypedText() {
+        EssModel model = new EssModel.Builder().withDefaults(EssLob.HOTELS).withLocationQuery("Chi").build();
+
+        ESS_RS rs = dataAccessLayer.read(new DataLayerRequest<>(model, ESS_RS.class, DataStoreRequestType.API))
+                .toBlocking().first();
+
+        assertEquals(1, rs.getRegionList().size());
+        assertEquals("Chicago", rs.getRegionList().get(0).getRegionNames().getDisplayName());
+    }
+
+    @Test
+    public void cachedSearchIsReadBackFromTheDatabase() throws Exception {
+        DataLayerRequest<HotelSearchModel, HotelSearchRS> search = new DataLayerRequest<>(hotelSearch("Chicago", 2, 1),
+                HotelSearchRS.class, DataStoreRequestType.API);
+        search.setShouldCacheResult(true);
+        dataAccessLayer.read(search).toBlocking().first();
+
+        HotelSearchRS cached = null;
+        for (int attempt = 0; attempt < 50 && cached == null; attempt++) {
+            Thread.sleep(100);
+            try {
+                cached = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Chicago", 2, 1), HotelSearchRS.class,
+                        DataStoreRequestType.DATABASE)).toBlocking().first();
+            } catch (RuntimeException notYetSaved) {
+                // the write runs beside the read; try again
+            }
+        }
+
+        assertEquals("Lakeshore Grand", cached.getSearchResults().getSolutionList().get(0).getHotelName());
     }
 
     @Test
@@ -221,7 +331,7 @@ public class DataAccessLayerTest {
     private HotelSearchModel hotelSearch(String destination, int nights, int rooms) {
         HotelSearchModel model = new HotelSearchModel(deviceInfo);
         model.setDestination(destination);
-        model.setHotelSearchType(HotelSearchType.RETAIL);
+        model.setHotelSearchType(HotelSearchType.ALL);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 20);
         Date checkIn = day.getTime();
