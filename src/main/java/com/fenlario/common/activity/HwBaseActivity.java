@@ -46,6 +46,7 @@ import com.fenlario.common.customview.MixedModeToolbar;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
 import com.fenlario.common.di.subcomponent.FeatureSubcomponent;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.HwOnBackPressedListener;
@@ -53,6 +54,7 @@ import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.fragment.api.IEnvironmentChangeListener;
 import com.fenlario.common.leanplum.api.IHwLeanplum;
 import com.fenlario.common.logging.Logger;
+import com.fenlario.common.notification.IHWDefaultSnackBar;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.notification.INotificationHelper;
 import com.fenlario.common.omniture.api.IHwOmnitureHelper;
@@ -62,6 +64,7 @@ import com.fenlario.common.timeout.IResultTimeoutListener;
 import com.fenlario.common.tune.api.ITuneTracking;
 import com.fenlario.common.util.LocaleUtils;
 import com.fenlario.common.util.SharedPrefsUtils;
+import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.errors.ResultError;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.common.util.HwViewUtils;
@@ -82,6 +85,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The base of every screen. It injects the screen (createComponent), keeps the screen that is in
@@ -133,6 +137,9 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected ITuneTracking mTuneTracking;
     @Inject
     protected ITealiumHelper mTealiumHelper;
+
+    /** The screen's requests; cleared when it is destroyed. */
+    protected CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     protected String mOmnitureAppState;
     protected String mOmnitureAppMode;
@@ -244,6 +251,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     @Override
     protected void onDestroy() {
         dismissProgressDialog();
+        mCompositeSubscription.clear();
         super.onDestroy();
     }
 
@@ -644,7 +652,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
                 toggleNavDrawer(null);
                 return true;
             }
-            return onFenlarioBackClicked();
+            return handleUpButton();
         } else if (id == R.id.action_contact_us) {
             onOptionMenuContactUsAction(omnitureAppState, ":options:contact-fenlario", ":options:contact-fenlario-confirm");
             return true;
@@ -746,6 +754,11 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
 
     public void unRegisterBackPressedListener(HwOnBackPressedListener listener) {
         mBackPressedListeners.remove(listener);
+    }
+
+    /** The up button of a screen without a drawer; screens override it to step back inside. */
+    protected boolean handleUpButton() {
+        return onFenlarioBackClicked();
     }
 
     /** The top-bar back arrow: closes the screen. */
@@ -1025,7 +1038,47 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected void onSignIn(IResponse response) {
     }
 
+    /**
+     * As onSignIn, for screens that carry on after it; displaySignInNotification shows the
+     * "signed in" notice (not after a sign-in that only renewed an expired token).
+     */
+    protected void onSignIn(IResponse response, boolean displaySignInNotification) {
+        if (displaySignInNotification) {
+            IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(this,
+                    IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.SUCCESS);
+            snackBar.setDescription(getString(R.string.signed_in_notification));
+            mNotificationManager.showNotification(snackBar);
+        }
+    }
+
+    /** Loads the signed-in customer's profile; screens that need travelers or cards ask for more. */
+    public void getCustomerProfile(String oAuthToken, String customerId) {
+        getCustomerProfile(new ProfileType[]{ProfileType.CustomerProfile}, oAuthToken, customerId);
+    }
+
+    /** Loads the given parts of the profile; the answer lands in onGetCustomerProfile(Error). */
+    protected void getCustomerProfile(ProfileType[] profileTypes, String oAuthToken, String customerId) {
+        mCompositeSubscription.add(mDataAccessLayer.getCustomerProfile(profileTypes, customerId,
+                mDeviceInfo.getDeviceId(), mDeviceInfo, new HwSubscriber<IResponse>(TAG) {
+                    @Override
+                    public void onHwNext(IResponse response) {
+                        onGetCustomerProfile(response);
+                    }
+
+                    @Override
+                    public void onHwError(DataLayerError error) {
+                        onGetCustomerProfileError(HWDataLayerErrorUtils.convertDataLayerErrorToResultError(error, null));
+                    }
+
+                    @Override
+                    public void onHwCompleted() {
+                    }
+                }));
+    }
+
+    /** Keeps the loaded profile (names, travelers, cards) in the customer profile. */
     protected void onGetCustomerProfile(IResponse response) {
+        mCustomerProfile.updateCustomerProfile(response, getApplicationContext());
     }
 
     protected void onGetCustomerProfileError(ResultError error) {
@@ -1037,6 +1090,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         SharedPrefsUtils.clearSharedPref(context, "oAuthToken", MODE_PRIVATE);
         SharedPrefsUtils.clearSharedPref(context, "oAuthDate", MODE_PRIVATE);
         SharedPrefsUtils.clearSharedPref(context, "customerID", MODE_PRIVATE);
+        SharedPrefsUtils.clearSharedPref(context, "customerFirstName", MODE_PRIVATE);
+        SharedPrefsUtils.clearSharedPref(context, "customerLastName", MODE_PRIVATE);
+        SharedPrefsUtils.clearSharedPref(context, "customerEmail", MODE_PRIVATE);
+        mActivityHelper.clearAllUHS();
         mCustomerProfile.clearProfile();
         mDeviceInfo.setCustomerId(null);
         for (ISignInListener listener : new ArrayList<>(mSignInListeners.values())) {

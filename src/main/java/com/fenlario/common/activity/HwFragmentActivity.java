@@ -1,6 +1,9 @@
 package com.fenlario.common.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.core.app.TaskStackBuilder;
 
 import com.fenlario.api.UserAgent;
 import com.fenlario.api.response.IResponse;
@@ -124,6 +127,14 @@ public abstract class HwFragmentActivity extends HwBaseActivity {
         // subscriber later receives.
         super.signIn(credential, subscriber, updateCrashlytics, errorMsg);
         mHwLeanplum.trackEvent("User_Signed_In");
+    }
+
+    /**
+     * Starts the intent on top of its parent screens (from the manifest), for a screen that was
+     * opened without them, such as from a deep link.
+     */
+    public void nextIntentWithParentStack(Intent intent) {
+        TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
     }
 
     @Override
