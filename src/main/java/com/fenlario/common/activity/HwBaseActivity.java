@@ -46,7 +46,6 @@ import com.fenlario.common.customview.MixedModeToolbar;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
-import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
 import com.fenlario.common.di.subcomponent.FeatureSubcomponent;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.HwOnBackPressedListener;
@@ -64,7 +63,6 @@ import com.fenlario.common.timeout.IResultTimeoutListener;
 import com.fenlario.common.tune.api.ITuneTracking;
 import com.fenlario.common.util.LocaleUtils;
 import com.fenlario.common.util.SharedPrefsUtils;
-import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.errors.ResultError;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.common.util.HwViewUtils;
@@ -1038,47 +1036,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected void onSignIn(IResponse response) {
     }
 
-    /**
-     * As onSignIn, for screens that carry on after it; displaySignInNotification shows the
-     * "signed in" notice (not after a sign-in that only renewed an expired token).
-     */
-    protected void onSignIn(IResponse response, boolean displaySignInNotification) {
-        if (displaySignInNotification) {
-            IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(this,
-                    IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.SUCCESS);
-            snackBar.setDescription(getString(R.string.signed_in_notification));
-            mNotificationManager.showNotification(snackBar);
-        }
-    }
-
-    /** Loads the signed-in customer's profile; screens that need travelers or cards ask for more. */
-    public void getCustomerProfile(String oAuthToken, String customerId) {
-        getCustomerProfile(new ProfileType[]{ProfileType.CustomerProfile}, oAuthToken, customerId);
-    }
-
-    /** Loads the given parts of the profile; the answer lands in onGetCustomerProfile(Error). */
-    protected void getCustomerProfile(ProfileType[] profileTypes, String oAuthToken, String customerId) {
-        mCompositeSubscription.add(mDataAccessLayer.getCustomerProfile(profileTypes, customerId,
-                mDeviceInfo.getDeviceId(), mDeviceInfo, new HwSubscriber<IResponse>(TAG) {
-                    @Override
-                    public void onHwNext(IResponse response) {
-                        onGetCustomerProfile(response);
-                    }
-
-                    @Override
-                    public void onHwError(DataLayerError error) {
-                        onGetCustomerProfileError(HWDataLayerErrorUtils.convertDataLayerErrorToResultError(error, null));
-                    }
-
-                    @Override
-                    public void onHwCompleted() {
-                    }
-                }));
-    }
-
-    /** Keeps the loaded profile (names, travelers, cards) in the customer profile. */
     protected void onGetCustomerProfile(IResponse response) {
-        mCustomerProfile.updateCustomerProfile(response, getApplicationContext());
     }
 
     protected void onGetCustomerProfileError(ResultError error) {
@@ -1101,6 +1059,19 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         }
         updateDrawer();
         invalidateOptionsMenu();
+    }
+
+    /**
+     * As onSignIn, for screens that carry on after it; displaySignInNotification shows the
+     * "signed in" notice (not after a sign-in that only renewed an expired token).
+     */
+    protected void onSignIn(IResponse response, boolean displaySignInNotification) {
+        if (displaySignInNotification) {
+            IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(this,
+                    IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.SUCCESS);
+            snackBar.setDescription(getString(R.string.signed_in_notification));
+            mNotificationManager.showNotification(snackBar);
+        }
     }
 
     /** Ends a sign-in screen; with needToDisplay the next screen shows "signed in". */
