@@ -139,14 +139,6 @@ public final class HomePageActivity_MembersInjector implements MembersInjector<c
   }
 
   /**
-   * Generic entry point from MembersInjector. It casts without checking, so any object other than a
-   * HomePageActivity throws ClassCastException.
-   */
-  public void injectMembers(Object instance) {
-    injectMembers((HomePageActivity) instance);
-  }
-
-  /**
    * Parent fields are filled before this activity's own fields: the HwBaseActivity ones, then the
    * HwFragmentActivity ones, then the HomePageActivity ones. Each assignment makes its own get()
    * call. Whether two fields end up holding the same object depends on how that Provider is

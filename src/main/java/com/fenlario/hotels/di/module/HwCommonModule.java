@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.fenlario.api.UserAgent;
+import com.fenlario.common.amazonaws.api.IAmazonWebServiceManager;
+import com.fenlario.common.amazonaws.integration.AmazonWebServiceManager;
 import com.fenlario.cars.model.validation.CarsSearchModelValidator;
 import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.IDeviceInfo;
@@ -117,6 +119,11 @@ public class HwCommonModule {
      * Returns the injected activity helper itself under its base interface. Both types therefore
      * resolve to the same object rather than to a second instance.
      */
+    @AppScope
+    static IAmazonWebServiceManager provideAmazonWebServiceManager(final Context context) {
+        return new AmazonWebServiceManager(context);
+    }
+
     @AppScope
     static IHwBaseActivityHelper provideBaseActivityHelper(final IHwActivityHelper helper) {
         return helper;
