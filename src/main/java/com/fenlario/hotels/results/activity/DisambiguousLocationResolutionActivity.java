@@ -86,7 +86,7 @@ public class DisambiguousLocationResolutionActivity extends HwFragmentActivity i
         super.setupActionBar();
         // Set title bar
         final String title = getString(R.string.action_bar_title_disambig);
-        getSupportActionBar().A(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

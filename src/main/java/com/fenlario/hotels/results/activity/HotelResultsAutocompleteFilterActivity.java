@@ -229,8 +229,8 @@ public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
         getSupportActionBar().setCustomView(rootView, new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 
-        View view = getSupportActionBar().i();
-        View layoutView = getSupportActionBar().i();
+        View view = getSupportActionBar().getCustomView();
+        View layoutView = getSupportActionBar().getCustomView();
         mHotelNameEditText = layoutView.findViewById(R.id.search_field);
         mHotelNameEditText.setHint(R.string.hotel_name_hint);
         HwViewUtils.setTextViewTypeFace(this, view, "lato_regular", R.id.search_field);
@@ -241,7 +241,7 @@ public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
         FilterArray[0] =
                 new InputFilter.LengthFilter(INPUT_FILTER_LENGTH);
         search.setFilters(FilterArray);
-        getSupportActionBar().v(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
         toolbar.setToolbarTitle("");
         toolbar.setToolbarElevation(0);
         toolbar.displayHomeAsUp(getSupportActionBar(), R.drawable.ic_back_arrow);
