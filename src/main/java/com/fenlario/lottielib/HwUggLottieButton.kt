@@ -1,6 +1,6 @@
 package com.fenlario.lottielib
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
@@ -9,10 +9,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.fenlario.common.taptargetview.TapTarget
-import com.fenlario.common.taptargetview.TapTargetView
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
+import com.fenlario.common.taptargetview.*
 import com.fenlario.common.util.SharedPrefsUtils
-import resources.ResourceCompat
 import java.util.Calendar
 import java.util.Date
 
@@ -176,9 +176,9 @@ class HwUggLottieButton : LottieAnimationView {
                 with(mCancelTextView) {
                     visibility = VISIBLE
                     setText(R.string.lottie_ugg_button_text_cancel)
-                    setTextColor(ColorCompat.getColor(this@HwUggLottieButton.context, R.color.color__neutral__black))
+                    setTextColor(ContextCompat.getColor(this@HwUggLottieButton.context, R.color.color__neutral__black))
                     setCompoundDrawablesRelativeWithIntrinsicBounds(null,
-                        ResourceCompat.getDrawable(this@HwUggLottieButton.context!!, R.drawable.ic_ugg_cancel),
+                        ContextCompat.getDrawable(this@HwUggLottieButton.context!!, R.drawable.ic_ugg_cancel),
                         null, null)
                 }
             }

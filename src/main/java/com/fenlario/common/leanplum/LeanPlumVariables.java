@@ -65,6 +65,8 @@ public class LeanPlumVariables {
 
     public static boolean SHOW_HOTEL_RESULTS_ONE_TAP_BOOK = false;
 
+    public static int SHOW_GUARANTEED_HOTELS_VARIANT = 0;
+
     public static boolean HOTEL_MANDATORY_FEE_IS_DISABLED = false;
 
     public static boolean HW_LOGGER_ENABLE = true;

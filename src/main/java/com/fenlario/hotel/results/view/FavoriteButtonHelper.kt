@@ -25,6 +25,7 @@ import com.fenlario.common.omniture.api.IHwOmnitureHelper
 import com.fenlario.common.style.CustomTypefaceSpan
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
+import com.fenlario.common.taptargetview.*
 import com.fenlario.common.util.FontUtils
 import com.fenlario.common.util.SharedPrefsUtils
 import com.fenlario.common.view.HwTextView

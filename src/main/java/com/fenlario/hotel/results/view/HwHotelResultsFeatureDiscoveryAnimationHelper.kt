@@ -7,6 +7,7 @@ import android.view.View
 import com.fenlario.common.omniture.api.IHwOmnitureHelper
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
+import com.fenlario.common.taptargetview.*
 import com.fenlario.hotel.results.fragment.R
 
 /**

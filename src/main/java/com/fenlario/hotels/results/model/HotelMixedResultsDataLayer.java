@@ -851,13 +851,13 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
             // main thread to SearchSubscriber. The subscription is added to mCompositeSubscription
             // so onDestroy() can cancel it.
             Observable<Observable<HotelSearchRS>> observable = Observable.create((Subscriber<? super Observable<HotelSearchRS>> subscriber) -> {
-                subscriber.onNext(mDataAccessLayer.read(mDataLayerRequest));
+                subscriber.onNext((Observable<HotelSearchRS>) mDataAccessLayer.read(mDataLayerRequest));
                 subscriber.onCompleted();
             });
 
             mCompositeSubscription.add(observable.subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SearchSubscriber(this, searchDataModelObject)));
+                    .subscribe(new HotelMixedResultsDataLayer$SearchSubscriber(this, searchDataModelObject)));
         }
 
     }
@@ -1143,7 +1143,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         // A DATABASE delete with no model removes the stored discount code.
         final DataLayerRequest mDataLayerRequest = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
-        final Observable<Boolean> deleteCacheResponse = mDataAccessLayer.delete(mDataLayerRequest);
+        final Observable<DiscountCodeDTO> deleteCacheResponse = mDataAccessLayer.delete(mDataLayerRequest);
         deleteCacheResponse.subscribe(new HwSimpleSubscriber<>());
 
     }
@@ -1859,6 +1859,32 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
     private void onApiError(final ResultError error) {
         broadcastApiError(error);
+    }
+
+    // Access for the search subscribers (HotelMixedResultsDataLayer$SearchSubscriber and its
+    // SearchResultSubscriber), which stand in their own files.
+    static CompositeSubscription getCompositeSubscription(final HotelMixedResultsDataLayer layer) {
+        return layer.mCompositeSubscription;
+    }
+
+    static HwSubscriber getHwSubscriber(final HotelMixedResultsDataLayer layer) {
+        return layer.mHwSubscriber;
+    }
+
+    static void setHwSubscriber(final HotelMixedResultsDataLayer layer, final HwSubscriber subscriber) {
+        layer.mHwSubscriber = subscriber;
+    }
+
+    static void processMixedResultsResponseFor(final HotelMixedResultsDataLayer layer, final HotelSearchRS response, final HotelSearchModelDataObject searchDataModelObject) {
+        layer.processMixedResultsResponse(response, searchDataModelObject);
+    }
+
+    static void persistRecentSearchIdFor(final HotelMixedResultsDataLayer layer, final HotelSearchRS response, final HotelSearchModelDataObject searchDataModelObject) {
+        layer.persistRecentSearchId(response, searchDataModelObject);
+    }
+
+    static void reportApiError(final HotelMixedResultsDataLayer layer, final ResultError error) {
+        layer.onApiError(error);
     }
 
     /**

@@ -24,6 +24,7 @@ class HotelSearchMapModule
     // "GooglePlayService" and is passed to the presenter unchanged.
     @Provides
     @ActivityScope
+    @JvmName("provideHotelMixedMapPresenter\$hotel_results_map_release")
     internal fun provideHotelMixedMapPresenter(
         controller : IHotelMixedResultsNavController,
         mapHelper: IHwMapHelper,
