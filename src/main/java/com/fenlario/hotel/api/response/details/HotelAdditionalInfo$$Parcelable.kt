@@ -36,7 +36,7 @@ class `HotelAdditionalInfo$$Parcelable`: Parcelable, ParcelWrapper<HotelAddition
 
     companion object CREATOR : Parcelable.Creator<`HotelAdditionalInfo$$Parcelable`> {
         @JvmStatic
-        fun read(parcel: Parcel, collection: IdentityCollection): HotelAdditionalInfo {
+        fun read(parcel: Parcel, collection: IdentityCollection): HotelAdditionalInfo? {
             // The first int is either the id of an instance already read from this parcel or a new
             // id.
             val id = parcel.readInt()
@@ -46,7 +46,7 @@ class `HotelAdditionalInfo$$Parcelable`: Parcelable, ParcelWrapper<HotelAddition
                 if (collection.isReserved(id))
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 else
-                    return collection[id] as HotelAdditionalInfo
+                    return collection[id] as HotelAdditionalInfo?
             val reservation = collection.reserve()
             val existingHotelAdditionalInfo = HotelAdditionalInfo()
             // The object is registered before its fields are read, so nested LegalLink reads can
@@ -82,7 +82,7 @@ class `HotelAdditionalInfo$$Parcelable`: Parcelable, ParcelWrapper<HotelAddition
         }
 
         @JvmStatic
-        fun write(hotelAdditionalInfo: HotelAdditionalInfo, parcel: Parcel, flags: Int, collection: IdentityCollection) {
+        fun write(hotelAdditionalInfo: HotelAdditionalInfo?, parcel: Parcel, flags: Int, collection: IdentityCollection) {
             val id = collection.getKey(hotelAdditionalInfo)
             // For an instance already written, only its id is sent, so shared references are not
             // serialized twice.
@@ -116,7 +116,7 @@ class `HotelAdditionalInfo$$Parcelable`: Parcelable, ParcelWrapper<HotelAddition
         override fun createFromParcel(parcel: Parcel): `HotelAdditionalInfo$$Parcelable` {
             // Each top-level parcel gets a fresh IdentityCollection, so ids only have meaning
             // within one parcel.
-            return `HotelAdditionalInfo$$Parcelable`(`HotelAdditionalInfo$$Parcelable`.read(parcel, IdentityCollection()))
+            return `HotelAdditionalInfo$$Parcelable`(`HotelAdditionalInfo$$Parcelable`.read(parcel, IdentityCollection())!!)
         }
 
         override fun newArray(size: Int): Array<`HotelAdditionalInfo$$Parcelable`?> {
