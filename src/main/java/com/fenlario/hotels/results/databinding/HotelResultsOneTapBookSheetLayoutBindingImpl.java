@@ -18,7 +18,7 @@ import com.fenlario.hotels.results.R;
 public class HotelResultsOneTapBookSheetLayoutBindingImpl extends HotelResultsOneTapBookSheetLayoutBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
