@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.messaging.SocketTaskType;
+import com.evdedex.messaging.commands.tasks.SubscriptionManager;
 import app.tasks.SocketTaskListener;
 import controller.ChatController;
 import logging.Logger2;
@@ -48,7 +49,7 @@ public class QueryMessagesCommand extends BaseCommand {
             // The action includes the dialog id, so only events for this dialog reach the
             // receiver. It is built once per command.
             receiver = new LocalBroadcastReceiver.b_2()
-                    .c(com.evdedex.messaging.commands.tasks.a_2.f.b() + dialogId)
+                    .c(SubscriptionManager.Companion.getEventCompletedKey() + dialogId)
                     .d(new LocalBroadcastReceiver.c_2() {
                         @Override
                         public void a(Context context, Intent intent) {
@@ -57,15 +58,15 @@ public class QueryMessagesCommand extends BaseCommand {
                             receiver.f();
 
                             Logger2.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
-                            com.evdedex.messaging.commands.tasks.a_2.a_3 companion = com.evdedex.messaging.commands.tasks.a_2.f;
+                            SubscriptionManager.Companion companion = SubscriptionManager.Companion;
                             // A missing flag counts as failure. The error text comes from the
                             // intent.
-                            if (intent.getBooleanExtra(companion.c(), false)) {
+                            if (intent.getBooleanExtra(companion.getSuccessKey(), false)) {
                                 // The callback field is read when the event arrives, so the
                                 // listener set most recently is the one notified.
                                 QueryMessagesCommand.this.callback.onSuccess();
                             } else {
-                                QueryMessagesCommand.this.callback.onError(SocketTaskType.QUERY_MESSAGES, new Exception(intent.getStringExtra(companion.a())));
+                                QueryMessagesCommand.this.callback.onError(SocketTaskType.QUERY_MESSAGES, new Exception(intent.getStringExtra(companion.getErrorMessageKey())));
                             }
                         }
                     });
@@ -78,6 +79,6 @@ public class QueryMessagesCommand extends BaseCommand {
     @Override
     public void execute() {
         Logger2.debug(TAG, "Sending query messages from sequence " + fromSequence);
-        session.getQueryManager().queryMessages(session, channelId, conversationId, dialogId, fromSequence, retryable);
+        session.getQueryManager().subscribe(session, channelId, conversationId, dialogId, fromSequence, retryable);
     }
 }

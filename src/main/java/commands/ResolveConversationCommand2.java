@@ -72,7 +72,7 @@ public class ResolveConversationCommand2 implements Command {
                 @Override
                 public void run() {
                     ArrayList<Dialog2> result1 = (ArrayList<Dialog2>) MessagingManager.getInstance().getController().dialogs
-                            .getDialogsForConversation(conversationData.conversationId).executeSync();
+                            .getDialogs(conversationData.conversationId).executeSync();
                     dialogs.addAll(result1);
 
                     conversationData.setDialogs(dialogs);

@@ -1,6 +1,7 @@
 package commands;
 
 import app.dialogs.Conversation;
+import app.util.EventIdGenerator;
 import app.dialogs.Dialog2;
 import com.evdedex.api.response.model.ContentType;
 import com.evdedex.api.response.types.ConversationState;
@@ -12,7 +13,6 @@ import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import controller.ChatController;
 import logging.Logger2;
-import messages.EventIdGenerator;
 import messages.MessageInfo;
 import messaging.Request2;
 import requests.ConversationMessage;
@@ -143,12 +143,12 @@ public class SendMessageCommand2 implements Command {
     protected void addMessageToDBAndSend(final String dialogId, MessageInfo message) {
         // Each call overwrites eventId. createRequest reads this field, so it must be set before
         // sendMessageIfDialogOpen runs, and getEventId returns the latest one.
-        eventId = EventIdGenerator.newEventId();
+        eventId = EventIdGenerator.generate();
         Logger2.info(TAG, "addMessageToDBAndSend: mEventId = " + eventId + " dialog ID = " + dialogId);
 
         final MessagingChatMessage chatMessage = createChatMessage(dialogId, message);
 
-        repository.messages.addMessage(conversationId, chatMessage, true)
+        repository.messages.insertOrUpdateMessage(conversationId, chatMessage, true)
                 .setResultListener(new Task.ResultListener<Long>() {
                     @Override
                     public void onResult(Long rowId) {
@@ -161,7 +161,7 @@ public class SendMessageCommand2 implements Command {
 
         // The masked companion row is 1 ms later than the original so it sorts right after it.
         if (this.message.isMasked()) {
-            final String maskedEventId = EventIdGenerator.newEventId();
+            final String maskedEventId = EventIdGenerator.generate();
             final MessagingChatMessage maskedMessage = new MessagingChatMessage(chatMessage.f(),
                     message.getMaskedText(),
                     chatMessage.h() + 1,
@@ -173,7 +173,7 @@ public class SendMessageCommand2 implements Command {
                     ContentType.text_plain.getText(),
                     EncryptionVersion.NONE);
 
-            repository.messages.addMessage(conversationId, maskedMessage, true).execute();
+            repository.messages.insertOrUpdateMessage(conversationId, maskedMessage, true).execute();
         }
     }
 
@@ -236,7 +236,7 @@ public class SendMessageCommand2 implements Command {
         // The conversation and dialog rows share the request's id.
         repository.conversations.addConversation(this.conversationId, accountId, conversationId, request.getRequestId());
 
-        repository.dialogs.addDialog(this.conversationId, accountId, dialogId, conversationId, request.getRequestId());
+        repository.dialogs.addPendingDialog(this.conversationId, accountId, dialogId, conversationId, request.getRequestId());
 
         return request;
     }
@@ -247,7 +247,7 @@ public class SendMessageCommand2 implements Command {
         EventBus.getInstance().send(request);
 
         // Track the published message in the timeout queue
-        repository.messages.timeoutQueue.b(MessageTimeoutQueue.MessageType.PUBLISH,
+        repository.messages.queryMessagesAsync.enqueueDefault(MessageTimeoutQueue.MessageType.PUBLISH,
                 (int) request.getRequestId(),
                 accountId,
                 dialogId,

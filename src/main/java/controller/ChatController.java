@@ -49,6 +49,8 @@ import com.evdedex.messaging.model.AmsMessages;
 import com.evdedex.messaging.model.FullMessageRow;
 
 import app.dialogs.Conversation;
+import app.dialogs.CsatCalculator;
+import messages.MessageInfo;
 import com.evdedex.messaging.model.c_2;
 import time.Clock;
 import app.dialogs.Dialog2;
@@ -73,7 +75,9 @@ import app.util.EventIdGenerator;
 import app.util.ThreadPools;
 import auth.JwtUtils;
 import broadcast.Broadcaster;
+import commands.QueryMessagesCommand;
 import commands.SendDeliveryStatusCommand;
+import commands.SendMessageCommand2;
 import connection.ConnectParams;
 import data.TokenStore;
 import logging.Logger2;
@@ -145,6 +149,15 @@ public class ChatController implements MessagesHttpClient {
             });
         }
 
+        /**
+         * @return the consumer's id, the originator of the messages the consumer sends
+         */
+        public String getUserId(String brandId) {
+            synchronized (ChatController.this) {
+                return consumerId;
+            }
+        }
+
         public Task<EncryptedUserProfile> getUserProfile(String userId) {
             return getUserById(userId);
         }
@@ -211,6 +224,7 @@ public class ChatController implements MessagesHttpClient {
     public final DialogManager dialogRepository = dialogs;
     public final DialogManager dialogManager = dialogs;
     public final Conversations conversationRepository = new Conversations();
+    public final CsatCalculator conversations = new CsatCalculator(this);
     public final TimeStore timeStore = new TimeStore();
     public final TtrTimer ttrTimer = new TtrTimer();
     public final SubscriptionManager subscriptions = new SubscriptionManager();
@@ -232,7 +246,6 @@ public class ChatController implements MessagesHttpClient {
     private volatile boolean historyLoading;
     // the dialog of the consumer's messages that wait for a new conversation
     private String pendingDialogId;
-    private int lastTimeoutId;
 
     public ChatController(String brandId, String appId) {
         this.brandId = brandId;
@@ -296,6 +309,13 @@ public class ChatController implements MessagesHttpClient {
             list.add(row.getMessage());
         }
         return list;
+    }
+
+    /**
+     * @return what subscribes to a dialog's events, which brings its messages from a sequence on
+     */
+    public SubscriptionManager getQueryManager() {
+        return subscriptions;
     }
 
     public ConversationViewParams getConversationViewParams() {
@@ -671,6 +691,18 @@ public class ChatController implements MessagesHttpClient {
                 }).execute();
     }
 
+    /**
+     * Subscribes to the dialog's events from its start (QueryMessagesCommand), which brings its
+     * messages; a dialog subscribed since the socket opened is not asked again.
+     */
+    private void queryMessages(String dialogId) {
+        String consumer;
+        synchronized (this) {
+            consumer = consumerId;
+        }
+        new QueryMessagesCommand(this, brandId, consumer, dialogId, dialogId, -1, false).execute();
+    }
+
     private void subscribeConversations() {
         SubscribeConversationsRequest request = new SubscribeConversationsRequest(brandId, consumerId);
         EventBus.getInstance().send(request);
@@ -679,71 +711,100 @@ public class ChatController implements MessagesHttpClient {
     // ---- sending ----
 
     /**
-     * Shows the consumer's message at once (pending) and sends it; a message with no open
-     * conversation first opens one.
+     * Sends the consumer's message (SendMessageCommand2: it is shown at once as pending, and a
+     * message with no open conversation first opens one). Offline it is kept as failed and sent
+     * once connected.
      */
     public void sendMessage(String text) {
-        MessagingChatMessage message;
-        boolean send;
+        if (connected) {
+            new SendMessageCommand2(this, brandId, brandId, new MessageInfo(text)).execute();
+            DbExecutor.post(notifyMessagesChanged);
+            return;
+        }
         synchronized (this) {
-            send = conversationState == ConversationState.OPEN;
-            if (!send && pendingDialogId == null) {
+            boolean open = conversationState == ConversationState.OPEN;
+            if (!open && pendingDialogId == null) {
                 pendingDialogId = Dialog2.createTempDialogId();
                 saveDialog(pendingDialogId, DialogState.PENDING, System.currentTimeMillis());
             }
-            String dialogId = send ? conversationId : pendingDialogId;
-            message = new MessagingChatMessage(consumerId, text, System.currentTimeMillis(), dialogId,
-                    EventIdGenerator.randomUuid(), MessageType.CONSUMER,
-                    !connected && !send ? MessageState.ERROR : MessageState.PENDING, EncryptionVersion.NONE);
+            String dialogId = open ? conversationId : pendingDialogId;
+            MessagingChatMessage message = new MessagingChatMessage(consumerId, text, System.currentTimeMillis(), dialogId,
+                    EventIdGenerator.randomUuid(), MessageType.CONSUMER, MessageState.ERROR, EncryptionVersion.NONE);
             message.setConversationId(dialogId);
             messages.insertOrUpdateMessage(brandId, message, false).getResult();
-            if (connected && !send && !creatingConversation) {
-                createConversation();
-            }
         }
-        // after the message's dialog is stored
         DbExecutor.post(notifyMessagesChanged);
-        if (send) {
-            publish(message);
-        }
     }
 
+    /**
+     * Opens a conversation for the consumer's failed messages (kept under the pending dialog).
+     */
     private void createConversation() {
-        creatingConversation = true;
-        CreateConversationRequest request = new CreateConversationRequest(this, conversationId, brandId, null, null);
-        request.setResponseCallback(new ResponseCallback<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject body) {
-                openConversation(body.optString("conversationId"));
-            }
-
-            @Override
-            public void onError() {
-                synchronized (ChatController.this) {
-                    creatingConversation = false;
-                }
-                failPendingMessages();
-            }
-        });
+        String tempConversationId = Conversation.createTempConversationId();
+        CreateConversationRequest request = new CreateConversationRequest(this, conversationId, brandId, tempConversationId, pendingDialogId);
+        conversations.registerRequest(request.getRequestId());
+        conversations.addConversation(brandId, brandId, tempConversationId, request.getRequestId());
         EventBus.getInstance().send(request);
     }
 
     /**
-     * The consumer's messages that wait for a conversation move to the new one, which sends them.
+     * A conversation the server is asked to create becomes the current one under its temporary id,
+     * so that what the consumer sends meanwhile waits on its pending dialog.
      */
-    private void openConversation(final String newConversationId) {
+    public synchronized void onConversationRequested() {
+        creatingConversation = true;
+    }
+
+    /**
+     * The server created the conversation: it and its dialog take the server's id.
+     */
+    public void onConversationCreated(long requestId, String tempConversationId, String tempDialogId, String newConversationId) {
+        if (conversations.unregisterRequest(requestId)) {
+            openConversation(newConversationId, tempDialogId);
+        }
+    }
+
+    /**
+     * The conversation was not created: it ends, and the messages that waited for it failed (they
+     * are sent again, on a new one, once connected).
+     */
+    public void onConversationCreateFailed(long requestId, String tempConversationId, String tempDialogId) {
+        if (!conversations.unregisterRequest(requestId)) {
+            return;
+        }
+        synchronized (this) {
+            creatingConversation = false;
+            if (tempDialogId != null) {
+                pendingDialogId = tempDialogId;
+            }
+        }
+        Dialog2 dialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
+        if (dialog != null) {
+            dialog.getDetails().reset();
+        }
+        failPendingMessages();
+    }
+
+    /**
+     * The messages of the temporary dialog move to the new conversation; those queued on the
+     * dialog are sent, and those that failed are sent again.
+     */
+    private void openConversation(final String newConversationId, final String tempDialogId) {
+        final Dialog2 tempDialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
         synchronized (this) {
             creatingConversation = false;
             conversationId = newConversationId;
             conversationState = ConversationState.OPEN;
             saveDialog(newConversationId, DialogState.OPEN, System.currentTimeMillis());
-            if (pendingDialogId != null) {
-                messages.updateMessagesConversationId(pendingDialogId, newConversationId).getResult();
-                dialogs.deleteDialog(pendingDialogId).getResult();
+            if (tempDialogId != null) {
+                messages.updateMessagesConversationId(tempDialogId, newConversationId).getResult();
+                dialogs.deleteDialog(tempDialogId).getResult();
+            }
+            if (TextUtils.equals(tempDialogId, pendingDialogId)) {
                 pendingDialogId = null;
             }
         }
-        subscriptions.subscribe(this, brandId, newConversationId, newConversationId, -1, false);
+        queryMessages(newConversationId);
         for (Listener listener : listeners) {
             listener.onConversationChanged(ConversationState.OPEN);
         }
@@ -751,10 +812,16 @@ public class ChatController implements MessagesHttpClient {
         DbExecutor.post(new Runnable() {
             @Override
             public void run() {
+                if (tempDialog != null) {
+                    for (ConversationMessage queued : tempDialog.getHistory().getEntries()) {
+                        queued.setDialogId(newConversationId).setConversationId(newConversationId);
+                    }
+                    tempDialog.getDetails().flush();
+                }
                 for (MessagingChatMessage message : getMessages()) {
                     if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
                             && TextUtils.equals(message.getDialogId(), newConversationId)
-                            && (message.p() == MessageState.PENDING || message.p() == MessageState.ERROR)) {
+                            && message.p() == MessageState.ERROR) {
                         message.setConversationId(newConversationId);
                         publish(message);
                     }
@@ -764,29 +831,36 @@ public class ChatController implements MessagesHttpClient {
     }
 
     private void publish(final MessagingChatMessage message) {
-        ConversationMessage request = new ConversationMessage(this, message.getEventId(), message.getConversationId(),
-                brandId, message.getDialogId(), brandId).setText(message.getText());
-        final int timeoutId;
-        synchronized (this) {
-            timeoutId = ++lastTimeoutId;
-        }
-        messages.queryMessagesAsync.enqueueDefault(MessageTimeoutQueue.MessageType.PUBLISH, timeoutId, brandId, message.getEventId(), message.getText());
-        request.setResponseCallback(new ResponseCallback<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject body) {
-                messages.queryMessagesAsync.remove(timeoutId);
-                messages.updateServerSequence(brandId, message.getDialogId(), message.getEventId(), body.optInt("sequence", -1));
-                DbExecutor.post(notifyMessagesChanged);
-            }
-
-            @Override
-            public void onError() {
-                messages.queryMessagesAsync.remove(timeoutId);
-                messages.updateMessagesStateByEventId(message.getEventId(), brandId, message.getDialogId(), MessageState.ERROR);
-                DbExecutor.post(notifyMessagesChanged);
-            }
-        });
+        ConversationMessage request = new ConversationMessage(this, message.getEventId(), brandId,
+                brandId, message.getDialogId(), message.getConversationId()).setText(message.getText());
+        messages.queryMessagesAsync.enqueueDefault(MessageTimeoutQueue.MessageType.PUBLISH, (int) request.getRequestId(),
+                brandId, message.getDialogId(), message.getEventId());
         EventBus.getInstance().send(request);
+    }
+
+    /**
+     * The server took a published message: it belongs to the dialog it was published to (a
+     * message stored while its conversation was created may still be under the temporary dialog)
+     * and keeps the sequence the server gave it.
+     */
+    public void onMessagePublished(long requestId, String dialogId, String eventId, int sequence) {
+        messages.queryMessagesAsync.remove((int) requestId);
+        // before the server's statuses for the dialog are read
+        ContentValues values = new ContentValues();
+        values.put("dialogId", dialogId);
+        messages.getDatabase().update(values, "eventId = ? AND dialogId <> ?", new String[]{eventId, dialogId});
+        messages.updateServerSequence(brandId, dialogId, eventId, sequence);
+        DbExecutor.post(notifyMessagesChanged);
+    }
+
+    /**
+     * A published message was refused or its connection closed: it failed (and is sent again once
+     * connected).
+     */
+    public void onMessagePublishFailed(long requestId, String dialogId, String eventId) {
+        messages.queryMessagesAsync.remove((int) requestId);
+        messages.updateMessagesStateByEventId(eventId, brandId, dialogId, MessageState.ERROR);
+        DbExecutor.post(notifyMessagesChanged);
     }
 
     /**
@@ -794,7 +868,7 @@ public class ChatController implements MessagesHttpClient {
      * the reconnect).
      */
     @Override
-    public void onPublishTimeout(String brandId, String payload, String eventId) {
+    public void onPublishTimeout(String brandId, String eventId, String dialogId) {
         notifyMessageTimeout(eventId);
     }
 
@@ -807,8 +881,8 @@ public class ChatController implements MessagesHttpClient {
         if (message != null && message.p() == MessageState.PENDING) {
             messages.updateMessagesStateByEventId(eventId, brandId, message.getDialogId(), MessageState.ERROR);
             DbExecutor.post(notifyMessagesChanged);
+            onRequestTimeout(brandId);
         }
-        onRequestTimeout(brandId);
     }
 
     /**
@@ -945,7 +1019,7 @@ public class ChatController implements MessagesHttpClient {
         });
     }
 
-    void onConversationChange(String id, ConversationState state, long startTimestamp) {
+    public void onConversationChange(String id, ConversationState state, long startTimestamp) {
         saveDialog(id, DialogState.parse(state), startTimestamp);
         boolean changed;
         synchronized (this) {
@@ -959,7 +1033,7 @@ public class ChatController implements MessagesHttpClient {
             }
         }
         // after a reconnect the same conversation is subscribed again
-        subscriptions.subscribe(this, brandId, id, id, -1, false);
+        queryMessages(id);
         if (changed) {
             for (Listener listener : listeners) {
                 listener.onConversationChanged(state);

@@ -6,29 +6,53 @@ import com.evdedex.api.response.model.g_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.socket.ResponseCallback;
 import controller.ChatController;
-import messaging.MessagingRequest;
+import messaging.Request2;
 
 /**
  * Publishes a consumer's text message to a dialog; the response holds the sequence the server
- * gave it.
+ * gave it, which the controller keeps (an error fails the message).
  */
-public class ConversationMessage extends MessagingRequest {
+public class ConversationMessage extends Request2 {
+
+    private static final AtomicLong lastRequestId = new AtomicLong(System.currentTimeMillis());
 
     private final String eventId;
+    private final long requestId = lastRequestId.incrementAndGet();
     private String conversationId;
     private String dialogId;
     private String text;
     private g_2 metadata;
 
-    public ConversationMessage(ChatController controller, String eventId, String conversationId,
-                               String brandId, String dialogId, String targetId) {
+    /**
+     * ownerId is the brand's key of the conversation; the request goes to the brand's socket.
+     */
+    public ConversationMessage(final ChatController controller, String eventId, String ownerId,
+                               String brandId, String dialogId, String conversationId) {
         this.eventId = eventId;
         this.conversationId = conversationId;
         this.dialogId = dialogId;
-        setTargetId(targetId);
+        setTargetId(brandId);
+        setResponseCallback(new ResponseCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject body) {
+                controller.onMessagePublished(requestId, ConversationMessage.this.dialogId, ConversationMessage.this.eventId,
+                        body.optInt("sequence", -1));
+            }
+
+            @Override
+            public void onError() {
+                controller.onMessagePublishFailed(requestId, ConversationMessage.this.dialogId, ConversationMessage.this.eventId);
+            }
+        });
     }
 
+    public long getRequestId() {
+        return requestId;
+    }
     public ConversationMessage setText(String text) {
         this.text = text;
         return this;

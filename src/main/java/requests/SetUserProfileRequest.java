@@ -3,12 +3,12 @@ package requests;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.MessagingRequest;
+import messaging.Request2;
 
 /**
  * Tells the server the consumer's profile: first name, last name and phone number.
  */
-public class SetUserProfileRequest extends MessagingRequest {
+public class SetUserProfileRequest extends Request2 {
 
     private final wb.a_2 profile;
 

@@ -4,14 +4,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.MessagingRequest;
+import messaging.Request2;
 
 /**
  * Subscribes to the consumer's open conversations: the server answers with
  * cqm.ExConversationChangeNotification for each one now and for each later change (closed
  * conversations come from the history service).
  */
-public class SubscribeConversationsRequest extends MessagingRequest {
+public class SubscribeConversationsRequest extends Request2 {
 
     private final String brandId;
     private final String consumerId;

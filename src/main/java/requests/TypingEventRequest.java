@@ -3,13 +3,13 @@ package requests;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.MessagingRequest;
+import messaging.Request2;
 
 /**
  * Publishes the consumer's chat state to a dialog: eventValue 1 while typing (COMPOSING), 0 when
  * not (ACTIVE); eventType names the kind of event.
  */
-public class TypingEventRequest extends MessagingRequest {
+public class TypingEventRequest extends Request2 {
 
     private final String conversationId;
     private final String dialogId;

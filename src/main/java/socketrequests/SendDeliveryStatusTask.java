@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import messaging.MessagingRequest;
+import messaging.Request2;
 
 /**
  * Publishes a delivery status (accepted or read) of messages of a dialog, by their sequences.
  */
-public class SendDeliveryStatusTask extends MessagingRequest {
+public class SendDeliveryStatusTask extends Request2 {
 
     private final String brandId;
     private final String dialogId;

@@ -24,6 +24,7 @@ public class Task<T> {
 
     private final TaskBody<T> body;
     private ResultListener<T> resultListener;
+    private Runnable preQuery;
 
     public Task(TaskBody<T> body) {
         this.body = body;
@@ -52,11 +53,19 @@ public class Task<T> {
         });
     }
 
+    /**
+     * Runs before the body, on the same thread.
+     */
+    public Task<T> setPreQuery(Runnable preQuery) {
+        this.preQuery = preQuery;
+        return this;
+    }
+
     public void execute() {
         ThreadPools.execute(new Runnable() {
             @Override
             public void run() {
-                T result = body.call();
+                T result = executeSync();
                 if (resultListener != null) {
                     resultListener.onResult(result);
                 }
@@ -65,6 +74,16 @@ public class Task<T> {
     }
 
     public T getResult() {
+        return body.call();
+    }
+
+    /**
+     * Runs the pre-query and the body on the calling thread.
+     */
+    public T executeSync() {
+        if (preQuery != null) {
+            preQuery.run();
+        }
         return body.call();
     }
 }

@@ -70,6 +70,14 @@ public class ChatControllerTest {
         return messages.isEmpty() ? new MessagingChatMessage(null, null, 0, null, null, null, null, null) : messages.get(messages.size() - 1);
     }
 
+    /**
+     * @return whether the last message is the given one, delivered (the message is stored as it is
+     * sent, after sendMessage returns)
+     */
+    private boolean delivered(String text) {
+        return text.equals(last().getText()) && last().p() == MessageState.RECEIVED;
+    }
+
     private void connect() throws Exception {
         server.start();
         controller.open(new LPAuthenticationParams());
@@ -118,7 +126,7 @@ public class ChatControllerTest {
     public void aClosedConversationIsFollowedByANewOneOnTheNextMessage() throws Exception {
         connect();
         controller.sendMessage("Can I change my dates?");
-        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        waitFor("delivered", () -> delivered("Can I change my dates?"));
         String consumer = server.consumers().get(0);
         String first = controller.getConversationId();
         assertEquals(ConversationState.OPEN, controller.getConversationState());
@@ -128,7 +136,7 @@ public class ChatControllerTest {
 
         controller.sendMessage("One more question");
         waitFor("new conversation", () -> controller.getConversationState() == ConversationState.OPEN
-                && last().p() == MessageState.RECEIVED);
+                && delivered("One more question"));
         assertNotEquals(first, controller.getConversationId());
         assertEquals(List.of("One more question"), server.messages(controller.getConversationId()));
     }
@@ -137,14 +145,14 @@ public class ChatControllerTest {
     public void afterARestartTheSameConsumerSeesTheConversationsHistory() throws Exception {
         connect();
         controller.sendMessage("Is breakfast included?");
-        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        waitFor("delivered", () -> delivered("Is breakfast included?"));
         String consumer = server.consumers().get(0);
         server.postAgentMessage(consumer, "Dana", "Yes, it is");
         waitFor("answer", () -> "Yes, it is".equals(last().getText()));
         server.closeConversation(consumer);
         waitFor("closed", () -> controller.getConversationState() == ConversationState.CLOSE);
         controller.sendMessage("And parking?");
-        waitFor("second conversation", () -> last().p() == MessageState.RECEIVED);
+        waitFor("second conversation", () -> delivered("And parking?"));
         controller.disconnect();
 
         controller = start();
@@ -164,14 +172,14 @@ public class ChatControllerTest {
     public void aDroppedConnectionReconnectsAndSendsWhatFailedOnce() throws Exception {
         connect();
         controller.sendMessage("Hello");
-        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        waitFor("delivered", () -> delivered("Hello"));
 
         server.dropConnections();
         waitFor("disconnected", () -> !controller.isConnected());
         controller.sendMessage("Are you there?");
         waitFor("failed", () -> last().p() == MessageState.ERROR);
 
-        waitFor("reconnected and sent", () -> controller.isConnected() && last().p() == MessageState.RECEIVED);
+        waitFor("reconnected and sent", () -> controller.isConnected() && delivered("Are you there?"));
         assertEquals(List.of("Hello", "Are you there?"), server.messages(controller.getConversationId()));
         server.postAgentMessage(server.consumers().get(0), "Dana", "Yes, I am here");
         waitFor("agent's answer", () -> "Yes, I am here".equals(last().getText()));

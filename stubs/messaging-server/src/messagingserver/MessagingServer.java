@@ -47,7 +47,8 @@ import org.json.JSONObject;
  *   userprofile.SetUserProfile, cqm.SubscribeExConversations (then a
  *   cqm.ExConversationChangeNotification for each conversation in the states asked for, then for
  *   each change),
- *   cm.ConsumerRequestConversation, ms.SubscribeMessagingEvents
+ *   cm.ConsumerRequestConversation, cm.UpdateConversationField (the consumer closes the
+ *   conversation), ms.SubscribeMessagingEvents
  *   (the dialog's history from fromSeq, then each new event) and ms.PublishEvent (content, accept/
  *   read status, chat state);
  * - message history: GET /messaging_history/api/account/{account}/conversations/consumer/
@@ -84,6 +85,7 @@ public class MessagingServer {
         public volatile String state = "OPEN";
         final long startTs = System.currentTimeMillis();
         long endTs;
+        String closeReason = "AGENT";
         final List<JSONObject> events = new ArrayList<>();
         final List<Integer> unreadConsumerSequences = new ArrayList<>();
         boolean agentJoined;
@@ -381,6 +383,16 @@ public class MessagingServer {
                 respond(session, id, 200, new JSONObject().put("conversationId", created.id));
                 notifyConversation(created);
                 break;
+            case "cm.UpdateConversationField":
+                Conversation closing = conversations.get(body.optString("conversationId"));
+                if (closing == null || !closing.consumerId.equals(session.consumerId) || !"OPEN".equals(closing.state)) {
+                    respond(session, id, 400, new JSONObject().put("message", "no open conversation"));
+                    break;
+                }
+                respond(session, id, 200, new JSONObject());
+                closing.closeReason = "CONSUMER";
+                close(closing);
+                break;
             case "ms.SubscribeMessagingEvents":
                 Conversation subscribed = conversations.get(body.optString("dialogId"));
                 if (subscribed == null || !subscribed.consumerId.equals(session.consumerId)) {
@@ -486,8 +498,7 @@ public class MessagingServer {
         JSONObject details = new JSONObject().put("state", conversation.state).put("startTs", conversation.startTs)
                 .put("participants", participants(conversation));
         if ("CLOSE".equals(conversation.state)) {
-            // closed from outside, as by the agent
-            details.put("closeReason", "AGENT").put("endTs", conversation.endTs);
+            details.put("closeReason", conversation.closeReason).put("endTs", conversation.endTs);
         }
         JSONObject change = new JSONObject().put("type", "UPSERT")
                 .put("result", new JSONObject().put("convId", conversation.id).put("conversationDetails", details));

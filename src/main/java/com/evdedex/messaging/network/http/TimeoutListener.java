@@ -11,7 +11,7 @@ public interface TimeoutListener extends MessagesHttpClient {
     void onUpdateMessageTimeout(String targetId, String dialogId, String customerId);
 
     @Override
-    default void onPublishTimeout(String brandId, String payload, String eventId) {
+    default void onPublishTimeout(String brandId, String eventId, String dialogId) {
         onMessageTimeout(eventId);
     }
 
