@@ -1,6 +1,6 @@
 package commands;
 
-import utils.MessageInfo;
+import messages.MessageInfo;
 import controller.ChatController;
 
 /**
@@ -23,7 +23,7 @@ public class SimpleTaskCommand extends SendMessageCommand2 {
 
         // Set after the super constructor, so this value replaces any id that constructor
         // assigned.
-        this.messageId = commentToRemove;
+        this.eventId = commentToRemove;
     }
 
     @Override

@@ -142,6 +142,21 @@ public class ChatControllerTest {
     }
 
     @Test
+    public void aMessageToAnOpenConversationWithoutAnOpenDialogResolvesItFirst() throws Exception {
+        connect();
+        controller.sendMessage("Hello");
+        waitFor("delivered", () -> delivered("Hello"));
+        String first = controller.getConversationId();
+        controller.dialogs.closeActiveDialog();
+
+        controller.sendMessage("Still there?");
+        waitFor("a new conversation", () -> !first.equals(controller.getConversationId()) && delivered("Still there?"));
+        assertEquals(controller.getConversationId(), server.openConversationOf(server.consumers().get(0)).id);
+        assertEquals(List.of("Hello"), server.messages(first));
+        assertEquals(List.of("Still there?"), server.messages(controller.getConversationId()));
+    }
+
+    @Test
     public void afterARestartTheSameConsumerSeesTheConversationsHistory() throws Exception {
         connect();
         controller.sendMessage("Is breakfast included?");

@@ -18,6 +18,7 @@ import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.R;
 import com.evdedex.infra.b_2;
+import com.evdedex.infra.model.types.ChatState;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
@@ -25,7 +26,7 @@ import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 import java.util.ArrayList;
 import java.util.List;
 
-import commands.PublishEventCommand;
+import commands.ChatStateCommand;
 import controller.ChatController;
 import messaging.MessagingManager;
 
@@ -129,7 +130,8 @@ public class ConversationActivity extends Activity implements ChatController.Lis
                 && controller.getConversationState() == ConversationState.OPEN) {
             consumerTyping = typing;
             String conversationId = controller.getConversationId();
-            new PublishEventCommand(conversationId, conversationId, 0, typing ? 1 : 0).execute();
+            new ChatStateCommand(controller.dialogs, controller.getConsumerId(conversationId), conversationId,
+                    typing ? ChatState.COMPOSING : ChatState.ACTIVE).execute();
         }
     }
 
