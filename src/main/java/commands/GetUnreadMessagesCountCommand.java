@@ -7,6 +7,7 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.TaskType;
 import app.dbencryption.DbEncryption;
 import app.dialogs.Dialog2;
+import app.dialogs.EncryptedUserProfile;
 import model.RunOnMainThreadTask;
 import app.requests.BadgeCounterRequest;
 import controller.ChatController;
@@ -233,7 +234,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                     notifySuccess(0); // there is no active dialog so the counter should be 0
                 }
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -291,9 +292,10 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                 Logger2.debug("GetUnreadMessagesCountCommand", "execute: consumerId is not available. Trying to get from DB...");
                 // The profile lookup is asynchronous. The request is issued from its result
                 // listener, or an error is reported if no id is found.
-                session.profileStore.getUserProfile(accountId).setResultListener(new Task.ResultListener<String>() {
+                session.profileStore.getUserProfile(accountId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {
                     @Override
-                    public void onResult(String result) {
+                    public void onResult(EncryptedUserProfile profile) {
+                        String result = profile == null ? null : profile.e();
                         if ((result != null) && (!TextUtils.isEmpty(result))) {
                             requestBadge(pusherToken, result);
 
@@ -303,7 +305,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                             callback.onError(new Exception("Error: failed to get the user profile, canceling badge request"));
                         }
                     }
-                }).start();
+                }).execute();
             } else {
                 requestBadge(pusherToken, consumerId);
             }

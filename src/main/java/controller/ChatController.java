@@ -75,6 +75,7 @@ import app.util.EventIdGenerator;
 import app.util.ThreadPools;
 import auth.JwtUtils;
 import broadcast.Broadcaster;
+import commands.GetUnreadMessagesCountCommand;
 import commands.QueryMessagesCommand;
 import commands.SendDeliveryStatusCommand;
 import commands.SendMessageCommand2;
@@ -204,6 +205,26 @@ public class ChatController implements MessagesHttpClient {
         }
     }
 
+    /**
+     * Told of what ends the consumer's session: an expired token, an invalid certificate.
+     */
+    public class SessionHandler {
+        public void notifyError(TaskType type, String message) {
+            Logger2.error(TAG, type + ": " + message);
+        }
+
+        /**
+         * The consumer signs in again: the token is dropped and, while the conversation is in use,
+         * the connection is made anew.
+         */
+        public void onTokenExpired() {
+            accountsController.getAccount(brandId).setToken(null);
+            if (inUse) {
+                EventBus.getInstance().disconnect(brandId);
+            }
+        }
+    }
+
     public final com.evdedex.messaging.controller.a_2 accountsController = new com.evdedex.messaging.controller.a_2();
     public final com.evdedex.messaging.controller.a_2 accounts = accountsController;
     public final com.evdedex.messaging.controller.a_2 brands = accountsController;
@@ -212,6 +233,7 @@ public class ChatController implements MessagesHttpClient {
     public final Users users = new Users();
     public final Users profileStore = users;
     public final Events events = new Events();
+    public final SessionHandler sessionHandler = new SessionHandler();
     public final Users profileRepository = users;
     public final com.evdedex.messaging.controller.a_2 brandRepository = accountsController;
     public final FileRepository fileRepository = new FileRepository();
@@ -1171,16 +1193,21 @@ public class ChatController implements MessagesHttpClient {
     }
 
     /**
-     * Counts the agent's messages that arrived and were not read yet.
+     * Asks the push service how many of the agent's messages the consumer has not read
+     * (GetUnreadMessagesCountCommand); the answer comes on the main thread.
      */
-    public void getNumUnreadMessages(String brandId, String consumerId, com.evdedex.infra.DataCallback<Integer, Exception> callback) {
-        int unread = 0;
-        for (MessagingChatMessage message : getMessages()) {
-            if (message.q() == MessageType.AGENT && message.p().isReceivedMessageNotRead()) {
-                unread++;
+    public void getNumUnreadMessages(String brandId, String consumerId, final com.evdedex.infra.DataCallback<Integer, Exception> callback) {
+        new GetUnreadMessagesCountCommand(this, brandId, appId, new com.evdedex.infra.d_2<Integer, Exception>() {
+            @Override
+            public void onSuccess(Integer count) {
+                callback.onSuccess(count);
             }
-        }
-        callback.onSuccess(unread);
+
+            @Override
+            public void onError(Exception error) {
+                callback.onError(error);
+            }
+        }).execute();
     }
 
     /**

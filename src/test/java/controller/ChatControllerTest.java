@@ -202,6 +202,32 @@ public class ChatControllerTest {
     }
 
     @Test
+    public void theUnreadCountIsThePushServicesCountOfTheAgentsMessagesSinceTheConsumerLeft() throws Exception {
+        connect();
+        controller.sendMessage("Hello");
+        waitFor("delivered", () -> delivered("Hello"));
+        String consumer = server.consumers().get(0);
+        controller.disconnect();
+        server.postAgentMessage(consumer, "Dana", "Hi");
+        server.postAgentMessage(consumer, "Dana", "Are you still there?");
+
+        final List<Integer> count = new ArrayList<>();
+        controller.getNumUnreadMessages("", consumer, new com.evdedex.infra.DataCallback<Integer, Exception>() {
+            @Override
+            public void onSuccess(Integer result) {
+                count.add(result);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                count.add(-1);
+            }
+        });
+        waitFor("the count", () -> !count.isEmpty());
+        assertEquals(List.of(2), count);
+    }
+
+    @Test
     public void aChatPushIsCountedAndNotified() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Map<String, String> data = new HashMap<>();

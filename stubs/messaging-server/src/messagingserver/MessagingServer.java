@@ -42,6 +42,8 @@ import org.json.JSONObject;
  *   consumer again when the old token is sent), POST .../app/{appId}/authenticate turns it into
  *   the consumer's token (an unsigned JWT: sub = consumer id, exp one hour on);
  * - push registration: POST .../device/register keeps the consumer's push token;
+ *   GET .../device/push?lpid=&jwt= gives the badge: how many of the agent's messages in the
+ *   consumer's open conversation the consumer has not read, with that conversation's last sequence;
  * - agent details: GET .../configuration/le-users/users/{id} gives the name an agent wrote with;
  * - the websocket /ws_api/account/{account}/messaging/consumer with the consumer's token: GetClock,
  *   userprofile.SetUserProfile, cqm.SubscribeExConversations (then a
@@ -72,6 +74,7 @@ public class MessagingServer {
     private static final Pattern ANONYMOUS = Pattern.compile("/api/account/([^/]*)/anonymous/authorize.*");
     private static final Pattern AUTHENTICATE = Pattern.compile("/api/account/([^/]*)/app/([^/]*)/authenticate.*");
     private static final Pattern REGISTER = Pattern.compile("/api/account/([^/]*)/device/register.*");
+    private static final Pattern BADGE = Pattern.compile("/api/account/([^/]*)/device/push.*");
     private static final Pattern HISTORY = Pattern.compile("/messaging_history/api/account/([^/]*)/conversations/consumer/metadata/search.*");
     private static final Pattern SOCKET = Pattern.compile("/ws_api/account/([^/]*)/messaging/consumer.*");
     private static final Pattern AGENT = Pattern.compile("/api/account/([^/]*)/configuration/le-users/users/([^/?]*).*");
@@ -255,6 +258,13 @@ public class MessagingServer {
             pushTokens.put(consumerId, registration.optString("pnToken"));
             return json(new JSONObject().put("pnToken", registration.optString("pnToken")));
         }
+        if (BADGE.matcher(path).matches()) {
+            String consumerId = subject(request.getRequestUrl().queryParameter("jwt"));
+            if (consumerId == null) {
+                return new MockResponse().setResponseCode(401).setBody("{\"message\":\"invalid jwt\"}");
+            }
+            return json(badge(openConversation(consumerId)));
+        }
         if (HISTORY.matcher(path).matches()) {
             String authorization = request.getHeader("Authorization");
             String consumerId = authorization == null ? null : subject(authorization.replaceFirst("^Bearer ", ""));
@@ -313,6 +323,27 @@ public class MessagingServer {
                     url.newBuilder().setQueryParameter("offset", String.valueOf(offset + limit)).build().toString()));
         }
         return new JSONObject().put("_responseMetadata", metadata).put("conversationHistoryMetadataRecords", records);
+    }
+
+    private static JSONObject badge(Conversation conversation) throws JSONException {
+        if (conversation == null) {
+            return new JSONObject().put("badge", 0);
+        }
+        List<Integer> unread = new ArrayList<>();
+        for (JSONObject change : conversation.events) {
+            JSONObject event = change.getJSONObject("event");
+            boolean byConsumer = "CONSUMER".equals(change.getJSONObject("originatorMetadata").optString("role"));
+            if (!byConsumer && "ContentEvent".equals(event.optString("type"))) {
+                unread.add(change.getInt("sequence"));
+            } else if (byConsumer && "READ".equals(event.optString("status"))) {
+                JSONArray read = event.getJSONArray("sequenceList");
+                for (int i = 0; i < read.length(); i++) {
+                    unread.remove(Integer.valueOf(read.getInt(i)));
+                }
+            }
+        }
+        return new JSONObject().put("conversationId", conversation.id)
+                .put("sequence", conversation.events.size() - 1).put("badge", unread.size());
     }
 
     private static JSONArray participants(Conversation conversation) throws JSONException {

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import auth.JwtUtils;
+
 /**
  * The accounts controller: for each brand (account) id, the service domains that service
  * discovery (CSDS) returned, the consumer's token and the SDK version. The one-letter methods are
@@ -133,6 +135,10 @@ public class a_2 {
 
     public String getJwt(String brandId) {
         return getAccount(brandId).getToken();
+    }
+
+    public boolean isJwtExpired(String brandId) {
+        return JwtUtils.isExpired(getJwt(brandId));
     }
 
     public String getConsumerId(String brandId) {
