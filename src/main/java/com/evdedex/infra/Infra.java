@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.squareup.picasso.Picasso;
+
 import app.dbencryption.DbEncryptionKeyHelper;
 
 /**
  * The library's process-wide state: the host's application context and version, the database
- * key helper and the main-thread handler. init is called once by the facade's init.
+ * key helper, the main-thread handler and the image loader. init is called once by the facade's
+ * init.
  */
 public class Infra {
 
@@ -22,6 +25,12 @@ public class Infra {
     public void init(Context context, String hostVersion) {
         this.applicationContext = context.getApplicationContext();
         this.hostVersion = hostVersion;
+        try {
+            // the bubbles' images load with the application context
+            Picasso.setSingletonInstance(new Picasso.Builder(applicationContext).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier init of this process
+        }
     }
 
     public Context getApplicationContext() {

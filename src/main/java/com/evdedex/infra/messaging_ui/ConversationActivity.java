@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,17 +20,24 @@ import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.R;
 import com.evdedex.infra.b_2;
+import com.evdedex.infra.messaging_ui.view.adapter.viewholder.AgentBubbleViewHolder;
+import com.evdedex.infra.messaging_ui.view.adapter.viewholder.BrandBubbleViewHolder;
+import com.evdedex.infra.messaging_ui.view.adapter.viewholder.TypingIndicatorViewHolder;
 import com.evdedex.infra.model.types.ChatState;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+
+import app.dialogs.EncryptedUserProfile;
 
 import commands.ChatStateCommand;
 import controller.ChatController;
 import messaging.MessagingManager;
+import state.BubbleState;
 
 /**
  * The conversation screen: it connects the brand's conversation while it is open, shows its
@@ -183,7 +192,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
         } else {
             status.setText(R.string.lpmessaging_ui_status_connected);
         }
-        adapter.setMessages(controller.getMessages());
+        adapter.setMessages(controller.getMessages(), agentTyping);
     }
 
     /**
@@ -204,46 +213,100 @@ public class ConversationActivity extends Activity implements ChatController.Lis
         }
     }
 
+    /**
+     * The consumer's and system messages as rows of text; the agent's and the brand's in the
+     * library's bubbles, and the agent's typing as its typing bubble at the end.
+     */
     private class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private List<MessagingChatMessage> messages = new ArrayList<>();
+        private static final int ROW = 0;
+        private static final int AGENT = 1;
+        private static final int BRAND = 2;
+        private static final int TYPING = 3;
 
-        void setMessages(List<MessagingChatMessage> messages) {
+        private List<MessagingChatMessage> messages = new ArrayList<>();
+        private boolean typing;
+
+        void setMessages(List<MessagingChatMessage> messages, boolean typing) {
             this.messages = messages;
+            this.typing = typing;
             notifyDataSetChanged();
         }
 
         @Override
+        public int getItemViewType(int position) {
+            if (position == messages.size()) {
+                return TYPING;
+            }
+            MessageType type = messages.get(position).q();
+            if (type == MessageType.BRAND) {
+                return BRAND;
+            }
+            return type == MessageType.CONSUMER || MessageType.isSystem(type) ? ROW : AGENT;
+        }
+
+        @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            int padding = (int) (8 * parent.getResources().getDisplayMetrics().density);
-            row.setPadding(padding, padding, padding, padding);
-            row.setTextColor(getResources().getColor(R.color.lpmessaging_ui_row_text, null));
-            return new RecyclerView.ViewHolder(row) {
-            };
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            switch (viewType) {
+                case AGENT:
+                    return new AgentBubbleViewHolder(inflater.inflate(R.layout.lpmessaging_ui_agent_bubble, parent, false));
+                case TYPING:
+                    return new TypingIndicatorViewHolder(inflater.inflate(R.layout.lpmessaging_ui_agent_bubble, parent, false));
+                case BRAND:
+                    return new BrandBubbleViewHolder(inflater.inflate(R.layout.lpmessaging_ui_brand_bubble, parent, false));
+                default:
+                    TextView row = new TextView(parent.getContext());
+                    row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT));
+                    int padding = (int) (8 * parent.getResources().getDisplayMetrics().density);
+                    row.setPadding(padding, padding, padding, padding);
+                    row.setTextColor(getResources().getColor(R.color.lpmessaging_ui_row_text, null));
+                    return new RecyclerView.ViewHolder(row) {
+                    };
+            }
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof TypingIndicatorViewHolder) {
+                ((TypingIndicatorViewHolder) holder).showTypingIndicator();
+                return;
+            }
             MessagingChatMessage message = messages.get(position);
-            TextView row = (TextView) holder.itemView;
-            if (message.q() == MessageType.CONSUMER) {
-                row.setText(getString(R.string.lpmessaging_ui_you) + ": " + message.getText()
-                        + "  (" + getString(stateText(message.p())) + ")");
-                row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_consumer_row, null));
-            } else if (MessageType.isSystem(message.q())) {
-                row.setText(message.getText());
-                row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_agent_row, null));
+            BubbleState shown = new BubbleState(DateFormat.getTimeFormat(ConversationActivity.this)
+                    .format(new Date(message.getTimestamp())));
+            if (holder instanceof AgentBubbleViewHolder) {
+                AgentBubbleViewHolder bubble = (AgentBubbleViewHolder) holder;
+                bubble.recycle();
+                EncryptedUserProfile agent = controller.users.getUserById(message.getOriginatorId()).getResult();
+                Bundle saved = new Bundle();
+                if (agent != null) {
+                    bubble.setSenderName(agent.g());
+                    saved.putString("EXTRA_AGENT_AVATAR", agent.b());
+                }
+                bubble.bindText(message.getText(), true);
+                bubble.restoreState(saved, shown);
+            } else if (holder instanceof BrandBubbleViewHolder) {
+                BrandBubbleViewHolder bubble = (BrandBubbleViewHolder) holder;
+                bubble.recycle();
+                bubble.bindBrandText(message.getText(), true);
+                bubble.restoreState(new Bundle(), shown);
             } else {
-                row.setText(getString(R.string.lpmessaging_ui_agent) + ": " + message.getText());
-                row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_agent_row, null));
+                TextView row = (TextView) holder.itemView;
+                if (message.q() == MessageType.CONSUMER) {
+                    row.setText(getString(R.string.lpmessaging_ui_you) + ": " + message.getText()
+                            + "  (" + getString(stateText(message.p())) + ")");
+                    row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_consumer_row, null));
+                } else {
+                    row.setText(message.getText());
+                    row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_agent_row, null));
+                }
             }
         }
 
         @Override
         public int getItemCount() {
-            return messages.size();
+            return messages.size() + (typing ? 1 : 0);
         }
     }
 }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +68,20 @@ public class ConversationActivityTest {
         list.layout(0, 0, 1080, 1920);
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            text.append(((TextView) list.getChildAt(i)).getText()).append('\n');
+            appendText(list.getChildAt(i), text);
+            text.append('\n');
         }
         return text.toString();
+    }
+
+    private static void appendText(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                appendText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     @Test
@@ -119,7 +132,7 @@ public class ConversationActivityTest {
         waitFor("push token registered", () -> registered[0]);
         assertEquals("fcm-token-1", server.pushToken(consumer));
         String conversation = server.postAgentMessage(consumer, "Dana", "Hi Ada, how can I help?");
-        waitFor("agent's answer", () -> rows(activity).contains("Agent: Hi Ada, how can I help?"));
+        waitFor("agent's answer", () -> rows(activity).contains("Hi Ada, how can I help?"));
         assertTrue(rows(activity), rows(activity).contains("(read)"));
         assertEquals(2, server.messages(conversation).size());
         screen.pause().stop().destroy();

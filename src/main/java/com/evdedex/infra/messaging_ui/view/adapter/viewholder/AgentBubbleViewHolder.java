@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evdedex.infra.Infra;
-import com.evdedex.infra.utils.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import bubble.BubbleViewHolder;
 import app.config.Config2;
@@ -66,7 +66,7 @@ public class AgentBubbleViewHolder extends BubbleViewHolder {
             Uri.parse(avatar);
             Picasso.get()
                     .load(avatar)
-                    .o(DrawableIds.lp_messaging_ui_ic_agent_avatar)
+                    .placeholder(DrawableIds.lp_messaging_ui_ic_agent_avatar)
                     .transform(new AvatarTransformation())
                     .into(this.avatar);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evdedex.infra.Infra;
-import com.evdedex.infra.utils.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import bubble.BubbleViewHolder;
 import imaging.AvatarTransformation;
