@@ -70,6 +70,14 @@ public class ChatControllerTest {
         return messages.isEmpty() ? new MessagingChatMessage(null, null, 0, null, null, null, null, null) : messages.get(messages.size() - 1);
     }
 
+    /**
+     * @return whether the last message is the given one, delivered (the message is stored as it is
+     * sent, after sendMessage returns)
+     */
+    private boolean delivered(String text) {
+        return text.equals(last().getText()) && last().p() == MessageState.RECEIVED;
+    }
+
     private void connect() throws Exception {
         server.start();
         controller.open(new LPAuthenticationParams());
@@ -118,7 +126,7 @@ public class ChatControllerTest {
     public void aClosedConversationIsFollowedByANewOneOnTheNextMessage() throws Exception {
         connect();
         controller.sendMessage("Can I change my dates?");
-        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        waitFor("delivered", () -> delivered("Can I change my dates?"));
         String consumer = server.consumers().get(0);
         String first = controller.getConversationId();
         assertEquals(ConversationState.OPEN, controller.getConversationState());
@@ -128,23 +136,38 @@ public class ChatControllerTest {
 
         controller.sendMessage("One more question");
         waitFor("new conversation", () -> controller.getConversationState() == ConversationState.OPEN
-                && last().p() == MessageState.RECEIVED);
+                && delivered("One more question"));
         assertNotEquals(first, controller.getConversationId());
         assertEquals(List.of("One more question"), server.messages(controller.getConversationId()));
+    }
+
+    @Test
+    public void aMessageToAnOpenConversationWithoutAnOpenDialogResolvesItFirst() throws Exception {
+        connect();
+        controller.sendMessage("Hello");
+        waitFor("delivered", () -> delivered("Hello"));
+        String first = controller.getConversationId();
+        controller.dialogs.closeActiveDialog();
+
+        controller.sendMessage("Still there?");
+        waitFor("a new conversation", () -> !first.equals(controller.getConversationId()) && delivered("Still there?"));
+        assertEquals(controller.getConversationId(), server.openConversationOf(server.consumers().get(0)).id);
+        assertEquals(List.of("Hello"), server.messages(first));
+        assertEquals(List.of("Still there?"), server.messages(controller.getConversationId()));
     }
 
     @Test
     public void afterARestartTheSameConsumerSeesTheConversationsHistory() throws Exception {
         connect();
         controller.sendMessage("Is breakfast included?");
-        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        waitFor("delivered", () -> delivered("Is breakfast included?"));
         String consumer = server.consumers().get(0);
         server.postAgentMessage(consumer, "Dana", "Yes, it is");
         waitFor("answer", () -> "Yes, it is".equals(last().getText()));
         server.closeConversation(consumer);
         waitFor("closed", () -> controller.getConversationState() == ConversationState.CLOSE);
         controller.sendMessage("And parking?");
-        waitFor("second conversation", () -> last().p() == MessageState.RECEIVED);
+        waitFor("second conversation", () -> delivered("And parking?"));
         controller.disconnect();
 
         controller = start();
@@ -164,18 +187,44 @@ public class ChatControllerTest {
     public void aDroppedConnectionReconnectsAndSendsWhatFailedOnce() throws Exception {
         connect();
         controller.sendMessage("Hello");
-        waitFor("delivered", () -> last().p() == MessageState.RECEIVED);
+        waitFor("delivered", () -> delivered("Hello"));
 
         server.dropConnections();
         waitFor("disconnected", () -> !controller.isConnected());
         controller.sendMessage("Are you there?");
         waitFor("failed", () -> last().p() == MessageState.ERROR);
 
-        waitFor("reconnected and sent", () -> controller.isConnected() && last().p() == MessageState.RECEIVED);
+        waitFor("reconnected and sent", () -> controller.isConnected() && delivered("Are you there?"));
         assertEquals(List.of("Hello", "Are you there?"), server.messages(controller.getConversationId()));
         server.postAgentMessage(server.consumers().get(0), "Dana", "Yes, I am here");
         waitFor("agent's answer", () -> "Yes, I am here".equals(last().getText()));
         assertEquals(MessageState.READ, controller.getMessages().get(1).p());
+    }
+
+    @Test
+    public void theUnreadCountIsThePushServicesCountOfTheAgentsMessagesSinceTheConsumerLeft() throws Exception {
+        connect();
+        controller.sendMessage("Hello");
+        waitFor("delivered", () -> delivered("Hello"));
+        String consumer = server.consumers().get(0);
+        controller.disconnect();
+        server.postAgentMessage(consumer, "Dana", "Hi");
+        server.postAgentMessage(consumer, "Dana", "Are you still there?");
+
+        final List<Integer> count = new ArrayList<>();
+        controller.getNumUnreadMessages("", consumer, new com.evdedex.infra.DataCallback<Integer, Exception>() {
+            @Override
+            public void onSuccess(Integer result) {
+                count.add(result);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                count.add(-1);
+            }
+        });
+        waitFor("the count", () -> !count.isEmpty());
+        assertEquals(List.of(2), count);
     }
 
     @Test
