@@ -2,6 +2,8 @@ package com.fenlario.common.branch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.fenlario.common.branch.api.IHwBranchHelper;
@@ -20,6 +22,8 @@ import org.json.JSONObject;
  * IHwBranchInitSessionListener callbacks.
  */
 public class HwBranchHelper implements IHwBranchHelper {
+
+    private static final String INSTALL_REFERRER = "referrer";
 
     @Override
     public void initBranch(Application application, Boolean testMode) {
@@ -59,6 +63,16 @@ public class HwBranchHelper implements IHwBranchHelper {
         Branch.sessionBuilder(activity).withCallback(getBranchReferralInitListener(activity, listener)).reInit();
     }
 
+    /**
+     * Install referral broadcast: the store's referrer string goes with the SDK's install request.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String referrer = intent.getStringExtra(INSTALL_REFERRER);
+        if (referrer != null) {
+            Branch.getAutoInstance(context).addInstallMetadata(INSTALL_REFERRER, referrer);
+        }
+    }
 
     /**
      * Success is reported only when there is no error and a URL was found; every other outcome

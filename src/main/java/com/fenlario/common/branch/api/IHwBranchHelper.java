@@ -2,6 +2,8 @@ package com.fenlario.common.branch.api;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 /**
@@ -20,5 +22,6 @@ public interface IHwBranchHelper {
     void initBranch(Application application,Boolean testMode);
     void initBranchSession(Uri uri, Activity activity,IHwBranchInitSessionListener listener, String clientId, String customerId, String visitorId);
     void reInitBranchSession(Uri uri, Activity activity,IHwBranchInitSessionListener listener, String clientId, String customerId, String visitorId);
+    void onReceive(Context context, Intent intent);
 
 }
