@@ -692,20 +692,40 @@ public class ApiServer {
         return rs;
     }
 
+    /**
+     * A discount code's details and its status: SUCCESS inside its start and end dates,
+     * BUSINESS_ERROR (NOT_VALID_YET or EXPIRED) outside them, INVALID_INPUT for an unknown code.
+     */
     private ObjectNode discount(String code) {
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode status = rs.putObject("getDiscountStatus");
         for (JsonNode discount : data.path("discounts")) {
             if (discount.path("code").asText().equalsIgnoreCase(code)) {
-                ObjectNode rs = JSON.createObjectNode();
                 ObjectNode item = rs.putObject("discount");
-                item.put("code", discount.path("code").asText());
+                item.put("discountCode", discount.path("code").asText());
                 item.putObject("amount").put("amount", discount.path("amount").asDouble())
                         .put("currencyCode", discount.path("currencyCode").asText());
-                item.putObject("restriction").putObject("minimumSpend").put("amount", discount.path("minimumSpend").asDouble())
+                ObjectNode restriction = item.putObject("restriction");
+                restriction.putObject("minimumSpend").put("amount", discount.path("minimumSpend").asDouble())
                         .put("currencyCode", discount.path("currencyCode").asText());
+                LocalDate start = LocalDate.parse(discount.path("startDate").asText());
+                LocalDate end = LocalDate.parse(discount.path("endDate").asText());
+                DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MMM-yyyy HH:mm:ss 'GMT'", Locale.US);
+                restriction.put("startDateTime", start.atStartOfDay().format(format))
+                        .put("endDateTime", end.atStartOfDay().format(format))
+                        .put("validFor", discount.path("validFor").asText());
+                LocalDate today = LocalDate.now();
+                String notValid = today.isBefore(start) ? "NOT_VALID_YET" : today.isAfter(end) ? "EXPIRED" : null;
+                status.put("statusCodeCategory", notValid == null ? "SUCCESS" : "BUSINESS_ERROR");
+                if (notValid != null) {
+                    status.putArray("getDiscountErrorCollectionList").addObject().putObject("discountNotValidError")
+                            .put("discountErrorType", notValid).put("descriptionRawText", "Code " + code + ": " + notValid);
+                }
                 return rs;
             }
         }
-        return error("6001", "Unknown discount code " + code);
+        status.put("statusCodeCategory", "INVALID_INPUT");
+        return rs;
     }
 
     private ObjectNode subscriptions(String token, JsonNode update) {
