@@ -132,6 +132,9 @@ import com.fenlario.hotels.di.subcomponent.HwFirebaseMessagingServiceSubComponen
 import com.fenlario.hotels.tripdetails.di.subcomponent.HotelTripDetailIntentReceiverSubComponent;
 import com.fenlario.hotels.tripdetails.receiver.HotelTripDetailIntentReceiver;
 import com.fenlario.hotels.tripdetails.receiver.HotelTripDetailIntentReceiver_MembersInjector;
+import com.fenlario.common.installreferrer.di.subcomponent.InstallReferralReceiverSubComponent;
+import com.fenlario.common.installreferrer.integration.InstallReferralReceiver;
+import com.fenlario.common.installreferrer.integration.InstallReferralReceiver_MembersInjector;
 import com.fenlario.hotels.validation.HotelSearchModelValidator;
 import com.fenlario.mktg.MarketingParameters;
 import com.fenlario.model.user.CustomerCredential;
@@ -276,6 +279,7 @@ public final class DaggerHwAppComponent implements HwAppComponent {
   private Provider<HwFirebaseMessagingServiceSubComponent.Builder> hwFirebaseMessagingServiceSubComponentBuilderProvider;
 
   private Provider<HotelTripDetailIntentReceiverSubComponent.Builder> hotelTripDetailIntentReceiverSubComponentBuilderProvider;
+  private Provider<InstallReferralReceiverSubComponent.Builder> installReferralReceiverSubComponentBuilderProvider;
 
   private Provider<INotificationHelper> providesNotificationUtilsProvider;
 
@@ -316,6 +320,12 @@ public final class DaggerHwAppComponent implements HwAppComponent {
       @Override
       public HotelTripDetailIntentReceiverSubComponent.Builder get() {
         return new HotelTripDetailIntentReceiverSubComponentBuilder();
+      }
+    };
+    this.installReferralReceiverSubComponentBuilderProvider = new Provider<InstallReferralReceiverSubComponent.Builder>() {
+      @Override
+      public InstallReferralReceiverSubComponent.Builder get() {
+        return new InstallReferralReceiverSubComponentBuilder();
       }
     };
     // InstanceFactory returns the same Application on every get(). The builder has already
@@ -468,7 +478,7 @@ public final class DaggerHwAppComponent implements HwAppComponent {
     // compile-time check. If a builder were not an AndroidInjector.Factory, the failure would be a
     // ClassCastException at lookup time. ImmutableMap.of throws IllegalArgumentException on
     // duplicate keys, so each type can be registered only once.
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(AlarmBroadcastReceiver.class, (Provider) alarmBroadcastReceiverSubComponentBuilderProvider, HwLaunchService.class, (Provider) hwLaunchServiceSubcomponentBuilderProvider, HwFirebaseMessagingService.class, (Provider) hwFirebaseMessagingServiceSubComponentBuilderProvider, HotelTripDetailIntentReceiver.class, (Provider) hotelTripDetailIntentReceiverSubComponentBuilderProvider);
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(AlarmBroadcastReceiver.class, (Provider) alarmBroadcastReceiverSubComponentBuilderProvider, HwLaunchService.class, (Provider) hwLaunchServiceSubcomponentBuilderProvider, HwFirebaseMessagingService.class, (Provider) hwFirebaseMessagingServiceSubComponentBuilderProvider, HotelTripDetailIntentReceiver.class, (Provider) hotelTripDetailIntentReceiverSubComponentBuilderProvider, InstallReferralReceiver.class, (Provider) installReferralReceiverSubComponentBuilderProvider);
   }
 
   private final class AlarmBroadcastReceiverSubComponentBuilder extends AlarmBroadcastReceiverSubComponent.Builder {
@@ -1017,6 +1027,30 @@ public final class DaggerHwAppComponent implements HwAppComponent {
     private HotelTripDetailIntentReceiver injectHotelTripDetailIntentReceiver(HotelTripDetailIntentReceiver instance) {
       HotelTripDetailIntentReceiver_MembersInjector.injectMActivityHelper(instance, provideHwActivityHelperProvider.get());
       return instance;
+    }
+  }
+
+  private final class InstallReferralReceiverSubComponentBuilder extends InstallReferralReceiverSubComponent.Builder {
+    private InstallReferralReceiver seedInstance;
+
+    @Override
+    public InstallReferralReceiverSubComponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, InstallReferralReceiver.class);
+      return new InstallReferralReceiverSubComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(InstallReferralReceiver instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class InstallReferralReceiverSubComponentImpl implements InstallReferralReceiverSubComponent {
+    @Override
+    public void inject(InstallReferralReceiver receiver) {
+      InstallReferralReceiver_MembersInjector.injectMHwBranchHelper(receiver, provideBranchHelperProvider.get());
+      InstallReferralReceiver_MembersInjector.injectMHwButtonHelper(receiver, provideButtonHelperProvider.get());
+      InstallReferralReceiver_MembersInjector.injectMHwTuneTracking(receiver, provideHwTuneTrackingProvider.get());
     }
   }
 
