@@ -18,6 +18,7 @@ import com.fenlario.common.hwevents.HwEvent;
 import com.fenlario.common.hwevents.HwEventArgs;
 import com.fenlario.common.hwevents.IHwEvent;
 import com.fenlario.common.logging.Logger;
+import com.fenlario.common.notification.IHWDefaultSnackBar;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.flights.farefinder.di.component.DaggerFlightFareFinderActivityComponent;
 import com.fenlario.flights.farefinder.fragment.FlightFareFinderFragment;
@@ -281,8 +282,10 @@ public class FlightFareFinderActivity extends HwBaseActivity implements IFlightF
      * Returns the token that showNotification needs.
      */
     private int createNotification(int resId) {
-        return mNotificationManager.createNotification(this, getString(resId))
-                .setVectorIcon(R.drawable.ic_floating_notification_default_caution).getNotificationManagerToken();
+        IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(this,
+                IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.ERROR);
+        snackBar.setDescription(getString(resId));
+        return snackBar.getNotificationToken();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.fenlario.flights.farefinder.activity;
 
-import androidx.fragment.app.Fragment;
 
 import com.fenlario.api.UserAgent;
 import com.fenlario.common.IDeviceInfo;
@@ -29,7 +28,7 @@ import javax.inject.Provider;
  * the providers, never the instances they return.
  */
 public final class FlightFareFinderActivity_MembersInjector implements MembersInjector<FlightFareFinderActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
@@ -67,7 +66,7 @@ public final class FlightFareFinderActivity_MembersInjector implements MembersIn
    * at injection time.
    */
   public FlightFareFinderActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<UserAgent> mUserAgentProvider,
       Provider<CustomerCredential> mCustomerCredentialProvider,
@@ -105,7 +104,7 @@ public final class FlightFareFinderActivity_MembersInjector implements MembersIn
    * wrong source.
    */
   public static MembersInjector<FlightFareFinderActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider, Provider<IDeviceInfo> mDeviceInfoProvider,
       Provider<UserAgent> mUserAgentProvider,
       Provider<CustomerCredential> mCustomerCredentialProvider,

@@ -1,6 +1,5 @@
 package com.fenlario.flights.farefinder.di.component;
 
-import androidx.fragment.app.Fragment;
 
 import com.fenlario.common.activity.HwBaseActivity_MembersInjector;
 import com.fenlario.common.di.subcomponent.FeatureSubcomponent;
@@ -101,7 +100,7 @@ public final class DaggerFlightFareFinderActivityComponent implements FlightFare
   /**
    * A new map is built on every call. The second argument is always an empty map.
    */
-  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfFragment() {
     return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
