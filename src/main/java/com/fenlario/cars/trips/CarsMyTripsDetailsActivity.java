@@ -26,7 +26,7 @@ import com.fenlario.cars.common.fragment.CarsRentalAgencyInfoFragment;
 import com.fenlario.cars.common.fragment.CarsTermsAndConditionsFragment;
 import com.fenlario.cars.common.fragment.CarsTripSummaryFragment;
 import com.fenlario.cars.dataobjects.CarsInformationDataObject;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.errors.ResultError;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.booking.fragment.ServiceListenerAdapter;
@@ -244,13 +244,12 @@ public class CarsMyTripsDetailsActivity extends HwCarsFragmentActivity {
 
     /**
      * The screen view is tracked before the fragments are added. All five replacements go into one
-     * transaction and appear together on commit. The cast requires the support fragment manager to
-     * hand back a FragmentTransactionProxy, otherwise it throws ClassCastException.
+     * transaction and appear together on commit.
      */
     protected void showTripFragments(final CarsInformationDataObject carsInformationDataObject) {
         trackScreenView();
 
-        FragmentTransactionProxy transaction = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         addInformationFragment(transaction, carsInformationDataObject);
         addTripSummaryFragment(transaction, carsInformationDataObject);
@@ -260,7 +259,7 @@ public class CarsMyTripsDetailsActivity extends HwCarsFragmentActivity {
         transaction.commit();
     }
 
-    private void addInformationFragment(FragmentTransactionProxy transaction, final CarsInformationDataObject carsInformationDataObject) {
+    private void addInformationFragment(FragmentTransaction transaction, final CarsInformationDataObject carsInformationDataObject) {
         CarsInformationFragment carsInformationFragment = new CarsInformationFragment();
         Bundle bundle = new Bundle();
         // The information and trip summary fragments read "car_information_data_object_key". The
@@ -274,7 +273,7 @@ public class CarsMyTripsDetailsActivity extends HwCarsFragmentActivity {
                 .replace(R.id.cars_information_container, carsInformationFragment, CarsInformationFragment.TAG);
     }
 
-    private void addRentalAgencyFragment(FragmentTransactionProxy transaction, final CarsInformationDataObject carsInformationDataObject) {
+    private void addRentalAgencyFragment(FragmentTransaction transaction, final CarsInformationDataObject carsInformationDataObject) {
         final CarsRentalAgencyInfoFragment carsRentalAgencyInfoFragment = new CarsRentalAgencyInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("cars_information_data_object", Parcels.wrap(carsInformationDataObject));
@@ -284,7 +283,7 @@ public class CarsMyTripsDetailsActivity extends HwCarsFragmentActivity {
                 .replace(R.id.cars_trip_rental_agency_info_container, carsRentalAgencyInfoFragment, CarsRentalAgencyInfoFragment.CLASS_NAME);
     }
 
-    private void addTripSummaryFragment(FragmentTransactionProxy transaction, final CarsInformationDataObject carsInformationDataObject) {
+    private void addTripSummaryFragment(FragmentTransaction transaction, final CarsInformationDataObject carsInformationDataObject) {
         CarsTripSummaryFragment carsTripSummaryFragment = new CarsTripSummaryFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("car_information_data_object_key", Parcels.wrap(carsInformationDataObject));
@@ -294,7 +293,7 @@ public class CarsMyTripsDetailsActivity extends HwCarsFragmentActivity {
                 .replace(R.id.cars_trip_summary_container, carsTripSummaryFragment, CarsTripSummaryFragment.FRAGMENT_TAG);
     }
 
-    private void addPaymentTotalFragment(FragmentTransactionProxy transaction, final CarsInformationDataObject carsInformationDataObject) {
+    private void addPaymentTotalFragment(FragmentTransaction transaction, final CarsInformationDataObject carsInformationDataObject) {
         CarsPaymentTotalFragment carsPaymentTotalFragment = new CarsPaymentTotalFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("cars_information_data_object", Parcels.wrap(carsInformationDataObject));
@@ -304,7 +303,7 @@ public class CarsMyTripsDetailsActivity extends HwCarsFragmentActivity {
                 .replace(R.id.cars_trip_payment_total_container, carsPaymentTotalFragment, CarsPaymentTotalFragment.CLASS_NAME);
     }
 
-    private void addTermsFragment(FragmentTransactionProxy transaction, final CarsInformationDataObject carsInformationDataObject) {
+    private void addTermsFragment(FragmentTransaction transaction, final CarsInformationDataObject carsInformationDataObject) {
         CarsTermsAndConditionsFragment carsTermsAndConditionsFragment = new CarsTermsAndConditionsFragment(false, false);
         Bundle bundle = new Bundle();
         // This fragment gets only the traveler advisory, wrapped with its class named explicitly,

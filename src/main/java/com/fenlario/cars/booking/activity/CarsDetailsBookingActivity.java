@@ -82,7 +82,7 @@ import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
 import com.fenlario.common.discount.DiscountCodeHelper;
 import com.fenlario.common.discountbanner.view.HwDiscountBannerView;
 import com.fenlario.common.egtokenlogging.api.IEGTokenizationLogger;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.hwevents.HwEvent;
@@ -1843,19 +1843,17 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
     @SuppressLint("CommitTransaction")
     protected void startFragmentsForDetailsBooking(CarsInformationDataObject carsInformationDO) {
         // add car information fragment
-        FragmentTransactionProxy transaction = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CarsInformationFragment carsInformationFragment = new CarsInformationFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("car_information_data_object_key", Parcels.wrap(carsInformationDO));
         bundle.putInt("car_detail_state_key", 1);
         carsInformationFragment.setArguments(bundle);
-        transaction.doNotUseDefaultAnimations()
-                .replace(R.id.cars_information_container, carsInformationFragment, CarsInformationFragment.TAG);
+        transaction.replace(R.id.cars_information_container, carsInformationFragment, CarsInformationFragment.TAG);
 
         // add car trip summary fragment
         CarsTripSummaryFragment tripSummaryFragment = initializeCarsTripSummaryFragment(carsInformationDO);
-        transaction.doNotUseDefaultAnimations()
-                .replace(R.id.cars_trip_summary_container, tripSummaryFragment, CarsTripSummaryFragment.TAG);
+        transaction.replace(R.id.cars_trip_summary_container, tripSummaryFragment, CarsTripSummaryFragment.TAG);
 
         // add car booking info fragment
         CarsBookingInfoFragment carsBookingInfoFragment = new CarsBookingInfoFragment();
@@ -1863,8 +1861,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
         args.putParcelable("CarInformationDataObject", Parcels.wrap(carsInformationDO));
         args.putParcelable(BookingModel.KEY, Parcels.wrap(CarBookingDataObject.class, mCarBookingDataObject));
         carsBookingInfoFragment.setArguments(args);
-        transaction.doNotUseDefaultAnimations()
-                .replace(R.id.cars_booking_info_container, carsBookingInfoFragment, CarsBookingInfoFragment.TAG);
+        transaction.replace(R.id.cars_booking_info_container, carsBookingInfoFragment, CarsBookingInfoFragment.TAG);
 
         // add car terms and conditions fragment
         CarsTermsAndConditionsFragment carsTermsAndConditionFragment = new CarsTermsAndConditionsFragment();
@@ -1873,8 +1870,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
                 Parcels.wrap(CarTravelerAdvisory.class, carsInformationDO.getCarTravelerAdvisory()));
         termsAndConditionsBundle.putBoolean("car_is_opaque_key", mIsOpaque);
         carsTermsAndConditionFragment.setArguments(termsAndConditionsBundle);
-        transaction.doNotUseDefaultAnimations()
-                .replace(R.id.cars_terms_and_conditions_container, carsTermsAndConditionFragment, CarsTermsAndConditionsFragment.TAG);
+        transaction.replace(R.id.cars_terms_and_conditions_container, carsTermsAndConditionFragment, CarsTermsAndConditionsFragment.TAG);
         transaction.commit();
         // Executes at once so the fragments can be found by tag straight away, both by the code
         // below and by updateBookingButton, which runs right after this.

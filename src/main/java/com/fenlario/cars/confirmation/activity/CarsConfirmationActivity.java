@@ -40,7 +40,7 @@ import com.fenlario.cars.dataobjects.CarBookingErrorDataObject;
 import com.fenlario.cars.dataobjects.CarsInformationDataObject;
 import com.fenlario.cars.total.fragment.CarsTotalDialogFragment;
 import com.fenlario.common.Vertical;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.view.AnnouncingScrollView;
 import com.fenlario.errors.ResultError;
@@ -346,7 +346,7 @@ public class CarsConfirmationActivity extends HwCarsFragmentActivity
         // All three fragments are added to this one transaction. The view setup calls in between
         // work on the layout directly. setupCrossSell must run before addTripSummaryFragment,
         // because it is the only place crossSellLayout is assigned.
-        FragmentTransactionProxy fragmentTransaction = (FragmentTransactionProxy)getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
 
         // Shows the Woohoo Banner
         showWoohooBanner(carsInformationDataObject);
@@ -410,7 +410,7 @@ public class CarsConfirmationActivity extends HwCarsFragmentActivity
     }
 
 
-    private void addTermsFragment(FragmentTransactionProxy fragmentTransaction, CarsInformationDataObject carsInformationDataObject)
+    private void addTermsFragment(FragmentTransaction fragmentTransaction, CarsInformationDataObject carsInformationDataObject)
     {
         CarsTermsAndConditionsFragment carsTermsAndConditionsFragment = new CarsTermsAndConditionsFragment(false, false);
         Bundle arguments = new Bundle();
@@ -461,7 +461,7 @@ public class CarsConfirmationActivity extends HwCarsFragmentActivity
     /**
      * Method to add the car information fragment to the page
      */
-    private void addInformationFragment(FragmentTransactionProxy fragmentTransaction,
+    private void addInformationFragment(FragmentTransaction fragmentTransaction,
                                         CarsInformationDataObject carsInformationDataObject)
     {
         CarsInformationFragment carsInformationFragment = new CarsInformationFragment();
@@ -472,7 +472,7 @@ public class CarsConfirmationActivity extends HwCarsFragmentActivity
         fragmentTransaction.c().b(R.id.cars_information_container, carsInformationFragment, CarsInformationFragment.TAG);
     }
 
-    private void addTripSummaryFragment(FragmentTransactionProxy fragmentTransaction, CarsInformationDataObject carsInformationDataObject)
+    private void addTripSummaryFragment(FragmentTransaction fragmentTransaction, CarsInformationDataObject carsInformationDataObject)
     {
         CarsTripSummaryFragment carsTripSummaryFragment = new CarsTripSummaryFragment();
         Bundle arguments = new Bundle();

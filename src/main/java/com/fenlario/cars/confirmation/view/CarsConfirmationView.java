@@ -33,7 +33,7 @@ import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.discount.DiscountCodeHelper;
 import com.fenlario.common.discountbanner.view.HwDiscountBannerView;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.hwevents.HwEventArgs;
 import com.fenlario.common.notification.IHWDefaultSnackBar;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
@@ -124,13 +124,13 @@ public class CarsConfirmationView implements ICarsConfirmationView {
         return args;
     }
 
-    private void initializeCarInfoFragment(FragmentTransactionProxy transaction, CarsInformationDataObject confirmationObj) {
+    private void initializeCarInfoFragment(FragmentTransaction transaction, CarsInformationDataObject confirmationObj) {
         final Fragment fragment = new CarsInformationFragment();
         final Bundle arguments = new Bundle();
         arguments.putParcelable("car_information_data_object_key", Parcels.wrap(confirmationObj));
         arguments.putInt("car_detail_state_key", 0);
         fragment.setArguments(arguments);
-        transaction.doNotUseDefaultAnimations().replace(R.id.cars_information_container, fragment,
+        transaction.replace(R.id.cars_information_container, fragment,
                 CarsInformationFragment.TAG);
     }
 
@@ -183,13 +183,13 @@ public class CarsConfirmationView implements ICarsConfirmationView {
         }
     }
 
-    private void initializeTermsAndConditionFragment(FragmentTransactionProxy transaction, CarsInformationDataObject confirmationObj) {
+    private void initializeTermsAndConditionFragment(FragmentTransaction transaction, CarsInformationDataObject confirmationObj) {
         final Fragment fragment = new CarsTermsAndConditionsFragment(false, false);
         final Bundle arguments = new Bundle();
         arguments.putParcelable("car_travel_advisory_key",
                 Parcels.wrap(CarTravelerAdvisory.class, confirmationObj.getCarTravelerAdvisory()));
         fragment.setArguments(arguments);
-        transaction.doNotUseDefaultAnimations().replace(R.id.cars_terms_and_conditions_container,
+        transaction.replace(R.id.cars_terms_and_conditions_container,
                 fragment, CarsTermsAndConditionsFragment.TAG);
     }
 
@@ -230,7 +230,7 @@ public class CarsConfirmationView implements ICarsConfirmationView {
 
     }
 
-    private void initializeTripSummaryFragment(FragmentTransactionProxy transaction, CarsInformationDataObject confirmationObj) {
+    private void initializeTripSummaryFragment(FragmentTransaction transaction, CarsInformationDataObject confirmationObj) {
         // Detaches the previous fragment from scroll events before replacing it. If confirmation
         // data arrives again, a fragment that is no longer shown stops receiving them.
         if (mCarsTripSummaryFragment != null) {
@@ -245,7 +245,7 @@ public class CarsConfirmationView implements ICarsConfirmationView {
         // first.
         mCarsTripSummaryFragment.setBannerResource(mCrossSellBannerContainer);
         mScrollView.addScrollViewEventListener(mCarsTripSummaryFragment);
-        transaction.doNotUseDefaultAnimations().replace(R.id.cars_trip_summary_container,
+        transaction.replace(R.id.cars_trip_summary_container,
                 mCarsTripSummaryFragment, CarsTripSummaryFragment.TAG);
     }
 
@@ -298,8 +298,7 @@ public class CarsConfirmationView implements ICarsConfirmationView {
             return;
         }
 
-        // The cast requires the activity's fragment manager to return a FragmentTransactionProxy.
-        final FragmentTransactionProxy transaction = (FragmentTransactionProxy) mActivity.getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
 
         setConfirmationViewState(CarConfirmationViewState.CONFIRMATION_INFORMATION);
 

@@ -46,7 +46,7 @@ import com.fenlario.cars.dataobjects.CarBookingErrorDataObject;
 import com.fenlario.cars.dataobjects.CarsInformationDataObject;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.api.service.mktg.MobileMktgApiRequestService;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.view.AnnouncingScrollView;
 import com.fenlario.common.view.ScrollViewEventListener;
 import com.fenlario.dataObjects.billing.CreditCardDto;
@@ -818,7 +818,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
     protected void showBookingFragments(CarsInformationDataObject informationDataObject) {
 
         // get a reference to either the fragment manager or the transaction depending on what's needed
-        final FragmentTransactionProxy proxy = (FragmentTransactionProxy)getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction proxy = getSupportFragmentManager().beginTransaction();
 
         // create and add information fragment
         CarsInformationFragment informationFragment = new CarsInformationFragment();

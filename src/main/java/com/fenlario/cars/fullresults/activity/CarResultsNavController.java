@@ -24,7 +24,6 @@ import com.fenlario.cars.search.api.ICarResultsActivityView;
 import com.fenlario.cars.search.api.ICarResultsNavController;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.activity.IHwActivityHelper;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
 import com.fenlario.common.leanplum.api.IHwLeanplum;
 import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
@@ -156,13 +155,13 @@ public class CarResultsNavController implements ICarResultsNavController {
 
             carsResultFragment.setArguments(bundle);
 
-            FragmentTransactionProxy fragmentTransaction = (FragmentTransactionProxy) mActivityView.getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = mActivityView.getSupportFragmentManager().beginTransaction();
 
             // The location type is compared without regard to case.
             if (mCarSearchResultModel.getOriginSearchLocationType().equalsIgnoreCase(CarSearchModelImpl.SEARCH_TYPE_AIRPORT)
                     && !mCarSearchResultModel.isOneWay()) {
                 // airport round trips get no transition animation
-                fragmentTransaction.doNotUseDefaultAnimations().replace(R.id.cars_results_fragment_container, carsResultFragment, "CarsFullResultsFragment");
+                fragmentTransaction.replace(R.id.cars_results_fragment_container, carsResultFragment, "CarsFullResultsFragment");
             } else {
                 fragmentTransaction.setCustomAnimations(
                         R.anim.push_left_in,
@@ -194,8 +193,8 @@ public class CarResultsNavController implements ICarResultsNavController {
 
         fragment.setArguments(bundle);
 
-        FragmentTransactionProxy fragmentTransaction =
-                (FragmentTransactionProxy) mActivityView.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction =
+                mActivityView.getSupportFragmentManager().beginTransaction();
         // Slides in from the bottom on entry and back out on pop; 0 means no animation for exit
         // and pop-enter.
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_bottom_linear_duration_500, 0, 0, R.anim.slide_out_to_bottom_linear_duration_500);

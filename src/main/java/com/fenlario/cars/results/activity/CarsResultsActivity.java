@@ -28,7 +28,7 @@ import com.fenlario.cars.results.fragment.CarsResultsFragmentBase;
 import com.fenlario.common.Configuration;
 import com.fenlario.common.Environment;
 import com.fenlario.common.Vertical;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.errors.ErrorType;
 import com.fenlario.errors.ResultError;
@@ -367,7 +367,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
         args.putParcelable("carSearchResultDataObject", Parcels.wrap(searchResultModel));
         carsResultsFragment.setArguments(args);
 
-        FragmentTransactionProxy fragmentTransaction = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         if (!searchResultModel.getLocation().equalsIgnoreCase("airport")) {
             fragmentTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out2, R.anim.push_right_in, R.anim.push_right_out)
@@ -389,7 +389,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
         args.putParcelable("carSearchResultDataObject", Parcels.wrap(searchResultModel));
         carsResultsByRentalLocationFragment.setArguments(args);
 
-        FragmentTransactionProxy fragmentTransactionProxy = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionProxy = getSupportFragmentManager().beginTransaction();
         fragmentTransactionProxy.clearAnimations();
         fragmentTransactionProxy.replace(R.id.cars_results_fragment_container, carsResultsByRentalLocationFragment, "CarsResultsByRentalLocationFragment");
         fragmentTransactionProxy.commit();

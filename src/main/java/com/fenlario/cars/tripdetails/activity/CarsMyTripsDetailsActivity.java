@@ -66,7 +66,7 @@ import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.fragment.HwCancellationSheet;
 import com.fenlario.common.fragment.HwDialogFragment;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
@@ -1237,7 +1237,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
         omnitureOnScreenRender();
 
         // Start the car information fragment
-        FragmentTransactionProxy ft = (FragmentTransactionProxy)getSupportFragmentManager()
+        FragmentTransaction ft = getSupportFragmentManager()
                 .beginTransaction();
 
         // initialize individual content containers
@@ -1256,7 +1256,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
         getSupportFragmentManager().executePendingTransactions();
     }
 
-    private void initializeCarInfoFragment(FragmentTransactionProxy ft, CarsInformationDataObject carsInformationDataObject)
+    private void initializeCarInfoFragment(FragmentTransaction ft, CarsInformationDataObject carsInformationDataObject)
     {
         // Replace whatever is currently in the fragment container view with this fragment
         Fragment fragment = new CarsInformationFragment();
@@ -1273,8 +1273,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
 
             fragment.setArguments(bundle);
 
-            ft.doNotUseDefaultAnimations()
-                    .replace(R.id.cars_information_container, fragment,
+            ft.replace(R.id.cars_information_container, fragment,
                             CarsInformationFragment.TAG);
         } else
         {
@@ -1350,7 +1349,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
         }
     }
 
-    private void initializeTermsAndConditionFragment(FragmentTransactionProxy ft,
+    private void initializeTermsAndConditionFragment(FragmentTransaction ft,
             CarsInformationDataObject carsInformationDataObject)
     {
         // Replace whatever is in the current fragment container view with this fragment
@@ -1364,7 +1363,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
                         CarsTermsAndConditionsFragment.TAG);
     }
 
-    private void initializeTripSummaryFragment(FragmentTransactionProxy ft, CarsInformationDataObject carsInformationDataObject)
+    private void initializeTripSummaryFragment(FragmentTransaction ft, CarsInformationDataObject carsInformationDataObject)
     {
         // Replace whatever is in the current fragment container view with this fragment
         mCarsTripSummaryFragment = new CarsTripSummaryFragment();
@@ -1386,7 +1385,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
                         CarsTripSummaryFragment.TAG);
     }
 
-    private void initializePaymentTotalFragment(FragmentTransactionProxy ft, CarsInformationDataObject carsInformationDataObject)
+    private void initializePaymentTotalFragment(FragmentTransaction ft, CarsInformationDataObject carsInformationDataObject)
     {
         Fragment ptf = new CarsPaymentTotalFragment();
         Bundle ptBundle = new Bundle();

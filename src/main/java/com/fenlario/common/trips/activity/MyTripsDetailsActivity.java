@@ -19,7 +19,7 @@ import com.fenlario.api.response.hotel.details.Amenity;
 import com.fenlario.api.response.hotel.details.HotelDetailSolution;
 import com.fenlario.api.response.hotel.details.HotelDetails;
 import com.fenlario.api.response.mytrips.details.hotel.HotelRetrieveTripDetailsRS;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.errors.ResultError;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.accessibility.AccessibilityAmenitiesListener;
@@ -158,7 +158,7 @@ public class MyTripsDetailsActivity extends HwFragmentActivity implements Access
             args.putString("ActionBarTitle", getString(R.string.action_bar_title_hotel_trip_details));
             detailsFragment.setArguments(args);
 
-            ((FragmentTransactionProxy) getSupportFragmentManager().beginTransaction())
+            (getSupportFragmentManager().beginTransaction())
                     .setCustomAnimations(R.anim.fade_in_details, R.anim.fade_out_details)
                     .b(R.id.confirmation_fragment_container, detailsFragment, "HotelConfirmationMapFragment")
                     .a();

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenlario.common.activity.HwFragmentActivity;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.notification.Notifier;
@@ -197,8 +197,8 @@ public class ExtendMyStayActivity extends HwFragmentActivity implements IExtendM
 			// A fragment found by tag that is already added skips the transaction and still logs
 			// the no-mode message.
 			if (frag != null && fragTag != null && !frag.isAdded()) {
-				// The cast assumes the manager hands out FragmentTransactionProxy instances.
-				FragmentTransactionProxy transaction = (FragmentTransactionProxy) fm.beginTransaction();
+				// The cast assumes the manager hands out FragmentTransaction instances.
+				FragmentTransaction transaction = fm.beginTransaction();
 
 				transaction
 						.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out2, R.anim.push_right_in, R.anim.push_right_out)

@@ -36,7 +36,7 @@ import com.fenlario.common.api.response.geo.Neighborhood;
 import com.fenlario.common.booking.dataobjects.BookingErrorDataObject;
 import com.fenlario.common.booking.dataobjects.BookingModel;
 import com.fenlario.common.customview.MixedModeToolbar;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.leanplum.LeanPlumVariables;
@@ -1090,8 +1090,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
         }
 
         fragment.setArguments(bundle);
-        ((FragmentTransactionProxy) getSupportFragmentManager().beginTransaction()).doNotUseDefaultAnimations()
-                                .replace(R.id.fragment_container, fragment, IHotelMixedResultsView.TAG)
+        (getSupportFragmentManager().beginTransaction()).replace(R.id.fragment_container, fragment, IHotelMixedResultsView.TAG)
                                 .commitAllowingStateLoss();
         // the old fragment should be removed
         if (oldFragment != null) {

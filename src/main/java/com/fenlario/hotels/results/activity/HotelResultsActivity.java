@@ -11,7 +11,7 @@ import com.fenlario.api.response.API_RS;
 import com.fenlario.api.response.hotel.search.HotelSearchMetadata;
 import com.fenlario.api.response.search.SearchRS;
 import com.fenlario.common.Vertical;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.errors.ErrorType;
@@ -525,8 +525,8 @@ public class HotelResultsActivity extends HwFragmentActivity
         HotelResultsMapFragment fragment = createMapFragment();
         // The map fragment receives this activity's intent extras as its arguments.
         fragment.setArguments(getIntent().getExtras());
-        FragmentTransactionProxy transactionProxy
-                = (FragmentTransactionProxy) getSupportFragmentManager().a();
+        FragmentTransaction transactionProxy
+                = getSupportFragmentManager().a();
         // The tag must match the lookups in onBackPressed and onActivityResult.
         transactionProxy
                 .c()

@@ -26,7 +26,6 @@ import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.fenlario.api.response.hotel.geo.LatLong;
 import com.fenlario.api.response.hotel.geo.Neighborhood;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
 import com.fenlario.hotels.R;
 import com.fenlario.search.model.SearchResultModel;
 
@@ -70,7 +69,7 @@ public class HotelsOnMapFragment extends Fragment {
                 mapFragment = SupportMapFragment.newInstance();
             }
 
-            ((FragmentTransactionProxy) getActivity().getSupportFragmentManager().a()).getTransaction()
+            getActivity().getSupportFragmentManager().a()
                     .b(R.id.map, mapFragment, "map").a();
 
             map = mapFragment.getMap();

@@ -23,7 +23,6 @@ import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.api.LatLong;
 import com.fenlario.common.api.response.details.HotelDetails;
 import com.fenlario.common.api.response.geo.Address;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
 import com.fenlario.common.fragment.HwDialogFragment;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
@@ -277,20 +276,16 @@ public class HotelTripDetailsMixedModeActivityMVP extends HwFragmentActivity imp
                     getString(R.string.action_bar_title_hotel_trip_details));
             fragment.setArguments(args);
 
-            // The transition path requires the transaction to be a FragmentTransactionProxy so
-            // that default fragment animations can be turned off.
             if (isActivityTransitionEnabled()) {
                 // With now set, commitNow() runs the transaction synchronously for the onCreate
                 // path. Otherwise commitAllowingStateLoss() tolerates callbacks that arrive after
                 // the state was saved.
                 if (now) {
-                    ((FragmentTransactionProxy) transaction).doNotUseDefaultAnimations()
-                            .replace(R.id.confirmation_fragment_container, fragment,
+                    transaction.replace(R.id.confirmation_fragment_container, fragment,
                                     "HotelConfirmationMixedModeFragmentMVP")
                             .commitNow();
                 } else {
-                    ((FragmentTransactionProxy) transaction).doNotUseDefaultAnimations()
-                            .replace(R.id.confirmation_fragment_container, fragment,
+                    transaction.replace(R.id.confirmation_fragment_container, fragment,
                                     "HotelConfirmationMixedModeFragmentMVP")
                             .commitAllowingStateLoss();
                 }

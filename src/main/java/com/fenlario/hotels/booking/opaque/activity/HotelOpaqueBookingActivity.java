@@ -49,7 +49,7 @@ import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
 import com.fenlario.common.egtokenlogging.api.IEGTokenizationLogger;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
@@ -277,7 +277,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
         bundle.putParcelable(HwFragment.ACCESSIBILITY_LIST_KEY, Parcels.wrap(adaAmenitiesList));
         fragment.setArguments(bundle);
 
-        FragmentTransactionProxy trans = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.setCustomAnimations(0,0);
         trans.replace(R.id.hotel_details_container,
                       fragment , "BookingAccessibilityFragment")

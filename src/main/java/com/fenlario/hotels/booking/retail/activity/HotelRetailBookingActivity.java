@@ -46,7 +46,7 @@ import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
 import com.fenlario.common.egtokenlogging.api.IEGTokenizationLogger;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
@@ -823,8 +823,8 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
         accessibilityFragmentArguments.putParcelable(HwFragment.ACCESSIBILITY_LIST_KEY, Parcels.wrap(accessibilityAmenitiesList));
         accessibilityFragment.setArguments(accessibilityFragmentArguments);
 
-        FragmentTransactionProxy transaction =
-            (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction =
+            getSupportFragmentManager().beginTransaction();
         // The flyout is swapped in without animations.
         transaction.setCustomAnimations(0, 0);
         transaction.replace(R.id.hotel_details_container,
