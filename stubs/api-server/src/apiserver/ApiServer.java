@@ -24,6 +24,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -284,7 +285,11 @@ public class ApiServer {
 
     private ObjectNode carSearch(JsonNode rq) {
         JsonNode criteria = rq.path("searchCriteria");
-        String place = strings(criteria.path("location"));
+        JsonNode asked = criteria.path("location");
+        String place = strings(asked);
+        Map<String, JsonNode> carTypes = new LinkedHashMap<>();
+        Map<String, JsonNode> airports = new LinkedHashMap<>();
+        Map<String, JsonNode> agencies = new LinkedHashMap<>();
         LocalDate[] rental = dates(criteria.path("startAndEndDate"));
         int days = (int) Math.max(1, ChronoUnit.DAYS.between(rental[0], rental[1]));
         ArrayNode solutions = JSON.createArrayNode();
@@ -298,7 +303,11 @@ public class ApiServer {
                 solution.put("carTypeCode", car.path("carTypeCode").asText());
                 solution.put("carTypeName", car.path("carTypeName").asText());
                 solution.put("rentalAgencyCode", car.path("vendor").asText());
+                solution.put("opacityCode", car.path("opacityCode").asText("N"));
                 solution.put("rentalDays", days);
+                carTypes.putIfAbsent(car.path("carTypeCode").asText(), car);
+                airports.putIfAbsent(car.path("airportCode").asText(), car);
+                agencies.putIfAbsent(car.path("vendor").asText(), car);
                 solution.put("tripTotal", round(subTotal + taxes));
                 solution.putObject("pickupLocation").put("airportCode", car.path("airportCode").asText())
                         .putObject("address").put("city", car.path("city").asText());
@@ -311,9 +320,50 @@ public class ApiServer {
         }
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode results = rs.putObject("searchResults");
+        results.put("searchID", nextItinerary.get());
         results.set("solution", solutions);
         results.put("resultsTotal", solutions.size());
+        // the criteria as understood: the asked places, their cities and the rental dates
+        ObjectNode understood = results.putObject("searchCriteria");
+        understood.put("oneWay", criteria.path("oneWay").asBoolean(false));
+        understood.put("originSearchLocationType", asked.path("originLocationType").asText(""));
+        understood.put("destinationSearchLocationType", asked.path("destinationLocationType").asText(""));
+        understood.putObject("startAndEndDate").put("start", rental[0] + "T00:00:00").put("end", rental[1] + "T00:00:00");
+        ObjectNode location = understood.putObject("location");
+        location.put("originLocation", asked.path("originLocation").asText(""));
+        location.put("destinationLocation", asked.path("destinationLocation").asText(""));
+        for (String side : new String[]{"origin", "destination"}) {
+            String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
+            location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
+        }
+        // the car types, airports and agencies of the cars found
+        ObjectNode metaData = rs.putObject("metaData");
+        ArrayNode carInfo = metaData.putObject("carInfoMetaData").putArray("carInfo");
+        for (JsonNode car : carTypes.values()) {
+            carInfo.addObject().put("carInfoId", carInfo.size() + 1).put("displayRank", carInfo.size() + 1)
+                    .put("carTypeCode", car.path("carTypeCode").asText()).put("carTypeName", car.path("carTypeName").asText())
+                    .put("models", car.path("models").asText());
+        }
+        ArrayNode airportList = metaData.putObject("airportInfoMetaData").putArray("airports");
+        for (JsonNode car : airports.values()) {
+            airportList.addObject().put("airportCode", car.path("airportCode").asText())
+                    .put("airportName", car.path("city").asText() + " (" + car.path("airportCode").asText() + ")");
+        }
+        ArrayNode agencyList = metaData.putObject("rentalAgencyMetaData").putArray("rentalAgencies");
+        for (JsonNode car : agencies.values()) {
+            agencyList.addObject().put("code", car.path("vendor").asText()).put("name", car.path("vendorName").asText());
+        }
         return rs;
+    }
+
+    /** The city of the cars whose city or airport the text names; empty when none does. */
+    private String cityOf(String text) {
+        for (JsonNode car : data.path("cars")) {
+            if (matchesPlace(car.path("city").asText(), text) || matchesPlace(car.path("airportCode").asText(), text)) {
+                return car.path("city").asText();
+            }
+        }
+        return "";
     }
 
     /** The GraphQL propertyDeals query: hotels in the searched place within the star and price range. */

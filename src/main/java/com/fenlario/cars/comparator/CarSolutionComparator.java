@@ -12,11 +12,21 @@ import java.util.Comparator;
 public class CarSolutionComparator implements Comparator<CarSolution> {
 
     public enum CarViewSortOptions {
-        RECOMMENDED,
-        LOWEST_PRICE,
-        CARS_TOTAL_PRICE_ASCENDING,
-        CARS_CITY_LOCATION_ASCENDING,
-        CARS_CURRENT_LOCATION_ASCENDING
+        RECOMMENDED("recommended"),
+        LOWEST_PRICE("price-low-to-high"),
+        CARS_TOTAL_PRICE_ASCENDING("price-low-to-high"),
+        CARS_CITY_LOCATION_ASCENDING("nearest"),
+        CARS_CURRENT_LOCATION_ASCENDING("nearest");
+
+        private final String mOmnitureValue;
+
+        CarViewSortOptions(String omnitureValue) {
+            mOmnitureValue = omnitureValue;
+        }
+
+        public String getOmnitureValue() {
+            return mOmnitureValue;
+        }
     }
 
     private final CarViewSortOptions mSortOption;

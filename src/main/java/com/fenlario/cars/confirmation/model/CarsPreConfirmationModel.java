@@ -327,7 +327,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
                                     DataStoreRequestType.DATABASE);
                     saveTripDetailsRequest.setData(response);
                     saveTripDetailsRequest.setShouldCacheResult(false);
-                    final Observable<CarBookingRS> saveObservable =
+                    final Observable saveObservable =
                             mDataAccessLayer.create(saveTripDetailsRequest);
                     // Since don't care about the result, we can just use
                     // a simple subscriber.

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
 
@@ -257,7 +258,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
                         // shown. A zero amount leaves it cached for a later check.
                         if (mModel.get().getCarTripDetails().getDiscountAmountApplied() > 0) {
                             mView.get().setDiscountBannerAndLabel(mModel.get().getCarTripDetails().getDiscountAmountApplied());
-                            mDataAccessLayer.delete(checkDiscountRequest).subscribe(new HwSimpleSubscriber<>());
+                            ((Observable) mDataAccessLayer.delete(checkDiscountRequest)).subscribe(new HwSimpleSubscriber<>());
                         }
                     }
                 } else if (DiscountStatus.Category.BUSINESS_ERROR.toString().equalsIgnoreCase(discountStatus)) {

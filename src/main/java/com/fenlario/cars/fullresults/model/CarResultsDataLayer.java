@@ -200,7 +200,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         DataLayerRequest<?, DiscountCodeDTO> deleteRequest =
             new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
 
-        Observable<DiscountCodeDTO> observable = mDataAccessLayer.delete(deleteRequest);
+        Observable observable = mDataAccessLayer.delete(deleteRequest);
         observable.subscribe(new HwSimpleSubscriber<>());
         // Cleared right away, without waiting for the delete, so isDiscountCodeDeleted reports
         // true at once.
@@ -220,7 +220,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
                 new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
             createDiscountRequest.setData(mDiscountCodeDTO);
 
-            Observable<DiscountCodeDTO> observable = mDataAccessLayer.create(createDiscountRequest);
+            Observable observable = mDataAccessLayer.create(createDiscountRequest);
             observable.subscribe(new HwSimpleSubscriber<>());
         }
     }
@@ -309,7 +309,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
             new DataLayerRequest<>(priceAlertPersistedEmailModel, PriceAlertPersistedEmailRS.class, DataStoreRequestType.DATABASE);
 
         // Fire and forget. It is not in the subscription set, so onDestroy does not cancel it.
-        mDataAccessLayer.create(dataLayerRequest).subscribe(new HwSimpleSubscriber<>());
+        ((Observable) mDataAccessLayer.create(dataLayerRequest)).subscribe(new HwSimpleSubscriber<>());
     }
 
     @Override
@@ -385,7 +385,7 @@ public class CarResultsDataLayer implements ICarResultsDataLayer {
         DataLayerRequest<?, PriceAlertHistoryRS> dataLayerRequest =
             new DataLayerRequest<>(priceAlertHistoryModel, PriceAlertHistoryRS.class, DataStoreRequestType.DATABASE);
 
-        mDataAccessLayer.create(dataLayerRequest).subscribe(new HwSimpleSubscriber<>());
+        ((Observable) mDataAccessLayer.create(dataLayerRequest)).subscribe(new HwSimpleSubscriber<>());
     }
 
     @Override

@@ -653,7 +653,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
                     && pickupLocation.getNeighborhood().getBounds() != null) {
                 carSearchOverlayManager.buildOverlay(2,
                         new HwMapPolygon(0,
-                                convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getCarVertices()),
+                                convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getVertices()),
                                 null, null, false));
             }
         }
@@ -777,7 +777,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
         if (opaqueSolution && location.getNeighborhood() != null
                 && location.getNeighborhood().getBounds() != null) {
             ILatLong shape_center = carSearchOverlayManager.getCenterFromBounds(
-                    convertLatLongArray(location.getNeighborhood().getBounds().getCarVertices()));
+                    convertLatLongArray(location.getNeighborhood().getBounds().getVertices()));
             if (shape_center == null && location.getLatLong() != null) {
                 //if cannot calculate center, use default lat long
                 shape_center = location.getLatLong();
@@ -824,7 +824,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
                 shapeCenter = pickupLocation.getLatLong();
                 if (isOpaqueSolution(solution) && pickupLocation.getNeighborhood() != null && pickupLocation.getNeighborhood().getBounds() != null) {
                     shapeCenter = carSearchOverlayManager.getCenterFromBounds(
-                            convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getCarVertices()));
+                            convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getVertices()));
                     if (shapeCenter != null) {
                         shapeCenterCalculated = true;
                     } else {
@@ -903,7 +903,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
                         && pickupLocation.getNeighborhood().getBounds() != null) {
                     carSearchOverlayManager.buildOverlay(2,
                             new HwMapPolygon(0,
-                                    convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getCarVertices()),
+                                    convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getVertices()),
                                     null, null, false));
                 }
             }
