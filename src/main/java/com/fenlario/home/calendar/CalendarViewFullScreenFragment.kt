@@ -6,13 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.fenlario.common.Vertical
+import com.fenlario.common.calendar.scrolling.widget.HwCalendarView
 import com.fenlario.common.calendar.scrolling.widget.ICalendarSelectionListener
 import com.fenlario.common.logging.Logger
 import com.fenlario.home.activity.R
-import kotlinx.android.synthetic.main.calendar_view_full_screen.*
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -40,6 +41,13 @@ class CalendarViewFullScreenFragment : Fragment(), ICalendarSelectionListener {
 
     var isPostMidnight = false
         private set
+
+    private val startLabel get() = requireView().findViewById<TextView>(R.id.startLabel)
+    private val endLabel get() = requireView().findViewById<TextView>(R.id.endLabel)
+    private val startDate get() = requireView().findViewById<TextView>(R.id.startDate)
+    private val endDate get() = requireView().findViewById<TextView>(R.id.endDate)
+    private val calendarView get() = requireView().findViewById<HwCalendarView>(R.id.calendarView)
+    private val selectDatesButton get() = requireView().findViewById<View>(R.id.selectDatesButton)
 
     companion object {
         val TAG: String = Logger.makeLogTag(CalendarViewFullScreenFragment::class.java)
@@ -91,7 +99,7 @@ class CalendarViewFullScreenFragment : Fragment(), ICalendarSelectionListener {
             Vertical.AIR -> {
                 startLabel.setText(R.string.calendar_full_flight_date_label_start)
                 endLabel.setText(R.string.calendar_full_flight_date_label_end)
-                calendarView.setupCalendarViewForTripType(isOneWay, isFullScreenCalendar = true)
+                calendarView.setupCalendarViewForTripType(isOneWay, true)
                 calendarView.updateMaxDayLimits(resources.getInteger(R.integer.calendar_full_air_max_days_from_today),
                     resources.getInteger(R.integer.calendar_full_air_max_trip_days))
                 if (isOneWay) {
@@ -109,6 +117,7 @@ class CalendarViewFullScreenFragment : Fragment(), ICalendarSelectionListener {
                 calendarView.updateMaxDayLimits(resources.getInteger(R.integer.calendar_full_car_max_days_from_today),
                     resources.getInteger(R.integer.calendar_full_car_max_trip_days))
             }
+            else -> {}
         }
 
         // Restore the dates when recreated from savedInstanceState.

@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.Vertical;
@@ -220,7 +221,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
                         while (currentStart >= 0)
                         {
                             spanDestination.setSpan(
-                                    new ForegroundColorSpan(a0.d_2.c(getContext(), R.color.color__neutral__800)),
+                                    new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color__neutral__800)),
                                     currentStart, currentStart + keywordLength, 0);
                             spanDestination.setSpan(
                                     new CustomTypefaceSpan(FontUtils.getTypeface(getActivity(), "lato_bold")),
@@ -246,7 +247,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
                     int end = spanDestination.getSpanEnd(s);
 
                     spanDestination.setSpan(new ForegroundColorSpan(
-                                    a0.d_2.c(getContext(), R.color.color__neutral__800)),
+                                    ContextCompat.getColor(getContext(), R.color.color__neutral__800)),
                             start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spanDestination.setSpan(new CustomTypefaceSpan(FontUtils.getTypeface(getActivity(), "lato_bold")),
                             start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -381,11 +382,11 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
                         });
                     }
 
-                    rx.observables.a_2 observableAutoComplete = debounceObservable
-                            .q(s -> isValidQuery(s))
-                            .g(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
-                            .s(text -> getAutoCompleteObservable(text))
-                            .a0();
+                    rx.observables.BlockingObservable observableAutoComplete = debounceObservable
+                            .filter(s -> isValidQuery(s))
+                            .debounce(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
+                            .flatMap(text -> getAutoCompleteObservable(text))
+                            .toBlocking();
 
                     Subscriber subscriber = new Subscriber<List<AutoCompleteString>>()
                     {
@@ -433,10 +434,10 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
                         }
                     };
 
-                    mCompositeSubscription.a(subscriber);
+                    mCompositeSubscription.add(subscriber);
 
                     // every invocation of this from the Filter from the TextView creates a new subscription
-                    observableAutoComplete.d(subscriber);
+                    observableAutoComplete.subscribe(subscriber);
 
                     return results;
                 }

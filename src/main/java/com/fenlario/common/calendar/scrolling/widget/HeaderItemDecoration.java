@@ -106,8 +106,8 @@ class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         // Child index 0 is the first laid-out child and is treated as the top of the visible list.
         final View topChild = parent.getChildAt(0);
         if (topChild == null) {

@@ -239,7 +239,7 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
             View child = findChildViewUnder(x, y);
             if (child != null && child instanceof MonthView) {
                 MonthView monthView = (MonthView) child;
-                result = monthView.getDayFromLocation2(x, y);
+                result = monthView.getDayFromLocation(x, y);
             }
         }
         return result;
