@@ -46,6 +46,8 @@ import com.fenlario.common.customview.MixedModeToolbar;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
+import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.common.di.subcomponent.FeatureSubcomponent;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.HwOnBackPressedListener;
@@ -1023,6 +1025,36 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
 
     /** Called after a sign-in; screens override it to refresh. */
     protected void onSignIn(IResponse response) {
+    }
+
+    /** Loads the signed-in customer's profile, travelers and payment cards. */
+    public void getCustomerProfile(String oAuthToken, String customerId) {
+        getCustomerProfile(new ProfileType[] {ProfileType.CustomerProfile, ProfileType.TravelerInfo,
+                ProfileType.PaymentCard}, oAuthToken, customerId);
+    }
+
+    /**
+     * The answer updates the shared customer profile, then goes to onGetCustomerProfile; a failure
+     * goes to onGetCustomerProfileError.
+     */
+    public void getCustomerProfile(ProfileType[] profileTypes, String oAuthToken, String customerId) {
+        mDataAccessLayer.getCustomerProfile(profileTypes, customerId, mDeviceInfo.getDeviceId(), mDeviceInfo,
+                new HwSubscriber<IResponse>() {
+                    @Override
+                    public void onHwNext(IResponse response) {
+                        mCustomerProfile.updateCustomerProfile(response, getApplicationContext());
+                        onGetCustomerProfile(response);
+                    }
+
+                    @Override
+                    public void onHwError(DataLayerError error) {
+                        onGetCustomerProfileError(HWDataLayerErrorUtils.convertDataLayerErrorToResultError(error));
+                    }
+
+                    @Override
+                    public void onHwCompleted() {
+                    }
+                });
     }
 
     protected void onGetCustomerProfile(IResponse response) {

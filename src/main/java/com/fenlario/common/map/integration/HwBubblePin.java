@@ -24,6 +24,6 @@ public class HwBubblePin extends HwMapPin {
         iconGenerator.setContentView(view);
         iconGenerator.setStyle(8);
         // The icon is built once, here, from the given text with an empty second line.
-        mIcon = BitmapDescriptorFactory.a(iconGenerator.makeIcon(text, "", mTitleStyle, mTextStyle));
+        mIcon = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(text, "", mTitleStyle, mTextStyle));
     }
 }

@@ -70,7 +70,7 @@ public class HwMapPin implements IHwMapPin
     {
         if (mMarker != null)
         {
-            mMarker.d();
+            mMarker.remove();
         }
         // Cleared even when no marker was set, so getMarker returns null afterwards.
         mMarker = null;

@@ -25,7 +25,7 @@ public class HwPoiPin extends HwMapPin
         mTextStyle = 0;
         mTitleSelectedStyle = 10;
         mTextSelectedStyle = 0;
-        mIcon = BitmapDescriptorFactory.d(R.drawable.ic_poi_pin);
+        mIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_poi_pin);
     }
 
     @Override

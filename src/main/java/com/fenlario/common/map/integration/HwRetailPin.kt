@@ -1,7 +1,7 @@
 package com.fenlario.common.map.integration
 
 import com.google.android.gms.maps.model.LatLng
-import icons.IconFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * POI Pin for Retail Image
@@ -24,6 +24,6 @@ class HwRetailPin(center: LatLng, title: String) : HwMapPin(0, center, title, ""
         mTextSelectedStyle = 0
 
         // Set icon
-        mIcon = IconFactory.d(R.drawable.ic_poi_pin)
+        mIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_poi_pin)
     }
 }

@@ -13,6 +13,7 @@ interface IHwOmnitureHelper {
     fun clearVars(context: Context? = null)
     fun getAppStateName(context: Context?): String?
     fun setProducts(context: Context?, products: String?)
+    fun setChannel(context: Context?, channel: String?)
     fun setEvar(context: Context?, evar: Int, value: String?)
     fun setProp(context: Context?, prop: Int, value: String?)
     fun setData(key: String, value: String?)

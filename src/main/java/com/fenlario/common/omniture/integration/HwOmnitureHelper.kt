@@ -205,6 +205,8 @@ class HwOmnitureHelper(private val application : Application,
         Logger.v(OMNITURE_TAG, "setProducts,products=$products")
     }
 
+    override fun setChannel(context: Context?, channel: String?) = setData("&&channel", channel)
+
     override fun setProp(context: Context?, propNum: Int, propValue: String?) {
         synchronized(mOmnitureEventsMap) {
             mOmnitureEventsMap.put(getPropEventKey(propNum), OmnitureEvent.createPropEvent(propNum, propValue))

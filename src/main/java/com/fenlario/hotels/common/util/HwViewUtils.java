@@ -120,6 +120,17 @@ public final class HwViewUtils {
         }
     }
 
+    /** Sets the text and font of the text view with the given id inside parent. */
+    public static void setTextViewContent(Context context, View parent, int textViewId, String text,
+                                          String fontName, boolean strikethrough) {
+        if (parent != null) {
+            View view = parent.findViewById(textViewId);
+            if (view instanceof TextView) {
+                setTextViewContent(context, (TextView) view, text, fontName, strikethrough);
+            }
+        }
+    }
+
     public static void setTextViewSpannableContent(Context context, TextView textView, SpannableString text,
                                                    String fontName, boolean strikethrough) {
         setTextViewContent(context, textView, text, fontName, strikethrough);
