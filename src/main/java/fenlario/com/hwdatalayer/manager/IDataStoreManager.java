@@ -15,9 +15,9 @@ import rx.Observable;
 public interface IDataStoreManager {
     <T1 extends IModel, T2 extends IResponse> Observable<T2> read2(DataLayerRequest<T1, T2> dataLayerRequest, IJSONStreamProvider jsonStreamProvider);
 
-    <T1 extends IModel, T2 extends IResponse> Observable<Long> create(DataLayerRequest<T1, T2> dataLayerRequest);
+    <T1 extends IModel, T2 extends IResponse> Observable<T2> create(DataLayerRequest<T1, T2> dataLayerRequest);
 
-    <T1 extends IModel, T2 extends IResponse> Observable<Integer> delete(DataLayerRequest<T1, T2> dataLayerRequest);
+    <T1 extends IModel, T2 extends IResponse> Observable<T2> delete(DataLayerRequest<T1, T2> dataLayerRequest);
 
     <T1 extends IModel, T2 extends IResponse> Observable<T2> deleteAll(DataLayerRequest<T1, T2> dataLayerRequest);
 

@@ -53,7 +53,7 @@ public interface IDataAccessLayer {
      * @param request The DataRequest.
      * @return Observable with subscription to the call.
      */
-    <T1 extends com.fenlario.model.IModel, T2 extends IResponse> Observable<Long> create(DataLayerRequest<T1, T2> request);
+    <T1 extends com.fenlario.model.IModel, T2 extends IResponse> Observable<T2> create(DataLayerRequest<T1, T2> request);
 
     /**
      * Read a data entry of modelClass type (originally passed in parameters)
@@ -77,7 +77,7 @@ public interface IDataAccessLayer {
      * @param request The DataRequest.
      * @return Observable with subscription to the call.
      */
-    <T1 extends IModel, T2 extends IResponse> Observable<Integer> delete(DataLayerRequest<T1, T2> request);
+    <T1 extends IModel, T2 extends IResponse> Observable<T2> delete(DataLayerRequest<T1, T2> request);
 
     /**
      * Deletes all data entries of modelClass type (originally passed in parameters)

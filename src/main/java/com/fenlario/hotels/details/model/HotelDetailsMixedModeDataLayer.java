@@ -796,7 +796,7 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
         mDiscountCodeDTO = discountCodeDTO;
 
         // saving in db
-        DataLayerRequest<DiscountCodeDTO, DiscountCodeDTO> saveRequest = new DataLayerRequest<>(
+        DataLayerRequest<?, DiscountCodeDTO> saveRequest = new DataLayerRequest<>(
                 null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         saveRequest.setData(discountCodeDTO);
         mDataAccessLayer.create(saveRequest).subscribe(new HwSimpleSubscriber<>());

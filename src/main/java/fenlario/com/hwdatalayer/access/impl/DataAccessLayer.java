@@ -69,7 +69,7 @@ public class DataAccessLayer implements IDataAccessLayer {
     }
 
     @Override
-    public <T1 extends IModel, T2 extends IResponse> Observable<Long> create(DataLayerRequest<T1, T2> request) {
+    public <T1 extends IModel, T2 extends IResponse> Observable<T2> create(DataLayerRequest<T1, T2> request) {
         return dataStoreManager.create(request);
     }
 
@@ -84,7 +84,7 @@ public class DataAccessLayer implements IDataAccessLayer {
     }
 
     @Override
-    public <T1 extends IModel, T2 extends IResponse> Observable<Integer> delete(DataLayerRequest<T1, T2> request) {
+    public <T1 extends IModel, T2 extends IResponse> Observable<T2> delete(DataLayerRequest<T1, T2> request) {
         return dataStoreManager.delete(request);
     }
 

@@ -215,7 +215,7 @@ public class DataStoreManager implements IDataStoreManager {
     }
 
     @Override
-    public <T1 extends IModel, T2 extends IResponse> Observable<Long> create(DataLayerRequest<T1, T2> dataLayerRequest) {
+    public <T1 extends IModel, T2 extends IResponse> Observable<T2> create(DataLayerRequest<T1, T2> dataLayerRequest) {
         DataStoreFactoryRequest dataStoreFactoryRequest = new DataStoreFactoryRequest.Builder()
                 .setContext(application)
                 .setRequest(dataLayerRequest)
@@ -225,7 +225,7 @@ public class DataStoreManager implements IDataStoreManager {
                 .build();
 
         // Writes pass no stream provider, so the store is chosen by request type alone.
-        Observable<Long> idObservable = DataStoreFactory.createDataStoreForRequestType(dataStoreFactoryRequest, null)
+        Observable<T2> idObservable = DataStoreFactory.createDataStoreForRequestType(dataStoreFactoryRequest, null)
                 .create(dataLayerRequest.getData());
 
         return idObservable
@@ -234,7 +234,7 @@ public class DataStoreManager implements IDataStoreManager {
     }
 
     @Override
-    public <T1 extends IModel, T2 extends IResponse> Observable<Integer> delete(DataLayerRequest<T1, T2> dataLayerRequest) {
+    public <T1 extends IModel, T2 extends IResponse> Observable<T2> delete(DataLayerRequest<T1, T2> dataLayerRequest) {
         DataStoreFactoryRequest dataStoreFactoryRequest = new DataStoreFactoryRequest.Builder()
                 .setContext(application)
                 .setRequest(dataLayerRequest)
@@ -243,7 +243,7 @@ public class DataStoreManager implements IDataStoreManager {
                 .setRequestMetadata(requestMetadata)
                 .build();
 
-        Observable<Integer> numberObservable = DataStoreFactory.createDataStoreForRequestType(dataStoreFactoryRequest, null)
+        Observable<T2> numberObservable = DataStoreFactory.createDataStoreForRequestType(dataStoreFactoryRequest, null)
                 .delete(dataLayerRequest.getData());
 
         return numberObservable
