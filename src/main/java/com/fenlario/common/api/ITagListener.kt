@@ -7,5 +7,5 @@ public interface ITagListener {
     /**
      * Receives the selected tag together with the animation flag supplied by the caller.
      */
-    public fun onSelected(tag: String, isAnimated: Boolean)
+    public fun onSelected(tag: String?, isAnimated: Boolean)
 }

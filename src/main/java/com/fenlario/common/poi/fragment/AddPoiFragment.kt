@@ -188,7 +188,7 @@ class AddPoiFragment : HwFragment(), IAddPoiView {
 
                 // Select Listener
                 val poiTagListener = object : ITagListener {
-                    override fun onSelected(tagId: String, isSelected: Boolean) {
+                    override fun onSelected(tagId: String?, isSelected: Boolean) {
                         // Looks up by the id from the callback. A miss adds null to the list and
                         // puts "null" into the tracked page name.
                         val gaiaFeature = mGaiaFeaturesMap[tagId]
@@ -208,7 +208,7 @@ class AddPoiFragment : HwFragment(), IAddPoiView {
                     }
                 }
                 tag.addListener(poiTagListener)
-                tag.tagId = tagId
+                tag.setTagId(tagId)
                 val layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT

@@ -60,7 +60,7 @@ class AddPoiPresenter @Inject constructor(componentBuilder: Provider<AddPoiPrese
         val dataObject = GaiaPoiModel(latitude, longitude)
         val request = DataLayerRequest(dataObject, GaiaPOI_RS::class.java, DataStoreRequestType.API)
         // Results are stored in mDataLayer instead of being cached by the request.
-        request.shouldCacheResult = false
+        request.setShouldCacheResult(false)
 
         mDataAccessLayer.read(request).subscribe(object : HwSimpleSubscriber<GaiaPOI_RS>() {
             override fun onHwNext(response: GaiaPOI_RS) {
@@ -101,7 +101,7 @@ class AddPoiPresenter @Inject constructor(componentBuilder: Provider<AddPoiPrese
         fetchPoiTagsInformation()
     }
 
-    override fun onApplyButtonClicked(poiTagSelectedIdList: List<GaiaFeature>) {
+    override fun onApplyButtonClicked(poiTagSelectedIdList: List<GaiaFeature?>) {
         mDataLayer.setSelectedPoiTagList(poiTagSelectedIdList)
         mNavigator?.popBackStack()
         // NONE is checked first. For example, with 5 tags in the map, 5 selected gives ALL and 2

@@ -9,7 +9,7 @@ interface IAddPoiPresenter {
      * Binds the view and navigator and loads tags. Call it before the other handlers.
      */
     fun initPresenter(iView: IAddPoiView, navigator: IHotelMixedResultsNavController)
-    fun onApplyButtonClicked(poiTagSelectedIdList: List<GaiaFeature>)
+    fun onApplyButtonClicked(poiTagSelectedIdList: List<GaiaFeature?>)
     fun onClearAllMenuItemClicked()
     fun onBackPressed()
 }

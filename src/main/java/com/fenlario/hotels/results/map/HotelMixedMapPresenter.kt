@@ -419,7 +419,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         if (LeanPlumVariables.shouldShowGranularNeighborhood(solution)) {
             val neighborhood = mNeighborhoodsMap?.let { solution?.let { sol -> it.get(sol.neighborhoodId) } }
             neighborhood?.let {
-                opaqueHotelsMap = it.opaqueHotelsInNeighborhood
+                opaqueHotelsMap = it.getOpaqueHotelsInNeighborhood()
             }
         }
 
@@ -847,7 +847,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                 var trackHoodNames = ""
                 for ((key, value) in neighborhoodList) {
                     value?.let {
-                        if (it.getCount() > 0) {
+                        if (it.count > 0) {
                             trackHoodIds = if (trackHoodIds.length == 0)  key.toString() else trackHoodIds + "," + key
                             trackHoodNames = if (trackHoodNames.length == 0) it.getName().toString() else trackHoodNames + "," + it.getName()
                         }
