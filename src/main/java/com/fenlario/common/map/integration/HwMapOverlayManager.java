@@ -29,14 +29,18 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Polygon;
 /**
  * Overlays are built into lists and id maps, queued in mBatchDrawList and drawn in drawMap. Type
  * bit 1 selects pins and bit 2 selects polygons. Map calls first check that mMapView is not null
  * and still isMyView(mListener), since the view can move to another manager. After destroy,
  * mMapView is null and those calls return.
  */
-public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
+public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapLoadedCallback {
 
     private static final int MAX_TOP_NEIGHBORHOODS = 7;
 
@@ -162,7 +166,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
 
             // if a listener is set
             if (listener != null) {
-                final GoogleMap.h_2 callback = bitmap -> {
+                final GoogleMap.SnapshotReadyCallback callback = bitmap -> {
                     if (mMapView == null || !mMapView.isMyView(mListener)) {
                         return;
                     }
@@ -174,7 +178,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
                     }
                 };
                 try {
-                    mMapView.getGoogleMap().v(callback);
+                    mMapView.getGoogleMap().snapshot(callback);
                     return true;
                 } catch (Exception e) {
                     // The snapshot could not be requested; report failure below.
@@ -210,11 +214,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
                         mMapView.getGoogleMap(), mPinCurrentLocation);
             }
             if (animate) {
-                mMapView.getGoogleMap().d(CameraUpdateFactory.c(convertToLatLng(
+                mMapView.getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             } else {
 
-                mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
+                mMapView.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             }
         } else if (mPolygonCurrentLocation != null) {
@@ -228,16 +232,16 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
             }
 
             if (animate) {
-                mMapView.getGoogleMap().d(CameraUpdateFactory.c(convertToLatLng(
+                mMapView.getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             } else {
-                mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
+                mMapView.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             }
         }
 
         if (!mMapView.isMyView(mListener)) {
-            mMapView.getGoogleMap().t(this);
+            mMapView.getGoogleMap().setOnMapLoadedCallback(this);
         }
     }
 
@@ -310,11 +314,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
                 if (!mPinIconEnabled || iPin.getText() != null) {
                     Object id = iPin.getId();
                     // The foreign pin is wrapped by id, position, name and text. Its icon is kept
-                    // only when it is a v5.a_2.
+                    // only when it is a BitmapDescriptor.
                     HwMapPin hwPin = new HwMapPin(id, new LatLng(iPin.getLatitude(), iPin.getLongitude()), iPin.getName(), iPin.getText());
                     Object obj = iPin.getIcon(mContext);
-                    if (obj instanceof v5.a_2) {
-                        hwPin.setIcon((v5.a_2) obj);
+                    if (obj instanceof BitmapDescriptor) {
+                        hwPin.setIcon((BitmapDescriptor) obj);
                     }
                     mPinList.add(hwPin);
                     mPinMap.put(id, hwPin);
@@ -398,7 +402,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         // mBatchDrawList until then.
         if (!mMapView.isMyView(mListener) || mCallback == null) {
             mNeedsToDrawOverlays = true;
-            mMapView.getGoogleMap().t(this);
+            mMapView.getGoogleMap().setOnMapLoadedCallback(this);
         } else {
             drawMap();
         }
@@ -463,7 +467,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         // The map is touched only through its own view. Every later path that uses mBatchDrawList
         // first returns on the null mMapView.
         if (mMapView != null && mMapView.isMyView(mListener) && mMapView.getGoogleMap() != null) {
-            mMapView.getGoogleMap().t(null);
+            mMapView.getGoogleMap().setOnMapLoadedCallback(null);
         }
         mMapView = null;
         mCallback = null;
@@ -517,7 +521,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
                     // Points pass through float, which keeps about 7 significant digits. A
                     // longitude near 122 can move by up to about 0.0000038 degrees, roughly 0.4 m.
                     LatLng latLng = new LatLng(point.getLatitude().floatValue(), point.getLongitude().floatValue());
-                    builder.b(latLng);
+                    builder.include(latLng);
                 }
                 polygonCount++;
             } // end of if the current (primary) polygon is not null.
@@ -539,7 +543,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
                 if (polyPoints != null) {
                     for (ILatLong point : polyPoints) {
                         LatLng latLng = new LatLng(point.getLatitude().floatValue(), point.getLongitude().floatValue());
-                        builder.b(latLng);
+                        builder.include(latLng);
                     }
                     polygonCount++;
                 } // end of if the current polygon is not null.
@@ -560,7 +564,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
                     for (ILatLong point : polyPoints) {
                         LatLng latLng =
                                 new LatLng(point.getLatitude().floatValue(), point.getLongitude().floatValue());
-                        builder.b(latLng);
+                        builder.include(latLng);
                     }
 
                     polygonCount++;
@@ -573,7 +577,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         // IllegalStateException. A null result leaves alignMapWithView without bounds to fit.
         if (polygonCount > 0) {
             try {
-                tmpBounds = builder.a();
+                tmpBounds = builder.build();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -614,8 +618,8 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
             }
 
             Location loca = new Location("");
-            loca.setLatitude(startLatLng.a);
-            loca.setLongitude(startLatLng.b);
+            loca.setLatitude(startLatLng.latitude);
+            loca.setLongitude(startLatLng.longitude);
 
             diff = MapUtils.getDistanceInMeters(latLng, startLatLng);
             // Pins at the start point itself (distance 0) are left out, and so are pins beyond a
@@ -675,9 +679,9 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         return tmpBounds;
     }
 
-    private v5.a_2 getIcon(HwMapPin pin) {
+    private BitmapDescriptor getIcon(HwMapPin pin) {
 
-        v5.a_2 customIcon = (v5.a_2) pin.getIcon(mContext);
+        BitmapDescriptor customIcon = (BitmapDescriptor) pin.getIcon(mContext);
         if (customIcon != null) {
             return customIcon;
         }
@@ -689,17 +693,17 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
             mIconGenerator.setBackgroundStyle(pin.getBackgroundStyle());
         }
 
-        v5.a_2 theIcon;
+        BitmapDescriptor theIcon;
 
         // If requested, generate a rich text icon with the name of something and its text
         // underneath that name.
         if (mEnabledStylizedTitle) {
-            theIcon = v5.b_2.c(mIconGenerator.
+            theIcon = BitmapDescriptorFactory.fromBitmap(mIconGenerator.
                     makeIcon(pin.getName(), pin.getText(),
                             pin.getTitleStyle(), pin.getTextStyle()));
         } else {
             // create a bubble icon with the pin's text.
-            theIcon = v5.b_2.c(mIconGenerator.makeIcon(pin.getText()));
+            theIcon = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(pin.getText()));
         }
 
         // The generated icon is stored on the pin, so later calls return it as a custom icon.
@@ -717,32 +721,32 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         try {
             Marker marker;
             if (mPinIconEnabled && (pin.getIcon(mContext) != null)) {
-                v5.a_2 icon = getIcon(pin);
+                BitmapDescriptor icon = getIcon(pin);
 
                 // The title is added only when the pin has a name and titles are enabled.
                 if (pin.getName() != null && mPinEnableTitle) {
-                    marker = mMapView.getGoogleMap().a(new
-                            MarkerOptions().q1(position).
-                            c0(0.5f, 1.0f).
-                            m1(icon).
-                            r1(pin.getName()));
+                    marker = mMapView.getGoogleMap().addMarker(new
+                            MarkerOptions().position(position).
+                            anchor(0.5f, 1.0f).
+                            icon(icon).
+                            title(pin.getName()));
                 } else {
-                    marker = mMapView.getGoogleMap().a(new MarkerOptions().
-                            q1(position).
-                            c0(0.5f, 1.0f).
-                            m1(icon));
+                    marker = mMapView.getGoogleMap().addMarker(new MarkerOptions().
+                            position(position).
+                            anchor(0.5f, 1.0f).
+                            icon(icon));
                 }
             } else if (mPinIconEnabled) {
                 marker = mMapView.getGoogleMap().
-                        a(new MarkerOptions().q1(position).
-                                m1(v5.b_2.b(0.0f)));
+                        addMarker(new MarkerOptions().position(position).
+                                icon(BitmapDescriptorFactory.defaultMarker(0.0f)));
             } else {
-                marker = mMapView.getGoogleMap().a(new MarkerOptions().q1(position));
+                marker = mMapView.getGoogleMap().addMarker(new MarkerOptions().position(position));
             }
 
             pin.setMarker(marker);
             if (marker != null) {
-                marker.f(pin);
+                marker.setTag(pin);
             }
 
         } catch (IllegalArgumentException iae) {
@@ -762,11 +766,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         }
 
         for (ILatLong coord : polyPoints) {
-            polygonOptions.c0(new LatLng(coord.getLatitude().floatValue(),
+            polygonOptions.add(new LatLng(coord.getLatitude().floatValue(),
                     coord.getLongitude().floatValue()));
         }
 
-        hwPolygon.setPolygon(mMapView.getGoogleMap().b(polygonOptions));
+        hwPolygon.setPolygon(mMapView.getGoogleMap().addPolygon(polygonOptions));
         hwPolygon.drawPolygon();
     }
 
@@ -777,7 +781,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
                 // mBounds must be null here so alignMapWithView does not fit old bounds over this
                 // move.
                 mBounds = null;
-                mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
+                mMapView.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(
                         mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
             } else {
                 mBounds = getPolygonBounds(orderList);
@@ -786,13 +790,13 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
             // With a current pin location, center there at zoom level 15.
             if (mPinCurrentLocation != null) {
                 mBounds = null;
-                final t5.a_2 update =
-                        CameraUpdateFactory.c(mPinCurrentLocation, 15.f);
-                mMapView.getGoogleMap().i(update);
+                final CameraUpdate update =
+                        CameraUpdateFactory.newLatLngZoom(mPinCurrentLocation, 15.f);
+                mMapView.getGoogleMap().moveCamera(update);
             } else {
                 if (mMapZoomSettings != null) {
                     mBounds = null;
-                    mMapView.getGoogleMap().i(CameraUpdateFactory.c(convertToLatLng(
+                    mMapView.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(
                             mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
                 } else {
                     mBounds = getPinBounds(orderList);
@@ -843,7 +847,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         hwPolygon.setPolygonColor(primaryColorSet, secondaryColorSet);
 
         // An existing polygon is redrawn directly unless batch drawing; otherwise it is queued.
-        v5.c_2 polygon = hwPolygon.getPolygon();
+        Polygon polygon = hwPolygon.getPolygon();
         // Only an existing polygon outside batch drawing is redrawn in place. Anything else is
         // queued, but only if it has bounds.
         if (!batchDrawing && polygon != null) {
@@ -910,7 +914,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
             // A null result leaves the map where it is.
             if (mMapZoomSettings == null) return;
 
-            mMapView.getGoogleMap().i(CameraUpdateFactory.c(
+            mMapView.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
                     convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
         }
     }
@@ -923,8 +927,8 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
             // pin was built with. The first match in build order wins, and null is returned when
             // none matches.
             if (pin.getPosition() != null
-                    && (pin.getPosition().a == latitude)
-                    && (pin.getPosition().b == longitude)) {
+                    && (pin.getPosition().latitude == latitude)
+                    && (pin.getPosition().longitude == longitude)) {
                 tmpId = pin.getId();
                 break;
             }
@@ -957,12 +961,12 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (ILatLong iLatLong : bounds) {
             LatLng latLng = new LatLng(iLatLong.getLatitude().floatValue(), iLatLong.getLongitude().floatValue());
-            builder.b(latLng);
+            builder.include(latLng);
         }
 
         LatLng southwest = null;
         try {
-            southwest = builder.a().V0();
+            southwest = builder.build().getCenter();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1016,11 +1020,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (ILatLong iLatLong : arrayOfLatLangs) {
             LatLng latLng = new LatLng(iLatLong.getLatitude().floatValue(), iLatLong.getLongitude().floatValue());
-            builder.b(latLng);
+            builder.include(latLng);
         }
 
         try {
-            southwest = builder.a().V0();
+            southwest = builder.build().getCenter();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1028,7 +1032,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.f_2 {
         if (southwest != null) {
             setOverlayLocation(2, southwest);
             // The marker goes at the point held in southwest, not at the middle of the polygon.
-            setMarkerOnMap(otId, (float) southwest.a, (float) southwest.b);
+            setMarkerOnMap(otId, (float) southwest.latitude, (float) southwest.longitude);
         }
 
         buildOverlay(2, mapPolygon);

@@ -81,7 +81,7 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
         {
             try
             {
-                MapsInitializer.a(context);
+                MapsInitializer.initialize(context);
             }
             catch (Exception e)
             {
@@ -183,7 +183,7 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
     {
         if (mGoogleMap != null)
         {
-            mGoogleMap.e();
+            mGoogleMap.clear();
         }
         // Marked dirty even when no map exists yet.
         mMapDirty = true;
@@ -295,9 +295,9 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
             mGoogleMap = googleMap;
 
             // normal map type
-            mGoogleMap.n(1);
-            mGoogleMap.j(false);
-            mGoogleMap.l(false);
+            mGoogleMap.setMapType(1);
+            mGoogleMap.setBuildingsEnabled(false);
+            mGoogleMap.setIndoorEnabled(false);
 
             if (mListener != null)
             {
@@ -344,12 +344,12 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
     {
         if (mGoogleMap != null)
         {
-            mGoogleMap.m(null);
-            mGoogleMap.p(null);
-            mGoogleMap.s(null);
-            mGoogleMap.u(null);
+            mGoogleMap.setInfoWindowAdapter(null);
+            mGoogleMap.setOnCameraIdleListener(null);
+            mGoogleMap.setOnMapClickListener(null);
+            mGoogleMap.setOnMarkerClickListener(null);
 
-            mGoogleMap.e();
+            mGoogleMap.clear();
             mMapDirty = true;
             mGoogleMap = null;
         }
@@ -373,7 +373,7 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
         {
             try
             {
-                mGoogleMap.o(mShowMyLocationPin);
+                mGoogleMap.setMyLocationEnabled(mShowMyLocationPin);
             }
             catch (SecurityException se)
             {
@@ -388,9 +388,9 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
         if (mGoogleMap != null)
         {
             // only allow default map interaction
-            mGoogleMap.h().a(enable);
-            mGoogleMap.h().f(false);
-            mGoogleMap.h().g(false);
+            mGoogleMap.getUiSettings().setAllGesturesEnabled(enable);
+            mGoogleMap.getUiSettings().setRotateGesturesEnabled(false);
+            mGoogleMap.getUiSettings().setTiltGesturesEnabled(false);
         }
     }
 
@@ -402,12 +402,12 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
     {
         if (mGoogleMap != null)
         {
-            mGoogleMap.e();
+            mGoogleMap.clear();
             mMapDirty = true;
 
             try
             {
-                mGoogleMap.o(mShowMyLocationPin);
+                mGoogleMap.setMyLocationEnabled(mShowMyLocationPin);
             }
             catch (SecurityException se)
             {
@@ -417,71 +417,71 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
             // only allow default map interaction
             if ((mListener != null) && mListener.shouldEnableMapInteraction())
             {
-                mGoogleMap.h().a(true);
+                mGoogleMap.getUiSettings().setAllGesturesEnabled(true);
             }
             else
             {
-                mGoogleMap.h().a(false);
+                mGoogleMap.getUiSettings().setAllGesturesEnabled(false);
             }
 
-            mGoogleMap.h().h(false);
-            mGoogleMap.h().e(false);
-            mGoogleMap.h().b(false);
-            mGoogleMap.h().f(false);
-            mGoogleMap.h().c(false);
-            mGoogleMap.h().g(false);
+            mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
+            mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            mGoogleMap.getUiSettings().setCompassEnabled(false);
+            mGoogleMap.getUiSettings().setRotateGesturesEnabled(false);
+            mGoogleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+            mGoogleMap.getUiSettings().setTiltGesturesEnabled(false);
 
-            mGoogleMap.m(new TooltipInfoWindowAdapter());
-            mGoogleMap.p(() ->
+            mGoogleMap.setInfoWindowAdapter(new TooltipInfoWindowAdapter());
+            mGoogleMap.setOnCameraIdleListener(() ->
             {
                 if (mListener != null)
                 {
-                    CameraPosition position = mGoogleMap.f();
-                    mListener.onMapChanged(new MapZoomSettings(position.a.a, position.a.b, position.b));
+                    CameraPosition position = mGoogleMap.getCameraPosition();
+                    mListener.onMapChanged(new MapZoomSettings(position.target.latitude, position.target.longitude, position.zoom));
                 }
             });
-            mGoogleMap.r(i ->
+            mGoogleMap.setOnCameraMoveStartedListener(i ->
             {
                 if (mListener != null)
                 {
                     mListener.onCameraMoveStarted(i);
                 }
             });
-            mGoogleMap.q(() ->
+            mGoogleMap.setOnCameraMoveListener(() ->
             {
                 if (mListener != null)
                 {
                     mListener.onCameraMoving();
                 }
             });
-            mGoogleMap.s(latLng ->
+            mGoogleMap.setOnMapClickListener(latLng ->
             {
                 if (mListener != null)
                 {
-                    mListener.onMapTapped(latLng.a, latLng.b);
+                    mListener.onMapTapped(latLng.latitude, latLng.longitude);
                 }
             });
             // HwPoiPin extends HwMapPin, so the POI and location check must come first. Those taps
             // return false without reaching the listener, and with no listener every tap returns
             // true.
-            mGoogleMap.u(marker ->
+            mGoogleMap.setOnMarkerClickListener(marker ->
             {
-                if ((marker.b() != null) && ((marker.b() instanceof HwPoiPin) || (marker.b() instanceof HwLocationPin)))
+                if ((marker.getTag() != null) && ((marker.getTag() instanceof HwPoiPin) || (marker.getTag() instanceof HwLocationPin)))
                 {
                     return false;
                 }
                 if (mListener != null)
                 {
                     // Pins report their id, and other markers report their position.
-                    if ((marker.b() != null) && (marker.b() instanceof HwMapPin))
+                    if ((marker.getTag() != null) && (marker.getTag() instanceof HwMapPin))
                     {
-                        HwMapPin mapPin = (HwMapPin) marker.b();
+                        HwMapPin mapPin = (HwMapPin) marker.getTag();
                         return mListener.onPinTapped(mapPin.getId());
                     }
                     else
                     {
-                        LatLng latLng = marker.a();
-                        return mListener.onPinTapped(latLng.a, latLng.b);
+                        LatLng latLng = marker.getPosition();
+                        return mListener.onPinTapped(latLng.latitude, latLng.longitude);
                     }
                 }
                 return true;
@@ -548,17 +548,17 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
 
         @SuppressLint("InflateParams")
         @Override
-        public View b(Marker marker)
+        public View getInfoWindow(Marker marker)
         {
             View view;
 
             // Only POI and location pins get a titled tooltip; every other marker gets the no-info
             // layout.
-            if ((marker.b() != null) && ((marker.b() instanceof HwPoiPin) || (marker.b() instanceof HwLocationPin)))
+            if ((marker.getTag() != null) && ((marker.getTag() instanceof HwPoiPin) || (marker.getTag() instanceof HwLocationPin)))
             {
                 view = inflater.inflate(R.layout.poi_tooltip_info_window, null);
                 HwTextView titleText = (HwTextView) view.findViewById(R.id.tooltipText);
-                titleText.setText(marker.c());
+                titleText.setText(marker.getTitle());
             }
             else
             {
@@ -569,7 +569,7 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
         }
 
         @Override
-        public View a(Marker marker)
+        public View getInfoContents(Marker marker)
         {
             return null;
         }
