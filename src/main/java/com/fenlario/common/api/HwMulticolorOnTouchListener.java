@@ -1,6 +1,6 @@
 package com.fenlario.common.api;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -102,12 +102,12 @@ public abstract class HwMulticolorOnTouchListener implements View.OnTouchListene
 
         try {
             // The theme-aware getColor exists only from API 23 (M). Older releases go through
-            // ColorCompat, which is why the NewApi lint is suppressed.
+            // ContextCompat, which is why the NewApi lint is suppressed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 color = aContext.getResources().getColor(aColorResId,  aContext.getTheme());
             }
             else {
-                color = ColorCompat.getColor(aContext, aColorResId);
+                color = ContextCompat.getColor(aContext, aColorResId);
             }
         } catch (Resources.NotFoundException ex) {
             ex.printStackTrace();

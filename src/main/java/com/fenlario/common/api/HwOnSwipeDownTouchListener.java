@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gesture.GestureDetectorCompat;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * OnTouchListener that detects downward swipes, with

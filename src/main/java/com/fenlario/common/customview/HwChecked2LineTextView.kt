@@ -138,7 +138,7 @@ class HwChecked2LineTextView : HwCheckedTextView {
      * This writes only the first line and calls super directly, without re-rendering. The cast
      * picks the CharSequence overload, so the call does not recurse into this override.
      */
-    override fun setText(text: String) {
+    fun setText(text: String) {
         textString1 = text
 
         super.setText(text as CharSequence)

@@ -52,6 +52,7 @@ open class SummaryHeadingSubheadingViewHolder(view: View) :
                     value = this.value
                 }
             }
+            else -> {}
         }
         textViewHeading.text = heading
         textViewSubheading.text = subtitle

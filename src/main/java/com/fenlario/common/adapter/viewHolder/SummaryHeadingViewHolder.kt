@@ -47,6 +47,7 @@ open class SummaryHeadingViewHolder(view: View) :
                     value = it.value
                 }
             }
+            else -> {}
         }
         textViewTitle.text = heading
         textViewValue.text = value

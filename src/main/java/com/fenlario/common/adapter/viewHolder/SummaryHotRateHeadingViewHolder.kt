@@ -24,6 +24,7 @@ open class SummaryHotRateHeadingViewHolder(view: View) :
                     textViewValue.text = it.value
                 }
             }
+            else -> {}
         }
     }
 
