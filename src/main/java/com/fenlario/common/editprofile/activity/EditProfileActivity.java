@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.editprofile.activity.api.IEditProfileNavigator;
 import com.fenlario.common.editprofile.di.component.DaggerEditProfileActivityComponent;
 import com.fenlario.common.editprofile.fragment.EditProfileFragment;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.editprofileactivity.R;
@@ -66,7 +66,7 @@ public class EditProfileActivity extends HwFragmentActivity implements IEditProf
             editProfileFragment = new EditProfileFragment();
         }
 
-        FragmentTransactionProxy ft = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // Must come before replace() so the slide animations apply to that operation.
         ft.setCustomAnimations(R.anim.slide_in_from_bottom_linear, R.anim.slide_out_to_bottom_linear);
