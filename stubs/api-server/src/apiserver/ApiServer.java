@@ -119,7 +119,9 @@ public class ApiServer {
                 } else if (path.equals("/account/create")) {
                     send(exchange, 200, createAccount(parse(body)));
                 } else if (path.equals("/account/profile")) {
-                    send(exchange, 200, profile(token));
+                    send(exchange, 200, profile(token, parse(body)));
+                } else if (path.equals("/account/credit-card")) {
+                    send(exchange, 200, updateProfile(token, parse(body)));
                 } else if (path.equals("/account/profile/update")) {
                     send(exchange, 200, updateProfile(token, parse(body)));
                 } else if (path.equals("/uhs/history") || path.equals("/uhs/favorites")) {
@@ -576,30 +578,92 @@ public class ApiServer {
         return removed ? JSON.createObjectNode().put("active", false).put("customerId", Long.parseLong(customerId)) : error("5003", "No account for this sign-in");
     }
 
-    private ObjectNode profile(String token) {
-        ObjectNode account = accountOf(token);
+    /** The profile sections the account holds: the customer, its travelers and its cards. */
+    private ObjectNode profile(String token, JsonNode rq) {
+        ObjectNode account = accountOf(token == null ? "tok-" + text(rq, "customerID") : token);
         if (account == null) {
             return error("5004", "Sign in to read the profile");
         }
         ObjectNode rs = JSON.createObjectNode();
-        ObjectNode data = rs.putArray("accountData").addObject();
-        data.put("type", "PROFILE").put("isPrimary", true).put("emailAddress", account.path("email").asText());
+        ArrayNode sections = rs.putArray("accountData");
+        ObjectNode data = sections.addObject();
+        data.put("type", "CustomerProfile").put("emailAddress", account.path("email").asText())
+                .put("primaryPhoneNumber", account.path("phone").asText(null));
         data.putObject("name").put("firstName", account.path("firstName").asText()).put("lastName", account.path("lastName").asText());
+        data.putObject("address").put("postalCode", account.path("postalCode").asText(null)).put("country", account.path("country").asText("US"));
+        int index = 0;
+        for (JsonNode traveler : account.path("travelers")) {
+            sections.addObject().put("type", "TravelerInfo").put("index", index++).put("primary", traveler.path("primary").asBoolean())
+                    .set("name", traveler.path("name"));
+        }
+        for (JsonNode card : account.path("cards")) {
+            String number = card.path("number").asText();
+            ObjectNode section = sections.addObject().put("type", "PaymentCard").put("cardNickName", card.path("nickName").asText())
+                    .put("paymentCardType", card.path("type").asText())
+                    .put("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)))
+                    .put("expirationDate", card.path("expires").asText() + "-01T00:00:00");
+            section.putObject("cardHolderInfo").setAll((ObjectNode) card.path("holder"));
+        }
         return rs;
     }
 
+    /** Edits the customer, or adds, replaces or deletes one traveler or card, as the AccountData's type says. */
     private ObjectNode updateProfile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token);
         if (account == null) {
             return error("5004", "Sign in to change the profile");
         }
-        for (String field : new String[]{"FirstName", "LastName"}) {
-            String value = text(rq, field);
-            if (value.isEmpty()) {
-                value = text(rq, Character.toLowerCase(field.charAt(0)) + field.substring(1));
+        JsonNode section = rq.has("PaymentCard") ? rq.path("PaymentCard") : rq.path("AccountData");
+        boolean delete = section.path("delete").asBoolean();
+        if (section.has("CardNumber") || section.has("cardNickName")) {
+            ArrayNode cards = account.withArray("cards");
+            String number = text(section, "CardNumber");
+            String nickName = text(section, "cardNickName");
+            for (int i = cards.size() - 1; i >= 0; i--) {
+                String held = cards.get(i).path("number").asText();
+                if (cards.get(i).path("nickName").asText().equals(nickName) || (!number.isEmpty()
+                        && held.endsWith(number.substring(Math.max(0, number.length() - 4))))) {
+                    cards.remove(i);
+                    // a changed card comes back with the masked number the profile gave out
+                    number = number.startsWith("*") ? held : number;
+                }
             }
-            if (!value.isEmpty()) {
-                account.put(Character.toLowerCase(field.charAt(0)) + field.substring(1), value);
+            if (!delete) {
+                if (!number.matches("\\d{12,19}")) {
+                    return error("5006", "Enter a valid card number");
+                }
+                ObjectNode card = cards.addObject().put("number", number).put("nickName", nickName)
+                        .put("type", text(section, "PaymentCardType")).put("expires", text(section, "ExpirationDate"));
+                ObjectNode holder = card.putObject("holder");
+                holder.putObject("name").put("firstName", text(section.path("CardHolderInfo"), "FirstName"))
+                        .put("lastName", text(section.path("CardHolderInfo"), "LastName"));
+                JsonNode address = section.path("CardHolderInfo").path("BillingAddress");
+                holder.putObject("billingAddress").put("addressLine1", text(address, "AddressLine1")).put("city", text(address, "City"))
+                        .put("state", text(address, "State")).put("postalCode", text(address, "PostalCode"))
+                        .put("country", text(address, "Country"));
+            }
+        } else if ("TravelerInfo".equals(section.path("xsi:type").asText())) {
+            ArrayNode travelers = account.withArray("travelers");
+            int index = section.path("index").asInt(travelers.size());
+            ObjectNode traveler = JSON.createObjectNode().put("primary", section.path("primary").asBoolean());
+            traveler.putObject("name").put("firstName", text(section, "FirstName")).put("lastName", text(section, "LastName"));
+            if (delete && index < travelers.size()) {
+                travelers.remove(index);
+            } else if (!delete && index < travelers.size()) {
+                travelers.set(index, traveler);
+            } else if (!delete) {
+                travelers.add(traveler);
+            }
+        } else {
+            String email = text(section, "EmailAddress");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return error("5005", "Enter a valid email address");
+            }
+            account.put("email", email).put("firstName", text(section, "FirstName")).put("lastName", text(section, "LastName"))
+                    .put("phone", text(section, "PrimaryPhoneNumber")).put("postalCode", text(section, "PostalCode"))
+                    .put("country", text(section, "Country"));
+            if (!text(section, "Password").isEmpty()) {
+                account.put("password", text(section, "Password"));
             }
         }
         return JSON.createObjectNode();

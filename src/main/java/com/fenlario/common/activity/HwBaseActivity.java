@@ -93,7 +93,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         OmnitureAttributes, ISigninRegister, IEnvironmentChangeListener, IHwNavDrawerListener {
 
     private static final String TAG = HwBaseActivity.class.getSimpleName();
-    private static final String LOGIN_DATE_FORMAT = "yyyy-MM-dd";
+    private static final String LOGIN_DATE_FORMAT = "yyyy/MM/dd HH:mm:ss";
 
     private static FeatureSubcomponent sFeatureSubcomponent;
     private static WeakReference<HwBaseActivity> sCurrentActivity = new WeakReference<>(null);

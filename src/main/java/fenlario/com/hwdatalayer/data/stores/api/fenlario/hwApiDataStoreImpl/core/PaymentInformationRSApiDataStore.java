@@ -66,7 +66,7 @@ public class PaymentInformationRSApiDataStore extends HwApiDataStore<UpdateCusto
 
         UpdateCustomerProfileRQ request = new UpdateCustomerProfileRQ(accountDataPaymentCard);
 
-        UpdatePaymentInfoRSService service = getServiceGenerator().createServiceWithFlag(UpdatePaymentInfoRSService.class, paymentInfoModel.getOAuthToken(), true);
+        UpdatePaymentInfoRSService service = getServiceGenerator().createSecureService(UpdatePaymentInfoRSService.class, paymentInfoModel.getOAuthToken());
 
         // The OAuth token is used both to create the service and inside the request body.
         request.setClientInfo(getServiceGenerator().getClientInfoForCustomer(paymentInfoModel.getCustomerId()));

@@ -51,7 +51,7 @@ public class TravelerInformationRSApiDataStore extends HwApiDataStore<UpdateTrav
         // Only traveler info is supplied, and the other constructor argument is left null.
         UpdateCustomerProfileTravelerInfoRQ request =
                 new UpdateCustomerProfileTravelerInfoRQ(null, accountDataTravelerInfo);
-        UpdateTravelerInfoRSService service = getServiceGenerator().createServiceWithFlag(UpdateTravelerInfoRSService.class, travelerInfoModel.getOAuthToken(), true);
+        UpdateTravelerInfoRSService service = getServiceGenerator().createSecureService(UpdateTravelerInfoRSService.class, travelerInfoModel.getOAuthToken());
         // The OAuth token is used both to create the service and inside the request body.
         request.setClientInfo(getServiceGenerator().getClientInfoForCustomer(travelerInfoModel.getCustomerId()));
         request.setOAuthToken(travelerInfoModel.getOAuthToken());

@@ -1,0 +1,131 @@
+package com.fenlario.common.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.fenlario.api.UserAgent;
+import com.fenlario.api.response.IResponse;
+import com.fenlario.common.DeviceInfo;
+import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.PropertyManager;
+import com.fenlario.common.api.request.RequestMetadata;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.crashlytics.api.IHwCrashlytics;
+import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.datalayer.common.error.DataLayerError;
+import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.logging.Logger;
+import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.hotels.model.profile.CustomerProfile;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.dataObjects.request.customer.ProfileType;
+import com.fenlario.user.util.UserUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import apiserver.ApiServer;
+import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.schedulers.Schedulers;
+
+/**
+ * What the account tests share: the API stand-in on the configured port, the app's data layer
+ * over it, and a session signed in the way HwBaseActivity signs in (token and customer id in the
+ * preferences, the profile filled from the login and then from the profile read).
+ */
+public class AccountTestSupport {
+
+    public ApiServer server;
+    public Application app;
+    public DeviceInfo deviceInfo;
+    public IDataAccessLayer dataAccessLayer;
+    public final CustomerProfile profile = new CustomerProfile();
+
+    public void start() throws Exception {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        HwConfiguration.init(new PropertyManager().getEnvironment());
+        server = ApiServer.start(18089);
+        app = RuntimeEnvironment.getApplication();
+        deviceInfo = new DeviceInfo(app, "US", "USD");
+        dataAccessLayer = new DataAccessLayer(app, new RequestMetadata(new UserAgent(app, new Logger(false)), deviceInfo),
+                (IHwCrashlytics) none(IHwCrashlytics.class), (ISplunkLogger) none(ISplunkLogger.class));
+    }
+
+    public void stop() {
+        server.stop();
+        RxAndroidPlugins.getInstance().reset();
+    }
+
+    /** Signs in and keeps the session as HwBaseActivity does; answers the login or the error. */
+    public Object signIn(String email, String password) throws InterruptedException {
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail(email);
+        credential.setCustomerSecret(password);
+        Object[] result = new Object[1];
+        CountDownLatch done = new CountDownLatch(1);
+        dataAccessLayer.signIn(credential, null, subscriber(result, done));
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        if (result[0] instanceof MeLoginRS) {
+            UserUtils.persistLoginInfo((MeLoginRS) result[0], "yyyy/MM/dd HH:mm:ss", profile, deviceInfo, app);
+            deviceInfo.setCustomerId(((MeLoginRS) result[0]).getCustomerID());
+        }
+        return result[0];
+    }
+
+    /** Reads the profile sections as my account does and fills the given profile from them. */
+    public Object readProfile(CustomerProfile into) throws InterruptedException {
+        Object[] result = new Object[1];
+        CountDownLatch done = new CountDownLatch(1);
+        dataAccessLayer.getCustomerProfile(new ProfileType[]{ProfileType.CustomerProfile, ProfileType.PaymentCard,
+                ProfileType.TravelerInfo}, UserUtils.getCustomerId(app), null, deviceInfo, subscriber(result, done));
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        if (result[0] instanceof IResponse) {
+            into.updateCustomerProfile((IResponse) result[0], app);
+        }
+        return result[0];
+    }
+
+    private static HwSubscriber<IResponse> subscriber(Object[] result, CountDownLatch done) {
+        return new HwSubscriber<IResponse>() {
+            @Override
+            public void onHwCompleted() {
+                done.countDown();
+            }
+
+            @Override
+            public void onHwError(DataLayerError error) {
+                result[0] = error;
+                done.countDown();
+            }
+
+            @Override
+            public void onHwNext(IResponse response) {
+                result[0] = response;
+            }
+        };
+    }
+
+    /** An implementation whose every method does nothing and answers false, 0 or null. */
+    public static Object none(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (r == boolean.class) {
+                return Boolean.FALSE;
+            }
+            return r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : null;
+        });
+    }
+}
