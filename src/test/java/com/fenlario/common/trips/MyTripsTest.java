@@ -1,0 +1,105 @@
+package com.fenlario.common.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.custom.view.networkimage.di.module.HwImageLoaderModule_ProvideImageLoaderFactory;
+import com.fenlario.common.omniture.api.IHwOmnitureHelper;
+import com.fenlario.common.trips.api.ITripSummaryActivity;
+import com.fenlario.common.trips.presenter.TripSummaryPresenter;
+import com.fenlario.common.trips.presenter.TripSummaryPresenter_MembersInjector;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.android.volley.toolbox.Volley;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** My trips: a hotel the signed-in traveler booked at the API stand-in is listed as upcoming. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyTripsTest {
+
+    private final AccountTestSupport support = new AccountTestSupport();
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        support.start();
+        support.signIn("traveler@example.com", "Secret123");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void bookedHotelIsListedAsUpcomingTrip() throws Exception {
+        TripSummaryPresenter presenter = presenter();
+        presenter.init(false);
+        awaitLoaded();
+        assertFalse(presenter.hasTrips());
+
+        assertEquals(200, book("H100"));
+        presenter.requestRefresh(true);
+        awaitLoaded();
+        assertTrue(presenter.hasUpcomingTrips());
+        assertFalse(calls.toString(), calls.contains("showErrorDialog"));
+    }
+
+    private TripSummaryPresenter presenter() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        ITripSummaryActivity view = (ITripSummaryActivity) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ITripSummaryActivity.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null || method.getName().startsWith("show") ? "" : " " + args[0]));
+                    return method.getName().equals("getActivity") ? activity
+                            : method.getReturnType() == boolean.class ? (Object) false : null;
+                });
+        return new TripSummaryPresenter(() -> () -> instance -> {
+            TripSummaryPresenter_MembersInjector.injectMDataAccessLayer(instance, support.dataAccessLayer);
+            TripSummaryPresenter_MembersInjector.injectMDeviceInfo(instance, support.deviceInfo);
+            TripSummaryPresenter_MembersInjector.injectMCustomerProfile(instance, support.profile);
+            TripSummaryPresenter_MembersInjector.injectMTrackingHelper(instance,
+                    (IHwOmnitureHelper) AccountTestSupport.none(IHwOmnitureHelper.class));
+            TripSummaryPresenter_MembersInjector.injectMActivityHelper(instance,
+                    (IHwActivityHelper) AccountTestSupport.none(IHwActivityHelper.class));
+            TripSummaryPresenter_MembersInjector.injectMImageLoader(instance,
+                    HwImageLoaderModule_ProvideImageLoaderFactory.provideImageLoader(support.app, Volley.newRequestQueue(support.app)));
+        }, view);
+    }
+
+    /** Waits until the presenter has turned the refresh spinner off again. */
+    private void awaitLoaded() throws InterruptedException {
+        for (int i = 0; i < 200 && !calls.contains("setRefreshing false"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(calls.toString(), calls.remove("setRefreshing false"));
+    }
+
+    /** Books a hotel result at the stand-in for the signed-in traveler, as the booking screen does. */
+    private int book(String resultId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/hotel/booking").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        http.getOutputStream().write(("{\"ResultID\":\"" + resultId + "\"}").getBytes(StandardCharsets.UTF_8));
+        return http.getResponseCode();
+    }
+}
