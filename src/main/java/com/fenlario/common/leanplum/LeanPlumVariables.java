@@ -102,6 +102,8 @@ public class LeanPlumVariables {
 
     public static boolean ENABLE_EG_TOKENIZATION_LOGS = false;
 
+    public static boolean ENABLE_FACEBOOK_LOGIN = false;
+
     public static int FORCE_UPDATE_SOFT_VERSION_THRESHOLD = -1;
 
     public static int FORCE_UPDATE_HARD_VERSION_THRESHOLD = -1;
@@ -309,6 +311,10 @@ public class LeanPlumVariables {
 
     public static boolean isEgTokenizationEnabled() {
         return ENABLE_EG_TOKENIZATION;
+    }
+
+    public static boolean isFacebookLoginEnabled() {
+        return ENABLE_FACEBOOK_LOGIN;
     }
 
     public static boolean isCovid19Cancellation(Context context) {

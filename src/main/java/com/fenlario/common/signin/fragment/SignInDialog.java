@@ -339,7 +339,7 @@ public final class SignInDialog extends HwDialogFragment implements ISignInDialo
     private void trackFacebookAPIFailure(String errorCode) {
         // mTrackingHelper comes from HwDialogFragment. The values are set, sent, then cleared so
         // they do not carry into the next tracked event.
-        mTrackingHelper.setEvents(getActivity(), "event5");
+        mTrackingHelper.setEvent("event5");
         mTrackingHelper.setEvar(getActivity(), 4, errorCode);
         mTrackingHelper.setEvar(getActivity(), 7, "APIERR");
         mTrackingHelper.track(getActivity());
