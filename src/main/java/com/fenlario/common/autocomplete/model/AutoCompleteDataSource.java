@@ -171,8 +171,8 @@ public class AutoCompleteDataSource implements IAutoCompleteDataSource {
 
         // Call the ESS service layer and ask for the autocomplete content
 
-        return Observable.x(string.trim()) // trim eliminates any trailing spaces entered by user
-                .A(s -> {
+        return Observable.just(string.trim()) // trim eliminates any trailing spaces entered by user
+                .map(s -> {
                     EssLob essLob;
                     // HOTEL maps to HOTELS and CAR to CARS. Every other vertical, AIR included,
                     // maps to FLIGHTS.
@@ -188,13 +188,13 @@ public class AutoCompleteDataSource implements IAutoCompleteDataSource {
                             .withLocationQuery(s)
                             .build();
                 })
-                .s(model -> {
+                .flatMap(model -> {
                     final DataLayerRequest<?, ESS_RS> request =
                             new DataLayerRequest<>(model, ESS_RS.class, DataStoreRequestType.API);
                     return mDataAccessLayer.read(request);
                 })
-                .t(ESS_RS::getRegionList)
-                .A(region -> {
+                .flatMapIterable(ESS_RS::getRegionList)
+                .map(region -> {
                     // The airport and country codes stay null when the hierarchy info or that part
                     // of it is absent.
                     String airportCode = null;
@@ -218,7 +218,7 @@ public class AutoCompleteDataSource implements IAutoCompleteDataSource {
                             getAutoCompleteTypeForRegionType(region.getRegionType(), vertical)
                             );
                 })
-                .c0();
+                .toList();
     }
 
     @Override
