@@ -44,7 +44,7 @@ public class HwUberHelper implements IHwUberHelper {
         DataLayerRequest<?, UberDataObject> dataLayerRequest = new DataLayerRequest<>(uberModel, UberDataObject.class);
 
         mDataAccessLayer.read(dataLayerRequest)
-                                .b(new Subscriber() {
+                                .subscribe(new Subscriber() {
                                     @Override
                                     public void onCompleted() {
                                     }

@@ -9,6 +9,7 @@ import com.fenlario.car.api.response.mytrips.details.CarRetrieveTripDetailsRS;
 import com.fenlario.car.api.response.search.CarSearchRS;
 import com.fenlario.common.api.request.customer.CCPALegalRQ;
 import com.fenlario.common.api.response.DeleteAccountResponse;
+import com.fenlario.common.api.response.ugc.UgcRS;
 import com.fenlario.common.api.response.RawHTMLResponse;
 import com.fenlario.common.api.response.coupon.CouponValidationRS;
 import com.fenlario.common.api.response.customer.AutoCancellationRetrieveRS;
@@ -108,6 +109,7 @@ import fenlario.com.hwdatalayer.data.stores.local.database.dbDataStoreImpl.Order
 import fenlario.com.hwdatalayer.data.stores.local.database.dbDataStoreImpl.PriceAlertHistoryRSDBDataStore;
 import fenlario.com.hwdatalayer.data.stores.local.database.dbDataStoreImpl.PriceAlertPersistedEmailRSDBDataStore;
 import fenlario.com.hwdatalayer.data.stores.local.database.dbDataStoreImpl.RetrieveTripDetailsRSDBDataStore;
+import fenlario.com.hwdatalayer.data.stores.local.database.dbDataStoreImpl.UgcDBDataStore;
 
 /**
  * Static factory that picks a DataStore implementation from the response class declared on the
@@ -400,6 +402,9 @@ public final class DataStoreFactory {
                         factoryRequest.getCrashlytics(), factoryRequest.getLogger());
             } else if (responseClass.equals(DiscountCodeDTO.class)) {
 				dataStore = new DiscountCodeDBDataStore(factoryRequest.getContext(), factoryRequest.getRequest(),
+						factoryRequest.getCrashlytics(), factoryRequest.getLogger());
+} else if (responseClass.equals(UgcRS.class)) {
+				dataStore = new UgcDBDataStore(factoryRequest.getContext(), factoryRequest.getRequest(),
 						factoryRequest.getCrashlytics(), factoryRequest.getLogger());
 			}
 		}

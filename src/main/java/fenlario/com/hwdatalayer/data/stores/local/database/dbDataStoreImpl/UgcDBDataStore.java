@@ -41,10 +41,9 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
         super(context, request, crashlytics, splunkLogger );
     }
 
-    @Override
     protected boolean allTablesExist() {
         boolean result = false;
-        if (isDatabaseReady() == false) {
+        if (isReady() == false) {
             return result;
         }
 
@@ -68,7 +67,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
         try {
             // On failure ugcDao stays null, so later DAO calls throw NullPointerException, which
             // the do* methods turn into their error codes.
-            ugcDao = getDbHelper().getDao(DBUgc.class);
+            ugcDao = getSqliteHelper().getDao(DBUgc.class);
         } catch (SQLDataException | RuntimeException ex) {
             result = false;
             Logger.e(TAG, "setupDaos() -- failed", ex);
@@ -93,7 +92,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
         try {
             // callInTransaction rolls back if createRecord throws, so a failed insert leaves no
             // partial row.
-            TransactionManager.callInTransaction(getDbHelper().getConnectionSource(), new Callable<Object>() {
+            TransactionManager.callInTransaction(getSqliteHelper().getConnectionSource(), new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     return createRecord(subscriber);
@@ -181,7 +180,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
 
     private void doRead(final UploadUgcDataLayerModel reservationModel, final Subscriber subscriber) {
         try {
-            TransactionManager.callInTransaction(getDbHelper().getConnectionSource(), new Callable<Object>() {
+            TransactionManager.callInTransaction(getSqliteHelper().getConnectionSource(), new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     return readRecord(subscriber, reservationModel);
@@ -291,7 +290,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
 
     private void doUpdate(final Subscriber subscriber) {
         try {
-            TransactionManager.callInTransaction(getDbHelper().getConnectionSource(), new Callable<Object>() {
+            TransactionManager.callInTransaction(getSqliteHelper().getConnectionSource(), new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     return updateRecord(subscriber);
@@ -369,7 +368,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
 
     private void doDelete(final Subscriber subscriber) {
         try {
-            TransactionManager.callInTransaction(getDbHelper().getConnectionSource(), new Callable<Object>() {
+            TransactionManager.callInTransaction(getSqliteHelper().getConnectionSource(), new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     return deleteRecord(subscriber);

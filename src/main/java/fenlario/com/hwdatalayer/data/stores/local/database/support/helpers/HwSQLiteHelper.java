@@ -18,6 +18,7 @@ import com.fenlario.database.objects.details.hotel.DBHotelDetails;
 import com.fenlario.database.objects.details.hotel.DBPhoto;
 import com.fenlario.database.objects.details.hotel.DBRoomInfo;
 import com.fenlario.database.objects.discount.DBDiscount;
+import com.fenlario.database.objects.ugc.DBUgc;
 import com.fenlario.database.objects.ems.DBExtendMyStayHotelDetails;
 import com.fenlario.database.objects.ems.DBExtendMyStayHotelSolution;
 import com.fenlario.database.objects.ems.DBExtendMyStayOption;
@@ -79,7 +80,7 @@ public class HwSQLiteHelper extends OrmLiteSqliteOpenHelper {
     /*
      * The database version number.
      */
-    private static final int DATABASE_VERSION = 24;
+    private static final int DATABASE_VERSION = 25;
     private static final String DATABASE_NAME = "fenlario.db";
     /*
      * Array of persistent entity classes
@@ -148,7 +149,8 @@ public class HwSQLiteHelper extends OrmLiteSqliteOpenHelper {
         DBExtendMyStayHotelDetails.class,
         DBExtendMyStayTerms.class,
         DBExtendMyStayHotelSolution.DBExtendMyStayRoomOccupancy.class,
-        DBDiscount.class
+        DBDiscount.class,
+        DBUgc.class
     };
     /*
      * Set of persistent entity classes
