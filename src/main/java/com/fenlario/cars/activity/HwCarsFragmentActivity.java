@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.fenlario.cars.common.api.service.MobileCarApiRequestService;
 import com.fenlario.common.Configuration;
-import com.fenlario.common.Environment;
+import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.di.modules.activity.FenlarioCarsActivityModule;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.fragment.HwFragmentActivity;
@@ -83,7 +83,7 @@ public abstract class HwCarsFragmentActivity extends HwFragmentActivity
     setMenuItemVisible(termsMenuItem, true);
 
     // Direct launch is shown in every environment except production.
-    if (Configuration.environment != Environment.PRODUCTION)
+    if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION)
     {
       final MenuItem directLaunchMenuItem = menu.findItem(R.id.action_direct_launch);
       directLaunchMenuItem.setVisible(true);

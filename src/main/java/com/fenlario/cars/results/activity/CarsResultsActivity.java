@@ -26,7 +26,7 @@ import com.fenlario.cars.results.fragment.CarsResultsByRentalLocationFragment;
 import com.fenlario.cars.results.fragment.CarsResultsFragment;
 import com.fenlario.cars.results.fragment.CarsResultsFragmentBase;
 import com.fenlario.common.Configuration;
-import com.fenlario.common.Environment;
+import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.Vertical;
 import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.logging.Logger;
@@ -95,7 +95,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             searchModel = (CarSearchModel) Parcels.unwrap(getIntent().getExtras().getParcelable("carSearchModel"));
-            if (Configuration.environment != Environment.PRODUCTION) {
+            if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION) {
                 // fully qualified class name and method name of a callback that is invoked
                 // with the search model and the search results (non-production builds only)
                 debugCallbackClassName = getIntent().getExtras().getString("debugCallbackClassName", null);
@@ -311,7 +311,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
                 logger.logException("CarResultsActivity", "Error parsing start and end dates from ", e);
             }
             // invokes the debug callback with the search model and results (non-production builds only)
-            if (Configuration.environment != Environment.PRODUCTION && debugCallbackClassName != null && debugCallbackMethodName != null) {
+            if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION && debugCallbackClassName != null && debugCallbackMethodName != null) {
                 Class<?> clazz = Class.forName(debugCallbackClassName);
                 Bundle args = new Bundle();
                 Class<?>[] argClassesArray = new Class<?>[]{Bundle.class};

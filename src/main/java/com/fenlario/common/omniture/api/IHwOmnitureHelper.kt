@@ -18,6 +18,9 @@ interface IHwOmnitureHelper {
     fun setProp(context: Context?, prop: Int, value: String?)
     fun setData(key: String, value: String?)
     fun setEvent(event: String)
+    fun setEvents(context: Context?, events: String?) {
+        if (events != null) setEvent(events)
+    }
     /**
      * Takes both value and appendValue to combine for one evar.
      */
@@ -25,6 +28,8 @@ interface IHwOmnitureHelper {
     fun configureAppMeasurement(context: Context?)
     fun pauseCollectingLifecycleData()
     fun collectLifecycleData(activity: Activity?)
+    fun startActivity(context: Context?) = collectLifecycleData(context as? Activity)
+    fun stopActivity() = pauseCollectingLifecycleData()
     fun getVisitorId(): String?
     fun trackActivityError(context: Context?, error: ResultError?, message: String?)
     /**

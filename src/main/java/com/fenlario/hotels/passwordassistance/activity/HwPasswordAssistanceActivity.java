@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.fenlario.common.Configuration;
-import com.fenlario.common.Environment;
+import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.common.webfragment.HwWebFragment;
 import com.fenlario.hotels.fragment.HwFragmentActivity;
@@ -124,7 +124,7 @@ public class HwPasswordAssistanceActivity extends HwFragmentActivity {
                                        SslErrorHandler handler,
                                        SslError error) {
 
-            if (Configuration.environment != Environment.PRODUCTION) { // Outside production, allow the resource.
+            if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION) { // Outside production, allow the resource.
                 handler.proceed();
             }
         }
