@@ -14,7 +14,7 @@ import com.fenlario.api.response.car.booking.CarReservation;
 import com.fenlario.api.response.car.booking.CarReservationDetails;
 import com.fenlario.api.response.car.booking.CarTravelerAdvisory;
 import com.fenlario.api.response.car.booking.CarTripDetails;
-import com.fenlario.api.response.car.details.CarDetails;
+import com.fenlario.car.api.response.details.CarDetails;
 import com.fenlario.api.response.car.details.CarSummaryOfCharges;
 import com.fenlario.api.response.car.details.CarType;
 import com.fenlario.api.response.mytrips.details.car.CarRetrieveTripDetailsRS;

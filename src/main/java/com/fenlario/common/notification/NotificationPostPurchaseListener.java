@@ -1,6 +1,6 @@
 package com.fenlario.common.notification;
 
-import com.fenlario.api.response.hotel.details.HotelDetails;
+import com.fenlario.common.api.response.details.HotelDetails;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.fenlario.car.model.search;
 
 import com.fenlario.api.response.car.details.CarSolution;
 import com.fenlario.api.response.car.search.CarInfo;
-import com.fenlario.api.response.car.search.RentalAgencies;
+import com.fenlario.car.api.response.search.RentalAgencies;
 import com.fenlario.api.response.hotel.geo.Neighborhood;
 import com.fenlario.search.model.SearchResultModel;
 

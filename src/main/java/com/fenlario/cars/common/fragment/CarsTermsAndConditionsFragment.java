@@ -21,7 +21,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.fenlario.api.response.car.booking.CarTravelerAdvisory;
-import com.fenlario.api.response.car.details.LegalLink;
+import com.fenlario.common.api.response.details.LegalLink;
 import com.fenlario.common.style.CustomTypefaceSpan;
 import com.fenlario.cars.fragment.HwCarsFragment;
 import com.fenlario.hotels.R;

@@ -26,7 +26,7 @@ import com.fenlario.api.response.car.details.CarSearchResultDetails;
 import com.fenlario.api.response.car.details.CarSolution;
 import com.fenlario.api.response.car.search.CarInfo;
 import com.fenlario.api.response.car.search.CarSearchCriteria;
-import com.fenlario.api.response.car.search.RentalAgencies;
+import com.fenlario.car.api.response.search.RentalAgencies;
 import com.fenlario.api.response.hotel.customer.CustomerProfileRS;
 import com.fenlario.api.response.hotel.login.LoginRS;
 import com.fenlario.api.response.hotel.mktg.coupon.CouponValidationRS;

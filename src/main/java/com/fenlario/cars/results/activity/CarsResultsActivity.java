@@ -12,7 +12,7 @@ import com.fenlario.api.response.car.search.Airport;
 import com.fenlario.api.response.car.search.CarInfo;
 import com.fenlario.api.response.car.search.CarSearchMetadata;
 import com.fenlario.api.response.car.search.CarSearchRS;
-import com.fenlario.api.response.car.search.RentalAgencies;
+import com.fenlario.car.api.response.search.RentalAgencies;
 import com.fenlario.api.response.details.Solution;
 import com.fenlario.api.response.search.LocationMatches;
 import com.fenlario.api.response.search.SearchRS;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.fenlario.api.response.car.details.CarSolution;
 import com.fenlario.api.response.car.search.CarInfo;
-import com.fenlario.api.response.car.search.RentalAgencies;
+import com.fenlario.car.api.response.search.RentalAgencies;
 import com.fenlario.api.response.details.Solution;
 import com.fenlario.car.model.search.CarSearchModel;
 import com.fenlario.car.model.search.CarSearchResultModel;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.fenlario.api.response.car.details.CarSolution;
 import com.fenlario.api.response.car.details.PickupLocation;
-import com.fenlario.api.response.car.search.RentalAgencies;
+import com.fenlario.car.api.response.search.RentalAgencies;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.common.util.LocaleUtils;
 import com.fenlario.hotels.common.util.ViewUtils;

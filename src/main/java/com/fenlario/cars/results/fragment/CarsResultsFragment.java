@@ -25,7 +25,7 @@ import com.fenlario.api.response.car.details.CarSummaryOfCharges;
 import com.fenlario.api.response.car.details.DropoffLocation;
 import com.fenlario.api.response.car.details.PickupLocation;
 import com.fenlario.api.response.car.search.CarInfo;
-import com.fenlario.api.response.car.search.RentalAgencies;
+import com.fenlario.car.api.response.search.RentalAgencies;
 import com.fenlario.api.response.details.Solution;
 import com.fenlario.api.response.geo.LatLong;
 import com.fenlario.car.model.search.CarSearchModel;

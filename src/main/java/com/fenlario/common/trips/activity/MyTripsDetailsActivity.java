@@ -17,7 +17,7 @@ import com.fenlario.api.response.booking.hotel.HotelTripDetails;
 import com.fenlario.api.response.booking.trip.ReservationSummary;
 import com.fenlario.api.response.hotel.details.Amenity;
 import com.fenlario.api.response.hotel.details.HotelDetailSolution;
-import com.fenlario.api.response.hotel.details.HotelDetails;
+import com.fenlario.common.api.response.details.HotelDetails;
 import com.fenlario.api.response.mytrips.details.hotel.HotelRetrieveTripDetailsRS;
 import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.errors.ResultError;

@@ -14,7 +14,7 @@ import com.fenlario.api.response.booking.hotel.HotelReservationDetails;
 import com.fenlario.api.response.booking.hotel.HotelTripDetails;
 import com.fenlario.api.response.details.Solution;
 import com.fenlario.api.response.hotel.details.Amenity;
-import com.fenlario.api.response.hotel.details.HotelDetails;
+import com.fenlario.common.api.response.details.HotelDetails;
 import com.fenlario.api.response.hotel.login.LoginRS;
 import com.fenlario.api.response.hotel.mktg.coupon.CouponValidationRS;
 import com.fenlario.common.Vertical;

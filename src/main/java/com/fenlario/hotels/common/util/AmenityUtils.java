@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.fenlario.api.response.hotel.details.Amenity;
 import com.fenlario.api.response.hotel.details.HotelDetailSolution;
-import com.fenlario.api.response.hotel.details.HotelDetails;
+import com.fenlario.common.api.response.details.HotelDetails;
 import com.fenlario.hotels.R;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.i;
-import com.fenlario.api.response.hotel.geo.Address;
+import com.fenlario.common.api.response.geo.Address;
 import com.fenlario.api.response.hotel.geo.LatLong;
 import com.fenlario.hotels.map.MapZoomSettings;
 

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.fenlario.api.response.car.details.CarDetailSolution;
 import com.fenlario.api.response.car.details.DropoffLocation;
 import com.fenlario.api.response.car.details.PickupLocation;
-import com.fenlario.api.response.hotel.geo.Address;
+import com.fenlario.common.api.response.geo.Address;
 import com.fenlario.car.model.search.CarSearchResultModel;
 import com.fenlario.dataObjects.user.CountryCode;
 import com.fenlario.hotels.R;

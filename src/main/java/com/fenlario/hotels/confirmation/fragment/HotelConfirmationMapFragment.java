@@ -46,7 +46,7 @@ import com.google.android.gms.maps.model.PolygonOptions;
 import com.fenlario.api.response.booking.Reservation;
 import com.fenlario.api.response.booking.hotel.HotelReservationDetails;
 import com.fenlario.api.response.hotel.details.Amenity;
-import com.fenlario.api.response.hotel.details.HotelDetails;
+import com.fenlario.common.api.response.details.HotelDetails;
 import com.fenlario.api.response.hotel.geo.LatLong;
 import com.fenlario.api.response.hotel.geo.Neighborhood;
 import com.fenlario.api.response.mytrips.details.TripDetails;

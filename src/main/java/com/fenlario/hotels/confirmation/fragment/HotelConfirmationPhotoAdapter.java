@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.fenlario.api.response.hotel.details.Photo;
+import com.fenlario.common.api.response.details.Photo;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.fragment.HwFragmentActivity;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;

@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.WindowManager;
 
 import com.fenlario.api.response.hotel.details.Amenity;
-import com.fenlario.api.response.hotel.details.HotelDetails;
+import com.fenlario.common.api.response.details.HotelDetails;
 import com.fenlario.broadcastreceiver.AlarmBroadcastReceiver;
 import com.fenlario.car.model.search.CarSearchModel;
 import com.fenlario.cars.home.fragment.CarsFareFinderFragment;
