@@ -44,6 +44,12 @@ import com.fenlario.common.cache.MemoryLruImageCache;
 import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.customview.MixedModeToolbar;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.datalayer.common.DataLayerRequest;
+import com.fenlario.common.datalayer.common.DataStoreRequestType;
+import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
+import com.fenlario.dataObjects.request.customer.ProfileType;
+import com.fenlario.hotel.api.response.customer.CustomerProfileRS;
+import com.fenlario.user.CustomerProfileModel;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.di.subcomponent.FeatureSubcomponent;
@@ -1023,6 +1029,35 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
 
     /** Called after a sign-in; screens override it to refresh. */
     protected void onSignIn(IResponse response) {
+    }
+
+    /** Reads the signed-in customer's profile; a screen overrides it to choose the profile parts. */
+    public void getCustomerProfile(String oAuthToken, String customerId) {
+        getCustomerProfile(new ProfileType[] {ProfileType.CustomerProfile}, oAuthToken, customerId);
+    }
+
+    /** Reads the given profile parts; the answer goes to onGetCustomerProfile or onGetCustomerProfileError. */
+    protected void getCustomerProfile(ProfileType[] profileTypes, String oAuthToken, String customerId) {
+        CustomerProfileModel model = new CustomerProfileModel(mDeviceInfo);
+        model.setProfileTypes(profileTypes);
+        model.setOAuthToken(oAuthToken);
+        model.setCustomerId(customerId);
+        mDataAccessLayer.read(new DataLayerRequest<>(model, CustomerProfileRS.class, DataStoreRequestType.API))
+                .subscribe(new HwSubscriber<CustomerProfileRS>() {
+                    @Override
+                    public void onHwNext(CustomerProfileRS response) {
+                        onGetCustomerProfile(response);
+                    }
+
+                    @Override
+                    public void onHwError(DataLayerError error) {
+                        onGetCustomerProfileError(HWDataLayerErrorUtils.convertDataLayerErrorToResultError(error));
+                    }
+
+                    @Override
+                    public void onHwCompleted() {
+                    }
+                });
     }
 
     protected void onGetCustomerProfile(IResponse response) {

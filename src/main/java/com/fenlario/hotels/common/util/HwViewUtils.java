@@ -120,6 +120,14 @@ public final class HwViewUtils {
         }
     }
 
+    /** The same for the text view with the given id inside parent. */
+    public static void setTextViewContent(Context context, View parent, int textViewId, CharSequence text,
+                                          String fontName, boolean strikethrough) {
+        if (parent != null && parent.findViewById(textViewId) instanceof TextView) {
+            setTextViewContent(context, (TextView) parent.findViewById(textViewId), text, fontName, strikethrough);
+        }
+    }
+
     public static void setTextViewSpannableContent(Context context, TextView textView, SpannableString text,
                                                    String fontName, boolean strikethrough) {
         setTextViewContent(context, textView, text, fontName, strikethrough);

@@ -286,7 +286,7 @@ public class ReviewsListActivity extends HwFragmentActivity implements
                                                                                               DataStoreRequestType.API);
 		// Not cached, so every page is fetched fresh from the API.
 		request.setShouldCacheResult(false);
-		final Observable<HotelReviewsRS> obs = mDataAccessLayer.<HotelReviewsRS>read(
+		final Observable<HotelReviewsRS> obs = mDataAccessLayer.read(
 				request);
 		mCompositeSubscription.add(obs.subscribe(new HwSubscriber<HotelReviewsRS>() {
 			@Override

@@ -10,10 +10,7 @@ import dagger.android.AndroidInjector;
  * instance.
  */
 @FragmentScope
-public interface RateAppDialogSubComponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
+public interface RateAppDialogSubComponent extends AndroidInjector<RateAppDialog> {
     abstract class Builder extends AndroidInjector.Builder<RateAppDialog> {
     }
 }

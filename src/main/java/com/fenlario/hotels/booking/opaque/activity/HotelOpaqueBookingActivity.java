@@ -2123,7 +2123,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
         // The cached entry to delete is passed as the request data, not as the request model.
         discountCodeDeleteRequest.setData(discountCodeDTO);
 
-        mDataAccessLayer.delete(discountCodeDeleteRequest).subscribe(new HwSimpleSubscriber<>());
+        mDataAccessLayer.delete(discountCodeDeleteRequest).subscribe(new HwSimpleSubscriber());
     }
 
     private void invokeDiscountDialog(ResultError error, String discountCode)

@@ -6,10 +6,7 @@ import com.fenlario.hotels.confirmation.fragment.HotelConfirmationMixedModeFragm
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-public interface HotelConfirmationMixedModeFragmentMVPSubComponent extends AndroidInjector<Object> {
-
-    @Override
-    public abstract void inject(Object target);
+public interface HotelConfirmationMixedModeFragmentMVPSubComponent extends AndroidInjector<HotelConfirmationMixedModeFragmentMVP> {
 
     /**
      * The builder is typed to HotelConfirmationMixedModeFragmentMVP, so instances are seeded from

@@ -6,7 +6,7 @@ import com.fenlario.hotels.gallery.fragment.HotelImageGalleryMixedModeFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -17,6 +17,6 @@ import dagger.multibindings.IntoMap;
 public abstract class HotelImageGalleryMixedModeFragmentBuilderModule {
   @Binds
   @IntoMap
-  @FragmentKey(HotelImageGalleryMixedModeFragment.class)
+  @ClassKey(HotelImageGalleryMixedModeFragment.class)
   abstract AndroidInjector.Factory<?> bind(HotelImageGalleryMixedModeFragmentSubComponent.Builder builder);
 }
