@@ -650,7 +650,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
                 toggleNavDrawer(null);
                 return true;
             }
-            return onFenlarioBackClicked();
+            return handleUpButton();
         } else if (id == R.id.action_contact_us) {
             onOptionMenuContactUsAction(omnitureAppState, ":options:contact-fenlario", ":options:contact-fenlario-confirm");
             return true;
@@ -752,6 +752,11 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
 
     public void unRegisterBackPressedListener(HwOnBackPressedListener listener) {
         mBackPressedListeners.remove(listener);
+    }
+
+    /** The up button of a screen without a drawer; a screen with inner steps overrides it. */
+    protected boolean handleUpButton() {
+        return onFenlarioBackClicked();
     }
 
     /** The top-bar back arrow: closes the screen. */

@@ -357,10 +357,10 @@ public class FilterViewItem extends RelativeLayout implements
             // Image shown in the ON state
             int imageResourceOn = a.getResourceId(
                     R.styleable.FilterViewItem_imageOn, 0);
-            androidx.appcompat.widget.f_2 drawManager = androidx.appcompat.widget.f_2
-                    .b();
+            androidx.appcompat.widget.AppCompatDrawableManager drawManager = androidx.appcompat.widget.AppCompatDrawableManager
+                    .get();
             if (imageResourceOn != 0) {
-                this.mImageOn = drawManager.c(this.getContext(),
+                this.mImageOn = drawManager.getDrawable(this.getContext(),
                         imageResourceOn);
 
             }
@@ -370,14 +370,14 @@ public class FilterViewItem extends RelativeLayout implements
                     R.styleable.FilterViewItem_imageOff, 0);
 
             if (imageResourceOff != 0) {
-                this.mImageOff = drawManager.c(this.getContext(),
+                this.mImageOff = drawManager.getDrawable(this.getContext(),
                         imageResourceOff);
             }
 
             int imageResourceDisabled = a.getResourceId(
                     R.styleable.FilterViewItem_imageDisabled, 0);
             if (imageResourceDisabled != 0) {
-                this.mImageDisabled = drawManager.c(this.getContext(),
+                this.mImageDisabled = drawManager.getDrawable(this.getContext(),
                         imageResourceDisabled);
             }
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.fenlario.common.cache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.fenlario.common.util.ImageUtils;
 
 import java.io.BufferedInputStream;

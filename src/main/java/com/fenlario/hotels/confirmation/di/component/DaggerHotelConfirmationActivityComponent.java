@@ -212,7 +212,7 @@ public final class DaggerHotelConfirmationActivityComponent implements HotelConf
     // The second argument is the string-keyed map, left empty, so lookups rely only on the
     // class-keyed map below. This is called once per activity injection, and the resulting
     // injector goes into the activity's fragment dispatching field.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {

@@ -393,7 +393,7 @@ public final class DaggerHotelDetailsActivityComponent implements HotelDetailsAc
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
         return DispatchingAndroidInjector_Factory
-                .newDispatchingAndroidInjector(getInjectorFactoryProviderMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+                .newInstance(getInjectorFactoryProviderMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
