@@ -13,6 +13,7 @@ import com.fenlario.common.api.response.discount.DiscountStatus;
 import com.fenlario.common.api.response.geo.Neighborhood;
 import com.fenlario.common.api.response.search.SearchDetailsRS;
 import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.model.IModel;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
@@ -796,10 +797,10 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
         mDiscountCodeDTO = discountCodeDTO;
 
         // saving in db
-        DataLayerRequest<DiscountCodeDTO, DiscountCodeDTO> saveRequest = new DataLayerRequest<>(
+        DataLayerRequest<IModel, DiscountCodeDTO> saveRequest = new DataLayerRequest<>(
                 null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
         saveRequest.setData(discountCodeDTO);
-        mDataAccessLayer.create(saveRequest).subscribe(new HwSimpleSubscriber<>());
+        mDataAccessLayer.create(saveRequest).subscribe(new HwSimpleSubscriber());
     }
 
     @Override

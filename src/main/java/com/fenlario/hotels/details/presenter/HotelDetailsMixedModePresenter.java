@@ -1013,7 +1013,7 @@ public class HotelDetailsMixedModePresenter
             setUpDiscountCodeBanner();
 
 
-            String hotRateFlexDate = mDataLayer.getHotelSearchModelDataObject().getCheckInDate();
+            Date hotRateFlexDate = mDataLayer.getHotelSearchModelDataObject().getCheckInDate();
 
             // Only display the flexibility date if the check-in date is after today and on or before it
             String flexDate = null;
