@@ -44,14 +44,10 @@ import com.fenlario.common.cache.MemoryLruImageCache;
 import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.customview.MixedModeToolbar;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
-import com.fenlario.common.datalayer.common.DataLayerRequest;
-import com.fenlario.common.datalayer.common.DataStoreRequestType;
-import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
-import com.fenlario.dataObjects.request.customer.ProfileType;
-import com.fenlario.hotel.api.response.customer.CustomerProfileRS;
-import com.fenlario.user.CustomerProfileModel;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
+import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.common.di.subcomponent.FeatureSubcomponent;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.HwOnBackPressedListener;
@@ -1036,21 +1032,22 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected void onSignIn(IResponse response) {
     }
 
-    /** Reads the signed-in customer's profile; a screen overrides it to choose the profile parts. */
+    /** Loads the signed-in customer's profile, travelers and payment cards. */
     public void getCustomerProfile(String oAuthToken, String customerId) {
-        getCustomerProfile(new ProfileType[] {ProfileType.CustomerProfile}, oAuthToken, customerId);
+        getCustomerProfile(new ProfileType[] {ProfileType.CustomerProfile, ProfileType.TravelerInfo,
+                ProfileType.PaymentCard}, oAuthToken, customerId);
     }
 
-    /** Reads the given profile parts; the answer goes to onGetCustomerProfile or onGetCustomerProfileError. */
-    protected void getCustomerProfile(ProfileType[] profileTypes, String oAuthToken, String customerId) {
-        CustomerProfileModel model = new CustomerProfileModel(mDeviceInfo);
-        model.setProfileTypes(profileTypes);
-        model.setOAuthToken(oAuthToken);
-        model.setCustomerId(customerId);
-        mDataAccessLayer.read(new DataLayerRequest<>(model, CustomerProfileRS.class, DataStoreRequestType.API))
-                .subscribe(new HwSubscriber<CustomerProfileRS>() {
+    /**
+     * The answer updates the shared customer profile, then goes to onGetCustomerProfile; a failure
+     * goes to onGetCustomerProfileError.
+     */
+    public void getCustomerProfile(ProfileType[] profileTypes, String oAuthToken, String customerId) {
+        mDataAccessLayer.getCustomerProfile(profileTypes, customerId, mDeviceInfo.getDeviceId(), mDeviceInfo,
+                new HwSubscriber<IResponse>() {
                     @Override
-                    public void onHwNext(CustomerProfileRS response) {
+                    public void onHwNext(IResponse response) {
+                        mCustomerProfile.updateCustomerProfile(response, getApplicationContext());
                         onGetCustomerProfile(response);
                     }
 

@@ -120,11 +120,14 @@ public final class HwViewUtils {
         }
     }
 
-    /** The same for the text view with the given id inside parent. */
-    public static void setTextViewContent(Context context, View parent, int textViewId, CharSequence text,
+    /** Sets the text and font of the text view with the given id inside parent. */
+    public static void setTextViewContent(Context context, View parent, int textViewId, String text,
                                           String fontName, boolean strikethrough) {
-        if (parent != null && parent.findViewById(textViewId) instanceof TextView) {
-            setTextViewContent(context, (TextView) parent.findViewById(textViewId), text, fontName, strikethrough);
+        if (parent != null) {
+            View view = parent.findViewById(textViewId);
+            if (view instanceof TextView) {
+                setTextViewContent(context, (TextView) view, text, fontName, strikethrough);
+            }
         }
     }
 
