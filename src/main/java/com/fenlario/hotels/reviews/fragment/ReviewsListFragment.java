@@ -30,7 +30,7 @@ import com.fenlario.errors.ResultError;
 import com.fenlario.hotel.api.response.details.FenlarioCustomerRatings;
 import com.fenlario.hotel.api.response.reviews.HotelReview;
 import com.fenlario.hotels.common.util.HwViewUtils;
-import com.fenlario.hotels.customview.EllipsizingTextView;
+import com.fenlario.common.customview.EllipsizingTextView;
 import com.fenlario.hotels.customview.HwRatingBarWidget;
 import com.fenlario.hotels.model.booking.HotelBookingModel;
 import com.fenlario.hotels.reviews.adapter.BaseReviewsListAdapter;
