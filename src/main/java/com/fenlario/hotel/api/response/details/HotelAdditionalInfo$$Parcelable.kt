@@ -96,8 +96,7 @@ class `HotelAdditionalInfo$$Parcelable`: Parcelable, ParcelWrapper<HotelAddition
                 parcel.writeString(InjectionUtil.getField(String::class.java, HotelAdditionalInfo::class.java, hotelAdditionalInfo, "resortFee"))
                 parcel.writeString(InjectionUtil.getField(String::class.java, HotelAdditionalInfo::class.java, hotelAdditionalInfo, "knowBeforeYouGoGuest"))
                 parcel.writeString(InjectionUtil.getField(String::class.java, HotelAdditionalInfo::class.java, hotelAdditionalInfo, "knowBeforeYouGo"))
-                var legalLinks: List<LegalLink>? = InjectionUtil.getField<List<LegalLink>>(object : InjectionUtil.GenericType<List<LegalLink>>() {
-                }, HotelAdditionalInfo::class.java, hotelAdditionalInfo, "legalLinks")
+                var legalLinks: List<LegalLink>? = InjectionUtil.getField<List<LegalLink>>(InjectionUtil.GenericType<List<LegalLink>>(), HotelAdditionalInfo::class.java, hotelAdditionalInfo, "legalLinks")
                 // -1 marks a null list so that read restores null rather than an empty list.
                 if (legalLinks == null)
                     parcel.writeInt(-1)
