@@ -1,102 +1,110 @@
-
 package com.fenlario.common.api.response.geo;
 
+import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.Parcelable.Creator;
-import com.fenlario.common.api.response.geo.Neighborhood.Bounds;
-import org.parceler.Generated;
+
+import com.fenlario.common.api.LatLong;
+import com.fenlario.common.api.LatLong$$Parcelable;
+
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-@Generated("org.parceler.ParcelAnnotationProcessor")
-@SuppressWarnings({
-    "unchecked",
-    "deprecation"
-})
-public class Neighborhood$$Parcelable
-    implements Parcelable, ParcelWrapper<com.fenlario.common.api.response.geo.Neighborhood>
-{
+import java.util.ArrayList;
 
-    private com.fenlario.common.api.response.geo.Neighborhood neighborhood$$0;
-    @SuppressWarnings("UnusedDeclaration")
-    public final static Creator<Neighborhood$$Parcelable>CREATOR = new Creator<Neighborhood$$Parcelable>() {
+/**
+ * Parcel wrapper for Neighborhood, in the form Parceler gives its companions (the build runs no
+ * Parceler processor). read() mirrors write() field by field.
+ */
+public class Neighborhood$$Parcelable implements Parcelable, ParcelWrapper<Neighborhood> {
 
+    private Neighborhood neighborhood;
 
-        @Override
-        public Neighborhood$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new Neighborhood$$Parcelable(read(parcel$$2, new IdentityCollection()));
-        }
-
-        @Override
-        public Neighborhood$$Parcelable[] newArray(int size) {
-            return new Neighborhood$$Parcelable[size] ;
-        }
-
-    }
-    ;
-
-    public Neighborhood$$Parcelable(com.fenlario.common.api.response.geo.Neighborhood neighborhood$$2) {
-        neighborhood$$0 = neighborhood$$2;
+    public Neighborhood$$Parcelable(Neighborhood neighborhood) {
+        this.neighborhood = neighborhood;
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(neighborhood$$0, parcel$$0, flags, new IdentityCollection());
-    }
-
-    public static void write(com.fenlario.common.api.response.geo.Neighborhood neighborhood$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
-        int identity$$0 = identityMap$$0 .getKey(neighborhood$$1);
-        if (identity$$0 != -1) {
-            parcel$$1 .writeInt(identity$$0);
-        } else {
-            parcel$$1 .writeInt(identityMap$$0 .put(neighborhood$$1));
-            parcel$$1 .writeString(neighborhood$$1 .mCity);
-            com.fenlario.common.api.response.geo.Neighborhood$Bounds$$Parcelable.write(neighborhood$$1 .mBounds, parcel$$1, flags$$0, identityMap$$0);
-            parcel$$1 .writeLong(neighborhood$$1 .mId);
-            parcel$$1 .writeLong(neighborhood$$1 .mCityId);
-            parcel$$1 .writeString(neighborhood$$1 .mCountry);
-            parcel$$1 .writeString(neighborhood$$1 .mName);
-            parcel$$1 .writeString(neighborhood$$1 .mState);
-            parcel$$1 .writeString(neighborhood$$1 .mType);
-        }
+    public Neighborhood getParcel() {
+        return neighborhood;
     }
 
     @Override
     public int describeContents() {
-        return  0;
+        return 0;
     }
 
     @Override
-    public com.fenlario.common.api.response.geo.Neighborhood getParcel() {
-        return neighborhood$$0;
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(neighborhood, parcel, flags, new IdentityCollection());
     }
 
-    public static com.fenlario.common.api.response.geo.Neighborhood read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
-        int identity$$1 = parcel$$3 .readInt();
-        if (identityMap$$1 .containsKey(identity$$1)) {
-            if (identityMap$$1 .isReserved(identity$$1)) {
-                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            }
-            return identityMap$$1 .get(identity$$1);
+    public static void write(Neighborhood value, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(value);
+        if (identity != -1) {
+            parcel.writeInt(identity);
+            return;
+        }
+        parcel.writeInt(identityMap.put(value));
+        parcel.writeLong(value.mId);
+        parcel.writeString(value.mName);
+        parcel.writeString(value.mType);
+        parcel.writeString(value.mCity);
+        parcel.writeLong(value.mCityId);
+        parcel.writeString(value.mState);
+        parcel.writeString(value.mCountry);
+        // -1 for null bounds or null vertices, else the vertex count and the vertices
+        if (value.mBounds == null || value.mBounds.mVertices == null) {
+            parcel.writeInt(value.mBounds == null ? -1 : -2);
         } else {
-            com.fenlario.common.api.response.geo.Neighborhood neighborhood$$4;
-            int reservation$$0 = identityMap$$1 .reserve();
-            neighborhood$$4 = new com.fenlario.common.api.response.geo.Neighborhood();
-            identityMap$$1 .put(reservation$$0, neighborhood$$4);
-            neighborhood$$4 .mCity = parcel$$3 .readString();
-            Bounds bounds$$0 = com.fenlario.common.api.response.geo.Neighborhood$Bounds$$Parcelable.read(parcel$$3, identityMap$$1);
-            neighborhood$$4 .mBounds = bounds$$0;
-            neighborhood$$4 .mId = parcel$$3 .readLong();
-            neighborhood$$4 .mCityId = parcel$$3 .readLong();
-            neighborhood$$4 .mCountry = parcel$$3 .readString();
-            neighborhood$$4 .mName = parcel$$3 .readString();
-            neighborhood$$4 .mState = parcel$$3 .readString();
-            neighborhood$$4 .mType = parcel$$3 .readString();
-            com.fenlario.common.api.response.geo.Neighborhood neighborhood$$3 = neighborhood$$4;
-            identityMap$$1 .put(identity$$1, neighborhood$$3);
-            return neighborhood$$3;
+            parcel.writeInt(value.mBounds.mVertices.size());
+            for (LatLong vertex : value.mBounds.mVertices) {
+                LatLong$$Parcelable.write(vertex, parcel, flags, identityMap);
+            }
         }
     }
 
+    public static Neighborhood read(Parcel parcel, IdentityCollection identityMap) {
+        int identity = parcel.readInt();
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (Neighborhood) identityMap.get(identity);
+        }
+        int reservedKey = identityMap.reserve();
+        Neighborhood result = new Neighborhood();
+        identityMap.put(reservedKey, result);
+        result.mId = parcel.readLong();
+        result.mName = parcel.readString();
+        result.mType = parcel.readString();
+        result.mCity = parcel.readString();
+        result.mCityId = parcel.readLong();
+        result.mState = parcel.readString();
+        result.mCountry = parcel.readString();
+        int verticesSize = parcel.readInt();
+        if (verticesSize != -1) {
+            result.mBounds = new Neighborhood.Bounds();
+            if (verticesSize >= 0) {
+                result.mBounds.mVertices = new ArrayList<>(verticesSize);
+                for (int i = 0; i < verticesSize; i++) {
+                    result.mBounds.mVertices.add(LatLong$$Parcelable.read(parcel, identityMap));
+                }
+            }
+        }
+        identityMap.put(identity, result);
+        return result;
+    }
+
+    public static final Parcelable.Creator<Neighborhood$$Parcelable> CREATOR = new Parcelable.Creator<Neighborhood$$Parcelable>() {
+        @Override
+        public Neighborhood$$Parcelable createFromParcel(Parcel parcel) {
+            return new Neighborhood$$Parcelable(read(parcel, new IdentityCollection()));
+        }
+
+        @Override
+        public Neighborhood$$Parcelable[] newArray(int size) {
+            return new Neighborhood$$Parcelable[size];
+        }
+    };
 }
