@@ -17,6 +17,7 @@ class HotelDetailsMapModule {
      */
     @ActivityScope
     @Provides
+    @JvmName("provideHotelDetailsMapPresenter\$hotel_details_map_release")
     internal fun provideHotelDetailsMapPresenter(
         mapHelper: IHwMapHelper,
         @Named("GooglePlayService") isGooglePlayServicesAvailable: Boolean
