@@ -8,8 +8,8 @@ import dagger.android.AndroidInjector
  * Fragment-scoped bindings in this subcomponent live once per injected fragment.
  */
 @FragmentScope
-interface HotelMixedResultsFragmentSubComponent : AndroidInjector<Any> {
-    override fun inject(instance: Any)
+interface HotelMixedResultsFragmentSubComponent : AndroidInjector<HotelNewMixedResultsFragment> {
+    override fun inject(instance: HotelNewMixedResultsFragment)
 
     abstract class Builder : AndroidInjector.Builder<HotelNewMixedResultsFragment>()
 }
