@@ -4,6 +4,11 @@
 # target/classes) or target/test-classes (test AARs).
 set -euo pipefail
 target="$1"
+# A changed AAR set (a version bumped) unpacks everything afresh, so no stale class stays.
+list=$(ls "$target"/aar-files/*/ 2>/dev/null | sort | tr '\n' ' ')
+if [ "$list" != "$(cat "$target/aars/.list" 2>/dev/null)" ]; then
+  rm -rf "$target/aars" "$target/lib-classes"; mkdir -p "$target/aars"; echo "$list" > "$target/aars/.list"
+fi
 for scope in main test; do
   src="$target/aar-files/$scope"; [ -d "$src" ] || continue
   if [ "$scope" = main ]; then out="$target/lib-classes"; else out="$target/test-classes"; fi

@@ -7,7 +7,7 @@
 set -uo pipefail
 wt="${1:-$PWD}"; cd "$wt"
 out="$wt/target/fullcheck"; rm -rf "$out"; mkdir -p "$out/src" "$out/kclasses" "$out/jclasses"
-[ -f target/cp.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
+[ target/cp.txt -nt pom.xml ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
 cp="$wt/target/classes:$(cat target/cp.txt)"
 rsync -a --exclude="*.[0-9].kt" --exclude="*.[0-9][0-9].kt" src/main/java/ "$out/src/"; [ -d stubs/sdk ] && rsync -a stubs/sdk/ "$out/src/"
 m2=~/.m2/repository/org/jetbrains
