@@ -33,7 +33,7 @@ public class TtrTypeCommand implements com.evdedex.infra.a_2 {
         }
 
         // The channel type is read from the open conversation at execute time, not passed in.
-        String channelType = conversationStore.getOpenConversation(conversationId).getChannelType();
+        String channelType = conversationStore.getActiveConversation(conversationId).getChannelType();
 
         TtrTypeTask task = new TtrTypeTask(accountId, channelType, ttrType, 0);
         EventBus.getInstance()

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  *   cqm.ExConversationChangeNotification for each conversation in the states asked for, then for
  *   each change),
  *   cm.ConsumerRequestConversation, cm.UpdateConversationField (the consumer closes the
- *   conversation), ms.SubscribeMessagingEvents
+ *   conversation, or asks for an urgent answer), ms.SubscribeMessagingEvents
  *   (the dialog's history from fromSeq, then each new event) and ms.PublishEvent (content, accept/
  *   read status, chat state);
  * - message history: GET /messaging_history/api/account/{account}/conversations/consumer/
@@ -89,6 +89,7 @@ public class MessagingServer {
         final long startTs = System.currentTimeMillis();
         long endTs;
         String closeReason = "AGENT";
+        String ttrType = "NORMAL";
         final List<JSONObject> events = new ArrayList<>();
         final List<Integer> unreadConsumerSequences = new ArrayList<>();
         boolean agentJoined;
@@ -415,6 +416,19 @@ public class MessagingServer {
                 notifyConversation(created);
                 break;
             case "cm.UpdateConversationField":
+                JSONArray fields = body.optJSONArray("conversationField");
+                JSONObject field = fields == null ? null : fields.optJSONObject(0);
+                if (field != null && "TTRField".equals(field.optString("field"))) {
+                    Conversation urgent = openConversation(session.consumerId);
+                    if (urgent == null) {
+                        respond(session, id, 400, new JSONObject().put("message", "no open conversation"));
+                        break;
+                    }
+                    urgent.ttrType = field.optString("ttrType", "NORMAL");
+                    respond(session, id, 200, new JSONObject());
+                    notifyConversation(urgent);
+                    break;
+                }
                 Conversation closing = conversations.get(body.optString("conversationId"));
                 if (closing == null || !closing.consumerId.equals(session.consumerId) || !"OPEN".equals(closing.state)) {
                     respond(session, id, 400, new JSONObject().put("message", "no open conversation"));
@@ -527,6 +541,7 @@ public class MessagingServer {
 
     private JSONObject conversationChange(Conversation conversation) throws JSONException {
         JSONObject details = new JSONObject().put("state", conversation.state).put("startTs", conversation.startTs)
+                .put("ttrType", conversation.ttrType)
                 .put("participants", participants(conversation));
         if ("CLOSE".equals(conversation.state)) {
             details.put("closeReason", conversation.closeReason).put("endTs", conversation.endTs);

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.evdedex.api.response.model.MultiDialog;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.api.response.types.ConversationState;
 
@@ -35,6 +36,13 @@ public class Conversation {
 
     public String getConversationId() {
         return conversationId;
+    }
+
+    /**
+     * @return the channel of the conversation: the consumer's conversations here are messaging ones
+     */
+    public String getChannelType() {
+        return MultiDialog.ChannelType.MESSAGING.name();
     }
 
     public ConversationState getState() {
