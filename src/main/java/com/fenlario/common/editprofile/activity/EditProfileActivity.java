@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.editprofile.activity.api.IEditProfileNavigator;
 import com.fenlario.common.editprofile.di.component.DaggerEditProfileActivityComponent;
 import com.fenlario.common.editprofile.fragment.EditProfileFragment;
-import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.editprofileactivity.R;
