@@ -126,10 +126,10 @@ public class ApiServer {
                     send(exchange, 200, updateProfile(token, parse(body)));
                 } else if (path.equals("/uhs/history") || path.equals("/uhs/favorites")) {
                     send(exchange, 200, userHistory(token, path.endsWith("favorites")));
-                } else if (path.equals("/uhs/favorites/add")) {
-                    send(exchange, 200, addFavorite(token, parse(body)));
-                } else if (path.matches("/uhs/(history|favorites)/(clear|clear-all|delete)")) {
-                    send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
+                } else if ((m = match("/uhs/favorites/add/([^/]+)/?", path)) != null) {
+                    send(exchange, 200, addFavorite(token, m.group(1)));
+                } else if ((m = match("/uhs/(history|favorites)/(clear|clear-all|delete)(/([^/]+))?/?", path)) != null) {
+                    send(exchange, 200, clearHistory(token, m.group(1).equals("favorites"), m.group(4)));
                 } else if (path.matches("/(hotel|car)/coupon")) {
                     send(exchange, 200, coupon(parse(body)));
                 } else if (path.equals("/hotel/reviews")) {
@@ -695,14 +695,22 @@ public class ApiServer {
         return rs;
     }
 
-    private ObjectNode addFavorite(String token, JsonNode rq) {
-        ObjectNode entry = rq.isObject() ? ((ObjectNode) rq).deepCopy() : JSON.createObjectNode();
-        entry.put("id", "F" + (history.size() + 1)).put("favorite", true).put("customerId", customerOf(token, ""));
-        if (!entry.has("type")) {
-            entry.put("type", "HOTEL_SEARCH");
+    /** Keeps a copy of the user's history entry as a favorite, tagged FAV. */
+    private ObjectNode addFavorite(String token, String historyId) {
+        String customerId = customerOf(token, "");
+        for (ObjectNode entry : history) {
+            if (entry.path("id").asText().equals(historyId) && !entry.path("favorite").asBoolean()
+                    && entry.path("customerId").asText().equals(customerId)) {
+                ObjectNode favorite = entry.deepCopy();
+                favorite.put("id", "F" + (history.size() + 1)).put("favorite", true);
+                favorite.putArray("tags").add("FAV");
+                history.add(0, favorite);
+                ObjectNode rs = JSON.createObjectNode().put("id", favorite.path("id").asText());
+                rs.putArray("tags").add("FAV");
+                return rs;
+            }
         }
-        history.add(0, entry);
-        return JSON.createObjectNode().put("id", entry.path("id").asText());
+        return error("7001", "No search " + historyId + " in the user history");
     }
 
     private ObjectNode clearHistory(String token, boolean favorites, String id) {
