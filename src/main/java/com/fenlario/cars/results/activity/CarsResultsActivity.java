@@ -12,7 +12,7 @@ import com.fenlario.api.response.car.search.Airport;
 import com.fenlario.api.response.car.search.CarInfo;
 import com.fenlario.api.response.car.search.CarSearchMetadata;
 import com.fenlario.api.response.car.search.CarSearchRS;
-import com.fenlario.api.response.car.search.RentalAgencies;
+import com.fenlario.car.api.response.search.RentalAgencies;
 import com.fenlario.api.response.details.Solution;
 import com.fenlario.api.response.search.LocationMatches;
 import com.fenlario.api.response.search.SearchRS;
@@ -26,9 +26,9 @@ import com.fenlario.cars.results.fragment.CarsResultsByRentalLocationFragment;
 import com.fenlario.cars.results.fragment.CarsResultsFragment;
 import com.fenlario.cars.results.fragment.CarsResultsFragmentBase;
 import com.fenlario.common.Configuration;
-import com.fenlario.common.Environment;
+import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.Vertical;
-import com.fenlario.common.fragment.FragmentTransactionProxy;
+import androidx.fragment.app.FragmentTransaction;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.errors.ErrorType;
 import com.fenlario.errors.ResultError;
@@ -95,7 +95,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             searchModel = (CarSearchModel) Parcels.unwrap(getIntent().getExtras().getParcelable("carSearchModel"));
-            if (Configuration.environment != Environment.PRODUCTION) {
+            if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION) {
                 // fully qualified class name and method name of a callback that is invoked
                 // with the search model and the search results (non-production builds only)
                 debugCallbackClassName = getIntent().getExtras().getString("debugCallbackClassName", null);
@@ -311,7 +311,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
                 logger.logException("CarResultsActivity", "Error parsing start and end dates from ", e);
             }
             // invokes the debug callback with the search model and results (non-production builds only)
-            if (Configuration.environment != Environment.PRODUCTION && debugCallbackClassName != null && debugCallbackMethodName != null) {
+            if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION && debugCallbackClassName != null && debugCallbackMethodName != null) {
                 Class<?> clazz = Class.forName(debugCallbackClassName);
                 Bundle args = new Bundle();
                 Class<?>[] argClassesArray = new Class<?>[]{Bundle.class};
@@ -367,7 +367,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
         args.putParcelable("carSearchResultDataObject", Parcels.wrap(searchResultModel));
         carsResultsFragment.setArguments(args);
 
-        FragmentTransactionProxy fragmentTransaction = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         if (!searchResultModel.getLocation().equalsIgnoreCase("airport")) {
             fragmentTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out2, R.anim.push_right_in, R.anim.push_right_out)
@@ -389,7 +389,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
         args.putParcelable("carSearchResultDataObject", Parcels.wrap(searchResultModel));
         carsResultsByRentalLocationFragment.setArguments(args);
 
-        FragmentTransactionProxy fragmentTransactionProxy = (FragmentTransactionProxy) getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionProxy = getSupportFragmentManager().beginTransaction();
         fragmentTransactionProxy.clearAnimations();
         fragmentTransactionProxy.replace(R.id.cars_results_fragment_container, carsResultsByRentalLocationFragment, "CarsResultsByRentalLocationFragment");
         fragmentTransactionProxy.commit();

@@ -13,10 +13,14 @@ interface IHwOmnitureHelper {
     fun clearVars(context: Context? = null)
     fun getAppStateName(context: Context?): String?
     fun setProducts(context: Context?, products: String?)
+    fun setChannel(context: Context?, channel: String?)
     fun setEvar(context: Context?, evar: Int, value: String?)
     fun setProp(context: Context?, prop: Int, value: String?)
     fun setData(key: String, value: String?)
     fun setEvent(event: String)
+    fun setEvents(context: Context?, events: String?) {
+        if (events != null) setEvent(events)
+    }
     /**
      * Takes both value and appendValue to combine for one evar.
      */
@@ -24,6 +28,8 @@ interface IHwOmnitureHelper {
     fun configureAppMeasurement(context: Context?)
     fun pauseCollectingLifecycleData()
     fun collectLifecycleData(activity: Activity?)
+    fun startActivity(context: Context?) = collectLifecycleData(context as? Activity)
+    fun stopActivity() = pauseCollectingLifecycleData()
     fun getVisitorId(): String?
     fun trackActivityError(context: Context?, error: ResultError?, message: String?)
     /**
