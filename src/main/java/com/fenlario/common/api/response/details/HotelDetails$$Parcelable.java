@@ -1,0 +1,113 @@
+package com.fenlario.common.api.response.details;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fenlario.common.api.LatLong$$Parcelable;
+import com.fenlario.common.api.response.geo.Address$$Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+import java.util.ArrayList;
+
+/**
+ * Parcel companion of HotelDetails in the form Parceler generates (the build runs no annotation
+ * processor): an identity key, then the name, address, position, phone, stars, then the photos and amenities as counts (-1 for none) and items.
+ */
+public class HotelDetails$$Parcelable implements Parcelable, ParcelWrapper<HotelDetails> {
+
+  private HotelDetails hotelDetails;
+
+  public HotelDetails$$Parcelable(HotelDetails wrapped) {
+    hotelDetails = wrapped;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(hotelDetails, parcel, flags, new IdentityCollection());
+  }
+
+  public static void write(HotelDetails value, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(value);
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      parcel.writeInt(identityMap.put(value));
+      parcel.writeString(value.mHotelName);
+      Address$$Parcelable.write(value.mAddress, parcel, flags, identityMap);
+      LatLong$$Parcelable.write(value.mLatLong, parcel, flags, identityMap);
+      parcel.writeString(value.mPhoneNumber);
+      parcel.writeFloat(value.mStarRating);
+      parcel.writeInt(value.mHotelPhotos == null ? -1 : value.mHotelPhotos.size());
+      if (value.mHotelPhotos != null) {
+        for (Photo photo : value.mHotelPhotos) {
+          Photo$$Parcelable.write(photo, parcel, flags, identityMap);
+        }
+      }
+      parcel.writeInt(value.mHotelAmenities == null ? -1 : value.mHotelAmenities.size());
+      if (value.mHotelAmenities != null) {
+        for (Amenity amenity : value.mHotelAmenities) {
+          Amenity$$Parcelable.write(amenity, parcel, flags, identityMap);
+        }
+      }
+    }
+  }
+
+  public static final Parcelable.Creator<HotelDetails$$Parcelable> CREATOR = new Parcelable.Creator<HotelDetails$$Parcelable>() {
+    @Override
+    public HotelDetails$$Parcelable createFromParcel(Parcel parcel) {
+      return new HotelDetails$$Parcelable(read(parcel, new IdentityCollection()));
+    }
+
+    @Override
+    public HotelDetails$$Parcelable[] newArray(int size) {
+      return new HotelDetails$$Parcelable[size];
+    }
+  };
+
+  @Override
+  public HotelDetails getParcel() {
+    return hotelDetails;
+  }
+
+  public static HotelDetails read(Parcel parcel, IdentityCollection identityMap) {
+    int identity = parcel.readInt();
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (HotelDetails) identityMap.get(identity);
+    }
+    int reservedKey = identityMap.reserve();
+    HotelDetails result = new HotelDetails();
+    identityMap.put(reservedKey, result);
+    result.mHotelName = parcel.readString();
+    result.mAddress = Address$$Parcelable.read(parcel, identityMap);
+    result.mLatLong = LatLong$$Parcelable.read(parcel, identityMap);
+    result.mPhoneNumber = parcel.readString();
+    result.mStarRating = parcel.readFloat();
+    int photoCount = parcel.readInt();
+    if (photoCount >= 0) {
+      result.mHotelPhotos = new ArrayList<>();
+      for (int i = 0; i < photoCount; i++) {
+        result.mHotelPhotos.add(Photo$$Parcelable.read(parcel, identityMap));
+      }
+    }
+    int amenityCount = parcel.readInt();
+    if (amenityCount >= 0) {
+      result.mHotelAmenities = new ArrayList<>();
+      for (int i = 0; i < amenityCount; i++) {
+        result.mHotelAmenities.add(Amenity$$Parcelable.read(parcel, identityMap));
+      }
+    }
+    identityMap.put(identity, result);
+    return result;
+  }
+}
