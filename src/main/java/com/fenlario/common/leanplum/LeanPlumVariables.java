@@ -65,6 +65,8 @@ public class LeanPlumVariables {
 
     public static boolean SHOW_HOTEL_RESULTS_ONE_TAP_BOOK = false;
 
+    public static int SHOW_GUARANTEED_HOTELS_VARIANT = 0;
+
     public static boolean HOTEL_MANDATORY_FEE_IS_DISABLED = false;
 
     public static boolean HW_LOGGER_ENABLE = true;
@@ -101,6 +103,8 @@ public class LeanPlumVariables {
     public static boolean ENABLE_EG_TOKENIZATION = false;
 
     public static boolean ENABLE_EG_TOKENIZATION_LOGS = false;
+
+    public static boolean ENABLE_FACEBOOK_LOGIN = false;
 
     public static int FORCE_UPDATE_SOFT_VERSION_THRESHOLD = -1;
 
@@ -309,6 +313,10 @@ public class LeanPlumVariables {
 
     public static boolean isEgTokenizationEnabled() {
         return ENABLE_EG_TOKENIZATION;
+    }
+
+    public static boolean isFacebookLoginEnabled() {
+        return ENABLE_FACEBOOK_LOGIN;
     }
 
     public static boolean isCovid19Cancellation(Context context) {

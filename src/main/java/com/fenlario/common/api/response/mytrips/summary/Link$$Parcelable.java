@@ -1,78 +1,90 @@
+
 package com.fenlario.common.api.response.mytrips.summary;
 
-import android.os.Parcel;
 import android.os.Parcelable;
-
+import android.os.Parcelable.Creator;
+import org.parceler.Generated;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-/**
- * Parcel companion of Link in the form Parceler generates (the build runs no annotation
- * processor): an identity key, then the relation, address and method.
- */
-public class Link$$Parcelable implements Parcelable, ParcelWrapper<Link> {
+@Generated("org.parceler.ParcelAnnotationProcessor")
+@SuppressWarnings({
+    "unchecked",
+    "deprecation"
+})
+public class Link$$Parcelable
+    implements Parcelable, ParcelWrapper<com.fenlario.common.api.response.mytrips.summary.Link>
+{
 
-  private Link link;
+    private com.fenlario.common.api.response.mytrips.summary.Link link$$0;
+    @SuppressWarnings("UnusedDeclaration")
+    public final static Creator<Link$$Parcelable>CREATOR = new Creator<Link$$Parcelable>() {
 
-  public Link$$Parcelable(Link wrapped) {
-    link = wrapped;
-  }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
+        @Override
+        public Link$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
+            return new Link$$Parcelable(read(parcel$$2, new IdentityCollection()));
+        }
 
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    write(link, parcel, flags, new IdentityCollection());
-  }
+        @Override
+        public Link$$Parcelable[] newArray(int size) {
+            return new Link$$Parcelable[size] ;
+        }
 
-  public static void write(Link value, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.getKey(value);
-    if (identity != -1) {
-      parcel.writeInt(identity);
-    } else {
-      parcel.writeInt(identityMap.put(value));
-      parcel.writeString(value.rel);
-      parcel.writeString(value.href);
-      parcel.writeString(value.method);
     }
-  }
+    ;
 
-  public static final Parcelable.Creator<Link$$Parcelable> CREATOR = new Parcelable.Creator<Link$$Parcelable>() {
-    @Override
-    public Link$$Parcelable createFromParcel(Parcel parcel) {
-      return new Link$$Parcelable(read(parcel, new IdentityCollection()));
+    public Link$$Parcelable(com.fenlario.common.api.response.mytrips.summary.Link link$$2) {
+        link$$0 = link$$2;
     }
 
     @Override
-    public Link$$Parcelable[] newArray(int size) {
-      return new Link$$Parcelable[size];
+    public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
+        write(link$$0, parcel$$0, flags, new IdentityCollection());
     }
-  };
 
-  @Override
-  public Link getParcel() {
-    return link;
-  }
-
-  public static Link read(Parcel parcel, IdentityCollection identityMap) {
-    int identity = parcel.readInt();
-    if (identityMap.containsKey(identity)) {
-      if (identityMap.isReserved(identity)) {
-        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      }
-      return (Link) identityMap.get(identity);
+    public static void write(com.fenlario.common.api.response.mytrips.summary.Link link$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(link$$1);
+        if (identity$$0 != -1) {
+            parcel$$1 .writeInt(identity$$0);
+        } else {
+            parcel$$1 .writeInt(identityMap$$0 .put(link$$1));
+            parcel$$1 .writeString(link$$1 .method);
+            parcel$$1 .writeString(link$$1 .rel);
+            parcel$$1 .writeString(link$$1 .href);
+        }
     }
-    int reservedKey = identityMap.reserve();
-    Link result = new Link();
-    identityMap.put(reservedKey, result);
-    result.rel = parcel.readString();
-    result.href = parcel.readString();
-    result.method = parcel.readString();
-    identityMap.put(identity, result);
-    return result;
-  }
+
+    @Override
+    public int describeContents() {
+        return  0;
+    }
+
+    @Override
+    public com.fenlario.common.api.response.mytrips.summary.Link getParcel() {
+        return link$$0;
+    }
+
+    public static com.fenlario.common.api.response.mytrips.summary.Link read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
+        int identity$$1 = parcel$$3 .readInt();
+        if (identityMap$$1 .containsKey(identity$$1)) {
+            if (identityMap$$1 .isReserved(identity$$1)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return identityMap$$1 .get(identity$$1);
+        } else {
+            com.fenlario.common.api.response.mytrips.summary.Link link$$4;
+            int reservation$$0 = identityMap$$1 .reserve();
+            link$$4 = new com.fenlario.common.api.response.mytrips.summary.Link();
+            identityMap$$1 .put(reservation$$0, link$$4);
+            link$$4 .method = parcel$$3 .readString();
+            link$$4 .rel = parcel$$3 .readString();
+            link$$4 .href = parcel$$3 .readString();
+            com.fenlario.common.api.response.mytrips.summary.Link link$$3 = link$$4;
+            identityMap$$1 .put(identity$$1, link$$3);
+            return link$$3;
+        }
+    }
+
 }
