@@ -156,6 +156,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private boolean mBlockOptionMenuByDialog;
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
+    private boolean mActivityInitialized;
     private boolean mIdle = true;
     private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
     private String mProductType;
@@ -200,6 +201,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         createComponent();
         super.onCreate(savedInstanceState);
+        mActivityInitialized = true;
     }
 
     @Override
@@ -260,9 +262,12 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         return mStopped;
     }
 
-    /** False while the screen still builds its content; then no screen render is tracked. */
+    /**
+     * False until this screen's own onCreate has run: fragments that the system restores before
+     * then are dropped (HwFragment.onAttach) and no screen render is tracked.
+     */
     public boolean isActivityInitialized() {
-        return false;
+        return mActivityInitialized;
     }
 
     public Activity getActivity() {
