@@ -740,7 +740,6 @@ public class ChatController implements MessagesHttpClient {
     public void sendMessage(String text) {
         if (connected) {
             new SendMessageCommand2(this, brandId, brandId, new MessageInfo(text)).execute();
-            DbExecutor.post(notifyMessagesChanged);
             return;
         }
         synchronized (this) {

@@ -24,6 +24,8 @@ import com.evdedex.infra.messaging_ui.view.adapter.viewholder.AgentBubbleViewHol
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.BrandBubbleViewHolder;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.TypingIndicatorViewHolder;
 import com.evdedex.infra.model.types.ChatState;
+import com.evdedex.messaging.model.AmsMessages;
+import com.evdedex.messaging.model.FullMessageRow;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
@@ -98,10 +100,57 @@ public class ConversationActivity extends Activity implements ChatController.Lis
         });
 
         controller.addListener(this);
+        controller.messages.syncMessages(storedMessages, AmsMessages.MessagesSortedBy.TargetId, controller.getBrandId());
         LPAuthenticationParams authParams = getIntent().getParcelableExtra("auth_key");
         controller.open(authParams);
         render();
     }
+
+    /**
+     * The library's messages as they are stored: each new or changed row is shown at once.
+     */
+    private final AmsMessages.MessagesListener storedMessages = new AmsMessages.MessagesListener() {
+        @Override
+        public void onMessageAdded(FullMessageRow messageRow) {
+            renderOnUiThread();
+        }
+
+        @Override
+        public void onMessageChanged(FullMessageRow messageRow) {
+            renderOnUiThread();
+        }
+
+        @Override
+        public void onMessagesUpdated(long fromTime, long toTime) {
+            renderOnUiThread();
+        }
+
+        @Override
+        public void onMessagesRangeChanged(long fromTime, long toTime) {
+            renderOnUiThread();
+        }
+
+        @Override
+        public void onMessagesLoaded(ArrayList<FullMessageRow> messages) {
+            renderOnUiThread();
+        }
+
+        @Override
+        public void onRefreshingChanged(boolean started) {
+        }
+
+        @Override
+        public void onLoadingStarted() {
+        }
+
+        @Override
+        public void onLoadingFinished() {
+        }
+
+        @Override
+        public void onDialogChanged(String brandId) {
+        }
+    };
 
     @Override
     protected void onResume() {
@@ -128,6 +177,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             return;
         }
         controller.removeListener(this);
+        controller.messages.clearCache();
         controller.disconnect();
     }
 
