@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.evdedex.infra.ConversationViewParams;
-import com.evdedex.infra.ICallback;
-import com.evdedex.infra.InitEvdeDexProperties;
-import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.R;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.evdedex.integration.HwEvdeDexHelper;
+import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
+import com.fenlario.common.notification.INotificationHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
 
 import messagingserver.MessagingServer;
@@ -84,26 +85,22 @@ public class ConversationActivityTest {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T> T unused(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null);
+    }
+
     @Test
     public void conversationOpensSendsAndShowsTheAgentsAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        final boolean[] initialized = new boolean[1];
-        vb.a_2.f(app, new InitEvdeDexProperties("", app.getPackageName(), new l9.a_2() {
-            @Override
-            public void onInitSucceed() {
-                initialized[0] = true;
-            }
-
-            @Override
-            public void onInitFailed(Exception e) {
-            }
-        }));
+        // the app's helper, as Help and feedback calls it; the activity and notification helpers
+        // serve only its push notification
+        IHwEvdeDexHelper helper = new HwEvdeDexHelper(unused(IHwActivityHelper.class), unused(INotificationHelper.class));
+        helper.initEvdeDex(app, app.getPackageName());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(initialized[0]);
-        vb.a_2.j(new wb.a_2.b_2().g("Ada").h("Lovelace").i("555-0100").f());
 
         Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(vb.a_2.k(help, new LPAuthenticationParams(), new ConversationViewParams()));
+        helper.showConversation(help, "Ada", "Lovelace", "555-0100");
         Intent started = shadowOf(help).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
 
@@ -118,19 +115,8 @@ public class ConversationActivityTest {
 
         String consumer = server.consumers().get(0);
         assertEquals("Ada", server.profile(consumer).getString("firstName"));
-        final boolean[] registered = new boolean[1];
-        vb.a_2.h("", app.getPackageName(), "fcm-token-1", new LPAuthenticationParams(), new ICallback<Void, Exception>() {
-            @Override
-            public void onSuccess(Void result) {
-                registered[0] = true;
-            }
-
-            @Override
-            public void onError(Exception error) {
-            }
-        });
-        waitFor("push token registered", () -> registered[0]);
-        assertEquals("fcm-token-1", server.pushToken(consumer));
+        helper.registerLPPusher(app.getPackageName(), "fcm-token-1");
+        waitFor("push token registered", () -> "fcm-token-1".equals(server.pushToken(consumer)));
         String conversation = server.postAgentMessage(consumer, "Dana", "Hi Ada, how can I help?");
         waitFor("agent's answer", () -> rows(activity).contains("Hi Ada, how can I help?"));
         assertTrue(rows(activity), rows(activity).contains("(read)"));
