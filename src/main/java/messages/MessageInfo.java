@@ -2,7 +2,8 @@ package messages;
 
 /**
  * A message the consumer typed: the text sent to the server and the text shown in the
- * conversation. A masked message also keeps the text it was masked to.
+ * conversation. No masking rule is configured here, so a message is never masked and both texts
+ * are the typed one.
  */
 public class MessageInfo {
 
