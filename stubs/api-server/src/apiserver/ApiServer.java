@@ -97,9 +97,10 @@ public class ApiServer {
         try {
             synchronized (this) {
                 if (path.matches("/hotel/(search|deeplink-search)")) {
-                    send(exchange, 200, hotelSearch(parse(body)));
-                } else if ((m = match("/hotel/details/([^/]+)", path)) != null) {
-                    send(exchange, 200, hotelDetails(m.group(1)));
+                    send(exchange, 200, hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")));
+                } else if (path.matches("/hotel/details/(retail|opaque)")) {
+                    // the path names the opacity; the hotel is the request's ResultID
+                    send(exchange, 200, hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"));
                 } else if (path.equals("/car/search")) {
                     send(exchange, 200, carSearch(parse(body)));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
@@ -173,7 +174,8 @@ public class ApiServer {
 
     // ---- hotels
 
-    private ObjectNode hotelSearch(JsonNode rq) {
+    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such. */
+    private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
         LocalDate[] stay = dates(criteria.path("startAndEndDate"));
@@ -183,7 +185,11 @@ public class ApiServer {
         ArrayNode solutions = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
-                solutions.add(hotelSolution(hotel, nights, rooms));
+                ObjectNode solution = hotelSolution(hotel, nights, rooms);
+                if ("retail".equals(opacity) || "opaque".equals(opacity)) {
+                    opacity(solution, hotel, opacity);
+                }
+                solutions.add(solution);
             }
         }
         ObjectNode entry = JSON.createObjectNode();
@@ -233,13 +239,34 @@ public class ApiServer {
         return solution;
     }
 
-    private ObjectNode hotelDetails(String resultId) {
+    /** A retail hotel goes by its name; an opaque one only by its stars and city until it is booked. */
+    private static void opacity(ObjectNode solution, JsonNode hotel, String searchType) {
+        boolean retail = searchType.equals("retail");
+        solution.put("opacity", retail ? "RETAIL" : "FULLY_OPAQUE");
+        solution.put("solutionName", retail ? hotel.path("name").asText()
+                : hotel.path("starRating").asText() + "-star hotel in " + hotel.path("city").asText());
+    }
+
+    private ObjectNode hotelDetails(String resultId, String opacity) {
         JsonNode hotel = find("hotels", resultId);
         if (hotel == null) {
             return error("2001", "Unknown hotel " + resultId);
         }
+        ObjectNode solution = hotelSolution(hotel, 1, 1);
+        opacity(solution, hotel, opacity);
+        String policy = hotel.path("cancellationPolicy").asText();
+        solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
+        if (opacity.equals("retail")) {
+            // a retail hotel shows its room: one standard room at the nightly rate, booked by the hotel's id
+            ObjectNode room = solution.putObject("roomInfos").putArray("roomInfo").addObject();
+            room.put("resultID", resultId).put("roomType", "Standard room").put("occupancy", 2)
+                    .put("cancellationPolicy", policy).put("freeCancellation", policy.startsWith("Free"))
+                    .put("averageRatePerNight", hotel.path("nightlyRate").asDouble()).put("tripTotal", solution.path("tripTotal").asDouble());
+            room.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
+            room.set("charges", solution.path("charges").deepCopy());
+        }
         ObjectNode rs = JSON.createObjectNode();
-        rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(hotelSolution(hotel, 1, 1)));
+        rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(solution));
         return rs;
     }
 

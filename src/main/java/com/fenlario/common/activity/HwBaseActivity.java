@@ -254,9 +254,12 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         return mStopped;
     }
 
-    /** False while the screen still builds its content; then no screen render is tracked. */
+    /**
+     * False until the screen's component has injected it; then no screen render is tracked and
+     * its fragments leave again (HwFragment.onAttach).
+     */
     public boolean isActivityInitialized() {
-        return false;
+        return mActivityHelper != null;
     }
 
     public Activity getActivity() {
@@ -750,7 +753,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         mBackPressedListeners.remove(listener);
     }
 
-    /** The up button of a screen without a drawer; a screen with inner steps overrides it. */
+    /** The up button of a screen without a drawer; screens override it to step back inside. */
     protected boolean handleUpButton() {
         return onFenlarioBackClicked();
     }
