@@ -24,6 +24,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -120,15 +121,17 @@ public class ApiServer {
                 } else if (path.equals("/account/create")) {
                     send(exchange, 200, createAccount(parse(body)));
                 } else if (path.equals("/account/profile")) {
-                    send(exchange, 200, profile(token));
+                    send(exchange, 200, profile(token, parse(body)));
+                } else if (path.equals("/account/credit-card")) {
+                    send(exchange, 200, updateProfile(token, parse(body)));
                 } else if (path.equals("/account/profile/update")) {
                     send(exchange, 200, updateProfile(token, parse(body)));
                 } else if (path.equals("/uhs/history") || path.equals("/uhs/favorites")) {
                     send(exchange, 200, userHistory(token, path.endsWith("favorites")));
-                } else if (path.equals("/uhs/favorites/add")) {
-                    send(exchange, 200, addFavorite(token, parse(body)));
-                } else if (path.matches("/uhs/(history|favorites)/(clear|clear-all|delete)")) {
-                    send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
+                } else if ((m = match("/uhs/favorites/add/([^/]+)/?", path)) != null) {
+                    send(exchange, 200, addFavorite(token, m.group(1)));
+                } else if ((m = match("/uhs/(history|favorites)/(clear|clear-all|delete)(/([^/]+))?/?", path)) != null) {
+                    send(exchange, 200, clearHistory(token, m.group(1).equals("favorites"), m.group(4)));
                 } else if (path.matches("/(hotel|car)/coupon")) {
                     send(exchange, 200, coupon(parse(body)));
                 } else if (path.equals("/hotel/reviews")) {
@@ -311,7 +314,11 @@ public class ApiServer {
 
     private ObjectNode carSearch(JsonNode rq) {
         JsonNode criteria = rq.path("searchCriteria");
-        String place = strings(criteria.path("location"));
+        JsonNode asked = criteria.path("location");
+        String place = strings(asked);
+        Map<String, JsonNode> carTypes = new LinkedHashMap<>();
+        Map<String, JsonNode> airports = new LinkedHashMap<>();
+        Map<String, JsonNode> agencies = new LinkedHashMap<>();
         LocalDate[] rental = dates(criteria.path("startAndEndDate"));
         int days = (int) Math.max(1, ChronoUnit.DAYS.between(rental[0], rental[1]));
         ArrayNode solutions = JSON.createArrayNode();
@@ -325,7 +332,11 @@ public class ApiServer {
                 solution.put("carTypeCode", car.path("carTypeCode").asText());
                 solution.put("carTypeName", car.path("carTypeName").asText());
                 solution.put("rentalAgencyCode", car.path("vendor").asText());
+                solution.put("opacityCode", car.path("opacityCode").asText("N"));
                 solution.put("rentalDays", days);
+                carTypes.putIfAbsent(car.path("carTypeCode").asText(), car);
+                airports.putIfAbsent(car.path("airportCode").asText(), car);
+                agencies.putIfAbsent(car.path("vendor").asText(), car);
                 solution.put("tripTotal", round(subTotal + taxes));
                 solution.putObject("pickupLocation").put("airportCode", car.path("airportCode").asText())
                         .putObject("address").put("city", car.path("city").asText());
@@ -338,9 +349,50 @@ public class ApiServer {
         }
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode results = rs.putObject("searchResults");
+        results.put("searchID", nextItinerary.get());
         results.set("solution", solutions);
         results.put("resultsTotal", solutions.size());
+        // the criteria as understood: the asked places, their cities and the rental dates
+        ObjectNode understood = results.putObject("searchCriteria");
+        understood.put("oneWay", criteria.path("oneWay").asBoolean(false));
+        understood.put("originSearchLocationType", asked.path("originLocationType").asText(""));
+        understood.put("destinationSearchLocationType", asked.path("destinationLocationType").asText(""));
+        understood.putObject("startAndEndDate").put("start", rental[0] + "T00:00:00").put("end", rental[1] + "T00:00:00");
+        ObjectNode location = understood.putObject("location");
+        location.put("originLocation", asked.path("originLocation").asText(""));
+        location.put("destinationLocation", asked.path("destinationLocation").asText(""));
+        for (String side : new String[]{"origin", "destination"}) {
+            String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
+            location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
+        }
+        // the car types, airports and agencies of the cars found
+        ObjectNode metaData = rs.putObject("metaData");
+        ArrayNode carInfo = metaData.putObject("carInfoMetaData").putArray("carInfo");
+        for (JsonNode car : carTypes.values()) {
+            carInfo.addObject().put("carInfoId", carInfo.size() + 1).put("displayRank", carInfo.size() + 1)
+                    .put("carTypeCode", car.path("carTypeCode").asText()).put("carTypeName", car.path("carTypeName").asText())
+                    .put("models", car.path("models").asText());
+        }
+        ArrayNode airportList = metaData.putObject("airportInfoMetaData").putArray("airports");
+        for (JsonNode car : airports.values()) {
+            airportList.addObject().put("airportCode", car.path("airportCode").asText())
+                    .put("airportName", car.path("city").asText() + " (" + car.path("airportCode").asText() + ")");
+        }
+        ArrayNode agencyList = metaData.putObject("rentalAgencyMetaData").putArray("rentalAgencies");
+        for (JsonNode car : agencies.values()) {
+            agencyList.addObject().put("code", car.path("vendor").asText()).put("name", car.path("vendorName").asText());
+        }
         return rs;
+    }
+
+    /** The city of the cars whose city or airport the text names; empty when none does. */
+    private String cityOf(String text) {
+        for (JsonNode car : data.path("cars")) {
+            if (matchesPlace(car.path("city").asText(), text) || matchesPlace(car.path("airportCode").asText(), text)) {
+                return car.path("city").asText();
+            }
+        }
+        return "";
     }
 
     /** The GraphQL propertyDeals query: hotels in the searched place within the star and price range. */
@@ -603,30 +655,92 @@ public class ApiServer {
         return removed ? JSON.createObjectNode().put("active", false).put("customerId", Long.parseLong(customerId)) : error("5003", "No account for this sign-in");
     }
 
-    private ObjectNode profile(String token) {
-        ObjectNode account = accountOf(token);
+    /** The profile sections the account holds: the customer, its travelers and its cards. */
+    private ObjectNode profile(String token, JsonNode rq) {
+        ObjectNode account = accountOf(token == null ? "tok-" + text(rq, "customerID") : token);
         if (account == null) {
             return error("5004", "Sign in to read the profile");
         }
         ObjectNode rs = JSON.createObjectNode();
-        ObjectNode data = rs.putArray("accountData").addObject();
-        data.put("type", "PROFILE").put("isPrimary", true).put("emailAddress", account.path("email").asText());
+        ArrayNode sections = rs.putArray("accountData");
+        ObjectNode data = sections.addObject();
+        data.put("type", "CustomerProfile").put("emailAddress", account.path("email").asText())
+                .put("primaryPhoneNumber", account.path("phone").asText(null));
         data.putObject("name").put("firstName", account.path("firstName").asText()).put("lastName", account.path("lastName").asText());
+        data.putObject("address").put("postalCode", account.path("postalCode").asText(null)).put("country", account.path("country").asText("US"));
+        int index = 0;
+        for (JsonNode traveler : account.path("travelers")) {
+            sections.addObject().put("type", "TravelerInfo").put("index", index++).put("primary", traveler.path("primary").asBoolean())
+                    .set("name", traveler.path("name"));
+        }
+        for (JsonNode card : account.path("cards")) {
+            String number = card.path("number").asText();
+            ObjectNode section = sections.addObject().put("type", "PaymentCard").put("cardNickName", card.path("nickName").asText())
+                    .put("paymentCardType", card.path("type").asText())
+                    .put("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)))
+                    .put("expirationDate", card.path("expires").asText() + "-01T00:00:00");
+            section.putObject("cardHolderInfo").setAll((ObjectNode) card.path("holder"));
+        }
         return rs;
     }
 
+    /** Edits the customer, or adds, replaces or deletes one traveler or card, as the AccountData's type says. */
     private ObjectNode updateProfile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token);
         if (account == null) {
             return error("5004", "Sign in to change the profile");
         }
-        for (String field : new String[]{"FirstName", "LastName"}) {
-            String value = text(rq, field);
-            if (value.isEmpty()) {
-                value = text(rq, Character.toLowerCase(field.charAt(0)) + field.substring(1));
+        JsonNode section = rq.has("PaymentCard") ? rq.path("PaymentCard") : rq.path("AccountData");
+        boolean delete = section.path("delete").asBoolean();
+        if (section.has("CardNumber") || section.has("cardNickName")) {
+            ArrayNode cards = account.withArray("cards");
+            String number = text(section, "CardNumber");
+            String nickName = text(section, "cardNickName");
+            for (int i = cards.size() - 1; i >= 0; i--) {
+                String held = cards.get(i).path("number").asText();
+                if (cards.get(i).path("nickName").asText().equals(nickName) || (!number.isEmpty()
+                        && held.endsWith(number.substring(Math.max(0, number.length() - 4))))) {
+                    cards.remove(i);
+                    // a changed card comes back with the masked number the profile gave out
+                    number = number.startsWith("*") ? held : number;
+                }
             }
-            if (!value.isEmpty()) {
-                account.put(Character.toLowerCase(field.charAt(0)) + field.substring(1), value);
+            if (!delete) {
+                if (!number.matches("\\d{12,19}")) {
+                    return error("5006", "Enter a valid card number");
+                }
+                ObjectNode card = cards.addObject().put("number", number).put("nickName", nickName)
+                        .put("type", text(section, "PaymentCardType")).put("expires", text(section, "ExpirationDate"));
+                ObjectNode holder = card.putObject("holder");
+                holder.putObject("name").put("firstName", text(section.path("CardHolderInfo"), "FirstName"))
+                        .put("lastName", text(section.path("CardHolderInfo"), "LastName"));
+                JsonNode address = section.path("CardHolderInfo").path("BillingAddress");
+                holder.putObject("billingAddress").put("addressLine1", text(address, "AddressLine1")).put("city", text(address, "City"))
+                        .put("state", text(address, "State")).put("postalCode", text(address, "PostalCode"))
+                        .put("country", text(address, "Country"));
+            }
+        } else if ("TravelerInfo".equals(section.path("xsi:type").asText())) {
+            ArrayNode travelers = account.withArray("travelers");
+            int index = section.path("index").asInt(travelers.size());
+            ObjectNode traveler = JSON.createObjectNode().put("primary", section.path("primary").asBoolean());
+            traveler.putObject("name").put("firstName", text(section, "FirstName")).put("lastName", text(section, "LastName"));
+            if (delete && index < travelers.size()) {
+                travelers.remove(index);
+            } else if (!delete && index < travelers.size()) {
+                travelers.set(index, traveler);
+            } else if (!delete) {
+                travelers.add(traveler);
+            }
+        } else {
+            String email = text(section, "EmailAddress");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return error("5005", "Enter a valid email address");
+            }
+            account.put("email", email).put("firstName", text(section, "FirstName")).put("lastName", text(section, "LastName"))
+                    .put("phone", text(section, "PrimaryPhoneNumber")).put("postalCode", text(section, "PostalCode"))
+                    .put("country", text(section, "Country"));
+            if (!text(section, "Password").isEmpty()) {
+                account.put("password", text(section, "Password"));
             }
         }
         return JSON.createObjectNode();
@@ -658,14 +772,22 @@ public class ApiServer {
         return rs;
     }
 
-    private ObjectNode addFavorite(String token, JsonNode rq) {
-        ObjectNode entry = rq.isObject() ? ((ObjectNode) rq).deepCopy() : JSON.createObjectNode();
-        entry.put("id", "F" + (history.size() + 1)).put("favorite", true).put("customerId", customerOf(token, ""));
-        if (!entry.has("type")) {
-            entry.put("type", "HOTEL_SEARCH");
+    /** Keeps a copy of the user's history entry as a favorite, tagged FAV. */
+    private ObjectNode addFavorite(String token, String historyId) {
+        String customerId = customerOf(token, "");
+        for (ObjectNode entry : history) {
+            if (entry.path("id").asText().equals(historyId) && !entry.path("favorite").asBoolean()
+                    && entry.path("customerId").asText().equals(customerId)) {
+                ObjectNode favorite = entry.deepCopy();
+                favorite.put("id", "F" + (history.size() + 1)).put("favorite", true);
+                favorite.putArray("tags").add("FAV");
+                history.add(0, favorite);
+                ObjectNode rs = JSON.createObjectNode().put("id", favorite.path("id").asText());
+                rs.putArray("tags").add("FAV");
+                return rs;
+            }
         }
-        history.add(0, entry);
-        return JSON.createObjectNode().put("id", entry.path("id").asText());
+        return error("7001", "No search " + historyId + " in the user history");
     }
 
     private ObjectNode clearHistory(String token, boolean favorites, String id) {
@@ -719,20 +841,40 @@ public class ApiServer {
         return rs;
     }
 
+    /**
+     * A discount code's details and its status: SUCCESS inside its start and end dates,
+     * BUSINESS_ERROR (NOT_VALID_YET or EXPIRED) outside them, INVALID_INPUT for an unknown code.
+     */
     private ObjectNode discount(String code) {
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode status = rs.putObject("getDiscountStatus");
         for (JsonNode discount : data.path("discounts")) {
             if (discount.path("code").asText().equalsIgnoreCase(code)) {
-                ObjectNode rs = JSON.createObjectNode();
                 ObjectNode item = rs.putObject("discount");
-                item.put("code", discount.path("code").asText());
+                item.put("discountCode", discount.path("code").asText());
                 item.putObject("amount").put("amount", discount.path("amount").asDouble())
                         .put("currencyCode", discount.path("currencyCode").asText());
-                item.putObject("restriction").putObject("minimumSpend").put("amount", discount.path("minimumSpend").asDouble())
+                ObjectNode restriction = item.putObject("restriction");
+                restriction.putObject("minimumSpend").put("amount", discount.path("minimumSpend").asDouble())
                         .put("currencyCode", discount.path("currencyCode").asText());
+                LocalDate start = LocalDate.parse(discount.path("startDate").asText());
+                LocalDate end = LocalDate.parse(discount.path("endDate").asText());
+                DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MMM-yyyy HH:mm:ss 'GMT'", Locale.US);
+                restriction.put("startDateTime", start.atStartOfDay().format(format))
+                        .put("endDateTime", end.atStartOfDay().format(format))
+                        .put("validFor", discount.path("validFor").asText());
+                LocalDate today = LocalDate.now();
+                String notValid = today.isBefore(start) ? "NOT_VALID_YET" : today.isAfter(end) ? "EXPIRED" : null;
+                status.put("statusCodeCategory", notValid == null ? "SUCCESS" : "BUSINESS_ERROR");
+                if (notValid != null) {
+                    status.putArray("getDiscountErrorCollectionList").addObject().putObject("discountNotValidError")
+                            .put("discountErrorType", notValid).put("descriptionRawText", "Code " + code + ": " + notValid);
+                }
                 return rs;
             }
         }
-        return error("6001", "Unknown discount code " + code);
+        status.put("statusCodeCategory", "INVALID_INPUT");
+        return rs;
     }
 
     private ObjectNode subscriptions(String token, JsonNode update) {

@@ -42,12 +42,15 @@ import org.json.JSONObject;
  *   consumer again when the old token is sent), POST .../app/{appId}/authenticate turns it into
  *   the consumer's token (an unsigned JWT: sub = consumer id, exp one hour on);
  * - push registration: POST .../device/register keeps the consumer's push token;
+ *   GET .../device/push?lpid=&jwt= gives the badge: how many of the agent's messages in the
+ *   consumer's open conversation the consumer has not read, with that conversation's last sequence;
  * - agent details: GET .../configuration/le-users/users/{id} gives the name an agent wrote with;
  * - the websocket /ws_api/account/{account}/messaging/consumer with the consumer's token: GetClock,
  *   userprofile.SetUserProfile, cqm.SubscribeExConversations (then a
  *   cqm.ExConversationChangeNotification for each conversation in the states asked for, then for
  *   each change),
- *   cm.ConsumerRequestConversation, ms.SubscribeMessagingEvents
+ *   cm.ConsumerRequestConversation, cm.UpdateConversationField (the consumer closes the
+ *   conversation, or asks for an urgent answer), ms.SubscribeMessagingEvents
  *   (the dialog's history from fromSeq, then each new event) and ms.PublishEvent (content, accept/
  *   read status, chat state);
  * - message history: GET /messaging_history/api/account/{account}/conversations/consumer/
@@ -71,6 +74,7 @@ public class MessagingServer {
     private static final Pattern ANONYMOUS = Pattern.compile("/api/account/([^/]*)/anonymous/authorize.*");
     private static final Pattern AUTHENTICATE = Pattern.compile("/api/account/([^/]*)/app/([^/]*)/authenticate.*");
     private static final Pattern REGISTER = Pattern.compile("/api/account/([^/]*)/device/register.*");
+    private static final Pattern BADGE = Pattern.compile("/api/account/([^/]*)/device/push.*");
     private static final Pattern HISTORY = Pattern.compile("/messaging_history/api/account/([^/]*)/conversations/consumer/metadata/search.*");
     private static final Pattern SOCKET = Pattern.compile("/ws_api/account/([^/]*)/messaging/consumer.*");
     private static final Pattern AGENT = Pattern.compile("/api/account/([^/]*)/configuration/le-users/users/([^/?]*).*");
@@ -84,6 +88,8 @@ public class MessagingServer {
         public volatile String state = "OPEN";
         final long startTs = System.currentTimeMillis();
         long endTs;
+        String closeReason = "AGENT";
+        String ttrType = "NORMAL";
         final List<JSONObject> events = new ArrayList<>();
         final List<Integer> unreadConsumerSequences = new ArrayList<>();
         boolean agentJoined;
@@ -253,6 +259,13 @@ public class MessagingServer {
             pushTokens.put(consumerId, registration.optString("pnToken"));
             return json(new JSONObject().put("pnToken", registration.optString("pnToken")));
         }
+        if (BADGE.matcher(path).matches()) {
+            String consumerId = subject(request.getRequestUrl().queryParameter("jwt"));
+            if (consumerId == null) {
+                return new MockResponse().setResponseCode(401).setBody("{\"message\":\"invalid jwt\"}");
+            }
+            return json(badge(openConversation(consumerId)));
+        }
         if (HISTORY.matcher(path).matches()) {
             String authorization = request.getHeader("Authorization");
             String consumerId = authorization == null ? null : subject(authorization.replaceFirst("^Bearer ", ""));
@@ -311,6 +324,27 @@ public class MessagingServer {
                     url.newBuilder().setQueryParameter("offset", String.valueOf(offset + limit)).build().toString()));
         }
         return new JSONObject().put("_responseMetadata", metadata).put("conversationHistoryMetadataRecords", records);
+    }
+
+    private static JSONObject badge(Conversation conversation) throws JSONException {
+        if (conversation == null) {
+            return new JSONObject().put("badge", 0);
+        }
+        List<Integer> unread = new ArrayList<>();
+        for (JSONObject change : conversation.events) {
+            JSONObject event = change.getJSONObject("event");
+            boolean byConsumer = "CONSUMER".equals(change.getJSONObject("originatorMetadata").optString("role"));
+            if (!byConsumer && "ContentEvent".equals(event.optString("type"))) {
+                unread.add(change.getInt("sequence"));
+            } else if (byConsumer && "READ".equals(event.optString("status"))) {
+                JSONArray read = event.getJSONArray("sequenceList");
+                for (int i = 0; i < read.length(); i++) {
+                    unread.remove(Integer.valueOf(read.getInt(i)));
+                }
+            }
+        }
+        return new JSONObject().put("conversationId", conversation.id)
+                .put("sequence", conversation.events.size() - 1).put("badge", unread.size());
     }
 
     private static JSONArray participants(Conversation conversation) throws JSONException {
@@ -380,6 +414,29 @@ public class MessagingServer {
                 conversations.put(created.id, created);
                 respond(session, id, 200, new JSONObject().put("conversationId", created.id));
                 notifyConversation(created);
+                break;
+            case "cm.UpdateConversationField":
+                JSONArray fields = body.optJSONArray("conversationField");
+                JSONObject field = fields == null ? null : fields.optJSONObject(0);
+                if (field != null && "TTRField".equals(field.optString("field"))) {
+                    Conversation urgent = openConversation(session.consumerId);
+                    if (urgent == null) {
+                        respond(session, id, 400, new JSONObject().put("message", "no open conversation"));
+                        break;
+                    }
+                    urgent.ttrType = field.optString("ttrType", "NORMAL");
+                    respond(session, id, 200, new JSONObject());
+                    notifyConversation(urgent);
+                    break;
+                }
+                Conversation closing = conversations.get(body.optString("conversationId"));
+                if (closing == null || !closing.consumerId.equals(session.consumerId) || !"OPEN".equals(closing.state)) {
+                    respond(session, id, 400, new JSONObject().put("message", "no open conversation"));
+                    break;
+                }
+                respond(session, id, 200, new JSONObject());
+                closing.closeReason = "CONSUMER";
+                close(closing);
                 break;
             case "ms.SubscribeMessagingEvents":
                 Conversation subscribed = conversations.get(body.optString("dialogId"));
@@ -484,10 +541,10 @@ public class MessagingServer {
 
     private JSONObject conversationChange(Conversation conversation) throws JSONException {
         JSONObject details = new JSONObject().put("state", conversation.state).put("startTs", conversation.startTs)
+                .put("ttrType", conversation.ttrType)
                 .put("participants", participants(conversation));
         if ("CLOSE".equals(conversation.state)) {
-            // closed from outside, as by the agent
-            details.put("closeReason", "AGENT").put("endTs", conversation.endTs);
+            details.put("closeReason", conversation.closeReason).put("endTs", conversation.endTs);
         }
         JSONObject change = new JSONObject().put("type", "UPSERT")
                 .put("result", new JSONObject().put("convId", conversation.id).put("conversationDetails", details));

@@ -55,6 +55,7 @@ import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.fragment.api.IEnvironmentChangeListener;
 import com.fenlario.common.leanplum.api.IHwLeanplum;
 import com.fenlario.common.logging.Logger;
+import com.fenlario.common.notification.IHWDefaultSnackBar;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.notification.INotificationHelper;
 import com.fenlario.common.omniture.api.IHwOmnitureHelper;
@@ -84,6 +85,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The base of every screen. It injects the screen (createComponent), keeps the screen that is in
@@ -95,7 +97,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         OmnitureAttributes, ISigninRegister, IEnvironmentChangeListener, IHwNavDrawerListener {
 
     private static final String TAG = HwBaseActivity.class.getSimpleName();
-    private static final String LOGIN_DATE_FORMAT = "yyyy-MM-dd";
+    private static final String LOGIN_DATE_FORMAT = "yyyy/MM/dd HH:mm:ss";
 
     private static FeatureSubcomponent sFeatureSubcomponent;
     private static WeakReference<HwBaseActivity> sCurrentActivity = new WeakReference<>(null);
@@ -135,6 +137,9 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected ITuneTracking mTuneTracking;
     @Inject
     protected ITealiumHelper mTealiumHelper;
+
+    /** The screen's requests; cleared when it is destroyed. */
+    protected CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     protected String mOmnitureAppState;
     protected String mOmnitureAppMode;
@@ -246,6 +251,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     @Override
     protected void onDestroy() {
         dismissProgressDialog();
+        mCompositeSubscription.clear();
         super.onDestroy();
     }
 
@@ -1077,6 +1083,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         SharedPrefsUtils.clearSharedPref(context, "oAuthToken", MODE_PRIVATE);
         SharedPrefsUtils.clearSharedPref(context, "oAuthDate", MODE_PRIVATE);
         SharedPrefsUtils.clearSharedPref(context, "customerID", MODE_PRIVATE);
+        SharedPrefsUtils.clearSharedPref(context, "customerFirstName", MODE_PRIVATE);
+        SharedPrefsUtils.clearSharedPref(context, "customerLastName", MODE_PRIVATE);
+        SharedPrefsUtils.clearSharedPref(context, "customerEmail", MODE_PRIVATE);
+        mActivityHelper.clearAllUHS();
         mCustomerProfile.clearProfile();
         mDeviceInfo.setCustomerId(null);
         for (ISignInListener listener : new ArrayList<>(mSignInListeners.values())) {
@@ -1084,6 +1094,19 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         }
         updateDrawer();
         invalidateOptionsMenu();
+    }
+
+    /**
+     * As onSignIn, for screens that carry on after it; displaySignInNotification shows the
+     * "signed in" notice (not after a sign-in that only renewed an expired token).
+     */
+    protected void onSignIn(IResponse response, boolean displaySignInNotification) {
+        if (displaySignInNotification) {
+            IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(this,
+                    IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.SUCCESS);
+            snackBar.setDescription(getString(R.string.signed_in_notification));
+            mNotificationManager.showNotification(snackBar);
+        }
     }
 
     /** Ends a sign-in screen; with needToDisplay the next screen shows "signed in". */
