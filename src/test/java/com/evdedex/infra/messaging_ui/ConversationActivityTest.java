@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evdedex.infra.R;
-import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.evdedex.integration.HwEvdeDexHelper;
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
-import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.notification.NotificationHelper;
+import com.fenlario.help.activity.HelpAndFeedbackActivity;
+import com.fenlario.hotels.HwActivityHelper;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import messagingserver.MessagingServer;
@@ -85,17 +91,12 @@ public class ConversationActivityTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T unused(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null);
-    }
-
     @Test
     public void conversationOpensSendsAndShowsTheAgentsAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the app's helper, as Help and feedback calls it; the activity and notification helpers
-        // serve only its push notification
-        IHwEvdeDexHelper helper = new HwEvdeDexHelper(unused(IHwActivityHelper.class), unused(INotificationHelper.class));
+        // the app's helper as HwAppModule provides it, and Help and feedback calls it
+        HwActivityHelper activityHelper = new HwActivityHelper(app, null, null, null);
+        IHwEvdeDexHelper helper = new HwEvdeDexHelper(activityHelper, new NotificationHelper(app, null, null, activityHelper));
         helper.initEvdeDex(app, app.getPackageName());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -122,5 +123,17 @@ public class ConversationActivityTest {
         assertTrue(rows(activity), rows(activity).contains("(read)"));
         assertEquals(2, server.messages(conversation).size());
         screen.pause().stop().destroy();
+
+        // a chat push, as the push service hands it on: a notification that opens Help and feedback
+        Map<String, String> push = new HashMap<>();
+        push.put("message", "Are you still there?");
+        push.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").toString());
+        helper.handlPushMessage(app, push, R.drawable.lp_messaging_ui_brand_logo);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(IHwEvdeDexHelper.Companion.getPUSH_NOTIFICATION_ID());
+        assertEquals("You have 1 unread messages from Dana", shadowOf(notification).getContentTitle().toString());
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(HelpAndFeedbackActivity.class.getName(), opens.getComponent().getClassName());
+        assertTrue(opens.getBooleanExtra(IHwEvdeDexHelper.Companion.getNOTIFICATION_EXTRA(), false));
     }
 }
