@@ -15,6 +15,7 @@ import android.content.Context;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
+import com.evdedex.infra.messaging_ui.notification.NotificationController;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
@@ -230,6 +231,8 @@ public class ChatControllerTest {
     @Test
     public void aChatPushIsCountedAndNotified() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the count lives as long as the process, as the pushes of another test may have left it
+        NotificationController.instance.clearMessagesForBrand(context, "");
         Map<String, String> data = new HashMap<>();
         data.put("message", "Your room is confirmed");
         data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").toString());
