@@ -56,6 +56,8 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
+    /** The rental dates of each car in the last car search, by result id: a booking rents it then. */
+    private final Map<String, LocalDate[]> carRentals = new HashMap<>();
 
     public ApiServer(int port, File dataFile) throws IOException {
         data = JSON.readTree(dataFile);
@@ -307,6 +309,7 @@ public class ApiServer {
                 solution.put("rentalAgencyCode", car.path("vendor").asText());
                 solution.put("opacityCode", car.path("opacityCode").asText("N"));
                 solution.put("rentalDays", days);
+                carRentals.put(car.path("id").asText(), rental);
                 carTypes.putIfAbsent(car.path("carTypeCode").asText(), car);
                 airports.putIfAbsent(car.path("airportCode").asText(), car);
                 agencies.putIfAbsent(car.path("vendor").asText(), car);
@@ -426,6 +429,11 @@ public class ApiServer {
         booking.put("status", "Booked");
         booking.put("start", LocalDate.now().plusDays(30).toString());
         booking.put("end", LocalDate.now().plusDays(32).toString());
+        LocalDate[] rental = carRentals.get(resultId);
+        if (vertical.equals("car") && rental != null) {
+            booking.put("start", rental[0].toString()).put("end", rental[1].toString());
+        }
+        booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
@@ -451,6 +459,25 @@ public class ApiServer {
             details.put("starRating", product.path("starRating").asDouble());
             details.set("address", address(product));
             details.set("latLong", latLong(product));
+        } else {
+            // the car, its agency and the charges of the rental days
+            long days = Math.max(1, ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()),
+                    LocalDate.parse(booking.path("end").asText())));
+            float daily = (float) product.path("dailyRate").asDouble();
+            float taxes = round(daily * days * product.path("taxRate").asDouble());
+            ObjectNode details = reservation.putObject("reservationDetails");
+            details.put("driverName", booking.path("driverName").asText()).put("rentalDays", String.valueOf(days))
+                    .put("opacityCode", product.path("opacityCode").asText("N"));
+            details.putObject("carType").put("code", product.path("carTypeCode").asText())
+                    .put("name", product.path("carTypeName").asText()).putObject("carTypeImageUrls");
+            details.putObject("carDetails").put("model", product.path("models").asText());
+            details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
+            details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes)).put("localCurrencyCode", "USD");
+            for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
+                details.putObject(side).put("airportCode", product.path("airportCode").asText())
+                        .putObject("address").put("city", product.path("city").asText());
+            }
         }
         return reservation;
     }
