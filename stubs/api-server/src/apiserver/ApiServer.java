@@ -100,9 +100,10 @@ public class ApiServer {
         try {
             synchronized (this) {
                 if (path.matches("/hotel/(search|deeplink-search)")) {
-                    send(exchange, 200, hotelSearch(parse(body)));
-                } else if ((m = match("/hotel/details/([^/]+)", path)) != null) {
-                    send(exchange, 200, hotelDetails(m.group(1)));
+                    send(exchange, 200, hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")));
+                } else if (path.matches("/hotel/details/(retail|opaque)")) {
+                    // the path names the opacity; the hotel is the request's ResultID
+                    send(exchange, 200, hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"));
                 } else if (path.equals("/car/search")) {
                     send(exchange, 200, carSearch(parse(body)));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
@@ -129,10 +130,10 @@ public class ApiServer {
                     send(exchange, 200, updateProfile(token, parse(body)));
                 } else if (path.equals("/uhs/history") || path.equals("/uhs/favorites")) {
                     send(exchange, 200, userHistory(token, path.endsWith("favorites")));
-                } else if (path.equals("/uhs/favorites/add")) {
-                    send(exchange, 200, addFavorite(token, parse(body)));
-                } else if (path.matches("/uhs/(history|favorites)/(clear|clear-all|delete)")) {
-                    send(exchange, 200, clearHistory(token, path.startsWith("/uhs/favorites"), query.get("id")));
+                } else if ((m = match("/uhs/favorites/add/([^/]+)/?", path)) != null) {
+                    send(exchange, 200, addFavorite(token, m.group(1)));
+                } else if ((m = match("/uhs/(history|favorites)/(clear|clear-all|delete)(/([^/]+))?/?", path)) != null) {
+                    send(exchange, 200, clearHistory(token, m.group(1).equals("favorites"), m.group(4)));
                 } else if (path.matches("/(hotel|car)/coupon")) {
                     send(exchange, 200, coupon(parse(body)));
                 } else if (path.equals("/hotel/reviews")) {
@@ -178,7 +179,8 @@ public class ApiServer {
 
     // ---- hotels
 
-    private ObjectNode hotelSearch(JsonNode rq) {
+    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such. */
+    private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
         LocalDate[] stay = dates(criteria.path("startAndEndDate"));
@@ -188,7 +190,11 @@ public class ApiServer {
         ArrayNode solutions = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
-                solutions.add(hotelSolution(hotel, nights, rooms));
+                ObjectNode solution = hotelSolution(hotel, nights, rooms);
+                if ("retail".equals(opacity) || "opaque".equals(opacity)) {
+                    opacity(solution, hotel, opacity);
+                }
+                solutions.add(solution);
             }
         }
         ObjectNode entry = JSON.createObjectNode();
@@ -238,13 +244,34 @@ public class ApiServer {
         return solution;
     }
 
-    private ObjectNode hotelDetails(String resultId) {
+    /** A retail hotel goes by its name; an opaque one only by its stars and city until it is booked. */
+    private static void opacity(ObjectNode solution, JsonNode hotel, String searchType) {
+        boolean retail = searchType.equals("retail");
+        solution.put("opacity", retail ? "RETAIL" : "FULLY_OPAQUE");
+        solution.put("solutionName", retail ? hotel.path("name").asText()
+                : hotel.path("starRating").asText() + "-star hotel in " + hotel.path("city").asText());
+    }
+
+    private ObjectNode hotelDetails(String resultId, String opacity) {
         JsonNode hotel = find("hotels", resultId);
         if (hotel == null) {
             return error("2001", "Unknown hotel " + resultId);
         }
+        ObjectNode solution = hotelSolution(hotel, 1, 1);
+        opacity(solution, hotel, opacity);
+        String policy = hotel.path("cancellationPolicy").asText();
+        solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
+        if (opacity.equals("retail")) {
+            // a retail hotel shows its room: one standard room at the nightly rate, booked by the hotel's id
+            ObjectNode room = solution.putObject("roomInfos").putArray("roomInfo").addObject();
+            room.put("resultID", resultId).put("roomType", "Standard room").put("occupancy", 2)
+                    .put("cancellationPolicy", policy).put("freeCancellation", policy.startsWith("Free"))
+                    .put("averageRatePerNight", hotel.path("nightlyRate").asDouble()).put("tripTotal", solution.path("tripTotal").asDouble());
+            room.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
+            room.set("charges", solution.path("charges").deepCopy());
+        }
         ObjectNode rs = JSON.createObjectNode();
-        rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(hotelSolution(hotel, 1, 1)));
+        rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(solution));
         return rs;
     }
 
@@ -772,14 +799,22 @@ public class ApiServer {
         return rs;
     }
 
-    private ObjectNode addFavorite(String token, JsonNode rq) {
-        ObjectNode entry = rq.isObject() ? ((ObjectNode) rq).deepCopy() : JSON.createObjectNode();
-        entry.put("id", "F" + (history.size() + 1)).put("favorite", true).put("customerId", customerOf(token, ""));
-        if (!entry.has("type")) {
-            entry.put("type", "HOTEL_SEARCH");
+    /** Keeps a copy of the user's history entry as a favorite, tagged FAV. */
+    private ObjectNode addFavorite(String token, String historyId) {
+        String customerId = customerOf(token, "");
+        for (ObjectNode entry : history) {
+            if (entry.path("id").asText().equals(historyId) && !entry.path("favorite").asBoolean()
+                    && entry.path("customerId").asText().equals(customerId)) {
+                ObjectNode favorite = entry.deepCopy();
+                favorite.put("id", "F" + (history.size() + 1)).put("favorite", true);
+                favorite.putArray("tags").add("FAV");
+                history.add(0, favorite);
+                ObjectNode rs = JSON.createObjectNode().put("id", favorite.path("id").asText());
+                rs.putArray("tags").add("FAV");
+                return rs;
+            }
         }
-        history.add(0, entry);
-        return JSON.createObjectNode().put("id", entry.path("id").asText());
+        return error("7001", "No search " + historyId + " in the user history");
     }
 
     private ObjectNode clearHistory(String token, boolean favorites, String id) {
