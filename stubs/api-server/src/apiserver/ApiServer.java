@@ -444,7 +444,8 @@ public class ApiServer {
         String resultId = text(rq, "ResultID");
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         if (product == null) {
-            return error("3001", "The " + vertical + " result " + resultId + " is no longer available");
+            // a car that is gone is the car inventory error that sends the traveler back to the results
+            return error(vertical.equals("car") ? "3003" : "3001", "The " + vertical + " result " + resultId + " is no longer available");
         }
         ObjectNode booking = JSON.createObjectNode();
         long itinerary = nextItinerary.getAndIncrement();

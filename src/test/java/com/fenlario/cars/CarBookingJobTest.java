@@ -1,7 +1,9 @@
 package com.fenlario.cars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -21,6 +23,10 @@ import com.fenlario.common.Vertical;
 import com.fenlario.common.api.request.RequestMetadata;
 import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.datalayer.common.error.DataLayerError;
+import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
+import com.fenlario.common.util.APIUtils;
+import com.fenlario.errors.ResultError;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.dataObjects.billing.CreditCardDto;
@@ -109,6 +115,19 @@ public class CarBookingJobTest {
                 new DataLayerRequest<>(model, CarBookingRS.class, DataStoreRequestType.API);
         request.setShouldCacheResult(false);
         return dataAccessLayer.read(request).toBlocking().first();
+    }
+
+    @Test
+    public void aCarThatIsGoneIsRefusedWithTheCarInventoryErrorThatEndsBooking() {
+        try {
+            book("C999");
+            fail("a booking of a car that is gone");
+        } catch (RuntimeException e) {
+            // as the pre-confirmation screen converts it before routing it back to booking
+            ResultError error = HWDataLayerErrorUtils.convertDataLayerErrorToResultError((DataLayerError) e.getCause(), Vertical.CAR);
+            assertTrue(APIUtils.isCarInventoryError(error));
+            assertFalse(APIUtils.isCarPaymentMethodError(error));
+        }
     }
 
     private CarReservation tripDetails(String itinerary) {
