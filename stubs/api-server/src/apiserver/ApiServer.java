@@ -56,8 +56,8 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
-    /** The rental dates of each car in the last car search, by result id: a booking rents it then. */
-    private final Map<String, LocalDate[]> carRentals = new HashMap<>();
+    /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
+    private final Map<String, ObjectNode> carCriteria = new HashMap<>();
 
     public ApiServer(int port, File dataFile) throws IOException {
         data = JSON.readTree(dataFile);
@@ -306,11 +306,13 @@ public class ApiServer {
         if (car == null) {
             return error("2002", "Unknown car " + resultId);
         }
+        // the car as last searched: its criteria and rental dates
+        ObjectNode criteria = carCriteria.getOrDefault(resultId, JSON.createObjectNode());
         ObjectNode rs = JSON.createObjectNode();
-        ObjectNode solution = rs.putObject("searchResultDetails").putArray("solution").addObject();
-        solution.put("resultID", resultId).put("carTypeCode", car.path("carTypeCode").asText())
-                .put("carTypeName", car.path("carTypeName").asText()).put("rentalAgencyCode", car.path("vendor").asText());
-        solution.putObject("carInfo").put("models", car.path("models").asText()).put("carTypeName", car.path("carTypeName").asText());
+        ObjectNode details = rs.putObject("searchResultDetails");
+        details.set("searchCriteria", criteria);
+        details.putArray("solution").add(carSolution(car, dates(criteria.path("startAndEndDate"))));
+        rs.set("metaData", carMetaData(List.of(car)));
         return rs;
     }
 
@@ -318,45 +320,9 @@ public class ApiServer {
         JsonNode criteria = rq.path("searchCriteria");
         JsonNode asked = criteria.path("location");
         String place = strings(asked);
-        Map<String, JsonNode> carTypes = new LinkedHashMap<>();
-        Map<String, JsonNode> airports = new LinkedHashMap<>();
-        Map<String, JsonNode> agencies = new LinkedHashMap<>();
         LocalDate[] rental = dates(criteria.path("startAndEndDate"));
-        int days = (int) Math.max(1, ChronoUnit.DAYS.between(rental[0], rental[1]));
-        ArrayNode solutions = JSON.createArrayNode();
-        for (JsonNode car : data.path("cars")) {
-            if (matchesPlace(car.path("city").asText(), place) || matchesPlace(car.path("airportCode").asText(), place)) {
-                float daily = (float) car.path("dailyRate").asDouble();
-                float subTotal = daily * days;
-                float taxes = round(subTotal * car.path("taxRate").asDouble());
-                ObjectNode solution = solutions.addObject();
-                solution.put("resultID", car.path("id").asText());
-                solution.put("carTypeCode", car.path("carTypeCode").asText());
-                solution.put("carTypeName", car.path("carTypeName").asText());
-                solution.put("rentalAgencyCode", car.path("vendor").asText());
-                solution.put("opacityCode", car.path("opacityCode").asText("N"));
-                solution.put("rentalDays", days);
-                carRentals.put(car.path("id").asText(), rental);
-                carTypes.putIfAbsent(car.path("carTypeCode").asText(), car);
-                airports.putIfAbsent(car.path("airportCode").asText(), car);
-                agencies.putIfAbsent(car.path("vendor").asText(), car);
-                solution.put("tripTotal", round(subTotal + taxes));
-                solution.putObject("pickupLocation").put("airportCode", car.path("airportCode").asText())
-                        .putObject("address").put("city", car.path("city").asText());
-                solution.putObject("carInfo").put("carTypeCode", car.path("carTypeCode").asText())
-                        .put("carTypeName", car.path("carTypeName").asText()).put("models", car.path("models").asText());
-                solution.putObject("carSummaryOfCharges").put("dailyRate", daily).put("subTotal", subTotal)
-                        .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("localCurrencyCode", "USD");
-                solution.putObject("charges").put("displayPrice", daily).put("localCurrencyCode", "USD");
-            }
-        }
-        ObjectNode rs = JSON.createObjectNode();
-        ObjectNode results = rs.putObject("searchResults");
-        results.put("searchID", nextItinerary.get());
-        results.set("solution", solutions);
-        results.put("resultsTotal", solutions.size());
         // the criteria as understood: the asked places, their cities and the rental dates
-        ObjectNode understood = results.putObject("searchCriteria");
+        ObjectNode understood = JSON.createObjectNode();
         understood.put("oneWay", criteria.path("oneWay").asBoolean(false));
         understood.put("originSearchLocationType", asked.path("originLocationType").asText(""));
         understood.put("destinationSearchLocationType", asked.path("destinationLocationType").asText(""));
@@ -368,13 +334,70 @@ public class ApiServer {
             String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
             location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
         }
-        // the car types, airports and agencies of the cars found
-        ObjectNode metaData = rs.putObject("metaData");
+        List<JsonNode> found = new ArrayList<>();
+        ArrayNode solutions = JSON.createArrayNode();
+        for (JsonNode car : data.path("cars")) {
+            if (matchesPlace(car.path("city").asText(), place) || matchesPlace(car.path("airportCode").asText(), place)) {
+                found.add(car);
+                solutions.add(carSolution(car, rental));
+                carCriteria.put(car.path("id").asText(), understood);
+            }
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        ObjectNode results = rs.putObject("searchResults");
+        results.put("searchID", nextItinerary.get());
+        results.set("solution", solutions);
+        results.put("resultsTotal", solutions.size());
+        results.set("searchCriteria", understood);
+        rs.set("metaData", carMetaData(found));
+        return rs;
+    }
+
+    /** A car of data.json priced for the rental days. */
+    private static ObjectNode carSolution(JsonNode car, LocalDate[] rental) {
+        int days = (int) Math.max(1, ChronoUnit.DAYS.between(rental[0], rental[1]));
+        float daily = (float) car.path("dailyRate").asDouble();
+        float subTotal = daily * days;
+        float taxes = round(subTotal * car.path("taxRate").asDouble());
+        ObjectNode solution = JSON.createObjectNode();
+        solution.put("resultID", car.path("id").asText());
+        solution.put("carTypeCode", car.path("carTypeCode").asText());
+        solution.put("carTypeName", car.path("carTypeName").asText());
+        solution.put("rentalAgencyCode", car.path("vendor").asText());
+        solution.put("opacityCode", car.path("opacityCode").asText("N"));
+        solution.put("rentalDays", days);
+        solution.put("tripTotal", round(subTotal + taxes));
+        for (String side : new String[]{"pickupLocation", "dropoffLocation"}) {
+            solution.putObject(side).put("airportCode", car.path("airportCode").asText())
+                    .putObject("address").put("city", car.path("city").asText());
+        }
+        solution.putObject("carInfo").put("carTypeCode", car.path("carTypeCode").asText())
+                .put("carTypeName", car.path("carTypeName").asText()).put("models", car.path("models").asText());
+        solution.putObject("carSummaryOfCharges").put("dailyRate", daily).put("subTotal", subTotal)
+                .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("localCurrencyCode", "USD");
+        solution.putObject("charges").put("displayPrice", daily).put("localCurrencyCode", "USD");
+        return solution;
+    }
+
+    /** The car types (with seats and bags), airports and agencies of the given cars. */
+    private static ObjectNode carMetaData(List<JsonNode> cars) {
+        Map<String, JsonNode> carTypes = new LinkedHashMap<>();
+        Map<String, JsonNode> airports = new LinkedHashMap<>();
+        Map<String, JsonNode> agencies = new LinkedHashMap<>();
+        for (JsonNode car : cars) {
+            carTypes.putIfAbsent(car.path("carTypeCode").asText(), car);
+            airports.putIfAbsent(car.path("airportCode").asText(), car);
+            agencies.putIfAbsent(car.path("vendor").asText(), car);
+        }
+        ObjectNode metaData = JSON.createObjectNode();
         ArrayNode carInfo = metaData.putObject("carInfoMetaData").putArray("carInfo");
         for (JsonNode car : carTypes.values()) {
-            carInfo.addObject().put("carInfoId", carInfo.size() + 1).put("displayRank", carInfo.size() + 1)
+            ObjectNode info = carInfo.addObject().put("carInfoId", carInfo.size()).put("displayRank", carInfo.size())
                     .put("carTypeCode", car.path("carTypeCode").asText()).put("carTypeName", car.path("carTypeName").asText())
                     .put("models", car.path("models").asText());
+            info.putObject("seating").put("numberOfAdults", car.path("adults").asInt()).put("numberOfChildren", car.path("children").asInt());
+            info.putObject("cargo").put("largeSuitcaseCount", car.path("largeBags").asInt()).put("smallSuitcaseCount", car.path("smallBags").asInt());
+            info.putObject("carTypeImageUrls");
         }
         ArrayNode airportList = metaData.putObject("airportInfoMetaData").putArray("airports");
         for (JsonNode car : airports.values()) {
@@ -385,7 +408,7 @@ public class ApiServer {
         for (JsonNode car : agencies.values()) {
             agencyList.addObject().put("code", car.path("vendor").asText()).put("name", car.path("vendorName").asText());
         }
-        return rs;
+        return metaData;
     }
 
     /** The city of the cars whose city or airport the text names; empty when none does. */
@@ -457,8 +480,8 @@ public class ApiServer {
         booking.put("status", "Booked");
         booking.put("start", LocalDate.now().plusDays(30).toString());
         booking.put("end", LocalDate.now().plusDays(32).toString());
-        LocalDate[] rental = carRentals.get(resultId);
-        if (vertical.equals("car") && rental != null) {
+        LocalDate[] rental = dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"));
+        if (vertical.equals("car") && carCriteria.containsKey(resultId)) {
             booking.put("start", rental[0].toString()).put("end", rental[1].toString());
         }
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
