@@ -11,11 +11,13 @@ import com.fenlario.api.UserAgent;
 import com.fenlario.car.api.response.booking.CarBookingRS;
 import com.fenlario.car.api.response.booking.CarReservation;
 import com.fenlario.car.api.response.booking.CarReservationDetails;
+import com.fenlario.car.api.response.details.CarSearchDetailsRS;
 import com.fenlario.car.api.response.mytrips.details.CarRetailCancellationRS;
 import com.fenlario.car.api.response.mytrips.details.CarRetrieveTripDetailsRS;
 import com.fenlario.cars.dataengine.CarDataProcessor;
 import com.fenlario.cars.model.booking.CarBookingDataLayerModel;
 import com.fenlario.cars.model.cancellation.CarCancellationModel;
+import com.fenlario.cars.model.search.CarSearchDetailsModel;
 import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
@@ -141,6 +143,14 @@ public class CarBookingJobTest {
 
     @Test
     public void aCarBooksWithItsDriverAndCardAndTheConfirmationShowsTheRental() {
+        // the booking screen's details of the chosen car
+        CarSearchDetailsModel detailsModel = new CarSearchDetailsModel(deviceInfo.setVertical(Vertical.CAR));
+        detailsModel.setResultId("C100");
+        CarSearchDetailsRS detailsRS = dataAccessLayer.read(new DataLayerRequest<>(detailsModel, CarSearchDetailsRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+        assertEquals("Zipline Rentals", detailsRS.getMetadata().getRentalAgencyMetaData().getRentalAgencies().get(0).getName());
+        assertEquals(4, detailsRS.getMetadata().getCarInfoMetaData().getCarInfoList().get(0).getSeating().getNumberOfAdults());
+
         CarBookingRS rs = book("C100");
 
         CarReservation reservation = rs.getBookingConfirmation().getTripDetails().getReservations().get(0);
