@@ -33,6 +33,7 @@ import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -56,6 +57,7 @@ public class AccountTestSupport {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
         HwConfiguration.init(new PropertyManager().getEnvironment());
         server = ApiServer.start(18089);
         app = RuntimeEnvironment.getApplication();

@@ -45,6 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -72,11 +73,13 @@ public class MyTripsTest {
                 return Schedulers.from(main::post);
             }
         });
+        AndroidSchedulers.reset();
     }
 
     @After
     public void tearDown() {
         support.stop();
+        AndroidSchedulers.reset();
     }
 
     @Test
@@ -93,7 +96,7 @@ public class MyTripsTest {
         presenter.requestRefresh(true);
         awaitLoaded();
         assertTrue(presenter.hasUpcomingTrips());
-        assertFalse(calls.toString(), calls.contains("showErrorDialog"));
+        assertFalse(calls.toString(), calls.toString().contains("showErrorDialog"));
         layOut(pager);
         RecyclerView trips = pager.getChildAt(0).findViewById(R.id.trips_RecyclerView);
         layOut(pager);
