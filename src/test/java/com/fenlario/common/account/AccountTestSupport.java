@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fenlario.api.UserAgent;
+import com.fenlario.common.activity.HwBaseActivity;
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.HwConfiguration;
@@ -24,6 +25,7 @@ import com.fenlario.user.util.UserUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -38,8 +40,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * What the account tests share: the API stand-in on the configured port, the app's data layer
- * over it, and a session signed in the way HwBaseActivity signs in (token and customer id in the
- * preferences, the profile filled from the login and then from the profile read).
+ * over it, and a session signed in the way HwBaseActivity signs in (token, customer id and the
+ * sign-in stamp in its form in the preferences, the profile filled from the login and then from
+ * the profile read).
  */
 public class AccountTestSupport {
 
@@ -81,10 +84,21 @@ public class AccountTestSupport {
         dataAccessLayer.signIn(credential, null, subscriber(result, done));
         assertTrue(done.await(20, TimeUnit.SECONDS));
         if (result[0] instanceof MeLoginRS) {
-            UserUtils.persistLoginInfo((MeLoginRS) result[0], "yyyy/MM/dd HH:mm:ss", profile, deviceInfo, app);
+            UserUtils.persistLoginInfo((MeLoginRS) result[0], loginDateFormat(), profile, deviceInfo, app);
             deviceInfo.setCustomerId(((MeLoginRS) result[0]).getCustomerID());
         }
         return result[0];
+    }
+
+    /** The form in which HwBaseActivity stamps a sign-in. */
+    public static String loginDateFormat() {
+        try {
+            Field format = HwBaseActivity.class.getDeclaredField("LOGIN_DATE_FORMAT");
+            format.setAccessible(true);
+            return (String) format.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Reads the profile sections as my account does and fills the given profile from them. */
