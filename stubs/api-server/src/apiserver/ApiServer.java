@@ -267,6 +267,7 @@ public class ApiServer {
                     .put("averageRatePerNight", hotel.path("nightlyRate").asDouble()).put("tripTotal", solution.path("tripTotal").asDouble());
             room.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
             room.set("charges", solution.path("charges").deepCopy());
+            solution.set("roomInfo", room.deepCopy());
         }
         ObjectNode rs = JSON.createObjectNode();
         rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(solution));
