@@ -470,15 +470,23 @@ public class ApiServer {
         reservation.put("confirmationCode", "CF" + booking.path("itineraryNumber").asLong());
         reservation.putObject("information").put("bookingStatus", booking.path("status").asText())
                 .put("confirmationCode", "CF" + booking.path("itineraryNumber").asLong());
-        reservation.putObject("duration").put("startDate", booking.path("start").asText())
-                .put("endDate", booking.path("end").asText());
+        // in the API's date-time form
+        reservation.putObject("duration").put("startDate", booking.path("start").asText() + "T00:00:00")
+                .put("endDate", booking.path("end").asText() + "T00:00:00");
         if (booking.path("vertical").asText().equals("hotel")) {
-            ObjectNode details = reservation.putObject("reservationDetails").putObject("hotelDetails");
+            ObjectNode reservationDetails = reservation.putObject("reservationDetails");
+            // the charges of the booked nights at the hotel's rate
+            int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
+            reservationDetails.set("summaryOfCharges", hotelSolution(product, nights, 1).path("summaryOfCharges").deepCopy());
+            ObjectNode details = reservationDetails.putObject("hotelDetails");
             details.put("hotelName", product.path("name").asText());
             details.put("phoneNumber", product.path("phone").asText());
             details.put("starRating", product.path("starRating").asDouble());
             details.set("address", address(product));
             details.set("latLong", latLong(product));
+            // the hotel's amenities and photos as its data file lists them (none listed, none given)
+            details.set("amenity", product.path("amenities").isArray() ? product.path("amenities").deepCopy() : JSON.createArrayNode());
+            details.set("photo", product.path("photos").isArray() ? product.path("photos").deepCopy() : JSON.createArrayNode());
         }
         return reservation;
     }

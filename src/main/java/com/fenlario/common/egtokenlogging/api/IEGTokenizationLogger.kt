@@ -2,7 +2,7 @@ package com.fenlario.common.egtokenlogging.api
 
 interface IEGTokenizationLogger {
 
-    fun logTokenizationEvent(tag: String, data: EGTokenizationError)
+    fun logTokenizationEvent(tag: String, data: EGTokenizationError?)
 
     enum class EGTokenizationLogEvent(val eventName: String) {
 
