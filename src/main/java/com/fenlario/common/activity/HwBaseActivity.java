@@ -156,6 +156,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private boolean mBlockOptionMenuByDialog;
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
+    private boolean mActivityInitialized;
     private boolean mIdle = true;
     private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
     private String mProductType;
@@ -200,6 +201,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         createComponent();
         super.onCreate(savedInstanceState);
+        mActivityInitialized = true;
     }
 
     @Override
@@ -261,11 +263,11 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     }
 
     /**
-     * False until the screen's component has injected it; then no screen render is tracked and
-     * its fragments leave again (HwFragment.onAttach).
+     * False until this screen's own onCreate has run: fragments that the system restores before
+     * then are dropped (HwFragment.onAttach) and no screen render is tracked.
      */
     public boolean isActivityInitialized() {
-        return mActivityHelper != null;
+        return mActivityInitialized;
     }
 
     public Activity getActivity() {
