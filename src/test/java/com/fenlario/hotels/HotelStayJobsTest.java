@@ -1,0 +1,252 @@
+package com.fenlario.hotels;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenlario.common.Configuration;
+import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.PropertyManager;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.datalayer.common.DataLayerRequest;
+import com.fenlario.common.datalayer.common.DataStoreRequestType;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.home.IHomePageInMemoryStorage;
+import com.fenlario.dataObjects.billing.CreditCardDto;
+import com.fenlario.dataObjects.user.CountryCode;
+import com.fenlario.dataObjects.user.Traveler;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotel.api.model.search.HotelSearchType;
+import com.fenlario.hotel.api.response.details.HotelSolution;
+import com.fenlario.hotel.api.response.search.HotelSearchRS;
+import com.fenlario.hotels.booking.retail.activity.HotelRetailBookingActivity;
+import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
+import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
+import com.fenlario.hotels.details.R;
+import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
+import com.fenlario.hotels.model.booking.HotelBookingDataObject;
+import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
+import com.fenlario.hotels.model.search.HotelSearchModel;
+import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import apiserver.ApiServer;
+import rx.Observable;
+
+/**
+ * The hotel stay jobs from the intents HwActivityHelper builds, in the app as FenlarioApp starts it,
+ * against the API stand-in: a hotel's details, and a retail booking through to its confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelStayJobsTest {
+
+    private ApiServer server;
+    private ActivitySubcomponent app;
+    private IHwActivityHelper helper;
+    private Date checkIn;
+    private Date checkOut;
+
+    @Before
+    public void setUp() throws Exception {
+        // the stand-in on a free port; the SPOOFER environment of config.properties points at it
+        server = ApiServer.start(0);
+        System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
+        HwConfiguration.init(new PropertyManager().getEnvironment());
+        app = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
+        helper = app.appHwActivityHelper();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 20);
+        checkIn = day.getTime();
+        day.add(Calendar.DAY_OF_YEAR, 2);
+        checkOut = day.getTime();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
+        server.stop();
+    }
+
+    @Test
+    public void detailsShowTheChosenHotelAndItsRoom() throws Exception {
+        HotelDetailsMixedModeActivity details = details("Chicago");
+
+        View root = details.getWindow().getDecorView();
+        assertNotNull(findText(root, "Lakeshore Grand"));
+        assertNotNull(findText(root, "Standard room"));
+        assertNotNull(findText(root, "400 N Lake Shore Dr"));
+    }
+
+    @Test
+    public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
+        HotelDetailsMixedModeActivity details = details("Chicago");
+        // "Select a room" opens the room choice; it hands back the room taken, and the next tap books it
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        Intent rooms = lastStarted(details, null);
+        shadowOf(details).receiveResult(rooms, Activity.RESULT_OK, new Intent().putExtras(rooms.getExtras()));
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        HotelRetailBookingActivity booking = Robolectric.buildActivity(HotelRetailBookingActivity.class,
+                lastStarted(details, HotelRetailBookingActivity.class)).setup().get();
+
+        // the traveler and payment screen hands back the booking with its guest and card
+        booking.onTravelerInfoClicked(false);
+        Intent form = lastStarted(booking, null);
+        HotelBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
+        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
+                new CountryCode("US", "United States", "1"), true));
+        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
+                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
+                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
+        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
+        // the button asks for the terms first, then turns into "slide to book"
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        slide(booking.findViewById(R.id.slider_to_book));
+
+        HotelPreConfirmationActivity purchase = Robolectric.buildActivity(HotelPreConfirmationActivity.class,
+                lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
+        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
+        Intent home = lastStarted(purchase, HomePageActivity.class);
+        assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
+        // the home page hands the purchase it keeps to the confirmation
+        IHomePageInMemoryStorage kept = app.getHomePageInMemoryStorage();
+        Intent confirm = helper.getHotelConfirmationActivityMVPIntent(purchase)
+                .putExtra(BookingModel.KEY, Parcels.wrap(kept.getBookingDataObject()))
+                .putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(kept.getHotelSearchModelDataObject()))
+                .putExtra(PostPurchaseDataObject.KEY, Parcels.wrap(kept.getPostPurchaseDataObject()))
+                .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
+        HotelConfirmationActivityMVP confirmation = Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
+        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    /** The details screen of the first retail hotel found, as the results screen opens it. */
+    private HotelDetailsMixedModeActivity details(String place) throws Exception {
+        Activity results = Robolectric.buildActivity(Activity.class).setup().get();
+        HotelSolution hotel = search(place).getSearchResults().getSolutionList().get(0);
+        Intent intent = helper.getHotelDetailsActivityIntent(results);
+        Bundle bundle = new Bundle();
+        bundle.putInt("selectedHotelIndex_key", hotel.getHotelPosition());
+        bundle.putParcelable(HotelSolution.KEY, Parcels.wrap(hotel));
+        bundle.putParcelable(HotelSearchModelDataObject.KEY, Parcels.wrap(searchObject(place)));
+        intent.putExtras(bundle);
+        HotelDetailsMixedModeActivity details = Robolectric.buildActivity(HotelDetailsMixedModeActivity.class, intent).setup().get();
+        assertNotNull(await(details, root -> findText(root, hotel.getSolutionName()) != null));
+        return details;
+    }
+
+    private HotelSearchRS search(String place) throws InterruptedException {
+        HotelSearchModel model = new HotelSearchModel(app.getDeviceInfo());
+        model.setDestination(place);
+        model.setHotelSearchType(HotelSearchType.RETAIL);
+        model.setCheckInDate(checkIn);
+        model.setCheckOutDate(checkOut);
+        model.setRooms(1);
+        model.setAdults(2);
+        return answer(app.getDataAccessLayer().read(new DataLayerRequest<>(model, HotelSearchRS.class,
+                DataStoreRequestType.API)));
+    }
+
+    private HotelSearchModelDataObject searchObject(String place) {
+        HotelSearchModelDataObject search = new HotelSearchModelDataObject();
+        search.setDestination(place);
+        search.setCheckInDate(checkIn);
+        search.setCheckOutDate(checkOut);
+        search.setRooms(1);
+        search.setAdults(2);
+        return search;
+    }
+
+    /** The first answer of a data-layer request, which delivers on the main looper. */
+    private static <T> T answer(Observable<T> request) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        request.subscribe(result::set, result::set);
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(String.valueOf(result.get()), result.get() != null && !(result.get() instanceof Throwable));
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+
+    /** Runs the main looper until the screen shows what is asked (the API answers on its own thread). */
+    private static View await(Activity activity, Predicate<View> shown) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shown.test(root)) {
+                return root;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** A tap, a moment after the last one (a screen takes no double taps). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the "slide to book" thumb from its start to its end, as a finger does. */
+    private static void slide(View slider) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int y = slider.getHeight() / 2;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, slider.getPaddingLeft(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, slider.getWidth() - 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, slider.getWidth() - 1, y, 0));
+    }
+
+    /** The last screen the activity started (of the given class, when one is given). */
+    private static Intent lastStarted(Activity activity, Class<?> screen) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (screen == null || screen.getName().equals(next.getComponent().getClassName())) {
+                last = next;
+            }
+        }
+        assertNotNull(last);
+        return last;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
