@@ -1,6 +1,6 @@
 package com.fenlario.common.api.service;
 
-import com.fenlario.api.response.API_RS;
+import com.fenlario.common.api.response.API_RS;
 import com.fenlario.api.response.details.Solution;
 
 /**

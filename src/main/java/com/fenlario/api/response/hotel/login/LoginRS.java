@@ -2,7 +2,7 @@ package com.fenlario.api.response.hotel.login;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fenlario.api.response.API_RSAdapter;
+import com.fenlario.common.api.response.API_RSAdapter;
 
 /**
  * Login payload read from "oAuthToken" and "customerID", with unknown keys ignored. hasErrors and

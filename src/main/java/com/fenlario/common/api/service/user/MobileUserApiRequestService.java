@@ -1,6 +1,6 @@
 package com.fenlario.common.api.service.user;
 
-import com.fenlario.api.response.API_RS;
+import com.fenlario.common.api.response.API_RS;
 import com.fenlario.common.api.service.MobileApiRequestService;
 import com.fenlario.common.api.service.ServiceListener;
 import com.fenlario.common.model.CustomerCredentialModel;

@@ -1,7 +1,7 @@
 package com.fenlario.hotels.common.rest.client;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
-import java.net.ProtocolException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
@@ -30,7 +30,7 @@ public class HwSimpleClientHttpRequestFactory extends SimpleClientHttpRequestFac
 		
 	}
 	
-  	protected void prepareConnection(HttpURLConnection connection, String httpMethod) throws ProtocolException 
+  	protected void prepareConnection(HttpURLConnection connection, String httpMethod) throws IOException 
   	{
   		if (connection instanceof HttpsURLConnection)
   		{
@@ -45,7 +45,7 @@ public class HwSimpleClientHttpRequestFactory extends SimpleClientHttpRequestFac
   			}
   			catch (Exception e)
   			{
-  				// prepareConnection can only declare ProtocolException, so SSL setup failures are
+  				// prepareConnection can only declare IOException, so SSL setup failures are
   				// rethrown unchecked.
   				throw new RuntimeException(e);
   			}
