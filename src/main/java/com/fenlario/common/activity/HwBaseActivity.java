@@ -50,6 +50,7 @@ import com.fenlario.common.datalayer.util.HWDataLayerErrorUtils;
 import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.common.di.subcomponent.FeatureSubcomponent;
 import com.fenlario.common.fragment.HwFragment;
+import com.fenlario.common.fragment.api.IHwFragmentOmnitureListener;
 import com.fenlario.common.fragment.api.HwOnBackPressedListener;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.fragment.api.IEnvironmentChangeListener;
@@ -94,7 +95,8 @@ import rx.subscriptions.CompositeSubscription;
  * screens share, and tells registered listeners when the user signs in or out.
  */
 public abstract class HwBaseActivity extends AppCompatActivity implements HasAndroidInjector,
-        OmnitureAttributes, ISigninRegister, IEnvironmentChangeListener, IHwNavDrawerListener {
+        OmnitureAttributes, ISigninRegister, IEnvironmentChangeListener, IHwNavDrawerListener,
+        IHwFragmentOmnitureListener {
 
     private static final String TAG = HwBaseActivity.class.getSimpleName();
     private static final String LOGIN_DATE_FORMAT = "yyyy/MM/dd HH:mm:ss";
@@ -157,6 +159,8 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
     private boolean mActivityInitialized;
+    private boolean mActionBarSetUp;
+    private final List<String> mFragmentAppStates = new ArrayList<>();
     private boolean mIdle = true;
     private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
     private String mProductType;
@@ -204,10 +208,20 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         mActivityInitialized = true;
     }
 
+    /** The action bar is set up with the content view: screens read it right after setContentView. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        setupActionBar();
+        mActionBarSetUp = true;
+    }
+
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        setupActionBar();
+        if (!mActionBarSetUp) {
+            setupActionBar();
+        }
     }
 
     @Override
@@ -838,11 +852,23 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         return getOmnitureAppStateForClass(clazz.getCanonicalName());
     }
 
-    /** The state of the fragment on top of the back stack, else this screen's state. */
+    /** The state of the last resumed fragment still showing, else this screen's state. */
     public String getActiveFragmentOmnitureAppState() {
-        HwFragment fragment = getCurrentFragmentInBackStack();
-        String state = fragment != null ? fragment.getOmnitureAppState() : null;
+        String state = mFragmentAppStates.isEmpty() ? null : mFragmentAppStates.get(mFragmentAppStates.size() - 1);
         return state != null ? state : getOmnitureAppState();
+    }
+
+    /** The app state waterfall: each fragment adds its state when resumed and removes it when paused. */
+    @Override
+    public void saveActiveFragmentOmnitureAppState(String appState) {
+        mFragmentAppStates.add(appState);
+    }
+
+    @Override
+    public void deleteActiveFragmentOmnitureAppState() {
+        if (!mFragmentAppStates.isEmpty()) {
+            mFragmentAppStates.remove(mFragmentAppStates.size() - 1);
+        }
     }
 
     public String getOmnitureAppMode() {

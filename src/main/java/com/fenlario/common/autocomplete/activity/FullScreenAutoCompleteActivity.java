@@ -740,7 +740,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
                 // Each keystroke clears any details picked earlier, so typed text replaces a
                 // selection and is what finish returns. Then the adapter filters on the new text.
                 resetLocation(text);
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(text);
 
                 if (searchField.getText().toString().isEmpty())
                 {
