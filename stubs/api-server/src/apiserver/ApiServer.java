@@ -212,6 +212,8 @@ public class ApiServer {
         searchCriteria.putObject("location").put("destinationLocation", place.trim());
         ObjectNode rs = JSON.createObjectNode();
         rs.set("searchResults", results);
+        // the data file names no neighbourhoods or amenity lists: the metadata carries empty ones
+        rs.putObject("metaData").putArray("neighborhood");
         if (solutions.size() == 0) {
             // no hotel there: offer the places that have hotels
             ArrayNode places = rs.putArray("destinationLocationMatch");

@@ -120,12 +120,12 @@ public class DataStoreManager implements IDataStoreManager {
 
             Logger.v(TAG, "-- done creating observables");
             // Only API_DATABASE puts the API first. Every other combined type reads the database
-            // first.
+            // first. A failed first read (its error is saved) still goes on to the second.
             if(isApiFirst(dataLayerRequest)) {
-                dataStoreObservable = apiObservable.concatWith(databaseObservable);
+                dataStoreObservable = apiObservable.onErrorResumeNext(Observable.empty()).concatWith(databaseObservable);
                 Logger.d(TAG, "-- chaining with apicall call first");
             } else {
-                dataStoreObservable = databaseObservable.concatWith(apiObservable);
+                dataStoreObservable = databaseObservable.onErrorResumeNext(Observable.empty()).concatWith(apiObservable);
                 Logger.d(TAG, "-- chaining with database call first");
             }
         }
