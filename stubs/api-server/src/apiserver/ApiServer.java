@@ -177,7 +177,7 @@ public class ApiServer {
 
     // ---- hotels
 
-    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such. */
+    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such, a mixed one as retail. */
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
@@ -191,6 +191,9 @@ public class ApiServer {
                 ObjectNode solution = hotelSolution(hotel, nights, rooms);
                 if ("retail".equals(opacity) || "opaque".equals(opacity)) {
                     opacity(solution, hotel, opacity);
+                } else if ("all".equals(opacity)) {
+                    // the mixed search lists each hotel once, under its name
+                    opacity(solution, hotel, "retail");
                 }
                 solutions.add(solution);
             }

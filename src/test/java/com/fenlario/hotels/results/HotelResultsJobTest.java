@@ -1,0 +1,110 @@
+package com.fenlario.hotels.results;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.hotels.HwActivityHelper;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/**
+ * Hotel search results, opened with the intent HwActivityHelper builds, against the API stand-in
+ * (stubs/api-server) on the port config.properties names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelResultsJobTest {
+
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // the port config.properties names; another test JVM may hold it for a while
+        for (int i = 0; server == null; i++) {
+            try {
+                server = ApiServer.start(18089);
+            } catch (java.net.BindException e) {
+                if (i == 120) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent searchIntent(String place) {
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_YEAR, 30);
+        Date in = checkIn.getTime();
+        checkIn.add(Calendar.DAY_OF_YEAR, 2);
+        ISplunkLogger splunk = (ISplunkLogger) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ISplunkLogger.class}, (proxy, method, args) -> null);
+        return new HwActivityHelper(app, null, null, splunk).getHotelResultsActivityIntent(app, place, in, checkIn.getTime());
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper until the screen shows the text or the time is up. */
+    private static List<String> waitForText(HotelMixedResultsActivity activity, String text) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && !shown.contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            shown.clear();
+            texts(activity.getWindow().getDecorView(), shown);
+        }
+        return shown;
+    }
+
+    @Test
+    public void searchForAPlaceListsItsHotels() throws Exception {
+        ActivityController<HotelMixedResultsActivity> controller =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+
+        List<String> shown = waitForText(controller.get(), "Harbor View Hotel");
+
+        assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
+        assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
+        assertFalse(shown.toString(), shown.contains("Lakeshore Grand"));
+    }
+}
