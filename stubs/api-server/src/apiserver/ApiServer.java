@@ -179,7 +179,7 @@ public class ApiServer {
 
     // ---- hotels
 
-    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such. */
+    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such, a mixed one as retail. */
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
@@ -193,6 +193,9 @@ public class ApiServer {
                 ObjectNode solution = hotelSolution(hotel, nights, rooms);
                 if ("retail".equals(opacity) || "opaque".equals(opacity)) {
                     opacity(solution, hotel, opacity);
+                } else if ("all".equals(opacity)) {
+                    // the mixed search lists each hotel once, under its name
+                    opacity(solution, hotel, "retail");
                 }
                 solutions.add(solution);
             }
@@ -214,6 +217,8 @@ public class ApiServer {
         searchCriteria.putObject("location").put("destinationLocation", place.trim());
         ObjectNode rs = JSON.createObjectNode();
         rs.set("searchResults", results);
+        // the data file names no neighbourhoods or amenity lists: the metadata carries empty ones
+        rs.putObject("metaData").putArray("neighborhood");
         if (solutions.size() == 0) {
             // no hotel there: offer the places that have hotels
             ArrayNode places = rs.putArray("destinationLocationMatch");
