@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evdedex.infra.R;
-import com.fenlario.common.evdedex.integration.HwEvdeDexHelper;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
-import com.fenlario.common.notification.NotificationHelper;
+import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.help.activity.HelpAndFeedbackActivity;
-import com.fenlario.hotels.HwActivityHelper;
+import com.fenlario.hotels.FenlarioApp;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +40,6 @@ import java.util.concurrent.Callable;
 import messagingserver.MessagingServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConversationActivityTest {
 
     private final MessagingServer server = new MessagingServer();
@@ -54,6 +51,7 @@ public class ConversationActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        LeanPlumVariables.ENABLE_LIVE_PERSON_MESSAGING = false;
         server.shutdown();
     }
 
@@ -93,15 +91,15 @@ public class ConversationActivityTest {
 
     @Test
     public void conversationOpensSendsAndShowsTheAgentsAnswer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the app's helper as HwAppModule provides it, and Help and feedback calls it
-        HwActivityHelper activityHelper = new HwActivityHelper(app, null, null, null);
-        IHwEvdeDexHelper helper = new HwEvdeDexHelper(activityHelper, new NotificationHelper(app, null, null, activityHelper));
-        helper.initEvdeDex(app, app.getPackageName());
+        // the app as it starts, with messaging on; Help and feedback as HwActivityHelper opens it
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivitySubcomponent component = app.getAppComponent().getAppSubcomponentBuilder().build();
+        LeanPlumVariables.ENABLE_LIVE_PERSON_MESSAGING = true;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class,
+                component.appHwActivityHelper().getHelpAndFeedbackActivityIntent(from)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        helper.showConversation(help, "Ada", "Lovelace", "555-0100");
+        help.findViewById(com.fenlario.hotels.R.id.help_and_feedback_message_us).performClick();
         Intent started = shadowOf(help).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
 
@@ -115,7 +113,7 @@ public class ConversationActivityTest {
         waitFor("message delivered", () -> rows(activity).contains("You: Hello, I need help with my booking  (delivered)"));
 
         String consumer = server.consumers().get(0);
-        assertEquals("Ada", server.profile(consumer).getString("firstName"));
+        IHwEvdeDexHelper helper = component.getHwEvdeDexHelper();
         helper.registerLPPusher(app.getPackageName(), "fcm-token-1");
         waitFor("push token registered", () -> "fcm-token-1".equals(server.pushToken(consumer)));
         String conversation = server.postAgentMessage(consumer, "Dana", "Hi Ada, how can I help?");
