@@ -52,6 +52,7 @@ import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
@@ -73,6 +74,7 @@ public class CarBookingJobTest {
     public void setUp() throws Exception {
         // the screens take the answers on the main thread
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
@@ -91,6 +93,7 @@ public class CarBookingJobTest {
     public void tearDown() {
         server.stop();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     private static Object none(Class<?> type) {

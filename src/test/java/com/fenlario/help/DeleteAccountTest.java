@@ -40,6 +40,7 @@ import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -59,6 +60,7 @@ public class DeleteAccountTest {
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
@@ -77,6 +79,7 @@ public class DeleteAccountTest {
     public void tearDown() {
         server.stop();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     @Test

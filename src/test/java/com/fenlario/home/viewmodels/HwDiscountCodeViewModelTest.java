@@ -44,6 +44,7 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -62,6 +63,7 @@ public class HwDiscountCodeViewModelTest {
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
@@ -101,6 +103,7 @@ public class HwDiscountCodeViewModelTest {
         ArchTaskExecutor.getInstance().setDelegate(null);
         LeanPlumVariables.mHwLeanplum = null;
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     @Test

@@ -77,6 +77,7 @@ import apiserver.ApiServer;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -94,6 +95,7 @@ public class DataAccessLayerTest {
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
@@ -114,6 +116,7 @@ public class DataAccessLayerTest {
         System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     @Test

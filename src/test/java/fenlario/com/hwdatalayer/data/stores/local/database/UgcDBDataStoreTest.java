@@ -32,6 +32,7 @@ import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -48,6 +49,7 @@ public class UgcDBDataStoreTest {
     @Before
     public void setUp() {
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
@@ -63,6 +65,7 @@ public class UgcDBDataStoreTest {
     @After
     public void tearDown() {
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     @Test

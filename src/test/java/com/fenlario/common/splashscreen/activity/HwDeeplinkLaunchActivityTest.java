@@ -1,0 +1,110 @@
+package com.fenlario.common.splashscreen.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.fenlario.cars.model.search.CarSearchModel;
+import com.fenlario.common.Configuration;
+import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.PropertyManager;
+import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import apiserver.ApiServer;
+
+/**
+ * Deep links (job 35): a web link of the site opens the app through the manifest's link filter,
+ * and the launch screen hands it on to the screen its path routes to, with the link's search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HwDeeplinkLaunchActivityTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
+        HwConfiguration.init(new PropertyManager().getEnvironment());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
+        server.stop();
+    }
+
+    @Test
+    public void hotelLinkOpensHotelResultsForTheLinkedStay() throws Exception {
+        Intent next = openLink("/hotels/?destCity=Chicago&destState=IL&startDate=" + day(10) + "&endDate=" + day(12)
+                + "&numAdults=2&numRooms=1");
+
+        assertEquals("com.fenlario.hotels.results.activity.HotelMixedResultsActivity", next.getComponent().getClassName());
+        HotelSearchModelDataObject search = Parcels.unwrap(next.getParcelableExtra(HotelSearchModelDataObject.KEY));
+        assertEquals("Chicago, IL", search.getDestination());
+        assertEquals(2, search.getAdults());
+        assertEquals(day(10), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getCheckInDate()));
+    }
+
+    @Test
+    public void carLinkOpensCarResultsAtTheLinkedTimes() throws Exception {
+        Intent next = openLink("/car-rentals/?startLocation=SFO&startDate=" + day(5) + "&startTime=1030"
+                + "&endDate=" + day(8) + "&endTime=930");
+
+        assertEquals("com.fenlario.cars.fullresults.activity.CarResultsActivity", next.getComponent().getClassName());
+        CarSearchModel search = Parcels.unwrap(next.getParcelableExtra("carSearchModel"));
+        assertEquals("SFO", search.getOriginalPickUpLocation());
+        Calendar searched = Calendar.getInstance();
+        searched.setTime(search.getPickUpDate());
+        assertEquals(10, searched.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, searched.get(Calendar.MINUTE));
+        assertEquals(day(8), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getDropOffDate()));
+    }
+
+    /** Opens the link as the system would and returns the screen the launch screen starts. */
+    private static Intent openLink(String pathAndQuery) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example" + pathAndQuery))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(HwDeeplinkLaunchActivity.class.getName(), handler.activityInfo.name);
+        link.setClassName(app, handler.activityInfo.name);
+
+        Activity launch = Robolectric.buildActivity(HwDeeplinkLaunchActivity.class, link).setup().get();
+        for (int i = 0; i < 300; i++) {
+            Intent next = shadowOf(launch).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the link opened no screen");
+    }
+
+    private static String day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+}

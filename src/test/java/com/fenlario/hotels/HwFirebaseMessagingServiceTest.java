@@ -1,0 +1,67 @@
+package com.fenlario.hotels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import com.fenlario.common.EnvironmentEnum;
+import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.PropertyManager;
+import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
+import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.help.activity.HelpAndFeedbackActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Push messages (job 33): a customer-care chat push posts its notification on the customer-care
+ * channel, and the notification opens help and feedback. The spoofer environment ignores pushes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HwFirebaseMessagingServiceTest {
+
+    @After
+    public void tearDown() {
+        LeanPlumVariables.ENABLE_LIVE_PERSON_MESSAGING = false;
+        HwConfiguration.init(new PropertyManager().getEnvironment());
+    }
+
+    @Test
+    public void chatPushPostsACustomerCareNotificationThatOpensHelp() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        LeanPlumVariables.ENABLE_LIVE_PERSON_MESSAGING = true;
+        HwFirebaseMessagingService service = Robolectric.setupService(HwFirebaseMessagingService.class);
+
+        // the spoofer environment that the tests run in drops pushes
+        service.onMessageReceived(chatPush());
+        assertNull(shadowOf(notifications).getNotification(IHwEvdeDexHelper.Companion.getPUSH_NOTIFICATION_ID()));
+
+        HwConfiguration.init(EnvironmentEnum.QA);
+        service.onMessageReceived(chatPush());
+
+        Notification posted = shadowOf(notifications).getNotification(IHwEvdeDexHelper.Companion.getPUSH_NOTIFICATION_ID());
+        assertEquals("Your room is ready", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build().getNotificationHelper()
+                .getCustomerCareNotificationChannel().getId(), posted.getChannelId());
+        assertEquals(HelpAndFeedbackActivity.class.getName(),
+                shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    private static RemoteMessage chatPush() {
+        return new RemoteMessage.Builder("fenlario@fcm.example")
+                .addData("message", "Your room is ready")
+                .addData("payload", "{\"from\":\"Ana\",\"unreadCount\":1}")
+                .build();
+    }
+}
