@@ -11,7 +11,7 @@ import com.fenlario.hotels.ugcphotos.api.IHotelUgcPhotosPresenter;
 import com.fenlario.mktg.MarketingParameters;
 import com.fenlario.model.user.ICustomerProfile;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Fills a HotelUgcPhotosFragment from ten providers: eight fields inherited from HwFragment, then
  * the two declared on the fragment itself.
  */
-public final class HotelUgcPhotosFragment_MembersInjector implements a<HotelUgcPhotosFragment> {
+public final class HotelUgcPhotosFragment_MembersInjector implements MembersInjector<HotelUgcPhotosFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   private final Provider<ICustomerProfile> mCustomerProfileProvider;
@@ -70,7 +70,7 @@ public final class HotelUgcPhotosFragment_MembersInjector implements a<HotelUgcP
    * Factory equivalent to the constructor; the argument order must match the constructor's
    * exactly.
    */
-  public static a<HotelUgcPhotosFragment> create(
+  public static MembersInjector<HotelUgcPhotosFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<ICustomerProfile> mCustomerProfileProvider,
       Provider<Boolean> mIsGooglePlayServicesAvailableProvider,

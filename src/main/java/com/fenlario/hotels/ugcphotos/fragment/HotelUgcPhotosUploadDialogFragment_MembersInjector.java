@@ -3,7 +3,7 @@ package com.fenlario.hotels.ugcphotos.fragment;
 import com.fenlario.common.fragment.HwDialogFragment_MembersInjector;
 import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 
-import dagger.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects only the tracking helper inherited from HwDialogFragment; the fragment declares no
  * injected fields of its own.
  */
-public final class HotelUgcPhotosUploadDialogFragment_MembersInjector implements a<HotelUgcPhotosUploadDialogFragment> {
+public final class HotelUgcPhotosUploadDialogFragment_MembersInjector implements MembersInjector<HotelUgcPhotosUploadDialogFragment> {
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
   public HotelUgcPhotosUploadDialogFragment_MembersInjector(
@@ -19,7 +19,7 @@ public final class HotelUgcPhotosUploadDialogFragment_MembersInjector implements
     this.mTrackingHelperProvider = mTrackingHelperProvider;
   }
 
-  public static a<HotelUgcPhotosUploadDialogFragment> create(
+  public static MembersInjector<HotelUgcPhotosUploadDialogFragment> create(
       Provider<IHwOmnitureHelper> mTrackingHelperProvider) {
     return new HotelUgcPhotosUploadDialogFragment_MembersInjector(mTrackingHelperProvider);
   }
