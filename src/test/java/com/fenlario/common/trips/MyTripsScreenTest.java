@@ -1,0 +1,122 @@
+package com.fenlario.common.trips;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenlario.api.response.IResponse;
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.datalayer.common.error.DataLayerError;
+import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.user.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import apiserver.ApiServer;
+
+/**
+ * My trips from the program: the signed-in traveler opens the screen with the intent HwActivityHelper
+ * builds, and the hotel booked at the API stand-in shows on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTripsScreenTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bookedHotelShowsOnMyTrips() throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail("traveler@example.com");
+        credential.setCustomerSecret("Secret123");
+        Object[] login = new Object[1];
+        appGraph.getDataAccessLayer().signIn(credential, null, new HwSubscriber<IResponse>() {
+            @Override
+            public void onHwNext(IResponse response) {
+                login[0] = response;
+            }
+
+            @Override
+            public void onHwError(DataLayerError error) {
+                login[0] = error;
+            }
+
+            @Override
+            public void onHwCompleted() {
+            }
+        });
+        for (int i = 0; i < 200 && login[0] == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        UserUtils.persistLoginInfo((MeLoginRS) login[0], AccountTestSupport.loginDateFormat(), appGraph.sdkCustomerProfile(),
+                appGraph.getDeviceInfo(), app);
+        book("H100");
+
+        Activity home = Robolectric.buildActivity(Activity.class).get();
+        Intent intent = appGraph.appHwActivityHelper().getMyTripsActivityIntent(home, appGraph.sdkCustomerProfile());
+        MyTripsActivity screen = Robolectric.buildActivity(MyTripsActivity.class, intent).setup().get();
+        boolean shown = false;
+        for (int i = 0; i < 200 && !shown; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shows(screen.getWindow().getDecorView(), "Harbor View Hotel");
+        }
+        assertTrue(shown);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void book(String resultId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/hotel/booking").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        http.getOutputStream().write(("{\"ResultID\":\"" + resultId + "\"}").getBytes(StandardCharsets.UTF_8));
+        http.getResponseCode();
+    }
+}
