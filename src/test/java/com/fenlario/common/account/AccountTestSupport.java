@@ -72,6 +72,7 @@ public class AccountTestSupport {
     public void stop() {
         server.stop();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     /** Signs in and keeps the session as HwBaseActivity does; answers the login or the error. */

@@ -34,6 +34,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * My trips from the program: the signed-in traveler opens the screen with the intent HwActivityHelper
@@ -46,6 +48,9 @@ public class MyTripsScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        // the main thread as the device has it, whatever hook an earlier test left
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         server = ApiServer.start(18089);
     }
 
