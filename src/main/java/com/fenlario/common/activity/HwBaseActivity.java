@@ -159,7 +159,6 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
     private boolean mActivityInitialized;
-    private boolean mActionBarSetUp;
     private final List<String> mFragmentAppStates = new ArrayList<>();
     private boolean mIdle = true;
     private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
@@ -208,20 +207,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         mActivityInitialized = true;
     }
 
-    /** The action bar is set up with the content view: screens read it right after setContentView. */
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        setupActionBar();
-        mActionBarSetUp = true;
-    }
-
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (!mActionBarSetUp) {
-            setupActionBar();
-        }
+        setupActionBar();
     }
 
     @Override
