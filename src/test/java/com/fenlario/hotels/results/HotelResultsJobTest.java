@@ -1,18 +1,22 @@
 package com.fenlario.hotels.results;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.hotels.HwActivityHelper;
+import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -106,5 +111,33 @@ public class HotelResultsJobTest {
         assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
         assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
         assertFalse(shown.toString(), shown.contains("Lakeshore Grand"));
+    }
+
+    @Test
+    public void aPlaceWithNoHotelOffersThePlacesThatHaveHotelsAndSearchesTheChosenOne() throws Exception {
+        ActivityController<HotelMixedResultsActivity> controller =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("Springfield")).setup();
+        HotelMixedResultsActivity results = controller.get();
+        ShadowActivity.IntentForResult disambiguation = null;
+        for (int i = 0; i < 200 && disambiguation == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            disambiguation = shadowOf(results).getNextStartedActivityForResult();
+        }
+        assertEquals(DisambiguousLocationResolutionActivity.class.getName(), disambiguation.intent.getComponent().getClassName());
+        assertTrue(disambiguation.intent.getStringArrayListExtra("location_matches").contains("Chicago"));
+
+        DisambiguousLocationResolutionActivity places =
+                Robolectric.buildActivity(DisambiguousLocationResolutionActivity.class, disambiguation.intent).setup().get();
+        ListView list = places.findViewById(R.id.disambiguous_result_list_view);
+        int chicago = disambiguation.intent.getStringArrayListExtra("location_matches").indexOf("Chicago");
+        list.performItemClick(list.getAdapter().getView(chicago, null, list), chicago, chicago);
+        assertTrue(places.isFinishing());
+
+        controller.pause();
+        shadowOf(results).receiveResult(disambiguation.intent, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        controller.resume();
+        List<String> shown = waitForText(results, "Lakeshore Grand");
+        assertTrue(shown.toString(), shown.contains("Lakeshore Grand"));
     }
 }
