@@ -475,6 +475,8 @@ public class ApiServer {
                 .put("endDate", booking.path("end").asText() + "T00:00:00");
         if (booking.path("vertical").asText().equals("hotel")) {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
+            // a booked hotel is known by name (Y would mark one still opaque)
+            reservationDetails.put("opacityCode", "N");
             // the charges of the booked nights at the hotel's rate
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
             reservationDetails.set("summaryOfCharges", hotelSolution(product, nights, 1).path("summaryOfCharges").deepCopy());

@@ -13,6 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlario.common.api.request.customer.GuestInfo;
+import com.fenlario.common.api.request.customer.Name;
+import com.fenlario.common.api.request.search.SearchResult;
+import com.fenlario.common.api.request.search.SearchResultReference;
+import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
+import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
 import com.fenlario.common.Configuration;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
@@ -27,6 +33,7 @@ import com.fenlario.dataObjects.user.CountryCode;
 import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
+import com.fenlario.hotel.api.response.booking.HotelBookingRS;
 import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.booking.retail.activity.HotelRetailBookingActivity;
@@ -34,10 +41,13 @@ import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
 import com.fenlario.hotels.details.R;
 import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
+import com.fenlario.hotels.model.booking.HotelBookingDataLayerModel;
 import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModel;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
+import com.fenlario.mytrips.model.summary.TripSummaryModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -59,7 +70,7 @@ import rx.Observable;
 
 /**
  * The hotel stay jobs from the intents HwActivityHelper builds, in the app as FenlarioApp starts it,
- * against the API stand-in: a hotel's details, and a retail booking through to its confirmation.
+ * against the API stand-in: a hotel's details, a retail booking through to its confirmation, a booked trip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelStayJobsTest {
@@ -141,6 +152,30 @@ public class HotelStayJobsTest {
                 .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
         HotelConfirmationActivityMVP confirmation = Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    @Test
+    public void tripDetailsShowTheBookedHotel() throws Exception {
+        HotelBookingDataLayerModel stay = new HotelBookingDataLayerModel(app.getDeviceInfo());
+        stay.setOAuthToken("tok-90001");
+        stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
+        stay.setAmenities(Collections.emptyList());
+        stay.setHotelGuests(Collections.singletonList(
+                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
+        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(stay, HotelBookingRS.class, DataStoreRequestType.API)));
+        TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
+        trips.setCustomerId("90001");
+        trips.setOAuthToken("tok-90001");
+        OrderSummary trip = answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
+                OrderSummarySearchResponseBody.class, DataStoreRequestType.API))).getOrderSummaryList().get(0);
+
+        // as My Trips opens a hotel trip
+        Activity myTrips = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = helper.getHotelTripDetailsMixedModeActivityMVPIntent(myTrips)
+                .putExtra("com.fenlario.common.trips.activity.selectedTrip", Parcels.wrap(OrderSummary.class, trip));
+        HotelTripDetailsMixedModeActivityMVP details = Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup().get();
+
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
     }
 
     /** The details screen of the first retail hotel found, as the results screen opens it. */

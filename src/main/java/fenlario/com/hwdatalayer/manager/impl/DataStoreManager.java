@@ -120,12 +120,13 @@ public class DataStoreManager implements IDataStoreManager {
 
             Logger.v(TAG, "-- done creating observables");
             // Only API_DATABASE puts the API first. Every other combined type reads the database
-            // first.
+            // first; the second store answers only when the first one fails (a cache miss goes to
+            // the API, an API failure to the cache).
             if(isApiFirst(dataLayerRequest)) {
-                dataStoreObservable = apiObservable.concatWith(databaseObservable);
+                dataStoreObservable = apiObservable.onErrorResumeNext(databaseObservable);
                 Logger.d(TAG, "-- chaining with apicall call first");
             } else {
-                dataStoreObservable = databaseObservable.concatWith(apiObservable);
+                dataStoreObservable = databaseObservable.onErrorResumeNext(apiObservable);
                 Logger.d(TAG, "-- chaining with database call first");
             }
         }
