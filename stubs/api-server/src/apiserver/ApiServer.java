@@ -573,8 +573,10 @@ public class ApiServer {
         ObjectNode solution = rs.putObject("hotelSolution");
         solution.put("checkInDate", booking.path("start").asText()).put("checkOutDate", booking.path("end").asText())
                 .put("roomCount", 1).put("roomNights", 1);
-        solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
+        ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
                 .put("starRating", hotel.path("starRating").asText());
+        // the extra nights follow the hotel's cancellation terms
+        hotelDetails.putArray("termsAndConditions").addObject().put("termsAndConditionInfo", hotel.path("cancellationPolicy").asText());
         return rs;
     }
 
