@@ -512,6 +512,8 @@ public class ApiServer {
                 .put("endDate", booking.path("end").asText() + "T00:00:00");
         if (booking.path("vertical").asText().equals("hotel")) {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
+            // a booked hotel is known by name (Y would mark one still opaque)
+            reservationDetails.put("opacityCode", "N");
             // the charges of the booked nights at the hotel's rate
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
             reservationDetails.set("summaryOfCharges", hotelSolution(product, nights, 1).path("summaryOfCharges").deepCopy());
@@ -627,8 +629,10 @@ public class ApiServer {
         ObjectNode solution = rs.putObject("hotelSolution");
         solution.put("checkInDate", booking.path("start").asText()).put("checkOutDate", booking.path("end").asText())
                 .put("roomCount", 1).put("roomNights", 1);
-        solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
+        ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
                 .put("starRating", hotel.path("starRating").asText());
+        // the extra nights follow the hotel's cancellation terms
+        hotelDetails.putArray("termsAndConditions").addObject().put("termsAndConditionInfo", hotel.path("cancellationPolicy").asText());
         return rs;
     }
 
