@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fenlario.api.UserAgent;
-import com.fenlario.api.response.IResponse;
 import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.common.api.request.RequestMetadata;
 import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
-import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.help.di.component.IDeleteAccountActivity;
-import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.model.user.ICustomerProfile;
 import com.fenlario.user.util.UserUtils;
 
@@ -84,7 +82,7 @@ public class DeleteAccountTest {
 
     @Test
     public void deletesTheSignedInAccountWhichThenCannotSignIn() throws Exception {
-        Object login = signIn("traveler@example.com", "Secret123");
+        Object login = AccountTestSupport.signIn(dataAccessLayer, "traveler@example.com", "Secret123");
         UserUtils.persistLoginInfo((MeLoginRS) login, "yyyy-MM-dd", profile, deviceInfo, app);
         assertEquals("tok-90001", UserUtils.getOAuthTokenForUser(app));
         assertEquals("90001", UserUtils.getCustomerId(app));
@@ -113,36 +111,8 @@ public class DeleteAccountTest {
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals("deleted", outcome[0]);
 
-        Object again = signIn("traveler@example.com", "Secret123");
+        Object again = AccountTestSupport.signIn(dataAccessLayer, "traveler@example.com", "Secret123");
         assertTrue(String.valueOf(again), again instanceof DataLayerError);
-    }
-
-    /** Signs in as HwBaseActivity.signIn does and waits for the answer: a response or an error. */
-    private Object signIn(String email, String password) throws InterruptedException {
-        CustomerCredential credential = new CustomerCredential();
-        credential.setCustomerEmail(email);
-        credential.setCustomerSecret(password);
-        Object[] result = new Object[1];
-        CountDownLatch done = new CountDownLatch(1);
-        dataAccessLayer.signIn(credential, null, new HwSubscriber<IResponse>() {
-            @Override
-            public void onHwCompleted() {
-                done.countDown();
-            }
-
-            @Override
-            public void onHwError(DataLayerError error) {
-                result[0] = error;
-                done.countDown();
-            }
-
-            @Override
-            public void onHwNext(IResponse response) {
-                result[0] = response;
-            }
-        });
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-        return result[0];
     }
 
     /** An implementation whose every method does nothing and answers false, 0 or null. */

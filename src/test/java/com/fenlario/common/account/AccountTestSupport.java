@@ -77,6 +77,16 @@ public class AccountTestSupport {
 
     /** Signs in and keeps the session as HwBaseActivity does; answers the login or the error. */
     public Object signIn(String email, String password) throws InterruptedException {
+        Object[] result = {signIn(dataAccessLayer, email, password)};
+        if (result[0] instanceof MeLoginRS) {
+            UserUtils.persistLoginInfo((MeLoginRS) result[0], loginDateFormat(), profile, deviceInfo, app);
+            deviceInfo.setCustomerId(((MeLoginRS) result[0]).getCustomerID());
+        }
+        return result[0];
+    }
+
+    /** Sends the login request as HwBaseActivity.signIn does and waits for the answer: a response or an error. */
+    public static Object signIn(IDataAccessLayer dataAccessLayer, String email, String password) throws InterruptedException {
         CustomerCredential credential = new CustomerCredential();
         credential.setCustomerEmail(email);
         credential.setCustomerSecret(password);
@@ -84,10 +94,6 @@ public class AccountTestSupport {
         CountDownLatch done = new CountDownLatch(1);
         dataAccessLayer.signIn(credential, null, subscriber(result, done));
         assertTrue(done.await(20, TimeUnit.SECONDS));
-        if (result[0] instanceof MeLoginRS) {
-            UserUtils.persistLoginInfo((MeLoginRS) result[0], loginDateFormat(), profile, deviceInfo, app);
-            deviceInfo.setCustomerId(((MeLoginRS) result[0]).getCustomerID());
-        }
         return result[0];
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fenlario.api.UserAgent;
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.Configuration;
 import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.HwConfiguration;
@@ -16,10 +17,7 @@ import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
-import com.fenlario.common.datalayer.common.rx.HwSubscriber;
-import com.fenlario.api.response.IResponse;
 import com.fenlario.common.api.response.login.MeLoginRS;
-import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.common.api.request.customer.AutoCancellationRQ;
 import com.fenlario.common.api.request.customer.GuestInfo;
 import com.fenlario.common.api.request.customer.Name;
@@ -70,8 +68,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import rx.Scheduler;
@@ -288,7 +284,7 @@ public class DataAccessLayerTest {
 
     @Test
     public void signInChecksTheStoredAccount() throws Exception {
-        Object[] result = signIn("traveler@example.com", "Secret123");
+        Object[] result = {AccountTestSupport.signIn(dataAccessLayer, "traveler@example.com", "Secret123")};
 
         MeLoginRS rs = (MeLoginRS) result[0];
         assertEquals("90001", rs.getCustomerID());
@@ -297,38 +293,10 @@ public class DataAccessLayerTest {
 
     @Test
     public void wrongPasswordComesBackAsTheApiError() throws Exception {
-        Object[] result = signIn("traveler@example.com", "wrong");
+        Object[] result = {AccountTestSupport.signIn(dataAccessLayer, "traveler@example.com", "wrong")};
 
         assertTrue(String.valueOf(result[0]), result[0] instanceof DataLayerError);
         assertEquals("100160", ((DataLayerError) result[0]).getErrorCode());
-    }
-
-    /** Signs in as the app does and waits for the subscriber's answer: a response or an error. */
-    private Object[] signIn(String email, String password) throws InterruptedException {
-        CustomerCredential credential = new CustomerCredential();
-        credential.setCustomerEmail(email);
-        credential.setCustomerSecret(password);
-        Object[] result = new Object[1];
-        CountDownLatch done = new CountDownLatch(1);
-        dataAccessLayer.signIn(credential, null, new HwSubscriber<IResponse>() {
-            @Override
-            public void onHwCompleted() {
-                done.countDown();
-            }
-
-            @Override
-            public void onHwError(DataLayerError error) {
-                result[0] = error;
-                done.countDown();
-            }
-
-            @Override
-            public void onHwNext(IResponse response) {
-                result[0] = response;
-            }
-        });
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-        return result;
     }
 
     private HotelSearchModel hotelSearch(String destination, int nights, int rooms) {
