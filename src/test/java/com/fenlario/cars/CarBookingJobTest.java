@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.fenlario.common.account.AccountTestSupport;
 import android.app.Application;
 
 import com.fenlario.api.UserAgent;
@@ -49,11 +50,8 @@ import java.lang.reflect.Proxy;
 
 import apiserver.ApiServer;
 import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
-import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 
@@ -73,14 +71,7 @@ public class CarBookingJobTest {
     @Before
     public void setUp() throws Exception {
         // the screens take the answers on the main thread
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        AccountTestSupport.answerOnTheCallingThread();
         server = ApiServer.start(18089);
         Application app = RuntimeEnvironment.getApplication();
         HwConfiguration.init(new PropertyManager().getEnvironment());

@@ -35,11 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
-import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Delete account against the API stand-in: the signed-in session that the sign-in stores carries
@@ -57,14 +54,7 @@ public class DeleteAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        AccountTestSupport.answerOnTheCallingThread();
         HwConfiguration.init(new PropertyManager().getEnvironment());
         server = ApiServer.start(18089);
         app = RuntimeEnvironment.getApplication();

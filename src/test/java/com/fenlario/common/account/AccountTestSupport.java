@@ -53,14 +53,7 @@ public class AccountTestSupport {
     public final CustomerProfile profile = new CustomerProfile();
 
     public void start() throws Exception {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        AndroidSchedulers.reset();
+        answerOnTheCallingThread();
         HwConfiguration.init(new PropertyManager().getEnvironment());
         server = ApiServer.start(18089);
         app = RuntimeEnvironment.getApplication();
@@ -95,6 +88,18 @@ public class AccountTestSupport {
         dataAccessLayer.signIn(credential, null, subscriber(result, done));
         assertTrue(done.await(20, TimeUnit.SECONDS));
         return result[0];
+    }
+
+    /** The app's main-thread answers come on the calling thread, whatever hook an earlier test left. */
+    public static void answerOnTheCallingThread() {
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
     }
 
     /** The form in which HwBaseActivity stamps a sign-in. */

@@ -3,6 +3,7 @@ package com.fenlario.home.viewmodels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenlario.common.account.AccountTestSupport;
 import android.app.Application;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
@@ -41,11 +42,8 @@ import java.lang.reflect.Proxy;
 import apiserver.ApiServer;
 import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
 import rx.Observable;
-import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The home discount banner's code (job 37): the code a link hands to the home page is looked up
@@ -62,14 +60,7 @@ public class HwDiscountCodeViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        AccountTestSupport.answerOnTheCallingThread();
         // the data layer answers on its worker threads: let the live data take their values
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override

@@ -70,11 +70,8 @@ import java.util.Collections;
 import java.util.List;
 
 import apiserver.ApiServer;
-import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The data layer as HwAppModule creates it, against the API stand-in (stubs/api-server) in the
@@ -90,14 +87,7 @@ public class DataAccessLayerTest {
 
     @Before
     public void setUp() throws Exception {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        AccountTestSupport.answerOnTheCallingThread();
         server = ApiServer.start(0);
         System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
         HwConfiguration.init(new PropertyManager().getEnvironment());

@@ -2,6 +2,7 @@ package fenlario.com.hwdatalayer.data.stores.local.database;
 
 import static org.junit.Assert.assertEquals;
 
+import com.fenlario.common.account.AccountTestSupport;
 import android.app.Application;
 
 import com.fenlario.api.UserAgent;
@@ -29,11 +30,8 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
-import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The trip the home page offers for a photo upload, through the data layer's database store: the
@@ -48,14 +46,7 @@ public class UgcDBDataStoreTest {
 
     @Before
     public void setUp() {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        AccountTestSupport.answerOnTheCallingThread();
         Application app = RuntimeEnvironment.getApplication();
         deviceInfo = new DeviceInfo(app, "US", "USD");
         dataAccessLayer = new DataAccessLayer(app, new RequestMetadata(new UserAgent(app, new Logger(false)), deviceInfo),
