@@ -159,6 +159,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
     private boolean mActivityInitialized;
+    private boolean mActionBarSetUp;
     private final List<String> mFragmentAppStates = new ArrayList<>();
     private boolean mIdle = true;
     private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
@@ -210,7 +211,9 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        setupActionBar();
+        if (!mActionBarSetUp) {
+            setupActionBar();
+        }
     }
 
     @Override
@@ -389,6 +392,12 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
                 toolbar.getFixedToolbar(getClass().getSimpleName()).displayHomeAsUp(actionBar, R.drawable.hamburger_gray);
             }
         }
+    }
+
+    /** For a screen that reads its action bar in onCreate: sets it up now, and onPostCreate leaves it. */
+    protected void setupActionBarNow() {
+        setupActionBar();
+        mActionBarSetUp = true;
     }
 
     public IFixedToolbar getFixedToolbar(String tag) {

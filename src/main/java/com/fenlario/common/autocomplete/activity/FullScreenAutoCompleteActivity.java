@@ -603,6 +603,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.full_screen_autocomplete_activity);
+        setupActionBarNow();
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)

@@ -76,6 +76,7 @@ public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filter_autocomplete_activity);
+        setupActionBarNow();
         mNoHotelsFoundText = getResources().getString(R.string.results_hotel_autocomplete_empty_filter_text);
         List<String> complianceList = new ArrayList<>();
 

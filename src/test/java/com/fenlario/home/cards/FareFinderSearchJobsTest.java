@@ -1,0 +1,277 @@
+package com.fenlario.home.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.model.search.CarSearchModelImpl;
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.autocomplete.activity.FullScreenAutoCompleteActivity;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.home.calendar.CalendarActivity;
+import com.fenlario.home.guest.GuestInfoActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.hotels.common.util.HwViewUtils;
+import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.parceler.Parcels;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Jobs 5 and 10 from the home page's search cards, in the app as FenlarioApp starts it, against the
+ * API stand-in: the place is typed and picked in the autocomplete screen, the dates tapped in the
+ * calendar (and the guests set in the guest picker), and the search opens the results of that place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class FareFinderSearchJobsTest {
+
+    private ApiServer server;
+    private ActivitySubcomponent app;
+    private Activity blank;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+        app = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
+        blank = Robolectric.buildActivity(Activity.class).setup().get();
+        // each test's clock starts again: the tap throttle forgets the last test's taps
+        Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+        clicked.setAccessible(true);
+        clicked.setBoolean(null, false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void hotelCardSearchesThePlaceDatesAndGuestsPickedOnItsScreens() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+
+        tap(home.findViewById(R.id.location_text));
+        pickPlace(home, "San F", "San Francisco");
+        assertEquals("San Francisco", ((TextView) home.findViewById(R.id.location_text)).getText().toString());
+
+        tap(home.findViewById(R.id.trip_dates_text));
+        Calendar checkIn = pickDates(home, 3, 2);
+        assertTrue(((TextView) home.findViewById(R.id.trip_dates_text)).getText().toString().contains("2 nights"));
+
+        // one adult more than the two the card starts with
+        tap(home.findViewById(R.id.reservation_info_text));
+        ShadowActivity.IntentForResult guests = next(home, GuestInfoActivity.class);
+        GuestInfoActivity guestInfo = Robolectric.buildActivity(GuestInfoActivity.class, guests.intent).setup().get();
+        tap(guestInfo.findViewById(R.id.adults_number_stepper).findViewById(R.id.plus_button));
+        tap(guestInfo.findViewById(R.id.applyButton));
+        handBack(home, guests, guestInfo);
+
+        tap(home.findViewById(R.id.hotel_fare_finder_search_button));
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(HotelMixedResultsActivity.class.getName(), search.getComponent().getClassName());
+        HotelSearchModelDataObject asked = Parcels.unwrap(search.getParcelableExtra(HotelSearchModelDataObject.KEY));
+        assertEquals("San Francisco", asked.getDestination());
+        assertTrue(sameDay(asked.getCheckInDate(), checkIn));
+        assertEquals(3, asked.getAdults());
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
+        await(results, root -> findText(root, "Harbor View Hotel") != null);
+        assertNotNull(findText(results.getWindow().getDecorView(), "Mission Garden Inn"));
+        assertNull(findText(results.getWindow().getDecorView(), "Lakeshore Grand"));
+    }
+
+    @Test
+    public void carCardSearchesThePlaceAndDatesPickedOnItsScreens() throws Exception {
+        // the drawer's "Cars" opens home on the car card
+        HomePageActivity home = home(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
+
+        tap(home.findViewById(R.id.pickup_location_text));
+        pickPlace(home, "San F", "San Francisco");
+        tap(home.findViewById(R.id.pickup_dates_text));
+        Calendar pickUp = pickDates(home, 4, 3);
+
+        tap(home.findViewById(R.id.car_fare_finder_search_button));
+        ShadowActivity.IntentForResult search = next(home, CarResultsActivity.class);
+        CarSearchModelImpl asked = Parcels.unwrap(search.intent.getParcelableExtra("carSearchModel"));
+        assertTrue(asked.getOriginalPickUpLocation().contains("San Francisco"));
+        assertTrue(sameDay(asked.getPickUpDate(), pickUp));
+        CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, search.intent).setup().get();
+        await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled());
+        // San Francisco's two cars, then the list's footer row
+        assertEquals(3, ((ListView) results.findViewById(R.id.cars_results_listView)).getAdapter().getCount());
+    }
+
+    private static HomePageActivity home(Intent intent, int field) throws InterruptedException {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+        await(home, root -> root.findViewById(field) != null && root.findViewById(field).isShown());
+        return home;
+    }
+
+    /** The autocomplete screen the card opened: the text typed, the stand-in's suggestion picked. */
+    private static void pickPlace(Activity home, String typed, String place) throws InterruptedException {
+        ShadowActivity.IntentForResult request = next(home, FullScreenAutoCompleteActivity.class);
+        FullScreenAutoCompleteActivity autocomplete =
+                Robolectric.buildActivity(FullScreenAutoCompleteActivity.class, request.intent).setup().get();
+        EditText field = autocomplete.getSupportActionBar().getCustomView().findViewById(R.id.search_field);
+        // Robolectric runs the filter on the main thread, where the suggestions are otherwise delivered
+        AccountTestSupport.answerOnTheCallingThread();
+        field.setText(typed);
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        ListView suggestions = autocomplete.findViewById(R.id.autocomplete_list_view);
+        await(autocomplete, root -> findText(suggestions, place) != null);
+        int position = suggestions.getPositionForView(findText(suggestions, place));
+        suggestions.performItemClick(suggestions.getChildAt(position), position, position);
+        handBack(home, request, autocomplete);
+    }
+
+    /** The calendar the card opened: two days tapped, the first days from today, then the dates taken. */
+    private static Calendar pickDates(Activity home, int daysFromToday, int days) throws ReflectiveOperationException {
+        ShadowActivity.IntentForResult request = next(home, CalendarActivity.class);
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, request.intent).setup().get();
+        idle();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, daysFromToday);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DAY_OF_YEAR, days);
+        tapDay(calendar, start);
+        tapDay(calendar, end);
+        tap(calendar.findViewById(R.id.selectDatesButton));
+        handBack(home, request, calendar);
+        return start;
+    }
+
+    /** Taps the calendar where it draws the day (the month views find the day under a point). */
+    private static void tapDay(Activity calendar, Calendar day) throws ReflectiveOperationException {
+        List<View> months = new ArrayList<>();
+        collect(calendar.getWindow().getDecorView(), "MonthView", months);
+        for (View month : months) {
+            Method dayAt = month.getClass().getMethod("getDayFromLocation", float.class, float.class);
+            dayAt.setAccessible(true);
+            for (int y = month.getTop() + 2; y < month.getBottom(); y += 4) {
+                for (int column = 0; column < 7; column++) {
+                    float x = month.getWidth() * (column + 0.5f) / 7;
+                    Object found = dayAt.invoke(month, x, (float) y);
+                    if (found != null && sameDay(date(found), day)) {
+                        View list = (View) month.getParent();
+                        long now = SystemClock.uptimeMillis();
+                        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                        idle();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the calendar does not show " + day.getTime());
+    }
+
+    private static Date date(Object calendarDay) throws ReflectiveOperationException {
+        Method date = calendarDay.getClass().getMethod("getDate");
+        date.setAccessible(true);
+        return (Date) date.invoke(calendarDay);
+    }
+
+    private static boolean sameDay(Date date, Calendar day) {
+        Calendar shown = Calendar.getInstance();
+        shown.setTime(date);
+        return shown.get(Calendar.YEAR) == day.get(Calendar.YEAR) && shown.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
+    }
+
+    private static void collect(View view, String type, List<View> out) {
+        if (view.getClass().getSimpleName().equals(type)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static ShadowActivity.IntentForResult next(Activity screen, Class<?> expected) {
+        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.intent.getComponent().getClassName());
+        return next;
+    }
+
+    /** The screen finished: its result goes back to home, as the system hands it. */
+    private static void handBack(Activity home, ShadowActivity.IntentForResult request, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(home).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    private static void await(Activity screen, Predicate<View> shown) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !shown.test(root); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        assertTrue(shown.test(root));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap a second after the last one (the app ignores taps that come quicker). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
