@@ -13,9 +13,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModelImpl;
@@ -138,13 +141,53 @@ public class FareFinderSearchJobsTest {
         assertEquals(3, ((ListView) results.findViewById(R.id.cars_results_listView)).getAdapter().getCount());
     }
 
+    @Test
+    public void aPlaceNotInTheDataIsOfferedNothingAndSearchedAsTyped() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+
+        tap(home.findViewById(R.id.location_text));
+        pickPlace(home, "Springfield", null);
+        assertEquals("Springfield", ((TextView) home.findViewById(R.id.location_text)).getText().toString());
+
+        tap(home.findViewById(R.id.hotel_fare_finder_search_button));
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(HotelMixedResultsActivity.class.getName(), search.getComponent().getClassName());
+        HotelSearchModelDataObject asked = Parcels.unwrap(search.getParcelableExtra(HotelSearchModelDataObject.KEY));
+        assertEquals("Springfield", asked.getDestination());
+    }
+
+    @Test
+    public void theGuestPickerRefusesMoreGuestsThanTheRoomsHold() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        tap(home.findViewById(R.id.reservation_info_text));
+        ShadowActivity.IntentForResult guests = next(home, GuestInfoActivity.class);
+        GuestInfoActivity guestInfo = Robolectric.buildActivity(GuestInfoActivity.class, guests.intent).setup().get();
+        View adultsPlus = guestInfo.findViewById(R.id.adults_number_stepper).findViewById(R.id.plus_button);
+
+        // five adults in the one room: refused, the picker stays open
+        for (int i = 0; i < 3; i++) {
+            tap(adultsPlus);
+        }
+        tap(guestInfo.findViewById(R.id.applyButton));
+        DialogFragment refused = (DialogFragment) guestInfo.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(findText(refused.getDialog().getWindow().getDecorView(), "at most 4 guests"));
+        assertTrue(!guestInfo.isFinishing());
+
+        // a second room takes them
+        refused.dismiss();
+        tap(guestInfo.findViewById(R.id.rooms_number_stepper).findViewById(R.id.plus_button));
+        tap(guestInfo.findViewById(R.id.applyButton));
+        handBack(home, guests, guestInfo);
+        assertEquals("2 Rooms, 5 Adults, 0 Children", ((TextView) home.findViewById(R.id.reservation_info_text)).getText().toString());
+    }
+
     private static HomePageActivity home(Intent intent, int field) throws InterruptedException {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
         await(home, root -> root.findViewById(field) != null && root.findViewById(field).isShown());
         return home;
     }
 
-    /** The autocomplete screen the card opened: the text typed, the stand-in's suggestion picked. */
+    /** The autocomplete screen the card opened: the text typed, the stand-in's suggestion picked (none: the text). */
     private static void pickPlace(Activity home, String typed, String place) throws InterruptedException {
         ShadowActivity.IntentForResult request = next(home, FullScreenAutoCompleteActivity.class);
         FullScreenAutoCompleteActivity autocomplete =
@@ -156,9 +199,16 @@ public class FareFinderSearchJobsTest {
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
         ListView suggestions = autocomplete.findViewById(R.id.autocomplete_list_view);
-        await(autocomplete, root -> findText(suggestions, place) != null);
-        int position = suggestions.getPositionForView(findText(suggestions, place));
-        suggestions.performItemClick(suggestions.getChildAt(position), position, position);
+        if (place == null) {
+            // nothing to pick: the keyboard's done hands on the typed text
+            idle();
+            assertNull(findText(suggestions, typed));
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        } else {
+            await(autocomplete, root -> findText(suggestions, place) != null);
+            int position = suggestions.getPositionForView(findText(suggestions, place));
+            suggestions.performItemClick(suggestions.getChildAt(position), position, position);
+        }
         handBack(home, request, autocomplete);
     }
 
