@@ -30,9 +30,11 @@ import com.fenlario.home.calendar.CalendarActivity;
 import com.fenlario.home.guest.GuestInfoActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.filter.FilterModelImpl;
 import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +51,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -61,7 +64,8 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Jobs 5 and 10 from the home page's search cards, in the app as FenlarioApp starts it, against the
  * API stand-in: the place is typed and picked in the autocomplete screen, the dates tapped in the
- * calendar (and the guests set in the guest picker), and the search opens the results of that place.
+ * calendar (and the guests set in the guest picker), and the search opens the results of that place,
+ * whose name filter offers the listed hotels matching the typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -181,6 +185,32 @@ public class FareFinderSearchJobsTest {
         assertEquals("2 Rooms, 5 Adults, 0 Children", ((TextView) home.findViewById(R.id.reservation_info_text)).getText().toString());
     }
 
+    @Test
+    public void theResultsNameFilterOffersTheHotelsMatchingTheTypedTextAndHandsBackThePick() throws Exception {
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_YEAR, 30);
+        Date in = checkIn.getTime();
+        checkIn.add(Calendar.DAY_OF_YEAR, 2);
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
+                app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
+        await(results, root -> findText(root, "Mission Garden Inn") != null);
+
+        // as the filter sheet's hotel name field opens it, with the names of the listed hotels
+        results.launchAutocompleteFilterActivity(new FilterModelImpl(), new ArrayList<>(Arrays.asList("Harbor View Hotel", "Mission Garden Inn")));
+        ShadowActivity.IntentForResult names = next(results, HotelResultsAutocompleteFilterActivity.class);
+        HotelResultsAutocompleteFilterActivity filter =
+                Robolectric.buildActivity(HotelResultsAutocompleteFilterActivity.class, names.intent).setup().get();
+        ((EditText) filter.getSupportActionBar().getCustomView().findViewById(R.id.search_field)).setText("miss");
+        ListView hotels = filter.findViewById(R.id.filter_autocomplete_list_view);
+        await(filter, root -> findText(hotels, "Mission Garden Inn") != null);
+        assertNull(findText(hotels, "Harbor View Hotel"));
+        hotels.performItemClick(hotels.getChildAt(0), 0, 0);
+
+        assertTrue(filter.isFinishing());
+        assertEquals("Mission Garden Inn", shadowOf(filter).getResultIntent()
+                .getStringExtra(HotelResultsAutocompleteFilterActivity.HOTEL_NAME_FILTER_SELECTION));
+    }
+
     private static HomePageActivity home(Intent intent, int field) throws InterruptedException {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
         await(home, root -> root.findViewById(field) != null && root.findViewById(field).isShown());
@@ -283,7 +313,7 @@ public class FareFinderSearchJobsTest {
         return next;
     }
 
-    /** The screen finished: its result goes back to home, as the system hands it. */
+    /** The screen finished: its result goes back to the screen that opened it, as the system hands it. */
     private static void handBack(Activity home, ShadowActivity.IntentForResult request, Activity screen) {
         assertTrue(screen.isFinishing());
         shadowOf(home).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
