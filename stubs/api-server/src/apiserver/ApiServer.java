@@ -115,7 +115,7 @@ public class ApiServer {
                 } else if (path.startsWith("/cancellation") && method.equals("POST")) {
                     send(exchange, 200, cancel(parse(body)));
                 } else if (path.startsWith("/cancellation")) {
-                    send(exchange, 200, cancellable(token));
+                    send(exchange, 200, cancellationsRequested(token, path.replaceFirst("^/cancellation/?", "")));
                 } else if ((m = match("/car/([^/]+)/retail-cancellation", path)) != null) {
                     send(exchange, 200, cancelItinerary(m.group(1)));
                 } else if (path.equals("/account/login")) {
@@ -670,12 +670,14 @@ public class ApiServer {
         return rs;
     }
 
-    private ObjectNode cancellable(String token) {
+    /** The cancellations the traveler of the token (the email of the path) has asked for. */
+    private ObjectNode cancellationsRequested(String token, String email) {
         ObjectNode rs = JSON.createObjectNode();
+        rs.put("email", URLDecoder.decode(email, StandardCharsets.UTF_8));
         ArrayNode numbers = rs.putArray("itineraryNumbers");
         String customerId = customerOf(token, null);
         for (ObjectNode booking : bookings) {
-            if (booking.path("customerId").asText().equals(customerId) && booking.path("status").asText().equals("Booked")) {
+            if (booking.path("customerId").asText().equals(customerId) && booking.path("status").asText().equals("Canceled")) {
                 numbers.add(booking.path("itineraryNumber").asLong());
             }
         }

@@ -1,5 +1,6 @@
 package com.fenlario.hotels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlario.api.response.IResponse;
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.request.customer.GuestInfo;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
+import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.user.util.UserUtils;
 import com.fenlario.common.api.request.customer.Name;
 import com.fenlario.common.api.request.search.SearchResult;
 import com.fenlario.common.api.request.search.SearchResultReference;
@@ -37,6 +45,7 @@ import com.fenlario.hotel.api.response.booking.HotelBookingRS;
 import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.booking.retail.activity.HotelRetailBookingActivity;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
 import com.fenlario.hotels.details.R;
@@ -58,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
@@ -89,6 +99,10 @@ public class HotelStayJobsTest {
         HwConfiguration.init(new PropertyManager().getEnvironment());
         app = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
         helper = app.appHwActivityHelper();
+        // the app's guard against double taps keeps the last tap of an earlier test, whose clock ran ahead of this one's
+        Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+        clicked.setAccessible(true);
+        clicked.set(null, false);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 20);
         checkIn = day.getTime();
@@ -98,6 +112,7 @@ public class HotelStayJobsTest {
 
     @After
     public void tearDown() {
+        LeanPlumVariables.ENABLE_COVID19_CANCELLATION = false;
         System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
     }
@@ -156,6 +171,41 @@ public class HotelStayJobsTest {
 
     @Test
     public void tripDetailsShowTheBookedHotel() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    @Test
+    public void aTripCanceledFromItsDetailsShowsCanceled() throws Exception {
+        // the self-service cancellation that the remote configuration turns on for a signed-in traveler
+        LeanPlumVariables.ENABLE_COVID19_CANCELLATION = true;
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+
+        tap(details.findViewById(R.id.cancelReservationButton));
+        tap(details.findViewById(R.id.acceptCancellationCheckbox));
+        tap(details.findViewById(R.id.request_cancellation));
+
+        assertNotNull(await(details, root -> findText(root, "Cancel requested") != null));
+        assertEquals("Canceled", trips().getOrderSummaryList().get(0).getStatus());
+    }
+
+    /** The details of a hotel trip booked by the signed-in traveler, opened as My Trips opens them. */
+    private HotelTripDetailsMixedModeActivityMVP tripDetails() throws Exception {
+        Object[] login = new Object[1];
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail("traveler@example.com");
+        credential.setCustomerSecret("Secret123");
+        app.getDataAccessLayer().signIn(credential, null, new HwSimpleSubscriber<IResponse>() {
+            @Override
+            public void onHwNext(IResponse response) {
+                login[0] = response;
+            }
+        });
+        await(Robolectric.buildActivity(Activity.class).setup().get(), root -> login[0] != null);
+        UserUtils.persistLoginInfo((MeLoginRS) login[0], AccountTestSupport.loginDateFormat(), app.sdkCustomerProfile(),
+                app.getDeviceInfo(), RuntimeEnvironment.getApplication());
         HotelBookingDataLayerModel stay = new HotelBookingDataLayerModel(app.getDeviceInfo());
         stay.setOAuthToken("tok-90001");
         stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
@@ -163,19 +213,21 @@ public class HotelStayJobsTest {
         stay.setHotelGuests(Collections.singletonList(
                 new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
         answer(app.getDataAccessLayer().read(new DataLayerRequest<>(stay, HotelBookingRS.class, DataStoreRequestType.API)));
-        TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
-        trips.setCustomerId("90001");
-        trips.setOAuthToken("tok-90001");
-        OrderSummary trip = answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
-                OrderSummarySearchResponseBody.class, DataStoreRequestType.API))).getOrderSummaryList().get(0);
+        OrderSummary trip = trips().getOrderSummaryList().get(0);
 
         // as My Trips opens a hotel trip
         Activity myTrips = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = helper.getHotelTripDetailsMixedModeActivityMVPIntent(myTrips)
                 .putExtra("com.fenlario.common.trips.activity.selectedTrip", Parcels.wrap(OrderSummary.class, trip));
-        HotelTripDetailsMixedModeActivityMVP details = Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup().get();
+        return Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup().get();
+    }
 
-        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+    private OrderSummarySearchResponseBody trips() throws InterruptedException {
+        TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
+        trips.setCustomerId("90001");
+        trips.setOAuthToken("tok-90001");
+        return answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
+                OrderSummarySearchResponseBody.class, DataStoreRequestType.API)));
     }
 
     /** The details screen of the first retail hotel found, as the results screen opens it. */
