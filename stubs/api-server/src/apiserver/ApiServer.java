@@ -56,6 +56,8 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
+    /** Extend-my-stay quotes by their result code: the hotel and the added nights, booked like a hotel result. */
+    private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
     private final Map<String, ObjectNode> carCriteria = new HashMap<>();
 
@@ -149,9 +151,9 @@ public class ApiServer {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());
                 } else if ((m = match("/ems/([^/]+)/options", path)) != null) {
-                    send(exchange, 200, extendOptions(m.group(1)));
+                    send(exchange, extendOptions(m.group(1)));
                 } else if (path.equals("/ems/details")) {
-                    send(exchange, 200, extendDetails(parse(body)));
+                    send(exchange, extendDetails(parse(body)));
                 } else if (path.equals("/graphql")) {
                     send(exchange, 200, deals(parse(body).path("variables")));
                 } else if (path.equals("/account/delete")) {
@@ -471,6 +473,10 @@ public class ApiServer {
 
     private ObjectNode booking(String vertical, JsonNode rq, String token) {
         String resultId = text(rq, "ResultID");
+        ObjectNode extension = extensions.get(resultId);
+        if (extension != null) {
+            resultId = extension.path("hotel").asText();
+        }
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         if (product == null) {
             // a car that is gone is the car inventory error that sends the traveler back to the results
@@ -490,6 +496,9 @@ public class ApiServer {
         if (vertical.equals("car") && carCriteria.containsKey(resultId)) {
             booking.put("start", rental[0].toString()).put("end", rental[1].toString());
         }
+        if (extension != null) {
+            booking.put("start", extension.path("start").asText()).put("end", extension.path("end").asText());
+        }
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
@@ -508,12 +517,16 @@ public class ApiServer {
         reservation.putObject("information").put("bookingStatus", booking.path("status").asText())
                 .put("confirmationCode", "CF" + booking.path("itineraryNumber").asLong());
         // in the API's date-time form
-        reservation.putObject("duration").put("startDate", booking.path("start").asText() + "T00:00:00")
+        ObjectNode duration = reservation.putObject("duration").put("startDate", booking.path("start").asText() + "T00:00:00")
                 .put("endDate", booking.path("end").asText() + "T00:00:00");
         if (booking.path("vertical").asText().equals("hotel")) {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
             // a booked hotel is known by name (Y would mark one still opaque)
             reservationDetails.put("opacityCode", "N");
+            // one standard room for two
+            reservationDetails.put("numberOfUnits", 1).put("adult", 2);
+            duration.put("checkInTime", duration.path("startDate").asText()).put("checkOutTime", duration.path("endDate").asText());
+            reservationDetails.putObject("roomInfo").put("roomType", "Standard room").put("bedType", "1 king bed");
             // the charges of the booked nights at the hotel's rate
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
             reservationDetails.set("summaryOfCharges", hotelSolution(product, nights, 1).path("summaryOfCharges").deepCopy());
@@ -609,7 +622,7 @@ public class ApiServer {
         return rs;
     }
 
-    /** Extend-my-stay options of a booked hotel trip: one night more before or after, each priced. */
+    /** Extend-my-stay options of a booked hotel trip: up to three nights more before or after, on the hotel's terms. */
     private ObjectNode extendOptions(String itinerary) {
         ObjectNode booking = booking(itinerary);
         if (booking == null || !booking.path("vertical").asText().equals("hotel") || !booking.path("status").asText().equals("Booked")) {
@@ -619,37 +632,75 @@ public class ApiServer {
             return rs;
         }
         JsonNode hotel = find("hotels", booking.path("productId").asText());
+        LocalDate start = LocalDate.parse(booking.path("start").asText());
+        LocalDate end = LocalDate.parse(booking.path("end").asText());
         ObjectNode rs = JSON.createObjectNode();
         rs.put("locationDescription", hotel.path("city").asText());
         ArrayNode options = rs.putArray("extendStayOptionList");
-        options.addObject().put("extentionType", "BEFORE").put("maxCount", 1)
-                .put("earliestStartDate", LocalDate.parse(booking.path("start").asText()).minusDays(1).toString());
-        options.addObject().put("extentionType", "AFTER").put("maxCount", 1)
-                .put("latestEndDate", LocalDate.parse(booking.path("end").asText()).plusDays(1).toString());
-        ObjectNode solution = rs.putObject("hotelSolution");
-        solution.put("checkInDate", booking.path("start").asText()).put("checkOutDate", booking.path("end").asText())
-                .put("roomCount", 1).put("roomNights", 1);
-        ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
-                .put("starRating", hotel.path("starRating").asText());
-        // the extra nights follow the hotel's cancellation terms
-        hotelDetails.putArray("termsAndConditions").addObject().put("termsAndConditionInfo", hotel.path("cancellationPolicy").asText());
+        options.addObject().put("extentionType", "add_nights_before").put("maxCount", 3)
+                .put("earliestStartDate", start.minusDays(3) + "T00:00:00");
+        options.addObject().put("extentionType", "add_nights_after").put("maxCount", 3)
+                .put("latestEndDate", end.plusDays(3) + "T00:00:00");
+        rs.set("hotelSolution", extensionSolution(hotel, start, end));
         return rs;
     }
 
-    /** Extends a booked hotel trip to the dates of the form. */
+    /** The hotel for the nights asked, as the options and the quotes of extend my stay give it. */
+    private ObjectNode extensionSolution(JsonNode hotel, LocalDate start, LocalDate end) {
+        ObjectNode solution = JSON.createObjectNode();
+        solution.put("checkInDate", start + "T00:00:00").put("checkOutDate", end + "T00:00:00")
+                .put("roomCount", 1).put("roomNights", ChronoUnit.DAYS.between(start, end)).put("bedTypeDescription", "1 king bed");
+        solution.putObject("roomOccupancy").put("adultCount", 2).put("childCount", 0);
+        ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
+                .put("starRating", hotel.path("starRating").asText());
+        hotelDetails.putArray("hotelAmenities");
+        // the added nights follow the hotel's cancellation terms
+        ArrayNode terms = hotelDetails.putArray("termsAndConditions");
+        for (String info : new String[]{"ADD_BEFORE_KNOW_BEFORE_YOU_GO", "ADD_AFTER_KNOW_BEFORE_YOU_GO"}) {
+            terms.addObject().put("termsAndConditionInfo", info).put("content", hotel.path("cancellationPolicy").asText());
+        }
+        return solution;
+    }
+
+    /** Prices the nights added to a booked hotel trip; the quote is then booked by its result code. */
     private ObjectNode extendDetails(JsonNode rq) {
         JsonNode form = rq.path("extendStayForm");
         ObjectNode booking = booking(form.path("fenlarioItinerary").asText());
         ObjectNode rs = JSON.createObjectNode();
-        if (booking == null) {
+        LocalDate start = day(form.path("checkInDate").asText(), null);
+        LocalDate end = day(form.path("checkOutDate").asText(), null);
+        if (booking == null || !booking.path("status").asText().equals("Booked") || start == null || end == null || !end.isAfter(start)) {
             rs.putArray("extendStayErrorCollectionList").addObject().putArray("unclassifiedErrors").addObject()
-                    .put("descriptionRawText", "No trip " + form.path("fenlarioItinerary").asText());
+                    .put("descriptionRawText", "Itinerary " + form.path("fenlarioItinerary").asText() + " cannot be extended to these dates");
             return rs;
         }
-        booking.put("start", day(form.path("checkInDate").asText(), LocalDate.parse(booking.path("start").asText())).toString());
-        booking.put("end", day(form.path("checkOutDate").asText(), LocalDate.parse(booking.path("end").asText())).toString());
+        JsonNode hotel = find("hotels", booking.path("productId").asText());
+        ObjectNode solution = extensionSolution(hotel, start, end);
+        String code = "EMS-" + booking.path("itineraryNumber").asText() + "-" + start + "-" + end;
+        solution.put("searchResultCode", code);
+        extensions.put(code, JSON.createObjectNode().put("hotel", hotel.path("id").asText()).put("start", start.toString()).put("end", end.toString()));
+        JsonNode charges = hotelSolution(hotel, (int) ChronoUnit.DAYS.between(start, end), 1).path("summaryOfCharges");
+        ObjectNode amounts = solution.putArray("hotelDisplayAmounts").addObject();
+        amounts.set("averagePricePerNight", amount(charges.path("dailyRate").asDouble()));
+        ObjectNode purchase = amounts.putObject("hotelPurchaseAmounts");
+        purchase.set("price", amount(charges.path("subTotal").asDouble()));
+        purchase.set("taxesAndFees", amount(charges.path("taxesAndFees").asDouble()));
+        purchase.set("totalPurchaseAmount", amount(charges.path("total").asDouble()));
+        amounts.set("supplierResortFeesPerNight", amount(0));
+        amounts.set("supplierResortFeesPerStay", amount(0));
+        amounts.set("totalStayAmount", amount(charges.path("total").asDouble()));
+        rs.set("hotelSolution", solution);
         rs.put("email", booking.path("email").asText());
         return rs;
+    }
+
+    /** An extend-my-stay answer; one that lists errors comes as a bad request. */
+    private static void send(HttpExchange exchange, ObjectNode extendStay) throws IOException {
+        send(exchange, extendStay.has("extendStayErrorCollectionList") ? 400 : 200, extendStay);
+    }
+
+    private static ObjectNode amount(double value) {
+        return JSON.createObjectNode().put("amount", value).put("currencyCode", "USD");
     }
 
     private ObjectNode cancel(JsonNode rq) {

@@ -50,6 +50,8 @@ import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
 import com.fenlario.hotels.details.R;
 import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
+import com.fenlario.hotels.ems.activity.ExtendMyStayActivity;
+import com.fenlario.hotels.booking.opaque.activity.HotelOpaqueBookingActivity;
 import com.fenlario.hotels.model.booking.HotelBookingDataLayerModel;
 import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
@@ -68,10 +70,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -113,6 +118,7 @@ public class HotelStayJobsTest {
     @After
     public void tearDown() {
         LeanPlumVariables.ENABLE_COVID19_CANCELLATION = false;
+        UserUtils.resetCancellationInProcess();
         System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
     }
@@ -189,6 +195,33 @@ public class HotelStayJobsTest {
 
         assertNotNull(await(details, root -> findText(root, "Cancel requested") != null));
         assertEquals("Canceled", trips().getOrderSummaryList().get(0).getStatus());
+    }
+
+    @Test
+    public void extendMyStayShowsTheBookedStayAndExtendsIt() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        tap(details.findViewById(R.id.ems_button));
+        ExtendMyStayActivity ems = Robolectric.buildActivity(ExtendMyStayActivity.class,
+                lastStarted(details, ExtendMyStayActivity.class)).setup().get();
+
+        // the booked stay: the hotel, its dates and guests
+        assertNotNull(await(ems, root -> findText(root, "Lakeshore Grand") != null));
+        String checkOut = new SimpleDateFormat("E, MM/dd/yy", Locale.US).format(java.sql.Date.valueOf(LocalDate.now().plusDays(32)));
+        assertNotNull(findText(ems.getWindow().getDecorView(), checkOut));
+        assertNotNull(findText(ems.getWindow().getDecorView(), "1 Room, 2 Nights, 2 Adults"));
+
+        // two nights more after check-out, priced by the stand-in
+        tap(ems.findViewById(R.id.nights_after));
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.plus) != null && ems.findViewById(R.id.plus).isEnabled()));
+        tap(ems.findViewById(R.id.plus));
+        tap(ems.findViewById(R.id.check_price));
+        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
+        tap(ems.findViewById(R.id.continue_now_text));
+        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
+                lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
+        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
     }
 
     /** The details of a hotel trip booked by the signed-in traveler, opened as My Trips opens them. */

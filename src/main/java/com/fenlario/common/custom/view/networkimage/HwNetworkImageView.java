@@ -333,7 +333,8 @@ public class HwNetworkImageView extends NetworkImageView {
                         HwNetworkImageView.this.mRetryUrl = HwNetworkImageView.this.mUrl;
                         // mRetryUrl records which URL was retried, so a second failure for the
                         // same URL reaches the error image.
-                        requestImage();
+                        // posted: a request for the same URL made while its answer is delivered would join that delivery
+                        post(HwNetworkImageView.this::requestImage);
                     } else {
                         // If none of the URLs worked, show the error, default drawable or default image
                         HwNetworkImageView.this.mRetryUrl = null;
@@ -369,7 +370,8 @@ public class HwNetworkImageView extends NetworkImageView {
                     } else if (!isImmediate && ((HwNetworkImageView.this.mRetryUrl == null || !HwNetworkImageView.this.mRetryUrl.equals(HwNetworkImageView.this.mUrl)))) {
                         //Bitmap was not retrieved in a successful request, try again
                         HwNetworkImageView.this.mRetryUrl = HwNetworkImageView.this.mUrl;
-                        requestImage();
+                        // posted: a request for the same URL made while its answer is delivered would join that delivery
+                        post(HwNetworkImageView.this::requestImage);
 
                     } else {
                         //Bitmap was not retrieved, give up
