@@ -25,6 +25,7 @@ import com.fenlario.user.util.UserUtils;
 import com.fenlario.common.api.request.customer.Name;
 import com.fenlario.common.api.request.search.SearchResult;
 import com.fenlario.common.api.request.search.SearchResultReference;
+import com.fenlario.common.api.response.mytrips.summary.HotelReservationSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
 import com.fenlario.common.Configuration;
@@ -73,6 +74,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -125,7 +127,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void detailsShowTheChosenHotelAndItsRoom() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago");
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
 
         View root = details.getWindow().getDecorView();
         assertNotNull(findText(root, "Lakeshore Grand"));
@@ -135,7 +137,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago");
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
         // "Select a room" opens the room choice; it hands back the room taken, and the next tap books it
         tap(details.findViewById(R.id.hotel_details_continue_button));
         Intent rooms = lastStarted(details, null);
@@ -144,35 +146,21 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = Robolectric.buildActivity(HotelRetailBookingActivity.class,
                 lastStarted(details, HotelRetailBookingActivity.class)).setup().get();
 
-        // the traveler and payment screen hands back the booking with its guest and card
         booking.onTravelerInfoClicked(false);
-        Intent form = lastStarted(booking, null);
-        HotelBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
-        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
-                new CountryCode("US", "United States", "1"), true));
-        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
-                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
-                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
-        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
-        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
-        // the button asks for the terms first, then turns into "slide to book"
-        tap(booking.findViewById(R.id.hotel_book_now_slider));
-        slide(booking.findViewById(R.id.slider_to_book));
 
-        HotelPreConfirmationActivity purchase = Robolectric.buildActivity(HotelPreConfirmationActivity.class,
-                lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
-        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
-        Intent home = lastStarted(purchase, HomePageActivity.class);
-        assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
-        // the home page hands the purchase it keeps to the confirmation
-        IHomePageInMemoryStorage kept = app.getHomePageInMemoryStorage();
-        Intent confirm = helper.getHotelConfirmationActivityMVPIntent(purchase)
-                .putExtra(BookingModel.KEY, Parcels.wrap(kept.getBookingDataObject()))
-                .putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(kept.getHotelSearchModelDataObject()))
-                .putExtra(PostPurchaseDataObject.KEY, Parcels.wrap(kept.getPostPurchaseDataObject()))
-                .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
-        HotelConfirmationActivityMVP confirmation = Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
-        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    @Test
+    public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.OPAQUE);
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
+                lastStarted(details, HotelOpaqueBookingActivity.class)).setup().get();
+        booking.onTravelerInfoClicked(false);
+
+        // the hotel booked unseen is named once bought
+        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
     }
 
     @Test
@@ -212,7 +200,8 @@ public class HotelStayJobsTest {
         assertNotNull(findText(ems.getWindow().getDecorView(), checkOut));
         assertNotNull(findText(ems.getWindow().getDecorView(), "1 Room, 2 Nights, 2 Adults"));
 
-        // two nights more after check-out, priced by the stand-in
+        // two nights more after check-out (offered once the options are in), priced by the stand-in
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
         tap(ems.findViewById(R.id.nights_after));
         assertNotNull(await(ems, root -> ems.findViewById(R.id.plus) != null && ems.findViewById(R.id.plus).isEnabled()));
         tap(ems.findViewById(R.id.plus));
@@ -222,6 +211,13 @@ public class HotelStayJobsTest {
         HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
                 lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
         assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
+        booking.onTravelerInfoClicked(false);
+        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+
+        // the added nights are booked from the old check-out on
+        HotelReservationSummary.HotelConfirmation added = trips().getOrderSummaryList().get(1).getHotelOrderLineSummary()
+                .getHotelReservationSummary().getHotelConfirmation();
+        assertEquals(LocalDate.now().plusDays(34), added.getCheckOutDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
     /** The details of a hotel trip booked by the signed-in traveler, opened as My Trips opens them. */
@@ -259,14 +255,49 @@ public class HotelStayJobsTest {
         TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
         trips.setCustomerId("90001");
         trips.setOAuthToken("tok-90001");
+        trips.setLimit(10);
         return answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
                 OrderSummarySearchResponseBody.class, DataStoreRequestType.API)));
     }
 
-    /** The details screen of the first retail hotel found, as the results screen opens it. */
-    private HotelDetailsMixedModeActivity details(String place) throws Exception {
+    /**
+     * Completes the booking screen whose traveler and payment form was just opened: the form hands back the
+     * guest and card, the CVV is typed, the terms accepted and "slide to book" slid; the purchase goes through
+     * the home page, which hands it to the confirmation.
+     */
+    private HotelConfirmationActivityMVP purchase(Activity booking) throws Exception {
+        Intent form = lastStarted(booking, null);
+        HotelBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
+        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
+                new CountryCode("US", "United States", "1"), true));
+        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
+                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
+                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
+        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
+        // the button asks for the terms first, then turns into "slide to book"
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        slide(booking.findViewById(R.id.slider_to_book));
+
+        HotelPreConfirmationActivity purchase = Robolectric.buildActivity(HotelPreConfirmationActivity.class,
+                lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
+        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
+        Intent home = lastStarted(purchase, HomePageActivity.class);
+        assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
+        // the home page hands the purchase it keeps to the confirmation
+        IHomePageInMemoryStorage kept = app.getHomePageInMemoryStorage();
+        Intent confirm = helper.getHotelConfirmationActivityMVPIntent(purchase)
+                .putExtra(BookingModel.KEY, Parcels.wrap(kept.getBookingDataObject()))
+                .putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(kept.getHotelSearchModelDataObject()))
+                .putExtra(PostPurchaseDataObject.KEY, Parcels.wrap(kept.getPostPurchaseDataObject()))
+                .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
+        return Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
+    }
+
+    /** The details screen of the first hotel of the search type found, as the results screen opens it. */
+    private HotelDetailsMixedModeActivity details(String place, HotelSearchType type) throws Exception {
         Activity results = Robolectric.buildActivity(Activity.class).setup().get();
-        HotelSolution hotel = search(place).getSearchResults().getSolutionList().get(0);
+        HotelSolution hotel = search(place, type).getSearchResults().getSolutionList().get(0);
         Intent intent = helper.getHotelDetailsActivityIntent(results);
         Bundle bundle = new Bundle();
         bundle.putInt("selectedHotelIndex_key", hotel.getHotelPosition());
@@ -275,13 +306,15 @@ public class HotelStayJobsTest {
         intent.putExtras(bundle);
         HotelDetailsMixedModeActivity details = Robolectric.buildActivity(HotelDetailsMixedModeActivity.class, intent).setup().get();
         assertNotNull(await(details, root -> findText(root, hotel.getSolutionName()) != null));
+        // its button takes a tap once the hotel's details are in
+        assertNotNull(await(details, root -> details.findViewById(R.id.hotel_details_continue_button).isEnabled()));
         return details;
     }
 
-    private HotelSearchRS search(String place) throws InterruptedException {
+    private HotelSearchRS search(String place, HotelSearchType type) throws InterruptedException {
         HotelSearchModel model = new HotelSearchModel(app.getDeviceInfo());
         model.setDestination(place);
-        model.setHotelSearchType(HotelSearchType.RETAIL);
+        model.setHotelSearchType(type);
         model.setCheckInDate(checkIn);
         model.setCheckOutDate(checkOut);
         model.setRooms(1);
