@@ -317,7 +317,14 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode details = rs.putObject("searchResultDetails");
         details.set("searchCriteria", criteria);
-        details.putArray("solution").add(carSolution(car, dates(criteria.path("startAndEndDate"))));
+        ObjectNode solution = carSolution(car, dates(criteria.path("startAndEndDate")));
+        // the agency's rules, and the rental protection offered with every car (priced by the app)
+        ObjectNode advisory = solution.putObject("travelerAdvisory");
+        advisory.put("bookingRules", "Rules and Restrictions: the driver must be 25 or older and show a valid licence and card.");
+        advisory.putArray("knowBeforeYouGo").add("Bring your driver's licence").add("Return the car with a full tank");
+        advisory.putArray("legalLinks");
+        solution.putObject("insurance").put("type", "RENTAL_CAR_PROTECTION").put("currencyCode", "USD");
+        details.putArray("solution").add(solution);
         rs.set("metaData", carMetaData(List.of(car)));
         return rs;
     }
@@ -491,12 +498,15 @@ public class ApiServer {
             booking.put("start", rental[0].toString()).put("end", rental[1].toString());
         }
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
+        // a car's rental protection, at the price the app quoted
+        booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
         trip.put("itineraryNumber", String.valueOf(itinerary));
+        booking.put("dateBooked", LocalDate.now() + "T00:00:00");
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
-                .put("dateBooked", LocalDate.now().toString());
+                .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
         return rs;
     }
@@ -537,10 +547,19 @@ public class ApiServer {
                     .put("opacityCode", product.path("opacityCode").asText("N"));
             details.putObject("carType").put("code", product.path("carTypeCode").asText())
                     .put("name", product.path("carTypeName").asText()).putObject("carTypeImageUrls");
-            details.putObject("carDetails").put("model", product.path("models").asText());
+            ObjectNode car = details.putObject("carDetails").put("model", product.path("models").asText())
+                    .put("seatings", String.valueOf(product.path("adults").asInt() + product.path("children").asInt()));
+            car.putObject("cargo").put("largeSuitcaseCount", product.path("largeBags").asInt())
+                    .put("smallSuitcaseCount", product.path("smallBags").asInt());
             details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
-            details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
-                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes)).put("localCurrencyCode", "USD");
+            float protection = booking.path("insurancePrice").asText().isEmpty() ? 0f : Float.parseFloat(booking.path("insurancePrice").asText());
+            ObjectNode charges = details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection)).put("localCurrencyCode", "USD");
+            if (protection > 0) {
+                charges.putObject("additionalFeatures").put("rentalCarProtectionAmount", protection);
+            }
+            // no counter address apart from the pick-up and drop-off locations
+            details.putObject("serviceAddress");
             for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
                 details.putObject(side).put("airportCode", product.path("airportCode").asText())
                         .putObject("address").put("city", product.path("city").asText());
@@ -576,6 +595,8 @@ public class ApiServer {
                         .put("postalCode", product.path("postalCode").asText());
             } else {
                 order.put("title", product.path("carTypeName").asText());
+                // the car's trip details open in the app
+                order.putArray("links").addObject().put("rel", "carTripDetails").put("href", "/v1/account/trip-details");
                 ObjectNode summary = line.putObject("carReservationSummary");
                 summary.put("carName", product.path("carTypeName").asText());
                 summary.put("carVendor", product.path("vendorName").asText());
@@ -604,7 +625,8 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("tripDetails");
         trip.put("itineraryNumber", itinerary);
-        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
+        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
+                .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
         return rs;
     }

@@ -1,0 +1,140 @@
+package com.fenlario.cars;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
+import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.model.search.CarSearchModelImpl;
+import com.fenlario.common.Configuration;
+import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.PropertyManager;
+import com.fenlario.common.autocomplete.api.IAutoCompleteDataSource;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.Predicate;
+
+import apiserver.ApiServer;
+
+/**
+ * What the car screen tests share: the API stand-in on a free port (the SPOOFER environment of
+ * config.properties pointed at it), the booking screen as a tap on the results list opens it, and
+ * the taps and waits of a user.
+ */
+final class CarScreens {
+
+    private CarScreens() {
+    }
+
+    static ApiServer startServer() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
+        HwConfiguration.init(new PropertyManager().getEnvironment());
+        return server;
+    }
+
+    static void stopServer(ApiServer server) {
+        System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
+        server.stop();
+    }
+
+    /** The booking screen of the first car listed at the airport, rented 10 days from now for 3 days, as a tap on the results opens it. */
+    static CarsDetailsBookingActivity booking(String place, String airport) throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        CarSearchModelImpl search = new CarSearchModelImpl();
+        search.setOriginalPickUpLocation(place + " (" + airport + ")");
+        search.setOriginalPickUpAirport(airport);
+        search.setOriginalPickUpLocationType(IAutoCompleteDataSource.Type.airport);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 10);
+        search.setPickUpDate(day.getTime());
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        search.setDropOffDate(day.getTime());
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getCarResultsActivityIntentForTransaction(app);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("carSearchModel", Parcels.wrap(search));
+        intent.putExtras(bundle);
+        CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, intent).setup().get();
+        assertNotNull(await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled()));
+        ListView cars = results.findViewById(R.id.cars_results_listView);
+        tap(cars.getChildAt(0).findViewById(R.id.cars_results_list_item_card));
+        return Robolectric.buildActivity(CarsDetailsBookingActivity.class,
+                lastStarted(results, CarsDetailsBookingActivity.class)).setup().get();
+    }
+
+    /** Runs the main looper until the screen shows what is asked (the API answers on its own thread); null if it never does. */
+    static View await(Activity activity, Predicate<View> shown) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shown.test(root)) {
+                return root;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** A tap, a moment after the last one (a screen takes no double taps). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the "slide to book" thumb from its start to its end, as a finger does. */
+    static void slide(View slider) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int y = slider.getHeight() / 2;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, slider.getPaddingLeft(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, slider.getWidth() - 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, slider.getWidth() - 1, y, 0));
+    }
+
+    /** The last screen the activity started of the given class. */
+    static Intent lastStarted(Activity activity, Class<?> screen) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (screen.getName().equals(next.getComponent().getClassName())) {
+                last = next;
+            }
+        }
+        assertNotNull(last);
+        return last;
+    }
+
+    /** The shown text view whose text holds the given text. */
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
