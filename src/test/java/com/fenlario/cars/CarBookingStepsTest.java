@@ -1,0 +1,121 @@
+package com.fenlario.cars;
+
+import static com.fenlario.cars.CarScreens.await;
+import static com.fenlario.cars.CarScreens.findText;
+import static com.fenlario.cars.CarScreens.lastStarted;
+import static com.fenlario.cars.CarScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
+import com.fenlario.cars.dataobjects.CarBookingDataObject;
+import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
+import com.fenlario.dataObjects.billing.CreditCardDto;
+import com.fenlario.dataObjects.user.CountryCode;
+import com.fenlario.dataObjects.user.Traveler;
+import com.fenlario.hotels.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import apiserver.ApiServer;
+
+/**
+ * The booking screen's button asks for the first missing step, in order (driver, card, security
+ * code, age), and only then offers the slider: a retail car of an agency that takes no card books
+ * without one, the rental protection needs a card with its address, and China UnionPay can't pay
+ * for the protection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarBookingStepsTest {
+
+    private ApiServer server;
+    private CarsDetailsBookingActivity booking;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CarScreens.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        CarScreens.stopServer(server);
+    }
+
+    @Test
+    public void theBookButtonAsksForEachMissingStepBeforeTheSlider() throws Exception {
+        booking = CarScreens.booking("San Francisco", "SFO");
+        assertNotNull(await(booking, root -> findText(root, "Economy") != null));
+        assertButton(R.string.car_enter_driver_info);
+
+        // the agency takes no card for a retail rental: with the driver, only the age is left
+        handBack(R.id.book_now_slider, filled -> filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "4155550100",
+                new CountryCode("US", "United States", "1"), true)));
+        assertButton(R.string.car_confirm_your_age);
+        TextView age = booking.findViewById(R.id.age_confirm_text);
+        int ageColor = age.getCurrentTextColor();
+        tap(booking.findViewById(R.id.book_now_slider));
+        assertNotEquals(ageColor, age.getCurrentTextColor());
+        assertEquals(booking.getColor(R.color.fenlario_red), age.getCurrentTextColor());
+
+        // the protection row: the protection needs a card, and China UnionPay is not taken for it
+        handBack(R.id.add_insurance_info, filled -> {
+            filled.setInsuranceSelected(true);
+            filled.setPaymentMethod(card("CHINAUNIONPAY", "6212345678901232"));
+        });
+        assertButton(R.string.enter_payment_info);
+        assertNotNull(findText(booking.getWindow().getDecorView(), booking.getString(R.string.car_booking_unionpay_insurance_error)));
+
+        // a Visa: the security code is asked for, and the button marks its field
+        handBack(R.id.book_now_slider, filled -> filled.setPaymentMethod(card("VISA", "4111111111111111")));
+        assertButton(R.string.enter_cvv_code);
+        tap(booking.findViewById(R.id.book_now_slider));
+        TextView cvv = booking.findViewById(R.id.cars_booking_review_cvv);
+        assertEquals(booking.getString(R.string.error_message_20030), String.valueOf(cvv.getError()));
+
+        cvv.setText("123");
+        assertButton(R.string.car_confirm_your_age);
+        ((CompoundButton) booking.findViewById(R.id.age_confirm_switch)).setChecked(true);
+        assertButton(R.string.car_slide_to_book);
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.slider_to_book).getVisibility());
+    }
+
+    private void assertButton(int text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(booking.getString(text), String.valueOf(((TextView) booking.findViewById(R.id.book_now_text)).getText()));
+    }
+
+    /** The view opens the traveler and payment screen, which hands back the booking as it was filled there. */
+    private void handBack(int view, Consumer<CarBookingDataObject> fill) {
+        tap(booking.findViewById(view));
+        Intent form = lastStarted(booking, TravelerPaymentActivity.class);
+        CarBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
+        fill.accept(filled);
+        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+        // the button shows again half a second after the screen returns
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static CreditCardDto card(String type, String number) {
+        return new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
+                .withCardType(type).withCardNumber(number).withExpDate("12/30").withCountry("US")
+                .withAddressOne("1 Main St").withCity("San Francisco").withState("CA").withZipcode("94105").build();
+    }
+}
