@@ -700,7 +700,7 @@ public class ApiServer {
     }
 
     private ObjectNode createAccount(JsonNode rq) {
-        String email = text(rq, "Email");
+        String email = text(rq, "EmailAddress");
         if (email.isEmpty() || account(email) != null) {
             return error("5001", email.isEmpty() ? "An email is required" : "An account exists for " + email);
         }

@@ -1,8 +1,12 @@
 package com.fenlario.common.account;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.fenlario.api.UserAgent;
 import com.fenlario.common.activity.HwBaseActivity;
@@ -17,18 +21,24 @@ import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.logging.Logger;
+import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.common.view.HwTextInputLayout;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
 import com.fenlario.hotels.model.profile.CustomerProfile;
 import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.user.util.UserUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
@@ -144,6 +154,36 @@ public class AccountTestSupport {
                 result[0] = response;
             }
         };
+    }
+
+    /**
+     * Signs in on the sign-in screen that HwActivityHelper opens, as the traveler types and taps;
+     * answers the screen once it has finished or shows an error.
+     */
+    public static SignInActivity signInOnTheScreen(String email, String password) throws InterruptedException {
+        SignInActivity screen = signInScreen();
+        ((HwTextInputLayout) screen.findViewById(R.id.signin_email_entry)).setText(email);
+        ((HwTextInputLayout) screen.findViewById(R.id.signin_password_entry)).setText(password);
+        screen.findViewById(R.id.sign_in_button).performClick();
+        waitUntil(() -> screen.isFinishing() || screen.findViewById(R.id.signin_error).isShown());
+        return screen;
+    }
+
+    /** The sign-in screen opened with the intent HwActivityHelper builds. */
+    public static SignInActivity signInScreen() {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getSignInActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+    }
+
+    /** Lets the main looper run the answers the data layer posts until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** An implementation whose every method does nothing and answers false, 0 or null. */

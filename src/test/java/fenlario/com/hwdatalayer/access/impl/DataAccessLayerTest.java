@@ -17,7 +17,6 @@ import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
-import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.common.api.request.customer.AutoCancellationRQ;
 import com.fenlario.common.api.request.customer.GuestInfo;
 import com.fenlario.common.api.request.customer.Name;
@@ -270,23 +269,6 @@ public class DataAccessLayerTest {
         trips.setOAuthToken("tok-90001");
         return dataAccessLayer.read(new DataLayerRequest<>(trips, OrderSummarySearchResponseBody.class,
                 DataStoreRequestType.API)).toBlocking().first();
-    }
-
-    @Test
-    public void signInChecksTheStoredAccount() throws Exception {
-        Object[] result = {AccountTestSupport.signIn(dataAccessLayer, "traveler@example.com", "Secret123")};
-
-        MeLoginRS rs = (MeLoginRS) result[0];
-        assertEquals("90001", rs.getCustomerID());
-        assertEquals("tok-90001", rs.getOAuthToken());
-    }
-
-    @Test
-    public void wrongPasswordComesBackAsTheApiError() throws Exception {
-        Object[] result = {AccountTestSupport.signIn(dataAccessLayer, "traveler@example.com", "wrong")};
-
-        assertTrue(String.valueOf(result[0]), result[0] instanceof DataLayerError);
-        assertEquals("100160", ((DataLayerError) result[0]).getErrorCode());
     }
 
     private HotelSearchModel hotelSearch(String destination, int nights, int rooms) {

@@ -1,0 +1,96 @@
+package com.fenlario.common.splashscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.fenlario.common.splashscreen.activity.HwSplashActivity;
+import com.fenlario.common.splashscreen.utils.HwLaunchService;
+import com.fenlario.hotels.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+
+/**
+ * The splash's sign-in offer (job 1) for a traveler who has seen the onboarding but not signed in:
+ * its sign-in, create-account and learn-more shortcuts open their screens, and a sign-in made
+ * there goes on to the home page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashSignInOfferTest {
+
+    private ApiServer server;
+    /** Held as the system holds a running service. */
+    private HwLaunchService launchService;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensAndASignInGoesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).edit().putFloat("on_boarding_version", 1.0f).commit();
+        Intent bind = new Intent(app, HwLaunchService.class);
+        launchService = Robolectric.buildService(HwLaunchService.class, bind).create().get();
+        IBinder binder = launchService.onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, HwLaunchService.class), binder);
+        }
+        HwSplashActivity splash = Robolectric.buildActivity(HwSplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TextView learnMore = splash.findViewById(R.id.learnMoreLink);
+        for (int i = 0; i < 300 && !learnMore.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+
+        splash.findViewById(R.id.signInButton).performClick();
+        Intent signIn = shadowOf(splash).getNextStartedActivity();
+        assertEquals("com.fenlario.common.signin.activity.SignInActivity", signIn.getComponent().getClassName());
+        tapLink(splash.findViewById(R.id.createAccountLink));
+        assertEquals("com.fenlario.common.createaccount.activity.CreateAccountActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        tapLink(learnMore);
+        assertEquals("com.fenlario.learnmore.activity.LearnMoreActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(splash).receiveResult(signIn, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.fenlario.home.activity.HomePageActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the link in the text, as the user does, half a second after the last tap. */
+    private static void tapLink(TextView text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Spanned link = (Spanned) text.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(text);
+    }
+}

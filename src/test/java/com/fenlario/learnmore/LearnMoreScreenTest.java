@@ -1,0 +1,56 @@
+package com.fenlario.learnmore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.fenlario.common.createaccount.activity.CreateAccountActivity;
+import com.fenlario.common.signin.activity.SignInActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.learnmore.activity.LearnMoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Learn more as the splash opens it: its offer leads on to create account and to sign in, and a
+ * sign-in made there ends the screen with the result the splash reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearnMoreScreenTest {
+
+    @Test
+    public void offerOpensCreateAccountAndSignInAndReportsTheSignIn() {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getLearnMoreActivityIntentWithSignInOption(Robolectric.buildActivity(Activity.class).get());
+        LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.createAccount).performClick();
+        assertEquals(CreateAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView signIn = screen.findViewById(R.id.signIn);
+        Spanned link = (Spanned) signIn.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(signIn);
+        Intent signInIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signInIntent.getComponent().getClassName());
+
+        shadowOf(screen).receiveResult(signInIntent, Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
+        assertEquals(10004, shadowOf(screen).getResultIntent().getIntExtra("learn_more_result", -1));
+    }
+}

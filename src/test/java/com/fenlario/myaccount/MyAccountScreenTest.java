@@ -1,0 +1,115 @@
+package com.fenlario.myaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.myaccount.activity.MyAccountActivity;
+import com.fenlario.user.util.UserUtils;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * My account (job 21) and sign out (job 26), signed in on the sign-in screen, against the API
+ * stand-in: the screen the drawer opens shows the profile, the saved travelers and the saved
+ * cards, and the drawer's sign out forgets the session and goes home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountScreenTest {
+
+    private ApiServer server;
+    private FenlarioApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        // the main thread as the device has it, whatever hook an earlier test left
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        server = ApiServer.start(18089);
+        app = (FenlarioApp) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheProfileTheTravelersAndTheCards() throws Exception {
+        save("{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
+        save("{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\",\"PaymentCardType\":\"VI\","
+                + "\"ExpirationDate\":\"2028-12\",\"CardHolderInfo\":{\"FirstName\":\"Ada\",\"LastName\":\"Lovelace\"}}}");
+        MyAccountActivity screen = signedInMyAccount();
+        TextView name = screen.findViewById(R.id.my_account_profile_card_name);
+        AccountTestSupport.waitUntil(() -> "Ada Lovelace".contentEquals(name.getText()));
+        assertEquals("traveler@example.com", ((TextView) screen.findViewById(R.id.my_account_email)).getText().toString());
+
+        ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(1).select();
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.traveler_list_name) != null);
+        assertEquals("Grace Hopper", ((TextView) screen.findViewById(R.id.traveler_list_name)).getText().toString());
+        ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(2).select();
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_name) != null);
+        assertEquals("Travel card", ((TextView) screen.findViewById(R.id.paymentlist_payment_name)).getText().toString());
+    }
+
+    @Test
+    public void drawerSignOutForgetsTheSessionAndGoesHome() throws Exception {
+        MyAccountActivity screen = signedInMyAccount();
+        ListView drawer = screen.findViewById(R.id.nav_drawer_list);
+        int row = 0;
+        while (!"Sign Out".equals(drawer.getItemAtPosition(row))) {
+            row++;
+        }
+        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, drawer.getItemIdAtPosition(row));
+
+        assertEquals(null, UserUtils.getOAuthTokenForUser(app));
+        assertEquals(null, UserUtils.getCustomerId(app));
+        assertFalse(app.getAppComponent().getAppSubcomponentBuilder().build().sdkCustomerProfile().isUserLoggedIn(app));
+        assertEquals(HomePageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs in on the sign-in screen, then opens my account as the drawer does. */
+    private MyAccountActivity signedInMyAccount() throws InterruptedException {
+        AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        Intent intent = appGraph.appHwActivityHelper().getMyAccountActivityIntent(Robolectric.buildActivity(Activity.class).get(),
+                appGraph.sdkCustomerProfile());
+        return Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+    }
+
+    /** Saves a traveler or a card for the stand-in's account, as edit travelers and payments do. */
+    private static void save(String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/account/profile/update").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+}
