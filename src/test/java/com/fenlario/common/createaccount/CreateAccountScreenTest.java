@@ -1,6 +1,7 @@
 package com.fenlario.common.createaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.R;
 import com.fenlario.user.util.UserUtils;
 
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import apiserver.ApiServer;
@@ -33,7 +38,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Create account (job 20) on the screen HwActivityHelper opens: the filled form creates the
- * account at the API stand-in, the traveler is signed in with it, and it signs in again later.
+ * account at the API stand-in, the traveler is signed in with it, and it signs in again later; an
+ * email that has an account already gets the API's error and no session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountScreenTest {
@@ -46,6 +52,11 @@ public class CreateAccountScreenTest {
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
         server = ApiServer.start(18089);
+        // Robolectric starts the clock again for each test; a tap of the test before would make
+        // this test's first tap count as its double tap.
+        Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+        clicked.setAccessible(true);
+        clicked.setBoolean(null, false);
     }
 
     @After
@@ -56,17 +67,7 @@ public class CreateAccountScreenTest {
     @Test
     public void createdAccountIsSignedInAndSignsInAgain() throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
-                .getCreateAccountActivityIntent(Robolectric.buildActivity(Activity.class).get());
-        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class, intent).setup().get();
-        ((HwTextInputLayout) screen.findViewById(R.id.email)).setText("grace@example.com");
-        ((HwTextInputLayout) screen.findViewById(R.id.password)).setText("Cobol1959");
-        ((HwTextInputLayout) screen.findViewById(R.id.firstName)).setText("Grace");
-        ((HwTextInputLayout) screen.findViewById(R.id.lastName)).setText("Hopper");
-        screen.findViewById(R.id.acceptPrivacyPolicy).performClick();
-        // a second tap within half a second counts as the first one
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.createAccount).performClick();
+        CreateAccountActivity screen = createAccount("grace@example.com");
         AccountTestSupport.waitUntil(screen::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -78,6 +79,34 @@ public class CreateAccountScreenTest {
         SignInActivity signIn = AccountTestSupport.signInOnTheScreen("grace@example.com", "Cobol1959");
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
         assertEquals(customerId, UserUtils.getCustomerId(app));
+    }
+
+    @Test
+    public void takenEmailShowsTheApiErrorAndSignsNobodyIn() throws Exception {
+        CreateAccountActivity screen = createAccount("traveler@example.com");
+        AccountTestSupport.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+
+        DialogFragment error = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("An account exists for traveler@example.com", error.requireArguments().getString("message"));
+        assertFalse(screen.isFinishing());
+        assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Fills the form HwActivityHelper's create-account screen shows, accepts the privacy policy and taps create. */
+    private static CreateAccountActivity createAccount(String email) {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getCreateAccountActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class, intent).setup().get();
+        ((HwTextInputLayout) screen.findViewById(R.id.email)).setText(email);
+        ((HwTextInputLayout) screen.findViewById(R.id.password)).setText("Cobol1959");
+        ((HwTextInputLayout) screen.findViewById(R.id.firstName)).setText("Grace");
+        ((HwTextInputLayout) screen.findViewById(R.id.lastName)).setText("Hopper");
+        screen.findViewById(R.id.acceptPrivacyPolicy).performClick();
+        // a second tap within half a second counts as the first one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.createAccount).performClick();
+        return screen;
     }
 
     private static android.content.SharedPreferences prefs(Application app) {
