@@ -1,8 +1,10 @@
 package com.fenlario.common.account;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.fenlario.api.UserAgent;
 import com.fenlario.common.activity.HwBaseActivity;
@@ -16,6 +18,7 @@ import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.hotels.model.profile.CustomerProfile;
@@ -88,6 +91,25 @@ public class AccountTestSupport {
         dataAccessLayer.signIn(credential, null, subscriber(result, done));
         assertTrue(done.await(20, TimeUnit.SECONDS));
         return result[0];
+    }
+
+    /**
+     * Signs in through the running app's own data layer (its answers on the main looper, which this
+     * runs) and keeps the session as HwBaseActivity does; for tests of screens.
+     */
+    public static MeLoginRS signInTheApp(ActivitySubcomponent app, String email, String password) throws InterruptedException {
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail(email);
+        credential.setCustomerSecret(password);
+        Object[] result = new Object[1];
+        app.getDataAccessLayer().signIn(credential, null, subscriber(result, new CountDownLatch(1)));
+        for (int i = 0; i < 200 && result[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MeLoginRS login = (MeLoginRS) result[0];
+        UserUtils.persistLoginInfo(login, loginDateFormat(), app.sdkCustomerProfile(), app.getDeviceInfo(), app.getApplicationContext());
+        return login;
     }
 
     /** The app's main-thread answers come on the calling thread, whatever hook an earlier test left. */

@@ -1,0 +1,117 @@
+package com.fenlario.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.fenlario.common.Configuration;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.ccpa.activity.CCPAActivity;
+import com.fenlario.common.web.activity.HwWebActivity;
+import com.fenlario.help.activity.HelpAndFeedbackActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.learnmore.activity.LearnMoreActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import apiserver.ApiServer;
+
+/**
+ * Help and feedback (job 29) as the drawer opens it, and the in-app web pages (job 31) its rows
+ * open: each row opens its target, and a web page loads the environment's address and hands mail
+ * and phone links to other apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndFeedbackScreenTest {
+
+    private ApiServer server;
+    private HelpAndFeedbackActivity help;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        IHwActivityHelper helper = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        help = Robolectric.buildActivity(HelpAndFeedbackActivity.class, helper.getHelpAndFeedbackActivityIntent(home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent tap(int row) {
+        help.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(help).getNextStartedActivity();
+    }
+
+    private static String target(Intent intent) {
+        String type = intent.getStringExtra("web_activity_type_param");
+        return intent.getComponent().getClassName() + (type != null ? " " + type : "");
+    }
+
+    @Test
+    public void eachRowOpensItsTarget() {
+        String web = HwWebActivity.class.getName();
+        Intent feedback = tap(R.id.help_and_feedback_feedback);
+        assertEquals(web + " FEEDBACK", target(feedback));
+        assertTrue(Uri.decode(feedback.getStringExtra("url_to_open_param")).contains("|pagename:HelpAndFeedbackActivity"));
+        assertEquals(web + " HELP_CENTER", target(tap(R.id.help_and_feedback_help_center)));
+        assertEquals(LearnMoreActivity.class.getName(), target(tap(R.id.learn_more_link)));
+        assertEquals(web + " LEGAL", target(tap(R.id.help_and_feedback_legal)));
+        assertEquals(web + " PRIVACY", target(tap(R.id.help_and_feedback_privacy)));
+        assertEquals(CCPAActivity.class.getName(), target(tap(R.id.ccpa_dns)));
+        assertTrue(((android.widget.TextView) help.findViewById(R.id.help_and_feedback_app_version)).getText().length() > 0);
+    }
+
+    @Test
+    public void helpCenterPageLoadsTheEnvironmentsAddressAndHandsMailLinksOn() {
+        HwWebActivity page = Robolectric.buildActivity(HwWebActivity.class, tap(R.id.help_and_feedback_help_center)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = page.findViewById(R.id.hw_webview);
+        assertEquals(Configuration.currentEnvironment.mWebBaseUrl + "/helpcenter?vt.ALL=0&iid=I190&pid=P781",
+                shadowOf(webView).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertFalse("a link of the site stays in the page", client.shouldOverrideUrlLoading(webView,
+                Configuration.currentEnvironment.mWebBaseUrl + "/helpcenter/topic"));
+        assertFalse("no mail app: the link is not handed on", client.shouldOverrideUrlLoading(webView, "mailto:care@example.com"));
+        ComponentName mailApp = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        IntentFilter mailLinks = new IntentFilter(Intent.ACTION_VIEW);
+        mailLinks.addDataScheme("mailto");
+        mailLinks.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(mailApp);
+        packages.addIntentFilterForActivity(mailApp, mailLinks);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:care@example.com"));
+        Intent handedOn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(handedOn);
+        assertEquals("mailto:care@example.com", handedOn.getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://www.travelsite.example/close_url"));
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,149 @@
+package com.fenlario.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.currency.activity.HwCurrencyActivity;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.common.notification.preferences.activity.NotificationPreferencesActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.hotels.common.util.HwViewUtils;
+import com.fenlario.settings.activity.HwSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import apiserver.ApiServer;
+
+/**
+ * Settings (job 28) as the drawer opens it: the currency chosen on the currency screen is shown
+ * and kept, and the signed-in traveler's notification preferences are read from and saved to the
+ * API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    private ApiServer server;
+    private ActivitySubcomponent graph;
+    private IHwActivityHelper helper;
+    private Activity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+        graph = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
+        helper = graph.appHwActivityHelper();
+        home = Robolectric.buildActivity(Activity.class).setup().get();
+        // the tap guard remembers the last tap on the clock of the test before, which starts again
+        Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+        clicked.setAccessible(true);
+        clicked.set(null, false);
+    }
+
+    @After
+    public void tearDown() {
+        LeanPlumVariables.ENABLE_PUSH_NOTIFICATION_SETTINGS = false;
+        server.stop();
+    }
+
+    private HwSettingsActivity openSettings() {
+        HwSettingsActivity settings = Robolectric.buildActivity(HwSettingsActivity.class, helper.getSettingsActivityIntent(home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    /** A tap as the user makes it: the screens take no second tap within half a second. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static String currencyShown(HwSettingsActivity settings) {
+        return ((TextView) settings.findViewById(R.id.currencySymbol)).getText().toString();
+    }
+
+    @Test
+    public void chosenCurrencyIsShownAndKept() {
+        HwSettingsActivity settings = openSettings();
+        assertEquals("US $", currencyShown(settings));
+        tap(settings.findViewById(R.id.currencyContainer));
+        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(HwCurrencyActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        HwCurrencyActivity currency = Robolectric.buildActivity(HwCurrencyActivity.class, request.intent).setup().get();
+        ListView list = currency.findViewById(R.id.cur_spinner_options);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(currency).getResultCode());
+        assertEquals("CAD", graph.getDeviceInfo().getCurrencyCode());
+
+        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertEquals("CA $", currencyShown(settings));
+        assertEquals("CA $", currencyShown(openSettings()));
+    }
+
+    @Test
+    public void notificationPreferencesAskSignInThenAreReadAndSavedAtTheServer() throws Exception {
+        LeanPlumVariables.ENABLE_PUSH_NOTIFICATION_SETTINGS = true;
+        HwSettingsActivity settings = openSettings();
+        tap(settings.findViewById(R.id.pushNotificationsContainer));
+        assertEquals(10004, shadowOf(settings).getNextStartedActivityForResult().requestCode);
+
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        settings = openSettings();
+        tap(settings.findViewById(R.id.pushNotificationsContainer));
+        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(NotificationPreferencesActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        NotificationPreferencesActivity preferences =
+                Robolectric.buildActivity(NotificationPreferencesActivity.class, request.intent).setup().get();
+        CompoundButton sales = preferences.findViewById(R.id.salesAndPromo).findViewById(R.id.toggle);
+        for (int i = 0; i < 100 && !sales.isChecked(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the server's subscriptions are shown", sales.isChecked());
+        sales.setChecked(false);
+        tap(preferences.findViewById(R.id.saveChanges));
+        for (int i = 0; i < 100 && !preferences.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(preferences).getResultCode());
+        String stored = get("/v1/notification/subscription");
+        assertTrue(stored, stored.contains("{\"type\":\"SALES_AND_PROMOTION\",\"mode\":\"PUSH_NOTIFICATION\",\"channel\":\"ALL\",\"subscribed\":false}"));
+        assertTrue(stored, stored.contains("{\"type\":\"TRIP_INFO\",\"mode\":\"PUSH_NOTIFICATION\",\"channel\":\"ALL\",\"subscribed\":true}"));
+    }
+
+    private static String get(String path) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
