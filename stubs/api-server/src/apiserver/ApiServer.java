@@ -434,12 +434,18 @@ public class ApiServer {
         double minStars = filter.path("minStarRating").asDouble(0);
         double maxPrice = filter.path("maxAveragePricePerNight").asDouble(Double.MAX_VALUE);
         int count = variables.path("count").asInt(10);
+        if (place.trim().isEmpty()) {
+            // deals are asked for a place: a query without one is refused
+            ObjectNode refused = JSON.createObjectNode().putNull("data");
+            refused.putArray("errors").addObject().put("message", "location is required");
+            return refused;
+        }
         LocalDate start = LocalDate.now().plusDays(7);
         ArrayNode deals = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             double daily = hotel.path("nightlyRate").asDouble();
             if (deals.size() >= count || hotel.path("starRating").asDouble() < minStars || daily > maxPrice
-                    || !(place.trim().isEmpty() || matchesPlace(hotel.path("city").asText(), place))) {
+                    || !matchesPlace(hotel.path("city").asText(), place)) {
                 continue;
             }
             ObjectNode deal = deals.addObject();
