@@ -21,7 +21,6 @@ import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.notification.preferences.activity.NotificationPreferencesActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
-import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.settings.activity.HwSettingsActivity;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -60,10 +58,7 @@ public class SettingsScreenTest {
         graph = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
         helper = graph.appHwActivityHelper();
         home = Robolectric.buildActivity(Activity.class).setup().get();
-        // the tap guard remembers the last tap on the clock of the test before, which starts again
-        Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
-        clicked.setAccessible(true);
-        clicked.set(null, false);
+        AccountTestSupport.forgetTheLastTap();
     }
 
     @After

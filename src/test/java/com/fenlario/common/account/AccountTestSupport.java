@@ -21,6 +21,7 @@ import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.profile.CustomerProfile;
 import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.dataObjects.request.customer.ProfileType;
@@ -110,6 +111,20 @@ public class AccountTestSupport {
         MeLoginRS login = (MeLoginRS) result[0];
         UserUtils.persistLoginInfo(login, loginDateFormat(), app.sdkCustomerProfile(), app.getDeviceInfo(), app.getApplicationContext());
         return login;
+    }
+
+    /**
+     * The screens take no second tap within half a second (HwViewUtils); the tap guard remembers
+     * the last tap on the clock of the test before, which starts again in each test.
+     */
+    public static void forgetTheLastTap() {
+        try {
+            Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+            clicked.setAccessible(true);
+            clicked.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app's main-thread answers come on the calling thread, whatever hook an earlier test left. */
