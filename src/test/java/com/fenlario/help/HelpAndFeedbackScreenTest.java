@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import apiserver.ApiServer;
@@ -74,7 +77,17 @@ public class HelpAndFeedbackScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "mcc310")
     public void eachRowOpensItsTarget() {
+        help.findViewById(R.id.help_and_feedback_contact_us).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
+        call.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:1-800-555-0199", dial.getDataString());
+
         String web = HwWebActivity.class.getName();
         Intent feedback = tap(R.id.help_and_feedback_feedback);
         assertEquals(web + " FEEDBACK", target(feedback));

@@ -1,7 +1,7 @@
 package com.fenlario.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
@@ -108,11 +109,10 @@ public class SettingsScreenTest {
         LeanPlumVariables.ENABLE_PUSH_NOTIFICATION_SETTINGS = true;
         HwSettingsActivity settings = openSettings();
         tap(settings.findViewById(R.id.pushNotificationsContainer));
-        assertEquals(10004, shadowOf(settings).getNextStartedActivityForResult().requestCode);
-
+        ShadowActivity.IntentForResult signIn = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(10004, signIn.requestCode);
         AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
-        settings = openSettings();
-        tap(settings.findViewById(R.id.pushNotificationsContainer));
+        shadowOf(settings).receiveResult(signIn.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(NotificationPreferencesActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -131,9 +131,36 @@ public class SettingsScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Activity.RESULT_OK, shadowOf(preferences).getResultCode());
+        shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(settings.getString(R.string.notifications_changes_saved_success_message), notice());
         String stored = get("/v1/notification/subscription");
         assertTrue(stored, stored.contains("{\"type\":\"SALES_AND_PROMOTION\",\"mode\":\"PUSH_NOTIFICATION\",\"channel\":\"ALL\",\"subscribed\":false}"));
         assertTrue(stored, stored.contains("{\"type\":\"TRIP_INFO\",\"mode\":\"PUSH_NOTIFICATION\",\"channel\":\"ALL\",\"subscribed\":true}"));
+    }
+
+    @Test
+    public void unreachablePreferencesSayWhyAndCloseTheScreen() throws Exception {
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        server.stop();
+        NotificationPreferencesActivity preferences = Robolectric.buildActivity(NotificationPreferencesActivity.class,
+                helper.getNotificationPreferencesActivityIntent(home)).setup().get();
+        for (int i = 0; i < 100 && notice() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the reason shows", notice());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(preferences.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(preferences).getResultCode());
+        server = ApiServer.start(18089);
+    }
+
+    /** The text of the floating notice (a popup over the screen) that shows, or null. */
+    private static String notice() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null
+                : ((TextView) popup.getContentView().findViewById(R.id.message)).getText().toString();
     }
 
     private static String get(String path) throws Exception {
