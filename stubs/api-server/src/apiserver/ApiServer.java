@@ -559,6 +559,9 @@ public class ApiServer {
             order.put("itineraryNumber", booking.path("itineraryNumber").asLong());
             order.put("fenlarioItinerary", booking.path("itineraryNumber").asLong());
             order.put("orderNumber", booking.path("itineraryNumber").asLong());
+            // the app opens its own trip details screen for an order that links to them
+            order.putArray("links").addObject().put("rel", booking.path("vertical").asText() + "TripDetails")
+                    .put("href", "/v1/account/trip-details");
             JsonNode product = find(booking.path("vertical").asText().equals("hotel") ? "hotels" : "cars",
                     booking.path("productId").asText());
             ObjectNode line = order.putArray("orderLineSummaryList").addObject();

@@ -445,8 +445,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         for (String item : getResources().getStringArray(R.array.nav_drawer_items)) {
             items.add(item);
         }
-        // Rows: 0 home ... 5 my account, 6 favorites, 7 settings, 8 help, 9 sign out, 10 delete
+        // Rows: 0 home ... 5 my account, 6 favorites, 7 settings, 8 help, 9 sign out, 10 delete;
+        // sign out and delete need a session (HwActivityDrawerItemClickListener counts on both)
         if (!isUserLoggedIn()) {
+            items.remove(10);
             items.remove(9);
         }
         if (!favorites) {

@@ -380,6 +380,11 @@ class HomePageActivity : HwFragmentActivity() {
         }
     }
 
+    override fun launchHotelsScreen() {
+        super.launchHotelsScreen()
+        mFareFinderViewModel.setHotelFareFinder(null)
+    }
+
     override fun launchCarsScreen() {
         super.launchCarsScreen()
         // Opening the cars screen resets the car fare finder to no search data.

@@ -264,6 +264,7 @@ class HomePageFragment : HwFragment(), IHomePageView {
         showUpcomingTrip()
         showEmergencyCard()
         showGeneralPurposeCard()
+        showDeals()
     }
 
     override fun setCurrentFarefinder(page: Int) {

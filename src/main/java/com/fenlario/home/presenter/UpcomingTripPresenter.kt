@@ -157,7 +157,7 @@ class UpcomingTripPresenter(private val mActivity: Activity, private val mPager:
      * Tracking fires only if the navigator reports the screen started. Air opens with no
      * shared-element transition.
      */
-    private fun launchTripDetailsActivity(tripImageUrl: String) {
+    private fun launchTripDetailsActivity(tripImageUrl: String?) {
         val isPackage = mOrderSummary?.vertical == Vertical.PACKAGE
         var omnitureValue: String? = null
 

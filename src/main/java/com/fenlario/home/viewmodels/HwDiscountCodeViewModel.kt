@@ -229,14 +229,13 @@ class HwDiscountCodeViewModel(
     }
 
      /**
-      * Emits LOADING before the API call. The same helper instance is then filled in and emitted
-      * again with the result.
+      * Emits LOADING before the API call, then another helper filled in with the result (the card
+      * list compares helpers by value, so refilling the one shown would leave the card loading).
       */
      fun checkDiscountCode(configModule: HomePageConfiguration.DiscountCodeBannerModule) {
         mDccId?.let { dccId ->
             val helper = DiscountCodeHelper()
-            helper.setState(DiscountCodeHelper.BannerState.LOADING.name)
-            updateDiscountCodeCard(configModule, helper)
+            updateDiscountCodeCard(configModule, DiscountCodeHelper().apply { setState(DiscountCodeHelper.BannerState.LOADING.name) })
             val request =
                 DataLayerRequest(DiscountCodeModel(dccId), DiscountCodeDTO::class.java, DataStoreRequestType.API)
             // The result is not cached by this request. onHwNext persists it to the database

@@ -1,0 +1,142 @@
+package com.fenlario.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.favoritesearch.activity.FavoriteActivity;
+import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.help.activity.DeleteAccountActivity;
+import com.fenlario.help.activity.HelpAndFeedbackActivity;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.myaccount.activity.MyAccountActivity;
+import com.fenlario.settings.activity.HwSettingsActivity;
+import com.fenlario.user.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * The home page's navigation drawer: each row opens its screen (the search rows turn the home page's
+ * fare finder to their tab), and a guest gets no sign-out or delete-account row, so each row left
+ * still opens its own screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDrawerTest {
+
+    private ApiServer server;
+    private FenlarioApp app;
+    private ActivitySubcomponent graph;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+        app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        graph = app.getAppComponent().getAppSubcomponentBuilder().build();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+    }
+
+    @Test
+    public void eachRowOfTheSignedInTravelerOpensItsScreen() throws Exception {
+        AccountTestSupport.answerOnTheCallingThread();
+        Object login = AccountTestSupport.signIn(graph.getDataAccessLayer(), "traveler@example.com", "Secret123");
+        UserUtils.persistLoginInfo((MeLoginRS) login, AccountTestSupport.loginDateFormat(), graph.sdkCustomerProfile(),
+                graph.getDeviceInfo(), app);
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        HomePageActivity home = openHome();
+        ViewPager fareFinder = home.findViewById(R.id.farefinder_container);
+
+        assertNull(choose(home, "Home"));
+        assertNull(choose(home, "Cars"));
+        assertEquals(1, fareFinder.getCurrentItem());
+        assertNull(choose(home, "Flights"));
+        assertEquals(2, fareFinder.getCurrentItem());
+        assertNull(choose(home, "Hotels"));
+        assertEquals(0, fareFinder.getCurrentItem());
+        assertEquals(MyTripsActivity.class.getName(), choose(home, "My Trips"));
+        assertEquals(MyAccountActivity.class.getName(), choose(home, "My Account"));
+        assertEquals(HwSettingsActivity.class.getName(), choose(home, "Settings"));
+        assertEquals(HelpAndFeedbackActivity.class.getName(), choose(home, "Help"));
+        assertEquals(DeleteAccountActivity.class.getName(), choose(home, "Delete Account"));
+
+        choose(home, "Favorites");
+        Intent favorites = shadowOf(home).getNextStartedActivity();
+        assertTrue(favorites.getBooleanExtra(IHwBaseActivityHelper.FAVORITE_SEARCH_FROM_DRAWER, false));
+        FavoriteActivity screen = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void guestRowsLeaveOutSignOutAndDeleteAndStillOpenTheirScreens() throws Exception {
+        HomePageActivity home = openHome();
+
+        assertEquals(Arrays.asList("Home", "Hotels", "Cars", "Flights", "My Trips", "My Account", "Settings", "Help"), rows(home));
+        assertEquals(HwSettingsActivity.class.getName(), choose(home, "Settings"));
+        assertEquals(HelpAndFeedbackActivity.class.getName(), choose(home, "Help"));
+    }
+
+    private HomePageActivity openHome() {
+        Intent intent = graph.appHwActivityHelper().getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static List<String> rows(HomePageActivity home) {
+        ListView drawer = home.findViewById(R.id.nav_drawer_list);
+        List<String> rows = new ArrayList<>();
+        for (int position = drawer.getHeaderViewsCount(); position < drawer.getAdapter().getCount(); position++) {
+            rows.add(String.valueOf(drawer.getAdapter().getItem(position)));
+        }
+        return rows;
+    }
+
+    /** Taps the drawer row of that title; answers the screen it opens, or null when it opens none. */
+    private static String choose(HomePageActivity home, String title) {
+        ListView drawer = home.findViewById(R.id.nav_drawer_list);
+        int position = rows(home).indexOf(title) + drawer.getHeaderViewsCount();
+        drawer.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).peekNextStartedActivity();
+        if (next == null || title.equals("Favorites")) {
+            return null;
+        }
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+}

@@ -1,0 +1,194 @@
+package com.fenlario.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.signin.activity.SignInActivity;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.home.cards.HwCardView.CardType;
+import com.fenlario.home.fragment.adapters.HomeCardAdapter;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
+import com.fenlario.user.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * The home page's cards from the intent HwActivityHelper builds, against the API stand-in: a
+ * signed-in traveler with a booked stay and a past search sees the upcoming trip, the hotel deals
+ * of the GraphQL query and the recent search, each opening its screen; a guest who came with a
+ * discount code sees the sign-in card and the discount banner instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class HomePageCardsTest {
+
+    private ApiServer server;
+    private FenlarioApp app;
+    private ActivitySubcomponent graph;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+        app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        graph = app.getAppComponent().getAppSubcomponentBuilder().build();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+    }
+
+    @Test
+    public void signedInTravelerCardsOpenTheTripTheDealAndTheRecentSearch() throws Exception {
+        AccountTestSupport.answerOnTheCallingThread();
+        Object login = AccountTestSupport.signIn(graph.getDataAccessLayer(), "traveler@example.com", "Secret123");
+        UserUtils.persistLoginInfo((MeLoginRS) login, AccountTestSupport.loginDateFormat(), graph.sdkCustomerProfile(),
+                graph.getDeviceInfo(), app);
+        // the main thread as the device has it: the cards' view models post on it
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        post("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
+        post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"},\"startAndEndDate\":{\"start\":\""
+                + LocalDate.now().plusDays(10) + "\",\"end\":\"" + LocalDate.now().plusDays(12)
+                + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
+
+        HomePageActivity home = openHome(screen -> cards(screen).contains(CardType.UPCOMING_TRIP_CARD)
+                && cards(screen).contains(CardType.SINGLE_DESTINATION_CARD) && withText(screen, "Chicago") != null);
+        assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
+
+        tap(home, withText(home, "Harbor View Hotel"));
+        Intent trip = shadowOf(home).getNextStartedActivity();
+        assertEquals(HotelTripDetailsMixedModeActivityMVP.class.getName(), trip.getComponent().getClassName());
+        String itinerary = ((TextView) home.findViewById(R.id.itineraryCode)).getText().toString();
+        assertEquals(Long.parseLong(itinerary), trip.getLongExtra("FenlarioItineraryKey", 0));
+
+        assertNotNull(withText(home, "Hot Rate deals in San Francisco"));
+        tap(home, home.findViewById(R.id.single_destination_item_card));
+        HotelSearchModelDataObject deal = searchOf(shadowOf(home).getNextStartedActivity());
+        assertEquals("San Francisco", deal.getDestination());
+        assertEquals("D-H100", deal.getDealHash());
+
+        tap(home, withText(home, "Chicago"));
+        assertEquals("Chicago", searchOf(shadowOf(home).getNextStartedActivity()).getDestination());
+    }
+
+    @Test
+    public void guestSeesTheSignInCardAndTheDiscountOfTheLinkTheAppWasOpenedWith() throws Exception {
+        graph.getHomePageInMemoryStorage().setDccId("SAVE10");
+
+        HomePageActivity home = openHome(screen -> cards(screen).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD)
+                && withText(screen, "You save 10.0 on hotels over 100.0") != null);
+        assertFalse(cards(home).contains(CardType.UPCOMING_TRIP_CARD));
+        assertFalse(cards(home).contains(CardType.RECENT_SEARCHES_CARD));
+
+        tap(home, home.findViewById(R.id.signin_text_view));
+        assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the home page and lets it load until its cards are those the check expects. */
+    private HomePageActivity openHome(Predicate<HomePageActivity> expected) throws InterruptedException {
+        Intent intent = graph.appHwActivityHelper().getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !expected.test(home); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("cards shown: " + cards(home), expected.test(home));
+        return home;
+    }
+
+    private static List<CardType> cards(HomePageActivity home) {
+        HomeCardAdapter adapter = (HomeCardAdapter) ((RecyclerView) home.findViewById(R.id.recycler_list)).getAdapter();
+        List<CardType> types = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            types.add(adapter.getCardType(i));
+        }
+        return types;
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps, as a user a moment after the last tap. */
+    private static void tap(Activity screen, View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(Activity screen, String text) {
+        return withText(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static HotelSearchModelDataObject searchOf(Intent results) {
+        assertEquals(HotelMixedResultsActivity.class.getName(), results.getComponent().getClassName());
+        return Parcels.unwrap(results.getParcelableExtra(HotelSearchModelDataObject.KEY));
+    }
+
+    /** A request of the signed-in traveler to the stand-in, as the app's booking or search screen sends it. */
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+}
