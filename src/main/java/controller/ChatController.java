@@ -400,7 +400,8 @@ public class ChatController implements MessagesHttpClient {
             dialogs.setActiveDialog(dialog);
             dialogs.createNewDialog(dialog);
         } else if (dialog.getState() != state && state == DialogState.CLOSE) {
-            dialog.setEndTimestamp(System.currentTimeMillis());
+            // a dialog's times are the server's (its close is shown at Clock.toLocalTime of it)
+            dialog.setEndTimestamp(System.currentTimeMillis() + timeStore.getTime(brandId));
             dialogs.updateClosedDialog(null, dialog, false).execute();
         }
     }

@@ -133,7 +133,8 @@ public class ChatControllerTest {
         assertEquals(ConversationState.OPEN, controller.getConversationState());
 
         server.closeConversation(consumer);
-        waitFor("closed", () -> controller.getConversationState() == ConversationState.CLOSE);
+        waitFor("closed and shown", () -> controller.getConversationState() == ConversationState.CLOSE
+                && last().q() == MessageType.SYSTEM_RESOLVED);
 
         controller.sendMessage("One more question");
         waitFor("new conversation", () -> controller.getConversationState() == ConversationState.OPEN

@@ -161,14 +161,15 @@ class HwDiscountCodeViewModel(
     }
 
     /**
-     * A null dto is ignored. The write to the database is fire-and-forget.
+     * A null dto is ignored. then runs once the write has ended, so that a delete it leads to
+     * (an expired or invalid code) comes after the write.
      */
-    internal fun persistDiscountCode(dto: DiscountCodeDTO?) {
+    internal fun persistDiscountCode(dto: DiscountCodeDTO?, then: () -> Unit = { }) {
         if (dto == null) return
         val request =
             DataLayerRequest<IModel, DiscountCodeDTO>(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE)
         request.setData(dto)
-        dataAccessLayer.create(request).subscribe({ }, { })
+        dataAccessLayer.create(request).subscribe({ }, { then() }, { then() })
     }
 
 
@@ -256,8 +257,7 @@ class HwDiscountCodeViewModel(
                     override fun onHwNext(dto: DiscountCodeDTO?) {
                         // A null result emits nothing further, so the card stays in LOADING.
                         if (dto != null) {
-                            persistDiscountCode(dto)
-                            onDiscountCodeDataFetched(configModule, dto, helper)
+                            persistDiscountCode(dto) { onDiscountCodeDataFetched(configModule, dto, helper) }
                         }
                     }
 
