@@ -75,6 +75,11 @@ public class LeanPlumVariables {
 
     public static String LEARN_MORE_PAGE_TEXT = "";
 
+    public static String ONBOARDING_WELCOME_SCREEN_CTA = "Personalize my experience";
+    public static String ONBOARDING_WELCOME_SCREEN_SKIP_TEXT = "Not right now";
+    public static String ONBOARDING_WELCOME_SCREEN_MESSAGE = "Tell us how you travel and we will show you the deals that suit you.";
+    public static String ONBOARDING_WELCOME_SCREEN_SHOW_UPCOMING_TRIPS_BUTTON_TEXT = "Show my upcoming trips";
+
     public static boolean SHOW_CONFIRMATION_FIREWORKS = false;
 
     public static boolean SHOW_EVERGREEN_COUPON_BANNER = false;

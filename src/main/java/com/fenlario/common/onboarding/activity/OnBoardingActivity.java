@@ -10,7 +10,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.location.api.IHwLocationManager;
 import com.fenlario.common.location.api.IHwLocationUpdateListener;
-import com.fenlario.common.notification.IHwFloatingNotification;
+import com.fenlario.common.notification.IHWDefaultSnackBar;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.onboarding.R;
 import com.fenlario.common.onboarding.di.component.DaggerOnBoardingActivityComponent;
@@ -252,8 +252,10 @@ public class OnBoardingActivity extends HwFragmentActivity implements IHwLocatio
                     // its token. Any failure is only logged, so this callback never throws.
                     try
                     {
-                        IHwFloatingNotification notificationBuilder = mNotificationManager.createNotification(this, getString(R.string.onboarding_location_is_not_available));
-                        mNotificationManager.showNotification(notificationBuilder.getNotificationManagerToken());
+                        IHWDefaultSnackBar notificationBuilder = mNotificationManager.createSnackBarNotification(this,
+                                IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.ERROR);
+                        notificationBuilder.setDescription(getString(R.string.onboarding_location_is_not_available));
+                        mNotificationManager.showNotification(notificationBuilder);
                     }
                     catch (Exception e)
                     {

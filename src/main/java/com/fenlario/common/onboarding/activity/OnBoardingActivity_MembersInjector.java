@@ -141,7 +141,7 @@ public final class OnBoardingActivity_MembersInjector implements MembersInjector
    */
   @Override
   public void injectMembers(OnBoardingActivity instance) {
-    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, (DispatchingAndroidInjector) fragmentDispatchingAndroidInjectorProvider.get());
     HwBaseActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
     HwBaseActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
     HwBaseActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -39,7 +38,7 @@ public class OnBoardingFragmentPagerAdapter extends PagerAdapter {
             OnBoardingStarRatingFragment.class.getCanonicalName(),
             OnBoardingHomeTownFragment.class.getCanonicalName()
     };
-    private FragmentManagerImpl mFragmentManagerImpl;
+    private FragmentManager mFragmentManagerImpl;
     private boolean mHideHotelRating = false;
 
     public OnBoardingFragmentPagerAdapter(FragmentManager fragmentManager) {

@@ -59,7 +59,7 @@ public class OnboardingHomeTownPresenter implements IOnboardingHomeTownPresenter
 
             // Only failures are handled: they are logged and not retried, and a successful result
             // is ignored.
-            mDataAccessLayer.update(request).subscribe(new HwSimpleSubscriber<OnboardingSelectionsRS>(TAG) {
+            mDataAccessLayer.update(request).subscribe(new HwSimpleSubscriber(TAG) {
                 @Override
                 public void onHwError(DataLayerError exception) {
                     Logger.e(TAG, "Error updating Home Town", exception);
