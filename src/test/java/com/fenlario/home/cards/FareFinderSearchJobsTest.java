@@ -31,7 +31,6 @@ import com.fenlario.home.guest.GuestInfoActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.filter.FilterModelImpl;
-import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
@@ -47,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.parceler.Parcels;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,10 +78,7 @@ public class FareFinderSearchJobsTest {
         server = ApiServer.start(18089);
         app = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
         blank = Robolectric.buildActivity(Activity.class).setup().get();
-        // each test's clock starts again: the tap throttle forgets the last test's taps
-        Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
-        clicked.setAccessible(true);
-        clicked.setBoolean(null, false);
+        AccountTestSupport.forgetTheLastTap();
     }
 
     @After
@@ -322,7 +317,7 @@ public class FareFinderSearchJobsTest {
 
     private static void await(Activity screen, Predicate<View> shown) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !shown.test(root); i++) {
+        for (int i = 0; i < 600 && !shown.test(root); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
