@@ -66,7 +66,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * whose name filter offers the listed hotels matching the typed text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+// tall enough that the calendar shows the next two months too
+@Config(qualifiers = "w360dp-h2400dp")
 public class FareFinderSearchJobsTest {
 
     private ApiServer server;
@@ -153,6 +154,30 @@ public class FareFinderSearchJobsTest {
         assertEquals(HotelMixedResultsActivity.class.getName(), search.getComponent().getClassName());
         HotelSearchModelDataObject asked = Parcels.unwrap(search.getParcelableExtra(HotelSearchModelDataObject.KEY));
         assertEquals("Springfield", asked.getDestination());
+    }
+
+    @Test
+    public void theHotelCalendarTakesNoSameDayStayAndCapsTheStayAt28Nights() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        tap(home.findViewById(R.id.trip_dates_text));
+        ShadowActivity.IntentForResult request = next(home, CalendarActivity.class);
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, request.intent).setup().get();
+        idle();
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_YEAR, 2);
+
+        tapDay(calendar, checkIn);
+        tapDay(calendar, checkIn);
+        assertTrue(!calendar.findViewById(R.id.selectDatesButton).isEnabled());
+
+        Calendar tooLate = (Calendar) checkIn.clone();
+        tooLate.add(Calendar.DAY_OF_YEAR, 40);
+        tapDay(calendar, tooLate);
+        tap(calendar.findViewById(R.id.selectDatesButton));
+        Calendar checkOut = Calendar.getInstance();
+        checkOut.setTimeInMillis(shadowOf(calendar).getResultIntent().getLongExtra("END_DATE", 0));
+        checkIn.add(Calendar.DAY_OF_YEAR, 28);
+        assertTrue(sameDay(checkOut.getTime(), checkIn));
     }
 
     @Test
