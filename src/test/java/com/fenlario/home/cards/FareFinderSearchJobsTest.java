@@ -142,6 +142,28 @@ public class FareFinderSearchJobsTest {
     }
 
     @Test
+    public void aOneWayRentalSendsTheDropOffPlaceUnlessItIsThePickUp() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
+        tap(home.findViewById(R.id.pickup_location_text));
+        pickPlace(home, "San F", "San Francisco");
+        home.findViewById(R.id.one_way_toggle).performClick();
+        assertTrue(home.findViewById(R.id.dropoff_location_text).isShown());
+
+        // the drop-off screen's first row: back at the pick-up
+        tap(home.findViewById(R.id.dropoff_location_text));
+        pickPlace(home, "", "Same as pick-up");
+        tap(home.findViewById(R.id.car_fare_finder_search_button));
+        CarSearchModelImpl asked = Parcels.unwrap(next(home, CarResultsActivity.class).intent.getParcelableExtra("carSearchModel"));
+        assertNull(asked.getOriginalDropOffLocation());
+
+        tap(home.findViewById(R.id.dropoff_location_text));
+        pickPlace(home, "Chic", "Chicago");
+        tap(home.findViewById(R.id.car_fare_finder_search_button));
+        asked = Parcels.unwrap(next(home, CarResultsActivity.class).intent.getParcelableExtra("carSearchModel"));
+        assertTrue(asked.getOriginalDropOffLocation().contains("Chicago"));
+    }
+
+    @Test
     public void aPlaceNotInTheDataIsOfferedNothingAndSearchedAsTyped() throws Exception {
         HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
 
