@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.parceler.Parcels;
 
 import java.lang.reflect.Method;
@@ -62,8 +64,8 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Jobs 5 and 10 from the home page's search cards, in the app as FenlarioApp starts it, against the
  * API stand-in: the place is typed and picked in the autocomplete screen, the dates tapped in the
- * calendar (and the guests set in the guest picker), and the search opens the results of that place,
- * whose name filter offers the listed hotels matching the typed text.
+ * calendar (the guests set in the guest picker, the car's time in its sheet), and the search opens
+ * the results of that place, whose name filter offers the listed hotels matching the typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 // tall enough that the calendar shows the next two months too
@@ -129,12 +131,20 @@ public class FareFinderSearchJobsTest {
         pickPlace(home, "San F", "San Francisco");
         tap(home.findViewById(R.id.pickup_dates_text));
         Calendar pickUp = pickDates(home, 4, 3);
+        // the pick-up time in its sheet: the 10 o'clock the card starts with is kept
+        tap(home.findViewById(R.id.pickup_time_text));
+        Dialog times = ShadowDialog.getLatestDialog();
+        assertNotNull(times.findViewById(R.id.time_picker));
+        tap(times.findViewById(R.id.apply_button));
+        assertTrue(!times.isShowing());
 
         tap(home.findViewById(R.id.car_fare_finder_search_button));
         ShadowActivity.IntentForResult search = next(home, CarResultsActivity.class);
         CarSearchModelImpl asked = Parcels.unwrap(search.intent.getParcelableExtra("carSearchModel"));
         assertTrue(asked.getOriginalPickUpLocation().contains("San Francisco"));
         assertTrue(sameDay(asked.getPickUpDate(), pickUp));
+        pickUp.setTime(asked.getPickUpDate());
+        assertEquals(10, pickUp.get(Calendar.HOUR_OF_DAY));
         CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, search.intent).setup().get();
         await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled());
         // San Francisco's two cars, then the list's footer row
