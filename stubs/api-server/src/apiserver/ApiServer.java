@@ -479,7 +479,10 @@ public class ApiServer {
     private ObjectNode booking(String vertical, JsonNode rq, String token) {
         String resultId = text(rq, "ResultID");
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
-        if (product == null) {
+        // a product the data file holds a number of (its "available") is gone once that many bookings of it stand
+        long taken = bookings.stream().filter(b -> b.path("productId").asText().equals(resultId)
+                && b.path("status").asText().equals("Booked")).count();
+        if (product == null || product.has("available") && taken >= product.path("available").asInt()) {
             // a car that is gone is the car inventory error that sends the traveler back to the results
             return error(vertical.equals("car") ? "3003" : "3001", "The " + vertical + " result " + resultId + " is no longer available");
         }

@@ -26,6 +26,7 @@ import com.fenlario.hotels.R;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -57,6 +58,11 @@ final class CarScreens {
 
     /** The booking screen of the first car listed at the airport, rented 10 days from now for 3 days, as a tap on the results opens it. */
     static CarsDetailsBookingActivity booking(String place, String airport) throws Exception {
+        return openFirstCar(results(place, airport).get()).get();
+    }
+
+    /** The results screen as home opens it for the airport, rented 10 days from now for 3 days, once it lists the cars. */
+    static ActivityController<CarResultsActivity> results(String place, String airport) throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         CarSearchModelImpl search = new CarSearchModelImpl();
         search.setOriginalPickUpLocation(place + " (" + airport + ")");
@@ -72,12 +78,17 @@ final class CarScreens {
         Bundle bundle = new Bundle();
         bundle.putParcelable("carSearchModel", Parcels.wrap(search));
         intent.putExtras(bundle);
-        CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, intent).setup().get();
-        assertNotNull(await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled()));
+        ActivityController<CarResultsActivity> results = Robolectric.buildActivity(CarResultsActivity.class, intent).setup();
+        assertNotNull(await(results.get(), root -> results.get().findViewById(R.id.cars_results_refine_button).isEnabled()));
+        return results;
+    }
+
+    /** A tap on the first car of the results opens its booking screen. */
+    static ActivityController<CarsDetailsBookingActivity> openFirstCar(CarResultsActivity results) {
         ListView cars = results.findViewById(R.id.cars_results_listView);
         tap(cars.getChildAt(0).findViewById(R.id.cars_results_list_item_card));
         return Robolectric.buildActivity(CarsDetailsBookingActivity.class,
-                lastStarted(results, CarsDetailsBookingActivity.class)).setup().get();
+                lastStarted(results, CarsDetailsBookingActivity.class)).setup();
     }
 
     /** Runs the main looper until the screen shows what is asked (the API answers on its own thread); null if it never does. */
