@@ -492,7 +492,8 @@ public class ApiServer {
         }
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         // a product the data file holds a number of (its "available") is gone once that many bookings of it stand
-        long taken = bookings.stream().filter(b -> b.path("productId").asText().equals(resultId)
+        String productId = resultId;
+        long taken = bookings.stream().filter(b -> b.path("productId").asText().equals(productId)
                 && b.path("status").asText().equals("Booked")).count();
         if (product == null || product.has("available") && taken >= product.path("available").asInt()) {
             // a car that is gone is the car inventory error that sends the traveler back to the results
