@@ -321,14 +321,20 @@ public class ApiServer {
         details.set("searchCriteria", criteria);
         ObjectNode solution = carSolution(car, dates(criteria.path("startAndEndDate")));
         // the agency's rules, and the rental protection offered with every car (priced by the app)
-        ObjectNode advisory = solution.putObject("travelerAdvisory");
-        advisory.put("bookingRules", "Rules and Restrictions: the driver must be 25 or older and show a valid licence and card.");
-        advisory.putArray("knowBeforeYouGo").add("Bring your driver's licence").add("Return the car with a full tank");
-        advisory.putArray("legalLinks");
+        solution.set("travelerAdvisory", carAdvisory());
         solution.putObject("insurance").put("type", "RENTAL_CAR_PROTECTION").put("currencyCode", "USD");
         details.putArray("solution").add(solution);
         rs.set("metaData", carMetaData(List.of(car)));
         return rs;
+    }
+
+    /** The agency's rules that go with a car's details and its booked trip. */
+    private static ObjectNode carAdvisory() {
+        ObjectNode advisory = JSON.createObjectNode();
+        advisory.put("bookingRules", "Rules and Restrictions: the driver must be 25 or older and show a valid licence and card.");
+        advisory.putArray("knowBeforeYouGo").add("Bring your driver's licence").add("Return the car with a full tank");
+        advisory.putArray("legalLinks");
+        return advisory;
     }
 
     private ObjectNode carSearch(JsonNode rq) {
@@ -583,6 +589,7 @@ public class ApiServer {
             }
             // no counter address apart from the pick-up and drop-off locations
             details.putObject("serviceAddress");
+            details.set("travelerAdvisory", carAdvisory());
             for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
                 details.putObject(side).put("airportCode", product.path("airportCode").asText())
                         .putObject("address").put("city", product.path("city").asText());
@@ -746,9 +753,8 @@ public class ApiServer {
         ObjectNode booking = booking(itinerary);
         ObjectNode rs = JSON.createObjectNode();
         if (booking == null || booking.path("status").asText().equals("Canceled")) {
-            rs.putArray("errorSet").addObject().put("code", 4002)
-                    .put("message", "Itinerary " + itinerary + " cannot be canceled");
-            return rs;
+            // in the errors of a car cancellation's response (CarRetailCancellationRS)
+            return error("4002", "Itinerary " + itinerary + " cannot be canceled");
         }
         booking.put("status", "Canceled");
         rs.put("itineraryNumber", booking.path("itineraryNumber").asLong());

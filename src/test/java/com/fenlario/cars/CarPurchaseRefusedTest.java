@@ -37,10 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import apiserver.ApiServer;
 
 /**
@@ -81,11 +77,7 @@ public class CarPurchaseRefusedTest {
         ((CompoundButton) booking.findViewById(R.id.age_confirm_switch)).setChecked(true);
 
         // meanwhile someone else books the agency's last economy car
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/v1/car/booking").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.getOutputStream().write("{\"ResultID\":\"C100\"}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
+        CarScreens.call(server, "POST", "/v1/car/booking", "{\"ResultID\":\"C100\"}");
 
         slide(booking.findViewById(R.id.slider_to_book));
         Intent purchaseIntent = lastStarted(booking, CarsPreConfirmationActivity.class);

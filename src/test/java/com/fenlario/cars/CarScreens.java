@@ -1,5 +1,6 @@
 package com.fenlario.cars;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,18 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenlario.api.response.IResponse;
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
+import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.datalayer.common.error.DataLayerError;
+import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.common.trips.view.OrderSummaryView;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.user.util.UserUtils;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.common.Configuration;
@@ -28,8 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
@@ -89,6 +106,69 @@ final class CarScreens {
         tap(cars.getChildAt(0).findViewById(R.id.cars_results_list_item_card));
         return Robolectric.buildActivity(CarsDetailsBookingActivity.class,
                 lastStarted(results, CarsDetailsBookingActivity.class)).setup();
+    }
+
+    /** The trip details of Chicago's compact, booked for the signed-in traveler, as a tap on My Trips opens them. */
+    static CarsMyTripsDetailsActivity bookedCarFromMyTrips(ApiServer server) throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        signIn(appGraph, "traveler@example.com", "Secret123");
+        call(server, "POST", "/v1/car/booking", "{\"ResultID\":\"C200\"}");
+        Activity home = Robolectric.buildActivity(Activity.class).get();
+        MyTripsActivity trips = Robolectric.buildActivity(MyTripsActivity.class,
+                appGraph.appHwActivityHelper().getMyTripsActivityIntent(home, appGraph.sdkCustomerProfile())).setup().get();
+        assertNotNull(await(trips, root -> findText(root, "Compact") != null));
+        View card = findText(trips.getWindow().getDecorView(), "Compact");
+        while (!(card instanceof OrderSummaryView)) {
+            card = (View) card.getParent();
+        }
+        tap(card);
+        CarsMyTripsDetailsActivity details = Robolectric.buildActivity(CarsMyTripsDetailsActivity.class,
+                lastStarted(trips, CarsMyTripsDetailsActivity.class)).setup().get();
+        assertNotNull(await(details, root -> findText(root, "Midwest Keys") != null));
+        return details;
+    }
+
+    /** A request of the signed-in traveler to the stand-in; its answer. */
+    static String call(ApiServer server, String method, String path, String body) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        if (body != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Signs in through the app's data layer and keeps the session as HwBaseActivity does. */
+    private static void signIn(ActivitySubcomponent appGraph, String email, String password) throws InterruptedException {
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail(email);
+        credential.setCustomerSecret(password);
+        AtomicReference<Object> login = new AtomicReference<>();
+        appGraph.getDataAccessLayer().signIn(credential, null, new HwSubscriber<IResponse>() {
+            @Override
+            public void onHwNext(IResponse response) {
+                login.set(response);
+            }
+
+            @Override
+            public void onHwError(DataLayerError error) {
+                login.set(error);
+            }
+
+            @Override
+            public void onHwCompleted() {
+            }
+        });
+        for (int i = 0; i < 200 && login.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        UserUtils.persistLoginInfo((MeLoginRS) login.get(), AccountTestSupport.loginDateFormat(), appGraph.sdkCustomerProfile(),
+                appGraph.getDeviceInfo(), RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the screen shows what is asked (the API answers on its own thread); null if it never does. */
