@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.editprofile.activity.EditProfileActivity;
+import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
@@ -36,9 +38,10 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * My account (job 21) and sign out (job 26), signed in on the sign-in screen, against the API
- * stand-in: the screen the drawer opens shows the profile, the saved travelers and the saved
- * cards, and the drawer's sign out forgets the session and goes home.
+ * My account (job 21), edit profile (job 22) and sign out (job 26), signed in on the sign-in
+ * screen, against the API stand-in: the screen the drawer opens shows the profile, the saved
+ * travelers and the saved cards, a profile edited from it is saved and shown on return, and the
+ * drawer's sign out forgets the session and goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountScreenTest {
@@ -53,6 +56,8 @@ public class MyAccountScreenTest {
         AndroidSchedulers.reset();
         server = ApiServer.start(18089);
         app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        // a spinner tells of its first selection on the next layout, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
@@ -92,6 +97,25 @@ public class MyAccountScreenTest {
         assertEquals(null, UserUtils.getCustomerId(app));
         assertFalse(app.getAppComponent().getAppSubcomponentBuilder().build().sdkCustomerProfile().isUserLoggedIn(app));
         assertEquals(HomePageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editedProfileIsSavedAndShownOnReturn() throws Exception {
+        MyAccountActivity screen = signedInMyAccount();
+        TextView name = screen.findViewById(R.id.my_account_profile_card_name);
+        AccountTestSupport.waitUntil(() -> "Ada Lovelace".contentEquals(name.getText()));
+        screen.findViewById(R.id.my_account_edit_profile_button).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        EditProfileActivity editScreen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_last_name)).setText("Byron");
+        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_phone_number)).setText("4155550100");
+        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_zip_code)).setText("94105");
+        editScreen.findViewById(R.id.save_changes).performClick();
+        AccountTestSupport.waitUntil(editScreen::isFinishing);
+
+        shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
+        AccountTestSupport.waitUntil(() -> "Ada Byron".contentEquals(name.getText()));
+        assertEquals("94105", ((TextView) screen.findViewById(R.id.my_account_zip_code)).getText().toString());
     }
 
     /** Signs in on the sign-in screen, then opens my account as the drawer does. */

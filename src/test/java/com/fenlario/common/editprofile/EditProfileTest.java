@@ -11,7 +11,6 @@ import com.fenlario.common.editprofile.presenter.EditProfilePresenter;
 import com.fenlario.common.editprofile.presenter.EditProfilePresenter_MembersInjector;
 import com.fenlario.dataObjects.user.CountryCode;
 import com.fenlario.errors.ResultError;
-import com.fenlario.hotels.model.profile.CustomerProfile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Edit profile: the saved form reaches the API stand-in and the next profile read shows it. */
+/** Edit profile: a save the API stand-in refuses shows its error and keeps the profile as it was. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EditProfileTest {
@@ -41,25 +40,6 @@ public class EditProfileTest {
     @After
     public void tearDown() {
         support.stop();
-    }
-
-    @Test
-    public void savedProfileIsKeptAndShownOnTheNextRead() throws Exception {
-        EditProfilePresenter presenter = presenter();
-        presenter.onViewCreated(false);
-        assertEquals("init Ada Lovelace traveler@example.com", shown.get(0));
-
-        CountryCode us = support.profile.getCountryCode();
-        assertTrue(presenter.hasProfileDataChanges("Ada", "Byron", us, "94105", "4155550100"));
-        presenter.saveCustomerInfo(support.app, "Ada", "Byron", us, "94105", "4155550100", "traveler@example.com");
-        assertEquals("saved", answer(2));
-        assertEquals("Byron", support.profile.getLastName());
-
-        CustomerProfile reread = new CustomerProfile();
-        support.readProfile(reread);
-        assertEquals("Byron", reread.getLastName());
-        assertEquals("94105", reread.getPostalCode());
-        assertEquals("4155550100", reread.getPrimaryPhoneNumber());
     }
 
     @Test
