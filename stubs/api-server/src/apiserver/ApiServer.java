@@ -56,6 +56,8 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
+    /** Extend-my-stay quotes by their result code: the hotel and the added nights, booked like a hotel result. */
+    private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
     private final Map<String, ObjectNode> carCriteria = new HashMap<>();
 
@@ -115,7 +117,7 @@ public class ApiServer {
                 } else if (path.startsWith("/cancellation") && method.equals("POST")) {
                     send(exchange, 200, cancel(parse(body)));
                 } else if (path.startsWith("/cancellation")) {
-                    send(exchange, 200, cancellable(token));
+                    send(exchange, 200, cancellationsRequested(token, path.replaceFirst("^/cancellation/?", "")));
                 } else if ((m = match("/car/([^/]+)/retail-cancellation", path)) != null) {
                     send(exchange, 200, cancelItinerary(m.group(1)));
                 } else if (path.equals("/account/login")) {
@@ -149,9 +151,9 @@ public class ApiServer {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());
                 } else if ((m = match("/ems/([^/]+)/options", path)) != null) {
-                    send(exchange, 200, extendOptions(m.group(1)));
+                    send(exchange, extendOptions(m.group(1)));
                 } else if (path.equals("/ems/details")) {
-                    send(exchange, 200, extendDetails(parse(body)));
+                    send(exchange, extendDetails(parse(body)));
                 } else if (path.equals("/graphql")) {
                     send(exchange, 200, deals(parse(body).path("variables")));
                 } else if (path.equals("/account/delete")) {
@@ -317,7 +319,14 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode details = rs.putObject("searchResultDetails");
         details.set("searchCriteria", criteria);
-        details.putArray("solution").add(carSolution(car, dates(criteria.path("startAndEndDate"))));
+        ObjectNode solution = carSolution(car, dates(criteria.path("startAndEndDate")));
+        // the agency's rules, and the rental protection offered with every car (priced by the app)
+        ObjectNode advisory = solution.putObject("travelerAdvisory");
+        advisory.put("bookingRules", "Rules and Restrictions: the driver must be 25 or older and show a valid licence and card.");
+        advisory.putArray("knowBeforeYouGo").add("Bring your driver's licence").add("Return the car with a full tank");
+        advisory.putArray("legalLinks");
+        solution.putObject("insurance").put("type", "RENTAL_CAR_PROTECTION").put("currencyCode", "USD");
+        details.putArray("solution").add(solution);
         rs.set("metaData", carMetaData(List.of(car)));
         return rs;
     }
@@ -434,12 +443,18 @@ public class ApiServer {
         double minStars = filter.path("minStarRating").asDouble(0);
         double maxPrice = filter.path("maxAveragePricePerNight").asDouble(Double.MAX_VALUE);
         int count = variables.path("count").asInt(10);
+        if (place.trim().isEmpty()) {
+            // deals are asked for a place: a query without one is refused
+            ObjectNode refused = JSON.createObjectNode().putNull("data");
+            refused.putArray("errors").addObject().put("message", "location is required");
+            return refused;
+        }
         LocalDate start = LocalDate.now().plusDays(7);
         ArrayNode deals = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             double daily = hotel.path("nightlyRate").asDouble();
             if (deals.size() >= count || hotel.path("starRating").asDouble() < minStars || daily > maxPrice
-                    || !(place.trim().isEmpty() || matchesPlace(hotel.path("city").asText(), place))) {
+                    || !matchesPlace(hotel.path("city").asText(), place)) {
                 continue;
             }
             ObjectNode deal = deals.addObject();
@@ -471,6 +486,10 @@ public class ApiServer {
 
     private ObjectNode booking(String vertical, JsonNode rq, String token) {
         String resultId = text(rq, "ResultID");
+        ObjectNode extension = extensions.get(resultId);
+        if (extension != null) {
+            resultId = extension.path("hotel").asText();
+        }
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         if (product == null) {
             // a car that is gone is the car inventory error that sends the traveler back to the results
@@ -490,13 +509,19 @@ public class ApiServer {
         if (vertical.equals("car") && carCriteria.containsKey(resultId)) {
             booking.put("start", rental[0].toString()).put("end", rental[1].toString());
         }
+        if (extension != null) {
+            booking.put("start", extension.path("start").asText()).put("end", extension.path("end").asText());
+        }
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
+        // a car's rental protection, at the price the app quoted
+        booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
         trip.put("itineraryNumber", String.valueOf(itinerary));
+        booking.put("dateBooked", LocalDate.now() + "T00:00:00");
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
-                .put("dateBooked", LocalDate.now().toString());
+                .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
         return rs;
     }
@@ -508,12 +533,16 @@ public class ApiServer {
         reservation.putObject("information").put("bookingStatus", booking.path("status").asText())
                 .put("confirmationCode", "CF" + booking.path("itineraryNumber").asLong());
         // in the API's date-time form
-        reservation.putObject("duration").put("startDate", booking.path("start").asText() + "T00:00:00")
+        ObjectNode duration = reservation.putObject("duration").put("startDate", booking.path("start").asText() + "T00:00:00")
                 .put("endDate", booking.path("end").asText() + "T00:00:00");
         if (booking.path("vertical").asText().equals("hotel")) {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
             // a booked hotel is known by name (Y would mark one still opaque)
             reservationDetails.put("opacityCode", "N");
+            // one standard room for two
+            reservationDetails.put("numberOfUnits", 1).put("adult", 2);
+            duration.put("checkInTime", duration.path("startDate").asText()).put("checkOutTime", duration.path("endDate").asText());
+            reservationDetails.putObject("roomInfo").put("roomType", "Standard room").put("bedType", "1 king bed");
             // the charges of the booked nights at the hotel's rate
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
             reservationDetails.set("summaryOfCharges", hotelSolution(product, nights, 1).path("summaryOfCharges").deepCopy());
@@ -537,10 +566,19 @@ public class ApiServer {
                     .put("opacityCode", product.path("opacityCode").asText("N"));
             details.putObject("carType").put("code", product.path("carTypeCode").asText())
                     .put("name", product.path("carTypeName").asText()).putObject("carTypeImageUrls");
-            details.putObject("carDetails").put("model", product.path("models").asText());
+            ObjectNode car = details.putObject("carDetails").put("model", product.path("models").asText())
+                    .put("seatings", String.valueOf(product.path("adults").asInt() + product.path("children").asInt()));
+            car.putObject("cargo").put("largeSuitcaseCount", product.path("largeBags").asInt())
+                    .put("smallSuitcaseCount", product.path("smallBags").asInt());
             details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
-            details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
-                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes)).put("localCurrencyCode", "USD");
+            float protection = booking.path("insurancePrice").asText().isEmpty() ? 0f : Float.parseFloat(booking.path("insurancePrice").asText());
+            ObjectNode charges = details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection)).put("localCurrencyCode", "USD");
+            if (protection > 0) {
+                charges.putObject("additionalFeatures").put("rentalCarProtectionAmount", protection);
+            }
+            // no counter address apart from the pick-up and drop-off locations
+            details.putObject("serviceAddress");
             for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
                 details.putObject(side).put("airportCode", product.path("airportCode").asText())
                         .putObject("address").put("city", product.path("city").asText());
@@ -559,6 +597,9 @@ public class ApiServer {
             order.put("itineraryNumber", booking.path("itineraryNumber").asLong());
             order.put("fenlarioItinerary", booking.path("itineraryNumber").asLong());
             order.put("orderNumber", booking.path("itineraryNumber").asLong());
+            // the app opens its own trip details screen for an order that links to them
+            order.putArray("links").addObject().put("rel", booking.path("vertical").asText() + "TripDetails")
+                    .put("href", "/v1/account/trip-details");
             JsonNode product = find(booking.path("vertical").asText().equals("hotel") ? "hotels" : "cars",
                     booking.path("productId").asText());
             ObjectNode line = order.putArray("orderLineSummaryList").addObject();
@@ -576,6 +617,8 @@ public class ApiServer {
                         .put("postalCode", product.path("postalCode").asText());
             } else {
                 order.put("title", product.path("carTypeName").asText());
+                // the car's trip details open in the app
+                order.putArray("links").addObject().put("rel", "carTripDetails").put("href", "/v1/account/trip-details");
                 ObjectNode summary = line.putObject("carReservationSummary");
                 summary.put("carName", product.path("carTypeName").asText());
                 summary.put("carVendor", product.path("vendorName").asText());
@@ -604,12 +647,13 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("tripDetails");
         trip.put("itineraryNumber", itinerary);
-        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
+        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
+                .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
         return rs;
     }
 
-    /** Extend-my-stay options of a booked hotel trip: one night more before or after, each priced. */
+    /** Extend-my-stay options of a booked hotel trip: up to three nights more before or after, on the hotel's terms. */
     private ObjectNode extendOptions(String itinerary) {
         ObjectNode booking = booking(itinerary);
         if (booking == null || !booking.path("vertical").asText().equals("hotel") || !booking.path("status").asText().equals("Booked")) {
@@ -619,37 +663,75 @@ public class ApiServer {
             return rs;
         }
         JsonNode hotel = find("hotels", booking.path("productId").asText());
+        LocalDate start = LocalDate.parse(booking.path("start").asText());
+        LocalDate end = LocalDate.parse(booking.path("end").asText());
         ObjectNode rs = JSON.createObjectNode();
         rs.put("locationDescription", hotel.path("city").asText());
         ArrayNode options = rs.putArray("extendStayOptionList");
-        options.addObject().put("extentionType", "BEFORE").put("maxCount", 1)
-                .put("earliestStartDate", LocalDate.parse(booking.path("start").asText()).minusDays(1).toString());
-        options.addObject().put("extentionType", "AFTER").put("maxCount", 1)
-                .put("latestEndDate", LocalDate.parse(booking.path("end").asText()).plusDays(1).toString());
-        ObjectNode solution = rs.putObject("hotelSolution");
-        solution.put("checkInDate", booking.path("start").asText()).put("checkOutDate", booking.path("end").asText())
-                .put("roomCount", 1).put("roomNights", 1);
-        ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
-                .put("starRating", hotel.path("starRating").asText());
-        // the extra nights follow the hotel's cancellation terms
-        hotelDetails.putArray("termsAndConditions").addObject().put("termsAndConditionInfo", hotel.path("cancellationPolicy").asText());
+        options.addObject().put("extentionType", "add_nights_before").put("maxCount", 3)
+                .put("earliestStartDate", start.minusDays(3) + "T00:00:00");
+        options.addObject().put("extentionType", "add_nights_after").put("maxCount", 3)
+                .put("latestEndDate", end.plusDays(3) + "T00:00:00");
+        rs.set("hotelSolution", extensionSolution(hotel, start, end));
         return rs;
     }
 
-    /** Extends a booked hotel trip to the dates of the form. */
+    /** The hotel for the nights asked, as the options and the quotes of extend my stay give it. */
+    private ObjectNode extensionSolution(JsonNode hotel, LocalDate start, LocalDate end) {
+        ObjectNode solution = JSON.createObjectNode();
+        solution.put("checkInDate", start + "T00:00:00").put("checkOutDate", end + "T00:00:00")
+                .put("roomCount", 1).put("roomNights", ChronoUnit.DAYS.between(start, end)).put("bedTypeDescription", "1 king bed");
+        solution.putObject("roomOccupancy").put("adultCount", 2).put("childCount", 0);
+        ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
+                .put("starRating", hotel.path("starRating").asText());
+        hotelDetails.putArray("hotelAmenities");
+        // the added nights follow the hotel's cancellation terms
+        ArrayNode terms = hotelDetails.putArray("termsAndConditions");
+        for (String info : new String[]{"ADD_BEFORE_KNOW_BEFORE_YOU_GO", "ADD_AFTER_KNOW_BEFORE_YOU_GO"}) {
+            terms.addObject().put("termsAndConditionInfo", info).put("content", hotel.path("cancellationPolicy").asText());
+        }
+        return solution;
+    }
+
+    /** Prices the nights added to a booked hotel trip; the quote is then booked by its result code. */
     private ObjectNode extendDetails(JsonNode rq) {
         JsonNode form = rq.path("extendStayForm");
         ObjectNode booking = booking(form.path("fenlarioItinerary").asText());
         ObjectNode rs = JSON.createObjectNode();
-        if (booking == null) {
+        LocalDate start = day(form.path("checkInDate").asText(), null);
+        LocalDate end = day(form.path("checkOutDate").asText(), null);
+        if (booking == null || !booking.path("status").asText().equals("Booked") || start == null || end == null || !end.isAfter(start)) {
             rs.putArray("extendStayErrorCollectionList").addObject().putArray("unclassifiedErrors").addObject()
-                    .put("descriptionRawText", "No trip " + form.path("fenlarioItinerary").asText());
+                    .put("descriptionRawText", "Itinerary " + form.path("fenlarioItinerary").asText() + " cannot be extended to these dates");
             return rs;
         }
-        booking.put("start", day(form.path("checkInDate").asText(), LocalDate.parse(booking.path("start").asText())).toString());
-        booking.put("end", day(form.path("checkOutDate").asText(), LocalDate.parse(booking.path("end").asText())).toString());
+        JsonNode hotel = find("hotels", booking.path("productId").asText());
+        ObjectNode solution = extensionSolution(hotel, start, end);
+        String code = "EMS-" + booking.path("itineraryNumber").asText() + "-" + start + "-" + end;
+        solution.put("searchResultCode", code);
+        extensions.put(code, JSON.createObjectNode().put("hotel", hotel.path("id").asText()).put("start", start.toString()).put("end", end.toString()));
+        JsonNode charges = hotelSolution(hotel, (int) ChronoUnit.DAYS.between(start, end), 1).path("summaryOfCharges");
+        ObjectNode amounts = solution.putArray("hotelDisplayAmounts").addObject();
+        amounts.set("averagePricePerNight", amount(charges.path("dailyRate").asDouble()));
+        ObjectNode purchase = amounts.putObject("hotelPurchaseAmounts");
+        purchase.set("price", amount(charges.path("subTotal").asDouble()));
+        purchase.set("taxesAndFees", amount(charges.path("taxesAndFees").asDouble()));
+        purchase.set("totalPurchaseAmount", amount(charges.path("total").asDouble()));
+        amounts.set("supplierResortFeesPerNight", amount(0));
+        amounts.set("supplierResortFeesPerStay", amount(0));
+        amounts.set("totalStayAmount", amount(charges.path("total").asDouble()));
+        rs.set("hotelSolution", solution);
         rs.put("email", booking.path("email").asText());
         return rs;
+    }
+
+    /** An extend-my-stay answer; one that lists errors comes as a bad request. */
+    private static void send(HttpExchange exchange, ObjectNode extendStay) throws IOException {
+        send(exchange, extendStay.has("extendStayErrorCollectionList") ? 400 : 200, extendStay);
+    }
+
+    private static ObjectNode amount(double value) {
+        return JSON.createObjectNode().put("amount", value).put("currencyCode", "USD");
     }
 
     private ObjectNode cancel(JsonNode rq) {
@@ -670,12 +752,14 @@ public class ApiServer {
         return rs;
     }
 
-    private ObjectNode cancellable(String token) {
+    /** The cancellations the traveler of the token (the email of the path) has asked for. */
+    private ObjectNode cancellationsRequested(String token, String email) {
         ObjectNode rs = JSON.createObjectNode();
+        rs.put("email", URLDecoder.decode(email, StandardCharsets.UTF_8));
         ArrayNode numbers = rs.putArray("itineraryNumbers");
         String customerId = customerOf(token, null);
         for (ObjectNode booking : bookings) {
-            if (booking.path("customerId").asText().equals(customerId) && booking.path("status").asText().equals("Booked")) {
+            if (booking.path("customerId").asText().equals(customerId) && booking.path("status").asText().equals("Canceled")) {
                 numbers.add(booking.path("itineraryNumber").asLong());
             }
         }

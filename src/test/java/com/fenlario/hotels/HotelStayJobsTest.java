@@ -1,5 +1,6 @@
 package com.fenlario.hotels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlario.api.response.IResponse;
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.request.customer.GuestInfo;
+import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
+import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.model.user.CustomerCredential;
+import com.fenlario.user.util.UserUtils;
 import com.fenlario.common.api.request.customer.Name;
 import com.fenlario.common.api.request.search.SearchResult;
 import com.fenlario.common.api.request.search.SearchResultReference;
+import com.fenlario.common.api.response.mytrips.summary.HotelReservationSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
 import com.fenlario.common.Configuration;
@@ -37,10 +46,13 @@ import com.fenlario.hotel.api.response.booking.HotelBookingRS;
 import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.booking.retail.activity.HotelRetailBookingActivity;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
 import com.fenlario.hotels.details.R;
 import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
+import com.fenlario.hotels.ems.activity.ExtendMyStayActivity;
+import com.fenlario.hotels.booking.opaque.activity.HotelOpaqueBookingActivity;
 import com.fenlario.hotels.model.booking.HotelBookingDataLayerModel;
 import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
@@ -58,10 +70,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -89,6 +106,10 @@ public class HotelStayJobsTest {
         HwConfiguration.init(new PropertyManager().getEnvironment());
         app = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
         helper = app.appHwActivityHelper();
+        // the app's guard against double taps keeps the last tap of an earlier test, whose clock ran ahead of this one's
+        Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+        clicked.setAccessible(true);
+        clicked.set(null, false);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 20);
         checkIn = day.getTime();
@@ -98,13 +119,15 @@ public class HotelStayJobsTest {
 
     @After
     public void tearDown() {
+        LeanPlumVariables.ENABLE_COVID19_CANCELLATION = false;
+        UserUtils.resetCancellationInProcess();
         System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
     }
 
     @Test
     public void detailsShowTheChosenHotelAndItsRoom() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago");
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
 
         View root = details.getWindow().getDecorView();
         assertNotNull(findText(root, "Lakeshore Grand"));
@@ -114,7 +137,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago");
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
         // "Select a room" opens the room choice; it hands back the room taken, and the next tap books it
         tap(details.findViewById(R.id.hotel_details_continue_button));
         Intent rooms = lastStarted(details, null);
@@ -123,8 +146,126 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = Robolectric.buildActivity(HotelRetailBookingActivity.class,
                 lastStarted(details, HotelRetailBookingActivity.class)).setup().get();
 
-        // the traveler and payment screen hands back the booking with its guest and card
         booking.onTravelerInfoClicked(false);
+
+        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    @Test
+    public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.OPAQUE);
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
+                lastStarted(details, HotelOpaqueBookingActivity.class)).setup().get();
+        booking.onTravelerInfoClicked(false);
+
+        // the hotel booked unseen is named once bought
+        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    @Test
+    public void tripDetailsShowTheBookedHotel() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    @Test
+    public void aTripCanceledFromItsDetailsShowsCanceled() throws Exception {
+        // the self-service cancellation that the remote configuration turns on for a signed-in traveler
+        LeanPlumVariables.ENABLE_COVID19_CANCELLATION = true;
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+
+        tap(details.findViewById(R.id.cancelReservationButton));
+        tap(details.findViewById(R.id.acceptCancellationCheckbox));
+        tap(details.findViewById(R.id.request_cancellation));
+
+        assertNotNull(await(details, root -> findText(root, "Cancel requested") != null));
+        assertEquals("Canceled", trips().getOrderSummaryList().get(0).getStatus());
+    }
+
+    @Test
+    public void extendMyStayShowsTheBookedStayAndExtendsIt() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        tap(details.findViewById(R.id.ems_button));
+        ExtendMyStayActivity ems = Robolectric.buildActivity(ExtendMyStayActivity.class,
+                lastStarted(details, ExtendMyStayActivity.class)).setup().get();
+
+        // the booked stay: the hotel, its dates and guests
+        assertNotNull(await(ems, root -> findText(root, "Lakeshore Grand") != null));
+        String checkOut = new SimpleDateFormat("E, MM/dd/yy", Locale.US).format(java.sql.Date.valueOf(LocalDate.now().plusDays(32)));
+        assertNotNull(findText(ems.getWindow().getDecorView(), checkOut));
+        assertNotNull(findText(ems.getWindow().getDecorView(), "1 Room, 2 Nights, 2 Adults"));
+
+        // two nights more after check-out (offered once the options are in), priced by the stand-in
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.nights_after));
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.plus) != null && ems.findViewById(R.id.plus).isEnabled()));
+        tap(ems.findViewById(R.id.plus));
+        tap(ems.findViewById(R.id.check_price));
+        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
+        tap(ems.findViewById(R.id.continue_now_text));
+        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
+                lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
+        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
+        booking.onTravelerInfoClicked(false);
+        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+
+        // the added nights are booked from the old check-out on
+        HotelReservationSummary.HotelConfirmation added = trips().getOrderSummaryList().get(1).getHotelOrderLineSummary()
+                .getHotelReservationSummary().getHotelConfirmation();
+        assertEquals(LocalDate.now().plusDays(34), added.getCheckOutDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+    }
+
+    /** The details of a hotel trip booked by the signed-in traveler, opened as My Trips opens them. */
+    private HotelTripDetailsMixedModeActivityMVP tripDetails() throws Exception {
+        Object[] login = new Object[1];
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail("traveler@example.com");
+        credential.setCustomerSecret("Secret123");
+        app.getDataAccessLayer().signIn(credential, null, new HwSimpleSubscriber<IResponse>() {
+            @Override
+            public void onHwNext(IResponse response) {
+                login[0] = response;
+            }
+        });
+        await(Robolectric.buildActivity(Activity.class).setup().get(), root -> login[0] != null);
+        UserUtils.persistLoginInfo((MeLoginRS) login[0], AccountTestSupport.loginDateFormat(), app.sdkCustomerProfile(),
+                app.getDeviceInfo(), RuntimeEnvironment.getApplication());
+        HotelBookingDataLayerModel stay = new HotelBookingDataLayerModel(app.getDeviceInfo());
+        stay.setOAuthToken("tok-90001");
+        stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
+        stay.setAmenities(Collections.emptyList());
+        stay.setHotelGuests(Collections.singletonList(
+                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
+        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(stay, HotelBookingRS.class, DataStoreRequestType.API)));
+        OrderSummary trip = trips().getOrderSummaryList().get(0);
+
+        // as My Trips opens a hotel trip
+        Activity myTrips = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = helper.getHotelTripDetailsMixedModeActivityMVPIntent(myTrips)
+                .putExtra("com.fenlario.common.trips.activity.selectedTrip", Parcels.wrap(OrderSummary.class, trip));
+        return Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup().get();
+    }
+
+    private OrderSummarySearchResponseBody trips() throws InterruptedException {
+        TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
+        trips.setCustomerId("90001");
+        trips.setOAuthToken("tok-90001");
+        trips.setLimit(10);
+        return answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
+                OrderSummarySearchResponseBody.class, DataStoreRequestType.API)));
+    }
+
+    /**
+     * Completes the booking screen whose traveler and payment form was just opened: the form hands back the
+     * guest and card, the CVV is typed, the terms accepted and "slide to book" slid; the purchase goes through
+     * the home page, which hands it to the confirmation.
+     */
+    private HotelConfirmationActivityMVP purchase(Activity booking) throws Exception {
         Intent form = lastStarted(booking, null);
         HotelBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
         filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
@@ -150,38 +291,13 @@ public class HotelStayJobsTest {
                 .putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(kept.getHotelSearchModelDataObject()))
                 .putExtra(PostPurchaseDataObject.KEY, Parcels.wrap(kept.getPostPurchaseDataObject()))
                 .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
-        HotelConfirmationActivityMVP confirmation = Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
-        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        return Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
     }
 
-    @Test
-    public void tripDetailsShowTheBookedHotel() throws Exception {
-        HotelBookingDataLayerModel stay = new HotelBookingDataLayerModel(app.getDeviceInfo());
-        stay.setOAuthToken("tok-90001");
-        stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
-        stay.setAmenities(Collections.emptyList());
-        stay.setHotelGuests(Collections.singletonList(
-                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
-        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(stay, HotelBookingRS.class, DataStoreRequestType.API)));
-        TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
-        trips.setCustomerId("90001");
-        trips.setOAuthToken("tok-90001");
-        OrderSummary trip = answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
-                OrderSummarySearchResponseBody.class, DataStoreRequestType.API))).getOrderSummaryList().get(0);
-
-        // as My Trips opens a hotel trip
-        Activity myTrips = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = helper.getHotelTripDetailsMixedModeActivityMVPIntent(myTrips)
-                .putExtra("com.fenlario.common.trips.activity.selectedTrip", Parcels.wrap(OrderSummary.class, trip));
-        HotelTripDetailsMixedModeActivityMVP details = Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup().get();
-
-        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
-    }
-
-    /** The details screen of the first retail hotel found, as the results screen opens it. */
-    private HotelDetailsMixedModeActivity details(String place) throws Exception {
+    /** The details screen of the first hotel of the search type found, as the results screen opens it. */
+    private HotelDetailsMixedModeActivity details(String place, HotelSearchType type) throws Exception {
         Activity results = Robolectric.buildActivity(Activity.class).setup().get();
-        HotelSolution hotel = search(place).getSearchResults().getSolutionList().get(0);
+        HotelSolution hotel = search(place, type).getSearchResults().getSolutionList().get(0);
         Intent intent = helper.getHotelDetailsActivityIntent(results);
         Bundle bundle = new Bundle();
         bundle.putInt("selectedHotelIndex_key", hotel.getHotelPosition());
@@ -190,13 +306,15 @@ public class HotelStayJobsTest {
         intent.putExtras(bundle);
         HotelDetailsMixedModeActivity details = Robolectric.buildActivity(HotelDetailsMixedModeActivity.class, intent).setup().get();
         assertNotNull(await(details, root -> findText(root, hotel.getSolutionName()) != null));
+        // its button takes a tap once the hotel's details are in
+        assertNotNull(await(details, root -> details.findViewById(R.id.hotel_details_continue_button).isEnabled()));
         return details;
     }
 
-    private HotelSearchRS search(String place) throws InterruptedException {
+    private HotelSearchRS search(String place, HotelSearchType type) throws InterruptedException {
         HotelSearchModel model = new HotelSearchModel(app.getDeviceInfo());
         model.setDestination(place);
-        model.setHotelSearchType(HotelSearchType.RETAIL);
+        model.setHotelSearchType(type);
         model.setCheckInDate(checkIn);
         model.setCheckOutDate(checkOut);
         model.setRooms(1);

@@ -161,14 +161,15 @@ class HwDiscountCodeViewModel(
     }
 
     /**
-     * A null dto is ignored. The write to the database is fire-and-forget.
+     * A null dto is ignored. then runs once the write has ended, so that a delete it leads to
+     * (an expired or invalid code) comes after the write.
      */
-    internal fun persistDiscountCode(dto: DiscountCodeDTO?) {
+    internal fun persistDiscountCode(dto: DiscountCodeDTO?, then: () -> Unit = { }) {
         if (dto == null) return
         val request =
             DataLayerRequest<IModel, DiscountCodeDTO>(null, DiscountCodeDTO::class.java, DataStoreRequestType.DATABASE)
         request.setData(dto)
-        dataAccessLayer.create(request).subscribe({ }, { })
+        dataAccessLayer.create(request).subscribe({ }, { then() }, { then() })
     }
 
 
@@ -229,14 +230,13 @@ class HwDiscountCodeViewModel(
     }
 
      /**
-      * Emits LOADING before the API call. The same helper instance is then filled in and emitted
-      * again with the result.
+      * Emits LOADING before the API call, then another helper filled in with the result (the card
+      * list compares helpers by value, so refilling the one shown would leave the card loading).
       */
      fun checkDiscountCode(configModule: HomePageConfiguration.DiscountCodeBannerModule) {
         mDccId?.let { dccId ->
             val helper = DiscountCodeHelper()
-            helper.setState(DiscountCodeHelper.BannerState.LOADING.name)
-            updateDiscountCodeCard(configModule, helper)
+            updateDiscountCodeCard(configModule, DiscountCodeHelper().apply { setState(DiscountCodeHelper.BannerState.LOADING.name) })
             val request =
                 DataLayerRequest(DiscountCodeModel(dccId), DiscountCodeDTO::class.java, DataStoreRequestType.API)
             // The result is not cached by this request. onHwNext persists it to the database
@@ -256,8 +256,7 @@ class HwDiscountCodeViewModel(
                     override fun onHwNext(dto: DiscountCodeDTO?) {
                         // A null result emits nothing further, so the card stays in LOADING.
                         if (dto != null) {
-                            persistDiscountCode(dto)
-                            onDiscountCodeDataFetched(configModule, dto, helper)
+                            persistDiscountCode(dto) { onDiscountCodeDataFetched(configModule, dto, helper) }
                         }
                     }
 

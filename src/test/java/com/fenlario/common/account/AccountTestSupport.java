@@ -20,12 +20,14 @@ import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.profile.CustomerProfile;
 import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.dataObjects.request.customer.ProfileType;
@@ -98,6 +100,39 @@ public class AccountTestSupport {
         dataAccessLayer.signIn(credential, null, subscriber(result, done));
         assertTrue(done.await(20, TimeUnit.SECONDS));
         return result[0];
+    }
+
+    /**
+     * Signs in through the running app's own data layer (its answers on the main looper, which this
+     * runs) and keeps the session as HwBaseActivity does; for tests of screens.
+     */
+    public static MeLoginRS signInTheApp(ActivitySubcomponent app, String email, String password) throws InterruptedException {
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail(email);
+        credential.setCustomerSecret(password);
+        Object[] result = new Object[1];
+        app.getDataAccessLayer().signIn(credential, null, subscriber(result, new CountDownLatch(1)));
+        for (int i = 0; i < 200 && result[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MeLoginRS login = (MeLoginRS) result[0];
+        UserUtils.persistLoginInfo(login, loginDateFormat(), app.sdkCustomerProfile(), app.getDeviceInfo(), app.getApplicationContext());
+        return login;
+    }
+
+    /**
+     * The screens take no second tap within half a second (HwViewUtils); the tap guard remembers
+     * the last tap on the clock of the test before, which starts again in each test.
+     */
+    public static void forgetTheLastTap() {
+        try {
+            Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+            clicked.setAccessible(true);
+            clicked.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app's main-thread answers come on the calling thread, whatever hook an earlier test left. */
