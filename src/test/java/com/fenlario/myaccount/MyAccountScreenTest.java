@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.editprofile.activity.EditProfileActivity;
+import com.fenlario.common.edittraveler.activity.EditTravelerActivity;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
@@ -38,10 +39,10 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * My account (job 21), edit profile (job 22) and sign out (job 26), signed in on the sign-in
- * screen, against the API stand-in: the screen the drawer opens shows the profile, the saved
- * travelers and the saved cards, a profile edited from it is saved and shown on return, and the
- * drawer's sign out forgets the session and goes home.
+ * My account (job 21), edit profile (job 22), edit travelers (job 24) and sign out (job 26),
+ * signed in on the sign-in screen, against the API stand-in: the screen the drawer opens shows the
+ * profile, the saved travelers and the saved cards, a profile or traveler edited from it is saved
+ * and shown on return, and the drawer's sign out forgets the session and goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountScreenTest {
@@ -116,6 +117,27 @@ public class MyAccountScreenTest {
         shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
         AccountTestSupport.waitUntil(() -> "Ada Byron".contentEquals(name.getText()));
         assertEquals("94105", ((TextView) screen.findViewById(R.id.my_account_zip_code)).getText().toString());
+    }
+
+    @Test
+    public void travelerEditedFromTheTravelersTabIsSavedAndListed() throws Exception {
+        save("{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
+        MyAccountActivity screen = signedInMyAccount();
+        ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(1).select();
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.traveler_list_edit) != null);
+        screen.findViewById(R.id.traveler_list_edit).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        EditTravelerActivity editScreen = Robolectric.buildActivity(EditTravelerActivity.class, edit).setup().get();
+        HwTextInputLayout lastName = editScreen.findViewById(R.id.last_name);
+        assertEquals("Hopper", lastName.getText().toString());
+        lastName.setText("Murray");
+        ((HwTextInputLayout) editScreen.findViewById(R.id.email)).setText("grace@example.com");
+        ((HwTextInputLayout) editScreen.findViewById(R.id.phone_number)).setText("4155550199");
+        editScreen.findViewById(R.id.continue_button).performClick();
+        AccountTestSupport.waitUntil(editScreen::isFinishing);
+
+        shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
+        AccountTestSupport.waitUntil(() -> "Grace Murray".contentEquals(((TextView) screen.findViewById(R.id.traveler_list_name)).getText()));
     }
 
     /** Signs in on the sign-in screen, then opens my account as the drawer does. */
