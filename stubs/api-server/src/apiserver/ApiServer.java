@@ -1055,7 +1055,7 @@ public class ApiServer {
     /** Every text value under a node, space-separated. */
     private static String strings(JsonNode node) {
         StringBuilder all = new StringBuilder();
-        if (node.isValueNode()) {
+        if (node.isValueNode() && !node.isNull()) {
             all.append(node.asText());
         }
         for (JsonNode child : node) {

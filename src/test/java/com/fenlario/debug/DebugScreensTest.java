@@ -19,17 +19,21 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.Configuration;
 import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.currency.activity.HwCurrencyActivity;
+import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.leanplum.LeanPlumVariablesActivity;
 import com.fenlario.common.util.SharedPrefsUtils;
 import com.fenlario.debug.activity.DesignSandboxActivity;
 import com.fenlario.debug.activity.DirectLaunchActivity;
+import com.fenlario.debug.viewmodel.DealsViewModel;
 import com.fenlario.help.activity.HelpAndFeedbackActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
@@ -114,6 +118,13 @@ public class DebugScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("the sample place's two hotels", 2, list.getAdapter().getItemCount());
+        // the sandbox then asks without a place, which the server refuses
+        LiveData<DataLayerError> refused = new ViewModelProvider(deals).get(DealsViewModel.class).getLiveHotelDealError();
+        for (int i = 0; i < 200 && refused.getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("location is required", refused.getValue().getErrorMessage());
     }
 
     @Test
