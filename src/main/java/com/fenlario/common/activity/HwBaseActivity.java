@@ -159,6 +159,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
     private boolean mActivityInitialized;
+    private boolean mActionBarSetUp;
     private final List<String> mFragmentAppStates = new ArrayList<>();
     private boolean mIdle = true;
     private final Map<String, Boolean> mIdleParts = new java.util.HashMap<>();
@@ -210,7 +211,9 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        setupActionBar();
+        if (!mActionBarSetUp) {
+            setupActionBar();
+        }
     }
 
     @Override
@@ -391,6 +394,12 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         }
     }
 
+    /** For a screen that reads its action bar in onCreate: sets it up now, and onPostCreate leaves it. */
+    protected void setupActionBarNow() {
+        setupActionBar();
+        mActionBarSetUp = true;
+    }
+
     public IFixedToolbar getFixedToolbar(String tag) {
         View view = findViewById(R.id.toolbar);
         return view instanceof MixedModeToolbar ? ((MixedModeToolbar) view).getFixedToolbar(tag) : null;
@@ -445,8 +454,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         for (String item : getResources().getStringArray(R.array.nav_drawer_items)) {
             items.add(item);
         }
-        // Rows: 0 home ... 5 my account, 6 favorites, 7 settings, 8 help, 9 sign out, 10 delete
+        // Rows: 0 home ... 5 my account, 6 favorites, 7 settings, 8 help, 9 sign out, 10 delete;
+        // sign out and delete need a session (HwActivityDrawerItemClickListener counts on both)
         if (!isUserLoggedIn()) {
+            items.remove(10);
             items.remove(9);
         }
         if (!favorites) {
