@@ -973,13 +973,13 @@ public class ApiServer {
         rs.put("q", q);
         rs.put("rc", "OK");
         ArrayNode regions = rs.putArray("sr");
-        List<String> cities = new ArrayList<>();
+        Map<String, ObjectNode> cities = new HashMap<>();
         for (String kind : new String[]{"hotels", "cars"}) {
             for (JsonNode item : data.path(kind)) {
                 String city = item.path("city").asText();
-                if (!q.isEmpty() && city.toLowerCase(Locale.US).startsWith(q.toLowerCase(Locale.US)) && !cities.contains(city)) {
-                    cities.add(city);
+                if (!q.isEmpty() && city.toLowerCase(Locale.US).startsWith(q.toLowerCase(Locale.US)) && !cities.containsKey(city)) {
                     ObjectNode region = regions.addObject();
+                    cities.put(city, region);
                     region.put("gaiaId", String.valueOf(Math.abs(city.hashCode())));
                     region.put("type", "CITY");
                     region.putObject("regionNames").put("fullName", city + ", " + item.path("country").asText("US"))
@@ -988,6 +988,11 @@ public class ApiServer {
                         region.putObject("coordinates").put("lat", item.path("latitude").asText())
                                 .put("long", item.path("longitude").asText());
                     }
+                }
+                if (cities.containsKey(city) && item.has("airportCode") && !cities.get(city).has("hierarchyInfo")) {
+                    // the city's airport, as the data file names it for its rental counters
+                    cities.get(city).putObject("hierarchyInfo").putObject("airport")
+                            .put("airportCode", item.path("airportCode").asText());
                 }
             }
         }

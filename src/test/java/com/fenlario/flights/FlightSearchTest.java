@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -35,11 +38,14 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Flight search (job 14): the home page's flights card, opened as the drawer's Flights entry opens
- * it, takes two airports and hands the search to the mobile web results page in the in-app
- * browser, which keeps the app's marker on every page and holds the traveler in checkout.
+ * it, takes two airports picked in the autocomplete screen and hands the search to the mobile web
+ * results page in the in-app browser, which keeps the app's marker on every page and holds the
+ * traveler in checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
@@ -66,17 +72,45 @@ public class FlightSearchTest {
         }
     }
 
-    /** Taps the field and answers the airport picker as it answers a picked airport. */
-    private static void pickAirport(HomePageActivity home, int field, String airport, String city) throws InterruptedException {
+    /** Taps the field, types in the airport picker it opens and picks the stand-in's suggestion. */
+    private static void pickAirport(HomePageActivity home, int field, String typed, String city) throws InterruptedException {
         frames(6);
         home.findViewById(field).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(FullScreenAutoCompleteActivity.class.getName(), picker.intent.getComponent().getClassName());
-        assertEquals(4, picker.intent.getIntExtra("auto_complete_request_code", 0));
-        Intent picked = new Intent().putExtra("destination", city).putExtra("destination_full_name", city)
-                .putExtra("airport_code_key", airport).putExtra("country_code_key", "US");
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(4, request.intent.getIntExtra("auto_complete_request_code", 0));
+        FullScreenAutoCompleteActivity picker =
+                Robolectric.buildActivity(FullScreenAutoCompleteActivity.class, request.intent).setup().get();
+        EditText search = picker.getSupportActionBar().getCustomView().findViewById(R.id.search_field);
+        // Robolectric runs the filter on the main thread, where the suggestions are otherwise delivered
+        AccountTestSupport.answerOnTheCallingThread();
+        search.setText(typed);
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        ListView suggestions = picker.findViewById(R.id.autocomplete_list_view);
+        int position = -1;
+        for (int i = 0; i < 100 && position < 0; i++) {
+            frames(1);
+            for (int row = 0; row < suggestions.getChildCount() && position < 0; row++) {
+                if (texts(suggestions.getChildAt(row)).contains(city)) {
+                    position = suggestions.getFirstVisiblePosition() + row;
+                }
+            }
+        }
+        suggestions.performItemClick(suggestions.getChildAt(position), position, position);
+        assertTrue(picker.isFinishing());
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         frames(6);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     private HwWebActivity searchFlights() throws InterruptedException {
@@ -86,8 +120,8 @@ public class FlightSearchTest {
         frames(10);
         home.findViewById(R.id.flightsButtonContainer).performClick();
         frames(10);
-        pickAirport(home, R.id.flying_from_location_text_container, "SFO", "San Francisco");
-        pickAirport(home, R.id.flying_to_location_text_container, "ORD", "Chicago");
+        pickAirport(home, R.id.flying_from_location_text_container, "San", "San Francisco");
+        pickAirport(home, R.id.flying_to_location_text_container, "Chi", "Chicago");
         TextSwitcher to = home.findViewById(R.id.flying_to_location_text);
         assertEquals("ORD Chicago", ((TextView) to.getCurrentView()).getText().toString());
 
