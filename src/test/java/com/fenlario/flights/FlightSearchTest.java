@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -160,5 +162,25 @@ public class FlightSearchTest {
         page.onBackPressed();
         Intent home = shadowOf(page).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void flightTripDetailsShowOnceThePageSaysItIsReady() {
+        Activity trips = Robolectric.buildActivity(Activity.class).setup().get();
+        String link = Configuration.currentEnvironment.mWebFenlarioBaseUrl + "/trips/air/7000042";
+        assertTrue(graph.appHwActivityHelper().startAirTripDetailsActivity(trips, "Flight to Chicago", link));
+        HwWebActivity page = Robolectric.buildActivity(HwWebActivity.class, shadowOf(trips).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = page.findViewById(R.id.hw_webview);
+        assertEquals(link, shadowOf(webView).getLastLoadedUrl());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        // the page's own script reports that it has run: the page shows, the spinner goes
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link));
+        ((HwWebActivity.JavaScriptInterface) shadowOf(webView).getJavascriptInterface("HwJavaScriptInterface")).onJavaScriptRun();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertFalse(loading.isShowing());
     }
 }
