@@ -19,12 +19,14 @@ import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.signin.activity.SignInActivity;
+import com.fenlario.common.trips.activity.MyTripsActivity;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.home.cards.HwCardView.CardType;
 import com.fenlario.home.fragment.adapters.HomeCardAdapter;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
 import com.fenlario.user.util.UserUtils;
@@ -82,13 +84,7 @@ public class HomePageCardsTest {
 
     @Test
     public void signedInTravelerCardsOpenTheTripTheDealAndTheRecentSearch() throws Exception {
-        AccountTestSupport.answerOnTheCallingThread();
-        Object login = AccountTestSupport.signIn(graph.getDataAccessLayer(), "traveler@example.com", "Secret123");
-        UserUtils.persistLoginInfo((MeLoginRS) login, AccountTestSupport.loginDateFormat(), graph.sdkCustomerProfile(),
-                graph.getDeviceInfo(), app);
-        // the main thread as the device has it: the cards' view models post on it
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
+        signIn();
         post("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
         post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"},\"startAndEndDate\":{\"start\":\""
                 + LocalDate.now().plusDays(10) + "\",\"end\":\"" + LocalDate.now().plusDays(12)
@@ -98,20 +94,29 @@ public class HomePageCardsTest {
                 && cards(screen).contains(CardType.SINGLE_DESTINATION_CARD) && withText(screen, "Chicago") != null);
         assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
 
-        tap(home, withText(home, "Harbor View Hotel"));
+        tap(withText(home, "Harbor View Hotel"));
         Intent trip = shadowOf(home).getNextStartedActivity();
         assertEquals(HotelTripDetailsMixedModeActivityMVP.class.getName(), trip.getComponent().getClassName());
         String itinerary = ((TextView) home.findViewById(R.id.itineraryCode)).getText().toString();
         assertEquals(Long.parseLong(itinerary), trip.getLongExtra("FenlarioItineraryKey", 0));
 
         assertNotNull(withText(home, "Hot Rate deals in San Francisco"));
-        tap(home, home.findViewById(R.id.single_destination_item_card));
+        tap(home.findViewById(R.id.single_destination_item_card));
         HotelSearchModelDataObject deal = searchOf(shadowOf(home).getNextStartedActivity());
         assertEquals("San Francisco", deal.getDestination());
         assertEquals("D-H100", deal.getDealHash());
 
-        tap(home, withText(home, "Chicago"));
+        tap(withText(home, "Chicago"));
         assertEquals("Chicago", searchOf(shadowOf(home).getNextStartedActivity()).getDestination());
+    }
+
+    @Test
+    public void signedInTravelerWithoutTripsGetsTheEmptyTripCardLeadingToMyTrips() throws Exception {
+        signIn();
+
+        HomePageActivity home = openHome(screen -> withText(screen, "You have no upcoming trips") != null);
+        tap(withText(home, "You have no upcoming trips"));
+        assertEquals(MyTripsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -123,8 +128,19 @@ public class HomePageCardsTest {
         assertFalse(cards(home).contains(CardType.UPCOMING_TRIP_CARD));
         assertFalse(cards(home).contains(CardType.RECENT_SEARCHES_CARD));
 
-        tap(home, home.findViewById(R.id.signin_text_view));
+        tap(home.findViewById(R.id.signin_text_view));
         assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs the stand-in's traveler in, kept as HwBaseActivity keeps a session. */
+    private void signIn() throws InterruptedException {
+        AccountTestSupport.answerOnTheCallingThread();
+        Object login = AccountTestSupport.signIn(graph.getDataAccessLayer(), "traveler@example.com", "Secret123");
+        UserUtils.persistLoginInfo((MeLoginRS) login, AccountTestSupport.loginDateFormat(), graph.sdkCustomerProfile(),
+                graph.getDeviceInfo(), app);
+        // the main thread as the device has it: the cards' view models post on it
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     /** Opens the home page and lets it load until its cards are those the check expects. */
@@ -149,7 +165,11 @@ public class HomePageCardsTest {
     }
 
     /** Taps the view, or the nearest of its parents that takes taps, as a user a moment after the last tap. */
-    private static void tap(Activity screen, View view) {
+    private static void tap(View view) {
+        // the app's double-tap guard keeps the last tap's time, from an earlier test's clock too
+        while (!HwViewUtils.shouldAllowClickEvent()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
