@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.activity.HwBaseActivity;
 import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
@@ -88,18 +89,25 @@ public class HomeDrawerTest {
         assertEquals(2, fareFinder.getCurrentItem());
         assertNull(choose(home, "Hotels"));
         assertEquals(0, fareFinder.getCurrentItem());
-        assertEquals(MyTripsActivity.class.getName(), choose(home, "My Trips"));
-        assertEquals(MyAccountActivity.class.getName(), choose(home, "My Account"));
-        assertEquals(HwSettingsActivity.class.getName(), choose(home, "Settings"));
-        assertEquals(HelpAndFeedbackActivity.class.getName(), choose(home, "Help"));
-        assertEquals(DeleteAccountActivity.class.getName(), choose(home, "Delete Account"));
+        assertEquals(MyAccountActivity.class.getName(), screen(choose(home, "My Account")));
+        assertEquals(HwSettingsActivity.class.getName(), screen(choose(home, "Settings")));
+        assertEquals(HelpAndFeedbackActivity.class.getName(), screen(choose(home, "Help")));
+        assertEquals(DeleteAccountActivity.class.getName(), screen(choose(home, "Delete Account")));
 
-        choose(home, "Favorites");
-        Intent favorites = shadowOf(home).getNextStartedActivity();
+        Intent favorites = choose(home, "Favorites");
         assertTrue(favorites.getBooleanExtra(IHwBaseActivityHelper.FAVORITE_SEARCH_FROM_DRAWER, false));
-        FavoriteActivity screen = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
+        FavoriteActivity saved = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(screen.isFinishing());
+        assertFalse(saved.isFinishing());
+
+        // from another screen, a search row goes back to the home page on its tab
+        Intent trips = choose(home, "My Trips");
+        assertEquals(MyTripsActivity.class.getName(), screen(trips));
+        MyTripsActivity tripsScreen = Robolectric.buildActivity(MyTripsActivity.class, trips).setup().get();
+        Intent back = choose(tripsScreen, "Cars");
+        HomePageActivity again = Robolectric.buildActivity(HomePageActivity.class, back).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) again.findViewById(R.id.farefinder_container)).getCurrentItem());
     }
 
     @Test
@@ -107,8 +115,8 @@ public class HomeDrawerTest {
         HomePageActivity home = openHome();
 
         assertEquals(Arrays.asList("Home", "Hotels", "Cars", "Flights", "My Trips", "My Account", "Settings", "Help"), rows(home));
-        assertEquals(HwSettingsActivity.class.getName(), choose(home, "Settings"));
-        assertEquals(HelpAndFeedbackActivity.class.getName(), choose(home, "Help"));
+        assertEquals(HwSettingsActivity.class.getName(), screen(choose(home, "Settings")));
+        assertEquals(HelpAndFeedbackActivity.class.getName(), screen(choose(home, "Help")));
     }
 
     private HomePageActivity openHome() {
@@ -118,8 +126,8 @@ public class HomeDrawerTest {
         return home;
     }
 
-    private static List<String> rows(HomePageActivity home) {
-        ListView drawer = home.findViewById(R.id.nav_drawer_list);
+    private static List<String> rows(HwBaseActivity screen) {
+        ListView drawer = screen.findViewById(R.id.nav_drawer_list);
         List<String> rows = new ArrayList<>();
         for (int position = drawer.getHeaderViewsCount(); position < drawer.getAdapter().getCount(); position++) {
             rows.add(String.valueOf(drawer.getAdapter().getItem(position)));
@@ -127,16 +135,16 @@ public class HomeDrawerTest {
         return rows;
     }
 
-    /** Taps the drawer row of that title; answers the screen it opens, or null when it opens none. */
-    private static String choose(HomePageActivity home, String title) {
-        ListView drawer = home.findViewById(R.id.nav_drawer_list);
-        int position = rows(home).indexOf(title) + drawer.getHeaderViewsCount();
+    /** Taps the drawer row of that title; answers the intent of the screen it starts, or null when it starts none. */
+    private static Intent choose(HwBaseActivity screen, String title) {
+        ListView drawer = screen.findViewById(R.id.nav_drawer_list);
+        int position = rows(screen).indexOf(title) + drawer.getHeaderViewsCount();
         drawer.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(home).peekNextStartedActivity();
-        if (next == null || title.equals("Favorites")) {
-            return null;
-        }
-        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
     }
 }

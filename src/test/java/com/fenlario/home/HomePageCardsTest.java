@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.trips.activity.MyTripsActivity;
@@ -58,7 +61,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * The home page's cards from the intent HwActivityHelper builds, against the API stand-in: a
  * signed-in traveler with a booked stay and a past search sees the upcoming trip, the hotel deals
  * of the GraphQL query and the recent search, each opening its screen; a guest who came with a
- * discount code sees the sign-in card and the discount banner instead.
+ * discount code sees the sign-in card (sign in, or join) and the discount banner instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -130,6 +133,10 @@ public class HomePageCardsTest {
 
         tap(home.findViewById(R.id.signin_text_view));
         assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        TextView join = home.findViewById(R.id.sign_in_module).findViewById(R.id.create_account);
+        waitOutTapGuard();
+        ((Spanned) join.getText()).getSpans(0, join.length(), ClickableSpan.class)[0].onClick(join);
+        assertEquals(CreateAccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Signs the stand-in's traveler in, kept as HwBaseActivity keeps a session. */
@@ -166,16 +173,20 @@ public class HomePageCardsTest {
 
     /** Taps the view, or the nearest of its parents that takes taps, as a user a moment after the last tap. */
     private static void tap(View view) {
-        // the app's double-tap guard keeps the last tap's time, from an earlier test's clock too
-        while (!HwViewUtils.shouldAllowClickEvent()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitOutTapGuard();
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's double-tap guard keeps the last tap's time, from an earlier test's clock too. */
+    private static void waitOutTapGuard() {
+        while (!HwViewUtils.shouldAllowClickEvent()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static View withText(Activity screen, String text) {
