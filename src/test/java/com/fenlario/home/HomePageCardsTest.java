@@ -3,6 +3,7 @@ package com.fenlario.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,22 @@ public class HomePageCardsTest {
     }
 
     @Test
+    public void recentSearchDeletedFromTheCardLeavesTheServersHistoryOnceItsUndoNoticeIsGone() throws Exception {
+        signIn();
+        post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
+
+        HomePageActivity home = openHome(screen -> withText(screen, "Chicago") != null);
+        tap(((View) withText(home, "Chicago").getParent()).findViewById(R.id.recent_search_clear_container));
+        assertNull(withText(home, "Chicago"));
+        assertTrue(history().contains("Chicago"));
+        for (int i = 0; i < 100 && history().contains("Chicago"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertFalse(history().contains("Chicago"));
+    }
+
+    @Test
     public void signedInTravelerWithoutTripsGetsTheEmptyTripCardLeadingToMyTrips() throws Exception {
         signIn();
 
@@ -211,6 +228,12 @@ public class HomePageCardsTest {
     private static HotelSearchModelDataObject searchOf(Intent results) {
         assertEquals(HotelMixedResultsActivity.class.getName(), results.getComponent().getClassName());
         return Parcels.unwrap(results.getParcelableExtra(HotelSearchModelDataObject.KEY));
+    }
+
+    private static String history() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/uhs/history").openConnection();
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** A request of the signed-in traveler to the stand-in, as the app's booking or search screen sends it. */
