@@ -61,8 +61,10 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * The home page's cards from the intent HwActivityHelper builds, against the API stand-in: a
  * signed-in traveler with a booked stay and a past search sees the upcoming trip, the hotel deals
- * of the GraphQL query and the recent search, each opening its screen; a guest who came with a
- * discount code sees the sign-in card (sign in, or join) and the discount banner instead.
+ * of the GraphQL query and the recent search, each opening its screen (a search deleted from the
+ * card leaves the server's history once its undo notice is gone; no trips give the empty card,
+ * which opens My Trips); a guest who came with a discount code sees the sign-in card (sign in, or
+ * join) and the discount banner instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
