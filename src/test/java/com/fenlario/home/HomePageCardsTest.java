@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -22,6 +24,7 @@ import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.trips.activity.MyTripsActivity;
 import com.fenlario.home.activity.HomePageActivity;
@@ -61,8 +64,8 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * The home page's cards from the intent HwActivityHelper builds, against the API stand-in: a
  * signed-in traveler with a booked stay and a past search sees the upcoming trip, the hotel deals
- * of the GraphQL query and the recent search, each opening its screen (a search deleted from the
- * card leaves the server's history once its undo notice is gone; no trips give the empty card,
+ * of the GraphQL query and the recent search, each opening its screen (searches deleted from the
+ * card, one after its undo notice or all once confirmed, leave the server's history; no trips give the empty card,
  * which opens My Trips); a guest who came with a discount code sees the sign-in card (sign in, or
  * join) and the discount banner instead.
  */
@@ -117,11 +120,15 @@ public class HomePageCardsTest {
     }
 
     @Test
-    public void recentSearchDeletedFromTheCardLeavesTheServersHistoryOnceItsUndoNoticeIsGone() throws Exception {
+    public void searchesDeletedFromTheCardLeaveTheServersHistory() throws Exception {
         signIn();
-        post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
+        for (String city : new String[]{"Chicago", "Paris"}) {
+            post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"" + city
+                    + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
+        }
 
-        HomePageActivity home = openHome(screen -> withText(screen, "Chicago") != null);
+        HomePageActivity home = openHome(screen -> withText(screen, "Chicago") != null && withText(screen, "Paris") != null);
+        // one search: gone from the card at once, from the server when its undo notice is gone
         tap(((View) withText(home, "Chicago").getParent()).findViewById(R.id.recent_search_clear_container));
         assertNull(withText(home, "Chicago"));
         assertTrue(history().contains("Chicago"));
@@ -130,6 +137,18 @@ public class HomePageCardsTest {
             Thread.sleep(50);
         }
         assertFalse(history().contains("Chicago"));
+
+        // all of them, once the traveler confirms
+        tap(home.findViewById(R.id.clearAllButton));
+        HwAlertDialogFragment confirm = (HwAlertDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
+        waitOutTapGuard();
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && history().contains("Paris"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertFalse(history().contains("Paris"));
+        assertNull(withText(home, "Paris"));
     }
 
     @Test
