@@ -53,7 +53,8 @@ public class Configuration {
                 entry("/hotel/%s/comparable", secure), entry("/hotel/content/%s", secure),
                 entry("/ccpa/dns", secure), entry("/ccpa/legal", secure), entry("/cancellation", secure),
                 entry("/car/%s/retail-cancellation", secure), entry("/payment/nonce", secure),
-                entry("/payment/tokenize", secure), entry("/graphql", secure), entry("/account/delete", secure));
+                entry("/payment/tokenize", secure), entry("/graphql", secure), entry("/account/delete", secure),
+                entry("/deals/contextual", secure), entry("/deals/segments", secure));
         String web = (secure ? "https://" : "http://") + host + "/web";
         return new Environment(environmentEnum, paths, host, host, host, host, host, host, host, host, host, host,
                 host, host,

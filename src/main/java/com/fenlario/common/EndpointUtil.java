@@ -241,6 +241,39 @@ public final class EndpointUtil {
     }
 
     /**
+     * Gets the contextual deals endpoint (the deals of the given segments near a place).
+     *
+     * @param environment the environment
+     * @return the contextual deals endpoint
+     */
+    public static String getContextualDealEndpoint(Environment environment) {
+        return getContextualDealsServiceEndpoint(environment, environment.paths.contextualDeal);
+    }
+
+    /**
+     * Gets the contextual deal segments endpoint.
+     *
+     * @param environment the environment
+     * @return the contextual deal segments endpoint
+     */
+    public static String getContextualDealSegmentEndpoint(Environment environment) {
+        return getContextualDealsServiceEndpoint(environment, environment.paths.contextualDealSegment);
+    }
+
+    /**
+     * The contextual deals service is public: its endpoints carry no key, and the stores add the query.
+     */
+    private static String getContextualDealsServiceEndpoint(Environment environment, Paths.PathEntry entry) {
+        EndpointBuilder endpoint = new EndpointBuilder();
+        endpoint.withHttpProtocol(entry.secure)
+            .withHost(environment.host)
+            .withVersion(entry.version)
+            .withPath(entry.path);
+
+        return endpoint.build();
+    }
+
+    /**
      * Gets the coupon code endpoint.
      *
      * @param environment  the environment

@@ -50,9 +50,11 @@ public class Paths {
     public final PathEntry edgeTokenizer;
     public final PathEntry graphql;
     public final PathEntry deleteAccount;
+    public final PathEntry contextualDeal;
+    public final PathEntry contextualDealSegment;
 
     /**
-     * Package-private, so only code in com.fenlario.common can build a Paths. It takes 43
+     * Package-private, so only code in com.fenlario.common can build a Paths. It takes 45
      * positional PathEntry arguments, and their order must match the parameter names. A swap
      * compiles silently and sends calls to the wrong endpoint.
      */
@@ -68,7 +70,8 @@ public class Paths {
             PathEntry uhsDeleteFromFavorites, PathEntry uhsClearAllFavorites, PathEntry discountCode,
             PathEntry comparableHotel, PathEntry contentHotel, PathEntry ccpaDNS,
             PathEntry ccpaRetrieveLegal, PathEntry cancellation, PathEntry retailCarCancellation,
-            PathEntry nonceGenerator, PathEntry edgeTokenizer, PathEntry graphql, PathEntry deleteAccount) {
+            PathEntry nonceGenerator, PathEntry edgeTokenizer, PathEntry graphql, PathEntry deleteAccount,
+            PathEntry contextualDeal, PathEntry contextualDealSegment) {
 
         this.hotelSearch = hotelSearch;
         this.hotelDeeplinkSearch = hotelDeeplinkSearch;
@@ -113,6 +116,8 @@ public class Paths {
         this.edgeTokenizer = edgeTokenizer;
         this.graphql = graphql;
         this.deleteAccount = deleteAccount;
+        this.contextualDeal = contextualDeal;
+        this.contextualDealSegment = contextualDealSegment;
     }
 
     /**

@@ -41,6 +41,8 @@ import com.fenlario.common.api.response.uhs.HideUserHistoryRS;
 import com.fenlario.common.api.response.uhs.UserHistoryRS;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.hotel.api.response.booking.HotelBookingRS;
+import com.fenlario.hotel.api.response.deals.ContextualDealsRS;
+import com.fenlario.hotel.api.response.deals.ContextualDealsSegmentRS;
 import com.fenlario.hotel.api.response.comparableHotel.ComparableHotelRS;
 import com.fenlario.hotel.api.response.contentHotel.ContentHotelRS;
 import com.fenlario.hotel.api.response.customer.CustomerProfileRS;
@@ -92,6 +94,8 @@ import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.ems.
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.ems.ExtendMyStayOptionsApiDataStore;
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.me.MeLoginRSApiDataStore;
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.trips.OrderSummarySearchResponseApiDataStore;
+import fenlario.com.hwdatalayer.data.stores.api.fenlario.contextualDeal.ContextualDealRSApiDataStore;
+import fenlario.com.hwdatalayer.data.stores.api.fenlario.contextualDeal.ContextualDealSegmentRSApiDataStore;
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.uhs.AddToFavoritesUserHistoryRSApiDataStore;
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.uhs.ClearAllFavoritesUserHistoryRSApiDataStore;
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.hwApiDataStoreImpl.uhs.DeleteFavoriteUserHistoryRSApiDataStore;
@@ -141,6 +145,14 @@ public final class DataStoreFactory {
             // most one branch, so the order of the chain does not change the result.
             if (responseClass.equals(ESS_RS.class)) {
                 dataStore = new EssApiDataStore(factoryRequest.getContext(), factoryRequest.getRequest(),
+                        factoryRequest.getRequestMetadata(), factoryRequest.getCrashlytics(), factoryRequest.getLogger());
+
+            } else if (responseClass.equals(ContextualDealsSegmentRS.class)) {
+                dataStore = new ContextualDealSegmentRSApiDataStore(factoryRequest.getContext(), factoryRequest.getRequest(),
+                        factoryRequest.getRequestMetadata(), factoryRequest.getCrashlytics(), factoryRequest.getLogger());
+
+            } else if (responseClass.equals(ContextualDealsRS.class)) {
+                dataStore = new ContextualDealRSApiDataStore(factoryRequest.getContext(), factoryRequest.getRequest(),
                         factoryRequest.getRequestMetadata(), factoryRequest.getCrashlytics(), factoryRequest.getLogger());
 
             } else if (responseClass.equals(OrderSummarySearchResponseBody.class)) {

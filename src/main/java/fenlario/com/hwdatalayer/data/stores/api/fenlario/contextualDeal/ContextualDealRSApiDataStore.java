@@ -15,11 +15,11 @@ import fenlario.com.hwdatalayer.data.stores.api.fenlario.HwApiDataStore;
 
 import java.util.List;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
-import retrofit2.b.x;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import rx.d;
+import rx.Observable;
 
 public class ContextualDealRSApiDataStore extends HwApiDataStore<ContextualDealsRS> {
 
@@ -31,8 +31,8 @@ public class ContextualDealRSApiDataStore extends HwApiDataStore<ContextualDeals
     }
 
     @Override
-    protected String getEndpoint() {
-        return EndpointUtil.getContextualDealEndpoint(context);
+    protected String buildBaseUrl() {
+        return EndpointUtil.getContextualDealEndpoint(environment);
     }
 
     /**
@@ -40,7 +40,7 @@ public class ContextualDealRSApiDataStore extends HwApiDataStore<ContextualDeals
      * segments and location of the request's {@link HotelDealsModel}.
      */
     @Override
-    protected d<ContextualDealsRS> readApi() {
+    protected Observable<ContextualDealsRS> fetchFromNetwork() {
 
         Logger.d(TAG, "readApi()");
         // The cast assumes the request was built with a HotelDealsModel; any other model type
@@ -48,21 +48,21 @@ public class ContextualDealRSApiDataStore extends HwApiDataStore<ContextualDeals
         HotelDealsModel hotelDealsModel = (HotelDealsModel) getRequest().getModel();
 
         // get the fenlario service
-        final ContextualDealService contextualDealService = getServiceFactory()
+        final ContextualDealService contextualDealService = getServiceGenerator()
                 .createPublicService(ContextualDealService.class, null);
         // Nothing is sent until the returned stream is subscribed to. createService runs on every
         // readApi call, and the store keeps no reference to the service.
-        return contextualDealService.fetchContextualDeals(getRequestUrl(), hotelDealsModel.getSegmentIds(),
+        return contextualDealService.fetchContextualDeals(getBaseUrl(), hotelDealsModel.getSegmentIds(),
                 hotelDealsModel.getLatLng());
 
     }
 
     public interface ContextualDealService {
 
-        @f
-        d<ContextualDealsRS> fetchContextualDeals(
-                @x String endpoint,
-                @t(a = "segmentId") List<String> segmentId,
-                @t(a = "location") String location);
+        @GET
+        Observable<ContextualDealsRS> fetchContextualDeals(
+                @Url String endpoint,
+                @Query("segmentId") List<String> segmentId,
+                @Query("location") String location);
     }
 }

@@ -12,11 +12,11 @@ import com.fenlario.hotel.api.response.deals.ContextualDealsSegmentRS;
 
 import fenlario.com.hwdatalayer.data.stores.api.fenlario.HwApiDataStore;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
-import retrofit2.b.x;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Unlike ContextualDealRSApiDataStore, this store never reads the request's model, so the request
@@ -32,31 +32,31 @@ public class ContextualDealSegmentRSApiDataStore extends HwApiDataStore<Contextu
         super(context, request, requestMetadata, crashlytics, logger);
     }
     @Override
-    protected String getEndpoint() {
-        return EndpointUtil.getContextualDealSegmentEndpoint(context);
+    protected String buildBaseUrl() {
+        return EndpointUtil.getContextualDealSegmentEndpoint(environment);
     }
 
     /**
      * Gets a stream that, when subscribed to, reads the active {@link ContextualDealsSegmentRS}.
      */
     @Override
-    protected d<ContextualDealsSegmentRS> readApi() {
+    protected Observable<ContextualDealsSegmentRS> fetchFromNetwork() {
 
         Logger.d(TAG, "readApi()");
         // get the fenlario service
-        final ContextualDealSegmentService dealSegmentService = getServiceFactory()
+        final ContextualDealSegmentService dealSegmentService = getServiceGenerator()
                 .createPublicService(ContextualDealSegmentService.class, null);
         // The active flag is fixed at true, so inactive segments can never be fetched through this
         // store.
-        return dealSegmentService.fetchSegments(getRequestUrl(), true);
+        return dealSegmentService.fetchSegments(getBaseUrl(), true);
 
     }
 
     public interface ContextualDealSegmentService {
 
-        @f
-        d<ContextualDealsSegmentRS> fetchSegments(
-                @x String endpoint,
-                @t(a = "active") boolean active);
+        @GET
+        Observable<ContextualDealsSegmentRS> fetchSegments(
+                @Url String endpoint,
+                @Query("active") boolean active);
     }
 }
