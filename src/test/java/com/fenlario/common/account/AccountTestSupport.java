@@ -1,8 +1,12 @@
 package com.fenlario.common.account;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.fenlario.api.UserAgent;
 import com.fenlario.common.activity.HwBaseActivity;
@@ -16,19 +20,27 @@ import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.error.DataLayerError;
 import com.fenlario.common.datalayer.common.rx.HwSubscriber;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.logging.Logger;
+import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.common.view.HwTextInputLayout;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.profile.CustomerProfile;
 import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.user.util.UserUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
@@ -90,6 +102,39 @@ public class AccountTestSupport {
         return result[0];
     }
 
+    /**
+     * Signs in through the running app's own data layer (its answers on the main looper, which this
+     * runs) and keeps the session as HwBaseActivity does; for tests of screens.
+     */
+    public static MeLoginRS signInTheApp(ActivitySubcomponent app, String email, String password) throws InterruptedException {
+        CustomerCredential credential = new CustomerCredential();
+        credential.setCustomerEmail(email);
+        credential.setCustomerSecret(password);
+        Object[] result = new Object[1];
+        app.getDataAccessLayer().signIn(credential, null, subscriber(result, new CountDownLatch(1)));
+        for (int i = 0; i < 200 && result[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MeLoginRS login = (MeLoginRS) result[0];
+        UserUtils.persistLoginInfo(login, loginDateFormat(), app.sdkCustomerProfile(), app.getDeviceInfo(), app.getApplicationContext());
+        return login;
+    }
+
+    /**
+     * The screens take no second tap within half a second (HwViewUtils); the tap guard remembers
+     * the last tap on the clock of the test before, which starts again in each test.
+     */
+    public static void forgetTheLastTap() {
+        try {
+            Field clicked = HwViewUtils.class.getDeclaredField("sClicked");
+            clicked.setAccessible(true);
+            clicked.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The app's main-thread answers come on the calling thread, whatever hook an earlier test left. */
     public static void answerOnTheCallingThread() {
         RxAndroidPlugins.getInstance().reset();
@@ -144,6 +189,36 @@ public class AccountTestSupport {
                 result[0] = response;
             }
         };
+    }
+
+    /**
+     * Signs in on the sign-in screen that HwActivityHelper opens, as the traveler types and taps;
+     * answers the screen once it has finished or shows an error.
+     */
+    public static SignInActivity signInOnTheScreen(String email, String password) throws InterruptedException {
+        SignInActivity screen = signInScreen();
+        ((HwTextInputLayout) screen.findViewById(R.id.signin_email_entry)).setText(email);
+        ((HwTextInputLayout) screen.findViewById(R.id.signin_password_entry)).setText(password);
+        screen.findViewById(R.id.sign_in_button).performClick();
+        waitUntil(() -> screen.isFinishing() || screen.findViewById(R.id.signin_error).isShown());
+        return screen;
+    }
+
+    /** The sign-in screen opened with the intent HwActivityHelper builds. */
+    public static SignInActivity signInScreen() {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getSignInActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+    }
+
+    /** Lets the main looper run the answers the data layer posts until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** An implementation whose every method does nothing and answers false, 0 or null. */
