@@ -146,7 +146,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected String mOmnitureAppState;
     protected String mOmnitureAppMode;
 
-    private DrawerLayout mDrawerLayout;
+    protected DrawerLayout mDrawerLayout;
     private ListView mDrawerList;
     private NavDrawerArrayAdapter mDrawerAdapter;
     private int mNavDrawerSelection = -1;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 /**
  * Holds at most 4 snackbars in a ring indexed by token % 4. It registers for activity callbacks so
@@ -79,6 +80,22 @@ public class HwFloatingNotificationManager implements IHwFloatingNotificationMan
         // right away.
         storeNotification(notification);
         return notification;
+    }
+
+    /**
+     * The floating notification takes the next token, as a snackbar would, but is kept out of the
+     * snackbar pool: it dismisses itself.
+     */
+    @Override
+    public IHwFloatingNotification createNotification(ViewGroup parent, String message) {
+        HwFloatingNotification notification = new HwFloatingNotification(parent, message);
+        notification.setNotificationManagerToken(mCurrentToken++);
+        return notification;
+    }
+
+    @Override
+    public void showNotification(IHwFloatingNotification notification) {
+        ((HwFloatingNotification) notification).show();
     }
 
     @Override

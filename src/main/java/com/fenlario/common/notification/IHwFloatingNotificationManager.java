@@ -1,6 +1,7 @@
 package com.fenlario.common.notification;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 public interface IHwFloatingNotificationManager {
     /**
@@ -9,6 +10,11 @@ public interface IHwFloatingNotificationManager {
      */
     IHWDefaultSnackBar createSnackBarNotification(Context activityContext, IHWDefaultSnackBar.SnackBarType snackBarType,
                                                   IHWDefaultSnackBar.AlertType alertType);
+
+    /**
+     * A floating notification of the message over the given view, hidden until showNotification.
+     */
+    IHwFloatingNotification createNotification(ViewGroup parent, String message);
 
     void dismissNotification(int token);
 
@@ -19,4 +25,6 @@ public interface IHwFloatingNotificationManager {
     void showNotification(IHWDefaultSnackBar notification);
 
     void showNotification(Integer token);
+
+    void showNotification(IHwFloatingNotification notification);
 }

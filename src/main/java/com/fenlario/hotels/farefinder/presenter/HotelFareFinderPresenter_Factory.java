@@ -4,7 +4,7 @@ import com.fenlario.common.omniture.api.IHwOmnitureHelper;
 import com.fenlario.hotels.farefinder.di.subcomponent.HotelFareFinderPresenterSubComponent;
 import com.fenlario.hotels.validation.HotelSearchModelValidator;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the presenter, then sets mHotelSearchValidator and mTrackingHelper from this factory's
  * own providers.
  */
-public final class HotelFareFinderPresenter_Factory implements c<HotelFareFinderPresenter> {
+public final class HotelFareFinderPresenter_Factory implements Factory<HotelFareFinderPresenter> {
   private final Provider<HotelFareFinderPresenterSubComponent.Builder> componentBuilderProvider;
 
   private final Provider<HotelSearchModelValidator> mHotelSearchValidatorProvider;

@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.api.IFixedToolbar;
 import com.fenlario.common.api.LatLong;
+import com.fenlario.common.autocomplete.api.IAutoCompleteDataKey;
 import com.fenlario.common.fragment.HwDialogUtils;
 import com.fenlario.common.fragment.api.IDrawerMovedCallback;
 import com.fenlario.common.hwevents.HwEvent;
@@ -53,7 +54,8 @@ import org.parceler.Parcels;
 /**
  * Activity that will host Hotel Fare Finder and manage navigation
  */
-public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLocationUpdateListener, IHotelFareFinderNavigator {
+public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLocationUpdateListener, IHotelFareFinderNavigator,
+        IAutoCompleteDataKey {
 
     @Inject
     protected IHwLocationManager mHwLocationManager;
@@ -78,6 +80,7 @@ public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLo
     private boolean mLaunchedFromPostMidnightModule = false;
 
     private DrawerLayout.SimpleDrawerListener mDrawerListener;
+    private IDrawerMovedCallback mDrawerMovedCallback;
 
     private IHwEvent<HwEventArgs> locationChanged = new HwEvent<>();
     private IHwEvent<HwEventArgs> searchClicked = new HwEvent<>();

@@ -182,7 +182,7 @@ public final class HotelFareFinderActivity_MembersInjector
     // fields. Each injectMembers call resolves every provider with get(), so an unscoped binding
     // yields new objects each time. No provider is null-checked here, so a null provider fails
     // with a NullPointerException on its first get().
-    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, (DispatchingAndroidInjector) fragmentDispatchingAndroidInjectorProvider.get());
     HwBaseActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
     HwBaseActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
     HwBaseActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());

@@ -180,7 +180,7 @@ public final class DaggerHotelFareFinderActivityComponent implements HotelFareFi
     // values at this call, so moving it above the assignments before it would hand it nulls.
     this.hotelFareFinderPresenterProvider = HotelFareFinderPresenter_Factory.create(hotelFareFinderPresenterSubComponentBuilderProvider,getHotelSearchModelValidatorProvider, getHwOmnitureHelperProvider);
     // Reads hotelFareFinderPresenterProvider, so this assignment has to stay after the line above.
-    this.bindHotelConfirmationMixedModeDataLayerProvider = dagger.internal.b.a((Provider) hotelFareFinderPresenterProvider);
+    this.bindHotelConfirmationMixedModeDataLayerProvider = dagger.internal.DoubleCheck.provider((Provider) hotelFareFinderPresenterProvider);
   }
 
   @Override
@@ -193,7 +193,7 @@ public final class DaggerHotelFareFinderActivityComponent implements HotelFareFi
     // HotelFareFinderActivity's own. Several getters are read once per layer, so a getter that
     // does work runs more than once per inject. A new fragment injector, and with it a new class
     // map, is built on every inject call.
-    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, (DispatchingAndroidInjector) getDispatchingAndroidInjectorOfFragment());
     // Every getter result passes through checkNotNull. If activitySubcomponent returns null for
     // any of them, inject throws NullPointerException with this message partway through, and the
     // fields set before that point stay set.
