@@ -13,5 +13,6 @@ public enum HwWebActivityType {
     CAR_INSURANCE_LEARN_MORE,
     FLIGHTS,
     TRIP_DETAILS,
-    FLIGHTS_RESULTS
+    FLIGHTS_RESULTS,
+    UGC_TOS
 }

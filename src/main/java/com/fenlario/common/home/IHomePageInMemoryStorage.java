@@ -81,5 +81,7 @@ public interface IHomePageInMemoryStorage extends IHomePageStorageHelper
 
     void setDccId(String dccId);
 
+    void setUploadUgcCardNeeded(boolean uploadUgcCardNeeded);
+
     boolean shouldUseConfiguration(Context context, String sharedPreferenceKey);
 }

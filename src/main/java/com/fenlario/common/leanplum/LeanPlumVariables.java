@@ -82,6 +82,8 @@ public class LeanPlumVariables {
 
     public static boolean SHOW_CONFIRMATION_FIREWORKS = false;
 
+    public static boolean SHOW_UGC_TAGS = false;
+
     public static boolean SHOW_EVERGREEN_COUPON_BANNER = false;
 
     public static String EVERGREEN_COUPON_CODE = "APP5";

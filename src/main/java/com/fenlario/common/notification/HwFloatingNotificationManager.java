@@ -94,6 +94,13 @@ public class HwFloatingNotificationManager implements IHwFloatingNotificationMan
     }
 
     @Override
+    public IHwFloatingNotification createNotification(Context context, String message) {
+        HwFloatingNotification notification = new HwFloatingNotification(context, message);
+        notification.setNotificationManagerToken(mCurrentToken++);
+        return notification;
+    }
+
+    @Override
     public void showNotification(IHwFloatingNotification notification) {
         ((HwFloatingNotification) notification).show();
     }

@@ -16,6 +16,8 @@ public interface IHwFloatingNotificationManager {
      */
     IHwFloatingNotification createNotification(ViewGroup parent, String message);
 
+    IHwFloatingNotification createNotification(Context context, String message);
+
     void dismissNotification(int token);
 
     void dismissNotifications();

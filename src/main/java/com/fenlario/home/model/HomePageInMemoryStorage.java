@@ -46,6 +46,7 @@ public class HomePageInMemoryStorage implements IHomePageInMemoryStorage {
 	private ITripsUpdateCallback mTripsUpdateCB;
 
 	private String mDccId;
+	private boolean mUploadUgcCardNeeded;
 
 	@Override
 	public void saveHotelConfirmationData(int hotelConfirmationMode, HotelBookingDataObject hotelBookingDataObject,
@@ -224,6 +225,11 @@ public class HomePageInMemoryStorage implements IHomePageInMemoryStorage {
 	@Override
 	public void setDccId(String dccId) {
 		mDccId = dccId;
+	}
+
+	@Override
+	public void setUploadUgcCardNeeded(boolean uploadUgcCardNeeded) {
+		mUploadUgcCardNeeded = uploadUgcCardNeeded;
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import com.fenlario.common.gms.api.IHwGoogleApiClient;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
 import com.fenlario.common.leanplum.api.IHwLeanplum;
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
+import com.fenlario.common.amazonaws.api.IAmazonWebServiceManager;
 import com.fenlario.common.location.api.IHwLocationManager;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.map.IHwMapHelper;
@@ -88,6 +89,7 @@ public interface ActivitySubcomponent extends IFeatureSubcomponent {
     Validator<BookingModel> getCouponValidator();
     IRepositoryHotelDeals getRepositoryAccess();
     INotificationHelper getNotificationHelper();
+    IAmazonWebServiceManager getAmazonWebServiceManager();
     IHwRadiusHelper getHwRadiusHelper();
     IHwEvdeDexHelper getHwEvdeDexHelper();
     IHwLeanplum getHwLeanplum();

@@ -97,6 +97,8 @@ import com.fenlario.hotels.di.module.HwAppModule_ProvideHwTrackingHelperFactory;
 import com.fenlario.hotels.di.module.HwAppModule_ProvideImageLoaderFactory;
 import com.fenlario.hotels.di.module.HwAppModule_ProvideEvdeDexHelperFactory;
 import com.fenlario.hotels.di.module.HwAppModule_ProvideRepositoryAccessFactory;
+import com.fenlario.common.amazonaws.api.IAmazonWebServiceManager;
+import com.fenlario.hotels.di.module.HwCommonModule_ProvideAmazonWebServiceManagerFactory;
 import com.fenlario.hotels.di.module.HwCommonModule_ProvideBaseActivityHelperFactory;
 import com.fenlario.hotels.di.module.HwCommonModule_ProvideBranchHelperFactory;
 import com.fenlario.hotels.di.module.HwCommonModule_ProvideButtonHelperFactory;
@@ -558,6 +560,11 @@ public final class DaggerHwAppComponent implements HwAppComponent {
     @Override
     public IRecentSearchManager getRecentSearchManager() {
       return provideRecentSearchManagerProvider.get();
+    }
+
+    @Override
+    public IAmazonWebServiceManager getAmazonWebServiceManager() {
+      return HwCommonModule_ProvideAmazonWebServiceManagerFactory.proxyProvideAmazonWebServiceManager(provideContextProvider.get());
     }
 
     @Override

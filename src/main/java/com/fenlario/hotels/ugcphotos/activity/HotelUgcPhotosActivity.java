@@ -270,7 +270,7 @@ public class HotelUgcPhotosActivity extends HwFragmentActivity implements IHotel
             }
             DataLayerRequest dataRequest = new DataLayerRequest<>(ugcDataLayerModel, UgcRS.class, DataStoreRequestType.DATABASE);
             Observable upgradeObservable = mDataAccessLayer.update(dataRequest);
-            mCompositeSubscription.add(upgradeObservable.subscribe(new HwSimpleSubscriber<Object>() {}));
+            mCompositeSubscription.add(upgradeObservable.subscribe(new HwSimpleSubscriber() {}));
         }
     }
 

@@ -164,7 +164,7 @@ public final class HotelUgcPhotosActivity_MembersInjector implements MembersInje
    */
   @Override
   public void injectMembers(HotelUgcPhotosActivity instance) {
-    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, fragmentDispatchingAndroidInjectorProvider.get());
+    HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(instance, (DispatchingAndroidInjector) fragmentDispatchingAndroidInjectorProvider.get());
     HwBaseActivity_MembersInjector.injectMTrackingHelper(instance, mTrackingHelperProvider.get());
     HwBaseActivity_MembersInjector.injectMDeviceInfo(instance, mDeviceInfoProvider.get());
     HwBaseActivity_MembersInjector.injectMUserAgent(instance, mUserAgentProvider.get());

@@ -291,7 +291,7 @@ public final class DaggerHotelUgcPhotosActivityComponent implements HotelUgcPhot
      * so every entry the fragment injector can use comes from the first map.
      */
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-        return dagger.android.c.a(
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(
                 getMapOfClassOfAndProviderOfFactoryOf(),
                 ImmutableMap.of());
     }
@@ -308,7 +308,7 @@ public final class DaggerHotelUgcPhotosActivityComponent implements HotelUgcPhot
         // Installed before the other fields. It is built from a freshly made class map on each
         // injection.
         HwBaseActivity_MembersInjector.injectFragmentDispatchingAndroidInjector(
-                instance, getDispatchingAndroidInjectorOfFragment());
+                instance, (DispatchingAndroidInjector) getDispatchingAndroidInjectorOfFragment());
         // Each null-checked value below is passed straight into a field setter. The message names
         // the rule being enforced: these component methods are not marked @Nullable.
         HwBaseActivity_MembersInjector.injectMTrackingHelper(
