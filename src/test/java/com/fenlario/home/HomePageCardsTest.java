@@ -3,12 +3,17 @@ package com.fenlario.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.response.login.MeLoginRS;
+import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.signin.activity.SignInActivity;
+import com.fenlario.common.trips.activity.MyTripsActivity;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.home.cards.HwCardView.CardType;
 import com.fenlario.home.fragment.adapters.HomeCardAdapter;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
 import com.fenlario.user.util.UserUtils;
@@ -55,8 +64,10 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * The home page's cards from the intent HwActivityHelper builds, against the API stand-in: a
  * signed-in traveler with a booked stay and a past search sees the upcoming trip, the hotel deals
- * of the GraphQL query and the recent search, each opening its screen; a guest who came with a
- * discount code sees the sign-in card and the discount banner instead.
+ * of the GraphQL query and the recent search, each opening its screen (searches deleted from the
+ * card, one after its undo notice or all once confirmed, leave the server's history; no trips give the empty card,
+ * which opens My Trips); a guest who came with a discount code sees the sign-in card (sign in, or
+ * join) and the discount banner instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -82,13 +93,7 @@ public class HomePageCardsTest {
 
     @Test
     public void signedInTravelerCardsOpenTheTripTheDealAndTheRecentSearch() throws Exception {
-        AccountTestSupport.answerOnTheCallingThread();
-        Object login = AccountTestSupport.signIn(graph.getDataAccessLayer(), "traveler@example.com", "Secret123");
-        UserUtils.persistLoginInfo((MeLoginRS) login, AccountTestSupport.loginDateFormat(), graph.sdkCustomerProfile(),
-                graph.getDeviceInfo(), app);
-        // the main thread as the device has it: the cards' view models post on it
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
+        signIn();
         post("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
         post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"},\"startAndEndDate\":{\"start\":\""
                 + LocalDate.now().plusDays(10) + "\",\"end\":\"" + LocalDate.now().plusDays(12)
@@ -98,20 +103,61 @@ public class HomePageCardsTest {
                 && cards(screen).contains(CardType.SINGLE_DESTINATION_CARD) && withText(screen, "Chicago") != null);
         assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
 
-        tap(home, withText(home, "Harbor View Hotel"));
+        tap(withText(home, "Harbor View Hotel"));
         Intent trip = shadowOf(home).getNextStartedActivity();
         assertEquals(HotelTripDetailsMixedModeActivityMVP.class.getName(), trip.getComponent().getClassName());
         String itinerary = ((TextView) home.findViewById(R.id.itineraryCode)).getText().toString();
         assertEquals(Long.parseLong(itinerary), trip.getLongExtra("FenlarioItineraryKey", 0));
 
         assertNotNull(withText(home, "Hot Rate deals in San Francisco"));
-        tap(home, home.findViewById(R.id.single_destination_item_card));
+        tap(home.findViewById(R.id.single_destination_item_card));
         HotelSearchModelDataObject deal = searchOf(shadowOf(home).getNextStartedActivity());
         assertEquals("San Francisco", deal.getDestination());
         assertEquals("D-H100", deal.getDealHash());
 
-        tap(home, withText(home, "Chicago"));
+        tap(withText(home, "Chicago"));
         assertEquals("Chicago", searchOf(shadowOf(home).getNextStartedActivity()).getDestination());
+    }
+
+    @Test
+    public void searchesDeletedFromTheCardLeaveTheServersHistory() throws Exception {
+        signIn();
+        for (String city : new String[]{"Chicago", "Paris"}) {
+            post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"" + city
+                    + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
+        }
+
+        HomePageActivity home = openHome(screen -> withText(screen, "Chicago") != null && withText(screen, "Paris") != null);
+        // one search: gone from the card at once, from the server when its undo notice is gone
+        tap(((View) withText(home, "Chicago").getParent()).findViewById(R.id.recent_search_clear_container));
+        assertNull(withText(home, "Chicago"));
+        assertTrue(history().contains("Chicago"));
+        for (int i = 0; i < 100 && history().contains("Chicago"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertFalse(history().contains("Chicago"));
+
+        // all of them, once the traveler confirms
+        tap(home.findViewById(R.id.clearAllButton));
+        HwAlertDialogFragment confirm = (HwAlertDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
+        waitOutTapGuard();
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && history().contains("Paris"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertFalse(history().contains("Paris"));
+        assertNull(withText(home, "Paris"));
+    }
+
+    @Test
+    public void signedInTravelerWithoutTripsGetsTheEmptyTripCardLeadingToMyTrips() throws Exception {
+        signIn();
+
+        HomePageActivity home = openHome(screen -> withText(screen, "You have no upcoming trips") != null);
+        tap(withText(home, "You have no upcoming trips"));
+        assertEquals(MyTripsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -123,8 +169,23 @@ public class HomePageCardsTest {
         assertFalse(cards(home).contains(CardType.UPCOMING_TRIP_CARD));
         assertFalse(cards(home).contains(CardType.RECENT_SEARCHES_CARD));
 
-        tap(home, home.findViewById(R.id.signin_text_view));
+        tap(home.findViewById(R.id.signin_text_view));
         assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        TextView join = home.findViewById(R.id.sign_in_module).findViewById(R.id.create_account);
+        waitOutTapGuard();
+        ((Spanned) join.getText()).getSpans(0, join.length(), ClickableSpan.class)[0].onClick(join);
+        assertEquals(CreateAccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs the stand-in's traveler in, kept as HwBaseActivity keeps a session. */
+    private void signIn() throws InterruptedException {
+        AccountTestSupport.answerOnTheCallingThread();
+        Object login = AccountTestSupport.signIn(graph.getDataAccessLayer(), "traveler@example.com", "Secret123");
+        UserUtils.persistLoginInfo((MeLoginRS) login, AccountTestSupport.loginDateFormat(), graph.sdkCustomerProfile(),
+                graph.getDeviceInfo(), app);
+        // the main thread as the device has it: the cards' view models post on it
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     /** Opens the home page and lets it load until its cards are those the check expects. */
@@ -149,13 +210,21 @@ public class HomePageCardsTest {
     }
 
     /** Taps the view, or the nearest of its parents that takes taps, as a user a moment after the last tap. */
-    private static void tap(Activity screen, View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    private static void tap(View view) {
+        waitOutTapGuard();
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's double-tap guard keeps the last tap's time, from an earlier test's clock too. */
+    private static void waitOutTapGuard() {
+        while (!HwViewUtils.shouldAllowClickEvent()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static View withText(Activity screen, String text) {
@@ -180,6 +249,12 @@ public class HomePageCardsTest {
     private static HotelSearchModelDataObject searchOf(Intent results) {
         assertEquals(HotelMixedResultsActivity.class.getName(), results.getComponent().getClassName());
         return Parcels.unwrap(results.getParcelableExtra(HotelSearchModelDataObject.KEY));
+    }
+
+    private static String history() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/uhs/history").openConnection();
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** A request of the signed-in traveler to the stand-in, as the app's booking or search screen sends it. */
