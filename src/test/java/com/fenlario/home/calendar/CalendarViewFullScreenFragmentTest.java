@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,37 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * The full-screen calendar that CalendarActivity hosts, with the extras the activity hands on: the
- * chosen dates come back as the result, and a one-way flight needs no end date.
+ * The full-screen calendar that CalendarActivity hosts, with the extras the activity hands on: a
+ * one-way flight needs no end date (the hotel and car dates: FareFinderSearchJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CalendarViewFullScreenFragmentTest {
 
     private static final long START = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3);
-    private static final long END = START + TimeUnit.DAYS.toMillis(2);
-
-    @Test
-    public void hotelStayDatesComeBackAsTheResult() {
-        Bundle args = args(Vertical.HOTEL, false);
-        args.putLong("calendar_view_full_screen_fragment_end_date_ms", END);
-        FragmentActivity activity = host(args);
-
-        activity.findViewById(R.id.selectDatesButton).performClick();
-
-        ShadowActivity shadow = Shadows.shadowOf(activity);
-        Intent result = shadow.getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(START, result.getLongExtra("START_DATE", -1));
-        assertEquals(END, result.getLongExtra("END_DATE", -1));
-        assertEquals("HOTEL", result.getStringExtra("calendar_view_full_screen_fragment_vertical"));
-        assertTrue(activity.isFinishing());
-    }
 
     @Test
     public void oneWayFlightNeedsNoEndDate() {
