@@ -31,7 +31,7 @@ import com.fenlario.home.calendar.CalendarActivity;
 import com.fenlario.home.guest.GuestInfoActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
-import com.fenlario.hotels.filter.FilterModelImpl;
+import com.fenlario.hotels.results.HotelResultsJobTest;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
@@ -51,7 +51,6 @@ import org.parceler.Parcels;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -247,8 +246,8 @@ public class FareFinderSearchJobsTest {
                 app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
         await(results, root -> findText(root, "Mission Garden Inn") != null);
 
-        // as the filter sheet's hotel name field opens it, with the names of the listed hotels
-        results.launchAutocompleteFilterActivity(new FilterModelImpl(), new ArrayList<>(Arrays.asList("Harbor View Hotel", "Mission Garden Inn")));
+        // the filter sheet's hotel name field opens it, with the names of the listed hotels
+        HotelResultsJobTest.openFilterSheet(results).findViewById(R.id.hotel_name_filter_text_view).performClick();
         ShadowActivity.IntentForResult names = next(results, HotelResultsAutocompleteFilterActivity.class);
         HotelResultsAutocompleteFilterActivity filter =
                 Robolectric.buildActivity(HotelResultsAutocompleteFilterActivity.class, names.intent).setup().get();

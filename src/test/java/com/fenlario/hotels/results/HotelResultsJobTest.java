@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -139,5 +140,44 @@ public class HotelResultsJobTest {
         controller.resume();
         List<String> shown = waitForText(results, "Lakeshore Grand");
         assertTrue(shown.toString(), shown.contains("Lakeshore Grand"));
+    }
+
+    /** Opens the filter sheet with the results screen's Filters button; returns the sheet's view. */
+    public static View openFilterSheet(HotelMixedResultsActivity results) {
+        ArrayList<View> moreFilters = new ArrayList<>();
+        results.getWindow().getDecorView().findViewsWithText(moreFilters,
+                results.getString(R.string.exposed_filter_filters), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        // taps closer together than the screens' double-tap guard are dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        moreFilters.get(0).findViewById(R.id.filter_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return results.getHotelMixedResultsFilterFragment().getView();
+    }
+
+    /** Opens the filter sheet, taps the given buttons and Apply. */
+    private static List<String> filterAndApply(HotelMixedResultsActivity results, int... buttons) throws InterruptedException {
+        View sheet = openFilterSheet(results);
+        for (int button : buttons) {
+            sheet.findViewById(button).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sheet.findViewById(R.id.apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return waitForText(results, "Harbor View Hotel");
+    }
+
+    @Test
+    public void theFilterSheetSortsByPriceAndFiltersByStars() throws Exception {
+        HotelMixedResultsActivity results =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        waitForText(results, "Harbor View Hotel");
+
+        List<String> byPrice = filterAndApply(results, R.id.sort_by_price);
+        assertTrue(byPrice.toString(), byPrice.indexOf("Mission Garden Inn") >= 0
+                && byPrice.indexOf("Mission Garden Inn") < byPrice.indexOf("Harbor View Hotel"));
+
+        List<String> fourStars = filterAndApply(results, R.id.filter_rating_by_four_star);
+        assertTrue(fourStars.toString(), fourStars.contains("Harbor View Hotel"));
+        assertFalse(fourStars.toString(), fourStars.contains("Mission Garden Inn"));
     }
 }
