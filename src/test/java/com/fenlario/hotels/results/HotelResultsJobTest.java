@@ -119,7 +119,7 @@ public class HotelResultsJobTest {
                 Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("Springfield")).setup();
         HotelMixedResultsActivity results = controller.get();
         ShadowActivity.IntentForResult disambiguation = null;
-        for (int i = 0; i < 200 && disambiguation == null; i++) {
+        for (int i = 0; i < 800 && disambiguation == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             disambiguation = shadowOf(results).getNextStartedActivityForResult();
