@@ -2,6 +2,7 @@ package com.fenlario.myaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.editpayment.activity.EditPaymentActivity;
 import com.fenlario.common.editprofile.activity.EditProfileActivity;
 import com.fenlario.common.edittraveler.activity.EditTravelerActivity;
 import com.fenlario.common.view.HwTextInputLayout;
@@ -39,10 +41,10 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * My account (job 21), edit profile (job 22), edit travelers (job 24) and sign out (job 26),
- * signed in on the sign-in screen, against the API stand-in: the screen the drawer opens shows the
- * profile, the saved travelers and the saved cards, a profile or traveler edited from it is saved
- * and shown on return, and the drawer's sign out forgets the session and goes home.
+ * My account (job 21), edit profile (job 22), edit payment methods (job 23), edit travelers (job 24)
+ * and sign out (job 26), signed in on the sign-in screen, against the API stand-in: the screen the
+ * drawer opens shows the profile, the saved travelers and the saved cards, a profile, card or
+ * traveler edited from it is saved and shown on return, and the drawer's sign out forgets the session and goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountScreenTest {
@@ -140,6 +142,27 @@ public class MyAccountScreenTest {
         AccountTestSupport.waitUntil(() -> "Grace Murray".contentEquals(((TextView) screen.findViewById(R.id.traveler_list_name)).getText()));
     }
 
+    @Test
+    public void cardEditedFromThePaymentsTabIsSavedAndListed() throws Exception {
+        save("{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\",\"PaymentCardType\":\"VI\","
+                + "\"ExpirationDate\":\"2028-12\",\"CardHolderInfo\":{\"FirstName\":\"Ada\",\"LastName\":\"Lovelace\",\"BillingAddress\":"
+                + "{\"AddressLine1\":\"1 Main St\",\"City\":\"San Francisco\",\"State\":\"CA\",\"PostalCode\":\"94105\",\"Country\":\"US\"}}}}");
+        MyAccountActivity screen = signedInMyAccount();
+        ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(2).select();
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_edit) != null);
+        screen.findViewById(R.id.paymentlist_payment_edit).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        EditPaymentActivity editScreen = Robolectric.buildActivity(EditPaymentActivity.class, edit).setup().get();
+        ((HwTextInputLayout) editScreen.findViewById(R.id.cardholder_last_name)).setText("Byron");
+        editScreen.findViewById(R.id.continue_button).performClick();
+        AccountTestSupport.waitUntil(editScreen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
+        assertTrue(post("/account/profile", "{}").contains("\"lastName\":\"Byron\""));
+        shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
+        AccountTestSupport.waitUntil(() -> "Travel card".contentEquals(((TextView) screen.findViewById(R.id.paymentlist_payment_name)).getText()));
+    }
+
     /** Signs in on the sign-in screen, then opens my account as the drawer does. */
     private MyAccountActivity signedInMyAccount() throws InterruptedException {
         AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
@@ -151,11 +174,17 @@ public class MyAccountScreenTest {
 
     /** Saves a traveler or a card for the stand-in's account, as edit travelers and payments do. */
     private static void save(String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/account/profile/update").openConnection();
+        post("/account/profile/update", body);
+    }
+
+    /** Posts to the stand-in as the signed-in account and answers its reply. */
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Authorization", "Bearer tok-90001");
         http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, http.getResponseCode());
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
