@@ -2,6 +2,7 @@ package com.fenlario.hotels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import android.widget.TextView;
 
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.api.request.customer.AutoCancellationRQ;
 import com.fenlario.common.api.request.customer.GuestInfo;
+import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
 import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.leanplum.LeanPlumVariables;
@@ -69,6 +72,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -97,6 +101,8 @@ public class HotelStayJobsTest {
     private IHwActivityHelper helper;
     private Date checkIn;
     private Date checkOut;
+    /** Closed after each test, as leaving the screen closes it: the cancellation sheet is kept for the screen that shows it. */
+    private ActivityController<HotelTripDetailsMixedModeActivityMVP> tripDetailsScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -121,6 +127,9 @@ public class HotelStayJobsTest {
     public void tearDown() {
         LeanPlumVariables.ENABLE_COVID19_CANCELLATION = false;
         UserUtils.resetCancellationInProcess();
+        if (tripDetailsScreen != null) {
+            tripDetailsScreen.pause().stop().destroy();
+        }
         System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
     }
@@ -165,7 +174,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void tripDetailsShowTheBookedHotel() throws Exception {
-        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
 
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
     }
@@ -174,7 +183,7 @@ public class HotelStayJobsTest {
     public void aTripCanceledFromItsDetailsShowsCanceled() throws Exception {
         // the self-service cancellation that the remote configuration turns on for a signed-in traveler
         LeanPlumVariables.ENABLE_COVID19_CANCELLATION = true;
-        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
 
         tap(details.findViewById(R.id.cancelReservationButton));
@@ -187,7 +196,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void extendMyStayShowsTheBookedStayAndExtendsIt() throws Exception {
-        HotelTripDetailsMixedModeActivityMVP details = tripDetails();
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
         assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
         tap(details.findViewById(R.id.ems_button));
@@ -203,7 +212,8 @@ public class HotelStayJobsTest {
         // two nights more after check-out (offered once the options are in), priced by the stand-in
         assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
         tap(ems.findViewById(R.id.nights_after));
-        assertNotNull(await(ems, root -> ems.findViewById(R.id.plus) != null && ems.findViewById(R.id.plus).isEnabled()));
+        // one night is offered once the nights screen has the options
+        assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
         tap(ems.findViewById(R.id.plus));
         tap(ems.findViewById(R.id.check_price));
         assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
@@ -220,8 +230,31 @@ public class HotelStayJobsTest {
         assertEquals(LocalDate.now().plusDays(34), added.getCheckOutDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
-    /** The details of a hotel trip booked by the signed-in traveler, opened as My Trips opens them. */
-    private HotelTripDetailsMixedModeActivityMVP tripDetails() throws Exception {
+    @Test
+    public void aTripCanceledMeanwhileCanNeitherBeExtendedNorCanceledAgain() throws Exception {
+        LeanPlumVariables.ENABLE_COVID19_CANCELLATION = true;
+        OrderSummary trip = bookedTrip();
+        // the trip is canceled elsewhere after My Trips listed it
+        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(new AutoCancellationRQ("traveler@example.com", trip.getItineraryNumber(), "H"),
+                AutoCancellationSaveRS.class, DataStoreRequestType.API)));
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(trip);
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+
+        // the stand-in offers no extension of it
+        assertNotNull(await(details, root -> findText(root, "Extend my stay unavailable") != null));
+        assertEquals(View.GONE, details.findViewById(R.id.ems_button).getVisibility());
+        // and refuses its cancellation
+        tap(details.findViewById(R.id.cancelReservationButton));
+        tap(details.findViewById(R.id.acceptCancellationCheckbox));
+        tap(details.findViewById(R.id.request_cancellation));
+        // the floating notice tells of it
+        assertNotNull(await(details, root -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Cancel toast error") != null));
+        assertNull(findText(details.getWindow().getDecorView(), "Cancel requested"));
+    }
+
+    /** A hotel trip booked by the signed-in traveler, as My Trips lists it. */
+    private OrderSummary bookedTrip() throws Exception {
         Object[] login = new Object[1];
         CustomerCredential credential = new CustomerCredential();
         credential.setCustomerEmail("traveler@example.com");
@@ -242,13 +275,16 @@ public class HotelStayJobsTest {
         stay.setHotelGuests(Collections.singletonList(
                 new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
         answer(app.getDataAccessLayer().read(new DataLayerRequest<>(stay, HotelBookingRS.class, DataStoreRequestType.API)));
-        OrderSummary trip = trips().getOrderSummaryList().get(0);
+        return trips().getOrderSummaryList().get(0);
+    }
 
-        // as My Trips opens a hotel trip
+    /** The details of a trip, opened as My Trips opens them. */
+    private HotelTripDetailsMixedModeActivityMVP tripDetails(OrderSummary trip) {
         Activity myTrips = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = helper.getHotelTripDetailsMixedModeActivityMVPIntent(myTrips)
                 .putExtra("com.fenlario.common.trips.activity.selectedTrip", Parcels.wrap(OrderSummary.class, trip));
-        return Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup().get();
+        tripDetailsScreen = Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup();
+        return tripDetailsScreen.get();
     }
 
     private OrderSummarySearchResponseBody trips() throws InterruptedException {
