@@ -319,9 +319,22 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode details = rs.putObject("searchResultDetails");
         details.set("searchCriteria", criteria);
-        details.putArray("solution").add(carSolution(car, dates(criteria.path("startAndEndDate"))));
+        ObjectNode solution = carSolution(car, dates(criteria.path("startAndEndDate")));
+        // the agency's rules, and the rental protection offered with every car (priced by the app)
+        solution.set("travelerAdvisory", carAdvisory());
+        solution.putObject("insurance").put("type", "RENTAL_CAR_PROTECTION").put("currencyCode", "USD");
+        details.putArray("solution").add(solution);
         rs.set("metaData", carMetaData(List.of(car)));
         return rs;
+    }
+
+    /** The agency's rules that go with a car's details and its booked trip. */
+    private static ObjectNode carAdvisory() {
+        ObjectNode advisory = JSON.createObjectNode();
+        advisory.put("bookingRules", "Rules and Restrictions: the driver must be 25 or older and show a valid licence and card.");
+        advisory.putArray("knowBeforeYouGo").add("Bring your driver's licence").add("Return the car with a full tank");
+        advisory.putArray("legalLinks");
+        return advisory;
     }
 
     private ObjectNode carSearch(JsonNode rq) {
@@ -436,12 +449,18 @@ public class ApiServer {
         double minStars = filter.path("minStarRating").asDouble(0);
         double maxPrice = filter.path("maxAveragePricePerNight").asDouble(Double.MAX_VALUE);
         int count = variables.path("count").asInt(10);
+        if (place.trim().isEmpty()) {
+            // deals are asked for a place: a query without one is refused
+            ObjectNode refused = JSON.createObjectNode().putNull("data");
+            refused.putArray("errors").addObject().put("message", "location is required");
+            return refused;
+        }
         LocalDate start = LocalDate.now().plusDays(7);
         ArrayNode deals = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             double daily = hotel.path("nightlyRate").asDouble();
             if (deals.size() >= count || hotel.path("starRating").asDouble() < minStars || daily > maxPrice
-                    || !(place.trim().isEmpty() || matchesPlace(hotel.path("city").asText(), place))) {
+                    || !matchesPlace(hotel.path("city").asText(), place)) {
                 continue;
             }
             ObjectNode deal = deals.addObject();
@@ -478,7 +497,11 @@ public class ApiServer {
             resultId = extension.path("hotel").asText();
         }
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
-        if (product == null) {
+        // a product the data file holds a number of (its "available") is gone once that many bookings of it stand
+        String productId = resultId;
+        long taken = bookings.stream().filter(b -> b.path("productId").asText().equals(productId)
+                && b.path("status").asText().equals("Booked")).count();
+        if (product == null || product.has("available") && taken >= product.path("available").asInt()) {
             // a car that is gone is the car inventory error that sends the traveler back to the results
             return error(vertical.equals("car") ? "3003" : "3001", "The " + vertical + " result " + resultId + " is no longer available");
         }
@@ -500,12 +523,15 @@ public class ApiServer {
             booking.put("start", extension.path("start").asText()).put("end", extension.path("end").asText());
         }
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
+        // a car's rental protection, at the price the app quoted
+        booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
         trip.put("itineraryNumber", String.valueOf(itinerary));
+        booking.put("dateBooked", LocalDate.now() + "T00:00:00");
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
-                .put("dateBooked", LocalDate.now().toString());
+                .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
         return rs;
     }
@@ -550,10 +576,20 @@ public class ApiServer {
                     .put("opacityCode", product.path("opacityCode").asText("N"));
             details.putObject("carType").put("code", product.path("carTypeCode").asText())
                     .put("name", product.path("carTypeName").asText()).putObject("carTypeImageUrls");
-            details.putObject("carDetails").put("model", product.path("models").asText());
+            ObjectNode car = details.putObject("carDetails").put("model", product.path("models").asText())
+                    .put("seatings", String.valueOf(product.path("adults").asInt() + product.path("children").asInt()));
+            car.putObject("cargo").put("largeSuitcaseCount", product.path("largeBags").asInt())
+                    .put("smallSuitcaseCount", product.path("smallBags").asInt());
             details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
-            details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
-                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes)).put("localCurrencyCode", "USD");
+            float protection = booking.path("insurancePrice").asText().isEmpty() ? 0f : Float.parseFloat(booking.path("insurancePrice").asText());
+            ObjectNode charges = details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection)).put("localCurrencyCode", "USD");
+            if (protection > 0) {
+                charges.putObject("additionalFeatures").put("rentalCarProtectionAmount", protection);
+            }
+            // no counter address apart from the pick-up and drop-off locations
+            details.putObject("serviceAddress");
+            details.set("travelerAdvisory", carAdvisory());
             for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
                 details.putObject(side).put("airportCode", product.path("airportCode").asText())
                         .putObject("address").put("city", product.path("city").asText());
@@ -572,6 +608,9 @@ public class ApiServer {
             order.put("itineraryNumber", booking.path("itineraryNumber").asLong());
             order.put("fenlarioItinerary", booking.path("itineraryNumber").asLong());
             order.put("orderNumber", booking.path("itineraryNumber").asLong());
+            // the app opens its own trip details screen for an order that links to them
+            order.putArray("links").addObject().put("rel", booking.path("vertical").asText() + "TripDetails")
+                    .put("href", "/v1/account/trip-details");
             JsonNode product = find(booking.path("vertical").asText().equals("hotel") ? "hotels" : "cars",
                     booking.path("productId").asText());
             ObjectNode line = order.putArray("orderLineSummaryList").addObject();
@@ -589,6 +628,8 @@ public class ApiServer {
                         .put("postalCode", product.path("postalCode").asText());
             } else {
                 order.put("title", product.path("carTypeName").asText());
+                // the car's trip details open in the app
+                order.putArray("links").addObject().put("rel", "carTripDetails").put("href", "/v1/account/trip-details");
                 ObjectNode summary = line.putObject("carReservationSummary");
                 summary.put("carName", product.path("carTypeName").asText());
                 summary.put("carVendor", product.path("vendorName").asText());
@@ -617,7 +658,8 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("tripDetails");
         trip.put("itineraryNumber", itinerary);
-        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText());
+        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
+                .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
         return rs;
     }
@@ -711,9 +753,8 @@ public class ApiServer {
         ObjectNode booking = booking(itinerary);
         ObjectNode rs = JSON.createObjectNode();
         if (booking == null || booking.path("status").asText().equals("Canceled")) {
-            rs.putArray("errorSet").addObject().put("code", 4002)
-                    .put("message", "Itinerary " + itinerary + " cannot be canceled");
-            return rs;
+            // in the errors of a car cancellation's response (CarRetailCancellationRS)
+            return error("4002", "Itinerary " + itinerary + " cannot be canceled");
         }
         booking.put("status", "Canceled");
         rs.put("itineraryNumber", booking.path("itineraryNumber").asLong());
@@ -753,7 +794,7 @@ public class ApiServer {
     }
 
     private ObjectNode createAccount(JsonNode rq) {
-        String email = text(rq, "Email");
+        String email = text(rq, "EmailAddress");
         if (email.isEmpty() || account(email) != null) {
             return error("5001", email.isEmpty() ? "An email is required" : "An account exists for " + email);
         }
@@ -942,13 +983,13 @@ public class ApiServer {
         rs.put("q", q);
         rs.put("rc", "OK");
         ArrayNode regions = rs.putArray("sr");
-        List<String> cities = new ArrayList<>();
+        Map<String, ObjectNode> cities = new HashMap<>();
         for (String kind : new String[]{"hotels", "cars"}) {
             for (JsonNode item : data.path(kind)) {
                 String city = item.path("city").asText();
-                if (!q.isEmpty() && city.toLowerCase(Locale.US).startsWith(q.toLowerCase(Locale.US)) && !cities.contains(city)) {
-                    cities.add(city);
+                if (!q.isEmpty() && city.toLowerCase(Locale.US).startsWith(q.toLowerCase(Locale.US)) && !cities.containsKey(city)) {
                     ObjectNode region = regions.addObject();
+                    cities.put(city, region);
                     region.put("gaiaId", String.valueOf(Math.abs(city.hashCode())));
                     region.put("type", "CITY");
                     region.putObject("regionNames").put("fullName", city + ", " + item.path("country").asText("US"))
@@ -957,6 +998,11 @@ public class ApiServer {
                         region.putObject("coordinates").put("lat", item.path("latitude").asText())
                                 .put("long", item.path("longitude").asText());
                     }
+                }
+                if (cities.containsKey(city) && item.has("airportCode") && !cities.get(city).has("hierarchyInfo")) {
+                    // the city's airport, as the data file names it for its rental counters
+                    cities.get(city).putObject("hierarchyInfo").putObject("airport")
+                            .put("airportCode", item.path("airportCode").asText());
                 }
             }
         }
@@ -1102,7 +1148,7 @@ public class ApiServer {
     /** Every text value under a node, space-separated. */
     private static String strings(JsonNode node) {
         StringBuilder all = new StringBuilder();
-        if (node.isValueNode()) {
+        if (node.isValueNode() && !node.isNull()) {
             all.append(node.asText());
         }
         for (JsonNode child : node) {

@@ -1,0 +1,186 @@
+package com.fenlario.flights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import com.fenlario.common.Configuration;
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.autocomplete.activity.FullScreenAutoCompleteActivity;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.web.activity.HwWebActivity;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Flight search (job 14): the home page's flights card, opened as the drawer's Flights entry opens
+ * it, takes two airports picked in the autocomplete screen and hands the search to the mobile web
+ * results page in the in-app browser, which keeps the app's marker on every page and holds the
+ * traveler in checkout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightSearchTest {
+
+    private ApiServer server;
+    private ActivitySubcomponent graph;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(18089);
+        graph = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
+        AccountTestSupport.forgetTheLastTap();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void frames(int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Taps the field, types in the airport picker it opens and picks the stand-in's suggestion. */
+    private static void pickAirport(HomePageActivity home, int field, String typed, String city) throws InterruptedException {
+        frames(6);
+        home.findViewById(field).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(4, request.intent.getIntExtra("auto_complete_request_code", 0));
+        FullScreenAutoCompleteActivity picker =
+                Robolectric.buildActivity(FullScreenAutoCompleteActivity.class, request.intent).setup().get();
+        EditText search = picker.getSupportActionBar().getCustomView().findViewById(R.id.search_field);
+        // Robolectric runs the filter on the main thread, where the suggestions are otherwise delivered
+        AccountTestSupport.answerOnTheCallingThread();
+        search.setText(typed);
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        ListView suggestions = picker.findViewById(R.id.autocomplete_list_view);
+        int position = -1;
+        for (int i = 0; i < 100 && position < 0; i++) {
+            frames(1);
+            for (int row = 0; row < suggestions.getChildCount() && position < 0; row++) {
+                if (texts(suggestions.getChildAt(row)).contains(city)) {
+                    position = suggestions.getFirstVisiblePosition() + row;
+                }
+            }
+        }
+        suggestions.performItemClick(suggestions.getChildAt(position), position, position);
+        assertTrue(picker.isFinishing());
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        frames(6);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private HwWebActivity searchFlights() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class,
+                graph.appHwActivityHelper().getFlightFareFinderIntent(from)).setup().get();
+        frames(10);
+        home.findViewById(R.id.flightsButtonContainer).performClick();
+        frames(10);
+        pickAirport(home, R.id.flying_from_location_text_container, "San", "San Francisco");
+        pickAirport(home, R.id.flying_to_location_text_container, "Chi", "Chicago");
+        TextSwitcher to = home.findViewById(R.id.flying_to_location_text);
+        assertEquals("ORD Chicago", ((TextView) to.getCurrentView()).getText().toString());
+
+        home.findViewById(R.id.flight_fare_finder_search_button).performClick();
+        Intent results = shadowOf(home).getNextStartedActivity();
+        assertEquals("FLIGHTS_RESULTS", results.getStringExtra("web_activity_type_param"));
+        HwWebActivity page = Robolectric.buildActivity(HwWebActivity.class, results).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void flightSearchOpensTheMobileWebResults() throws Exception {
+        HwWebActivity page = searchFlights();
+        String url = shadowOf((WebView) page.findViewById(R.id.hw_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Configuration.currentEnvironment.mWebFenlarioBaseUrl + "/air/dispatch.jsp?"));
+        assertTrue(url, url.contains("&searchType=2002&origCity=SFO&destinationCity=ORD&startDate="));
+        assertTrue(url, url.endsWith("&noOfTickets=1&exp=AppAndroid"));
+    }
+
+    @Test
+    public void resultsPagesKeepTheAppMarkerAndCheckoutHoldsBack() throws Exception {
+        HwWebActivity page = searchFlights();
+        WebView webView = page.findViewById(R.id.hw_webview);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        String base = Configuration.currentEnvironment.mWebFenlarioBaseUrl;
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, base + "/air/results?leg=2"));
+        assertEquals(base + "/air/results?leg=2&exp=AppAndroid", shadowOf(webView).getLastLoadedUrl());
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, base + "/Checkout/payment?x=1"));
+        page.onBackPressed();
+        assertFalse("back is held during checkout", page.isFinishing());
+
+        client.onPageFinished(webView, base + "/Checkout/BookingConfirmation?x=1");
+        page.onBackPressed();
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void flightTripDetailsShowOnceThePageSaysItIsReady() {
+        Activity trips = Robolectric.buildActivity(Activity.class).setup().get();
+        String link = Configuration.currentEnvironment.mWebFenlarioBaseUrl + "/trips/air/7000042";
+        assertTrue(graph.appHwActivityHelper().startAirTripDetailsActivity(trips, "Flight to Chicago", link));
+        HwWebActivity page = Robolectric.buildActivity(HwWebActivity.class, shadowOf(trips).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = page.findViewById(R.id.hw_webview);
+        assertEquals(link, shadowOf(webView).getLastLoadedUrl());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        // the page's own script reports that it has run: the page shows, the spinner goes
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link));
+        ((HwWebActivity.JavaScriptInterface) shadowOf(webView).getJavascriptInterface("HwJavaScriptInterface")).onJavaScriptRun();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertFalse(loading.isShowing());
+    }
+}
