@@ -14,18 +14,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenlario.api.response.IResponse;
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
 import com.fenlario.common.account.AccountTestSupport;
-import com.fenlario.common.api.response.login.MeLoginRS;
-import com.fenlario.common.datalayer.common.error.DataLayerError;
-import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.trips.activity.MyTripsActivity;
 import com.fenlario.common.trips.view.OrderSummaryView;
-import com.fenlario.model.user.CustomerCredential;
-import com.fenlario.user.util.UserUtils;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.common.Configuration;
@@ -46,7 +40,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
@@ -144,31 +137,7 @@ final class CarScreens {
 
     /** Signs in through the app's data layer and keeps the session as HwBaseActivity does. */
     private static void signIn(ActivitySubcomponent appGraph, String email, String password) throws InterruptedException {
-        CustomerCredential credential = new CustomerCredential();
-        credential.setCustomerEmail(email);
-        credential.setCustomerSecret(password);
-        AtomicReference<Object> login = new AtomicReference<>();
-        appGraph.getDataAccessLayer().signIn(credential, null, new HwSubscriber<IResponse>() {
-            @Override
-            public void onHwNext(IResponse response) {
-                login.set(response);
-            }
-
-            @Override
-            public void onHwError(DataLayerError error) {
-                login.set(error);
-            }
-
-            @Override
-            public void onHwCompleted() {
-            }
-        });
-        for (int i = 0; i < 200 && login.get() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        UserUtils.persistLoginInfo((MeLoginRS) login.get(), AccountTestSupport.loginDateFormat(), appGraph.sdkCustomerProfile(),
-                appGraph.getDeviceInfo(), RuntimeEnvironment.getApplication());
+        AccountTestSupport.signInTheApp(appGraph, email, password);
     }
 
     /** Runs the main looper until the screen shows what is asked (the API answers on its own thread); null if it never does. */

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.activity.HwBaseActivity;
 import com.fenlario.common.activity.api.IHwBaseActivityHelper;
-import com.fenlario.common.api.response.login.MeLoginRS;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.favoritesearch.activity.FavoriteActivity;
 import com.fenlario.common.trips.activity.MyTripsActivity;
@@ -27,7 +26,6 @@ import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
 import com.fenlario.myaccount.activity.MyAccountActivity;
 import com.fenlario.settings.activity.HwSettingsActivity;
-import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,10 +71,7 @@ public class HomeDrawerTest {
 
     @Test
     public void eachRowOfTheSignedInTravelerOpensItsScreen() throws Exception {
-        AccountTestSupport.answerOnTheCallingThread();
-        Object login = AccountTestSupport.signIn(graph.getDataAccessLayer(), "traveler@example.com", "Secret123");
-        UserUtils.persistLoginInfo((MeLoginRS) login, AccountTestSupport.loginDateFormat(), graph.sdkCustomerProfile(),
-                graph.getDeviceInfo(), app);
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
         HomePageActivity home = openHome();

@@ -15,15 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenlario.api.response.IResponse;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.request.customer.AutoCancellationRQ;
 import com.fenlario.common.api.request.customer.GuestInfo;
 import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
-import com.fenlario.common.api.response.login.MeLoginRS;
-import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.leanplum.LeanPlumVariables;
-import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.user.util.UserUtils;
 import com.fenlario.common.api.request.customer.Name;
 import com.fenlario.common.api.request.search.SearchResult;
@@ -255,19 +251,7 @@ public class HotelStayJobsTest {
 
     /** A hotel trip booked by the signed-in traveler, as My Trips lists it. */
     private OrderSummary bookedTrip() throws Exception {
-        Object[] login = new Object[1];
-        CustomerCredential credential = new CustomerCredential();
-        credential.setCustomerEmail("traveler@example.com");
-        credential.setCustomerSecret("Secret123");
-        app.getDataAccessLayer().signIn(credential, null, new HwSimpleSubscriber<IResponse>() {
-            @Override
-            public void onHwNext(IResponse response) {
-                login[0] = response;
-            }
-        });
-        await(Robolectric.buildActivity(Activity.class).setup().get(), root -> login[0] != null);
-        UserUtils.persistLoginInfo((MeLoginRS) login[0], AccountTestSupport.loginDateFormat(), app.sdkCustomerProfile(),
-                app.getDeviceInfo(), RuntimeEnvironment.getApplication());
+        AccountTestSupport.signInTheApp(app, "traveler@example.com", "Secret123");
         HotelBookingDataLayerModel stay = new HotelBookingDataLayerModel(app.getDeviceInfo());
         stay.setOAuthToken("tok-90001");
         stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));

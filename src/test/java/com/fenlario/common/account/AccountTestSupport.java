@@ -112,7 +112,7 @@ public class AccountTestSupport {
         credential.setCustomerSecret(password);
         Object[] result = new Object[1];
         app.getDataAccessLayer().signIn(credential, null, subscriber(result, new CountDownLatch(1)));
-        for (int i = 0; i < 200 && result[0] == null; i++) {
+        for (int i = 0; i < 400 && result[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

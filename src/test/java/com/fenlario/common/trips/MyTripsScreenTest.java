@@ -10,16 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenlario.api.response.IResponse;
 import com.fenlario.common.account.AccountTestSupport;
-import com.fenlario.common.api.response.login.MeLoginRS;
-import com.fenlario.common.datalayer.common.error.DataLayerError;
-import com.fenlario.common.datalayer.common.rx.HwSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.trips.activity.MyTripsActivity;
 import com.fenlario.hotels.FenlarioApp;
-import com.fenlario.model.user.CustomerCredential;
-import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,31 +57,7 @@ public class MyTripsScreenTest {
     public void bookedHotelShowsOnMyTrips() throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
-        CustomerCredential credential = new CustomerCredential();
-        credential.setCustomerEmail("traveler@example.com");
-        credential.setCustomerSecret("Secret123");
-        Object[] login = new Object[1];
-        appGraph.getDataAccessLayer().signIn(credential, null, new HwSubscriber<IResponse>() {
-            @Override
-            public void onHwNext(IResponse response) {
-                login[0] = response;
-            }
-
-            @Override
-            public void onHwError(DataLayerError error) {
-                login[0] = error;
-            }
-
-            @Override
-            public void onHwCompleted() {
-            }
-        });
-        for (int i = 0; i < 200 && login[0] == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        UserUtils.persistLoginInfo((MeLoginRS) login[0], AccountTestSupport.loginDateFormat(), appGraph.sdkCustomerProfile(),
-                appGraph.getDeviceInfo(), app);
+        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
         book("H100");
 
         Activity home = Robolectric.buildActivity(Activity.class).get();
