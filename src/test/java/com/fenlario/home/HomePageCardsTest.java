@@ -143,7 +143,7 @@ public class HomePageCardsTest {
         HwAlertDialogFragment confirm = (HwAlertDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
         waitOutTapGuard();
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && history().contains("Paris"); i++) {
+        for (int i = 0; i < 100 && (history().contains("Paris") || withText(home, "Paris") != null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
