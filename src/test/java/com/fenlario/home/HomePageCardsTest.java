@@ -192,7 +192,8 @@ public class HomePageCardsTest {
     private HomePageActivity openHome(Predicate<HomePageActivity> expected) throws InterruptedException {
         Intent intent = graph.appHwActivityHelper().getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get());
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !expected.test(home); i++) {
+        // the cards load over the network: up to 20 s of real time under load
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !expected.test(home); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
