@@ -56,7 +56,7 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
-    /** Extend-my-stay quotes by their result code: the hotel and the added nights, booked like a hotel result. */
+    /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
     private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
     private final Map<String, ObjectNode> carCriteria = new HashMap<>();
@@ -247,7 +247,9 @@ public class ApiServer {
         charges.put("displayPrice", daily).put("averagePricePerNight", daily).put("localCurrencyCode", "USD");
         ObjectNode summary = solution.putObject("summaryOfCharges");
         summary.put("dailyRate", daily).put("numberOfNights", nights).put("subTotal", subTotal)
-                .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("totalWithFees", round(subTotal + taxes));
+                .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("totalWithFees", round(subTotal + taxes))
+                // the stay's total that the rows, rooms and cost summary show: the data file names no resort fee
+                .put("totalWithResortFee", round(subTotal + taxes));
         return solution;
     }
 
@@ -664,7 +666,7 @@ public class ApiServer {
         return rs;
     }
 
-    /** Extend-my-stay options of a booked hotel trip: up to three nights more before or after, on the hotel's terms. */
+    /** Extend-my-stay options of a booked hotel trip: up to three nights more before or after, or a room more, on the hotel's terms. */
     private ObjectNode extendOptions(String itinerary) {
         ObjectNode booking = booking(itinerary);
         if (booking == null || !booking.path("vertical").asText().equals("hotel") || !booking.path("status").asText().equals("Booked")) {
@@ -683,6 +685,8 @@ public class ApiServer {
                 .put("earliestStartDate", start.minusDays(3) + "T00:00:00");
         options.addObject().put("extentionType", "add_nights_after").put("maxCount", 3)
                 .put("latestEndDate", end.plusDays(3) + "T00:00:00");
+        // one room more for the booked nights (the app prices one added room at a time)
+        options.addObject().put("extentionType", "add_room").put("maxCount", 1);
         rs.set("hotelSolution", extensionSolution(hotel, start, end));
         return rs;
     }
@@ -696,9 +700,9 @@ public class ApiServer {
         ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
                 .put("starRating", hotel.path("starRating").asText());
         hotelDetails.putArray("hotelAmenities");
-        // the added nights follow the hotel's cancellation terms
+        // the added nights and room follow the hotel's cancellation terms
         ArrayNode terms = hotelDetails.putArray("termsAndConditions");
-        for (String info : new String[]{"ADD_BEFORE_KNOW_BEFORE_YOU_GO", "ADD_AFTER_KNOW_BEFORE_YOU_GO"}) {
+        for (String info : new String[]{"ADD_BEFORE_KNOW_BEFORE_YOU_GO", "ADD_AFTER_KNOW_BEFORE_YOU_GO", "ADD_ROOM_KNOW_BEFORE_YOU_GO"}) {
             terms.addObject().put("termsAndConditionInfo", info).put("content", hotel.path("cancellationPolicy").asText());
         }
         return solution;

@@ -227,6 +227,28 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void extendMyStayAddsARoomForTheBookedNights() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        tap(details.findViewById(R.id.ems_button));
+        ExtendMyStayActivity ems = Robolectric.buildActivity(ExtendMyStayActivity.class,
+                lastStarted(details, ExtendMyStayActivity.class)).setup().get();
+
+        // a room more is offered once the options are in; the rooms screen shows the booked dates
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.extend_room).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.extend_room));
+        assertNotNull(await(ems, root -> findText(root, ems.getString(R.string.ems_check_in_text)) != null));
+        // the room for the two booked nights, priced by the stand-in, is booked like a hotel
+        tap(ems.findViewById(R.id.check_price));
+        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
+        tap(ems.findViewById(R.id.continue_now_text));
+        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
+                lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
+        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
+    }
+
+    @Test
     public void aTripCanceledMeanwhileCanNeitherBeExtendedNorCanceledAgain() throws Exception {
         LeanPlumVariables.ENABLE_COVID19_CANCELLATION = true;
         OrderSummary trip = bookedTrip();

@@ -112,6 +112,8 @@ public class HotelResultsJobTest {
         assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
         assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
         assertFalse(shown.toString(), shown.contains("Lakeshore Grand"));
+        // each row's total for the two nights, taxes in: 2 x $189 + 14 %
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$431")));
     }
 
     @Test
