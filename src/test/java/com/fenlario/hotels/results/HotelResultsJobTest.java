@@ -91,7 +91,7 @@ public class HotelResultsJobTest {
     }
 
     /** Runs the main looper until the screen shows the text or the time is up. */
-    private static List<String> waitForText(HotelMixedResultsActivity activity, String text) throws InterruptedException {
+    static List<String> waitForText(HotelMixedResultsActivity activity, String text) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 200 && !shown.contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
