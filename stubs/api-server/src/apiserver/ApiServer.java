@@ -38,7 +38,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * Stand-in for the app's travel API server (stubs/api-server): a small HTTP server on a loopback
  * port that answers the paths the app's data layer calls (Configuration's SPOOFER paths, version
  * "/v1"), in the JSON the app parses. It computes every answer from the request and its data file
- * (data.json: hotels, cars, accounts, discount codes): a search filters by place and prices the
+ * (data.json: hotels, cars, accounts, discount codes, deal segments, points of interest): a search filters by place and prices the
  * stay for the dates and rooms asked, a booking is stored and then listed in trips and trip
  * details, a cancellation changes that trip, a login checks the stored account. Any other path gets
  * a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
@@ -156,6 +156,14 @@ public class ApiServer {
                     send(exchange, extendDetails(parse(body)));
                 } else if (path.equals("/graphql")) {
                     send(exchange, 200, deals(parse(body).path("variables")));
+                } else if (path.equals("/deals/segments")) {
+                    send(exchange, 200, dealSegments(query.get("active")));
+                } else if (path.equals("/deals/contextual")) {
+                    send(exchange, 200, contextualDeals(query.getOrDefault("segmentId", ""), point(query.get("location"))));
+                } else if ((m = match("/hotel/content/([^/]+)", path)) != null) {
+                    send(exchange, 200, hotelContent(m.group(1)));
+                } else if (path.equals("/gaia/poi")) {
+                    send(exchange, 200, pointsOfInterest(query));
                 } else if (path.equals("/account/delete")) {
                     send(exchange, 200, deleteAccount(token));
                 } else if ((m = match("/ess/([^/]+)", path)) != null) {
@@ -485,6 +493,87 @@ public class ApiServer {
         }
         ObjectNode rs = JSON.createObjectNode();
         rs.putObject("data").set("propertyDeals", deals);
+        return rs;
+    }
+
+    /** The deal segments of the data file, those whose active flag is the one asked for (all when none is asked). */
+    private ObjectNode dealSegments(String active) {
+        ObjectNode rs = JSON.createObjectNode();
+        ArrayNode segments = rs.putArray("segments");
+        for (JsonNode segment : data.path("dealSegments")) {
+            if (active == null || segment.path("active").asText().equals(active)) {
+                segments.addObject().put("id", segment.path("id").asText()).put("type", segment.path("type").asText());
+            }
+        }
+        if (segments.size() > 0) {
+            rs.set("defaultSegment", segments.get(0));
+        }
+        return rs;
+    }
+
+    /**
+     * The contextual deals of each segment asked for: the hotels within the segment's radius of the
+     * location, nearest first, at the segment's discount for tonight; none without a location.
+     */
+    private ObjectNode contextualDeals(String segmentIds, double[] at) {
+        ObjectNode rs = JSON.createObjectNode();
+        ArrayNode deals = rs.putArray("deals");
+        LocalDate today = LocalDate.now();
+        for (JsonNode segment : data.path("dealSegments")) {
+            if (!List.of(segmentIds.split(",")).contains(segment.path("id").asText())) {
+                continue;
+            }
+            ObjectNode deal = deals.addObject().put("segmentId", segment.path("id").asText())
+                    .put("segmentTitle", segment.path("title").asText());
+            ArrayNode payloads = deal.putArray("dealPayloads");
+            List<JsonNode> near = within(data.path("hotels"), at, segment.path("radiusMiles").asDouble());
+            double discount = segment.path("discountPercentage").asDouble();
+            for (JsonNode hotel : near) {
+                double daily = hotel.path("nightlyRate").asDouble();
+                ObjectNode payload = payloads.addObject().put("starRating", hotel.path("starRating").asDouble())
+                        .put("cityName", hotel.path("city").asText()).put("cityId", Math.abs(hotel.path("city").asText().hashCode()))
+                        .put("discountPercentage", discount).put("dealTimestamp", today + "T00:00:00");
+                payload.putObject("charges").put("strikeThruPrice", daily).put("displayPrice", round(daily * (100 - discount) / 100));
+                payload.putObject("dealSearchInfo").put("requestResultType", "OPAQUE").put("dealHash", "D-" + hotel.path("id").asText())
+                        .put("start", today.toString()).put("end", today.plusDays(1).toString());
+            }
+            deal.put("subTitleFirst", near.isEmpty() ? "" : "Near " + near.get(0).path("city").asText())
+                    .put("subTitleSecond", payloads.size() + " hotels tonight");
+        }
+        return rs;
+    }
+
+    /** The points of interest within the asked miles of lat and lng, nearest first, at most top of them. */
+    private ArrayNode pointsOfInterest(Map<String, String> query) {
+        double miles = Double.parseDouble(query.getOrDefault("within", "20mi").replace("mi", ""));
+        double[] at = point(query.get("lat") + "," + query.get("lng"));
+        ArrayNode features = JSON.createArrayNode();
+        for (JsonNode poi : within(data.path("pointsOfInterest"), at, miles)) {
+            if (features.size() < Integer.parseInt(query.getOrDefault("top", "10"))) {
+                ObjectNode feature = features.addObject().put("gaiaId", poi.path("id").asText()).put("name", poi.path("name").asText());
+                feature.putObject("position").putArray("coordinates").add(poi.path("longitude").asDouble()).add(poi.path("latitude").asDouble());
+                feature.putObject("semanticContext").put("searchScore", round(1 - miles(at, poi) / miles));
+            }
+        }
+        return features;
+    }
+
+    /** A hotel's content: the review sentiment of its stored reviews (4 or 5 positive, else negative); no room photos. */
+    private ObjectNode hotelContent(String hotelId) {
+        JsonNode hotel = find("hotels", hotelId);
+        if (hotel == null) {
+            return error("2001", "Unknown hotel " + hotelId);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        rs.putArray("roomTypeContents");
+        ObjectNode sentiment = rs.putObject("reviewSentimentData");
+        ArrayNode positive = sentiment.putArray("positiveSnippets");
+        ArrayNode negative = sentiment.putArray("negativeSnippets");
+        for (JsonNode review : hotel.path("reviews")) {
+            int satisfaction = review.path("Satisfaction").asInt();
+            (satisfaction >= 4 ? positive : negative).addObject().put("snippet", review.path("Comment").asText())
+                    .put("score", satisfaction / 5f);
+        }
         return rs;
     }
 
@@ -1110,6 +1199,37 @@ public class ApiServer {
         return null;
     }
 
+    /** The items of data.json within the miles of a point, nearest first; none without a point. */
+    private static List<JsonNode> within(JsonNode items, double[] at, double miles) {
+        List<JsonNode> near = new ArrayList<>();
+        for (JsonNode item : items) {
+            if (at != null && miles(at, item) <= miles) {
+                near.add(item);
+            }
+        }
+        near.sort((a, b) -> Double.compare(miles(at, a), miles(at, b)));
+        return near;
+    }
+
+    /** The great-circle miles between a point and an item's latitude and longitude. */
+    private static double miles(double[] at, JsonNode item) {
+        double lat1 = Math.toRadians(at[0]);
+        double lat2 = Math.toRadians(item.path("latitude").asDouble());
+        double dLng = Math.toRadians(item.path("longitude").asDouble() - at[1]);
+        double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng);
+        return 3958.8 * Math.acos(Math.min(1, cos));
+    }
+
+    /** A "latitude,longitude" text as a point; null when it is not one. */
+    private static double[] point(String latLng) {
+        try {
+            String[] parts = latLng.split(",");
+            return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+        } catch (RuntimeException notAPoint) {
+            return null;
+        }
+    }
+
     private static ObjectNode address(JsonNode item) {
         ObjectNode address = JSON.createObjectNode();
         address.put("addressLine1", item.path("addressLine1").asText()).put("city", item.path("city").asText())
@@ -1222,14 +1342,15 @@ public class ApiServer {
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 String[] kv = pair.split("=", 2);
-                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                // a repeated parameter (a list) is kept as its values joined by commas
+                params.merge(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "", (a, b) -> a + "," + b);
             }
         }
         return params;
     }
 
-    private static void send(HttpExchange exchange, int status, ObjectNode body) throws IOException {
+    private static void send(HttpExchange exchange, int status, JsonNode body) throws IOException {
         byte[] bytes = JSON.writeValueAsBytes(body);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -26,6 +26,11 @@ import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
 import com.fenlario.hotel.api.response.booking.HotelBookingRS;
+import com.fenlario.hotel.api.response.deals.ContextualDealsRS;
+import com.fenlario.hotel.api.response.deals.ContextualDealsSegmentRS;
+import com.fenlario.hotel.api.response.deals.DealPayLoad;
+import com.fenlario.hotel.api.response.deals.Segment;
+import com.fenlario.hotels.model.deals.HotelDealsModel;
 import com.fenlario.hotel.api.response.mytrips.details.HotelRetrieveTripDetailsRS;
 import com.fenlario.hotels.model.booking.HotelBookingDataLayerModel;
 import com.fenlario.mytrips.model.details.TripDetailsModel;
@@ -53,6 +58,8 @@ import com.fenlario.common.api.response.uhs.userhistory.HotelSearch;
 import com.fenlario.common.uhs.UserHistoryRequestModel;
 import com.fenlario.common.ess.EssModel;
 import com.fenlario.common.api.response.ess.ESS_RS;
+import com.fenlario.common.api.response.gaia.poi.GaiaPOI_RS;
+import com.fenlario.common.search.dataobjects.GaiaPoiModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +70,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Collections;
@@ -176,6 +184,35 @@ public class DataAccessLayerTest {
                         (kotlin.coroutines.Continuation<HwResult<? extends List<HwPropertyDeal>>>) (Object) continuation));
 
         assertEquals(String.valueOf(result.getError()), 1, result.getData().size());
+    }
+
+    @Test
+    public void contextualDealsOfTheActiveSegmentAreTheHotelsNearTheLocation() {
+        ContextualDealsSegmentRS segments = dataAccessLayer.read(new DataLayerRequest<>(null, ContextualDealsSegmentRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+        assertEquals(1, segments.getSegments().size());
+        Segment geo = segments.getSegments().get(0);
+        assertEquals("DTA0CurrentGeoLocations", geo.getType());
+
+        HotelDealsModel model = new HotelDealsModel(Collections.singletonList(geo.getId()), "37.7749,-122.4194");
+        ContextualDealsRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, ContextualDealsRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        // the two San Francisco hotels, nearest first, 20 % off for tonight
+        List<DealPayLoad> deals = rs.getContextualDeals().get(0).getDealPayLoads();
+        assertEquals(2, deals.size());
+        assertEquals("San Francisco", deals.get(0).getCityName());
+        assertEquals(129f * 0.8f, deals.get(0).getCharges().getDisplayPrice(), 0.01f);
+        assertEquals(LocalDate.now().toString(), deals.get(0).getDealSearchInfo().getStart());
+    }
+
+    @Test
+    public void pointsOfInterestAreThoseNearTheSearchedPlace() {
+        GaiaPOI_RS rs = dataAccessLayer.read(new DataLayerRequest<>(new GaiaPoiModel(41.89, -87.616), GaiaPOI_RS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        assertEquals(2, rs.getGaiaFeatures().size());
+        assertEquals("Navy Pier", rs.getGaiaFeatures().get(0).getName());
     }
 
     @Test
