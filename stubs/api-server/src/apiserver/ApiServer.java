@@ -145,8 +145,14 @@ public class ApiServer {
                     send(exchange, 200, comparable(m.group(1)));
                 } else if (path.equals("/car/details/all")) {
                     send(exchange, 200, carDetails(text(parse(body), "ResultID")));
-                } else if (path.equals("/payment/nonce") || path.equals("/payment/tokenize")) {
+                } else if (path.equals("/payment/nonce")) {
                     send(exchange, 200, JSON.createObjectNode().put("jwt", "nonce-" + Integer.toHexString(body.hashCode())));
+                } else if (path.equals("/payment/tokenize")) {
+                    // the card's edge token; a card number that is none is refused with the tokenizer's code and message
+                    String number = parse(body).path("bank_issued_card").path("card_number").asText();
+                    boolean card = number.matches("\\d{12,19}");
+                    send(exchange, card ? 200 : 400, card ? JSON.createObjectNode().put("id", "edge-" + Integer.toHexString(number.hashCode()))
+                            : JSON.createObjectNode().put("code", "6101").put("message", "The card number is not valid"));
                 } else if (path.matches("/hotel/(secure/)?trip-watcher|/post-booking-survey|/usher")) {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());

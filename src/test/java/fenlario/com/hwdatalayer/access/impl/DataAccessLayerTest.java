@@ -59,6 +59,10 @@ import com.fenlario.common.uhs.UserHistoryRequestModel;
 import com.fenlario.common.ess.EssModel;
 import com.fenlario.common.api.response.ess.ESS_RS;
 import com.fenlario.common.api.response.gaia.poi.GaiaPOI_RS;
+import com.fenlario.common.api.response.nonce.EdgeTokenizerRS;
+import com.fenlario.common.api.response.nonce.NonceGeneratorRS;
+import com.fenlario.dataObjects.billing.CreditCardDto;
+import com.fenlario.user.CreateCreditCardModel;
 import com.fenlario.common.search.dataobjects.GaiaPoiModel;
 
 import org.junit.After;
@@ -213,6 +217,34 @@ public class DataAccessLayerTest {
 
         assertEquals(2, rs.getGaiaFeatures().size());
         assertEquals("Navy Pier", rs.getGaiaFeatures().get(0).getName());
+    }
+
+    @Test
+    public void cardIsTokenizedWithTheNonceAndANumberThatIsNoCardIsRefused() {
+        NonceGeneratorRS nonce = dataAccessLayer.read(new DataLayerRequest<>(null, NonceGeneratorRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+        CreditCardDto.CreditCardDtoBuilder card = new CreditCardDto.CreditCardDtoBuilder().withCardType("Visa")
+                .withExpDate("08/30").withSecurityCode("123").withFirstName("Ada").withLastName("Lovelace")
+                .withZipcode("94105").withCountry("US");
+
+        assertTrue(tokenize(nonce.getJwt(), card.withCardNumber("4111111111111111")).getEdgeToken().startsWith("edge-"));
+
+        Throwable error = null;
+        try {
+            tokenize(nonce.getJwt(), card.withCardNumber("4111"));
+        } catch (RuntimeException e) {
+            error = e.getCause();
+        }
+        assertTrue(String.valueOf(error), error instanceof DataLayerError);
+        assertEquals("6101", ((DataLayerError) error).getErrorCode());
+    }
+
+    private EdgeTokenizerRS tokenize(String nonce, CreditCardDto.CreditCardDtoBuilder card) {
+        CreateCreditCardModel model = new CreateCreditCardModel(deviceInfo);
+        model.setNonceToken(nonce);
+        model.setPayment(card.build());
+        return dataAccessLayer.read(new DataLayerRequest<>(model, EdgeTokenizerRS.class, DataStoreRequestType.API))
+                .toBlocking().first();
     }
 
     @Test
