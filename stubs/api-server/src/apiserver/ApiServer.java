@@ -153,7 +153,7 @@ public class ApiServer {
                     boolean card = number.matches("\\d{12,19}");
                     send(exchange, card ? 200 : 400, card ? JSON.createObjectNode().put("id", "edge-" + Integer.toHexString(number.hashCode()))
                             : JSON.createObjectNode().put("code", "6101").put("message", "The card number is not valid"));
-                } else if (path.matches("/hotel/(secure/)?trip-watcher|/post-booking-survey|/usher")) {
+                } else if (path.matches("(/secure)?/hotel/trip-watcher|/post-booking-survey|/usher")) {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());
                 } else if ((m = match("/ems/([^/]+)/options", path)) != null) {
