@@ -38,10 +38,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * Stand-in for the app's travel API server (stubs/api-server): a small HTTP server on a loopback
  * port that answers the paths the app's data layer calls (Configuration's SPOOFER paths, version
  * "/v1"), in the JSON the app parses. It computes every answer from the request and its data file
- * (data.json: hotels, cars, accounts, discount codes, deal segments, points of interest): a search filters by place and prices the
- * stay for the dates and rooms asked, a booking is stored and then listed in trips and trip
- * details, a cancellation changes that trip, a login checks the stored account. Any other path gets
- * a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ * (data.json: hotels, cars, accounts, discount codes, deal segments, points of interest): a search
+ * filters by place and prices the stay for the dates and rooms asked, a booking is stored and then
+ * listed in trips and trip details, a cancellation changes that trip, a login checks the stored
+ * account. Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
  */
 public class ApiServer {
 
@@ -543,8 +543,6 @@ public class ApiServer {
                 payload.putObject("dealSearchInfo").put("requestResultType", "OPAQUE").put("dealHash", "D-" + hotel.path("id").asText())
                         .put("start", today.toString()).put("end", today.plusDays(1).toString());
             }
-            deal.put("subTitleFirst", near.isEmpty() ? "" : "Near " + near.get(0).path("city").asText())
-                    .put("subTitleSecond", payloads.size() + " hotels tonight");
         }
         return rs;
     }
