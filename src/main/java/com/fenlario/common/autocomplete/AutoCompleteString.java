@@ -26,6 +26,8 @@ public class AutoCompleteString {
     public final IAutoCompleteDataSource.Type destinationType;
     public final String gaia;
     public LatLong latLong;
+    public String destination2;
+    public boolean isRecentSearch;
 
 
     /**
@@ -141,6 +143,8 @@ public class AutoCompleteString {
             this.countryCode = "";
             this.destinationAirport = recentSearchEntry.getAirportCode();
             this.recentSearchEntry = recentSearchEntry;
+            this.isRecentSearch = true;
+            this.destination2 = recentSearchEntry.getDestination2();
             // A missing or unknown location type falls back to city.
             this.destinationType = getTypeForString(recentSearchEntry.getLocationType());
             this.gaia = recentSearchEntry.getGaia();

@@ -70,6 +70,7 @@ public class CarsFareFinderActivityMVP extends HwFragmentActivity implements ICa
     private IHwEvent<HwEventArgs> activitySaveInstanceState = new HwEvent<HwEventArgs>();
     private IHwEvent<HwEventArgs> activityDestroy = new HwEvent<HwEventArgs>();
     private DrawerLayout.DrawerListener mDrawerListener;
+    private IDrawerMovedCallback mDrawerMovedCallback;
 
     @Inject
     ICarsFareFinderPresenter mPresenter;
@@ -315,7 +316,7 @@ public class CarsFareFinderActivityMVP extends HwFragmentActivity implements ICa
             super.finish();
             overridePendingTransition(getStartNewPageInAnim(), getStartThisPageOutAnim());
         } else {
-            Intent intent = mActivityHelper.getCarResultsActivityIntent(this);
+            Intent intent = mActivityHelper.getCarResultsActivityIntentForTransaction(this);
 
             Bundle bd = new Bundle();
             carSearchModel.setModifySearch(false);

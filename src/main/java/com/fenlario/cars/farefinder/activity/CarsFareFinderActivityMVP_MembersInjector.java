@@ -1,7 +1,5 @@
 package com.fenlario.cars.farefinder.activity;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenlario.api.UserAgent;
 import com.fenlario.cars.farefinder.presenter.ICarsFareFinderPresenter;
 import com.fenlario.common.IDeviceInfo;
@@ -38,7 +36,7 @@ import javax.inject.Provider;
  * scoped.
  */
 public final class CarsFareFinderActivityMVP_MembersInjector implements MembersInjector<CarsFareFinderActivityMVP> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
@@ -87,7 +85,7 @@ public final class CarsFareFinderActivityMVP_MembersInjector implements MembersI
    * distinct, so a swap fails to compile rather than miswiring.
    */
   public CarsFareFinderActivityMVP_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,
       Provider<CustomerCredential> mCustomerCredentialProvider,
@@ -135,7 +133,7 @@ public final class CarsFareFinderActivityMVP_MembersInjector implements MembersI
    * until injectMembers runs.
    */
   public static MembersInjector<CarsFareFinderActivityMVP> create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,
       Provider<CustomerCredential> mCustomerCredentialProvider,

@@ -111,7 +111,7 @@ public class CarsFullScreenAutocompleteActivity extends HwFragmentActivity imple
         // Cleared so only the custom search field shows in the bar.
         toolbar.setToolbarTitle("");
 
-        toolbar.setButtonColor(HwViewUtils.getColorCompat(this, R.color.fenlario_grey), null);
+        toolbar.setButtonColor(HwViewUtils.getColorCompat(this, R.color.fenlario_grey));
         toolbar.setToolbarColor(HwViewUtils.getColorCompat(this,R.color.autocomplete_actionbar_color));
         toolbar.setToolbarBackground(HwViewUtils.getDrawableCompat(this, R.drawable.down_shadow));
         toolbar.displayHomeAsUp(getSupportActionBar(), 0);

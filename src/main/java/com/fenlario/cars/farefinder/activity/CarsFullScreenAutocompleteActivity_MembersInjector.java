@@ -1,7 +1,5 @@
 package com.fenlario.cars.farefinder.activity;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenlario.api.UserAgent;
 import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.activity.HwBaseActivity_MembersInjector;
@@ -32,7 +30,7 @@ import javax.inject.Provider;
  * inject methods.
  */
 public final class CarsFullScreenAutocompleteActivity_MembersInjector implements MembersInjector<CarsFullScreenAutocompleteActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
   private final Provider<IHwOmnitureHelper> mTrackingHelperProvider;
 
@@ -76,7 +74,7 @@ public final class CarsFullScreenAutocompleteActivity_MembersInjector implements
    * of the same type would compile and silently feed the wrong source.
    */
   public CarsFullScreenAutocompleteActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> mTrackingHelperProvider,
       Provider<IDeviceInfo> mDeviceInfoProvider, Provider<UserAgent> mUserAgentProvider,
       Provider<CustomerCredential> mCustomerCredentialProvider,
@@ -114,7 +112,7 @@ public final class CarsFullScreenAutocompleteActivity_MembersInjector implements
    * "m" prefix, but each maps one-to-one onto the matching field.
    */
   public static MembersInjector<CarsFullScreenAutocompleteActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider,
       Provider<IHwOmnitureHelper> trackingHelperProvider,
       Provider<IDeviceInfo> deviceInfoProvider, Provider<UserAgent> userAgentProvider,
       Provider<CustomerCredential> customerCredentialProvider,

@@ -276,7 +276,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<AutoCompleteString> 
                 String defaultDropOffString = mContext.getString(R.string.car_default_dropoff_location_text);
                 // The default drop-off entry always comes first, before any recent search or map
                 // match.
-                list.add(new AutoCompleteString(defaultDropOffString));
+                list.add(new AutoCompleteString(defaultDropOffString, ""));
             }
 
             if (constraint != null) {
@@ -291,7 +291,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<AutoCompleteString> 
                     for (String key : mAutocompleteMap.keySet()) {
                         // The value is lowercased, so only keys stored in lower case can match.
                         if (key.contains(value)) {
-                            list.add(new AutoCompleteString(mAutocompleteMap.get(key)));
+                            list.add(new AutoCompleteString(mAutocompleteMap.get(key), ""));
                         }
                     }
 
@@ -302,7 +302,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<AutoCompleteString> 
                         String value1 = "(" + value;
                         for (String key : mAutocompleteMap.keySet()) {
                             if (key.contains(value1)) {
-                                list.add(new AutoCompleteString(mAutocompleteMap.get(key)));
+                                list.add(new AutoCompleteString(mAutocompleteMap.get(key), ""));
                             }
                         }
                     }
@@ -336,7 +336,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<AutoCompleteString> 
                 resultList = new ArrayList<>();
                 if (mDropOff) {
                     String defaultDropOffString = mContext.getString(R.string.car_default_dropoff_location_text);
-                    resultList.add(new AutoCompleteString(defaultDropOffString));
+                    resultList.add(new AutoCompleteString(defaultDropOffString, ""));
                 }
                 Logger.v(TAG, "resultList.size=" + resultList.size());
                 Logger.v(TAG, "calling notifyDataSetChanged");

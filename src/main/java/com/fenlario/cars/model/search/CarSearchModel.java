@@ -159,6 +159,8 @@ public interface CarSearchModel {
 
     void setDeeplinkFlag(boolean deepLinkFlag);
 
+    void setModifySearch(boolean modifySearch);
+
     boolean isDeepLink();
 
     String getSearchType();

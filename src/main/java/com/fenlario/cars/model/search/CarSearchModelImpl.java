@@ -109,6 +109,7 @@ public class CarSearchModelImpl implements CarSearchModel {
     protected String mDealHash;
     protected CarCoupon mCarCoupon;
     protected boolean mIsDeepLink;
+    protected boolean mModifySearch;
     protected String carType;
     protected String dailyPrice;
     protected String carVendor;
@@ -564,6 +565,12 @@ public class CarSearchModelImpl implements CarSearchModel {
     public void setDeeplinkFlag(boolean isDeeplink) {
 
         mIsDeepLink = isDeeplink;
+    }
+
+    @Override
+    public void setModifySearch(boolean modifySearch) {
+
+        mModifySearch = modifySearch;
     }
 
     @Override

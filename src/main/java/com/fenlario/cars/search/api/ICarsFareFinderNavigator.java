@@ -10,6 +10,11 @@ import com.fenlario.errors.ResultError;
  * after activity lifecycle steps.
  */
 public interface ICarsFareFinderNavigator {
+    /**
+     * Extras of the pick-up and drop-off locations that open the fare finder filled in.
+     */
+    String CAR_DESTINATION_KEY = "carDestinationKey";
+    String CAR_DESTINATION2_KEY = "carDestination2Key";
 
 
     IHwEvent<HwEventArgs> getLocationChangedEvent();

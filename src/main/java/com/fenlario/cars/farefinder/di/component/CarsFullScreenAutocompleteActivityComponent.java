@@ -9,8 +9,8 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 
 /**
- * Unlike the fare-finder component, this one installs no fragment builder modules. Fragments of
- * this activity therefore get no injector from this graph.
+ * Unlike the fare-finder component, this one lists no fragment builder module itself; the injector
+ * of its CarsFullScreenAutocompleteFragment comes in through FullScreenAutoCompleteMVPModule.
  */
 @Subcomponent(
         modules = {

@@ -1,7 +1,5 @@
 package com.fenlario.cars.farefinder.di.component;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.common.collect.ImmutableMap;
 import com.fenlario.cars.farefinder.activity.CarsFareFinderActivityMVP;
 import com.fenlario.cars.farefinder.activity.CarsFareFinderActivityMVP_MembersInjector;
@@ -106,7 +104,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
   /**
    * The string-keyed map is always empty, so dispatch relies only on the class-keyed entries.
    */
-  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfFragment() {
     return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
@@ -313,7 +311,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
     }
 
     @Override
-    public void seedInstance(final Object fragment) {
+    public void seedInstance(final HwDialogFragment fragment) {
       // A wrong type fails with ClassCastException before the null check. A null fails with
       // NullPointerException.
       this.seedInstance = Preconditions.checkNotNull((HwDialogFragment) fragment);
@@ -355,7 +353,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
     }
 
     @Override
-    public void seedInstance(final Object fragment) {
+    public void seedInstance(final HwAlertDialogFragment fragment) {
       // The cast to HwAlertDialogFragment rejects other fragment types, and null is rejected as
       // well.
       this.seedInstance = Preconditions.checkNotNull((HwAlertDialogFragment) fragment);
@@ -398,7 +396,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
     }
 
     @Override
-    public void seedInstance(final Object fragment) {
+    public void seedInstance(final ForceUpdateDialogFragment fragment) {
       // Same contract as the other seeds: the cast fails on other types and null is rejected.
       this.seedInstance = Preconditions.checkNotNull((ForceUpdateDialogFragment) fragment);
     }
@@ -437,7 +435,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
     }
 
     @Override
-    public void seedInstance(final Object dialog) {
+    public void seedInstance(final ForceHTTPErrorDialog dialog) {
       // The cast fails on any type other than ForceHTTPErrorDialog, and null is rejected.
       this.seedInstance = Preconditions.checkNotNull((ForceHTTPErrorDialog) dialog);
     }
@@ -476,7 +474,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
     }
 
     @Override
-    public void seedInstance(final Object dialog) {
+    public void seedInstance(final ForceAPIErrorDialog dialog) {
       // The cast fails on any type other than ForceAPIErrorDialog, and null is rejected.
       this.seedInstance = Preconditions.checkNotNull((ForceAPIErrorDialog) dialog);
     }
@@ -516,7 +514,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
     }
 
     @Override
-    public void seedInstance(final Object dialog) {
+    public void seedInstance(final EnvironmentDialog dialog) {
       // The cast fails on any type other than EnvironmentDialog, and null is rejected.
       this.seedInstance = Preconditions.checkNotNull((EnvironmentDialog) dialog);
     }
@@ -556,7 +554,7 @@ public final class DaggerCarsFareFinderActivityMVPComponent implements CarsFareF
     }
 
     @Override
-    public void seedInstance(final Object fragment) {
+    public void seedInstance(final HwPhoneDialogFragment fragment) {
       // The cast fails on any type other than HwPhoneDialogFragment, and null is rejected.
       this.seedInstance = Preconditions.checkNotNull((HwPhoneDialogFragment) fragment);
     }

@@ -1,7 +1,5 @@
 package com.fenlario.cars.farefinder.di.component;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.common.collect.ImmutableMap;
 import com.fenlario.cars.farefinder.activity.CarsFullScreenAutocompleteActivity;
 import com.fenlario.cars.farefinder.di.subcomponent.CarsFullScreenAutocompleteFragmentSubcomponent;
@@ -109,7 +107,7 @@ public final class DaggerCarsFullScreenAutocompleteActivityComponent implements 
    * Builds a new injector, over a newly built map, each time it is called. The activity injection
    * calls it once per inject.
    */
-  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfFragment() {
     return dagger.android.DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 

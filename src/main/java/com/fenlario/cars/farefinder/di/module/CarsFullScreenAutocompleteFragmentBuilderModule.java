@@ -6,7 +6,7 @@ import com.fenlario.cars.farefinder.fragment.CarsFullScreenAutocompleteFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = CarsFullScreenAutocompleteFragmentSubcomponent.class)
@@ -19,6 +19,6 @@ public abstract class CarsFullScreenAutocompleteFragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(CarsFullScreenAutocompleteFragment.class)
+    @ClassKey(CarsFullScreenAutocompleteFragment.class)
     abstract AndroidInjector.Factory<?> bind(CarsFullScreenAutocompleteFragmentSubcomponent.Builder builder);
 }
