@@ -604,6 +604,27 @@ class HomePageNavigator : IHomePageNavigator {
         launchHotelResultsActivity(hotelDataObject)
     }
 
+    override fun launchHotelResultsActivity(
+        dealHash: String?, destination: String?, checkInDate: Date?,
+        checkOutDate: Date?, adults: Int, children: Int, rooms: Int
+    ) {
+        val hotelDataObject = HotelSearchModelDataObject()
+        hotelDataObject.setDealHash(dealHash)
+        if (destination != null) {
+            hotelDataObject.destination = destination
+        }
+        if ((checkInDate != null) && (checkOutDate != null)) {
+            hotelDataObject.checkInDate = checkInDate
+            hotelDataObject.checkOutDate = checkOutDate
+        }
+        hotelDataObject.setAdults(adults)
+        hotelDataObject.setChildren(children)
+        hotelDataObject.setRooms(rooms)
+        launchHotelResultsActivity(hotelDataObject)
+    }
+
+    override fun getActiveFragmentOmnitureAppState(): String? = mActivity.getActiveFragmentOmnitureAppState()
+
     private fun launchHotelResultsActivity(searchModelDataObject: HotelSearchModelDataObject) {
         // Paths through here always pass postMidnightSearch as false.
         launchHotelResults(Parcels.wrap(searchModelDataObject), false)

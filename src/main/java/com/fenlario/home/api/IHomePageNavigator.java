@@ -69,6 +69,8 @@ public interface IHomePageNavigator {
 
     void launchHotelResultsActivity(String hotelDestination, String hotelDestinationId, Date checkInDate, Date checkOutDate);
 
+    void launchHotelResultsActivity(String dealHash, String hotelDestination, Date checkInDate, Date checkOutDate, int adults, int children, int rooms);
+
     void launchCarResultsActivity(RecentSearchEntry entry);
 
     void launchFlightAutoComplete(boolean isFromFlightMultiCity);
@@ -97,4 +99,6 @@ public interface IHomePageNavigator {
     void launchCarAutoComplete(boolean isFromFlightMultiCity);
 
     boolean isNetworkConnectivityAvailable();
+
+    String getActiveFragmentOmnitureAppState();
 }

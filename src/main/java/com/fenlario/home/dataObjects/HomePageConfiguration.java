@@ -293,6 +293,16 @@ public class HomePageConfiguration {
 
     }
 
+    public static class CityDeal {
+        public String vertical;
+        public String type;
+        public String location;
+        public String title;
+        public String subTitle;
+        public String[] photos;
+        public HotelSearchCriteria hotelSearchCriteria;
+    }
+
     public class HotelSearchCriteria {
         public String checkInDate;
         public String checkOutDate;
