@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenlario.hotels.R;
-import com.fenlario.hotels.fragment.HwDialogFragment;
+import com.fenlario.common.fragment.HwDialogFragment;
 import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.Calendar;

@@ -22,7 +22,7 @@ public class BookingModelValidator implements Validator<BookingModel> {
     public ResultError validate(BookingModel input) {
         // Both validators always run, so traveler errors are reported even when the card fails;
         // the returned object is the card validator's result.
-        ResultError ccError = mPaymentMethodValidator.validate(input.getPaymentMethod());
+        ResultError ccError = mPaymentMethodValidator.validate(input.getPaymentMethod(), false);
         ResultError travelerErr = mTravelerValidator.validate(input.getTraveler());
         ccError.merge(travelerErr);
         return ccError;

@@ -3,7 +3,7 @@ package com.fenlario.hotels.common.omniture;
 import com.fenlario.api.response.hotel.details.Amenity;
 import com.fenlario.api.response.hotel.details.HotelDetailSolution;
 import com.fenlario.dataObjects.billing.CreditCardDto;
-import com.fenlario.hotels.model.booking.BookingModel;
+import com.fenlario.common.booking.dataobjects.BookingModel;
 
 /**
  * Builds the pipe-delimited tag strings for pages, solutions, amenities and payments.

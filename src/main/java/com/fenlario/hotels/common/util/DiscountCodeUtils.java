@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import com.fenlario.api.response.hotel.mktg.coupon.CouponValidationRS;
+import com.fenlario.common.api.response.coupon.CouponValidationRS;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.hotels.R;
 
@@ -81,7 +81,7 @@ public class DiscountCodeUtils
         }
         catch (ParseException e)
         {
-            logger.warn("DiscountCodeUtils", "Unable to parse promotional dates. Returning null");
+            Logger.w("DiscountCodeUtils", "Unable to parse promotional dates. Returning null");
         }
 
         return promoCode;

@@ -49,7 +49,7 @@ public class FileUtils {
                         // An empty language gives the country name in the device's default
                         // language.
                         final Locale loc = new Locale("", splittedstring[0]);
-                        CountryCode obj = new CountryCode(loc.getDisplayCountry(), splittedstring[1]);
+                        CountryCode obj = new CountryCode(splittedstring[0], loc.getDisplayCountry(), splittedstring[1]);
                         countryCodes.add(obj);
 
                     } else {
@@ -57,9 +57,9 @@ public class FileUtils {
                     }
 
                 }
-                logger.debug("FileUtils", "List created for: " + "dialing_codes.txt");
+                logger.d("FileUtils", "List created for: " + "dialing_codes.txt");
             } catch (IOException ex) {
-                logger.warn("FileUtils", "Error IOException", ex);
+                logger.w("FileUtils", "Error IOException", ex);
             }
 
             // sort the array list

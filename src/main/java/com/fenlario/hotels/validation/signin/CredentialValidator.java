@@ -17,7 +17,7 @@ public final class CredentialValidator implements Validator<CustomerCredential> 
         error.setErrorType(ErrorType.VALIDATION);
         // A null credential reports only "20029"; neither field is checked.
         if (credential == null) {
-            error.addError("20029");
+            error.rejectError("20029");
         } else {
             // Username: empty adds "20028", a mismatch adds "20029"; the lookahead holds the whole
             // address to 6–50 characters.
@@ -36,12 +36,12 @@ public final class CredentialValidator implements Validator<CustomerCredential> 
         // Input must be non-null, since isEmpty is called on it directly.
         if (input.isEmpty()) {
             if (emptyError != null) {
-                error.addError(emptyError);
+                error.rejectError(emptyError);
             }
         } else if (validationAgainst != null) {
             if (!input.matches(validationAgainst)) {
                 if (invalidError != null) {
-                    error.addError(invalidError);
+                    error.rejectError(invalidError);
                 }
             }
         }

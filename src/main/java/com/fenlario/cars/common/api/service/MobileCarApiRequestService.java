@@ -1,8 +1,8 @@
 package com.fenlario.cars.common.api.service;
 
-import com.fenlario.api.response.API_RS;
-import com.fenlario.car.model.booking.CarBookingModel;
-import com.fenlario.car.model.search.CarSearchModel;
+import com.fenlario.common.api.response.API_RS;
+import com.fenlario.cars.dataobjects.CarBookingModel;
+import com.fenlario.cars.model.search.CarSearchModel;
 import com.fenlario.common.api.service.MobileApiRequestService;
 import com.fenlario.common.api.service.ServiceListener;
 import com.fenlario.common.timeout.ResultTimeoutListener;

@@ -1,9 +1,9 @@
 package com.fenlario.common.api.service.mktg;
 
-import com.fenlario.api.response.API_RS;
+import com.fenlario.common.api.response.API_RS;
 import com.fenlario.common.api.service.MobileApiRequestService;
 import com.fenlario.common.api.service.ServiceListener;
-import com.fenlario.hotels.model.booking.BookingModel;
+import com.fenlario.common.booking.dataobjects.BookingModel;
 
 public interface MobileMktgApiRequestService extends MobileApiRequestService {
     /**

@@ -14,14 +14,14 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.a.a.a;
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.u;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
 import retrofit2.Call;
-import retrofit2.d;
-import retrofit2.q;
-import retrofit2.r;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Builds and sends the sponsored-listings query. Set the values with the with-methods, then call
@@ -32,12 +32,12 @@ public class SponsoredListingRQ
 
     public interface SponsoredListingsService
     {
-        @k(a = "Content-Type: application/json")
-        @f(a = "/TravelAdsService/v4/Hotels/WinningTravelAds")
-        Call<SponsoredListings> fetch(@u Map<String, Object> var1);
+        @Headers("Content-Type: application/json")
+        @GET("/TravelAdsService/v4/Hotels/WinningTravelAds")
+        Call<SponsoredListings> fetch(@QueryMap Map<String, Object> var1);
     }
 
-    private r mRetrofit;
+    private Retrofit mRetrofit;
     private SponsoredListingsService mService;
     private SponsoredListingListener mListener;
 
@@ -198,43 +198,43 @@ public class SponsoredListingRQ
     {
         mListener = data;
 
-        r.a builder = new r.a();
-        builder.a(new OkHttpClient());
-        builder.a(a.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(new OkHttpClient());
+        builder.addConverterFactory(JacksonConverterFactory.create());
 
         // Every environment other than PRODUCTION uses DEBUG_HOST.
         if(Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION)
         {
-            builder.a(DEBUG_HOST);
+            builder.baseUrl(DEBUG_HOST);
         }
         else
         {
-            builder.a(RELEASE_HOST);
+            builder.baseUrl(RELEASE_HOST);
         }
 
-        mRetrofit = builder.a();
+        mRetrofit = builder.build();
 
-        mService = mRetrofit.a(SponsoredListingsService.class);
+        mService = mRetrofit.create(SponsoredListingsService.class);
 
         Map<String, Object> params = buildQueryMap(testVersion);
 
-        mService.fetch(params).a(new d<SponsoredListings>() {
+        mService.fetch(params).enqueue(new Callback<SponsoredListings>() {
 
             @Override
-            public void a(Call<SponsoredListings> call, q<SponsoredListings> response) {
+            public void onResponse(Call<SponsoredListings> call, Response<SponsoredListings> response) {
 
                 // mListener is read when the reply arrives, so a later call to this method sends
                 // earlier replies to the newer listener.
                 if(mListener != null) {
                     try {
-                        mListener.onResults(response.d());
+                        mListener.onResults(response.body());
                     } catch (Exception e) {
                     }
                 }
             };
 
             @Override
-            public void a(Call<SponsoredListings> call, Throwable t) {
+            public void onFailure(Call<SponsoredListings> call, Throwable t) {
 
                 if(mListener != null) {
                     t.printStackTrace();

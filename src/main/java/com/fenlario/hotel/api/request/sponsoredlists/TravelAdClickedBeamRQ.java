@@ -9,11 +9,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.u;
-import retrofit2.Call;
-import retrofit2.r;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
+import retrofit2.Retrofit;
 
 /**
  * Sends a click beam by filling in the URL template passed to withUrl and requesting the result.
@@ -24,12 +23,12 @@ public class TravelAdClickedBeamRQ
     public interface TravelAdClickedBeamService
     {
         // NOTE: not expecting any response data so specifying Java type 'Void' for the return
-        @k(a = "Content-Type: application/json")
-        @f(a = "/TravelAdsService/v4/Hotels/TravelAdClickRedirect")
-        Call<Void> beam(@u Map<String, Object> var1);
+        @Headers("Content-Type: application/json")
+        @GET("/TravelAdsService/v4/Hotels/TravelAdClickRedirect")
+        retrofit2.Call<Void> beam(@QueryMap Map<String, Object> var1);
     }
 
-    private r mRetrofit;
+    private Retrofit mRetrofit;
     private TravelAdClickedBeamService mService;
     private TravelAdClickedBeamListener mListener;
 

@@ -9,14 +9,14 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.a.a.a;
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.u;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
 import retrofit2.Call;
-import retrofit2.d;
-import retrofit2.q;
-import retrofit2.r;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Sends the booking-confirmation beam. It carries only publisherUserGuid, never the raw user ID.
@@ -27,12 +27,12 @@ public class TravelAdConfirmationBeamRQ
     public interface TravelAdConfirmationBeamService
     {
         // NOTE: not expecting any response data so specifying Java type 'Void' for the return
-        @k(a = "Content-Type: application/json")
-        @f(a = "/travel")
-        Call<Void> beam(@u Map<String, Object> var1);
+        @Headers("Content-Type: application/json")
+        @GET("/travel")
+        Call<Void> beam(@QueryMap Map<String, Object> var1);
     }
 
-    private r mRetrofit;
+    private Retrofit mRetrofit;
     private TravelAdConfirmationBeamService mService;
     private TravelAdConfirmationBeamListener mListener;
 
@@ -111,9 +111,9 @@ public class TravelAdConfirmationBeamRQ
     {
         mListener = data;
 
-        r.a builder = new r.a();
-        builder.a(new OkHttpClient());
-        builder.a(a.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(new OkHttpClient());
+        builder.addConverterFactory(JacksonConverterFactory.create());
 
         // SPOOFER is tested only inside the non-production branch. It gets SPOOFER_HOST, and every
         // other non-production environment uses DEBUG_HOST.
@@ -121,29 +121,29 @@ public class TravelAdConfirmationBeamRQ
         {
             if(Configuration.currentEnvironment.environmentEnum == EnvironmentEnum.SPOOFER)
             {
-                builder.a(SPOOFER_HOST);
+                builder.baseUrl(SPOOFER_HOST);
             }
             else
             {
-                builder.a(DEBUG_HOST);
+                builder.baseUrl(DEBUG_HOST);
             }
         }
         else
         {
-            builder.a(RELEASE_HOST);
+            builder.baseUrl(RELEASE_HOST);
         }
 
-        mRetrofit = builder.a();
+        mRetrofit = builder.build();
 
-        mService = mRetrofit.a(TravelAdConfirmationBeamService.class);
+        mService = mRetrofit.create(TravelAdConfirmationBeamService.class);
 
         Map<String, Object> params = buildQueryMap();
 
-        mService.beam(params).a(new d<Void>()
+        mService.beam(params).enqueue(new Callback<Void>()
         {
 
             @Override
-            public void a(Call<Void> call, q<Void> response)
+            public void onResponse(Call<Void> call, Response<Void> response)
             {
                 if(mListener != null)
                 {
@@ -158,7 +158,7 @@ public class TravelAdConfirmationBeamRQ
             }
 
             @Override
-            public void a(Call<Void> call, Throwable t)
+            public void onFailure(Call<Void> call, Throwable t)
             {
                 if(mListener != null)
                 {

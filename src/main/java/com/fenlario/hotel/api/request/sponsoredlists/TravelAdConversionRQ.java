@@ -12,14 +12,14 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.a.a.a;
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.u;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
 import retrofit2.Call;
-import retrofit2.d;
-import retrofit2.q;
-import retrofit2.r;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Reports a completed booking. withTransactionId is required because buildQueryMap calls methods
@@ -31,12 +31,12 @@ public class TravelAdConversionRQ
     public interface TravelAdConversionService
     {
         // NOTE: not expecting any response data so specifying Java type 'Void' for the return
-        @k(a = "Content-Type: application/json")
-        @f(a = "/TravelAdsService/v4/Hotels/UserConversion")
-        Call<Void> beam(@u Map<String, Object> var1);
+        @Headers("Content-Type: application/json")
+        @GET("/TravelAdsService/v4/Hotels/UserConversion")
+        Call<Void> beam(@QueryMap Map<String, Object> var1);
     }
 
-    private r mRetrofit;
+    private Retrofit mRetrofit;
     private TravelAdConversionService mService;
     private TravelAdConversionListener mListener;
 
@@ -206,32 +206,32 @@ public class TravelAdConversionRQ
     {
         mListener = data;
 
-        r.a builder = new r.a();
-        builder.a(new OkHttpClient());
-        builder.a(a.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(new OkHttpClient());
+        builder.addConverterFactory(JacksonConverterFactory.create());
 
         // There is no spoofer host here, so every environment other than PRODUCTION uses
         // DEBUG_HOST.
         if(Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION)
         {
-            builder.a(DEBUG_HOST);
+            builder.baseUrl(DEBUG_HOST);
         }
         else
         {
-            builder.a(RELEASE_HOST);
+            builder.baseUrl(RELEASE_HOST);
         }
 
-        mRetrofit = builder.a();
+        mRetrofit = builder.build();
 
-        mService = mRetrofit.a(TravelAdConversionService.class);
+        mService = mRetrofit.create(TravelAdConversionService.class);
 
         Map<String, Object> params = buildQueryMap(testVersionOverride);
 
-        mService.beam(params).a(new d<Void>()
+        mService.beam(params).enqueue(new Callback<Void>()
         {
 
             @Override
-            public void a(Call<Void> call, q<Void> response)
+            public void onResponse(Call<Void> call, Response<Void> response)
             {
                 if(mListener != null)
                 {
@@ -246,7 +246,7 @@ public class TravelAdConversionRQ
             }
 
             @Override
-            public void a(Call<Void> call, Throwable t)
+            public void onFailure(Call<Void> call, Throwable t)
             {
                 if(mListener != null)
                 {
