@@ -1,6 +1,6 @@
 package com.welvevex.android.dagger;
 
-import b.c;
+import dagger.ObjectGraph;
 
 /**
  * Gives access to an object graph.
@@ -10,5 +10,5 @@ public interface Injector
     /**
      * InjectingService implements this, and the module hands one out under the Service qualifier.
      */
-    public c getGraph();
+    public ObjectGraph getGraph();
 }

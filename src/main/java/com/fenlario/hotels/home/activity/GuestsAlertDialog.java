@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenlario.hotels.R;
-import com.fenlario.hotels.fragment.HwDialogFragment;
+import com.fenlario.common.fragment.HwDialogFragment;
 import com.fenlario.hotels.home.NumberStepperView;
 
 /**
@@ -39,7 +39,7 @@ public class GuestsAlertDialog extends HwDialogFragment
     }
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         final int titleResource = this.getArguments().getInt("title_resource");
         final int adults = this.getArguments().getInt("adults");
