@@ -1,7 +1,7 @@
 package com.fenlario.api.request.customer.login;
 
-import com.fenlario.api.request.AbstractAPI_RQ;
-import com.fenlario.api.request.ClientInfo;
+import com.fenlario.common.api.request.AbstractAPI_RQ;
+import com.fenlario.common.api.request.IClientInfo;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
@@ -50,7 +50,7 @@ public class LoginRQ extends AbstractAPI_RQ {
      * @return null
      */
     @Override
-    public ClientInfo getClientInfo() {
+    public IClientInfo getClientInfo() {
         // Always null here, unlike requests such as SearchDetailsRQ that are given client info.
         return null;
     }

@@ -1,7 +1,8 @@
 package com.fenlario.api.request.hotel.search;
 
-import com.fenlario.api.request.AbstractAPI_RQ;
-import com.fenlario.api.request.ClientInfo;
+import com.fenlario.common.api.request.AbstractAPI_RQ;
+import com.fenlario.common.api.request.IClientInfo;
+import com.fenlario.hotel.api.response.search.HotelSearchCriteria;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
@@ -29,7 +30,7 @@ public class HotelSearchRQ extends AbstractAPI_RQ {
 	/**
 	 * The client info goes into the inherited mClientInfo field. There is no OAuth token argument.
 	 */
-	public HotelSearchRQ(String url, String echoToken, String requestResultType, ClientInfo clientInfo, HotelSearchCriteria searchCriteria) {
+	public HotelSearchRQ(String url, String echoToken, String requestResultType, IClientInfo clientInfo, HotelSearchCriteria searchCriteria) {
 		super();
 		this.url = url;
 		this.echoToken = echoToken;
