@@ -2,7 +2,7 @@ package com.fenlario.api.response.hotel.login;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fenlario.api.response.API_RS;
+import com.fenlario.common.api.response.API_RS;
 
 import java.util.List;
 
@@ -33,8 +33,12 @@ public class LoginErrorRS implements API_RS {
     }
 
     @Override
-    public List<com.fenlario.api.response.Error> getErrorList() {
+    public List<com.fenlario.common.api.response.Error> getErrorList() {
         return mLoginRS.getErrorList();
     }
 
+    @Override
+    public long getId() {
+        return -1;
+    }
 }

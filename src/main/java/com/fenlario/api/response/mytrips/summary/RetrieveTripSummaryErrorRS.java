@@ -1,7 +1,8 @@
 package com.fenlario.api.response.mytrips.summary;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fenlario.api.response.API_RS;
+import com.fenlario.common.api.response.API_RS;
+import com.fenlario.common.api.response.mytrips.summary.RetrieveTripSummaryRS;
 
 import java.util.List;
 
@@ -26,12 +27,17 @@ public class RetrieveTripSummaryErrorRS implements API_RS {
      * NullPointerException.
      */
     @Override
-    public List<com.fenlario.api.response.Error> getErrorList() {
+    public List<com.fenlario.common.api.response.Error> getErrorList() {
         return mRetrieveTripSummaryRS.getErrorList();
     }
 
     @Override
     public boolean hasErrors() {
         return mRetrieveTripSummaryRS.hasErrors();
+    }
+
+    @Override
+    public long getId() {
+        return -1;
     }
 }
