@@ -3,8 +3,8 @@ package com.fenlario.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.fenlario.api.response.API_RS;
-import com.fenlario.api.response.hotel.customer.CustomerProfileRS;
+import com.fenlario.common.api.response.API_RS;
+import com.fenlario.hotel.api.response.customer.CustomerProfileRS;
 import com.fenlario.common.api.service.ServiceListener;
 import com.fenlario.errors.ResultError;
 import com.fenlario.hotels.common.util.SharedPrefsUtils;
@@ -36,9 +36,9 @@ public class CustomerProfileListener implements ServiceListener<API_RS> {
         // The cast assumes the response is a CustomerProfileRS; any other type throws
         // ClassCastException. The profile is populated first because the values stored below are
         // read from it.
-        profile.populate((CustomerProfileRS) response, context);
+        profile.updateCustomerProfile((CustomerProfileRS) response, context);
         SharedPreferences.Editor preferences = prefsUtils.getPrefs(context.getApplicationContext(), Context.MODE_PRIVATE).edit();
-        preferences.putInt("hfcStatus", profile.getHfcStatus());
+        preferences.putInt("hfcStatus", profile.getHFCStatus());
         preferences.putBoolean("expressCustomerStatus", profile.isExpressCustomer());
         // commit writes synchronously on the calling thread.
         preferences.commit();
