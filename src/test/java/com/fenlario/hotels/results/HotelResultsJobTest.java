@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.hotels.HwActivityHelper;
 import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
@@ -62,6 +63,7 @@ public class HotelResultsJobTest {
             }
         }
         app = RuntimeEnvironment.getApplication();
+        AccountTestSupport.forgetTheLastTap();
     }
 
     @After
@@ -91,7 +93,7 @@ public class HotelResultsJobTest {
     }
 
     /** Runs the main looper until the screen shows the text or the time is up. */
-    static List<String> waitForText(HotelMixedResultsActivity activity, String text) throws InterruptedException {
+    private static List<String> waitForText(HotelMixedResultsActivity activity, String text) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 200 && !shown.contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +144,40 @@ public class HotelResultsJobTest {
         controller.resume();
         List<String> shown = waitForText(results, "Lakeshore Grand");
         assertTrue(shown.toString(), shown.contains("Lakeshore Grand"));
+    }
+
+    @Test
+    public void theSameSearchAgainListsEachHotelOnce() throws Exception {
+        waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get(),
+                "Harbor View Hotel");
+        // within five minutes the same search is answered from the search cache alone
+        HotelMixedResultsActivity again =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        waitForText(again, "Harbor View Hotel");
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(again.getString(R.string.bottom_sheet_header_results_count_format, 2),
+                ((TextView) again.findViewById(R.id.bottom_sheet_results_header)).getText().toString());
+    }
+
+    @Test
+    public void theRefineButtonOfTheListOpensTheFilterSheet() throws Exception {
+        HotelMixedResultsActivity results =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        waitForText(results, "Harbor View Hotel");
+        View refine = results.findViewById(R.id.map_button);
+        // the map shows no refine button; the toolbar's list button opens the list, which has it
+        assertFalse(refine.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        results.findViewById(R.id.action_list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refine.isShown());
+
+        refine.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(results.getHotelMixedResultsFilterFragment().isVisible());
     }
 
     /** Opens the filter sheet with the results screen's Filters button; returns the sheet's view. */

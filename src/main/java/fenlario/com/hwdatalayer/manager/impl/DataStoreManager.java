@@ -120,12 +120,13 @@ public class DataStoreManager implements IDataStoreManager {
 
             Logger.v(TAG, "-- done creating observables");
             // Only API_DATABASE puts the API first. Every other combined type reads the database
-            // first. A failed first read (its error is saved) still goes on to the second.
+            // first. Only a failed first read (its error is saved) goes on to the second: a cached
+            // answer is the only answer (as the cache/API transaction cancellations above assume).
             if(isApiFirst(dataLayerRequest)) {
-                dataStoreObservable = apiObservable.onErrorResumeNext(Observable.empty()).concatWith(databaseObservable);
+                dataStoreObservable = apiObservable.onErrorResumeNext(databaseObservable);
                 Logger.d(TAG, "-- chaining with apicall call first");
             } else {
-                dataStoreObservable = databaseObservable.onErrorResumeNext(Observable.empty()).concatWith(apiObservable);
+                dataStoreObservable = databaseObservable.onErrorResumeNext(apiObservable);
                 Logger.d(TAG, "-- chaining with database call first");
             }
         }
