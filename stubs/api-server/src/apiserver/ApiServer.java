@@ -233,8 +233,17 @@ public class ApiServer {
         searchCriteria.putObject("location").put("destinationLocation", place.trim());
         ObjectNode rs = JSON.createObjectNode();
         rs.set("searchResults", results);
-        // the data file names no neighbourhoods or amenity lists: the metadata carries empty ones
-        rs.putObject("metaData").putArray("neighborhood");
+        // the data file names no neighbourhoods: the metadata carries an empty list, and the amenities of the hotels listed
+        ObjectNode metaData = rs.putObject("metaData");
+        metaData.putArray("neighborhood");
+        ArrayNode amenities = metaData.putArray("amenity");
+        for (JsonNode solution : solutions) {
+            for (JsonNode amenity : find("hotels", solution.path("resultID").asText()).path("amenities")) {
+                if (!amenities.findValuesAsText("code").contains(amenity.path("code").asText())) {
+                    amenities.add(amenity.deepCopy());
+                }
+            }
+        }
         if (solutions.size() == 0) {
             // no hotel there: offer the places that have hotels
             ArrayNode places = rs.putArray("destinationLocationMatch");
@@ -257,6 +266,9 @@ public class ApiServer {
         solution.put("tripTotal", round(subTotal + taxes));
         solution.set("hotelAddress", address(hotel));
         solution.set("hotelLatLong", latLong(hotel));
+        // the codes of the hotel's amenities that its data file lists
+        ArrayNode codes = solution.putArray("amenity");
+        hotel.path("amenities").forEach(amenity -> codes.addObject().put("code", amenity.path("code").asText()));
         ObjectNode charges = solution.putObject("charges");
         charges.put("displayPrice", daily).put("averagePricePerNight", daily).put("localCurrencyCode", "USD");
         ObjectNode summary = solution.putObject("summaryOfCharges");

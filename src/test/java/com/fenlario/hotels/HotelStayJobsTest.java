@@ -68,6 +68,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -188,6 +189,22 @@ public class HotelStayJobsTest {
 
         assertNotNull(await(details, root -> findText(root, "Cancel requested") != null));
         assertEquals("Canceled", trips().getOrderSummaryList().get(0).getStatus());
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void withoutSelfServiceCancellationTheTripIsCanceledByCallingCustomerService() throws Exception {
+        // self-service cancellation off (the remote configuration's default); the device has a phone network
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.cancelReservationButton).getVisibility());
+
+        tap(details.findViewById(R.id.cancelReservationButton));
+
+        Intent dialer = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialer.getAction());
+        assertEquals("tel:" + details.getString(R.string.fenlario_customer_service_phone_number), dialer.getDataString());
+        assertNull(details.findViewById(R.id.request_cancellation));
     }
 
     @Test

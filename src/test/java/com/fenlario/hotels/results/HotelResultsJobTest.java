@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.hotels.HwActivityHelper;
 import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
@@ -62,6 +67,7 @@ public class HotelResultsJobTest {
             }
         }
         app = RuntimeEnvironment.getApplication();
+        AccountTestSupport.forgetTheLastTap();
     }
 
     @After
@@ -162,10 +168,69 @@ public class HotelResultsJobTest {
         for (int button : buttons) {
             sheet.findViewById(button).performClick();
         }
+        return apply(results, sheet, "Harbor View Hotel");
+    }
+
+    /** Taps the sheet's Apply; answers the results shown once they show the given text. */
+    private static List<String> apply(HotelMixedResultsActivity results, View sheet, String shown) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         sheet.findViewById(R.id.apply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return waitForText(results, "Harbor View Hotel");
+        return waitForText(results, shown);
+    }
+
+    /** Drags the price slider's max thumb to the middle of the bar with a finger, once the sheet is drawn on the screen. */
+    private static void slideMaxPriceToTheMiddle(HotelMixedResultsActivity results, View sheet) {
+        View slider = sheet.findViewById(R.id.histogram_slider_widget);
+        sheet.findViewById(R.id.filters_scrollview).scrollTo(0, slider.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = results.getWindow().getDecorView();
+        // the slider lays out its graph and places its thumbs when it is drawn
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        Rect thumb = new Rect();
+        Rect bar = new Rect();
+        slider.findViewById(R.id.max_thumb).getGlobalVisibleRect(thumb);
+        slider.getGlobalVisibleRect(bar);
+        float[][] path = {{thumb.exactCenterX(), MotionEvent.ACTION_DOWN}, {bar.exactCenterX(), MotionEvent.ACTION_MOVE},
+                {bar.exactCenterX(), MotionEvent.ACTION_UP}};
+        for (float[] step : path) {
+            // on the screen's coordinates, as the slider receives them (its own, and the raw ones)
+            MotionEvent touch = MotionEvent.obtain(0, 0, (int) step[1], step[0], thumb.exactCenterY(), 0);
+            touch.offsetLocation(-bar.left, -bar.top);
+            slider.dispatchTouchEvent(touch);
+        }
+    }
+
+    /** Opens the sheet's amenity list with its header and taps the amenity's row. */
+    private static void tapAmenity(View sheet, String amenity) {
+        View amenities = sheet.findViewById(R.id.amenity_list_view);
+        amenities.findViewById(R.id.amenity_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ArrayList<View> rows = new ArrayList<>();
+        amenities.findViewsWithText(rows, amenity, View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent()).performClick();
+    }
+
+    @Test
+    public void thePriceSliderAndAnAmenityNarrowTheListAndResetWidensItAgain() throws Exception {
+        HotelMixedResultsActivity results =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        waitForText(results, "Harbor View Hotel");
+
+        // the nightly prices run from $129 to $189: half-way keeps the cheaper hotel only
+        View sheet = openFilterSheet(results);
+        slideMaxPriceToTheMiddle(results, sheet);
+        List<String> cheaper = apply(results, sheet, "Mission Garden Inn");
+        assertTrue(cheaper.toString(), cheaper.contains("Mission Garden Inn"));
+        assertFalse(cheaper.toString(), cheaper.contains("Harbor View Hotel"));
+
+        // reset gives back the whole price range; a pool then keeps the hotel that has one
+        sheet = openFilterSheet(results);
+        results.findViewById(R.id.resetFilters).performClick();
+        tapAmenity(sheet, "Pool");
+        List<String> withPool = apply(results, sheet, "Harbor View Hotel");
+        assertTrue(withPool.toString(), withPool.contains("Harbor View Hotel"));
+        assertFalse(withPool.toString(), withPool.contains("Mission Garden Inn"));
     }
 
     @Test
