@@ -179,7 +179,10 @@ public class HotelResultsJobTest {
         return waitForText(results, shown);
     }
 
-    /** Drags the price slider's max thumb to the middle of the bar with a finger, once the sheet is drawn on the screen. */
+    /**
+     * Drags the price slider's max thumb to the middle of the bar, once the sheet is drawn on the screen. The
+     * touches go to the slider itself: sent through the window, the press does not reach it under Robolectric.
+     */
     private static void slideMaxPriceToTheMiddle(HotelMixedResultsActivity results, View sheet) {
         View slider = sheet.findViewById(R.id.histogram_slider_widget);
         sheet.findViewById(R.id.filters_scrollview).scrollTo(0, slider.getTop());
@@ -194,7 +197,7 @@ public class HotelResultsJobTest {
         float[][] path = {{thumb.exactCenterX(), MotionEvent.ACTION_DOWN}, {bar.exactCenterX(), MotionEvent.ACTION_MOVE},
                 {bar.exactCenterX(), MotionEvent.ACTION_UP}};
         for (float[] step : path) {
-            // on the screen's coordinates, as the slider receives them (its own, and the raw ones)
+            // in the slider's coordinates, and the screen's as the raw ones
             MotionEvent touch = MotionEvent.obtain(0, 0, (int) step[1], step[0], thumb.exactCenterY(), 0);
             touch.offsetLocation(-bar.left, -bar.top);
             slider.dispatchTouchEvent(touch);
