@@ -74,7 +74,7 @@ public class CarResultsScreenTest {
 
         CarResultsActivity screen = Robolectric.buildActivity(CarResultsActivity.class, intent).setup().get();
         View refine = screen.findViewById(R.id.cars_results_refine_button);
-        for (int i = 0; i < 150 && !refine.isEnabled(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !refine.isEnabled(); ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

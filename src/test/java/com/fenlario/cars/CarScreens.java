@@ -143,7 +143,7 @@ final class CarScreens {
     /** Runs the main looper until the screen shows what is asked (the API answers on its own thread); null if it never does. */
     static View await(Activity activity, Predicate<View> shown) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (shown.test(root)) {
                 return root;

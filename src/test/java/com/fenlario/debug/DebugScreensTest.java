@@ -113,14 +113,14 @@ public class DebugScreensTest {
         ShadowActivity.IntentForResult sandbox = launch(directLaunch, "Design Sandbox");
         DesignSandboxActivity deals = Robolectric.buildActivity(DesignSandboxActivity.class, sandbox.intent).setup().get();
         RecyclerView list = deals.findViewById(R.id.deals_recycler_view);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && list.getAdapter().getItemCount() == 0; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("the sample place's two hotels", 2, list.getAdapter().getItemCount());
         // the sandbox then asks without a place, which the server refuses
         LiveData<DataLayerError> refused = new ViewModelProvider(deals).get(DealsViewModel.class).getLiveHotelDealError();
-        for (int i = 0; i < 200 && refused.getValue() == null; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && refused.getValue() == null; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -90,7 +90,7 @@ public class FlightSearchTest {
         AndroidSchedulers.reset();
         ListView suggestions = picker.findViewById(R.id.autocomplete_list_view);
         int position = -1;
-        for (int i = 0; i < 100 && position < 0; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && position < 0; ) {
             frames(1);
             for (int row = 0; row < suggestions.getChildCount() && position < 0; row++) {
                 if (texts(suggestions.getChildAt(row)).contains(city)) {

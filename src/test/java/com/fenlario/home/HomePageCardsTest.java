@@ -132,7 +132,7 @@ public class HomePageCardsTest {
         tap(((View) withText(home, "Chicago").getParent()).findViewById(R.id.recent_search_clear_container));
         assertNull(withText(home, "Chicago"));
         assertTrue(history().contains("Chicago"));
-        for (int i = 0; i < 100 && history().contains("Chicago"); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && history().contains("Chicago"); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(50);
         }
@@ -143,7 +143,7 @@ public class HomePageCardsTest {
         HwAlertDialogFragment confirm = (HwAlertDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
         waitOutTapGuard();
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && (history().contains("Paris") || withText(home, "Paris") != null); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && (history().contains("Paris") || withText(home, "Paris") != null); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -143,7 +143,7 @@ public class AppStartTest {
      */
     private static ShadowActivity.IntentForResult waitForNextStartedOrFinished(Activity screen)
             throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; i++) {
             ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 return next;
@@ -164,7 +164,7 @@ public class AppStartTest {
     }
 
     private static RecyclerView waitForCards(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             RecyclerView list = findCardList(screen.getWindow().getDecorView());
             if (list != null && list.getChildCount() > 0) {
                 return list;

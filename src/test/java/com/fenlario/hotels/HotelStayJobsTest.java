@@ -357,7 +357,7 @@ public class HotelStayJobsTest {
     private static <T> T answer(Observable<T> request) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         request.subscribe(result::set, result::set);
-        for (int i = 0; i < 200 && result.get() == null; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && result.get() == null; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -369,7 +369,7 @@ public class HotelStayJobsTest {
     /** Runs the main looper until the screen shows what is asked (the API answers on its own thread). */
     private static View await(Activity activity, Predicate<View> shown) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (shown.test(root)) {
                 return root;

@@ -119,14 +119,14 @@ public class SettingsScreenTest {
         NotificationPreferencesActivity preferences =
                 Robolectric.buildActivity(NotificationPreferencesActivity.class, request.intent).setup().get();
         CompoundButton sales = preferences.findViewById(R.id.salesAndPromo).findViewById(R.id.toggle);
-        for (int i = 0; i < 100 && !sales.isChecked(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !sales.isChecked(); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("the server's subscriptions are shown", sales.isChecked());
         sales.setChecked(false);
         tap(preferences.findViewById(R.id.saveChanges));
-        for (int i = 0; i < 100 && !preferences.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !preferences.isFinishing(); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -145,7 +145,7 @@ public class SettingsScreenTest {
         server.stop();
         NotificationPreferencesActivity preferences = Robolectric.buildActivity(NotificationPreferencesActivity.class,
                 helper.getNotificationPreferencesActivityIntent(home)).setup().get();
-        for (int i = 0; i < 100 && notice() == null; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && notice() == null; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

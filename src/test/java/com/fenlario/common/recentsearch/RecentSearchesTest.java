@@ -69,7 +69,10 @@ public class RecentSearchesTest {
 
         manager.deleteFavoriteSearchFromAPI(token, favorites.get(0).getId());
         assertTrue(manager.getFavoriteSearchListForAllVerticals().isEmpty());
-        Thread.sleep(500);
+        // the delete goes to the server with no answer to wait for: the fetch comes once the server has it
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && favoritesAtTheServer().contains("Chicago"); ) {
+            Thread.sleep(100);
+        }
         manager.fetchFavoriteSearchHistory(token, code -> results.add("favorites " + code));
         assertEquals("favorites 0", answer(4));
         assertTrue(manager.getFavoriteSearchListForAllVerticals().isEmpty());
@@ -81,6 +84,12 @@ public class RecentSearchesTest {
             Thread.sleep(100);
         }
         return results.get(n - 1);
+    }
+
+    private String favoritesAtTheServer() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/uhs/favorites").openConnection();
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** A hotel search by the signed-in traveler at the stand-in, which keeps it in the history. */

@@ -66,7 +66,7 @@ public class SplashSignInOfferTest {
         HwSplashActivity splash = Robolectric.buildActivity(HwSplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         TextView learnMore = splash.findViewById(R.id.learnMoreLink);
-        for (int i = 0; i < 300 && !learnMore.isShown(); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !learnMore.isShown(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }

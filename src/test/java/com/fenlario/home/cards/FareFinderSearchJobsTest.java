@@ -373,7 +373,7 @@ public class FareFinderSearchJobsTest {
 
     private static void await(Activity screen, Predicate<View> shown) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 600 && !shown.test(root); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !shown.test(root); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }

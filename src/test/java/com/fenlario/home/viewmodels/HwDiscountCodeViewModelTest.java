@@ -138,7 +138,7 @@ public class HwDiscountCodeViewModelTest {
 
     /** The banner stores a fetched code without waiting for the write. */
     private void waitForStoredCode() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             if (dataAccessLayer.read(storedCode()).onErrorResumeNext(Observable.empty()).toBlocking().lastOrDefault(null) != null) {
                 return;
             }
@@ -150,7 +150,7 @@ public class HwDiscountCodeViewModelTest {
     /** Shows the banner card for the code and waits for its result past LOADING. */
     private static DiscountCodeHelper shownFor(HwDiscountCodeViewModel viewModel, String dccId) throws InterruptedException {
         viewModel.showCard(new HomePageConfiguration.DiscountCodeBannerModule(), dccId);
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             HomeDiscountCodeModuleData data = viewModel.getLiveUpdateDiscountCode().getValue();
             if (data != null && data.getData() != null
                     && !DiscountCodeHelper.BannerState.LOADING.name().equals(data.getData().getState())) {

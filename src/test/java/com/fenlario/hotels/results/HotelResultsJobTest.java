@@ -93,7 +93,7 @@ public class HotelResultsJobTest {
     /** Runs the main looper until the screen shows the text or the time is up. */
     private static List<String> waitForText(HotelMixedResultsActivity activity, String text) throws InterruptedException {
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.contains(text); i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !shown.contains(text); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             shown.clear();

@@ -91,7 +91,7 @@ public class HwDeeplinkLaunchActivityTest {
         link.setClassName(app, handler.activityInfo.name);
 
         Activity launch = Robolectric.buildActivity(HwDeeplinkLaunchActivity.class, link).setup().get();
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             Intent next = shadowOf(launch).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
