@@ -68,6 +68,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -191,6 +192,22 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "mcc310")
+    public void withoutSelfServiceCancellationTheTripIsCanceledByCallingCustomerService() throws Exception {
+        // self-service cancellation off (the remote configuration's default); the device has a phone network
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.cancelReservationButton).getVisibility());
+
+        tap(details.findViewById(R.id.cancelReservationButton));
+
+        Intent dialer = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialer.getAction());
+        assertEquals("tel:" + details.getString(R.string.fenlario_customer_service_phone_number), dialer.getDataString());
+        assertNull(details.findViewById(R.id.request_cancellation));
+    }
+
+    @Test
     public void extendMyStayShowsTheBookedStayAndExtendsIt() throws Exception {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
@@ -224,6 +241,28 @@ public class HotelStayJobsTest {
         HotelReservationSummary.HotelConfirmation added = trips().getOrderSummaryList().get(1).getHotelOrderLineSummary()
                 .getHotelReservationSummary().getHotelConfirmation();
         assertEquals(LocalDate.now().plusDays(34), added.getCheckOutDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+    }
+
+    @Test
+    public void extendMyStayAddsARoomForTheBookedNights() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        tap(details.findViewById(R.id.ems_button));
+        ExtendMyStayActivity ems = Robolectric.buildActivity(ExtendMyStayActivity.class,
+                lastStarted(details, ExtendMyStayActivity.class)).setup().get();
+
+        // a room more is offered once the options are in; the rooms screen shows the booked dates
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.extend_room).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.extend_room));
+        assertNotNull(await(ems, root -> findText(root, ems.getString(R.string.ems_check_in_text)) != null));
+        // the room for the two booked nights, priced by the stand-in, is booked like a hotel
+        tap(ems.findViewById(R.id.check_price));
+        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
+        tap(ems.findViewById(R.id.continue_now_text));
+        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
+                lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
+        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
     }
 
     @Test

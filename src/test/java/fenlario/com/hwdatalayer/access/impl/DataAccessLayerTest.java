@@ -26,6 +26,11 @@ import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
 import com.fenlario.hotel.api.response.booking.HotelBookingRS;
+import com.fenlario.hotel.api.response.deals.ContextualDealsRS;
+import com.fenlario.hotel.api.response.deals.ContextualDealsSegmentRS;
+import com.fenlario.hotel.api.response.deals.DealPayLoad;
+import com.fenlario.hotel.api.response.deals.Segment;
+import com.fenlario.hotels.model.deals.HotelDealsModel;
 import com.fenlario.hotel.api.response.mytrips.details.HotelRetrieveTripDetailsRS;
 import com.fenlario.hotels.model.booking.HotelBookingDataLayerModel;
 import com.fenlario.mytrips.model.details.TripDetailsModel;
@@ -53,6 +58,12 @@ import com.fenlario.common.api.response.uhs.userhistory.HotelSearch;
 import com.fenlario.common.uhs.UserHistoryRequestModel;
 import com.fenlario.common.ess.EssModel;
 import com.fenlario.common.api.response.ess.ESS_RS;
+import com.fenlario.common.api.response.gaia.poi.GaiaPOI_RS;
+import com.fenlario.common.api.response.nonce.EdgeTokenizerRS;
+import com.fenlario.common.api.response.nonce.NonceGeneratorRS;
+import com.fenlario.dataObjects.billing.CreditCardDto;
+import com.fenlario.user.CreateCreditCardModel;
+import com.fenlario.common.search.dataobjects.GaiaPoiModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +74,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Collections;
@@ -176,6 +188,63 @@ public class DataAccessLayerTest {
                         (kotlin.coroutines.Continuation<HwResult<? extends List<HwPropertyDeal>>>) (Object) continuation));
 
         assertEquals(String.valueOf(result.getError()), 1, result.getData().size());
+    }
+
+    @Test
+    public void contextualDealsOfTheActiveSegmentAreTheHotelsNearTheLocation() {
+        ContextualDealsSegmentRS segments = dataAccessLayer.read(new DataLayerRequest<>(null, ContextualDealsSegmentRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+        assertEquals(1, segments.getSegments().size());
+        Segment geo = segments.getSegments().get(0);
+        assertEquals("DTA0CurrentGeoLocations", geo.getType());
+
+        HotelDealsModel model = new HotelDealsModel(Collections.singletonList(geo.getId()), "37.7749,-122.4194");
+        ContextualDealsRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, ContextualDealsRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        // the two San Francisco hotels, nearest first, 20 % off for tonight
+        List<DealPayLoad> deals = rs.getContextualDeals().get(0).getDealPayLoads();
+        assertEquals(2, deals.size());
+        assertEquals("San Francisco", deals.get(0).getCityName());
+        assertEquals(129f * 0.8f, deals.get(0).getCharges().getDisplayPrice(), 0.01f);
+        assertEquals(LocalDate.now().toString(), deals.get(0).getDealSearchInfo().getStart());
+    }
+
+    @Test
+    public void pointsOfInterestAreThoseNearTheSearchedPlace() {
+        GaiaPOI_RS rs = dataAccessLayer.read(new DataLayerRequest<>(new GaiaPoiModel(41.89, -87.616), GaiaPOI_RS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+
+        assertEquals(2, rs.getGaiaFeatures().size());
+        assertEquals("Navy Pier", rs.getGaiaFeatures().get(0).getName());
+    }
+
+    @Test
+    public void cardIsTokenizedWithTheNonceAndANumberThatIsNoCardIsRefused() {
+        NonceGeneratorRS nonce = dataAccessLayer.read(new DataLayerRequest<>(null, NonceGeneratorRS.class,
+                DataStoreRequestType.API)).toBlocking().first();
+        CreditCardDto.CreditCardDtoBuilder card = new CreditCardDto.CreditCardDtoBuilder().withCardType("Visa")
+                .withExpDate("08/30").withSecurityCode("123").withFirstName("Ada").withLastName("Lovelace")
+                .withZipcode("94105").withCountry("US");
+
+        assertTrue(tokenize(nonce.getJwt(), card.withCardNumber("4111111111111111")).getEdgeToken().startsWith("edge-"));
+
+        Throwable error = null;
+        try {
+            tokenize(nonce.getJwt(), card.withCardNumber("4111"));
+        } catch (RuntimeException e) {
+            error = e.getCause();
+        }
+        assertTrue(String.valueOf(error), error instanceof DataLayerError);
+        assertEquals("6101", ((DataLayerError) error).getErrorCode());
+    }
+
+    private EdgeTokenizerRS tokenize(String nonce, CreditCardDto.CreditCardDtoBuilder card) {
+        CreateCreditCardModel model = new CreateCreditCardModel(deviceInfo);
+        model.setNonceToken(nonce);
+        model.setPayment(card.build());
+        return dataAccessLayer.read(new DataLayerRequest<>(model, EdgeTokenizerRS.class, DataStoreRequestType.API))
+                .toBlocking().first();
     }
 
     @Test
