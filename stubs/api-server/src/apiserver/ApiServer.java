@@ -184,6 +184,11 @@ public class ApiServer {
                             + "You may opt out of the sale of your personal information.</p></body></html>");
                 } else if (path.equals("/ccpa/dns")) {
                     send(exchange, 200, privacy(token, method.equals("POST") ? parse(body) : null));
+                } else if ((m = match("/es-api/agency/([^/]+)", path)) != null) {
+                    send(exchange, 200, agencyToken(exchange, m.group(1)));
+                } else if (path.equals("/es-api/api-data-pass")) {
+                    send(exchange, 200, insuranceQuote(exchange.getRequestHeaders().getFirst("Host"),
+                            exchange.getRequestHeaders().getFirst("Token"), query.get("partner"), parse(body)));
                 } else {
                     send(exchange, 404, error("404", "No such path: " + method + " " + path));
                 }
@@ -191,6 +196,43 @@ public class ApiServer {
         } catch (RuntimeException e) {
             send(exchange, 500, error("500", String.valueOf(e.getMessage())));
         }
+    }
+
+    // ---- the car insurance partner's two paths (the host of AllianzModel's setting)
+
+    /** The tokens issued, each with the number of the agency it was issued to. */
+    private final Map<String, Integer> agencyTokens = new HashMap<>();
+
+    /** A new token of the agency, in the Token header; the body gives the agency's number. */
+    private ObjectNode agencyToken(HttpExchange exchange, String agency) {
+        int number = Math.abs(agency.hashCode()) % 100000;
+        String issued = "agency-" + number + "-" + (agencyTokens.size() + 1);
+        agencyTokens.put(issued, number);
+        exchange.getResponseHeaders().set("Token", issued);
+        return JSON.createObjectNode().put("agencyID", number).put("isValid", true);
+    }
+
+    /**
+     * The partner's quote page for the traveler's data posted, on the host asked: every field of the
+     * request as a query parameter, with the partner and the agency of the token. A token that was
+     * not issued, or a field the partner requires left empty, is refused with a message.
+     */
+    private ObjectNode insuranceQuote(String host, String token, String partner, JsonNode rq) {
+        ObjectNode rs = JSON.createObjectNode();
+        if (token == null || !agencyTokens.containsKey(token)) {
+            return rs.put("isValid", false).put("message", "The token was not issued by the partner");
+        }
+        for (String required : new String[]{"city", "cost", "dateOfBirth", "departureDate", "returnDate", "state"}) {
+            if (strings(rq.path(required)).trim().isEmpty()) {
+                return rs.put("isValid", false).put("message", "The field " + required + " is required");
+            }
+        }
+        StringBuilder url = new StringBuilder("http://" + host + "/es-api/quote?partner=")
+                .append(java.net.URLEncoder.encode(String.valueOf(partner), StandardCharsets.UTF_8))
+                .append("&agency=").append(agencyTokens.get(token));
+        rq.fields().forEachRemaining(field -> url.append('&').append(field.getKey()).append('=')
+                .append(java.net.URLEncoder.encode(strings(field.getValue()).trim(), StandardCharsets.UTF_8)));
+        return rs.put("isValid", true).put("quoteUrl", url.toString());
     }
 
     // ---- hotels
@@ -627,7 +669,10 @@ public class ApiServer {
         booking.put("dateBooked", LocalDate.now() + "T00:00:00");
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
                 .put("dateBooked", booking.path("dateBooked").asText());
-        trip.putArray("reservation").add(reservation(booking, product));
+        ObjectNode reserved = reservation(booking, product);
+        trip.putArray("reservation").add(reserved);
+        // the trip's total: the charges of what it reserved
+        trip.put("tripTotal", reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue());
         return rs;
     }
 
@@ -669,6 +714,10 @@ public class ApiServer {
             ObjectNode details = reservation.putObject("reservationDetails");
             details.put("driverName", booking.path("driverName").asText()).put("rentalDays", String.valueOf(days))
                     .put("opacityCode", product.path("opacityCode").asText("N"));
+            // the pick-up place and the times of the rental, which the insurance offer sends its partner
+            reservation.putObject("location").put("destinationLocation", product.path("city").asText()
+                    + " (" + product.path("airportCode").asText() + ")");
+            details.put("pickupTime", duration.path("startDate").asText()).put("dropoffTime", duration.path("endDate").asText());
             details.putObject("carType").put("code", product.path("carTypeCode").asText())
                     .put("name", product.path("carTypeName").asText()).putObject("carTypeImageUrls");
             ObjectNode car = details.putObject("carDetails").put("model", product.path("models").asText())

@@ -11,11 +11,22 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenlario.car.api.model.insurance.AllianzModel;
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
+import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
+import com.fenlario.cars.confirmation.activity.CarsPreConfirmationActivity;
+import com.fenlario.cars.dataobjects.CarBookingDataObject;
+import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
+import com.fenlario.dataObjects.billing.CreditCardDto;
+import com.fenlario.dataObjects.user.CountryCode;
+import com.fenlario.dataObjects.user.Traveler;
+import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.trips.activity.MyTripsActivity;
@@ -46,8 +57,8 @@ import apiserver.ApiServer;
 
 /**
  * What the car screen tests share: the API stand-in on a free port (the SPOOFER environment of
- * config.properties pointed at it), the booking screen as a tap on the results list opens it, and
- * the taps and waits of a user.
+ * config.properties and the insurance partner's host pointed at it), the booking screen as a tap
+ * on the results list opens it, and the taps and waits of a user.
  */
 final class CarScreens {
 
@@ -57,12 +68,14 @@ final class CarScreens {
     static ApiServer startServer() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
+        System.setProperty(PropertyManager.PROPERTY_PREFIX + AllianzModel.ALLIANZ_HOST_PROP, "http://127.0.0.1:" + server.port());
         HwConfiguration.init(new PropertyManager().getEnvironment());
         return server;
     }
 
     static void stopServer(ApiServer server) {
         System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
+        System.clearProperty(PropertyManager.PROPERTY_PREFIX + AllianzModel.ALLIANZ_HOST_PROP);
         server.stop();
     }
 
@@ -99,6 +112,35 @@ final class CarScreens {
         tap(cars.getChildAt(0).findViewById(R.id.cars_results_list_item_card));
         return Robolectric.buildActivity(CarsDetailsBookingActivity.class,
                 lastStarted(results, CarsDetailsBookingActivity.class)).setup();
+    }
+
+    /**
+     * The purchase of the car on its booking screen as a traveler books it: the book button asks for
+     * the driver, the traveler and payment screen hands back the driver and the card, then the CVV,
+     * the age confirmed and the slide; the confirmation that home opens once the purchase is done.
+     */
+    static CarsConfirmationActivityMVP bookAndConfirm(CarsDetailsBookingActivity booking) throws Exception {
+        tap(booking.findViewById(R.id.book_now_slider));
+        Intent form = lastStarted(booking, TravelerPaymentActivity.class);
+        CarBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
+        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "4155550100",
+                new CountryCode("US", "United States", "1"), true));
+        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
+                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
+                .withAddressOne("1 Main St").withCity("San Francisco").withState("CA").withZipcode("94105").build());
+        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+        assertNotNull(await(booking, root -> findText(root, "Visa ending in 1111") != null));
+        ((TextView) booking.findViewById(R.id.cars_booking_review_cvv)).setText("123");
+        ((CompoundButton) booking.findViewById(R.id.age_confirm_switch)).setChecked(true);
+        slide(booking.findViewById(R.id.slider_to_book));
+        CarsPreConfirmationActivity purchase = Robolectric.buildActivity(CarsPreConfirmationActivity.class,
+                lastStarted(booking, CarsPreConfirmationActivity.class)).setup().get();
+        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, lastStarted(purchase, HomePageActivity.class)).setup().get();
+        CarsConfirmationActivityMVP confirmation = Robolectric.buildActivity(CarsConfirmationActivityMVP.class,
+                lastStarted(home, CarsConfirmationActivityMVP.class)).setup().get();
+        assertNotNull(await(confirmation, root -> findText(root, "Economy") != null));
+        return confirmation;
     }
 
     /** The trip details of Chicago's compact, booked for the signed-in traveler, as a tap on My Trips opens them. */

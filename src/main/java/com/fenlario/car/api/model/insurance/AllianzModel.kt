@@ -1,5 +1,6 @@
 package com.fenlario.car.api.model.insurance
 
+import com.fenlario.common.PropertyManager
 import com.fenlario.database.query.IQuery
 import com.fenlario.model.IModel
 
@@ -15,8 +16,12 @@ class AllianzModel : IModel {
         }
 
     companion object {
+        // The setting of this key in config.properties (or the system property of the same key, see
+        // PropertyManager) names another host; without it the partner's own.
+        const val ALLIANZ_HOST_PROP = "allianz.host"
         @JvmField
-        val ALLIANZ_HOST = "https://www.etravelprotection.com"
+        val ALLIANZ_HOST = System.getProperty(PropertyManager.PROPERTY_PREFIX + ALLIANZ_HOST_PROP,
+            PropertyManager().getProperty(ALLIANZ_HOST_PROP, "https://www.etravelprotection.com"))
         const val ALLIANZ_CAR_ACCAM = "YOUR_ACCAM_ID"
         const val ALLIANZ_URL_BODY_TYPE: String = "rental_car"
         const val ALLIANZ_URL_PARAMS_PARTNR = "YOUR_PARTNER_ID"
