@@ -31,7 +31,8 @@ import apiserver.ApiServer;
  * Jobs 12 and 13 on their screens, in the app as FenlarioApp starts it, against the API stand-in:
  * a car tapped on the results is booked with the rental protection, a driver and a card; the
  * purchase goes home, which opens the confirmation of what the stand-in booked. Booked without the
- * protection, the confirmation offers the insurance partner's cover (on in the remote variables).
+ * protection, the confirmation offers the insurance partner's cover (on in the remote variables):
+ * a quote for the card's state, or the partner's generic page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarBookingJobTest {
@@ -76,13 +77,12 @@ public class CarBookingJobTest {
     }
 
     @Test
-    public void aCarBookedWithoutProtectionOffersThePartnersInsuranceForTheRental() throws Exception {
+    public void withoutProtectionTheInsuranceOfferOpensThePartnersQuoteOrWithoutAStateItsGenericPage() throws Exception {
         LeanPlumVariables.CAR_INSURANCE_IN_CONFIRMATION_SCREEN = true;
         // Ace takes a card even without the protection, and its address gives the state
         CarsDetailsBookingActivity booking = CarScreens.booking("Seattle", "SEA");
         assertNotNull(await(booking, root -> findText(root, "$115.50") != null));
         CarsConfirmationActivityMVP confirmation = CarScreens.bookAndConfirm(booking);
-
         // the offer opens the partner's quote page that the stand-in made from the driver, the card's
         // address and the rental, posted with the token it issued to the agency
         tap(confirmation.findViewById(R.id.add_insurance_cta));
@@ -93,5 +93,15 @@ public class CarBookingJobTest {
         assertEquals("Lovelace", quote.getQueryParameter("lastName"));
         assertEquals("CA", quote.getQueryParameter("state"));
         assertEquals("115.5", quote.getQueryParameter("cost"));
+
+        // Zipline takes no card without the protection, so the booking drops the one handed back:
+        // with no state, the offer opens the partner's generic page
+        booking = CarScreens.booking("San Francisco", "SFO");
+        assertNotNull(await(booking, root -> findText(root, "$140.40") != null));
+        CarScreens.handBackDriverAndCard(booking);
+        CarsConfirmationActivityMVP generic = CarScreens.slideToConfirmation(booking);
+        tap(generic.findViewById(R.id.add_insurance_cta));
+        assertEquals(Uri.parse("http://127.0.0.1:" + server.port() + "/acmetravel2"),
+                shadowOf(generic).getNextStartedActivity().getData());
     }
 }

@@ -115,11 +115,18 @@ final class CarScreens {
     }
 
     /**
-     * The purchase of the car on its booking screen as a traveler books it: the book button asks for
-     * the driver, the traveler and payment screen hands back the driver and the card, then the CVV,
-     * the age confirmed and the slide; the confirmation that home opens once the purchase is done.
+     * The purchase of a car that takes a card on its booking screen as a traveler books it: the
+     * driver and the card handed back, the CVV, then the slide; the confirmation.
      */
     static CarsConfirmationActivityMVP bookAndConfirm(CarsDetailsBookingActivity booking) throws Exception {
+        handBackDriverAndCard(booking);
+        assertNotNull(await(booking, root -> findText(root, "Visa ending in 1111") != null));
+        ((TextView) booking.findViewById(R.id.cars_booking_review_cvv)).setText("123");
+        return slideToConfirmation(booking);
+    }
+
+    /** The book button asks for the driver: the traveler and payment screen hands back the driver and the card. */
+    static void handBackDriverAndCard(CarsDetailsBookingActivity booking) {
         tap(booking.findViewById(R.id.book_now_slider));
         Intent form = lastStarted(booking, TravelerPaymentActivity.class);
         CarBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
@@ -129,8 +136,10 @@ final class CarScreens {
                 .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
                 .withAddressOne("1 Main St").withCity("San Francisco").withState("CA").withZipcode("94105").build());
         shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
-        assertNotNull(await(booking, root -> findText(root, "Visa ending in 1111") != null));
-        ((TextView) booking.findViewById(R.id.cars_booking_review_cvv)).setText("123");
+    }
+
+    /** The age confirmed and the slide to book; the confirmation that home opens once the purchase is done. */
+    static CarsConfirmationActivityMVP slideToConfirmation(CarsDetailsBookingActivity booking) throws Exception {
         ((CompoundButton) booking.findViewById(R.id.age_confirm_switch)).setChecked(true);
         slide(booking.findViewById(R.id.slider_to_book));
         CarsPreConfirmationActivity purchase = Robolectric.buildActivity(CarsPreConfirmationActivity.class,
