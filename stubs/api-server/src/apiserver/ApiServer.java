@@ -41,7 +41,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * (data.json: hotels, cars, accounts, discount codes, deal segments, points of interest): a search
  * filters by place and prices the stay for the dates and rooms asked, a booking is stored and then
  * listed in trips and trip details, a cancellation changes that trip, a login checks the stored
- * account. Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ * account. It also stands in for the car insurance partner (/es-api: an agency token, then a quote
+ * address built from the traveler and rental posted). Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
  */
 public class ApiServer {
 
@@ -258,8 +259,14 @@ public class ApiServer {
                 solutions.add(solution);
             }
         }
+        // the search's time to the millisecond, in the form the app reads: its recent searches are a set ordered
+        // by time, so two entries of the same moment would be kept as one
+        java.time.Instant at = java.time.Instant.now().truncatedTo(ChronoUnit.MILLIS);
+        if (!history.isEmpty() && !at.isAfter(java.time.Instant.parse(history.get(0).path("timestamp").asText()))) {
+            at = java.time.Instant.parse(history.get(0).path("timestamp").asText()).plusMillis(1);
+        }
         ObjectNode entry = JSON.createObjectNode();
-        entry.put("id", "S" + (history.size() + 1)).put("type", "HOTEL_SEARCH").put("timestamp", LocalDate.now() + "T00:00:00")
+        entry.put("id", "S" + (history.size() + 1)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())
                 .put("customerId", customerOf(null, rq.path("clientInfo").path("customerId").asText("")));
         ObjectNode searched = entry.putObject("search");
         searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
