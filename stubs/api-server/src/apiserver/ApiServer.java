@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -261,9 +262,10 @@ public class ApiServer {
         }
         // the search's time to the millisecond, in the form the app reads: its recent searches are a set ordered
         // by time, so two entries of the same moment would be kept as one
-        java.time.Instant at = java.time.Instant.now().truncatedTo(ChronoUnit.MILLIS);
-        if (!history.isEmpty() && !at.isAfter(java.time.Instant.parse(history.get(0).path("timestamp").asText()))) {
-            at = java.time.Instant.parse(history.get(0).path("timestamp").asText()).plusMillis(1);
+        Instant at = Instant.now().truncatedTo(ChronoUnit.MILLIS);
+        if (!history.isEmpty()) {
+            Instant afterTheLast = Instant.parse(history.get(0).path("timestamp").asText()).plusMillis(1);
+            at = at.isBefore(afterTheLast) ? afterTheLast : at;
         }
         ObjectNode entry = JSON.createObjectNode();
         entry.put("id", "S" + (history.size() + 1)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())

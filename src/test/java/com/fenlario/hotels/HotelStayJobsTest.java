@@ -209,12 +209,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void extendMyStayShowsTheBookedStayAndExtendsIt() throws Exception {
-        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
-        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
-        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
-        tap(details.findViewById(R.id.ems_button));
-        ExtendMyStayActivity ems = Robolectric.buildActivity(ExtendMyStayActivity.class,
-                lastStarted(details, ExtendMyStayActivity.class)).setup().get();
+        ExtendMyStayActivity ems = extendMyStayOfABookedTrip();
 
         // the booked stay: the hotel, its dates and guests
         assertNotNull(await(ems, root -> findText(root, "Lakeshore Grand") != null));
@@ -228,12 +223,7 @@ public class HotelStayJobsTest {
         // one night is offered once the nights screen has the options
         assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
         tap(ems.findViewById(R.id.plus));
-        tap(ems.findViewById(R.id.check_price));
-        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
-        tap(ems.findViewById(R.id.continue_now_text));
-        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
-                lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
-        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
+        HotelOpaqueBookingActivity booking = priceAndContinue(ems);
         booking.onTravelerInfoClicked(false);
         assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
 
@@ -245,24 +235,14 @@ public class HotelStayJobsTest {
 
     @Test
     public void extendMyStayAddsARoomForTheBookedNights() throws Exception {
-        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
-        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
-        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
-        tap(details.findViewById(R.id.ems_button));
-        ExtendMyStayActivity ems = Robolectric.buildActivity(ExtendMyStayActivity.class,
-                lastStarted(details, ExtendMyStayActivity.class)).setup().get();
+        ExtendMyStayActivity ems = extendMyStayOfABookedTrip();
 
         // a room more is offered once the options are in; the rooms screen shows the booked dates
         assertNotNull(await(ems, root -> ems.findViewById(R.id.extend_room).hasOnClickListeners()));
         tap(ems.findViewById(R.id.extend_room));
         assertNotNull(await(ems, root -> findText(root, ems.getString(R.string.ems_check_in_text)) != null));
         // the room for the two booked nights, priced by the stand-in, is booked like a hotel
-        tap(ems.findViewById(R.id.check_price));
-        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
-        tap(ems.findViewById(R.id.continue_now_text));
-        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
-                lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
-        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
+        priceAndContinue(ems);
     }
 
     @Test
@@ -286,6 +266,26 @@ public class HotelStayJobsTest {
         assertNotNull(await(details, root -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Cancel toast error") != null));
         assertNull(findText(details.getWindow().getDecorView(), "Cancel requested"));
+    }
+
+    /** Opens extend my stay from the trip details of a booked trip, once the details offer it. */
+    private ExtendMyStayActivity extendMyStayOfABookedTrip() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        tap(details.findViewById(R.id.ems_button));
+        return Robolectric.buildActivity(ExtendMyStayActivity.class, lastStarted(details, ExtendMyStayActivity.class)).setup().get();
+    }
+
+    /** Checks the extension's price (the stand-in's) and continues to the booking screen of the booked hotel. */
+    private static HotelOpaqueBookingActivity priceAndContinue(ExtendMyStayActivity ems) throws Exception {
+        tap(ems.findViewById(R.id.check_price));
+        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
+        tap(ems.findViewById(R.id.continue_now_text));
+        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
+                lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
+        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
+        return booking;
     }
 
     /** A hotel trip booked by the signed-in traveler, as My Trips lists it. */
