@@ -53,11 +53,15 @@ public class ApiServer {
     private final JsonNode data;
     private final HttpServer server;
     private final AtomicLong nextItinerary = new AtomicLong(7000001);
+    /** A hotel search's id, which its user history entry carries: a favorite of the results is added by it. */
+    private final AtomicLong nextSearch = new AtomicLong(5000001);
     private final List<ObjectNode> bookings = new ArrayList<>();
     private final List<ObjectNode> accounts = new ArrayList<>();
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
+    /** The nights and rooms of each hotel's last search: its details are priced for that stay, as a car's for its rental. */
+    private final Map<String, int[]> hotelStays = new HashMap<>();
     /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
     private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
@@ -243,7 +247,12 @@ public class ApiServer {
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
-        LocalDate[] stay = dates(criteria.path("startAndEndDate"));
+        // a deep link names its stay in its own startDate and endDate
+        ObjectNode linkStay = JSON.createObjectNode();
+        for (Matcher m = Pattern.compile("[?&](startDate|endDate)=([^&]*)").matcher(rq.path("deepLink").asText("")); m.find(); ) {
+            linkStay.put(m.group(1), m.group(2));
+        }
+        LocalDate[] stay = dates(rq.has("deepLink") ? linkStay : criteria.path("startAndEndDate"));
         int nights = (int) Math.max(1, ChronoUnit.DAYS.between(stay[0], stay[1]));
         int rooms = Math.max(1, criteria.path("guestCount").path("numberOfRooms").asInt(1));
         float minStars = (float) criteria.path("starRating").asDouble(0);
@@ -251,6 +260,7 @@ public class ApiServer {
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
                 ObjectNode solution = hotelSolution(hotel, nights, rooms);
+                hotelStays.put(hotel.path("id").asText(), new int[]{nights, rooms});
                 if ("retail".equals(opacity) || "opaque".equals(opacity)) {
                     opacity(solution, hotel, opacity);
                 } else if ("all".equals(opacity)) {
@@ -267,8 +277,9 @@ public class ApiServer {
             Instant afterTheLast = Instant.parse(history.get(0).path("timestamp").asText()).plusMillis(1);
             at = at.isBefore(afterTheLast) ? afterTheLast : at;
         }
+        long searchId = nextSearch.getAndIncrement();
         ObjectNode entry = JSON.createObjectNode();
-        entry.put("id", "S" + (history.size() + 1)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())
+        entry.put("id", String.valueOf(searchId)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())
                 .put("customerId", customerOf(null, rq.path("clientInfo").path("customerId").asText("")));
         ObjectNode searched = entry.putObject("search");
         searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
@@ -277,7 +288,7 @@ public class ApiServer {
                 .put("numberOfChildren", criteria.path("guestCount").path("children").asInt(0));
         history.add(0, entry);
         ObjectNode results = JSON.createObjectNode();
-        results.put("searchID", nextItinerary.get());
+        results.put("searchID", searchId);
         results.set("solution", solutions);
         ObjectNode searchCriteria = results.putObject("searchCriteria");
         searchCriteria.putObject("startAndEndDate").put("start", stay[0] + "T00:00:00").put("end", stay[1] + "T00:00:00");
@@ -343,7 +354,8 @@ public class ApiServer {
         if (hotel == null) {
             return error("2001", "Unknown hotel " + resultId);
         }
-        ObjectNode solution = hotelSolution(hotel, 1, 1);
+        int[] stay = hotelStays.getOrDefault(resultId, new int[]{1, 1});
+        ObjectNode solution = hotelSolution(hotel, stay[0], stay[1]);
         opacity(solution, hotel, opacity);
         String policy = hotel.path("cancellationPolicy").asText();
         solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);

@@ -2,15 +2,19 @@ package com.fenlario.hotels.results;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,16 +22,32 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.api.LatLong;
+import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.dataObjects.billing.CreditCardDto;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotel.results.view.ExposedFilterButton;
+import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.HwActivityHelper;
+import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
+import com.fenlario.hotels.model.booking.HotelBookingDataObject;
+import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,11 +55,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.RunnableScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -283,5 +313,267 @@ public class HotelResultsJobTest {
         List<String> fourStars = filterAndApply(results, R.id.filter_rating_by_four_star);
         assertTrue(fourStars.toString(), fourStars.contains("Harbor View Hotel"));
         assertFalse(fourStars.toString(), fourStars.contains("Mission Garden Inn"));
+    }
+
+    @Test
+    public void theHotelNamePickedForTheFilterSheetNarrowsTheList() throws Exception {
+        ActivityController<HotelMixedResultsActivity> controller =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+        HotelMixedResultsActivity results = controller.get();
+        waitForText(results, "Harbor View Hotel");
+
+        View sheet = openFilterSheet(results);
+        sheet.findViewById(R.id.hotel_name_filter_text_view).performClick();
+        ShadowActivity.IntentForResult names = shadowOf(results).getNextStartedActivityForResult();
+        assertEquals(HotelResultsAutocompleteFilterActivity.class.getName(), names.intent.getComponent().getClassName());
+        // the name screen hands back the name picked (FareFinderSearchJobsTest runs it)
+        controller.pause();
+        shadowOf(results).receiveResult(names.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(HotelResultsAutocompleteFilterActivity.HOTEL_NAME_FILTER_SELECTION, "Mission Garden Inn"));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mission Garden Inn", ((TextView) sheet.findViewById(R.id.hotel_name_filter_text_view)).getText().toString());
+
+        List<String> named = apply(results, sheet, "Mission Garden Inn");
+        assertTrue(named.toString(), named.contains("Mission Garden Inn"));
+        assertFalse(named.toString(), named.contains("Harbor View Hotel"));
+    }
+
+    /** Taps the button of the results' exposed filters that shows the given text. */
+    private static void tapExposedFilter(HotelMixedResultsActivity results, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        results.getWindow().getDecorView().findViewsWithText(found, results.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        View button = found.get(0);
+        while (!(button instanceof ExposedFilterButton)) {
+            button = (View) button.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.findViewById(R.id.filter_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theExposedPriceButtonListsTheCheaperHotelFirst() throws Exception {
+        HotelMixedResultsActivity results =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        List<String> shown = waitForText(results, "Harbor View Hotel");
+        assertTrue(shown.toString(), shown.indexOf("Harbor View Hotel") < shown.indexOf("Mission Garden Inn"));
+
+        tapExposedFilter(results, R.string.exposed_filter_price_sort);
+        List<String> byPrice = waitForText(results, "Mission Garden Inn");
+        assertTrue(byPrice.toString(), byPrice.indexOf("Mission Garden Inn") < byPrice.indexOf("Harbor View Hotel"));
+    }
+
+    @Test
+    public void aLandmarkPickedNearThePlaceIsKeptForTheMap() throws Exception {
+        LeanPlumVariables.SHOW_ADD_POI = true;
+        try {
+            // a place picked in the autocomplete carries its point
+            Intent intent = searchIntent("San Francisco");
+            HotelSearchModelDataObject search = Parcels.unwrap(intent.getParcelableExtra(HotelSearchModelDataObject.KEY));
+            search.setDestinationWithGaia("San Francisco", null, new LatLong(37.79f, -122.40f));
+            intent.putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(search));
+            HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, intent).setup().get();
+            waitForText(results, "Harbor View Hotel");
+
+            // the results' landmark button opens the landmarks near the place
+            View addPoi = results.findViewById(R.id.addPoiButton);
+            assertTrue(addPoi.isShown());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            addPoi.performClick();
+            List<String> landmarks = waitForText(results, "Ferry Building");
+            assertTrue(landmarks.toString(), landmarks.contains("Golden Gate Park"));
+            assertFalse(landmarks.toString(), landmarks.contains("Navy Pier"));
+
+            // both picked and applied: the button offers to edit them, and the map's list holds them
+            View page = results.getSupportFragmentManager().findFragmentByTag("AddPoiFragment").getView();
+            for (String landmark : new String[]{"Ferry Building", "Golden Gate Park"}) {
+                ArrayList<View> tag = new ArrayList<>();
+                page.findViewsWithText(tag, landmark, View.FIND_VIEWS_WITH_TEXT);
+                tag.get(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            }
+            page.findViewById(R.id.applyButton).performClick();
+            List<String> shown = waitForText(results, results.getString(R.string.edit_poi_button_text));
+            assertTrue(shown.toString(), shown.contains(results.getString(R.string.edit_poi_button_text)));
+            assertEquals(2, results.getDataLayer().getSelectedPoiTagList().size());
+        } finally {
+            LeanPlumVariables.SHOW_ADD_POI = false;
+        }
+    }
+
+    /** Runs the main looper until the condition holds or the time is up. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void theHeartKeepsTheSearchAsAFavoriteAndTakesItBack() throws Exception {
+        LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES = true;
+        try {
+            AccountTestSupport.signInTheApp(((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build(),
+                    "traveler@example.com", "Secret123");
+            HotelMixedResultsActivity results =
+                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+            waitForText(results, "Harbor View Hotel");
+            HotelSearchModelDataObject search = results.getDataLayer().getHotelSearchModelDataObject();
+
+            // the user history keeps the search under its id as a favorite, which the search then holds
+            View heart = results.findViewById(R.id.favorite_icon_id);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            heart.performClick();
+            waitUntil(() -> search.getFavoriteSearchId() != null);
+            assertTrue(String.valueOf(search.getFavoriteSearchId()), search.getFavoriteSearchId().startsWith("F"));
+
+            // a second tap asks first, then removes it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            heart.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            DialogFragment ask = (DialogFragment) results.getSupportFragmentManager().findFragmentByTag("dialog");
+            ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> search.getFavoriteSearchId() == null);
+            assertNull(search.getFavoriteSearchId());
+        } finally {
+            LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES = false;
+        }
+    }
+
+    @Test
+    public void aRetailLinkListsTheHotelsOfItsPlaceForItsStay() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 30);
+        String in = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        day.add(Calendar.DAY_OF_YEAR, 2);
+        String out = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example/hotel/details/direct-retail-details"
+                + "?destCity=Chicago&destState=IL&startDate=" + in + "&endDate=" + out + "&numAdults=2&numRooms=1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setClass(app, HwDeeplinkLaunchActivity.class);
+        Activity launch = Robolectric.buildActivity(HwDeeplinkLaunchActivity.class, link).setup().get();
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 20_000; next == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(launch).getNextStartedActivity();
+        }
+
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, next).setup().get();
+        List<String> shown = waitForText(results, "Lakeshore Grand");
+        assertTrue(results.getDataLayer().isDeeplinkSearch());
+        assertFalse(shown.toString(), shown.contains("Harbor View Hotel"));
+        // the total of the link's two nights: 2 x $219 + 17 %, rounded up
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$513")));
+    }
+
+    /** Posts to the stand-in as the signed-in account, as my account's edits do. */
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+
+    /** Drags the seek bar's thumb from its start to its end, as a finger does. */
+    private static void slide(View seekBar) {
+        float y = seekBar.getHeight() / 2f;
+        float[][] path = {{seekBar.getPaddingLeft(), MotionEvent.ACTION_DOWN}, {seekBar.getWidth() / 2f, MotionEvent.ACTION_MOVE},
+                {seekBar.getWidth(), MotionEvent.ACTION_MOVE}, {seekBar.getWidth(), MotionEvent.ACTION_UP}};
+        for (float[] step : path) {
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) step[1], step[0], y, 0));
+        }
+    }
+
+    @Test
+    public void instantBookOfARowPricesTheStayAndHandsTheSavedTravelerAndCardToThePurchase() throws Exception {
+        LeanPlumVariables.SHOW_HOTEL_RESULTS_ONE_TAP_BOOK = true;
+        try {
+            AccountTestSupport.signInTheApp(((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build(),
+                    "traveler@example.com", "Secret123");
+            post("/account/profile/update", "{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
+            post("/account/profile/update", "{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\","
+                    + "\"PaymentCardType\":\"VI\",\"ExpirationDate\":\"2030-12\",\"CardHolderInfo\":{\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}}");
+            HotelMixedResultsActivity results =
+                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+            waitForText(results, "Harbor View Hotel");
+
+            // the saved traveler and card offer the instant book of the first row
+            View book = results.findViewById(R.id.hotel_results_book_now_button);
+            waitUntil(book::isShown);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            book.performClick();
+            // the sheet shows the hotel's details for the stay searched: 2 x $189 + 14 %
+            View sheet = results.findViewById(R.id.hotel_results_one_tap_book_sheet_container);
+            waitUntil(() -> {
+                List<String> shown = new ArrayList<>();
+                texts(sheet, shown);
+                return shown.contains("$430.92");
+            });
+            List<String> shown = new ArrayList<>();
+            texts(sheet, shown);
+            assertTrue(shown.toString(), shown.contains("$430.92") && shown.contains("Harbor View Hotel"));
+
+            // the security code, the terms read, then a slide books it on the purchase screen
+            ((TextView) sheet.findViewById(R.id.results_one_tap_book_cvv)).setText("123");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            sheet.findViewById(R.id.results_one_tap_book_now_wrapper).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            slide(sheet.findViewById(R.id.results_one_tap_book_seek_bar));
+            ShadowActivity.IntentForResult purchase = shadowOf(results).getNextStartedActivityForResult();
+            assertEquals(HotelPreConfirmationActivity.class.getName(), purchase.intent.getComponent().getClassName());
+            assertEquals(20003, purchase.requestCode);
+            HotelBookingDataObject booking = Parcels.unwrap(purchase.intent.getParcelableExtra(BookingModel.KEY));
+            assertEquals("Hopper", booking.getTraveler().getLastName());
+            assertEquals("123", ((CreditCardDto) booking.getPaymentMethod()).getSecurityCode());
+            assertEquals("H100", booking.getSelectedSolution().getResultID());
+        } finally {
+            LeanPlumVariables.SHOW_HOTEL_RESULTS_ONE_TAP_BOOK = false;
+        }
+    }
+
+    @Test
+    public void theResultsTimeOutHalfAnHourAfterTheSearchToTheHomePage() throws Exception {
+        ActivitySubcomponent graph = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build();
+        ScheduledThreadPoolExecutor timer = (ScheduledThreadPoolExecutor) graph.getResultTimeoutScheduler();
+        waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get(),
+                "Harbor View Hotel");
+
+        // the search's answer starts the timeout, and its warning five minutes before
+        List<RunnableScheduledFuture<?>> pending = new ArrayList<>();
+        waitUntil(() -> {
+            pending.clear();
+            timer.getQueue().forEach(task -> {
+                if (!((RunnableScheduledFuture<?>) task).isCancelled()) {
+                    pending.add((RunnableScheduledFuture<?>) task);
+                }
+            });
+            return pending.size() == 2;
+        });
+        pending.sort(Comparator.comparingLong(task -> task.getDelay(TimeUnit.SECONDS)));
+        assertEquals(25, Math.round(pending.get(0).getDelay(TimeUnit.SECONDS) / 60.0));
+        assertEquals(30, Math.round(pending.get(1).getDelay(TimeUnit.SECONDS) / 60.0));
+
+        // once it is up, the results in front are left for the home page
+        shadowOf(app).clearNextStartedActivities();
+        timer.remove(pending.get(1));
+        pending.get(1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("shouldShowTimeoutDialog", false));
+    }
+
+    @Test
+    public void aSearchForTwoRoomsListsEachStayForBoth() throws Exception {
+        Intent intent = searchIntent("San Francisco");
+        HotelSearchModelDataObject search = Parcels.unwrap(intent.getParcelableExtra(HotelSearchModelDataObject.KEY));
+        search.setRooms(2);
+        search.setAdults(4);
+        intent.putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(search));
+
+        List<String> shown = waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, intent).setup().get(), "Harbor View Hotel");
+        // two rooms for the two nights, taxes in: 2 x 2 x $189 + 14 %
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$862")));
     }
 }
