@@ -295,11 +295,15 @@ public class ApiServer {
         searchCriteria.putObject("location").put("destinationLocation", place.trim());
         ObjectNode rs = JSON.createObjectNode();
         rs.set("searchResults", results);
-        // the data file names no neighbourhoods: the metadata carries an empty list, and the amenities of the hotels listed
+        // the metadata carries the neighbourhoods and the amenities of the hotels listed
         ObjectNode metaData = rs.putObject("metaData");
-        metaData.putArray("neighborhood");
+        ArrayNode neighborhoods = metaData.putArray("neighborhood");
         ArrayNode amenities = metaData.putArray("amenity");
         for (JsonNode solution : solutions) {
+            JsonNode neighborhood = find("hotels", solution.path("resultID").asText()).path("neighborhood");
+            if (neighborhood.has("id") && !neighborhoods.findValuesAsText("id").contains(neighborhood.path("id").asText())) {
+                neighborhoods.add(neighborhood.deepCopy());
+            }
             for (JsonNode amenity : find("hotels", solution.path("resultID").asText()).path("amenities")) {
                 if (!amenities.findValuesAsText("code").contains(amenity.path("code").asText())) {
                     amenities.add(amenity.deepCopy());
@@ -325,6 +329,7 @@ public class ApiServer {
         solution.put("hwRefNumber", hotel.path("id").asText());
         solution.put("hotelName", hotel.path("name").asText());
         solution.put("starRating", hotel.path("starRating").asDouble());
+        solution.put("neighborhoodId", hotel.path("neighborhood").path("id").asLong());
         solution.put("tripTotal", round(subTotal + taxes));
         solution.set("hotelAddress", address(hotel));
         solution.set("hotelLatLong", latLong(hotel));

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -268,6 +269,29 @@ public class HotelResultsJobTest {
         }
     }
 
+    @Test
+    public void aNeighbourhoodPickedInTheFilterSheetNarrowsTheList() throws Exception {
+        HotelMixedResultsActivity results =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        waitForText(results, "Harbor View Hotel");
+
+        // the sheet lists the neighbourhoods of the hotels found
+        View sheet = openFilterSheet(results);
+        ((ExpandableListView) sheet.findViewById(R.id.neighborhoodFilterListView)).expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> rows = new ArrayList<>();
+        sheet.findViewsWithText(rows, "Mission District", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        List<String> inMission = apply(results, sheet, "Mission Garden Inn");
+        assertTrue(inMission.toString(), inMission.contains("Mission Garden Inn"));
+        assertFalse(inMission.toString(), inMission.contains("Harbor View Hotel"));
+    }
+
     /** Opens the sheet's amenity list with its header and taps the amenity's row. */
     private static void tapAmenity(View sheet, String amenity) {
         View amenities = sheet.findViewById(R.id.amenity_list_view);
@@ -437,6 +461,28 @@ public class HotelResultsJobTest {
             assertNull(search.getFavoriteSearchId());
         } finally {
             LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES = false;
+        }
+    }
+
+    @Test
+    public void thePriceWatchTestLoadsItsOwnMessageAndItsHeartOnlyTellsThatWatchingIsNotOfferedYet() throws Exception {
+        LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION = 1;
+        try {
+            HotelMixedResultsActivity results =
+                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+            // the loading layer asks to tap the heart, whose icon stands in the message
+            assertEquals(results.getString(R.string.smoke_market_watch_body_alert),
+                    ((TextView) results.findViewById(R.id.message2)).getText().toString());
+            waitForText(results, "Harbor View Hotel");
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            results.findViewById(R.id.favorite_icon_id).performClick();
+            List<String> told = new ArrayList<>();
+            texts(shadowOf(app).getLatestPopupWindow().getContentView(), told);
+            assertTrue(told.toString(), told.contains(results.getString(R.string.search_added_to_market_watch_not_working)));
+            assertNull(results.getDataLayer().getHotelSearchModelDataObject().getFavoriteSearchId());
+        } finally {
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION = -1;
         }
     }
 
