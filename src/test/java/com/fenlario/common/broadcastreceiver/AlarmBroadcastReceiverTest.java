@@ -70,7 +70,7 @@ public class AlarmBroadcastReceiverTest {
 
     /** The reminder is built and posted off the main thread. */
     private static Notification waitForNotification(NotificationManager notifications, int id) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Notification notification = shadowOf(notifications).getNotification(id);
             if (notification != null) {

@@ -128,7 +128,7 @@ public class HotelResultsJobTest {
                 Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("Springfield")).setup();
         HotelMixedResultsActivity results = controller.get();
         ShadowActivity.IntentForResult disambiguation = null;
-        for (int i = 0; i < 800 && disambiguation == null; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && disambiguation == null; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             disambiguation = shadowOf(results).getNextStartedActivityForResult();

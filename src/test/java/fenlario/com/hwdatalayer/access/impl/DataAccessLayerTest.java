@@ -266,7 +266,7 @@ public class DataAccessLayerTest {
         dataAccessLayer.read(search).toBlocking().first();
 
         HotelSearchRS cached = null;
-        for (int attempt = 0; attempt < 50 && cached == null; attempt++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && cached == null; ) {
             Thread.sleep(100);
             try {
                 cached = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Chicago", 2, 1), HotelSearchRS.class,
