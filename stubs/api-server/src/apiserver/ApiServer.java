@@ -138,11 +138,13 @@ public class ApiServer {
                     send(exchange, 200, addFavorite(token, m.group(1)));
                 } else if ((m = match("/uhs/(history|favorites)/(clear|clear-all|delete)(/([^/]+))?/?", path)) != null) {
                     send(exchange, 200, clearHistory(token, m.group(1).equals("favorites"), m.group(4)));
-                } else if (path.matches("/(hotel|car)/coupon")) {
-                    send(exchange, 200, coupon(parse(body)));
+                } else if ((m = match("/(hotel|car)/coupon", path)) != null) {
+                    send(exchange, 200, coupon(m.group(1), parse(body)));
                 } else if (path.equals("/hotel/reviews")) {
+                    // the hotel by the name its request gives it (the details' first reviews and the reviews list send resultId)
                     JsonNode rq = parse(body);
-                    send(exchange, 200, reviews(text(rq, "ResultID").isEmpty() ? text(rq, "resultID") : text(rq, "ResultID")));
+                    String hotel = text(rq, "ResultID") + text(rq, "resultID") + text(rq, "resultId");
+                    send(exchange, 200, reviews(hotel, rq.path("index").asInt(0), rq.path("length").asInt(Integer.MAX_VALUE)));
                 } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
                     send(exchange, 200, comparable(m.group(1)));
                 } else if (path.equals("/car/details/all")) {
@@ -347,6 +349,8 @@ public class ApiServer {
         opacity(solution, hotel, opacity);
         String policy = hotel.path("cancellationPolicy").asText();
         solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
+        // the hotel's amenities, by code and name, as its data file lists them
+        solution.putObject("hotelAmenities").set("amenity", hotel.path("amenities").isArray() ? hotel.path("amenities").deepCopy() : JSON.createArrayNode());
         if (opacity.equals("retail")) {
             // a retail hotel shows its room: one standard room at the nightly rate, booked by the hotel's id
             ObjectNode room = solution.putObject("roomInfos").putArray("roomInfo").addObject();
@@ -362,13 +366,16 @@ public class ApiServer {
         return rs;
     }
 
-    /** The stored reviews of a hotel. */
-    private ObjectNode reviews(String hotelId) {
+    /** The stored reviews of a hotel: the page asked (from index, at most length) and their number. */
+    private ObjectNode reviews(String hotelId, int index, int length) {
         JsonNode hotel = find("hotels", hotelId);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode reviews = rs.putObject("HotelReviews");
         reviews.put("NumberOfReviews", hotel == null ? 0 : hotel.path("reviews").size());
-        reviews.set("HotelReview", hotel == null ? JSON.createArrayNode() : hotel.path("reviews").deepCopy());
+        ArrayNode page = reviews.putArray("HotelReview");
+        for (int i = index; hotel != null && i < hotel.path("reviews").size() && i - index < length; i++) {
+            page.add(hotel.path("reviews").get(i).deepCopy());
+        }
         return rs;
     }
 
@@ -1130,15 +1137,34 @@ public class ApiServer {
 
     // ---- suggestions, offers and preferences
 
-    private ObjectNode coupon(JsonNode rq) {
+    /**
+     * A discount code checked against the result it names: a code of the data file for this vertical
+     * (its validFor ends so), within its dates, on a trip of at least its minimum spend, takes its
+     * amount off the trip total (a hotel's as its details price it, a car's for its searched rental).
+     */
+    private ObjectNode coupon(String vertical, JsonNode rq) {
         String code = text(rq, "CouponCode");
+        String resultId = text(rq, "ResultID");
+        JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         for (JsonNode discount : data.path("discounts")) {
-            if (discount.path("code").asText().equalsIgnoreCase(code)) {
+            LocalDate today = LocalDate.now();
+            if (discount.path("code").asText().equalsIgnoreCase(code) && product != null
+                    && discount.path("validFor").asText().endsWith(vertical.toUpperCase(Locale.US))
+                    && !today.isBefore(LocalDate.parse(discount.path("startDate").asText()))
+                    && !today.isAfter(LocalDate.parse(discount.path("endDate").asText()))) {
+                float total = (vertical.equals("hotel") ? hotelSolution(product, 1, 1)
+                        : carSolution(product, dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"))))
+                        .path("tripTotal").floatValue();
+                float amount = (float) discount.path("amount").asDouble();
+                if (total < discount.path("minimumSpend").asDouble()) {
+                    return error("6003", "The coupon " + code + " needs a trip of at least " + discount.path("minimumSpend").asText());
+                }
                 ObjectNode rs = JSON.createObjectNode();
                 ObjectNode details = rs.putObject("couponDetails");
-                details.put("couponValue", discount.path("amount").asDouble()).put("couponCurrency", discount.path("currencyCode").asText())
+                details.put("couponValue", amount).put("couponCurrency", discount.path("currencyCode").asText())
                         .put("minAmount", discount.path("minimumSpend").asDouble());
                 details.putObject("couponType").put("code", "FIXED").put("description", "Amount off the trip");
+                rs.putObject("tripCharges").put("couponAmountApplied", amount).put("tripTotal", round(total - amount));
                 return rs;
             }
         }

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -57,6 +62,8 @@ import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModel;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.reviews.activity.ReviewsListActivity;
+import com.fenlario.hotels.roomtype.activity.RoomTypeSelectionActivity;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
 import com.fenlario.mytrips.model.summary.TripSummaryModel;
 
@@ -70,6 +77,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -142,19 +150,70 @@ public class HotelStayJobsTest {
     }
 
     @Test
-    public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
-        // "Select a room" opens the room choice; it hands back the room taken, and the next tap books it
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        Intent rooms = lastStarted(details, null);
-        shadowOf(details).receiveResult(rooms, Activity.RESULT_OK, new Intent().putExtras(rooms.getExtras()));
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        HotelRetailBookingActivity booking = Robolectric.buildActivity(HotelRetailBookingActivity.class,
-                lastStarted(details, HotelRetailBookingActivity.class)).setup().get();
+    public void theHotelsReviewsAndAmenitiesOpenFromItsDetails() throws Exception {
+        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.RETAIL);
+        // the reviews screen lists the hotel's reviews
+        tap(details.findViewById(R.id.hotel_details_reviews));
+        ReviewsListActivity reviews = Robolectric.buildActivity(ReviewsListActivity.class,
+                lastStarted(details, ReviewsListActivity.class)).setup().get();
+        assertNotNull(await(reviews, root -> findText(root, "Bay views") != null));
 
+        // the amenities flyout lists the hotel's amenities
+        tap(details.findViewById(R.id.details_amenities));
+        assertNotNull(await(details, root -> findText(root, "Free internet") != null));
+    }
+
+    @Test
+    public void aDiscountCodeTakesItsAmountOffTheBookingAndAnInvalidOneIsRefused() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
+
+        // a code the stand-in does not take for a hotel: the dialog comes back with its reason
+        enterDiscountCode(booking, "OLD5");
+        assertNotNull(await(booking, root -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "The coupon OLD5 is not valid") != null));
+        assertEquals(View.GONE, booking.findViewById(R.id.booking_cost_summary_discount_layout).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a valid one: its amount comes off the total
+        enterDiscountCode(booking, "SAVE10");
+        assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
+        assertNotNull(findText(booking.getWindow().getDecorView(), "$246.23"));
+    }
+
+    @Test
+    public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
 
         assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+        // the stay's check-in and check-out reminders are set
+        assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
+    /**
+     * The retail booking screen of the first Chicago hotel: "Select a room" opens the room choice, whose
+     * button hands back the room taken, and the next tap books it.
+     */
+    private HotelRetailBookingActivity retailBooking() throws Exception {
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
+        RoomTypeSelectionActivity rooms = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
+        assertNotNull(await(rooms, root -> findText(root, "Standard room") != null));
+        tap(rooms.findViewById(R.id.action_button));
+        assertTrue(rooms.isFinishing());
+        shadowOf(details).receiveResult(choice, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        return Robolectric.buildActivity(HotelRetailBookingActivity.class,
+                lastStarted(details, HotelRetailBookingActivity.class)).setup().get();
+    }
+
+    /** Opens the booking's discount code dialog, types the code and applies it. */
+    private static void enterDiscountCode(Activity booking, String code) {
+        tap(booking.findViewById(R.id.booking_review_discount_code_container));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.discount_code_entry)).setText(code);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -205,6 +264,22 @@ public class HotelStayJobsTest {
         assertEquals(Intent.ACTION_DIAL, dialer.getAction());
         assertEquals("tel:" + details.getString(R.string.fenlario_customer_service_phone_number), dialer.getDataString());
         assertNull(details.findViewById(R.id.request_cancellation));
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void theHotelsPhoneNumberOnTheTripDetailsOffersToCallIt() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "(312) 555-0200") != null));
+
+        tap(findText(details.getWindow().getDecorView(), "(312) 555-0200"));
+        AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(findText(call.getWindow().getDecorView(), "(312) 555-0200"));
+        tap(call.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        Intent dialer = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialer.getAction());
+        assertEquals("tel:(312) 555-0200", dialer.getDataString());
     }
 
     @Test
