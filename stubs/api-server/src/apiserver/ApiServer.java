@@ -667,8 +667,9 @@ public class ApiServer {
         long taken = bookings.stream().filter(b -> b.path("productId").asText().equals(productId)
                 && b.path("status").asText().equals("Booked")).count();
         if (product == null || product.has("available") && taken >= product.path("available").asInt()) {
-            // a car that is gone is the car inventory error that sends the traveler back to the results
-            return error(vertical.equals("car") ? "3003" : "3001", "The " + vertical + " result " + resultId + " is no longer available");
+            // a car that is gone is the car inventory error that sends the traveler back to the results, a hotel's
+            // rooms that are gone the API's inventory-unavailable error
+            return error(vertical.equals("car") ? "3003" : "1028", "The " + vertical + " result " + resultId + " is no longer available");
         }
         ObjectNode booking = JSON.createObjectNode();
         long itinerary = nextItinerary.getAndIncrement();

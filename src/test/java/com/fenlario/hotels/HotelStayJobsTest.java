@@ -181,6 +181,17 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void opaqueDetailsShowTheComparableHotelsAndTheRoomPhotos() throws Exception {
+        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
+        // the hotels the unseen one is like: the other hotel of the city
+        assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
+
+        // its photo opens the room photos
+        tap(details.findViewById(R.id.hotel_details_image));
+        assertNotNull(details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment"));
+    }
+
+    @Test
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
@@ -195,7 +206,11 @@ public class HotelStayJobsTest {
      * button hands back the room taken, and the next tap books it.
      */
     private HotelRetailBookingActivity retailBooking() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
+        return retailBooking(details("Chicago", HotelSearchType.RETAIL)).get();
+    }
+
+    /** The retail booking screen of the hotel whose details are open, its room taken on the room choice screen. */
+    private ActivityController<HotelRetailBookingActivity> retailBooking(HotelDetailsMixedModeActivity details) throws Exception {
         tap(details.findViewById(R.id.hotel_details_continue_button));
         Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
         RoomTypeSelectionActivity rooms = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
@@ -205,7 +220,7 @@ public class HotelStayJobsTest {
         shadowOf(details).receiveResult(choice, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
         tap(details.findViewById(R.id.hotel_details_continue_button));
         return Robolectric.buildActivity(HotelRetailBookingActivity.class,
-                lastStarted(details, HotelRetailBookingActivity.class)).setup().get();
+                lastStarted(details, HotelRetailBookingActivity.class)).setup();
     }
 
     /** Opens the booking's discount code dialog, types the code and applies it. */
@@ -217,6 +232,37 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void aHotelTakenWhileItIsBookedIsRefusedAndTheBookingSaysWhy() throws Exception {
+        // the Paris hotel's one room is booked by another traveler first
+        HotelBookingDataLayerModel other = new HotelBookingDataLayerModel(app.getDeviceInfo());
+        other.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H300", null)));
+        other.setAmenities(Collections.emptyList());
+        other.setHotelGuests(Collections.singletonList(new GuestInfo(true, new Name("Alan", "Turing"), "alan@example.com", "5550101", null)));
+        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(other, HotelBookingRS.class, DataStoreRequestType.API)));
+        HotelDetailsMixedModeActivity details = details("Paris", HotelSearchType.RETAIL);
+        ActivityController<HotelRetailBookingActivity> screen = retailBooking(details);
+        HotelRetailBookingActivity booking = screen.get();
+        booking.onTravelerInfoClicked(false);
+
+        // the purchase is refused and handed back to the booking screen, which tells why once in front again
+        HotelPreConfirmationActivity purchase = placeOrder(booking);
+        assertNotNull(await(purchase, root -> purchase.isFinishing()));
+        screen.pause();
+        shadowOf(booking).receiveResult(purchase.getIntent(), shadowOf(purchase).getResultCode(), shadowOf(purchase).getResultIntent());
+        screen.resume().postResume();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(findText(refused.getWindow().getDecorView(), "The hotel result H300 is no longer available"));
+
+        // its OK closes the booking and then the details with the error, back to the results
+        tap(refused.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(booking.isFinishing());
+        assertEquals(1, shadowOf(booking).getResultCode());
+        shadowOf(details).receiveResult(booking.getIntent(), 1, shadowOf(booking).getResultIntent());
+        assertTrue(details.isFinishing());
+        assertEquals(1, shadowOf(details).getResultCode());
+    }
+
+    @Test
     public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
         HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.OPAQUE);
         tap(details.findViewById(R.id.hotel_details_continue_button));
@@ -225,7 +271,12 @@ public class HotelStayJobsTest {
         booking.onTravelerInfoClicked(false);
 
         // the hotel booked unseen is named once bought
-        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+        HotelConfirmationActivityMVP confirmation = purchase(booking);
+        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+
+        // the post-booking survey of an opaque booking takes the traveler's answer
+        tap(confirmation.findViewById(R.id.positive_smiley));
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.post_survey_booking_feedback_yes)));
     }
 
     @Test
@@ -394,12 +445,28 @@ public class HotelStayJobsTest {
                 OrderSummarySearchResponseBody.class, DataStoreRequestType.API)));
     }
 
-    /**
-     * Completes the booking screen whose traveler and payment form was just opened: the form hands back the
-     * guest and card, the CVV is typed, the terms accepted and "slide to book" slid; the purchase goes through
-     * the home page, which hands it to the confirmation.
-     */
+    /** Books on the booking screen whose form was just opened; the purchase goes through the home page, which hands it to the confirmation. */
     private HotelConfirmationActivityMVP purchase(Activity booking) throws Exception {
+        HotelPreConfirmationActivity purchase = placeOrder(booking);
+        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
+        Intent home = lastStarted(purchase, HomePageActivity.class);
+        assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
+        // the home page hands the purchase it keeps to the confirmation
+        IHomePageInMemoryStorage kept = app.getHomePageInMemoryStorage();
+        Intent confirm = helper.getHotelConfirmationActivityMVPIntent(purchase)
+                .putExtra(BookingModel.KEY, Parcels.wrap(kept.getBookingDataObject()))
+                .putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(kept.getHotelSearchModelDataObject()))
+                .putExtra(PostPurchaseDataObject.KEY, Parcels.wrap(kept.getPostPurchaseDataObject()))
+                .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
+        return Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
+    }
+
+    /**
+     * The booking screen whose traveler and payment form was just opened is filled and booked: the form hands
+     * back the guest and card, the CVV is typed, the terms accepted and "slide to book" slid. Returns the screen
+     * that places the booking.
+     */
+    private static HotelPreConfirmationActivity placeOrder(Activity booking) {
         Intent form = lastStarted(booking, null);
         HotelBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
         filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
@@ -413,19 +480,8 @@ public class HotelStayJobsTest {
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         slide(booking.findViewById(R.id.slider_to_book));
 
-        HotelPreConfirmationActivity purchase = Robolectric.buildActivity(HotelPreConfirmationActivity.class,
+        return Robolectric.buildActivity(HotelPreConfirmationActivity.class,
                 lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
-        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
-        Intent home = lastStarted(purchase, HomePageActivity.class);
-        assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
-        // the home page hands the purchase it keeps to the confirmation
-        IHomePageInMemoryStorage kept = app.getHomePageInMemoryStorage();
-        Intent confirm = helper.getHotelConfirmationActivityMVPIntent(purchase)
-                .putExtra(BookingModel.KEY, Parcels.wrap(kept.getBookingDataObject()))
-                .putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(kept.getHotelSearchModelDataObject()))
-                .putExtra(PostPurchaseDataObject.KEY, Parcels.wrap(kept.getPostPurchaseDataObject()))
-                .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
-        return Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
     }
 
     /** The details screen of the first hotel of the search type found, as the results screen opens it. */

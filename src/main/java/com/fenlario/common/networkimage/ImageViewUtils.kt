@@ -4,11 +4,11 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 
 /**
- * Loads a URL into this view and gives the listener, if any, to the loader.
+ * Loads a URL into this view (none: the placeholder) and gives the listener, if any, to the loader.
  */
 fun ImageView.loadImage(
     imageLoader: IHwCoilImageLoader,
-    url: String,
+    url: String?,
     crossFade: Boolean = false,
     @DrawableRes defaultImage: Int? = null,
     @DrawableRes errorImage: Int? = null,
