@@ -1,6 +1,7 @@
 package com.fenlario.hotels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +16,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.model.search.CarSearchModel;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.request.customer.AutoCancellationRQ;
 import com.fenlario.common.api.request.customer.GuestInfo;
@@ -37,12 +42,14 @@ import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
 import com.fenlario.dataObjects.billing.CreditCardDto;
 import com.fenlario.dataObjects.user.CountryCode;
+import com.fenlario.dataObjects.user.CustomerAccountModel;
 import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
@@ -89,6 +96,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
@@ -164,6 +172,30 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void theBookButtonAsksForTheGuestThenTheSecurityCodeThenTheTermsBeforeTheSlide() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
+        TextView step = booking.findViewById(R.id.hotel_book_now_text);
+        assertEquals(booking.getString(R.string.retail_booking_review_add_guest), step.getText().toString());
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        assertEquals(TravelerPaymentActivity.class.getName(), shadowOf(booking).peekNextStartedActivity().getComponent().getClassName());
+
+        // with the guest and card, the card's security code is asked for, and no booking starts without it
+        fillTheForm(booking, filled -> { });
+        assertEquals(booking.getString(R.string.enter_cvv_code), step.getText().toString());
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        assertNotNull(((TextView) booking.findViewById(R.id.booking_review_cvv)).getError());
+        assertNull(shadowOf(booking).peekNextStartedActivity());
+
+        // with it, the terms, then the slide
+        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(booking.getString(R.string.review_terms_and_conditions), step.getText().toString());
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        assertEquals(booking.getString(R.string.retail_slide_to_book), step.getText().toString());
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.slider_to_book).getVisibility());
+    }
+
+    @Test
     public void aDiscountCodeTakesItsAmountOffTheBookingAndAnInvalidOneIsRefused() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
 
@@ -196,9 +228,37 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
 
-        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+        HotelConfirmationActivityMVP confirmation = purchase(booking);
+        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
         // the stay's check-in and check-out reminders are set
         assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        // the cars offer searches cars where and when the stay is
+        tap(confirmation.findViewById(R.id.old_style_cross_sell));
+        CarSearchModel cars = Parcels.unwrap(lastStarted(confirmation, CarResultsActivity.class).getParcelableExtra("carSearchModel"));
+        assertEquals("Chicago", cars.getOriginalPickUpLocation());
+        assertEquals(LocalDate.ofInstant(checkIn.toInstant(), ZoneId.systemDefault()), LocalDate.ofInstant(cars.getPickUpDate().toInstant(), ZoneId.systemDefault()));
+    }
+
+    @Test
+    public void anAccountCreatedAtCheckoutSignsTheTravelerInAndHoldsTheStay() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
+        booking.onTravelerInfoClicked(false);
+        // the traveler form's "create an account" with a password
+        HotelPreConfirmationActivity purchase = placeOrder(booking, filled -> {
+            CustomerAccountModel account = new CustomerAccountModel();
+            account.setTraveler(filled.getTraveler());
+            account.setPassword("Secret456");
+            account.setPasswordConfirm("Secret456");
+            filled.setCustomerAccountModel(account);
+            filled.setShouldCreateAccount(true);
+        });
+        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
+
+        // the new account is signed in, and its trips hold the stay
+        String customerId = UserUtils.getCustomerId(purchase);
+        assertNotEquals("90001", customerId);
+        assertEquals("Lakeshore Grand", trips(customerId).getOrderSummaryList().get(0).getHotelOrderLineSummary()
+                .getHotelReservationSummary().getHotelName());
     }
 
     /**
@@ -294,6 +354,14 @@ public class HotelStayJobsTest {
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
 
         tap(details.findViewById(R.id.cancelReservationButton));
+        // the terms' "Learn more" opens the cancellation assistance page
+        TextView learnMore = findText(details.findViewById(R.id.cancellation_terms), "Learn more");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((Spanned) learnMore.getText()).getSpans(0, learnMore.length(), ClickableSpan.class)[0].onClick(learnMore);
+        Intent assistance = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, assistance.getAction());
+        assertEquals(Configuration.currentEnvironment.cancellationAssistanceUrl, assistance.getDataString());
+
         tap(details.findViewById(R.id.acceptCancellationCheckbox));
         tap(details.findViewById(R.id.request_cancellation));
 
@@ -372,6 +440,25 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void nightsAddedToAStayCanceledMeanwhileAreRefusedAtThePriceCheck() throws Exception {
+        OrderSummary trip = bookedTrip();
+        ExtendMyStayActivity ems = extendMyStay(trip);
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.nights_after));
+        assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
+        tap(ems.findViewById(R.id.plus));
+        // the stay is canceled elsewhere before the price is checked
+        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(new AutoCancellationRQ("traveler@example.com", trip.getItineraryNumber(), "H"),
+                AutoCancellationSaveRS.class, DataStoreRequestType.API)));
+
+        tap(ems.findViewById(R.id.check_price));
+        // the stand-in's reason shows, and the price can be checked again
+        assertNotNull(await(ems, root -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "cannot be extended to these dates") != null));
+        assertEquals(View.VISIBLE, ems.findViewById(R.id.check_price_layout).getVisibility());
+    }
+
+    @Test
     public void aTripCanceledMeanwhileCanNeitherBeExtendedNorCanceledAgain() throws Exception {
         LeanPlumVariables.ENABLE_COVID19_CANCELLATION = true;
         OrderSummary trip = bookedTrip();
@@ -396,7 +483,12 @@ public class HotelStayJobsTest {
 
     /** Opens extend my stay from the trip details of a booked trip, once the details offer it. */
     private ExtendMyStayActivity extendMyStayOfABookedTrip() throws Exception {
-        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        return extendMyStay(bookedTrip());
+    }
+
+    /** Opens extend my stay from the trip details of the trip, once the details offer it. */
+    private ExtendMyStayActivity extendMyStay(OrderSummary trip) throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(trip);
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
         assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
         tap(details.findViewById(R.id.ems_button));
@@ -437,9 +529,14 @@ public class HotelStayJobsTest {
     }
 
     private OrderSummarySearchResponseBody trips() throws InterruptedException {
+        return trips("90001");
+    }
+
+    /** The trips of the customer, as My Trips lists them for the customer signed in. */
+    private OrderSummarySearchResponseBody trips(String customerId) throws InterruptedException {
         TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
-        trips.setCustomerId("90001");
-        trips.setOAuthToken("tok-90001");
+        trips.setCustomerId(customerId);
+        trips.setOAuthToken("tok-" + customerId);
         trips.setLimit(10);
         return answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
                 OrderSummarySearchResponseBody.class, DataStoreRequestType.API)));
@@ -467,14 +564,12 @@ public class HotelStayJobsTest {
      * that places the booking.
      */
     private static HotelPreConfirmationActivity placeOrder(Activity booking) {
-        Intent form = lastStarted(booking, null);
-        HotelBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
-        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
-                new CountryCode("US", "United States", "1"), true));
-        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
-                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
-                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
-        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+        return placeOrder(booking, filled -> { });
+    }
+
+    /** As placeOrder, with what else the form hands back. */
+    private static HotelPreConfirmationActivity placeOrder(Activity booking, Consumer<HotelBookingDataObject> form) {
+        fillTheForm(booking, form);
         ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
         // the button asks for the terms first, then turns into "slide to book"
         tap(booking.findViewById(R.id.hotel_book_now_slider));
@@ -482,6 +577,19 @@ public class HotelStayJobsTest {
 
         return Robolectric.buildActivity(HotelPreConfirmationActivity.class,
                 lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
+    }
+
+    /** The traveler and payment form just opened hands back the guest and card (and what else is given). */
+    private static void fillTheForm(Activity booking, Consumer<HotelBookingDataObject> form) {
+        Intent opened = lastStarted(booking, null);
+        HotelBookingDataObject filled = Parcels.unwrap(opened.getParcelableExtra(BookingModel.KEY));
+        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
+                new CountryCode("US", "United States", "1"), true));
+        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
+                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
+                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
+        form.accept(filled);
+        shadowOf(booking).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
     }
 
     /** The details screen of the first hotel of the search type found, as the results screen opens it. */
