@@ -26,9 +26,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -450,6 +452,14 @@ public class ApiServer {
         results.put("resultsTotal", solutions.size());
         results.set("searchCriteria", understood);
         rs.set("metaData", carMetaData(found));
+        if (found.isEmpty()) {
+            // no car there: offer the places that have cars, each with its airport
+            Set<String> places = new LinkedHashSet<>();
+            for (JsonNode car : data.path("cars")) {
+                places.add(car.path("city").asText() + " (" + car.path("airportCode").asText() + ")");
+            }
+            places.forEach(rs.putArray("originLocationMatch")::add);
+        }
         return rs;
     }
 
@@ -468,8 +478,7 @@ public class ApiServer {
         solution.put("rentalDays", days);
         solution.put("tripTotal", round(subTotal + taxes));
         for (String side : new String[]{"pickupLocation", "dropoffLocation"}) {
-            solution.putObject(side).put("airportCode", car.path("airportCode").asText())
-                    .putObject("address").put("city", car.path("city").asText());
+            carLocation(solution.putObject(side), car);
         }
         solution.putObject("carInfo").put("carTypeCode", car.path("carTypeCode").asText())
                 .put("carTypeName", car.path("carTypeName").asText()).put("models", car.path("models").asText());
@@ -477,6 +486,13 @@ public class ApiServer {
                 .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("localCurrencyCode", "USD");
         solution.putObject("charges").put("displayPrice", daily).put("localCurrencyCode", "USD");
         return solution;
+    }
+
+    /** The agency's counter of a car: its airport, address and position. */
+    private static void carLocation(ObjectNode location, JsonNode car) {
+        location.put("airportCode", car.path("airportCode").asText());
+        location.set("address", address(car));
+        location.set("latLong", latLong(car));
     }
 
     /** The car types (with seats and bags), airports and agencies of the given cars. */
@@ -756,8 +772,7 @@ public class ApiServer {
             details.putObject("serviceAddress");
             details.set("travelerAdvisory", carAdvisory());
             for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
-                details.putObject(side).put("airportCode", product.path("airportCode").asText())
-                        .putObject("address").put("city", product.path("city").asText());
+                carLocation(details.putObject(side), product);
             }
         }
         return reservation;
@@ -1139,6 +1154,14 @@ public class ApiServer {
                 details.put("couponValue", discount.path("amount").asDouble()).put("couponCurrency", discount.path("currencyCode").asText())
                         .put("minAmount", discount.path("minimumSpend").asDouble());
                 details.putObject("couponType").put("code", "FIXED").put("description", "Amount off the trip");
+                // a car as last searched: its total less the coupon
+                JsonNode car = find("cars", rq.findPath("ResultID").asText());
+                if (car != null) {
+                    float total = carSolution(car, dates(carCriteria.getOrDefault(car.path("id").asText(), JSON.createObjectNode())
+                            .path("startAndEndDate"))).path("carSummaryOfCharges").path("total").floatValue();
+                    float off = (float) Math.min(total, discount.path("amount").asDouble());
+                    rs.putObject("tripCharges").put("couponAmountApplied", off).put("tripTotal", round(total - off));
+                }
                 return rs;
             }
         }

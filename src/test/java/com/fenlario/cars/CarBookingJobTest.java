@@ -13,24 +13,29 @@ import android.net.Uri;
 
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
-import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
 /**
  * Jobs 12 and 13 on their screens, in the app as FenlarioApp starts it, against the API stand-in:
  * a car tapped on the results is booked with the rental protection, a driver and a card; the
- * purchase goes home, which opens the confirmation of what the stand-in booked. Booked without the
+ * purchase goes home, which opens the confirmation of what the stand-in booked, and its hotel offer
+ * searches hotels where and when the car is rented. Booked without the
  * protection, the confirmation offers the insurance partner's cover (on in the remote variables):
  * a quote for the card's state, or the partner's generic page.
  */
@@ -41,7 +46,6 @@ public class CarBookingJobTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.forgetTheLastTap();
         server = CarScreens.startServer();
     }
 
@@ -74,6 +78,14 @@ public class CarBookingJobTest {
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "CF700"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "Ada Lovelace"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "$184.40"));
+
+        // a hotel where the car is picked up, for the rental's days
+        tap(confirmation.findViewById(R.id.old_style_cross_sell));
+        Intent hotels = shadowOf(confirmation).getNextStartedActivity();
+        assertEquals(HotelMixedResultsActivity.class.getName(), hotels.getComponent().getClassName());
+        HotelSearchModelDataObject stay = Parcels.unwrap(hotels.getParcelableExtra(HotelSearchModelDataObject.KEY));
+        assertEquals("San Francisco (SFO)", stay.getDestination());
+        assertEquals(3, TimeUnit.MILLISECONDS.toDays(stay.getCheckOutDate().getTime() - stay.getCheckInDate().getTime()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.Consumer;
@@ -95,6 +97,35 @@ public class CarBookingStepsTest {
         ((CompoundButton) booking.findViewById(R.id.age_confirm_switch)).setChecked(true);
         assertButton(R.string.car_slide_to_book);
         assertEquals(View.VISIBLE, booking.findViewById(R.id.slider_to_book).getVisibility());
+    }
+
+    @Test
+    public void aDiscountCodeTheStandInRefusesIsShownInTheDialogAndAValidOneLowersTheTotal() throws Exception {
+        booking = CarScreens.booking("San Francisco", "SFO");
+        assertNotNull(await(booking, root -> findText(root, "$140.40") != null));
+
+        // a code the stand-in does not know: the dialog opens again with its reason
+        AlertDialog entry = applyCode("NOPE");
+        assertNotNull(await(booking, root -> ShadowAlertDialog.getLatestAlertDialog() != entry));
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        TextView reason = refused.findViewById(R.id.discount_code_error);
+        assertEquals(View.VISIBLE, reason.getVisibility());
+        assertEquals("The coupon NOPE is not valid", String.valueOf(reason.getText()));
+        assertNotNull(findText(booking.getWindow().getDecorView(), "$140.40"));
+
+        // 10 off the trip's 140.40
+        ((TextView) refused.findViewById(R.id.discount_code_entry)).setText("SAVE10");
+        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNotNull(await(booking, root -> findText(root, "$130.40") != null));
+    }
+
+    /** The promo row opens the discount dialog, which applies the code typed in. */
+    private AlertDialog applyCode(String code) {
+        tap(booking.findViewById(R.id.promo_info));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) dialog.findViewById(R.id.discount_code_entry)).setText(code);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
     }
 
     private void assertButton(int text) {

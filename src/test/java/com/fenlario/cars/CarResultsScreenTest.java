@@ -1,40 +1,37 @@
 package com.fenlario.cars;
 
+import static com.fenlario.cars.CarScreens.await;
+import static com.fenlario.cars.CarScreens.findText;
+import static com.fenlario.cars.CarScreens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
-import com.fenlario.cars.model.search.CarSearchModelImpl;
-import com.fenlario.common.Configuration;
-import com.fenlario.common.HwConfiguration;
-import com.fenlario.common.PropertyManager;
-import com.fenlario.common.autocomplete.api.IAutoCompleteDataSource;
-import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
+import java.time.Duration;
 
 import apiserver.ApiServer;
 
 /**
  * Job 11 from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
- * results screen, handed the search as home hands it, lists the place's cars.
+ * results screen, handed the search as home hands it, lists the place's cars; refine sorts them;
+ * a place the stand-in has no cars at is resolved through the disambiguation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarResultsScreenTest {
@@ -43,44 +40,78 @@ public class CarResultsScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
-        HwConfiguration.init(new PropertyManager().getEnvironment());
+        server = CarScreens.startServer();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
-        server.stop();
+        CarScreens.stopServer(server);
     }
 
     @Test
     public void carResultsScreenListsThePlacesCars() throws Exception {
-        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        CarSearchModelImpl search = new CarSearchModelImpl();
-        search.setOriginalPickUpLocation("San Francisco (SFO)");
-        search.setOriginalPickUpAirport("SFO");
-        search.setOriginalPickUpLocationType(IAutoCompleteDataSource.Type.airport);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_YEAR, 10);
-        search.setPickUpDate(day.getTime());
-        day.add(Calendar.DAY_OF_YEAR, 3);
-        search.setDropOffDate(day.getTime());
-        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
-                .getCarResultsActivityIntentForTransaction(app);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("carSearchModel", Parcels.wrap(search));
-        intent.putExtras(bundle);
-
-        CarResultsActivity screen = Robolectric.buildActivity(CarResultsActivity.class, intent).setup().get();
-        View refine = screen.findViewById(R.id.cars_results_refine_button);
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !refine.isEnabled(); ) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(refine.isEnabled());
+        CarResultsActivity screen = CarScreens.results("San Francisco", "SFO").get();
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // San Francisco's two cars, then the list's footer row
         assertEquals(3, cars.getAdapter().getCount());
+    }
+
+    @Test
+    public void refineSortsTheCarsByLowestPrice() throws Exception {
+        CarResultsActivity screen = CarScreens.results("Seattle", "SEA").get();
+        ListView cars = screen.findViewById(R.id.cars_results_listView);
+        // recommended: the economy car's type ranks first
+        assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+
+        tap(screen.findViewById(R.id.cars_results_refine_button));
+        tap(screen.findViewById(R.id.sort_by_price));
+        tap(screen.findViewById(R.id.cars_results_bottom_container));
+
+        cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals("Mini", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+        assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(1)).getCarTypeName());
+    }
+
+    @Test
+    public void aPlaceWithoutCarsOffersThePlacesThatHaveThemAndThePickedOneIsSearched() throws Exception {
+        CarResultsActivity screen = CarScreens.results(CarScreens.search("Springfield", null)).get();
+        assertNotNull(await(screen, root -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog places = ShadowDialog.getLatestDialog();
+        ListView list = places.findViewById(R.id.disambiguation_list_view);
+        assertEquals("Chicago (ORD)", list.getAdapter().getItem(1));
+        shadowOf(list).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(await(screen, root -> screen.findViewById(R.id.cars_results_refine_button).isEnabled()));
+        ListView cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals("Compact", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+        assertNotNull(findText(screen.getWindow().getDecorView(), "Chicago (ORD)"));
+    }
+
+    @Test
+    public void thePriceAlertBannerTakesAnEmailForTheSearchOnce() throws Exception {
+        CarResultsActivity screen = CarScreens.results("San Francisco", "SFO").get();
+        // the list shows all its cars: the banner offers the alert
+        View banner = screen.findViewById(R.id.price_alert_banner_container);
+        assertNotNull(await(screen, root -> banner.getVisibility() == View.VISIBLE));
+
+        tap(banner);
+        HwTextInputLayout email = screen.findViewById(R.id.price_alert_email_edit_text);
+        email.setText("not an email");
+        tap(screen.findViewById(R.id.price_alert_submit_email_button));
+        assertEquals(View.GONE, screen.findViewById(R.id.price_alert_confirmation).getVisibility());
+
+        email.setText("ada@example.com");
+        tap(screen.findViewById(R.id.price_alert_submit_email_button));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.price_alert_confirmation).getVisibility());
+        assertNotNull(findText(screen.getWindow().getDecorView(), "ada@example.com"));
+        tap(screen.findViewById(R.id.price_alert_ok_button));
+        assertEquals(View.GONE, banner.getVisibility());
+
+        // the same search again: the alert is set, so no banner; the email is kept for the next one
+        CarResultsActivity again = CarScreens.results("San Francisco", "SFO").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, again.findViewById(R.id.price_alert_banner_container).getVisibility());
+        assertEquals("ada@example.com", String.valueOf(((HwTextInputLayout) again.findViewById(R.id.price_alert_email_edit_text)).getText()));
     }
 }

@@ -66,6 +66,8 @@ final class CarScreens {
     }
 
     static ApiServer startServer() throws Exception {
+        // a tap of an earlier test in this JVM may still hold the screens' double-tap guard
+        AccountTestSupport.forgetTheLastTap();
         ApiServer server = ApiServer.start(0);
         System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
         System.setProperty(PropertyManager.PROPERTY_PREFIX + AllianzModel.ALLIANZ_HOST_PROP, "http://127.0.0.1:" + server.port());
@@ -86,24 +88,36 @@ final class CarScreens {
 
     /** The results screen as home opens it for the airport, rented 10 days from now for 3 days, once it lists the cars. */
     static ActivityController<CarResultsActivity> results(String place, String airport) throws Exception {
-        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivityController<CarResultsActivity> results = results(search(place + " (" + airport + ")", airport));
+        assertNotNull(await(results.get(), root -> results.get().findViewById(R.id.cars_results_refine_button).isEnabled()));
+        return results;
+    }
+
+    /** A search of the place (at its airport, if one is given), rented 10 days from now for 3 days. */
+    static CarSearchModelImpl search(String place, String airport) {
         CarSearchModelImpl search = new CarSearchModelImpl();
-        search.setOriginalPickUpLocation(place + " (" + airport + ")");
-        search.setOriginalPickUpAirport(airport);
-        search.setOriginalPickUpLocationType(IAutoCompleteDataSource.Type.airport);
+        search.setOriginalPickUpLocation(place);
+        if (airport != null) {
+            search.setOriginalPickUpAirport(airport);
+            search.setOriginalPickUpLocationType(IAutoCompleteDataSource.Type.airport);
+        }
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 10);
         search.setPickUpDate(day.getTime());
         day.add(Calendar.DAY_OF_YEAR, 3);
         search.setDropOffDate(day.getTime());
+        return search;
+    }
+
+    /** The results screen as home opens it for the search. */
+    static ActivityController<CarResultsActivity> results(CarSearchModelImpl search) {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
                 .getCarResultsActivityIntentForTransaction(app);
         Bundle bundle = new Bundle();
         bundle.putParcelable("carSearchModel", Parcels.wrap(search));
         intent.putExtras(bundle);
-        ActivityController<CarResultsActivity> results = Robolectric.buildActivity(CarResultsActivity.class, intent).setup();
-        assertNotNull(await(results.get(), root -> results.get().findViewById(R.id.cars_results_refine_button).isEnabled()));
-        return results;
+        return Robolectric.buildActivity(CarResultsActivity.class, intent).setup();
     }
 
     /** A tap on the first car of the results opens its booking screen. */

@@ -3,23 +3,33 @@ package com.fenlario.cars;
 import static com.fenlario.cars.CarScreens.await;
 import static com.fenlario.cars.CarScreens.findText;
 import static com.fenlario.cars.CarScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
 /**
  * Job 17 on its screens against the API stand-in: the signed-in traveler taps a booked car on My
- * Trips, its trip details show the rental, and the cancellation sheet of that screen cancels it.
+ * Trips, its trip details show the rental, its charges and the agency's rules, offer gas near the
+ * agency and a hotel in its city, and the cancellation sheet of that screen cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTripDetailsJobTest {
@@ -37,9 +47,28 @@ public class CarTripDetailsJobTest {
     }
 
     @Test
-    public void aBookedCarOpensFromMyTripsAndIsCancelledFromItsDetails() throws Exception {
+    public void aBookedCarOpensFromMyTripsWithItsChargesRulesGasAndHotelOffersAndIsCancelledFromItsDetails() throws Exception {
         CarsMyTripsDetailsActivity details = CarScreens.bookedCarFromMyTrips(server);
         assertNotNull(findText(details.getWindow().getDecorView(), "Compact sedan or similar"));
+        // 2 days at 45 with 25 % taxes; the agency's rules and what to know, without the booking's age switch
+        assertEquals("$112.50", String.valueOf(((TextView) details.findViewById(R.id.payment_due)).getText()));
+        assertNotNull(findText(details.getWindow().getDecorView(), "the driver must be 25 or older"));
+        assertNotNull(findText(details.getWindow().getDecorView(), "Return the car with a full tank"));
+        assertFalse(details.findViewById(R.id.age_confirm_switch).isShown());
+
+        // gas near the agency's counter: the map's web page, as no map app is installed
+        tap(details.getWindow().getDecorView().findViewWithTag("cars_confirmation_refuel_cta"));
+        Intent gas = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, gas.getAction());
+        assertTrue(gas.getDataString(), gas.getData().getQueryParameter("q").startsWith("gas stations near 10000 W Balmoral Ave"));
+
+        // a hotel in the rental's city for its days
+        assertNotNull(findText(details.getWindow().getDecorView(), "Chicago"));
+        tap(details.findViewById(R.id.old_style_cross_sell));
+        Intent hotels = shadowOf(details).getNextStartedActivity();
+        assertEquals(HotelMixedResultsActivity.class.getName(), hotels.getComponent().getClassName());
+        HotelSearchModelDataObject search = Parcels.unwrap(hotels.getParcelableExtra(HotelSearchModelDataObject.KEY));
+        assertTrue(search.getDestination(), search.getDestination().startsWith("Chicago"));
 
         // cancel: the sheet asks to accept its terms, then the request cancels the rental at the stand-in
         tap(details.findViewById(R.id.cancelReservationButton));

@@ -185,6 +185,9 @@ public class CarResultsActivity extends HwFragmentActivity implements ICarResult
         setActionBarTitle(title, subtitle);
         mMapPresenter.init(this, (ViewGroup) findViewById(R.id.cars_results_map_container),
                 findViewById(R.id.cars_results_map_view_container), findViewById(R.id.cars_results_map_cover), mSlidingLayout);
+        // The list lies over the map at its anchor, or fills the screen where no map is shown.
+        mSlidingLayout.setState(mMapPresenter.needToShowMap() ? MixedModeSlidingPanelLayout.SlideState.ANCHORED
+                : MixedModeSlidingPanelLayout.SlideState.EXPANDED);
         mMapPresenter.onLoading();
     }
 
