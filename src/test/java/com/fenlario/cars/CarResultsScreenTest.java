@@ -64,6 +64,7 @@ public class CarResultsScreenTest {
         assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
 
         tap(screen.findViewById(R.id.cars_results_refine_button));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "View 2 cars"));
         tap(screen.findViewById(R.id.sort_by_price));
         tap(screen.findViewById(R.id.cars_results_bottom_container));
 
