@@ -100,7 +100,7 @@ public class CarBookingStepsTest {
     }
 
     @Test
-    public void aDiscountCodeTheStandInRefusesIsShownInTheDialogAndAValidOneLowersTheTotal() throws Exception {
+    public void aDiscountCodeTheStandInRefusesIsShownInTheDialogAValidOneLowersTheTotalAndItsRemovalRestoresIt() throws Exception {
         booking = CarScreens.booking("San Francisco", "SFO");
         assertNotNull(await(booking, root -> findText(root, "$140.40") != null));
 
@@ -117,6 +117,13 @@ public class CarBookingStepsTest {
         ((TextView) refused.findViewById(R.id.discount_code_entry)).setText("SAVE10");
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNotNull(await(booking, root -> findText(root, "$130.40") != null));
+
+        // the code removed: the trip's total again
+        tap(booking.findViewById(R.id.promo_info));
+        AlertDialog applied = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("SAVE10", String.valueOf(((TextView) applied.findViewById(R.id.discount_code_entry)).getText()));
+        tap(applied.findViewById(R.id.discount_code_remove));
+        assertNotNull(findText(booking.getWindow().getDecorView(), "$140.40"));
     }
 
     /** The promo row opens the discount dialog, which applies the code typed in. */

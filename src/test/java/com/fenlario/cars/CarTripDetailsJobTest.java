@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 
@@ -55,6 +59,15 @@ public class CarTripDetailsJobTest {
         assertNotNull(findText(details.getWindow().getDecorView(), "the driver must be 25 or older"));
         assertNotNull(findText(details.getWindow().getDecorView(), "Return the car with a full tank"));
         assertFalse(details.findViewById(R.id.age_confirm_switch).isShown());
+        // a touch on the total breaks it down: 45 a day for 2 days
+        View total = details.findViewById(R.id.payment_total_info);
+        total.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        total.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View breakdown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("$45.00", String.valueOf(((TextView) breakdown.findViewById(R.id.rate_per_day_price)).getText()));
+        assertEquals("2", String.valueOf(((TextView) breakdown.findViewById(R.id.rental_days_value)).getText()));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // gas near the agency's counter: the map's web page, as no map app is installed
         tap(details.getWindow().getDecorView().findViewWithTag("cars_confirmation_refuel_cta"));
