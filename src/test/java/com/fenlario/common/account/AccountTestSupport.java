@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenlario.api.UserAgent;
 import com.fenlario.common.activity.HwBaseActivity;
@@ -38,6 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -219,6 +226,33 @@ public class AccountTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** A hotel search by the signed-in traveler at the stand-in, which keeps it in the history. */
+    public static int searchHotels(String city) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/hotel/search").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        String body = "{\"searchCriteria\":{\"location\":{\"cityName\":\"" + city + "\"},\"startAndEndDate\":{\"start\":\""
+                + LocalDate.now().plusDays(10) + "\",\"end\":\"" + LocalDate.now().plusDays(12)
+                + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}";
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return http.getResponseCode();
+    }
+
+    /** Whether the view or one of its children shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** An implementation whose every method does nothing and answers false, 0 or null. */

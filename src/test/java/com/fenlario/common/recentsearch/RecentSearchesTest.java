@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,7 +52,7 @@ public class RecentSearchesTest {
 
     @Test
     public void searchIsRecentAndCanBeMadeAndUnmadeAFavorite() throws Exception {
-        assertEquals(200, searchHotels("Chicago"));
+        assertEquals(200, AccountTestSupport.searchHotels("Chicago"));
         manager.fetchUserSearchHistory(token, code -> results.add("history " + code));
         assertEquals("history 0", answer(1));
         RecentSearchEntry recent = manager.getRecentSearchListForHotels().get(0);
@@ -90,17 +89,5 @@ public class RecentSearchesTest {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/uhs/favorites").openConnection();
         http.setRequestProperty("Authorization", "Bearer " + token);
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** A hotel search by the signed-in traveler at the stand-in, which keeps it in the history. */
-    private int searchHotels(String city) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089/v1/hotel/search").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        String body = "{\"searchCriteria\":{\"location\":{\"cityName\":\"" + city + "\"},\"startAndEndDate\":{\"start\":\""
-                + LocalDate.now().plusDays(10) + "\",\"end\":\"" + LocalDate.now().plusDays(12)
-                + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}";
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return http.getResponseCode();
     }
 }

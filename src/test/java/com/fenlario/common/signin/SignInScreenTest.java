@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -68,5 +69,27 @@ public class SignInScreenTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HwWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PASSWORD_ASSISTANCE", next.getStringExtra("web_activity_type_param"));
+    }
+
+    @Test
+    public void socialSignInThatDoesNotCompleteSignsNobodyIn() throws Exception {
+        SignInActivity screen = AccountTestSupport.signInScreen();
+        // Google's needs Play services, which this host lacks
+        assertFalse(screen.findViewById(R.id.google_sign_in_button).isShown());
+
+        screen.findViewById(R.id.facebook_login_button).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", login.intent.getComponent().getClassName());
+        // closed by the traveler: nothing to show
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(screen.findViewById(R.id.signin_error).isShown());
+
+        screen.findViewById(R.id.facebook_login_button).performClick();
+        login = shadowOf(screen).getNextStartedActivityForResult();
+        // ended without an answer: the screen asks to try again
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null);
+        assertEquals(screen.getString(R.string.signin_please_try_again_text), ((TextView) screen.findViewById(R.id.signin_error)).getText().toString());
+        assertFalse(screen.isFinishing());
+        assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
@@ -67,23 +64,9 @@ public class MyTripsScreenTest {
         for (int i = 0; i < 200 && !shown; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            shown = shows(screen.getWindow().getDecorView(), "Harbor View Hotel");
+            shown = AccountTestSupport.shows(screen.getWindow().getDecorView(), "Harbor View Hotel");
         }
         assertTrue(shown);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void book(String resultId) throws Exception {

@@ -1,0 +1,117 @@
+package com.fenlario.common.favoritesearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.favoritesearch.activity.FavoriteActivity;
+import com.fenlario.common.recentsearch.IRecentSearchManager;
+import com.fenlario.common.recentsearch.RecentSearchEntry;
+import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.R;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+import com.fenlario.user.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Favorites (job 27) on the screen the drawer opens, against the API stand-in: a search made a
+ * favorite is listed, its row searches again, and a removed row is deleted at the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteScreenTest {
+
+    private ApiServer server;
+    private ActivitySubcomponent graph;
+
+    @Before
+    public void setUp() throws Exception {
+        // the main thread as the device has it, whatever hook an earlier test left
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        server = ApiServer.start(18089);
+        graph = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
+        AccountTestSupport.forgetTheLastTap();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void favoriteIsListedSearchesAgainAndIsDeletedWhenRemoved() throws Exception {
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        String token = UserUtils.getOAuthTokenForUser(RuntimeEnvironment.getApplication());
+        assertEquals(200, AccountTestSupport.searchHotels("Chicago"));
+        IRecentSearchManager manager = graph.getRecentSearchManager();
+        List<Integer> answers = new ArrayList<>();
+        manager.fetchUserSearchHistory(token, answers::add);
+        AccountTestSupport.waitUntil(() -> answers.size() == 1);
+        RecentSearchEntry recent = manager.getRecentSearchListForHotels().get(0);
+        manager.addFavoriteSearchToAPI(token, recent.getId(), (code, id) -> answers.add(code));
+        AccountTestSupport.waitUntil(() -> answers.size() == 2);
+        assertEquals(Integer.valueOf(0), answers.get(1));
+        // the manager then reads the favorites again, and takes no second read meanwhile
+        AccountTestSupport.waitUntil(() -> manager.getFavoriteSearchListForAllVerticals().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = graph.appHwActivityHelper().getFavoritesActivityIntent(Robolectric.buildActivity(Activity.class).get())
+                .putExtra(IHwBaseActivityHelper.FAVORITE_SEARCH_FROM_DRAWER, true);
+        ActivityController<FavoriteActivity> controller = Robolectric.buildActivity(FavoriteActivity.class, intent).setup();
+        FavoriteActivity screen = controller.get();
+        ListView list = screen.findViewById(R.id.favorite_list);
+        AccountTestSupport.waitUntil(() -> list.isShown() && list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Chicago", ((TextView) row.findViewById(R.id.destination)).getText().toString());
+
+        // the row searches again for the place and dates it keeps
+        list.performItemClick(row, 0, 0);
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HotelMixedResultsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(manager.getFavoriteSearchListForAllVerticals().get(0).getId(), search.getStringExtra("favoriteSearchID"));
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
+        AccountTestSupport.waitUntil(() -> AccountTestSupport.shows(results.getWindow().getDecorView(), "Lakeshore Grand"));
+
+        // removed: the screen shows it has none, and leaving it deletes the favorite at the server
+        AccountTestSupport.forgetTheLastTap();
+        list.getChildAt(0).findViewById(R.id.recent_search_clear_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isShown());
+        assertTrue(screen.findViewById(R.id.save_searches).isShown());
+        controller.pause();
+        boolean deleted = false;
+        for (long end = System.currentTimeMillis() + 20_000; !deleted && System.currentTimeMillis() < end; ) {
+            answers.clear();
+            manager.fetchFavoriteSearchHistory(token, answers::add);
+            AccountTestSupport.waitUntil(() -> !answers.isEmpty());
+            deleted = manager.getFavoriteSearchListForAllVerticals().isEmpty();
+        }
+        assertTrue(deleted);
+    }
+}
