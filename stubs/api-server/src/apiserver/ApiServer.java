@@ -112,7 +112,7 @@ public class ApiServer {
                     send(exchange, 200, carSearch(parse(body)));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
                     send(exchange, 200, booking(m.group(1), parse(body), token));
-                } else if ((m = match("/account/([^/]+)/trips", path)) != null) {
+                } else if ((m = match("/account/(?:secure/)?([^/]+)/trips", path)) != null) {
                     send(exchange, 200, trips(m.group(1), query));
                 } else if (path.equals("/account/trip-details")) {
                     send(exchange, 200, tripDetails(text(parse(body), "ItineraryNumber")));
@@ -805,10 +805,19 @@ public class ApiServer {
             }
         }
         int limit = Integer.parseInt(query.getOrDefault("limit", "0"));
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        for (int i = 0; i < offset && orders.size() > 0; i++) {
+            orders.remove(0);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        if (limit > 0 && orders.size() > limit) {
+            // the rest is the next page's, which the app asks for by this link
+            rs.putArray("links").addObject().put("rel", "next")
+                    .put("href", "/" + customerId + "/trips?offset=" + (offset + limit) + "&limit=" + limit);
+        }
         while (limit > 0 && orders.size() > limit) {
             orders.remove(orders.size() - 1);
         }
-        ObjectNode rs = JSON.createObjectNode();
         rs.set("orderSummaryList", orders);
         return rs;
     }

@@ -1,15 +1,28 @@
 package com.fenlario.common.trips;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.recentsearch.IRecentSearchManager;
 import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.common.trips.adapter.OrderSummaryAdapter;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotels.R;
+import com.fenlario.user.util.UserUtils;
 import com.fenlario.hotels.FenlarioApp;
 
 import org.junit.After;
@@ -23,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -57,9 +72,7 @@ public class MyTripsScreenTest {
         AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
         book("H100");
 
-        Activity home = Robolectric.buildActivity(Activity.class).get();
-        Intent intent = appGraph.appHwActivityHelper().getMyTripsActivityIntent(home, appGraph.sdkCustomerProfile());
-        MyTripsActivity screen = Robolectric.buildActivity(MyTripsActivity.class, intent).setup().get();
+        MyTripsActivity screen = open(appGraph);
         boolean shown = false;
         for (int i = 0; i < 200 && !shown; i++) {
             Thread.sleep(100);
@@ -67,6 +80,70 @@ public class MyTripsScreenTest {
             shown = AccountTestSupport.shows(screen.getWindow().getDecorView(), "Harbor View Hotel");
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void tripsPastTheFirstPageAreFetchedByItsNextLink() throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
+        // one more than the first page holds
+        for (int i = 0; i < 31; i++) {
+            book("H100");
+        }
+
+        MyTripsActivity screen = open(appGraph);
+        AccountTestSupport.waitUntil(() -> upcomingTrips(screen.getWindow().getDecorView()) == 31);
+    }
+
+    @Test
+    public void drawerSignOutEndsMyTripsAndForgetsTheSearchHistory() throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
+        AccountTestSupport.searchHotels("Chicago");
+        IRecentSearchManager searches = appGraph.getRecentSearchManager();
+        List<Integer> answers = new ArrayList<>();
+        searches.fetchUserSearchHistory(UserUtils.getOAuthTokenForUser(app), answers::add);
+        AccountTestSupport.waitUntil(() -> !answers.isEmpty());
+        assertEquals(1, searches.getRecentSearchListForHotels().size());
+
+        MyTripsActivity screen = open(appGraph);
+        ListView drawer = screen.findViewById(R.id.nav_drawer_list);
+        int row = 0;
+        while (!"Sign Out".equals(drawer.getItemAtPosition(row))) {
+            row++;
+        }
+        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, drawer.getItemIdAtPosition(row));
+
+        assertTrue(screen.isFinishing());
+        assertEquals(HomePageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(UserUtils.getCustomerId(app));
+        assertTrue(searches.getRecentSearchListForHotels().isEmpty());
+        assertTrue(app.getSharedPreferences("hwRecentSearches", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    private static MyTripsActivity open(ActivitySubcomponent appGraph) {
+        Activity home = Robolectric.buildActivity(Activity.class).get();
+        Intent intent = appGraph.appHwActivityHelper().getMyTripsActivityIntent(home, appGraph.sdkCustomerProfile());
+        return Robolectric.buildActivity(MyTripsActivity.class, intent).setup().get();
+    }
+
+    /** The number of trips the upcoming list holds, or -1 before it shows. */
+    private static int upcomingTrips(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof OrderSummaryAdapter
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int trips = upcomingTrips(((ViewGroup) view).getChildAt(i));
+                if (trips >= 0) {
+                    return trips;
+                }
+            }
+        }
+        return -1;
     }
 
     private static void book(String resultId) throws Exception {
