@@ -240,19 +240,23 @@ public class AccountTestSupport {
         return http.getResponseCode();
     }
 
-    /** Whether the view or one of its children shows the text. */
-    public static boolean shows(View view, String text) {
+    /** The text view that shows the text, or null. */
+    public static TextView showing(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether the view or one of its children shows the text. */
+    public static boolean shows(View view, String text) {
+        return showing(view, text) != null;
     }
 
     /** An implementation whose every method does nothing and answers false, 0 or null. */

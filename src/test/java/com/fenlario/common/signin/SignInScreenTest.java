@@ -6,21 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.web.activity.HwWebActivity;
+import com.fenlario.hotel.results.fragment.adapter.HotelResultsRecyclerViewAdapter;
+import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -91,5 +105,59 @@ public class SignInScreenTest {
         assertEquals(screen.getString(R.string.signin_please_try_again_text), ((TextView) screen.findViewById(R.id.signin_error)).getText().toString());
         assertFalse(screen.isFinishing());
         assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void memberRatesOfferInResultsSignsInAndSearchesAgain() throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Calendar stay = Calendar.getInstance();
+        stay.add(Calendar.DAY_OF_YEAR, 30);
+        Date checkIn = stay.getTime();
+        stay.add(Calendar.DAY_OF_YEAR, 2);
+        Intent search = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getHotelResultsActivityIntent(app, "Boston", checkIn, stay.getTime());
+        ActivityController<HotelMixedResultsActivity> controller = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup();
+        HotelMixedResultsActivity results = controller.get();
+        View decor = results.getWindow().getDecorView();
+        AccountTestSupport.waitUntil(() -> AccountTestSupport.shows(decor, "Back Bay Suites"));
+
+        // a guest's list (the toolbar's list button opens it) offers member rates after its third hotel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        results.findViewById(R.id.action_list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = resultsList(decor);
+        list.scrollToPosition(3);
+        AccountTestSupport.waitUntil(() -> AccountTestSupport.shows(decor, results.getString(R.string.hotel_mod_signin_speedbump_text)));
+        assertEquals(4 + 1 + 1, list.getAdapter().getItemCount());
+        list.findContainingItemView(AccountTestSupport.showing(decor, results.getString(R.string.hotel_mod_signin_speedbump_text)))
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult signIn = shadowOf(results).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
+
+        AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
+        controller.pause().stop();
+        shadowOf(results).receiveResult(signIn.intent, Activity.RESULT_OK, null);
+        controller.restart().resume();
+        // searched again for the member: the new list has no offer
+        AccountTestSupport.waitUntil(() -> resultsList(decor) != null && resultsList(decor).getAdapter().getItemCount() == 4 + 1
+                && AccountTestSupport.shows(decor, "Back Bay Suites"));
+    }
+
+    /** The list of the results (not the map's carousel of them). */
+    private static RecyclerView resultsList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getClass() == HotelResultsRecyclerViewAdapter.class) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = resultsList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 }
