@@ -998,7 +998,7 @@ public class ApiServer {
     private ObjectNode profile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token == null ? "tok-" + text(rq, "customerID") : token);
         if (account == null) {
-            return error("5004", "Sign in to read the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         ObjectNode rs = JSON.createObjectNode();
         ArrayNode sections = rs.putArray("accountData");
@@ -1027,7 +1027,7 @@ public class ApiServer {
     private ObjectNode updateProfile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token);
         if (account == null) {
-            return error("5004", "Sign in to change the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         JsonNode section = rq.has("PaymentCard") ? rq.path("PaymentCard") : rq.path("AccountData");
         boolean delete = section.path("delete").asBoolean();

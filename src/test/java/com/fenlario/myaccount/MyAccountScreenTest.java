@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.editpayment.activity.EditPaymentActivity;
 import com.fenlario.common.editprofile.activity.EditProfileActivity;
 import com.fenlario.common.edittraveler.activity.EditTravelerActivity;
+import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -163,10 +166,36 @@ public class MyAccountScreenTest {
         AccountTestSupport.waitUntil(() -> "Travel card".contentEquals(((TextView) screen.findViewById(R.id.paymentlist_payment_name)).getText()));
     }
 
+    @Test
+    public void expiredSessionAsksToSignInAgainThenShowsTheProfile() throws Exception {
+        AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        // a token the server no longer knows
+        UserUtils.persistLoginInfo("tok-expired", "90001", AccountTestSupport.loginDateFormat(), appGraph.sdkCustomerProfile(),
+                appGraph.getDeviceInfo(), app);
+        MyAccountActivity screen = myAccount(appGraph);
+        AccountTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult signIn = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
+
+        // the profile is not read, so it cannot be edited yet
+        View edit = screen.findViewById(R.id.my_account_edit_profile_button);
+        assertFalse(edit.hasOnClickListeners());
+
+        AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, null);
+        AccountTestSupport.waitUntil(edit::hasOnClickListeners);
+        assertEquals("Ada Lovelace", ((TextView) screen.findViewById(R.id.my_account_profile_card_name)).getText().toString());
+    }
+
     /** Signs in on the sign-in screen, then opens my account as the drawer does. */
     private MyAccountActivity signedInMyAccount() throws InterruptedException {
         AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
-        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        return myAccount(app.getAppComponent().getAppSubcomponentBuilder().build());
+    }
+
+    /** My account, opened as the drawer opens it. */
+    private static MyAccountActivity myAccount(ActivitySubcomponent appGraph) {
         Intent intent = appGraph.appHwActivityHelper().getMyAccountActivityIntent(Robolectric.buildActivity(Activity.class).get(),
                 appGraph.sdkCustomerProfile());
         return Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
