@@ -790,7 +790,7 @@ public class ApiServer {
                         .put("checkInDate", booking.path("start").asText())
                         .put("checkOutDate", booking.path("end").asText());
                 summary.putObject("location").putObject("address").put("city", product.path("city").asText())
-                        .put("postalCode", product.path("postalCode").asText());
+                        .put("province", product.path("state").asText()).put("postalCode", product.path("postalCode").asText());
             } else {
                 order.put("title", product.path("carTypeName").asText());
                 // the car's trip details open in the app

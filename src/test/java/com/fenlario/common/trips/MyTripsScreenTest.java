@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlario.cars.model.search.CarSearchModel;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.recentsearch.IRecentSearchManager;
@@ -29,9 +32,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,7 +50,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * My trips from the program: the signed-in traveler opens the screen with the intent HwActivityHelper
- * builds, and the hotel booked at the API stand-in shows on it.
+ * builds, and the hotel booked at the API stand-in shows on it, with a car offered for the stay; trips
+ * past the first page come by its link, and the drawer signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTripsScreenTest {
@@ -66,7 +72,7 @@ public class MyTripsScreenTest {
     }
 
     @Test
-    public void bookedHotelShowsOnMyTrips() throws Exception {
+    public void bookedHotelShowsOnMyTripsAndItsMenuOffersACarThere() throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
         AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
@@ -80,6 +86,40 @@ public class MyTripsScreenTest {
             shown = AccountTestSupport.shows(screen.getWindow().getDecorView(), "Harbor View Hotel");
         }
         assertTrue(shown);
+
+        // its menu offers a car for the stay, which opens the car search there
+        screen.findViewById(R.id.overflowMenu).performClick();
+        ListView menu = popupMenu();
+        int addCar = 0;
+        while (!"Add a car".contentEquals(((MenuItem) menu.getItemAtPosition(addCar)).getTitle())) {
+            addCar++;
+        }
+        menu.performItemClick(null, addCar, addCar);
+        Intent carSearch = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), carSearch.getComponent().getClassName());
+        assertEquals("car", carSearch.getStringExtra("farefinder_key"));
+        CarSearchModel place = Parcels.unwrap(carSearch.getParcelableExtra("carSearchModel"));
+        assertEquals("San Francisco, CA", place.getOriginalPickUpLocation());
+    }
+
+    /** The list of the menu that pops up last. */
+    private static ListView popupMenu() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View popup = windows.get(windows.size() - 1);
+        return (ListView) (popup instanceof ListView ? popup : firstListView(popup));
+    }
+
+    private static View firstListView(View view) {
+        if (view instanceof ListView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View list = firstListView(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     @Test
