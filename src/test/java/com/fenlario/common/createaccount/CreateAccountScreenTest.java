@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,6 +19,7 @@ import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.view.HwTextInputLayout;
+import com.fenlario.common.web.activity.HwWebActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.R;
@@ -90,6 +94,20 @@ public class CreateAccountScreenTest {
         assertEquals("An account exists for traveler@example.com", error.requireArguments().getString("message"));
         assertFalse(screen.isFinishing());
         assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void privacyPolicyLinkOpensItsPage() {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getCreateAccountActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class, intent).setup().get();
+        TextView accept = screen.findViewById(R.id.acceptPrivacyPolicy);
+        ClickableSpan[] link = ((Spanned) accept.getText()).getSpans(0, accept.getText().length(), ClickableSpan.class);
+        link[0].onClick(accept);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HwWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("PRIVACY", page.getStringExtra("web_activity_type_param"));
     }
 
     /** Fills the form HwActivityHelper's create-account screen shows, accepts the privacy policy and taps create. */
