@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.favoritesearch.activity.FavoriteActivity;
+import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.recentsearch.IRecentSearchManager;
 import com.fenlario.common.recentsearch.RecentSearchEntry;
 import com.fenlario.hotels.FenlarioApp;
@@ -41,7 +44,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Favorites (job 27) on the screen the drawer opens, against the API stand-in: a search made a
- * favorite is listed, its row searches again, and a removed row is deleted at the server.
+ * favorite is listed, its row searches again, and a removed row is deleted at the server; clear all
+ * deletes every favorite once confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteScreenTest {
@@ -66,27 +70,12 @@ public class FavoriteScreenTest {
 
     @Test
     public void favoriteIsListedSearchesAgainAndIsDeletedWhenRemoved() throws Exception {
-        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
-        String token = UserUtils.getOAuthTokenForUser(RuntimeEnvironment.getApplication());
-        assertEquals(200, AccountTestSupport.searchHotels("Chicago"));
         IRecentSearchManager manager = graph.getRecentSearchManager();
+        String token = favoriteSearch("Chicago");
         List<Integer> answers = new ArrayList<>();
-        manager.fetchUserSearchHistory(token, answers::add);
-        AccountTestSupport.waitUntil(() -> answers.size() == 1);
-        RecentSearchEntry recent = manager.getRecentSearchListForHotels().get(0);
-        manager.addFavoriteSearchToAPI(token, recent.getId(), (code, id) -> answers.add(code));
-        AccountTestSupport.waitUntil(() -> answers.size() == 2);
-        assertEquals(Integer.valueOf(0), answers.get(1));
-        // the manager then reads the favorites again, and takes no second read meanwhile
-        AccountTestSupport.waitUntil(() -> manager.getFavoriteSearchListForAllVerticals().size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent intent = graph.appHwActivityHelper().getFavoritesActivityIntent(Robolectric.buildActivity(Activity.class).get())
-                .putExtra(IHwBaseActivityHelper.FAVORITE_SEARCH_FROM_DRAWER, true);
-        ActivityController<FavoriteActivity> controller = Robolectric.buildActivity(FavoriteActivity.class, intent).setup();
+        ActivityController<FavoriteActivity> controller = favorites();
         FavoriteActivity screen = controller.get();
         ListView list = screen.findViewById(R.id.favorite_list);
-        AccountTestSupport.waitUntil(() -> list.isShown() && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("Chicago", ((TextView) row.findViewById(R.id.destination)).getText().toString());
 
@@ -113,5 +102,60 @@ public class FavoriteScreenTest {
             deleted = manager.getFavoriteSearchListForAllVerticals().isEmpty();
         }
         assertTrue(deleted);
+    }
+
+    @Test
+    public void clearAllOnceConfirmedDeletesEveryFavorite() throws Exception {
+        IRecentSearchManager manager = graph.getRecentSearchManager();
+        String token = favoriteSearch("Paris");
+        FavoriteActivity screen = favorites().get();
+
+        AccountTestSupport.forgetTheLastTap();
+        shadowOf(screen).clickMenuItem(R.id.action_clear);
+        shadowOf(Looper.getMainLooper()).idle();
+        HwAlertDialogFragment confirm = (HwAlertDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        AccountTestSupport.forgetTheLastTap();
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(R.id.favorite_list).isShown());
+        assertTrue(manager.getFavoriteSearchListForAllVerticals().isEmpty());
+        List<Integer> answers = new ArrayList<>();
+        boolean cleared = false;
+        for (long end = System.currentTimeMillis() + 20_000; !cleared && System.currentTimeMillis() < end; ) {
+            answers.clear();
+            manager.fetchFavoriteSearchHistory(token, answers::add);
+            AccountTestSupport.waitUntil(() -> !answers.isEmpty());
+            cleared = manager.getFavoriteSearchListForAllVerticals().isEmpty();
+        }
+        assertTrue(cleared);
+    }
+
+    /** Signs in, searches the city at the stand-in and makes that search a favorite; answers the session's token. */
+    private String favoriteSearch(String city) throws Exception {
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        String token = UserUtils.getOAuthTokenForUser(RuntimeEnvironment.getApplication());
+        assertEquals(200, AccountTestSupport.searchHotels(city));
+        IRecentSearchManager manager = graph.getRecentSearchManager();
+        List<Integer> answers = new ArrayList<>();
+        manager.fetchUserSearchHistory(token, answers::add);
+        AccountTestSupport.waitUntil(() -> answers.size() == 1);
+        RecentSearchEntry recent = manager.getRecentSearchListForHotels().get(0);
+        manager.addFavoriteSearchToAPI(token, recent.getId(), (code, id) -> answers.add(code));
+        AccountTestSupport.waitUntil(() -> answers.size() == 2);
+        assertEquals(Integer.valueOf(0), answers.get(1));
+        // the manager then reads the favorites again, and takes no second read meanwhile
+        AccountTestSupport.waitUntil(() -> manager.getFavoriteSearchListForAllVerticals().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return token;
+    }
+
+    /** The favorites screen, opened as the drawer opens it, once it lists the favorite. */
+    private ActivityController<FavoriteActivity> favorites() throws InterruptedException {
+        Intent intent = graph.appHwActivityHelper().getFavoritesActivityIntent(Robolectric.buildActivity(Activity.class).get())
+                .putExtra(IHwBaseActivityHelper.FAVORITE_SEARCH_FROM_DRAWER, true);
+        ActivityController<FavoriteActivity> controller = Robolectric.buildActivity(FavoriteActivity.class, intent).setup();
+        ListView list = controller.get().findViewById(R.id.favorite_list);
+        AccountTestSupport.waitUntil(() -> list.isShown() && list.getChildCount() == 1);
+        return controller;
     }
 }
