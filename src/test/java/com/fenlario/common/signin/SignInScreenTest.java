@@ -2,6 +2,7 @@ package com.fenlario.common.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
+import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.web.activity.HwWebActivity;
 import com.fenlario.hotel.results.fragment.adapter.HotelResultsRecyclerViewAdapter;
 import com.fenlario.hotels.FenlarioApp;
@@ -83,6 +86,21 @@ public class SignInScreenTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HwWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PASSWORD_ASSISTANCE", next.getStringExtra("web_activity_type_param"));
+    }
+
+    @Test
+    public void createAccountLinkTakesTheTypedEmailAndItsAccountEndsSignIn() {
+        SignInActivity screen = AccountTestSupport.signInScreen();
+        ((HwTextInputLayout) screen.findViewById(R.id.signin_email_entry)).setText("grace@example.com");
+        screen.findViewById(R.id.create_account).performClick();
+        ShadowActivity.IntentForResult create = shadowOf(screen).getNextStartedActivityForResult();
+        CreateAccountActivity form = Robolectric.buildActivity(CreateAccountActivity.class, create.intent).setup().get();
+        assertEquals("grace@example.com", ((HwTextInputLayout) form.findViewById(R.id.email)).getText().toString());
+
+        // an account made there is signed in, so sign-in ends with it
+        shadowOf(screen).receiveResult(create.intent, Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
