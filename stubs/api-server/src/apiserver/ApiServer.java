@@ -118,7 +118,7 @@ public class ApiServer {
                     send(exchange, 200, carSearch(parse(body)));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
                     send(exchange, 200, booking(m.group(1), parse(body), token));
-                } else if ((m = match("/account/([^/]+)/trips", path)) != null) {
+                } else if ((m = match("/account/(?:secure/)?([^/]+)/trips", path)) != null) {
                     send(exchange, 200, trips(m.group(1), query));
                 } else if (path.equals("/account/trip-details")) {
                     send(exchange, 200, tripDetails(text(parse(body), "ItineraryNumber")));
@@ -825,7 +825,7 @@ public class ApiServer {
                         .put("checkInDate", booking.path("start").asText())
                         .put("checkOutDate", booking.path("end").asText());
                 summary.putObject("location").putObject("address").put("city", product.path("city").asText())
-                        .put("postalCode", product.path("postalCode").asText());
+                        .put("province", product.path("state").asText()).put("postalCode", product.path("postalCode").asText());
             } else {
                 order.put("title", product.path("carTypeName").asText());
                 // the car's trip details open in the app
@@ -840,10 +840,19 @@ public class ApiServer {
             }
         }
         int limit = Integer.parseInt(query.getOrDefault("limit", "0"));
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        for (int i = 0; i < offset && orders.size() > 0; i++) {
+            orders.remove(0);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        if (limit > 0 && orders.size() > limit) {
+            // the rest is the next page's, which the app asks for by this link
+            rs.putArray("links").addObject().put("rel", "next")
+                    .put("href", "/" + customerId + "/trips?offset=" + (offset + limit) + "&limit=" + limit);
+        }
         while (limit > 0 && orders.size() > limit) {
             orders.remove(orders.size() - 1);
         }
-        ObjectNode rs = JSON.createObjectNode();
         rs.set("orderSummaryList", orders);
         return rs;
     }
@@ -1024,7 +1033,7 @@ public class ApiServer {
     private ObjectNode profile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token == null ? "tok-" + text(rq, "customerID") : token);
         if (account == null) {
-            return error("5004", "Sign in to read the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         ObjectNode rs = JSON.createObjectNode();
         ArrayNode sections = rs.putArray("accountData");
@@ -1053,7 +1062,7 @@ public class ApiServer {
     private ObjectNode updateProfile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token);
         if (account == null) {
-            return error("5004", "Sign in to change the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         JsonNode section = rq.has("PaymentCard") ? rq.path("PaymentCard") : rq.path("AccountData");
         boolean delete = section.path("delete").asBoolean();
