@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.fenlario.common.Configuration;
+import com.fenlario.common.activity.HwWebActivityType;
 import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.ccpa.activity.CCPAActivity;
 import com.fenlario.common.web.activity.HwWebActivity;
@@ -48,13 +49,14 @@ import apiserver.ApiServer;
 public class HelpAndFeedbackScreenTest {
 
     private ApiServer server;
+    private IHwActivityHelper helper;
     private HelpAndFeedbackActivity help;
 
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(18089);
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        IHwActivityHelper helper = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper();
+        helper = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         help = Robolectric.buildActivity(HelpAndFeedbackActivity.class, helper.getHelpAndFeedbackActivityIntent(home)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,5 +128,25 @@ public class HelpAndFeedbackScreenTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "http://www.travelsite.example/close_url"));
         assertTrue(page.isFinishing());
+    }
+
+    /** Each web page type opened without an address loads the one its environment gives it. */
+    @Test
+    public void eachPageTypeLoadsItsEnvironmentsAddress() {
+        String site = Configuration.currentEnvironment.mWebFenlarioBaseUrl;
+        assertEquals(site + "/en/content/terms-use?cc=us", loaded(HwWebActivityType.LEGAL));
+        assertEquals(site + "/en/content/privacy-policy?cc=us", loaded(HwWebActivityType.PRIVACY));
+        assertEquals(site + "/en/content/fenlario-travel-products-rules-and-restrictions?cc=us", loaded(HwWebActivityType.RESTRICTIONS));
+        assertEquals(Configuration.currentEnvironment.passwordAssistanceUrl, loaded(HwWebActivityType.PASSWORD_ASSISTANCE));
+        String survey = loaded(HwWebActivityType.FEEDBACK);
+        assertTrue(survey, survey.startsWith(HwWebActivity.FEEDBACK_URL_BASE_QA + "?metadata_pipe="));
+        assertTrue(survey, Uri.decode(survey).contains("|pagename:HelpAndFeedbackActivity"));
+    }
+
+    private String loaded(HwWebActivityType type) {
+        helper.launchWebActivity(help, type);
+        HwWebActivity page = Robolectric.buildActivity(HwWebActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((WebView) page.findViewById(R.id.hw_webview)).getLastLoadedUrl();
     }
 }

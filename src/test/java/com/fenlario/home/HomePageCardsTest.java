@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -27,6 +30,8 @@ import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.home.activity.EvergreenTermsAndConditionsActivity;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.home.cards.HwCardView.CardType;
 import com.fenlario.home.fragment.adapters.HomeCardAdapter;
@@ -117,6 +122,40 @@ public class HomePageCardsTest {
 
         tap(withText(home, "Chicago"));
         assertEquals("Chicago", searchOf(shadowOf(home).getNextStartedActivity()).getDestination());
+
+        // the recent search is also the app's shortcut, which runs the search again
+        ShortcutInfo shortcut = home.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        assertEquals("Chicago", shortcut.getShortLabel().toString());
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, shortcut.getIntent()).setup().get();
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && withText(results, "Lakeshore Grand") == null; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(withText(results, "Lakeshore Grand"));
+    }
+
+    @Test
+    public void evergreenCouponBannerCopiesTheCodeAndOpensItsTerms() throws Exception {
+        LeanPlumVariables.SHOW_EVERGREEN_COUPON_BANNER = true;
+        // a new start reads the remote flag afresh
+        java.lang.reflect.Field read = LeanPlumVariables.class.getDeclaredField("sEvergreenCouponBannerEnabled");
+        read.setAccessible(true);
+        read.setInt(null, -1);
+        try {
+            HomePageActivity home = openHome(screen -> screen.findViewById(R.id.evergreen_coupon_banner_layout).isShown());
+            tap(home.findViewById(R.id.evergreen_coupon_copy_code_button));
+            assertEquals(LeanPlumVariables.EVERGREEN_COUPON_CODE, home.getSystemService(ClipboardManager.class)
+                    .getPrimaryClip().getItemAt(0).getText().toString());
+            tap(home.findViewById(R.id.evergreen_coupon_term_and_conditions_link));
+            Intent terms = shadowOf(home).getNextStartedActivity();
+            assertEquals(EvergreenTermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+            EvergreenTermsAndConditionsActivity screen = Robolectric.buildActivity(EvergreenTermsAndConditionsActivity.class, terms).setup().get();
+            assertEquals(LeanPlumVariables.EVERGREEN_TERMS_AND_CONDITIONS,
+                    ((TextView) screen.findViewById(R.id.evergreen_terms_and_condition_text)).getText().toString());
+        } finally {
+            LeanPlumVariables.SHOW_EVERGREEN_COUPON_BANNER = false;
+            read.setInt(null, -1);
+        }
     }
 
     @Test

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
 import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.common.splashscreen.activity.HwSplashActivity;
 import com.fenlario.help.activity.HelpAndFeedbackActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -25,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Push messages (job 33): a customer-care chat push posts its notification on the customer-care
- * channel, and the notification opens help and feedback. The spoofer environment ignores pushes.
+ * channel, and the notification opens help and feedback; its unread count reaches the launcher
+ * icon's badge. The spoofer environment ignores pushes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HwFirebaseMessagingServiceTest {
@@ -56,6 +60,15 @@ public class HwFirebaseMessagingServiceTest {
                 .getCustomerCareNotificationChannel().getId(), posted.getChannelId());
         assertEquals(HelpAndFeedbackActivity.class.getName(),
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // the messaging library tells the app of the unread count, and the badge receiver puts it on the launcher icon
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent badge = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            badge = "android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction()) ? sent : badge;
+        }
+        assertEquals(1, badge.getIntExtra("badge_count", 0));
+        assertEquals(HwSplashActivity.class.getName(), badge.getStringExtra("badge_count_class_name"));
     }
 
     private static RemoteMessage chatPush() {

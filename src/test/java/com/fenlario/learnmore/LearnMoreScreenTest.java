@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -12,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.fenlario.common.createaccount.activity.CreateAccountActivity;
+import com.fenlario.common.web.activity.HwWebActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -52,5 +55,26 @@ public class LearnMoreScreenTest {
         shadowOf(screen).receiveResult(signInIntent, Activity.RESULT_OK, null);
         assertTrue(screen.isFinishing());
         assertEquals(10004, shadowOf(screen).getResultIntent().getIntExtra("learn_more_result", -1));
+    }
+
+    /** The options menu every other screen shares (menu_settings): contact us offers the call, feedback opens the survey. */
+    @Test
+    public void optionsMenuCallsCustomerCareAndOpensTheFeedbackSurvey() {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, new Intent(app, LearnMoreActivity.class)).setup().get();
+
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.action_contact_us));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + android.telephony.PhoneNumberUtils.convertKeypadLettersToDigits(
+                screen.getString(R.string.fenlario_customer_service_phone_number)), dial.getDataString());
+
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.action_feedback));
+        Intent feedback = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HwWebActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("FEEDBACK", feedback.getStringExtra("web_activity_type_param"));
     }
 }

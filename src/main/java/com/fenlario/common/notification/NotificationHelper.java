@@ -708,8 +708,9 @@ public class NotificationHelper implements INotificationHelper {
         Intent replyIntent = createReplyIntent(directionsEnabled, extraData, hotelAddress);
         // Every reply PendingIntent shares this request code and the same action and component.
         // With FLAG_UPDATE_CURRENT, each call replaces the extras of the existing one, so reply
-        // actions on notifications already posted deliver the latest extras.
-        return PendingIntent.getBroadcast(mApplication, R.string.notification_reply, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // actions on notifications already posted deliver the latest extras. It is mutable, so
+        // that the spoken reply can be filled in.
+        return PendingIntent.getBroadcast(mApplication, R.string.notification_reply, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     /**

@@ -18,11 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evdedex.infra.R;
+import com.fenlario.common.EnvironmentEnum;
+import com.fenlario.common.HwConfiguration;
+import com.fenlario.common.PropertyManager;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.help.activity.HelpAndFeedbackActivity;
 import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.HwFirebaseMessagingService;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,6 +56,7 @@ public class ConversationActivityTest {
     @After
     public void tearDown() throws Exception {
         LeanPlumVariables.ENABLE_LIVE_PERSON_MESSAGING = false;
+        HwConfiguration.init(new PropertyManager().getEnvironment());
         server.shutdown();
     }
 
@@ -114,7 +119,9 @@ public class ConversationActivityTest {
 
         String consumer = server.consumers().get(0);
         IHwEvdeDexHelper helper = component.getHwEvdeDexHelper();
-        helper.registerLPPusher(app.getPackageName(), "fcm-token-1");
+        // a new push token, as the push service hands it on (outside the spoofer environment), is registered with the messaging service
+        HwConfiguration.init(EnvironmentEnum.QA);
+        Robolectric.setupService(HwFirebaseMessagingService.class).onNewToken("fcm-token-1");
         waitFor("push token registered", () -> "fcm-token-1".equals(server.pushToken(consumer)));
         String conversation = server.postAgentMessage(consumer, "Dana", "Hi Ada, how can I help?");
         waitFor("agent's answer", () -> rows(activity).contains("Hi Ada, how can I help?"));
