@@ -30,7 +30,9 @@ import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.home.dataObjects.HomePageConfiguration;
 import com.fenlario.home.activity.EvergreenTermsAndConditionsActivity;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.home.cards.HwCardView.CardType;
@@ -53,7 +55,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -214,6 +219,52 @@ public class HomePageCardsTest {
         waitOutTapGuard();
         ((Spanned) join.getText()).getSpans(0, join.length(), ClickableSpan.class)[0].onClick(join);
         assertEquals(CreateAccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The remote configuration's emergency message and general-purpose cards: each shows once its
+     * picture is in; the message's call to action opens its page, and the general-purpose card copies
+     * its coupon code and follows its link into the app (a car search).
+     */
+    @Test
+    public void emergencyAndGeneralPurposeCardsShowTheirPictureAndFollowTheirLinks() throws Exception {
+        // the pictures, from a server of their own
+        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        pictures.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        pictures.start();
+        String picture = "http://127.0.0.1:" + pictures.getAddress().getPort() + "/";
+        LeanPlumVariables.GENERAL_PURPOSE_MODULE_ENABLE = true;
+        app.getSharedPreferences("cachedleanplum", android.content.Context.MODE_PRIVATE).edit().putString("homepageconfig_prefkey",
+                "{\"version\":\"1\",\"modules\":[{\"identifier\":\"EmergencyMessage\",\"enable\":true,\"title\":\"Storm warning\","
+                + "\"message\":\"Flights to Chicago may be late\",\"callToActionText\":\"Read more\",\"size\":\"HalfSize\","
+                + "\"url\":\"https://www.travelsite.example/storm\",\"backgroundImageUrl\":\"" + picture + "storm.png\"},"
+                + "{\"identifier\":\"GeneralPurposeImageOnly\",\"startDate\":\"" + LocalDate.now().minusDays(1) + "\",\"endDate\":\""
+                + LocalDate.now().plusDays(1) + "\",\"couponCode\":\"SPRING5\",\"url\":\"https://www.travelsite.example/car/?origin=LAX\","
+                + "\"backgroundImageUrl\":\"" + picture + "spring.png\"}]}").commit();
+        HomePageConfiguration.lockConfiguration(app, false);
+        HomePageConfiguration.createInstanceFromCache(app);
+        try {
+            HomePageActivity home = openHome(screen -> cards(screen).contains(CardType.EMERGENCY_MESSAGE_CARD)
+                    && cards(screen).contains(CardType.GENERAL_PURPOSE_IMAGE_ONLY_CARD));
+            tap(withText(home, "Read more"));
+            assertEquals("https://www.travelsite.example/storm", shadowOf(home).getNextStartedActivity().getDataString());
+
+            RecyclerView list = home.findViewById(R.id.recycler_list);
+            tap(list.getLayoutManager().findViewByPosition(cards(home).indexOf(CardType.GENERAL_PURPOSE_IMAGE_ONLY_CARD)));
+            assertEquals("SPRING5", home.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(CarResultsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            pictures.stop(0);
+            LeanPlumVariables.GENERAL_PURPOSE_MODULE_ENABLE = false;
+            app.getSharedPreferences("cachedleanplum", android.content.Context.MODE_PRIVATE).edit().clear().commit();
+            HomePageConfiguration.createInstanceFromCache(app);
+        }
     }
 
     /** Signs the stand-in's traveler in, kept as HwBaseActivity keeps a session. */
