@@ -58,6 +58,8 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
+    /** The query of each marketing (usher) post: the app's attribution parameters. */
+    private final List<Map<String, String>> marketingPosts = new ArrayList<>();
     /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
     private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
@@ -155,7 +157,13 @@ public class ApiServer {
                     boolean card = number.matches("\\d{12,19}");
                     send(exchange, card ? 200 : 400, card ? JSON.createObjectNode().put("id", "edge-" + Integer.toHexString(number.hashCode()))
                             : JSON.createObjectNode().put("code", "6101").put("message", "The card number is not valid"));
-                } else if (path.matches("(/secure)?/hotel/trip-watcher|/post-booking-survey|/usher")) {
+                } else if (path.equals("/usher") && method.equals("GET")) {
+                    // the marketing parameters posted so far, oldest first
+                    send(exchange, 200, JSON.valueToTree(marketingPosts));
+                } else if (path.equals("/usher")) {
+                    marketingPosts.add(query);
+                    send(exchange, 200, JSON.createObjectNode());
+                } else if (path.matches("(/secure)?/hotel/trip-watcher|/post-booking-survey")) {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());
                 } else if ((m = match("/ems/([^/]+)/options", path)) != null) {

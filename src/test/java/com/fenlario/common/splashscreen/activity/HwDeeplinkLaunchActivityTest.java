@@ -1,6 +1,7 @@
 package com.fenlario.common.splashscreen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -57,13 +60,20 @@ public class HwDeeplinkLaunchActivityTest {
     @Test
     public void hotelLinkOpensHotelResultsForTheLinkedStay() throws Exception {
         Intent next = openLink("/hotels/?destCity=Chicago&destState=IL&startDate=" + day(10) + "&endDate=" + day(12)
-                + "&numAdults=2&numRooms=1");
+                + "&numAdults=2&numRooms=1&nid=spring-mail");
 
         assertEquals("com.fenlario.hotels.results.activity.HotelMixedResultsActivity", next.getComponent().getClassName());
         HotelSearchModelDataObject search = Parcels.unwrap(next.getParcelableExtra(HotelSearchModelDataObject.KEY));
         assertEquals("Chicago, IL", search.getDestination());
         assertEquals(2, search.getAdults());
         assertEquals(day(10), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getCheckInDate()));
+
+        // the link's marketing parameters are posted to the attribution service (usher)
+        String posted = "[]";
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && posted.equals("[]"); Thread.sleep(50)) {
+            posted = new String(new URL("http://127.0.0.1:" + server.port() + "/v1/usher").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(posted, posted.contains("nid=spring-mail"));
     }
 
     @Test
