@@ -53,8 +53,8 @@ import apiserver.ApiServer;
 /**
  * The debug screens (job 40), from the options menu every screen has outside production: direct
  * launch lists the screens and opens each, the remote variables can be set and are kept, the
- * design sandbox lists the deals of its sample place from the GraphQL stand-in, and the
- * environment dialog switches the environment and keeps it.
+ * design sandbox lists the deals of its sample place from the GraphQL stand-in, the environment
+ * dialog switches the environment and keeps it, and the forced-error dialog keeps its choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
@@ -158,5 +158,21 @@ public class DebugScreensTest {
         assertEquals(EnvironmentEnum.PREPROD, Configuration.currentEnvironment.environmentEnum);
         assertEquals("PREPROD", SharedPrefsUtils.getHwSharedPreferences(front, Context.MODE_PRIVATE)
                 .getString("fenlarioEnvironmentDebug", null));
+    }
+
+    @Test
+    public void forcedHttpErrorChosenInItsDialogIsKeptForTheChosenPath() {
+        assertTrue(shadowOf(front).clickMenuItem(R.id.action_force_http_error));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.Spinner path = dialog.findViewById(R.id.force_api_path_spinner);
+        path.setSelection(((android.widget.ArrayAdapter<String>) path.getAdapter()).getPosition("booking"));
+        android.widget.Spinner status = dialog.findViewById(R.id.force_api_error_spinner);
+        status.setSelection(((android.widget.ArrayAdapter<String>) status.getAdapter()).getPosition("503 - Service unavailable"));
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("booking", graph.getDeviceInfo().getForcedErrorApiPath());
+        assertEquals("HTTP:503 - Service unavailable", graph.getDeviceInfo().getForcedErrorCode());
     }
 }

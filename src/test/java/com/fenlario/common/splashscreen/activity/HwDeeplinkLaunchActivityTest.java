@@ -13,6 +13,10 @@ import android.os.Looper;
 
 import com.fenlario.cars.model.search.CarSearchModel;
 import com.fenlario.common.Configuration;
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
@@ -37,7 +41,8 @@ import apiserver.ApiServer;
 
 /**
  * Deep links (job 35): a web link of the site opens the app through the manifest's link filter,
- * and the launch screen hands it on to the screen its path routes to, with the link's search.
+ * and the launch screen hands it on to the screen its path routes to, with the link's search (a
+ * checkout sign-in link: the home page, which opens the trips).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HwDeeplinkLaunchActivityTest {
@@ -89,6 +94,19 @@ public class HwDeeplinkLaunchActivityTest {
         assertEquals(10, searched.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, searched.get(Calendar.MINUTE));
         assertEquals(day(8), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getDropOffDate()));
+    }
+
+    @Test
+    public void checkoutSignInLinkOpensTheSignedInTravelersTrips() throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        AccountTestSupport.signInTheApp(app.getAppComponent().getAppSubcomponentBuilder().build(), "traveler@example.com", "Secret123");
+        Intent next = openLink("/checkout/#1/account/login?cid=90001");
+
+        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
+        Intent trips = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyTripsActivity.class.getName(), trips.getComponent().getClassName());
+        assertEquals("90001", trips.getStringExtra("deeplink_my_trips_cid"));
     }
 
     /** Opens the link as the system would and returns the screen the launch screen starts. */
