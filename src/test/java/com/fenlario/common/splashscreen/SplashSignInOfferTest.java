@@ -1,6 +1,7 @@
 package com.fenlario.common.splashscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +16,10 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.fenlario.common.onboarding.activity.HWOnBoardingActivity;
 import com.fenlario.common.splashscreen.activity.HwSplashActivity;
 import com.fenlario.common.splashscreen.utils.HwLaunchService;
+import com.fenlario.home.dataObjects.HomePageConfiguration;
 import com.fenlario.hotels.R;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -57,19 +61,9 @@ public class SplashSignInOfferTest {
     public void shortcutsOpenTheirScreensAndASignInGoesHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).edit().putFloat("on_boarding_version", 1.0f).commit();
-        Intent bind = new Intent(app, HwLaunchService.class);
-        launchService = Robolectric.buildService(HwLaunchService.class, bind).create().get();
-        IBinder binder = launchService.onBind(bind);
-        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app, HwLaunchService.class), binder);
-        }
-        HwSplashActivity splash = Robolectric.buildActivity(HwSplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        HwSplashActivity splash = startSplash(app);
         TextView learnMore = splash.findViewById(R.id.learnMoreLink);
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !learnMore.isShown(); ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        waitFor(learnMore::isShown);
 
         splash.findViewById(R.id.signInButton).performClick();
         Intent signIn = shadowOf(splash).getNextStartedActivity();
@@ -85,6 +79,55 @@ public class SplashSignInOfferTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.fenlario.home.activity.HomePageActivity",
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Onboarding (job 2) on a first launch: skipped from its second page, it closes and the splash
+     * goes on to the sign-in offer.
+     */
+    @Test
+    public void onboardingSkippedOnAFirstLaunchLeadsToTheSignInOffer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).edit().remove("on_boarding_version").commit();
+        // a new process: the home configuration is not locked yet
+        HomePageConfiguration.lockConfiguration(app, false);
+        HwSplashActivity splash = startSplash(app);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(splash).getNextStartedActivityForResult()) != null);
+        assertEquals(HWOnBoardingActivity.class.getName(), started[0].intent.getComponent().getClassName());
+
+        HWOnBoardingActivity onboarding = Robolectric.buildActivity(HWOnBoardingActivity.class, started[0].intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        onboarding.findViewById(R.id.btn_hw_onboarding_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(onboarding.findViewById(R.id.onboarding_skip).isShown());
+        onboarding.findViewById(R.id.onboarding_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(onboarding.isFinishing());
+        assertTrue(app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).contains("on_boarding_version"));
+
+        shadowOf(splash).receiveResult(started[0].intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> splash.findViewById(R.id.learnMoreLink).isShown());
+    }
+
+    /** The launcher's splash, with the launch service connected as the system connects it. */
+    private HwSplashActivity startSplash(Application app) {
+        Intent bind = new Intent(app, HwLaunchService.class);
+        launchService = Robolectric.buildService(HwLaunchService.class, bind).create().get();
+        IBinder binder = launchService.onBind(bind);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, HwLaunchService.class), binder);
+        }
+        return Robolectric.buildActivity(HwSplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Taps the link in the text, as the user does, half a second after the last tap. */
