@@ -50,6 +50,8 @@ public class SplashSignInOfferTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(18089);
+        // each test a new process: the home configuration is not locked yet
+        HomePageConfiguration.lockConfiguration(RuntimeEnvironment.getApplication(), false);
     }
 
     @After
@@ -89,8 +91,6 @@ public class SplashSignInOfferTest {
     public void onboardingSkippedOnAFirstLaunchLeadsToTheSignInOffer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).edit().remove("on_boarding_version").commit();
-        // a new process: the home configuration is not locked yet
-        HomePageConfiguration.lockConfiguration(app, false);
         HwSplashActivity splash = startSplash(app);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor(() -> started[0] != null || (started[0] = shadowOf(splash).getNextStartedActivityForResult()) != null);
