@@ -1,6 +1,7 @@
 package com.fenlario.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,28 @@ public class SettingsScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(preferences.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(preferences).getResultCode());
+        server = ApiServer.start(18089);
+    }
+
+    @Test
+    public void aSaveTheServerCannotTakeSaysSoAndKeepsTheScreen() throws Exception {
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        NotificationPreferencesActivity preferences = Robolectric.buildActivity(NotificationPreferencesActivity.class,
+                helper.getNotificationPreferencesActivityIntent(home)).setup().get();
+        CompoundButton trips = preferences.findViewById(R.id.tripInfo).findViewById(R.id.toggle);
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !trips.isChecked(); ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
+        trips.setChecked(false);
+        tap(preferences.findViewById(R.id.saveChanges));
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && notice() == null; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the failure shows", notice());
+        assertFalse(preferences.isFinishing());
         server = ApiServer.start(18089);
     }
 
