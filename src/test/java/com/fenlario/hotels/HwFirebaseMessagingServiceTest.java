@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Push messages (job 33): a customer-care chat push posts its notification on the customer-care
  * channel, and the notification opens help and feedback; its unread count reaches the launcher
- * icon's badge. The spoofer environment ignores pushes.
+ * icon's badge; a marketing push is posted by the marketing library. The spoofer environment
+ * ignores pushes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HwFirebaseMessagingServiceTest {
@@ -69,6 +70,22 @@ public class HwFirebaseMessagingServiceTest {
         }
         assertEquals(1, badge.getIntExtra("badge_count", 0));
         assertEquals(HwSplashActivity.class.getName(), badge.getStringExtra("badge_count_class_name"));
+    }
+
+    @Test
+    public void marketingPushIsPostedByTheMarketingLibraryOnTheChannelItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        HwConfiguration.init(EnvironmentEnum.QA);
+        String promotional = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build().getNotificationHelper()
+                .getPromotionalNotificationChannel().getId();
+        Robolectric.setupService(HwFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("fenlario@fcm.example")
+                .addData("lp_message", "Weekend deals in Chicago").addData("lp_messageId", "m-1")
+                .addData("lp_channel", "{\"id\":\"" + promotional + "\"}").build());
+
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Weekend deals in Chicago", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(promotional, posted.getChannelId());
     }
 
     private static RemoteMessage chatPush() {
