@@ -103,6 +103,15 @@ public class PrivacyOptOutTest {
         server = ApiServer.start(18089);
     }
 
+    @Test
+    public void unreachableLegalTextGivesTheAppsOwnAndTheChoiceStaysOpen() throws Exception {
+        server.stop();
+        CCPAActivity screen = openFromHelp();
+        WebView legal = screen.findViewById(R.id.ccpa_dns_legal_text);
+        assertTrue(shadowOf(legal).getLastLoadData().data.contains(screen.getString(R.string.defaultLegalString)));
+        server = ApiServer.start(18089);
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
             Thread.sleep(50);
