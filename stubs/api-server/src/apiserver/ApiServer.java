@@ -26,9 +26,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,6 +64,8 @@ public class ApiServer {
     private final List<ObjectNode> history = new ArrayList<>();
     /** The nights and rooms of each hotel's last search: its details are priced for that stay, as a car's for its rental. */
     private final Map<String, int[]> hotelStays = new HashMap<>();
+    /** The query of each marketing (usher) post: the app's attribution parameters. */
+    private final List<Map<String, String>> marketingPosts = new ArrayList<>();
     /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
     private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
@@ -116,7 +120,7 @@ public class ApiServer {
                     send(exchange, 200, carSearch(parse(body)));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
                     send(exchange, 200, booking(m.group(1), parse(body), token));
-                } else if ((m = match("/account/([^/]+)/trips", path)) != null) {
+                } else if ((m = match("/account/(?:secure/)?([^/]+)/trips", path)) != null) {
                     send(exchange, 200, trips(m.group(1), query));
                 } else if (path.equals("/account/trip-details")) {
                     send(exchange, 200, tripDetails(text(parse(body), "ItineraryNumber")));
@@ -142,11 +146,13 @@ public class ApiServer {
                     send(exchange, 200, addFavorite(token, m.group(1)));
                 } else if ((m = match("/uhs/(history|favorites)/(clear|clear-all|delete)(/([^/]+))?/?", path)) != null) {
                     send(exchange, 200, clearHistory(token, m.group(1).equals("favorites"), m.group(4)));
-                } else if (path.matches("/(hotel|car)/coupon")) {
-                    send(exchange, 200, coupon(parse(body)));
+                } else if ((m = match("/(hotel|car)/coupon", path)) != null) {
+                    send(exchange, 200, coupon(m.group(1), parse(body)));
                 } else if (path.equals("/hotel/reviews")) {
+                    // the hotel by the name its request gives it (the details' first reviews and the reviews list send resultId)
                     JsonNode rq = parse(body);
-                    send(exchange, 200, reviews(text(rq, "ResultID").isEmpty() ? text(rq, "resultID") : text(rq, "ResultID")));
+                    String hotel = text(rq, "ResultID") + text(rq, "resultID") + text(rq, "resultId");
+                    send(exchange, 200, reviews(hotel, rq.path("index").asInt(0), rq.path("length").asInt(Integer.MAX_VALUE)));
                 } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
                     send(exchange, 200, comparable(m.group(1)));
                 } else if (path.equals("/car/details/all")) {
@@ -159,7 +165,13 @@ public class ApiServer {
                     boolean card = number.matches("\\d{12,19}");
                     send(exchange, card ? 200 : 400, card ? JSON.createObjectNode().put("id", "edge-" + Integer.toHexString(number.hashCode()))
                             : JSON.createObjectNode().put("code", "6101").put("message", "The card number is not valid"));
-                } else if (path.matches("(/secure)?/hotel/trip-watcher|/post-booking-survey|/usher")) {
+                } else if (path.equals("/usher") && method.equals("GET")) {
+                    // the marketing parameters posted so far, oldest first
+                    send(exchange, 200, JSON.valueToTree(marketingPosts));
+                } else if (path.equals("/usher")) {
+                    marketingPosts.add(query);
+                    send(exchange, 200, JSON.createObjectNode());
+                } else if (path.matches("(/secure)?/hotel/trip-watcher|/post-booking-survey")) {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());
                 } else if ((m = match("/ems/([^/]+)/options", path)) != null) {
@@ -364,6 +376,8 @@ public class ApiServer {
         opacity(solution, hotel, opacity);
         String policy = hotel.path("cancellationPolicy").asText();
         solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
+        // the hotel's amenities, by code and name, as its data file lists them
+        solution.putObject("hotelAmenities").set("amenity", hotel.path("amenities").isArray() ? hotel.path("amenities").deepCopy() : JSON.createArrayNode());
         if (opacity.equals("retail")) {
             // a retail hotel shows its room: one standard room at the nightly rate, booked by the hotel's id
             ObjectNode room = solution.putObject("roomInfos").putArray("roomInfo").addObject();
@@ -379,13 +393,16 @@ public class ApiServer {
         return rs;
     }
 
-    /** The stored reviews of a hotel. */
-    private ObjectNode reviews(String hotelId) {
+    /** The stored reviews of a hotel: the page asked (from index, at most length) and their number. */
+    private ObjectNode reviews(String hotelId, int index, int length) {
         JsonNode hotel = find("hotels", hotelId);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode reviews = rs.putObject("HotelReviews");
         reviews.put("NumberOfReviews", hotel == null ? 0 : hotel.path("reviews").size());
-        reviews.set("HotelReview", hotel == null ? JSON.createArrayNode() : hotel.path("reviews").deepCopy());
+        ArrayNode page = reviews.putArray("HotelReview");
+        for (int i = index; hotel != null && i < hotel.path("reviews").size() && i - index < length; i++) {
+            page.add(hotel.path("reviews").get(i).deepCopy());
+        }
         return rs;
     }
 
@@ -467,6 +484,14 @@ public class ApiServer {
         results.put("resultsTotal", solutions.size());
         results.set("searchCriteria", understood);
         rs.set("metaData", carMetaData(found));
+        if (found.isEmpty()) {
+            // no car there: offer the places that have cars, each with its airport
+            Set<String> places = new LinkedHashSet<>();
+            for (JsonNode car : data.path("cars")) {
+                places.add(car.path("city").asText() + " (" + car.path("airportCode").asText() + ")");
+            }
+            places.forEach(rs.putArray("originLocationMatch")::add);
+        }
         return rs;
     }
 
@@ -485,8 +510,7 @@ public class ApiServer {
         solution.put("rentalDays", days);
         solution.put("tripTotal", round(subTotal + taxes));
         for (String side : new String[]{"pickupLocation", "dropoffLocation"}) {
-            solution.putObject(side).put("airportCode", car.path("airportCode").asText())
-                    .putObject("address").put("city", car.path("city").asText());
+            carLocation(solution.putObject(side), car);
         }
         solution.putObject("carInfo").put("carTypeCode", car.path("carTypeCode").asText())
                 .put("carTypeName", car.path("carTypeName").asText()).put("models", car.path("models").asText());
@@ -494,6 +518,13 @@ public class ApiServer {
                 .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("localCurrencyCode", "USD");
         solution.putObject("charges").put("displayPrice", daily).put("localCurrencyCode", "USD");
         return solution;
+    }
+
+    /** The agency's counter of a car: its airport, address and position. */
+    private static void carLocation(ObjectNode location, JsonNode car) {
+        location.put("airportCode", car.path("airportCode").asText());
+        location.set("address", address(car));
+        location.set("latLong", latLong(car));
     }
 
     /** The car types (with seats and bags), airports and agencies of the given cars. */
@@ -677,8 +708,9 @@ public class ApiServer {
         long taken = bookings.stream().filter(b -> b.path("productId").asText().equals(productId)
                 && b.path("status").asText().equals("Booked")).count();
         if (product == null || product.has("available") && taken >= product.path("available").asInt()) {
-            // a car that is gone is the car inventory error that sends the traveler back to the results
-            return error(vertical.equals("car") ? "3003" : "3001", "The " + vertical + " result " + resultId + " is no longer available");
+            // a car that is gone is the car inventory error that sends the traveler back to the results, a hotel's
+            // rooms that are gone the API's inventory-unavailable error
+            return error(vertical.equals("car") ? "3003" : "1028", "The " + vertical + " result " + resultId + " is no longer available");
         }
         ObjectNode booking = JSON.createObjectNode();
         long itinerary = nextItinerary.getAndIncrement();
@@ -773,8 +805,7 @@ public class ApiServer {
             details.putObject("serviceAddress");
             details.set("travelerAdvisory", carAdvisory());
             for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
-                details.putObject(side).put("airportCode", product.path("airportCode").asText())
-                        .putObject("address").put("city", product.path("city").asText());
+                carLocation(details.putObject(side), product);
             }
         }
         return reservation;
@@ -807,7 +838,7 @@ public class ApiServer {
                         .put("checkInDate", booking.path("start").asText())
                         .put("checkOutDate", booking.path("end").asText());
                 summary.putObject("location").putObject("address").put("city", product.path("city").asText())
-                        .put("postalCode", product.path("postalCode").asText());
+                        .put("province", product.path("state").asText()).put("postalCode", product.path("postalCode").asText());
             } else {
                 order.put("title", product.path("carTypeName").asText());
                 // the car's trip details open in the app
@@ -822,10 +853,19 @@ public class ApiServer {
             }
         }
         int limit = Integer.parseInt(query.getOrDefault("limit", "0"));
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        for (int i = 0; i < offset && orders.size() > 0; i++) {
+            orders.remove(0);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        if (limit > 0 && orders.size() > limit) {
+            // the rest is the next page's, which the app asks for by this link
+            rs.putArray("links").addObject().put("rel", "next")
+                    .put("href", "/" + customerId + "/trips?offset=" + (offset + limit) + "&limit=" + limit);
+        }
         while (limit > 0 && orders.size() > limit) {
             orders.remove(orders.size() - 1);
         }
-        ObjectNode rs = JSON.createObjectNode();
         rs.set("orderSummaryList", orders);
         return rs;
     }
@@ -1006,7 +1046,7 @@ public class ApiServer {
     private ObjectNode profile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token == null ? "tok-" + text(rq, "customerID") : token);
         if (account == null) {
-            return error("5004", "Sign in to read the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         ObjectNode rs = JSON.createObjectNode();
         ArrayNode sections = rs.putArray("accountData");
@@ -1035,7 +1075,7 @@ public class ApiServer {
     private ObjectNode updateProfile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token);
         if (account == null) {
-            return error("5004", "Sign in to change the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         JsonNode section = rq.has("PaymentCard") ? rq.path("PaymentCard") : rq.path("AccountData");
         boolean delete = section.path("delete").asBoolean();
@@ -1147,15 +1187,34 @@ public class ApiServer {
 
     // ---- suggestions, offers and preferences
 
-    private ObjectNode coupon(JsonNode rq) {
+    /**
+     * A discount code checked against the result it names: a code of the data file for this vertical
+     * (its validFor ends so), within its dates, on a trip of at least its minimum spend, takes its
+     * amount off the trip total (a hotel's as its details price it, a car's for its searched rental).
+     */
+    private ObjectNode coupon(String vertical, JsonNode rq) {
         String code = text(rq, "CouponCode");
+        String resultId = text(rq, "ResultID");
+        JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         for (JsonNode discount : data.path("discounts")) {
-            if (discount.path("code").asText().equalsIgnoreCase(code)) {
+            LocalDate today = LocalDate.now();
+            if (discount.path("code").asText().equalsIgnoreCase(code) && product != null
+                    && discount.path("validFor").asText().endsWith(vertical.toUpperCase(Locale.US))
+                    && !today.isBefore(LocalDate.parse(discount.path("startDate").asText()))
+                    && !today.isAfter(LocalDate.parse(discount.path("endDate").asText()))) {
+                float total = (vertical.equals("hotel") ? hotelSolution(product, 1, 1)
+                        : carSolution(product, dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"))))
+                        .path("tripTotal").floatValue();
+                float amount = (float) discount.path("amount").asDouble();
+                if (total < discount.path("minimumSpend").asDouble()) {
+                    return error("6003", "The coupon " + code + " needs a trip of at least " + discount.path("minimumSpend").asText());
+                }
                 ObjectNode rs = JSON.createObjectNode();
                 ObjectNode details = rs.putObject("couponDetails");
-                details.put("couponValue", discount.path("amount").asDouble()).put("couponCurrency", discount.path("currencyCode").asText())
+                details.put("couponValue", amount).put("couponCurrency", discount.path("currencyCode").asText())
                         .put("minAmount", discount.path("minimumSpend").asDouble());
                 details.putObject("couponType").put("code", "FIXED").put("description", "Amount off the trip");
+                rs.putObject("tripCharges").put("couponAmountApplied", amount).put("tripTotal", round(total - amount));
                 return rs;
             }
         }
