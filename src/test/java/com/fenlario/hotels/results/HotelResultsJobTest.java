@@ -25,14 +25,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.fenlario.api.response.IResponse;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.LatLong;
 import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.dataObjects.billing.CreditCardDto;
+import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.results.view.ExposedFilterButton;
 import com.fenlario.hotels.FenlarioApp;
@@ -43,6 +46,7 @@ import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
+import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -420,6 +424,38 @@ public class HotelResultsJobTest {
             List<String> shown = waitForText(results, results.getString(R.string.edit_poi_button_text));
             assertTrue(shown.toString(), shown.contains(results.getString(R.string.edit_poi_button_text)));
             assertEquals(2, results.getDataLayer().getSelectedPoiTagList().size());
+
+            // opened again, its clear all takes them off the map
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            addPoi.performClick();
+            waitForText(results, "Ferry Building");
+            results.findViewById(R.id.custom_clear_menu).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(results.getDataLayer().getSelectedPoiTagList().isEmpty());
+            assertEquals(results.getString(R.string.add_poi_button_text),
+                    ((TextView) addPoi.findViewById(R.id.addPoi)).getText().toString());
+        } finally {
+            LeanPlumVariables.SHOW_ADD_POI = false;
+        }
+    }
+
+    @Test
+    public void withNoLandmarkNearThePlaceTheLandmarkPageOffersToClose() throws Exception {
+        LeanPlumVariables.SHOW_ADD_POI = true;
+        try {
+            // a place typed without a suggestion has no point: no landmark is near it
+            HotelMixedResultsActivity results =
+                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+            waitForText(results, "Harbor View Hotel");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            results.findViewById(R.id.addPoiButton).performClick();
+            waitForText(results, results.getString(R.string.poi_button_close));
+
+            View close = results.getSupportFragmentManager().findFragmentByTag("AddPoiFragment").getView().findViewById(R.id.applyButton);
+            assertTrue(close.isShown());
+            close.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(results.getSupportFragmentManager().findFragmentByTag("AddPoiFragment"));
         } finally {
             LeanPlumVariables.SHOW_ADD_POI = false;
         }
@@ -521,6 +557,20 @@ public class HotelResultsJobTest {
         assertEquals(200, http.getResponseCode());
     }
 
+    /** The first view of the given id that is on the screen (the list and the map each hold rows). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Drags the seek bar's thumb from its start to its end, as a finger does. */
     private static void slide(View seekBar) {
         float y = seekBar.getHeight() / 2f;
@@ -535,20 +585,30 @@ public class HotelResultsJobTest {
     public void instantBookOfARowPricesTheStayAndHandsTheSavedTravelerAndCardToThePurchase() throws Exception {
         LeanPlumVariables.SHOW_HOTEL_RESULTS_ONE_TAP_BOOK = true;
         try {
-            AccountTestSupport.signInTheApp(((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build(),
-                    "traveler@example.com", "Secret123");
+            ActivitySubcomponent graph = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build();
+            AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
             post("/account/profile/update", "{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
             post("/account/profile/update", "{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\","
                     + "\"PaymentCardType\":\"VI\",\"ExpirationDate\":\"2030-12\",\"CardHolderInfo\":{\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}}");
+            // the signed-in app holds the profile with them, as HwBaseActivity.getCustomerProfile loads it (the results
+            // screen reads it again alongside its search, and a row shows instant book only if it is there when drawn)
+            graph.getDataAccessLayer().getCustomerProfile(new ProfileType[]{ProfileType.CustomerProfile, ProfileType.TravelerInfo,
+                    ProfileType.PaymentCard}, UserUtils.getCustomerId(app), null, graph.getDeviceInfo(), new HwSimpleSubscriber<IResponse>() {
+                @Override
+                public void onHwNext(IResponse response) {
+                    graph.sdkCustomerProfile().updateCustomerProfile(response, app);
+                }
+            });
+            waitUntil(() -> graph.sdkCustomerProfile().hasPaymentCards());
             HotelMixedResultsActivity results =
                     Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
             waitForText(results, "Harbor View Hotel");
 
             // the saved traveler and card offer the instant book of the first row
-            View book = results.findViewById(R.id.hotel_results_book_now_button);
-            waitUntil(book::isShown);
+            View[] book = new View[1];
+            waitUntil(() -> (book[0] = shown(results.getWindow().getDecorView(), R.id.hotel_results_book_now_button)) != null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            book.performClick();
+            book[0].performClick();
             // the sheet shows the hotel's details for the stay searched: 2 x $189 + 14 %
             View sheet = results.findViewById(R.id.hotel_results_one_tap_book_sheet_container);
             waitUntil(() -> {
