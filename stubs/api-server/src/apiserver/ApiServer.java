@@ -351,15 +351,22 @@ public class ApiServer {
         solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
         // the hotel's amenities, by code and name, as its data file lists them
         solution.putObject("hotelAmenities").set("amenity", hotel.path("amenities").isArray() ? hotel.path("amenities").deepCopy() : JSON.createArrayNode());
+        // an opaque hotel's bed types, as its data file lists them, each booked as the hotel at its price
+        for (JsonNode bed : opacity.equals("retail") ? JSON.createArrayNode() : hotel.path("bedTypes")) {
+            ObjectNode bedType = solution.withArray("bedTypes").addObject();
+            bedType.put("bedType", bed.asText()).put("resultID", resultId).put("quotedOccupancy", 2);
+            bedType.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
+        }
+        // its room: one standard room at the nightly rate, booked by the hotel's id; a retail hotel lists it to choose
+        ObjectNode room = JSON.createObjectNode();
+        room.put("resultID", resultId).put("roomType", "Standard room").put("occupancy", 2)
+                .put("cancellationPolicy", policy).put("freeCancellation", policy.startsWith("Free"))
+                .put("averageRatePerNight", hotel.path("nightlyRate").asDouble()).put("tripTotal", solution.path("tripTotal").asDouble());
+        room.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
+        room.set("charges", solution.path("charges").deepCopy());
+        solution.set("roomInfo", room);
         if (opacity.equals("retail")) {
-            // a retail hotel shows its room: one standard room at the nightly rate, booked by the hotel's id
-            ObjectNode room = solution.putObject("roomInfos").putArray("roomInfo").addObject();
-            room.put("resultID", resultId).put("roomType", "Standard room").put("occupancy", 2)
-                    .put("cancellationPolicy", policy).put("freeCancellation", policy.startsWith("Free"))
-                    .put("averageRatePerNight", hotel.path("nightlyRate").asDouble()).put("tripTotal", solution.path("tripTotal").asDouble());
-            room.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
-            room.set("charges", solution.path("charges").deepCopy());
-            solution.set("roomInfo", room.deepCopy());
+            solution.putObject("roomInfos").putArray("roomInfo").add(room.deepCopy());
         }
         ObjectNode rs = JSON.createObjectNode();
         rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(solution));

@@ -224,6 +224,26 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void theBedOfAnOpaqueHotelIsChosenOnTheBedScreenAndBooked() throws Exception {
+        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
+        // "Book" first opens the bed choice of the hotel's bed types
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
+        RoomTypeSelectionActivity beds = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
+        assertNotNull(await(beds, root -> findText(root, "1 king bed") != null));
+        tap((View) findText(beds.getWindow().getDecorView(), "1 king bed").getParent());
+        tap(beds.findViewById(R.id.action_button));
+        assertTrue(beds.isFinishing());
+
+        // the details show the bed taken, and the next tap books it
+        shadowOf(details).receiveResult(choice, shadowOf(beds).getResultCode(), shadowOf(beds).getResultIntent());
+        assertNotNull(await(details, root -> "1 king bed".contentEquals(((TextView) details.findViewById(R.id.hotel_details_bed_type)).getText())));
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        HotelBookingDataObject booked = Parcels.unwrap(lastStarted(details, HotelOpaqueBookingActivity.class).getParcelableExtra(BookingModel.KEY));
+        assertEquals("1 king bed", booked.getSelectedBedType().getBedType());
+    }
+
+    @Test
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);

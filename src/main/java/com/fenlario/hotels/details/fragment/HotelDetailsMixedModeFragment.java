@@ -429,7 +429,9 @@ public class HotelDetailsMixedModeFragment extends HwFragment implements IHotelD
     @Override
     public void setBedInfo(BedType bedType) {
         if (bedType != null) {
-            mBedTypeText.setText(bedType.getRoomTypeDescription());
+            // the bed's name, or its room's description where the remote configuration asks for it (as the bed list shows it)
+            mBedTypeText.setText(LeanPlumVariables.HOTRATE_ROOM_BED_TYPES_VT && bedType.getRoomTypeDescription() != null
+                    ? bedType.getRoomTypeDescription() : bedType.getBedType());
             mBedTypeContainer.setVisibility(View.VISIBLE);
         }
         updateContinueButtonState();
