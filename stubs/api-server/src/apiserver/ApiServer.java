@@ -26,9 +26,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,11 +55,17 @@ public class ApiServer {
     private final JsonNode data;
     private final HttpServer server;
     private final AtomicLong nextItinerary = new AtomicLong(7000001);
+    /** A hotel search's id, which its user history entry carries: a favorite of the results is added by it. */
+    private final AtomicLong nextSearch = new AtomicLong(5000001);
     private final List<ObjectNode> bookings = new ArrayList<>();
     private final List<ObjectNode> accounts = new ArrayList<>();
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
+    /** The nights and rooms of each hotel's last search: its details are priced for that stay, as a car's for its rental. */
+    private final Map<String, int[]> hotelStays = new HashMap<>();
+    /** The query of each marketing (usher) post: the app's attribution parameters. */
+    private final List<Map<String, String>> marketingPosts = new ArrayList<>();
     /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
     private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
@@ -112,7 +120,7 @@ public class ApiServer {
                     send(exchange, 200, carSearch(parse(body)));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
                     send(exchange, 200, booking(m.group(1), parse(body), token));
-                } else if ((m = match("/account/([^/]+)/trips", path)) != null) {
+                } else if ((m = match("/account/(?:secure/)?([^/]+)/trips", path)) != null) {
                     send(exchange, 200, trips(m.group(1), query));
                 } else if (path.equals("/account/trip-details")) {
                     send(exchange, 200, tripDetails(text(parse(body), "ItineraryNumber")));
@@ -157,7 +165,13 @@ public class ApiServer {
                     boolean card = number.matches("\\d{12,19}");
                     send(exchange, card ? 200 : 400, card ? JSON.createObjectNode().put("id", "edge-" + Integer.toHexString(number.hashCode()))
                             : JSON.createObjectNode().put("code", "6101").put("message", "The card number is not valid"));
-                } else if (path.matches("(/secure)?/hotel/trip-watcher|/post-booking-survey|/usher")) {
+                } else if (path.equals("/usher") && method.equals("GET")) {
+                    // the marketing parameters posted so far, oldest first
+                    send(exchange, 200, JSON.valueToTree(marketingPosts));
+                } else if (path.equals("/usher")) {
+                    marketingPosts.add(query);
+                    send(exchange, 200, JSON.createObjectNode());
+                } else if (path.matches("(/secure)?/hotel/trip-watcher|/post-booking-survey")) {
                     // accepted and answered with an empty response body
                     send(exchange, 200, JSON.createObjectNode());
                 } else if ((m = match("/ems/([^/]+)/options", path)) != null) {
@@ -245,7 +259,12 @@ public class ApiServer {
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
-        LocalDate[] stay = dates(criteria.path("startAndEndDate"));
+        // a deep link names its stay in its own startDate and endDate
+        ObjectNode linkStay = JSON.createObjectNode();
+        for (Matcher m = Pattern.compile("[?&](startDate|endDate)=([^&]*)").matcher(rq.path("deepLink").asText("")); m.find(); ) {
+            linkStay.put(m.group(1), m.group(2));
+        }
+        LocalDate[] stay = dates(rq.has("deepLink") ? linkStay : criteria.path("startAndEndDate"));
         int nights = (int) Math.max(1, ChronoUnit.DAYS.between(stay[0], stay[1]));
         int rooms = Math.max(1, criteria.path("guestCount").path("numberOfRooms").asInt(1));
         float minStars = (float) criteria.path("starRating").asDouble(0);
@@ -253,6 +272,7 @@ public class ApiServer {
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
                 ObjectNode solution = hotelSolution(hotel, nights, rooms);
+                hotelStays.put(hotel.path("id").asText(), new int[]{nights, rooms});
                 if ("retail".equals(opacity) || "opaque".equals(opacity)) {
                     opacity(solution, hotel, opacity);
                 } else if ("all".equals(opacity)) {
@@ -269,8 +289,9 @@ public class ApiServer {
             Instant afterTheLast = Instant.parse(history.get(0).path("timestamp").asText()).plusMillis(1);
             at = at.isBefore(afterTheLast) ? afterTheLast : at;
         }
+        long searchId = nextSearch.getAndIncrement();
         ObjectNode entry = JSON.createObjectNode();
-        entry.put("id", "S" + (history.size() + 1)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())
+        entry.put("id", String.valueOf(searchId)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())
                 .put("customerId", customerOf(null, rq.path("clientInfo").path("customerId").asText("")));
         ObjectNode searched = entry.putObject("search");
         searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
@@ -279,7 +300,7 @@ public class ApiServer {
                 .put("numberOfChildren", criteria.path("guestCount").path("children").asInt(0));
         history.add(0, entry);
         ObjectNode results = JSON.createObjectNode();
-        results.put("searchID", nextItinerary.get());
+        results.put("searchID", searchId);
         results.set("solution", solutions);
         ObjectNode searchCriteria = results.putObject("searchCriteria");
         searchCriteria.putObject("startAndEndDate").put("start", stay[0] + "T00:00:00").put("end", stay[1] + "T00:00:00");
@@ -345,7 +366,8 @@ public class ApiServer {
         if (hotel == null) {
             return error("2001", "Unknown hotel " + resultId);
         }
-        ObjectNode solution = hotelSolution(hotel, 1, 1);
+        int[] stay = hotelStays.getOrDefault(resultId, new int[]{1, 1});
+        ObjectNode solution = hotelSolution(hotel, stay[0], stay[1]);
         opacity(solution, hotel, opacity);
         String policy = hotel.path("cancellationPolicy").asText();
         solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
@@ -464,6 +486,14 @@ public class ApiServer {
         results.put("resultsTotal", solutions.size());
         results.set("searchCriteria", understood);
         rs.set("metaData", carMetaData(found));
+        if (found.isEmpty()) {
+            // no car there: offer the places that have cars, each with its airport
+            Set<String> places = new LinkedHashSet<>();
+            for (JsonNode car : data.path("cars")) {
+                places.add(car.path("city").asText() + " (" + car.path("airportCode").asText() + ")");
+            }
+            places.forEach(rs.putArray("originLocationMatch")::add);
+        }
         return rs;
     }
 
@@ -482,8 +512,7 @@ public class ApiServer {
         solution.put("rentalDays", days);
         solution.put("tripTotal", round(subTotal + taxes));
         for (String side : new String[]{"pickupLocation", "dropoffLocation"}) {
-            solution.putObject(side).put("airportCode", car.path("airportCode").asText())
-                    .putObject("address").put("city", car.path("city").asText());
+            carLocation(solution.putObject(side), car);
         }
         solution.putObject("carInfo").put("carTypeCode", car.path("carTypeCode").asText())
                 .put("carTypeName", car.path("carTypeName").asText()).put("models", car.path("models").asText());
@@ -491,6 +520,13 @@ public class ApiServer {
                 .put("taxesAndFees", taxes).put("total", round(subTotal + taxes)).put("localCurrencyCode", "USD");
         solution.putObject("charges").put("displayPrice", daily).put("localCurrencyCode", "USD");
         return solution;
+    }
+
+    /** The agency's counter of a car: its airport, address and position. */
+    private static void carLocation(ObjectNode location, JsonNode car) {
+        location.put("airportCode", car.path("airportCode").asText());
+        location.set("address", address(car));
+        location.set("latLong", latLong(car));
     }
 
     /** The car types (with seats and bags), airports and agencies of the given cars. */
@@ -771,8 +807,7 @@ public class ApiServer {
             details.putObject("serviceAddress");
             details.set("travelerAdvisory", carAdvisory());
             for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
-                details.putObject(side).put("airportCode", product.path("airportCode").asText())
-                        .putObject("address").put("city", product.path("city").asText());
+                carLocation(details.putObject(side), product);
             }
         }
         return reservation;
@@ -805,7 +840,7 @@ public class ApiServer {
                         .put("checkInDate", booking.path("start").asText())
                         .put("checkOutDate", booking.path("end").asText());
                 summary.putObject("location").putObject("address").put("city", product.path("city").asText())
-                        .put("postalCode", product.path("postalCode").asText());
+                        .put("province", product.path("state").asText()).put("postalCode", product.path("postalCode").asText());
             } else {
                 order.put("title", product.path("carTypeName").asText());
                 // the car's trip details open in the app
@@ -820,10 +855,19 @@ public class ApiServer {
             }
         }
         int limit = Integer.parseInt(query.getOrDefault("limit", "0"));
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        for (int i = 0; i < offset && orders.size() > 0; i++) {
+            orders.remove(0);
+        }
+        ObjectNode rs = JSON.createObjectNode();
+        if (limit > 0 && orders.size() > limit) {
+            // the rest is the next page's, which the app asks for by this link
+            rs.putArray("links").addObject().put("rel", "next")
+                    .put("href", "/" + customerId + "/trips?offset=" + (offset + limit) + "&limit=" + limit);
+        }
         while (limit > 0 && orders.size() > limit) {
             orders.remove(orders.size() - 1);
         }
-        ObjectNode rs = JSON.createObjectNode();
         rs.set("orderSummaryList", orders);
         return rs;
     }
@@ -1004,7 +1048,7 @@ public class ApiServer {
     private ObjectNode profile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token == null ? "tok-" + text(rq, "customerID") : token);
         if (account == null) {
-            return error("5004", "Sign in to read the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         ObjectNode rs = JSON.createObjectNode();
         ArrayNode sections = rs.putArray("accountData");
@@ -1033,7 +1077,7 @@ public class ApiServer {
     private ObjectNode updateProfile(String token, JsonNode rq) {
         ObjectNode account = accountOf(token);
         if (account == null) {
-            return error("5004", "Sign in to change the profile");
+            return error("1005", "The sign-in has expired or is unknown");
         }
         JsonNode section = rq.has("PaymentCard") ? rq.path("PaymentCard") : rq.path("AccountData");
         boolean delete = section.path("delete").asBoolean();
