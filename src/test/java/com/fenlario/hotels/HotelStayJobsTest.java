@@ -31,6 +31,7 @@ import com.fenlario.common.api.request.customer.GuestInfo;
 import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.user.util.UserUtils;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.fenlario.common.api.request.customer.Name;
 import com.fenlario.common.api.request.search.SearchResult;
 import com.fenlario.common.api.request.search.SearchResultReference;
@@ -123,6 +124,9 @@ public class HotelStayJobsTest {
         server = ApiServer.start(0);
         System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
         HwConfiguration.init(new PropertyManager().getEnvironment());
+        // the database stores share ORMLite's one open helper, which would still hold an earlier test's database,
+        // whose trips the stand-in numbers alike
+        OpenHelperManager.setHelper(null);
         app = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
         helper = app.appHwActivityHelper();
         // the app's guard against double taps keeps the last tap of an earlier test, whose clock ran ahead of this one's
@@ -406,6 +410,15 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void theAmenitiesOfABookedHotelOpenFromItsTripDetails() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip("H100"));
+        assertNotNull(await(details, root -> findText(root, "Harbor View Hotel") != null));
+
+        tap(details.findViewById(R.id.details_amenities_outer));
+        assertNotNull(await(details, root -> findText(root, "Free internet") != null));
+    }
+
+    @Test
     @Config(qualifiers = "mcc310")
     public void theHotelsPhoneNumberOnTheTripDetailsOffersToCallIt() throws Exception {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
@@ -528,10 +541,15 @@ public class HotelStayJobsTest {
 
     /** A hotel trip booked by the signed-in traveler, as My Trips lists it. */
     private OrderSummary bookedTrip() throws Exception {
+        return bookedTrip("H200");
+    }
+
+    /** A trip to the hotel booked by the signed-in traveler, as My Trips lists it. */
+    private OrderSummary bookedTrip(String hotel) throws Exception {
         AccountTestSupport.signInTheApp(app, "traveler@example.com", "Secret123");
         HotelBookingDataLayerModel stay = new HotelBookingDataLayerModel(app.getDeviceInfo());
         stay.setOAuthToken("tok-90001");
-        stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
+        stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", hotel, null)));
         stay.setAmenities(Collections.emptyList());
         stay.setHotelGuests(Collections.singletonList(
                 new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
