@@ -31,6 +31,7 @@ import com.fenlario.common.api.request.customer.GuestInfo;
 import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.user.util.UserUtils;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.fenlario.common.api.request.customer.Name;
 import com.fenlario.common.api.request.search.SearchResult;
 import com.fenlario.common.api.request.search.SearchResultReference;
@@ -123,6 +124,9 @@ public class HotelStayJobsTest {
         server = ApiServer.start(0);
         System.setProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP, "127.0.0.1:" + server.port());
         HwConfiguration.init(new PropertyManager().getEnvironment());
+        // the database stores share ORMLite's one open helper, which would still hold an earlier test's database,
+        // whose trips the stand-in numbers alike
+        OpenHelperManager.setHelper(null);
         app = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
         helper = app.appHwActivityHelper();
         // the app's guard against double taps keeps the last tap of an earlier test, whose clock ran ahead of this one's
@@ -221,6 +225,26 @@ public class HotelStayJobsTest {
         // its photo opens the room photos
         tap(details.findViewById(R.id.hotel_details_image));
         assertNotNull(details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment"));
+    }
+
+    @Test
+    public void theBedOfAnOpaqueHotelIsChosenOnTheBedScreenAndBooked() throws Exception {
+        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
+        // "Book" first opens the bed choice of the hotel's bed types
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
+        RoomTypeSelectionActivity beds = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
+        assertNotNull(await(beds, root -> findText(root, "1 king bed") != null));
+        tap((View) findText(beds.getWindow().getDecorView(), "1 king bed").getParent());
+        tap(beds.findViewById(R.id.action_button));
+        assertTrue(beds.isFinishing());
+
+        // the details show the bed taken, and the next tap books it
+        shadowOf(details).receiveResult(choice, shadowOf(beds).getResultCode(), shadowOf(beds).getResultIntent());
+        assertNotNull(await(details, root -> "1 king bed".contentEquals(((TextView) details.findViewById(R.id.hotel_details_bed_type)).getText())));
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        HotelBookingDataObject booked = Parcels.unwrap(lastStarted(details, HotelOpaqueBookingActivity.class).getParcelableExtra(BookingModel.KEY));
+        assertEquals("1 king bed", booked.getSelectedBedType().getBedType());
     }
 
     @Test
@@ -386,6 +410,15 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void theAmenitiesOfABookedHotelOpenFromItsTripDetails() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip("H100"));
+        assertNotNull(await(details, root -> findText(root, "Harbor View Hotel") != null));
+
+        tap(details.findViewById(R.id.details_amenities_outer));
+        assertNotNull(await(details, root -> findText(root, "Free internet") != null));
+    }
+
+    @Test
     @Config(qualifiers = "mcc310")
     public void theHotelsPhoneNumberOnTheTripDetailsOffersToCallIt() throws Exception {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
@@ -508,10 +541,15 @@ public class HotelStayJobsTest {
 
     /** A hotel trip booked by the signed-in traveler, as My Trips lists it. */
     private OrderSummary bookedTrip() throws Exception {
+        return bookedTrip("H200");
+    }
+
+    /** A trip to the hotel booked by the signed-in traveler, as My Trips lists it. */
+    private OrderSummary bookedTrip(String hotel) throws Exception {
         AccountTestSupport.signInTheApp(app, "traveler@example.com", "Secret123");
         HotelBookingDataLayerModel stay = new HotelBookingDataLayerModel(app.getDeviceInfo());
         stay.setOAuthToken("tok-90001");
-        stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
+        stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", hotel, null)));
         stay.setAmenities(Collections.emptyList());
         stay.setHotelGuests(Collections.singletonList(
                 new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
