@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.results.view.HwCarExposedFilterButton;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.R;
 
@@ -30,7 +32,8 @@ import apiserver.ApiServer;
 
 /**
  * Job 11 from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
- * results screen, handed the search as home hands it, lists the place's cars; refine sorts them;
+ * results screen, handed the search as home hands it, lists the place's cars, which the exposed car
+ * size filters narrow; refine sorts them; the price alert takes an email;
  * a place the stand-in has no cars at is resolved through the disambiguation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +52,26 @@ public class CarResultsScreenTest {
     }
 
     @Test
-    public void carResultsScreenListsThePlacesCars() throws Exception {
+    public void carResultsScreenListsThePlacesCarsAndAnExposedSizeFilterNarrowsThem() throws Exception {
         CarResultsActivity screen = CarScreens.results("San Francisco", "SFO").get();
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // San Francisco's two cars, then the list's footer row
         assertEquals(3, cars.getAdapter().getCount());
+
+        // the exposed car size filters: an economy car and an SUV; the SUV's button keeps the SUV
+        ViewGroup sizes = screen.findViewById(R.id.car_exposed_filters_view);
+        View suv = null;
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            if (sizes.getChildAt(i) instanceof HwCarExposedFilterButton && findText(sizes.getChildAt(i), "Suv") != null) {
+                suv = sizes.getChildAt(i).findViewById(R.id.filter_button);
+            }
+        }
+        assertNotNull(suv);
+        tap(suv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals("Standard SUV", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+        assertEquals(2, cars.getAdapter().getCount());
     }
 
     @Test
