@@ -114,14 +114,14 @@ public class CarBookingStepsTest {
         assertNotNull(findText(booking.getWindow().getDecorView(), "$140.40"));
 
         // 10 off the trip's 140.40
-        ((TextView) refused.findViewById(R.id.discount_code_entry)).setText("SAVE10");
+        ((TextView) refused.findViewById(R.id.discount_code_entry)).setText("CARS10");
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNotNull(await(booking, root -> findText(root, "$130.40") != null));
 
         // the code removed: the trip's total again
         tap(booking.findViewById(R.id.promo_info));
         AlertDialog applied = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("SAVE10", String.valueOf(((TextView) applied.findViewById(R.id.discount_code_entry)).getText()));
+        assertEquals("CARS10", String.valueOf(((TextView) applied.findViewById(R.id.discount_code_entry)).getText()));
         tap(applied.findViewById(R.id.discount_code_remove));
         assertNotNull(findText(booking.getWindow().getDecorView(), "$140.40"));
     }

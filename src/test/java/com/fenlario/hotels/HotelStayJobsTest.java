@@ -1,20 +1,30 @@
 package com.fenlario.hotels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.model.search.CarSearchModel;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.request.customer.AutoCancellationRQ;
 import com.fenlario.common.api.request.customer.GuestInfo;
@@ -32,12 +42,14 @@ import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
 import com.fenlario.dataObjects.billing.CreditCardDto;
 import com.fenlario.dataObjects.user.CountryCode;
+import com.fenlario.dataObjects.user.CustomerAccountModel;
 import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
@@ -57,6 +69,8 @@ import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModel;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.reviews.activity.ReviewsListActivity;
+import com.fenlario.hotels.roomtype.activity.RoomTypeSelectionActivity;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
 import com.fenlario.mytrips.model.summary.TripSummaryModel;
 
@@ -70,6 +84,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -81,6 +96,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
@@ -142,19 +158,168 @@ public class HotelStayJobsTest {
     }
 
     @Test
-    public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
-        // "Select a room" opens the room choice; it hands back the room taken, and the next tap books it
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        Intent rooms = lastStarted(details, null);
-        shadowOf(details).receiveResult(rooms, Activity.RESULT_OK, new Intent().putExtras(rooms.getExtras()));
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        HotelRetailBookingActivity booking = Robolectric.buildActivity(HotelRetailBookingActivity.class,
-                lastStarted(details, HotelRetailBookingActivity.class)).setup().get();
+    public void theHotelsReviewsAndAmenitiesOpenFromItsDetails() throws Exception {
+        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.RETAIL);
+        // the reviews screen lists the hotel's reviews
+        tap(details.findViewById(R.id.hotel_details_reviews));
+        ReviewsListActivity reviews = Robolectric.buildActivity(ReviewsListActivity.class,
+                lastStarted(details, ReviewsListActivity.class)).setup().get();
+        assertNotNull(await(reviews, root -> findText(root, "Bay views") != null));
 
+        // the amenities flyout lists the hotel's amenities
+        tap(details.findViewById(R.id.details_amenities));
+        assertNotNull(await(details, root -> findText(root, "Free internet") != null));
+    }
+
+    @Test
+    public void theBookButtonAsksForTheGuestThenTheSecurityCodeThenTheTermsBeforeTheSlide() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
+        TextView step = booking.findViewById(R.id.hotel_book_now_text);
+        assertEquals(booking.getString(R.string.retail_booking_review_add_guest), step.getText().toString());
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        assertEquals(TravelerPaymentActivity.class.getName(), shadowOf(booking).peekNextStartedActivity().getComponent().getClassName());
+
+        // with the guest and card, the card's security code is asked for, and no booking starts without it
+        fillTheForm(booking, filled -> { });
+        assertEquals(booking.getString(R.string.enter_cvv_code), step.getText().toString());
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        assertNotNull(((TextView) booking.findViewById(R.id.booking_review_cvv)).getError());
+        assertNull(shadowOf(booking).peekNextStartedActivity());
+
+        // with it, the terms, then the slide
+        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(booking.getString(R.string.review_terms_and_conditions), step.getText().toString());
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        assertEquals(booking.getString(R.string.retail_slide_to_book), step.getText().toString());
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.slider_to_book).getVisibility());
+    }
+
+    @Test
+    public void aDiscountCodeTakesItsAmountOffTheBookingAndAnInvalidOneIsRefused() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
+
+        // a code the stand-in does not take for a hotel: the dialog comes back with its reason
+        enterDiscountCode(booking, "OLD5");
+        assertNotNull(await(booking, root -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "The coupon OLD5 is not valid") != null));
+        assertEquals(View.GONE, booking.findViewById(R.id.booking_cost_summary_discount_layout).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a valid one: its amount comes off the total
+        enterDiscountCode(booking, "SAVE10");
+        assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
+        assertNotNull(findText(booking.getWindow().getDecorView(), "$246.23"));
+    }
+
+    @Test
+    public void opaqueDetailsShowTheComparableHotelsAndTheRoomPhotos() throws Exception {
+        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
+        // the hotels the unseen one is like: the other hotel of the city
+        assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
+
+        // its photo opens the room photos
+        tap(details.findViewById(R.id.hotel_details_image));
+        assertNotNull(details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment"));
+    }
+
+    @Test
+    public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
 
-        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+        HotelConfirmationActivityMVP confirmation = purchase(booking);
+        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        // the stay's check-in and check-out reminders are set
+        assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        // the cars offer searches cars where and when the stay is
+        tap(confirmation.findViewById(R.id.old_style_cross_sell));
+        CarSearchModel cars = Parcels.unwrap(lastStarted(confirmation, CarResultsActivity.class).getParcelableExtra("carSearchModel"));
+        assertEquals("Chicago", cars.getOriginalPickUpLocation());
+        assertEquals(LocalDate.ofInstant(checkIn.toInstant(), ZoneId.systemDefault()), LocalDate.ofInstant(cars.getPickUpDate().toInstant(), ZoneId.systemDefault()));
+    }
+
+    @Test
+    public void anAccountCreatedAtCheckoutSignsTheTravelerInAndHoldsTheStay() throws Exception {
+        HotelRetailBookingActivity booking = retailBooking();
+        booking.onTravelerInfoClicked(false);
+        // the traveler form's "create an account" with a password
+        HotelPreConfirmationActivity purchase = placeOrder(booking, filled -> {
+            CustomerAccountModel account = new CustomerAccountModel();
+            account.setTraveler(filled.getTraveler());
+            account.setPassword("Secret456");
+            account.setPasswordConfirm("Secret456");
+            filled.setCustomerAccountModel(account);
+            filled.setShouldCreateAccount(true);
+        });
+        assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
+
+        // the new account is signed in, and its trips hold the stay
+        String customerId = UserUtils.getCustomerId(purchase);
+        assertNotEquals("90001", customerId);
+        assertEquals("Lakeshore Grand", trips(customerId).getOrderSummaryList().get(0).getHotelOrderLineSummary()
+                .getHotelReservationSummary().getHotelName());
+    }
+
+    /**
+     * The retail booking screen of the first Chicago hotel: "Select a room" opens the room choice, whose
+     * button hands back the room taken, and the next tap books it.
+     */
+    private HotelRetailBookingActivity retailBooking() throws Exception {
+        return retailBooking(details("Chicago", HotelSearchType.RETAIL)).get();
+    }
+
+    /** The retail booking screen of the hotel whose details are open, its room taken on the room choice screen. */
+    private ActivityController<HotelRetailBookingActivity> retailBooking(HotelDetailsMixedModeActivity details) throws Exception {
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
+        RoomTypeSelectionActivity rooms = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
+        assertNotNull(await(rooms, root -> findText(root, "Standard room") != null));
+        tap(rooms.findViewById(R.id.action_button));
+        assertTrue(rooms.isFinishing());
+        shadowOf(details).receiveResult(choice, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        return Robolectric.buildActivity(HotelRetailBookingActivity.class,
+                lastStarted(details, HotelRetailBookingActivity.class)).setup();
+    }
+
+    /** Opens the booking's discount code dialog, types the code and applies it. */
+    private static void enterDiscountCode(Activity booking, String code) {
+        tap(booking.findViewById(R.id.booking_review_discount_code_container));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.discount_code_entry)).setText(code);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void aHotelTakenWhileItIsBookedIsRefusedAndTheBookingSaysWhy() throws Exception {
+        // the Paris hotel's one room is booked by another traveler first
+        HotelBookingDataLayerModel other = new HotelBookingDataLayerModel(app.getDeviceInfo());
+        other.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H300", null)));
+        other.setAmenities(Collections.emptyList());
+        other.setHotelGuests(Collections.singletonList(new GuestInfo(true, new Name("Alan", "Turing"), "alan@example.com", "5550101", null)));
+        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(other, HotelBookingRS.class, DataStoreRequestType.API)));
+        HotelDetailsMixedModeActivity details = details("Paris", HotelSearchType.RETAIL);
+        ActivityController<HotelRetailBookingActivity> screen = retailBooking(details);
+        HotelRetailBookingActivity booking = screen.get();
+        booking.onTravelerInfoClicked(false);
+
+        // the purchase is refused and handed back to the booking screen, which tells why once in front again
+        HotelPreConfirmationActivity purchase = placeOrder(booking);
+        assertNotNull(await(purchase, root -> purchase.isFinishing()));
+        screen.pause();
+        shadowOf(booking).receiveResult(purchase.getIntent(), shadowOf(purchase).getResultCode(), shadowOf(purchase).getResultIntent());
+        screen.resume().postResume();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(findText(refused.getWindow().getDecorView(), "The hotel result H300 is no longer available"));
+
+        // its OK closes the booking and then the details with the error, back to the results
+        tap(refused.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(booking.isFinishing());
+        assertEquals(1, shadowOf(booking).getResultCode());
+        shadowOf(details).receiveResult(booking.getIntent(), 1, shadowOf(booking).getResultIntent());
+        assertTrue(details.isFinishing());
+        assertEquals(1, shadowOf(details).getResultCode());
     }
 
     @Test
@@ -166,7 +331,12 @@ public class HotelStayJobsTest {
         booking.onTravelerInfoClicked(false);
 
         // the hotel booked unseen is named once bought
-        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+        HotelConfirmationActivityMVP confirmation = purchase(booking);
+        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+
+        // the post-booking survey of an opaque booking takes the traveler's answer
+        tap(confirmation.findViewById(R.id.positive_smiley));
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.post_survey_booking_feedback_yes)));
     }
 
     @Test
@@ -184,6 +354,14 @@ public class HotelStayJobsTest {
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
 
         tap(details.findViewById(R.id.cancelReservationButton));
+        // the terms' "Learn more" opens the cancellation assistance page
+        TextView learnMore = findText(details.findViewById(R.id.cancellation_terms), "Learn more");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((Spanned) learnMore.getText()).getSpans(0, learnMore.length(), ClickableSpan.class)[0].onClick(learnMore);
+        Intent assistance = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, assistance.getAction());
+        assertEquals(Configuration.currentEnvironment.cancellationAssistanceUrl, assistance.getDataString());
+
         tap(details.findViewById(R.id.acceptCancellationCheckbox));
         tap(details.findViewById(R.id.request_cancellation));
 
@@ -205,6 +383,22 @@ public class HotelStayJobsTest {
         assertEquals(Intent.ACTION_DIAL, dialer.getAction());
         assertEquals("tel:" + details.getString(R.string.fenlario_customer_service_phone_number), dialer.getDataString());
         assertNull(details.findViewById(R.id.request_cancellation));
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void theHotelsPhoneNumberOnTheTripDetailsOffersToCallIt() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "(312) 555-0200") != null));
+
+        tap(findText(details.getWindow().getDecorView(), "(312) 555-0200"));
+        AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(findText(call.getWindow().getDecorView(), "(312) 555-0200"));
+        tap(call.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        Intent dialer = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialer.getAction());
+        assertEquals("tel:(312) 555-0200", dialer.getDataString());
     }
 
     @Test
@@ -246,6 +440,25 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void nightsAddedToAStayCanceledMeanwhileAreRefusedAtThePriceCheck() throws Exception {
+        OrderSummary trip = bookedTrip();
+        ExtendMyStayActivity ems = extendMyStay(trip);
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.nights_after));
+        assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
+        tap(ems.findViewById(R.id.plus));
+        // the stay is canceled elsewhere before the price is checked
+        answer(app.getDataAccessLayer().read(new DataLayerRequest<>(new AutoCancellationRQ("traveler@example.com", trip.getItineraryNumber(), "H"),
+                AutoCancellationSaveRS.class, DataStoreRequestType.API)));
+
+        tap(ems.findViewById(R.id.check_price));
+        // the stand-in's reason shows, and the price can be checked again
+        assertNotNull(await(ems, root -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "cannot be extended to these dates") != null));
+        assertEquals(View.VISIBLE, ems.findViewById(R.id.check_price_layout).getVisibility());
+    }
+
+    @Test
     public void aTripCanceledMeanwhileCanNeitherBeExtendedNorCanceledAgain() throws Exception {
         LeanPlumVariables.ENABLE_COVID19_CANCELLATION = true;
         OrderSummary trip = bookedTrip();
@@ -270,7 +483,12 @@ public class HotelStayJobsTest {
 
     /** Opens extend my stay from the trip details of a booked trip, once the details offer it. */
     private ExtendMyStayActivity extendMyStayOfABookedTrip() throws Exception {
-        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        return extendMyStay(bookedTrip());
+    }
+
+    /** Opens extend my stay from the trip details of the trip, once the details offer it. */
+    private ExtendMyStayActivity extendMyStay(OrderSummary trip) throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(trip);
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
         assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
         tap(details.findViewById(R.id.ems_button));
@@ -311,35 +529,22 @@ public class HotelStayJobsTest {
     }
 
     private OrderSummarySearchResponseBody trips() throws InterruptedException {
+        return trips("90001");
+    }
+
+    /** The trips of the customer, as My Trips lists them for the customer signed in. */
+    private OrderSummarySearchResponseBody trips(String customerId) throws InterruptedException {
         TripSummaryModel trips = new TripSummaryModel(app.getDeviceInfo());
-        trips.setCustomerId("90001");
-        trips.setOAuthToken("tok-90001");
+        trips.setCustomerId(customerId);
+        trips.setOAuthToken("tok-" + customerId);
         trips.setLimit(10);
         return answer(app.getDataAccessLayer().read(new DataLayerRequest<>(trips,
                 OrderSummarySearchResponseBody.class, DataStoreRequestType.API)));
     }
 
-    /**
-     * Completes the booking screen whose traveler and payment form was just opened: the form hands back the
-     * guest and card, the CVV is typed, the terms accepted and "slide to book" slid; the purchase goes through
-     * the home page, which hands it to the confirmation.
-     */
+    /** Books on the booking screen whose form was just opened; the purchase goes through the home page, which hands it to the confirmation. */
     private HotelConfirmationActivityMVP purchase(Activity booking) throws Exception {
-        Intent form = lastStarted(booking, null);
-        HotelBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
-        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
-                new CountryCode("US", "United States", "1"), true));
-        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
-                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
-                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
-        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
-        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
-        // the button asks for the terms first, then turns into "slide to book"
-        tap(booking.findViewById(R.id.hotel_book_now_slider));
-        slide(booking.findViewById(R.id.slider_to_book));
-
-        HotelPreConfirmationActivity purchase = Robolectric.buildActivity(HotelPreConfirmationActivity.class,
-                lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
+        HotelPreConfirmationActivity purchase = placeOrder(booking);
         assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
         Intent home = lastStarted(purchase, HomePageActivity.class);
         assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
@@ -351,6 +556,40 @@ public class HotelStayJobsTest {
                 .putExtra(PostPurchaseDataObject.KEY, Parcels.wrap(kept.getPostPurchaseDataObject()))
                 .putExtra("hotel_confirmation_mode_key", kept.getHotelConfirmationMode());
         return Robolectric.buildActivity(HotelConfirmationActivityMVP.class, confirm).setup().get();
+    }
+
+    /**
+     * The booking screen whose traveler and payment form was just opened is filled and booked: the form hands
+     * back the guest and card, the CVV is typed, the terms accepted and "slide to book" slid. Returns the screen
+     * that places the booking.
+     */
+    private static HotelPreConfirmationActivity placeOrder(Activity booking) {
+        return placeOrder(booking, filled -> { });
+    }
+
+    /** As placeOrder, with what else the form hands back. */
+    private static HotelPreConfirmationActivity placeOrder(Activity booking, Consumer<HotelBookingDataObject> form) {
+        fillTheForm(booking, form);
+        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
+        // the button asks for the terms first, then turns into "slide to book"
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        slide(booking.findViewById(R.id.slider_to_book));
+
+        return Robolectric.buildActivity(HotelPreConfirmationActivity.class,
+                lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
+    }
+
+    /** The traveler and payment form just opened hands back the guest and card (and what else is given). */
+    private static void fillTheForm(Activity booking, Consumer<HotelBookingDataObject> form) {
+        Intent opened = lastStarted(booking, null);
+        HotelBookingDataObject filled = Parcels.unwrap(opened.getParcelableExtra(BookingModel.KEY));
+        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
+                new CountryCode("US", "United States", "1"), true));
+        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
+                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
+                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
+        form.accept(filled);
+        shadowOf(booking).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
     }
 
     /** The details screen of the first hotel of the search type found, as the results screen opens it. */
