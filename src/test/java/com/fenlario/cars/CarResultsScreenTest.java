@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.fenlario.car.api.response.details.CarSolution;
@@ -33,7 +34,7 @@ import apiserver.ApiServer;
 /**
  * Job 11 from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
  * results screen, handed the search as home hands it, lists the place's cars, which the exposed car
- * size filters narrow; refine sorts them; the price alert takes an email;
+ * size filters narrow; refine sorts them and keeps a rental agency's; the price alert takes an email;
  * a place the stand-in has no cars at is resolved through the disambiguation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class CarResultsScreenTest {
     }
 
     @Test
-    public void refineSortsTheCarsByLowestPrice() throws Exception {
+    public void refineSortsTheCarsByLowestPriceAndKeepsTheRentalAgencyPicked() throws Exception {
         CarResultsActivity screen = CarScreens.results("Seattle", "SEA").get();
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // recommended: the economy car's type ranks first
@@ -89,6 +90,17 @@ public class CarResultsScreenTest {
         cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals("Mini", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
         assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(1)).getCarTypeName());
+
+        // refine again: the rental agencies open, and Ace keeps its economy car alone
+        tap(screen.findViewById(R.id.cars_results_refine_button));
+        ExpandableListView agencies = screen.findViewById(R.id.carTypeRentalAgencyFilterListView);
+        agencies.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap((View) findText(agencies, "Ace").getParent().getParent());
+        tap(screen.findViewById(R.id.cars_results_bottom_container));
+        cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+        assertEquals(2, cars.getAdapter().getCount());
     }
 
     @Test
