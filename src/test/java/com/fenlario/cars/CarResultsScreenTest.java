@@ -34,7 +34,7 @@ import apiserver.ApiServer;
 /**
  * Job 11 from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
  * results screen, handed the search as home hands it, lists the place's cars, which the exposed car
- * size filters narrow; refine sorts them and keeps a rental agency's; the price alert takes an email;
+ * size filters narrow; refine sorts them, keeps a rental agency's and resets; the price alert takes an email;
  * a place the stand-in has no cars at is resolved through the disambiguation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class CarResultsScreenTest {
     }
 
     @Test
-    public void refineSortsTheCarsByLowestPriceAndKeepsTheRentalAgencyPicked() throws Exception {
+    public void refineSortsTheCarsByLowestPriceKeepsTheRentalAgencyPickedAndResets() throws Exception {
         CarResultsActivity screen = CarScreens.results("Seattle", "SEA").get();
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // recommended: the economy car's type ranks first
@@ -101,6 +101,14 @@ public class CarResultsScreenTest {
         cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
         assertEquals(2, cars.getAdapter().getCount());
+
+        // reset in refine's toolbar: every agency again, in the recommended order
+        tap(screen.findViewById(R.id.cars_results_refine_button));
+        tap(screen.findViewById(R.id.resetFilters));
+        tap(screen.findViewById(R.id.cars_results_bottom_container));
+        cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals(3, cars.getAdapter().getCount());
+        assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
     }
 
     @Test

@@ -248,8 +248,8 @@ public class CarsResultsRefinePresenter implements ICarResultsRefinePresenter {
         mCarFilterModel.selectAllPaymentTypeFilterList(mCarSearchResultModel.getPaymentTypesList());
         mCarFilterModel.addPickUpWaitTimeFilter(ICarFilterModel.ALL_WAIT_TIMES);
 
-        Map<String, Set<String>> sizes = mCarSearchResultModel.getAvailableCarSizeIdToCarTypeNamesMap();
-        mView.resetCarSizeAndAgencies(sizes == null ? 0 : sizes.size(), agencies() == null ? 0 : agencies().size());
+        // back to the "all" rows, the first of the car sizes and of the rental agencies
+        mView.resetCarSizeAndAgencies(0, 0);
         mView.resetCarTypeFilterUi();
         mView.resetPaymentTypeFilterUi();
         mView.resetAcceptedCardTypeUi(CarDataProcessor.getLowestPriceForEachCardType(solutions(), selectedAgencyLatLong(),
