@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -122,6 +126,30 @@ public class MyAccountScreenTest {
         shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
         AccountTestSupport.waitUntil(() -> "Ada Byron".contentEquals(name.getText()));
         assertEquals("94105", ((TextView) screen.findViewById(R.id.my_account_zip_code)).getText().toString());
+    }
+
+    @Test
+    public void profileEditPastTheUpdateWindowAsksToSignInAgainThenSaves() throws Exception {
+        MyAccountActivity screen = signedInMyAccount();
+        AccountTestSupport.waitUntil(() -> "Ada Lovelace".contentEquals(((TextView) screen.findViewById(R.id.my_account_profile_card_name)).getText()));
+        // signed in half an hour ago: still signed in, but no longer allowed to change the account
+        app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).edit().putString("oAuthDate",
+                new SimpleDateFormat(AccountTestSupport.loginDateFormat(), Locale.US).format(new Date(System.currentTimeMillis() - 30 * 60_000))).commit();
+        screen.findViewById(R.id.my_account_edit_profile_button).performClick();
+        EditProfileActivity editScreen = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_last_name)).setText("Byron");
+        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_phone_number)).setText("4155550100");
+        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_zip_code)).setText("94105");
+        editScreen.findViewById(R.id.save_changes).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(editScreen).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        assertFalse(post("/account/profile", "{}").contains("Byron"));
+
+        AccountTestSupport.forgetTheLastTap();
+        AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
+        shadowOf(editScreen).receiveResult(signIn.intent, Activity.RESULT_OK, null);
+        AccountTestSupport.waitUntil(editScreen::isFinishing);
+        assertTrue(post("/account/profile", "{}").contains("\"lastName\":\"Byron\""));
     }
 
     @Test
