@@ -16,7 +16,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.onboarding.activity.HWOnBoardingActivity;
+import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splashscreen.activity.HwSplashActivity;
 import com.fenlario.common.splashscreen.utils.HwLaunchService;
 import com.fenlario.home.dataObjects.HomePageConfiguration;
@@ -81,6 +83,27 @@ public class SplashSignInOfferTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.fenlario.home.activity.HomePageActivity",
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Facebook's sign-in ended without an answer: the sign-in page opens and says to try again. */
+    @Test
+    public void facebookSignInThatFailsOpensSignInWithItsReason() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).edit().putFloat("on_boarding_version", 1.0f).commit();
+        HwSplashActivity splash = startSplash(app);
+        waitFor(() -> splash.findViewById(R.id.facebook_login_button).isShown());
+        AccountTestSupport.forgetTheLastTap();
+
+        splash.findViewById(R.id.facebook_login_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult login = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", login.intent.getComponent().getClassName());
+        shadowOf(splash).receiveResult(login.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult signIn = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        SignInActivity page = Robolectric.buildActivity(SignInActivity.class, signIn.intent).setup().get();
+        assertEquals(page.getString(R.string.signin_please_try_again_text), ((TextView) page.findViewById(R.id.signin_error)).getText().toString());
+        assertTrue(page.findViewById(R.id.signin_error).isShown());
     }
 
     /**
