@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.fenlario.api.UserAgent;
@@ -38,6 +39,7 @@ import com.fenlario.user.util.UserUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -45,6 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -257,6 +260,12 @@ public class AccountTestSupport {
     /** Whether the view or one of its children shows the text. */
     public static boolean shows(View view, String text) {
         return showing(view, text) != null;
+    }
+
+    /** The root view of the window shown last (a popup or a floating notice over the screen). */
+    public static View topWindow() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        return windows.get(windows.size() - 1);
     }
 
     /** An implementation whose every method does nothing and answers false, 0 or null. */

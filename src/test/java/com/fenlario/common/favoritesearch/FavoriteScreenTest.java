@@ -44,8 +44,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Favorites (job 27) on the screen the drawer opens, against the API stand-in: a search made a
- * favorite is listed, its row searches again, and a removed row is deleted at the server; clear all
- * deletes every favorite once confirmed.
+ * favorite is listed, its row searches again, a removed row comes back by its undo and is else
+ * deleted at the server; clear all deletes every favorite once confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteScreenTest {
@@ -87,12 +87,21 @@ public class FavoriteScreenTest {
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
         AccountTestSupport.waitUntil(() -> AccountTestSupport.shows(results.getWindow().getDecorView(), "Lakeshore Grand"));
 
-        // removed: the screen shows it has none, and leaving it deletes the favorite at the server
+        // removed: the screen shows it has none; its notice's undo brings it back
         AccountTestSupport.forgetTheLastTap();
         list.getChildAt(0).findViewById(R.id.recent_search_clear_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(list.isShown());
         assertTrue(screen.findViewById(R.id.save_searches).isShown());
+        View undo = AccountTestSupport.showing(AccountTestSupport.topWindow(), screen.getString(R.string.favorite_delete_search_undo_text));
+        ((View) undo.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountTestSupport.waitUntil(() -> list.isShown() && list.getChildCount() == 1);
+
+        // removed again and left: the favorite is deleted at the server
+        AccountTestSupport.forgetTheLastTap();
+        list.getChildAt(0).findViewById(R.id.recent_search_clear_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         controller.pause();
         boolean deleted = false;
         for (long end = System.currentTimeMillis() + 20_000; !deleted && System.currentTimeMillis() < end; ) {

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,6 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -104,8 +102,7 @@ public class MyTripsScreenTest {
 
     /** The list of the menu that pops up last. */
     private static ListView popupMenu() {
-        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        View popup = windows.get(windows.size() - 1);
+        View popup = AccountTestSupport.topWindow();
         return (ListView) (popup instanceof ListView ? popup : firstListView(popup));
     }
 
