@@ -1,9 +1,13 @@
 package com.fenlario.home.dataObjects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+
+import com.fenlario.home.viewmodels.HwGeneralPurposeViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +23,8 @@ import java.util.List;
 /**
  * Which cards the home page lays out: the remote configuration kept in the preferences counts only
  * for the version this app reads, the fare finder always comes first but for a discount banner
- * listed first, and modules of unknown kinds are left out.
+ * listed first, and modules of unknown kinds are left out; a general-purpose card shows only
+ * within its dates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,6 +45,24 @@ public class HomePageConfigurationTest {
         HomePageConfiguration.createInstanceFromCache(app);
         assertEquals(Arrays.asList("DiscountCodeBanner", "Farefinder", "RecentSearches", "SignInCreateAccount", "UpcomingTrips",
                 "Single-Destination", "Multi-Destination"), identifiers(HomePageConfiguration.getInstance(app).getModules()));
+    }
+
+    @Test
+    public void generalPurposeCardShowsOnlyWithinItsWindow() {
+        HwGeneralPurposeViewModel model = new HwGeneralPurposeViewModel();
+        assertTrue(model.isValidTimeToShowGeneralPurposeImageOnlyCard(window(-1, 1)));
+        assertFalse("over", model.isValidTimeToShowGeneralPurposeImageOnlyCard(window(-7, -1)));
+        assertFalse("not yet", model.isValidTimeToShowGeneralPurposeImageOnlyCard(window(1, 7)));
+        HomePageConfiguration.GeneralPurposeImageOnlyModule open = window(-1, 1);
+        open.startDate = null;
+        assertFalse("no start", model.isValidTimeToShowGeneralPurposeImageOnlyCard(open));
+    }
+
+    private static HomePageConfiguration.GeneralPurposeImageOnlyModule window(int startInDays, int endInDays) {
+        HomePageConfiguration.GeneralPurposeImageOnlyModule module = new HomePageConfiguration.GeneralPurposeImageOnlyModule();
+        module.startDate = LocalDate.now().plusDays(startInDays).toString();
+        module.endDate = LocalDate.now().plusDays(endInDays).toString();
+        return module;
     }
 
     private static void cache(Context app, String configuration) {
