@@ -19,6 +19,7 @@ import android.os.Looper;
 
 import com.fenlario.common.notification.INotificationHelper;
 import com.fenlario.hotels.FenlarioApp;
+import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,10 @@ public class AlarmBroadcastReceiverTest {
         fireReminderAlarm(app, 1, 1);
         Notification reminder = waitForNotification(notifications, 1);
         assertEquals("Harbor View Hotel", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        // a tap opens the stay's trip details
+        Intent opens = shadowOf(reminder.contentIntent).getSavedIntent();
+        assertEquals(HotelTripDetailsMixedModeActivityMVP.class.getName(), opens.getComponent().getClassName());
+        assertEquals(71001L, opens.getLongExtra("FenlarioItineraryKey", 0));
 
         // a check-out reminder for a stay already past posts nothing
         notifications.cancelAll();
