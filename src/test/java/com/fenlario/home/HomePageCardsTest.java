@@ -157,6 +157,14 @@ public class HomePageCardsTest {
             EvergreenTermsAndConditionsActivity screen = Robolectric.buildActivity(EvergreenTermsAndConditionsActivity.class, terms).setup().get();
             assertEquals(LeanPlumVariables.EVERGREEN_TERMS_AND_CONDITIONS,
                     ((TextView) screen.findViewById(R.id.evergreen_terms_and_condition_text)).getText().toString());
+            // its close button
+            ViewGroup bar = screen.findViewById(R.id.toolbar);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                    bar.getChildAt(i).performClick();
+                }
+            }
+            assertTrue(screen.isFinishing());
         } finally {
             LeanPlumVariables.SHOW_EVERGREEN_COUPON_BANNER = false;
             read.setInt(null, -1);
