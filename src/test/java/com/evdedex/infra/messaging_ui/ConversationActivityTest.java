@@ -1,6 +1,7 @@
 package com.evdedex.infra.messaging_ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,5 +141,10 @@ public class ConversationActivityTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HelpAndFeedbackActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue(opens.getBooleanExtra(IHwEvdeDexHelper.Companion.getNOTIFICATION_EXTRA(), false));
+
+        // tapped, it clears itself and Help and feedback opens the conversation
+        HelpAndFeedbackActivity fromPush = Robolectric.buildActivity(HelpAndFeedbackActivity.class, opens).setup().get();
+        assertNull(shadowOf(manager).getNotification(IHwEvdeDexHelper.Companion.getPUSH_NOTIFICATION_ID()));
+        assertEquals(ConversationActivity.class.getName(), shadowOf(fromPush).getNextStartedActivity().getComponent().getClassName());
     }
 }
