@@ -261,6 +261,9 @@ public class HotelStayJobsTest {
         CarSearchModel cars = Parcels.unwrap(lastStarted(confirmation, CarResultsActivity.class).getParcelableExtra("carSearchModel"));
         assertEquals("Chicago", cars.getOriginalPickUpLocation());
         assertEquals(LocalDate.ofInstant(checkIn.toInstant(), ZoneId.systemDefault()), LocalDate.ofInstant(cars.getPickUpDate().toInstant(), ZoneId.systemDefault()));
+        // "Done" goes home (the rate-the-app offer needs Play services, which the host lacks)
+        shadowOf(confirmation).clickMenuItem(R.id.action_done);
+        lastStarted(confirmation, HomePageActivity.class);
     }
 
     @Test
