@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.results.view.HwCarExposedFilterButton;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.R;
 
@@ -30,7 +33,8 @@ import apiserver.ApiServer;
 
 /**
  * Job 11 from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
- * results screen, handed the search as home hands it, lists the place's cars; refine sorts them;
+ * results screen, handed the search as home hands it, lists the place's cars, which the exposed car
+ * size filters narrow; refine sorts them, keeps a rental agency's and resets; the price alert takes an email;
  * a place the stand-in has no cars at is resolved through the disambiguation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +53,30 @@ public class CarResultsScreenTest {
     }
 
     @Test
-    public void carResultsScreenListsThePlacesCars() throws Exception {
+    public void carResultsScreenListsThePlacesCarsAndAnExposedSizeFilterNarrowsThem() throws Exception {
         CarResultsActivity screen = CarScreens.results("San Francisco", "SFO").get();
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // San Francisco's two cars, then the list's footer row
         assertEquals(3, cars.getAdapter().getCount());
+
+        // the exposed car size filters: an economy car and an SUV; the SUV's button keeps the SUV
+        ViewGroup sizes = screen.findViewById(R.id.car_exposed_filters_view);
+        View suv = null;
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            if (sizes.getChildAt(i) instanceof HwCarExposedFilterButton && findText(sizes.getChildAt(i), "Suv") != null) {
+                suv = sizes.getChildAt(i).findViewById(R.id.filter_button);
+            }
+        }
+        assertNotNull(suv);
+        tap(suv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals("Standard SUV", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+        assertEquals(2, cars.getAdapter().getCount());
     }
 
     @Test
-    public void refineSortsTheCarsByLowestPrice() throws Exception {
+    public void refineSortsTheCarsByLowestPriceKeepsTheRentalAgencyPickedAndResets() throws Exception {
         CarResultsActivity screen = CarScreens.results("Seattle", "SEA").get();
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // recommended: the economy car's type ranks first
@@ -71,6 +90,25 @@ public class CarResultsScreenTest {
         cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals("Mini", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
         assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(1)).getCarTypeName());
+
+        // refine again: the rental agencies open, and Ace keeps its economy car alone
+        tap(screen.findViewById(R.id.cars_results_refine_button));
+        ExpandableListView agencies = screen.findViewById(R.id.carTypeRentalAgencyFilterListView);
+        agencies.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap((View) findText(agencies, "Ace").getParent().getParent());
+        tap(screen.findViewById(R.id.cars_results_bottom_container));
+        cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+        assertEquals(2, cars.getAdapter().getCount());
+
+        // reset in refine's toolbar: every agency again, in the recommended order
+        tap(screen.findViewById(R.id.cars_results_refine_button));
+        tap(screen.findViewById(R.id.resetFilters));
+        tap(screen.findViewById(R.id.cars_results_bottom_container));
+        cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals(3, cars.getAdapter().getCount());
+        assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
     }
 
     @Test
