@@ -1,5 +1,6 @@
 package com.fenlario.home;
 
+import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,8 +105,8 @@ public class HomePageCardsTest {
     @Test
     public void signedInTravelerCardsOpenTheTripTheDealAndTheRecentSearch() throws Exception {
         signIn();
-        post("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
-        post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"},\"startAndEndDate\":{\"start\":\""
+        postAsSignedIn("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
+        postAsSignedIn("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"},\"startAndEndDate\":{\"start\":\""
                 + LocalDate.now().plusDays(10) + "\",\"end\":\"" + LocalDate.now().plusDays(12)
                 + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
 
@@ -175,7 +176,7 @@ public class HomePageCardsTest {
     public void searchesDeletedFromTheCardLeaveTheServersHistory() throws Exception {
         signIn();
         for (String city : new String[]{"Chicago", "Paris"}) {
-            post("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"" + city
+            postAsSignedIn("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"" + city
                     + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
         }
 
@@ -356,13 +357,4 @@ public class HomePageCardsTest {
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** A request of the signed-in traveler to the stand-in, as the app's booking or search screen sends it. */
-    private static void post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer tok-90001");
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
-    }
 }

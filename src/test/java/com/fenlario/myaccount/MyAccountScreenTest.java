@@ -1,5 +1,6 @@
 package com.fenlario.myaccount;
 
+import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -143,13 +141,13 @@ public class MyAccountScreenTest {
         editScreen.findViewById(R.id.save_changes).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(editScreen).getNextStartedActivityForResult();
         assertEquals(SignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
-        assertFalse(post("/account/profile", "{}").contains("Byron"));
+        assertFalse(postAsSignedIn("/account/profile", "{}").contains("Byron"));
 
         AccountTestSupport.forgetTheLastTap();
         AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
         shadowOf(editScreen).receiveResult(signIn.intent, Activity.RESULT_OK, null);
         AccountTestSupport.waitUntil(editScreen::isFinishing);
-        assertTrue(post("/account/profile", "{}").contains("\"lastName\":\"Byron\""));
+        assertTrue(postAsSignedIn("/account/profile", "{}").contains("\"lastName\":\"Byron\""));
     }
 
     @Test
@@ -189,7 +187,7 @@ public class MyAccountScreenTest {
         AccountTestSupport.waitUntil(editScreen::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
-        assertTrue(post("/account/profile", "{}").contains("\"lastName\":\"Byron\""));
+        assertTrue(postAsSignedIn("/account/profile", "{}").contains("\"lastName\":\"Byron\""));
         shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
         AccountTestSupport.waitUntil(() -> "Travel card".contentEquals(((TextView) screen.findViewById(R.id.paymentlist_payment_name)).getText()));
     }
@@ -231,17 +229,7 @@ public class MyAccountScreenTest {
 
     /** Saves a traveler or a card for the stand-in's account, as edit travelers and payments do. */
     private static void save(String body) throws Exception {
-        post("/account/profile/update", body);
+        postAsSignedIn("/account/profile/update", body);
     }
 
-    /** Posts to the stand-in as the signed-in account and answers its reply. */
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer tok-90001");
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 }

@@ -1,5 +1,6 @@
 package com.fenlario.common.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +242,17 @@ public class AccountTestSupport {
                 + "\"}},\"clientInfo\":{\"customerId\":\"90001\"}}";
         http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return http.getResponseCode();
+    }
+
+    /** A request of the signed-in traveler (token tok-90001) to the stand-in, as the app's screens send it; its answer. */
+    public static String postAsSignedIn(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer tok-90001");
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The text view that shows the text, or null. */

@@ -1,5 +1,6 @@
 package com.fenlario.hotels.results;
 
+import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,9 +61,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -547,15 +545,6 @@ public class HotelResultsJobTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$513")));
     }
 
-    /** Posts to the stand-in as the signed-in account, as my account's edits do. */
-    private static void post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer tok-90001");
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
-    }
 
     /** The first view of the given id that is on the screen (the list and the map each hold rows). */
     private static View shown(View view, int id) {
@@ -587,8 +576,8 @@ public class HotelResultsJobTest {
         try {
             ActivitySubcomponent graph = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build();
             AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
-            post("/account/profile/update", "{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
-            post("/account/profile/update", "{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\","
+            postAsSignedIn("/account/profile/update", "{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
+            postAsSignedIn("/account/profile/update", "{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\","
                     + "\"PaymentCardType\":\"VI\",\"ExpirationDate\":\"2030-12\",\"CardHolderInfo\":{\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}}");
             // the signed-in app holds the profile with them, as HwBaseActivity.getCustomerProfile loads it (the results
             // screen reads it again alongside its search, and a row shows instant book only if it is there when drawn)
