@@ -1209,7 +1209,8 @@ public class ApiServer {
                     && discount.path("validFor").asText().endsWith(vertical.toUpperCase(Locale.US))
                     && !today.isBefore(LocalDate.parse(discount.path("startDate").asText()))
                     && !today.isAfter(LocalDate.parse(discount.path("endDate").asText()))) {
-                float total = (vertical.equals("hotel") ? hotelSolution(product, 1, 1)
+                int[] stay = hotelStays.getOrDefault(resultId, new int[]{1, 1});
+                float total = (vertical.equals("hotel") ? hotelSolution(product, stay[0], stay[1])
                         : carSolution(product, dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"))))
                         .path("tripTotal").floatValue();
                 float amount = (float) discount.path("amount").asDouble();

@@ -210,10 +210,10 @@ public class HotelStayJobsTest {
         assertEquals(View.GONE, booking.findViewById(R.id.booking_cost_summary_discount_layout).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // a valid one: its amount comes off the total
+        // a valid one: its amount comes off the total of the searched stay (two nights at $219 + 17 %)
         enterDiscountCode(booking, "SAVE10");
         assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
-        assertNotNull(findText(booking.getWindow().getDecorView(), "$246.23"));
+        assertNotNull(findText(booking.getWindow().getDecorView(), "$502.46"));
     }
 
     @Test
