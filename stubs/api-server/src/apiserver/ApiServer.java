@@ -312,11 +312,12 @@ public class ApiServer {
         ArrayNode neighborhoods = metaData.putArray("neighborhood");
         ArrayNode amenities = metaData.putArray("amenity");
         for (JsonNode solution : solutions) {
-            JsonNode neighborhood = find("hotels", solution.path("resultID").asText()).path("neighborhood");
+            JsonNode hotel = find("hotels", solution.path("resultID").asText());
+            JsonNode neighborhood = hotel.path("neighborhood");
             if (neighborhood.has("id") && !neighborhoods.findValuesAsText("id").contains(neighborhood.path("id").asText())) {
                 neighborhoods.add(neighborhood.deepCopy());
             }
-            for (JsonNode amenity : find("hotels", solution.path("resultID").asText()).path("amenities")) {
+            for (JsonNode amenity : hotel.path("amenities")) {
                 if (!amenities.findValuesAsText("code").contains(amenity.path("code").asText())) {
                     amenities.add(amenity.deepCopy());
                 }

@@ -63,7 +63,7 @@ public class PrivacyOptOutTest {
         help.findViewById(R.id.ccpa_dns).performClick();
         Intent intent = shadowOf(help).getNextStartedActivity();
         CCPAActivity screen = Robolectric.buildActivity(CCPAActivity.class, intent).setup().get();
-        waitFor(() -> screen.findViewById(R.id.ccpa_dns_checkbox).isEnabled());
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.ccpa_dns_checkbox).isEnabled());
         return screen;
     }
 
@@ -79,7 +79,7 @@ public class PrivacyOptOutTest {
         assertTrue(shadowOf(legal).getLastLoadData().data.contains("Your privacy choices"));
 
         ((CheckBox) screen.findViewById(R.id.ccpa_dns_checkbox)).setChecked(true);
-        waitFor(() -> screen.findViewById(R.id.success).getVisibility() == android.view.View.VISIBLE);
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.success).getVisibility() == android.view.View.VISIBLE);
         assertEquals(screen.getString(R.string.ccpa_dns_save_success_logged_in), toast(screen, R.id.success_toast_text));
         assertTrue(get("/v1/ccpa/dns").contains("\"doNotSell\":true"));
         assertTrue(graph.getHwFacebook().isCCPAFlagSet(screen, "ccpaDNSflag", "ccpaDNSTimestamp"));
@@ -97,7 +97,7 @@ public class PrivacyOptOutTest {
         assertTrue("the device's choice is shown", ((CheckBox) signedIn.findViewById(R.id.ccpa_dns_checkbox)).isChecked());
         server.stop();
         ((CheckBox) signedIn.findViewById(R.id.ccpa_dns_checkbox)).setChecked(false);
-        waitFor(() -> signedIn.findViewById(R.id.failure).getVisibility() == android.view.View.VISIBLE);
+        AccountTestSupport.waitUntil(() -> signedIn.findViewById(R.id.failure).getVisibility() == android.view.View.VISIBLE);
         assertEquals(signedIn.getString(R.string.ccpa_dns_comm_failed_opt_in), toast(signedIn, R.id.failure_toast_text));
         assertFalse(graph.getHwFacebook().isCCPAFlagSet(signedIn, "ccpaDNSflag", "ccpaDNSTimestamp"));
         server = ApiServer.start(18089);
@@ -112,13 +112,6 @@ public class PrivacyOptOutTest {
         server = ApiServer.start(18089);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String get(String path) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18089" + path).openConnection();

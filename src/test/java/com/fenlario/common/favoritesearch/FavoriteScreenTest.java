@@ -72,7 +72,6 @@ public class FavoriteScreenTest {
     public void favoriteIsListedSearchesAgainAndIsDeletedWhenRemoved() throws Exception {
         IRecentSearchManager manager = graph.getRecentSearchManager();
         String token = favoriteSearch("Chicago");
-        List<Integer> answers = new ArrayList<>();
         ActivityController<FavoriteActivity> controller = favorites();
         FavoriteActivity screen = controller.get();
         ListView list = screen.findViewById(R.id.favorite_list);
@@ -103,14 +102,7 @@ public class FavoriteScreenTest {
         list.getChildAt(0).findViewById(R.id.recent_search_clear_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause();
-        boolean deleted = false;
-        for (long end = System.currentTimeMillis() + 20_000; !deleted && System.currentTimeMillis() < end; ) {
-            answers.clear();
-            manager.fetchFavoriteSearchHistory(token, answers::add);
-            AccountTestSupport.waitUntil(() -> !answers.isEmpty());
-            deleted = manager.getFavoriteSearchListForAllVerticals().isEmpty();
-        }
-        assertTrue(deleted);
+        assertTrue(noFavoriteAtTheServer(manager, token));
     }
 
     @Test
@@ -128,15 +120,20 @@ public class FavoriteScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.findViewById(R.id.favorite_list).isShown());
         assertTrue(manager.getFavoriteSearchListForAllVerticals().isEmpty());
+        assertTrue(noFavoriteAtTheServer(manager, token));
+    }
+
+    /** Fetches the favorites from the stand-in until it lists none, for 20 s at most: whether it lists none. */
+    private static boolean noFavoriteAtTheServer(IRecentSearchManager manager, String token) throws InterruptedException {
         List<Integer> answers = new ArrayList<>();
-        boolean cleared = false;
-        for (long end = System.currentTimeMillis() + 20_000; !cleared && System.currentTimeMillis() < end; ) {
+        boolean none = false;
+        for (long end = System.currentTimeMillis() + 20_000; !none && System.currentTimeMillis() < end; ) {
             answers.clear();
             manager.fetchFavoriteSearchHistory(token, answers::add);
             AccountTestSupport.waitUntil(() -> !answers.isEmpty());
-            cleared = manager.getFavoriteSearchListForAllVerticals().isEmpty();
+            none = manager.getFavoriteSearchListForAllVerticals().isEmpty();
         }
-        assertTrue(cleared);
+        return none;
     }
 
     /** Signs in, searches the city at the stand-in and makes that search a favorite; answers the session's token. */

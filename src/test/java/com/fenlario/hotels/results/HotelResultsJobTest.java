@@ -1,6 +1,7 @@
 package com.fenlario.hotels.results;
 
 import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
+import static com.fenlario.common.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,7 +73,6 @@ import java.util.Locale;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -456,14 +456,6 @@ public class HotelResultsJobTest {
             assertNull(results.getSupportFragmentManager().findFragmentByTag("AddPoiFragment"));
         } finally {
             LeanPlumVariables.SHOW_ADD_POI = false;
-        }
-    }
-
-    /** Runs the main looper until the condition holds or the time is up. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
         }
     }
 
