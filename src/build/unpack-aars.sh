@@ -22,6 +22,11 @@ for scope in main test; do
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && (cd "$out" && unzip -qo "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ])
     done
+    # card.io ships Java 7 class files without the stack map frames Java 7 requires (built for dex
+    # alone), which the JVM refuses; marked Java 6, they are verified by type inference instead.
+    case "$name" in android-sdk-*)
+      find "$out/io/card" -name '*.class' -exec sh -c 'printf "\000\062" | dd of="$1" bs=1 seek=6 count=2 conv=notrunc status=none' _ {} \; ;;
+    esac
     touch "$dir/.done"
   done
 done
