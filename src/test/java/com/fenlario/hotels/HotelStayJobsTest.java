@@ -324,7 +324,7 @@ public class HotelStayJobsTest {
         HotelBookingDataLayerModel other = new HotelBookingDataLayerModel(app.getDeviceInfo());
         other.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H300", null)));
         other.setAmenities(Collections.emptyList());
-        other.setHotelGuests(Collections.singletonList(new GuestInfo(true, new Name("Alan", "Turing"), "alan@example.com", "5550101", null)));
+        other.setHotelGuests(Collections.singletonList(new GuestInfo(true, new Name("Alan", "Turing"), "5550101", null, "alan@example.com")));
         answer(app.getDataAccessLayer().read(new DataLayerRequest<>(other, HotelBookingRS.class, DataStoreRequestType.API)));
         HotelDetailsMixedModeActivity details = details("Paris", HotelSearchType.RETAIL);
         ActivityController<HotelRetailBookingActivity> screen = retailBooking(details);
@@ -555,7 +555,7 @@ public class HotelStayJobsTest {
         stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", hotel, null)));
         stay.setAmenities(Collections.emptyList());
         stay.setHotelGuests(Collections.singletonList(
-                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
+                new GuestInfo(true, new Name("Ada", "Lovelace"), "5550100", null, "traveler@example.com")));
         answer(app.getDataAccessLayer().read(new DataLayerRequest<>(stay, HotelBookingRS.class, DataStoreRequestType.API)));
         return trips().getOrderSummaryList().get(0);
     }

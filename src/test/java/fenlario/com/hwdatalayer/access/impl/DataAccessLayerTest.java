@@ -310,7 +310,7 @@ public class DataAccessLayerTest {
         booking.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
         booking.setAmenities(Collections.emptyList());
         booking.setHotelGuests(Collections.singletonList(
-                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
+                new GuestInfo(true, new Name("Ada", "Lovelace"), "5550100", null, "traveler@example.com")));
         HotelBookingRS booked = dataAccessLayer.read(new DataLayerRequest<>(booking, HotelBookingRS.class,
                 DataStoreRequestType.API)).toBlocking().first();
         long itinerary = Long.parseLong(booked.getBookingConfirmation().getTripDetails().getItineraryNumber());

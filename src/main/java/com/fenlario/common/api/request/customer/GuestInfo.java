@@ -25,7 +25,8 @@ public class GuestInfo {
     public GuestInfo() {
     }
 
-    public GuestInfo(boolean primary, Name name, String email, String primaryPhoneNumber, String altPhoneNumber) {
+    /** In the order its callers pass them: the phone numbers first, the email last. */
+    public GuestInfo(boolean primary, Name name, String primaryPhoneNumber, String altPhoneNumber, String email) {
         this.primary = primary;
         this.name = name;
         this.email = email;
