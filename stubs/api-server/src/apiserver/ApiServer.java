@@ -1122,7 +1122,8 @@ public class ApiServer {
             if (delete && index < travelers.size()) {
                 travelers.remove(index);
             } else if (!delete && index < travelers.size()) {
-                travelers.set(index, traveler);
+                // an edit keeps the traveler's primary flag: the app sets it only on a traveler it adds
+                travelers.set(index, traveler.put("primary", travelers.get(index).path("primary").asBoolean()));
             } else if (!delete) {
                 travelers.add(traveler);
             }

@@ -152,7 +152,7 @@ public class MyAccountScreenTest {
 
     @Test
     public void travelerEditedFromTheTravelersTabIsSavedAndListed() throws Exception {
-        save("{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
+        save("{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"primary\":true,\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
         MyAccountActivity screen = signedInMyAccount();
         ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(1).select();
         AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.traveler_list_edit) != null);
@@ -169,6 +169,8 @@ public class MyAccountScreenTest {
 
         shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
         AccountTestSupport.waitUntil(() -> "Grace Murray".contentEquals(((TextView) screen.findViewById(R.id.traveler_list_name)).getText()));
+        // still the primary traveler
+        assertTrue(postAsSignedIn("/account/profile", "{}").contains("\"primary\":true"));
     }
 
     @Test
