@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
 import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
@@ -74,9 +75,10 @@ public class CarBookingJobTest {
         assertNotNull(await(booking, root -> findText(root, "$184.40") != null));
 
         CarsConfirmationActivityMVP confirmation = CarScreens.bookAndConfirm(booking);
-        // the stand-in's booking: its confirmation code, the driver, and the charges with the protection
+        // the stand-in's booking: its confirmation code, the driver and their email, and the charges with the protection
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "CF700"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "Ada Lovelace"));
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "$184.40"));
 
         // a hotel where the car is picked up, for the rental's days
@@ -106,11 +108,11 @@ public class CarBookingJobTest {
         assertEquals("CA", quote.getQueryParameter("state"));
         assertEquals("115.5", quote.getQueryParameter("cost"));
 
-        // Zipline takes no card without the protection, so the booking drops the one handed back:
+        // Zipline takes no card without the protection, so the booking drops the one typed in:
         // with no state, the offer opens the partner's generic page
         booking = CarScreens.booking("San Francisco", "SFO");
         assertNotNull(await(booking, root -> findText(root, "$140.40") != null));
-        CarScreens.handBackDriverAndCard(booking);
+        CarScreens.enterDriverAndCard(booking);
         CarsConfirmationActivityMVP generic = CarScreens.slideToConfirmation(booking);
         tap(generic.findViewById(R.id.add_insurance_cta));
         assertEquals(Uri.parse("http://127.0.0.1:" + server.port() + "/acmetravel2"),

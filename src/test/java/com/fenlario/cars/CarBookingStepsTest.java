@@ -2,40 +2,32 @@ package com.fenlario.cars;
 
 import static com.fenlario.cars.CarScreens.await;
 import static com.fenlario.cars.CarScreens.findText;
-import static com.fenlario.cars.CarScreens.lastStarted;
 import static com.fenlario.cars.CarScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
-import com.fenlario.cars.dataobjects.CarBookingDataObject;
-import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
-import com.fenlario.dataObjects.billing.CreditCardDto;
-import com.fenlario.dataObjects.user.CountryCode;
-import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.hotels.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 
@@ -68,8 +60,7 @@ public class CarBookingStepsTest {
         assertButton(R.string.car_enter_driver_info);
 
         // the agency takes no card for a retail rental: with the driver, only the age is left
-        handBack(R.id.book_now_slider, filled -> filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "4155550100",
-                new CountryCode("US", "United States", "1"), true)));
+        CarScreens.enterDriverAndCard(booking);
         assertButton(R.string.car_confirm_your_age);
         TextView age = booking.findViewById(R.id.age_confirm_text);
         int ageColor = age.getCurrentTextColor();
@@ -77,19 +68,22 @@ public class CarBookingStepsTest {
         assertNotEquals(ageColor, age.getCurrentTextColor());
         assertEquals(booking.getColor(R.color.fenlario_red), age.getCurrentTextColor());
 
-        // the protection row: the protection needs a card, and China UnionPay is not taken for it
-        handBack(R.id.add_insurance_info, filled -> {
-            filled.setInsuranceSelected(true);
-            filled.setPaymentMethod(card("CHINAUNIONPAY", "6212345678901232"));
-        });
-        assertButton(R.string.enter_payment_info);
-        assertNotNull(findText(booking.getWindow().getDecorView(), booking.getString(R.string.car_booking_unionpay_insurance_error)));
+        // the protection row: the protection needs a card, and the card form takes no China UnionPay for it
+        tap(booking.findViewById(R.id.add_insurance_info));
+        TravelerPaymentActivity form = TravelerPaymentForms.open(booking);
+        tap(form.findViewById(R.id.add_rental_car_protection_yes_text_view));
+        tap(form.findViewById(R.id.continue_button));
+        TravelerPaymentForms.enterCard(form, "6212345678901232", "Ada", "1 Main St", "San Francisco", "CA", "94105");
+        assertFalse(form.isFinishing());
+        assertNotNull(findText(form.getWindow().getDecorView(), form.getString(R.string.insurance_cannot_be_purchased_china_unionpay_error)));
 
-        // a Visa: the security code is asked for, and the button marks its field
-        handBack(R.id.book_now_slider, filled -> filled.setPaymentMethod(card("VISA", "4111111111111111")));
+        // a Visa: its security code comes from the card form; erased, it is asked for, and the button marks its field
+        TravelerPaymentForms.fill(booking, form, "San Francisco", "CA", "94105");
+        TextView cvv = booking.findViewById(R.id.cars_booking_review_cvv);
+        assertEquals("123", String.valueOf(cvv.getText()));
+        cvv.setText("");
         assertButton(R.string.enter_cvv_code);
         tap(booking.findViewById(R.id.book_now_slider));
-        TextView cvv = booking.findViewById(R.id.cars_booking_review_cvv);
         assertEquals(booking.getString(R.string.error_message_20030), String.valueOf(cvv.getError()));
 
         cvv.setText("123");
@@ -138,22 +132,5 @@ public class CarBookingStepsTest {
     private void assertButton(int text) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(booking.getString(text), String.valueOf(((TextView) booking.findViewById(R.id.book_now_text)).getText()));
-    }
-
-    /** The view opens the traveler and payment screen, which hands back the booking as it was filled there. */
-    private void handBack(int view, Consumer<CarBookingDataObject> fill) {
-        tap(booking.findViewById(view));
-        Intent form = lastStarted(booking, TravelerPaymentActivity.class);
-        CarBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
-        fill.accept(filled);
-        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
-        // the button shows again half a second after the screen returns
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static CreditCardDto card(String type, String number) {
-        return new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
-                .withCardType(type).withCardNumber(number).withExpDate("12/30").withCountry("US")
-                .withAddressOne("1 Main St").withCity("San Francisco").withState("CA").withZipcode("94105").build();
     }
 }

@@ -4,14 +4,12 @@ import static com.fenlario.cars.CarScreens.await;
 import static com.fenlario.cars.CarScreens.findText;
 import static com.fenlario.cars.CarScreens.lastStarted;
 import static com.fenlario.cars.CarScreens.slide;
-import static com.fenlario.cars.CarScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
@@ -19,19 +17,13 @@ import android.widget.ListView;
 
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.confirmation.activity.CarsPreConfirmationActivity;
-import com.fenlario.cars.dataobjects.CarBookingDataObject;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
-import com.fenlario.common.booking.dataobjects.BookingModel;
-import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
-import com.fenlario.dataObjects.user.CountryCode;
-import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.hotels.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -68,12 +60,7 @@ public class CarPurchaseRefusedTest {
         ActivityController<CarsDetailsBookingActivity> bookingScreen = CarScreens.openFirstCar(results);
         CarsDetailsBookingActivity booking = bookingScreen.get();
         assertNotNull(await(booking, root -> findText(root, "Economy") != null));
-        tap(booking.findViewById(R.id.book_now_slider));
-        Intent form = lastStarted(booking, TravelerPaymentActivity.class);
-        CarBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
-        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "4155550100",
-                new CountryCode("US", "United States", "1"), true));
-        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+        CarScreens.enterDriverAndCard(booking);
         ((CompoundButton) booking.findViewById(R.id.age_confirm_switch)).setChecked(true);
 
         // meanwhile someone else books the agency's last economy car

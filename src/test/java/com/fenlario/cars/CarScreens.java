@@ -20,14 +20,9 @@ import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
 import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
 import com.fenlario.cars.confirmation.activity.CarsPreConfirmationActivity;
-import com.fenlario.cars.dataobjects.CarBookingDataObject;
-import com.fenlario.common.booking.dataobjects.BookingModel;
-import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
-import com.fenlario.dataObjects.billing.CreditCardDto;
-import com.fenlario.dataObjects.user.CountryCode;
-import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.trips.activity.MyTripsActivity;
 import com.fenlario.common.trips.view.OrderSummaryView;
@@ -130,26 +125,19 @@ final class CarScreens {
 
     /**
      * The purchase of a car that takes a card on its booking screen as a traveler books it: the
-     * driver and the card handed back, the CVV, then the slide; the confirmation.
+     * driver and the card typed into the traveler and payment forms, the CVV, then the slide; the confirmation.
      */
     static CarsConfirmationActivityMVP bookAndConfirm(CarsDetailsBookingActivity booking) throws Exception {
-        handBackDriverAndCard(booking);
+        enterDriverAndCard(booking);
         assertNotNull(await(booking, root -> findText(root, "Visa ending in 1111") != null));
         ((TextView) booking.findViewById(R.id.cars_booking_review_cvv)).setText("123");
         return slideToConfirmation(booking);
     }
 
-    /** The book button asks for the driver: the traveler and payment screen hands back the driver and the card. */
-    static void handBackDriverAndCard(CarsDetailsBookingActivity booking) {
+    /** The book button asks for the driver: the driver, and the card where it is asked for, are typed into the forms it opens. */
+    static void enterDriverAndCard(CarsDetailsBookingActivity booking) {
         tap(booking.findViewById(R.id.book_now_slider));
-        Intent form = lastStarted(booking, TravelerPaymentActivity.class);
-        CarBookingDataObject filled = Parcels.unwrap(form.getParcelableExtra(BookingModel.KEY));
-        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "4155550100",
-                new CountryCode("US", "United States", "1"), true));
-        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
-                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
-                .withAddressOne("1 Main St").withCity("San Francisco").withState("CA").withZipcode("94105").build());
-        shadowOf(booking).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+        TravelerPaymentForms.fill(booking, TravelerPaymentForms.open(booking), "San Francisco", "CA", "94105");
     }
 
     /** The age confirmed and the slide to book; the confirmation that home opens once the purchase is done. */

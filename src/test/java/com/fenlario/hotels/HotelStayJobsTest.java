@@ -1,6 +1,7 @@
 package com.fenlario.hotels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,15 +44,13 @@ import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
+import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
-import com.fenlario.dataObjects.billing.CreditCardDto;
-import com.fenlario.dataObjects.user.CountryCode;
-import com.fenlario.dataObjects.user.CustomerAccountModel;
-import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
 import com.fenlario.hotel.api.response.booking.HotelBookingRS;
@@ -183,8 +182,12 @@ public class HotelStayJobsTest {
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         assertEquals(TravelerPaymentActivity.class.getName(), shadowOf(booking).peekNextStartedActivity().getComponent().getClassName());
 
-        // with the guest and card, the card's security code is asked for, and no booking starts without it
-        fillTheForm(booking, filled -> { });
+        // with the guest and card, the card's security code comes from the card form; erased, it is asked for,
+        // and no booking starts without it
+        fillTheForm(booking, form -> { });
+        assertEquals("123", ((TextView) booking.findViewById(R.id.booking_review_cvv)).getText().toString());
+        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(booking.getString(R.string.enter_cvv_code), step.getText().toString());
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         assertNotNull(((TextView) booking.findViewById(R.id.booking_review_cvv)).getError());
@@ -252,8 +255,17 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
 
-        HotelConfirmationActivityMVP confirmation = purchase(booking);
+        // the card form keeps a number that fails the check, then a card without the holder's first name
+        HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
+            TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace");
+            TravelerPaymentForms.enterCard(form, "4111111111111112", "Ada", "1 Main St", "Chicago", "IL", "60611");
+            assertNotNull(findText(form.getWindow().getDecorView(), "Enter a valid card number"));
+            TravelerPaymentForms.enterCard(form, TravelerPaymentForms.CARD, "", "1 Main St", "Chicago", "IL", "60611");
+            assertFalse(form.isFinishing());
+        });
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        // the stand-in booked the guest's email as the contact email
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         // the stay's check-in and check-out reminders are set
         assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
         // the cars offer searches cars where and when the stay is
@@ -271,13 +283,10 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
         // the traveler form's "create an account" with a password
-        HotelPreConfirmationActivity purchase = placeOrder(booking, filled -> {
-            CustomerAccountModel account = new CustomerAccountModel();
-            account.setTraveler(filled.getTraveler());
-            account.setPassword("Secret456");
-            account.setPasswordConfirm("Secret456");
-            filled.setCustomerAccountModel(account);
-            filled.setShouldCreateAccount(true);
+        HotelPreConfirmationActivity purchase = placeOrder(booking, form -> {
+            tap(form.findViewById(R.id.create_account_switch));
+            ((HwTextInputLayout) form.findViewById(R.id.create_account_password_edit_text)).setText("Secret456");
+            ((HwTextInputLayout) form.findViewById(R.id.confirm_password_edit_text)).setText("Secret456");
         });
         assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
 
@@ -585,7 +594,12 @@ public class HotelStayJobsTest {
 
     /** Books on the booking screen whose form was just opened; the purchase goes through the home page, which hands it to the confirmation. */
     private HotelConfirmationActivityMVP purchase(Activity booking) throws Exception {
-        HotelPreConfirmationActivity purchase = placeOrder(booking);
+        return purchase(booking, form -> { });
+    }
+
+    /** As purchase, with what is entered on the form first. */
+    private HotelConfirmationActivityMVP purchase(Activity booking, Consumer<TravelerPaymentActivity> form) throws Exception {
+        HotelPreConfirmationActivity purchase = placeOrder(booking, form);
         assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
         Intent home = lastStarted(purchase, HomePageActivity.class);
         assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
@@ -600,16 +614,16 @@ public class HotelStayJobsTest {
     }
 
     /**
-     * The booking screen whose traveler and payment form was just opened is filled and booked: the form hands
-     * back the guest and card, the CVV is typed, the terms accepted and "slide to book" slid. Returns the screen
-     * that places the booking.
+     * The booking screen whose traveler and payment form was just opened is filled and booked: the guest
+     * and card are typed into the forms, the CVV typed, the terms accepted and "slide to book" slid.
+     * Returns the screen that places the booking.
      */
     private static HotelPreConfirmationActivity placeOrder(Activity booking) {
-        return placeOrder(booking, filled -> { });
+        return placeOrder(booking, form -> { });
     }
 
-    /** As placeOrder, with what else the form hands back. */
-    private static HotelPreConfirmationActivity placeOrder(Activity booking, Consumer<HotelBookingDataObject> form) {
+    /** As placeOrder, with what else is entered on the form first. */
+    private static HotelPreConfirmationActivity placeOrder(Activity booking, Consumer<TravelerPaymentActivity> form) {
         fillTheForm(booking, form);
         ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
         // the button asks for the terms first, then turns into "slide to book"
@@ -620,17 +634,11 @@ public class HotelStayJobsTest {
                 lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
     }
 
-    /** The traveler and payment form just opened hands back the guest and card (and what else is given). */
-    private static void fillTheForm(Activity booking, Consumer<HotelBookingDataObject> form) {
-        Intent opened = lastStarted(booking, null);
-        HotelBookingDataObject filled = Parcels.unwrap(opened.getParcelableExtra(BookingModel.KEY));
-        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
-                new CountryCode("US", "United States", "1"), true));
-        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
-                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
-                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
-        form.accept(filled);
-        shadowOf(booking).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+    /** The guest and card are typed into the traveler and payment forms just opened (after what else is entered first), which hand them back. */
+    private static void fillTheForm(Activity booking, Consumer<TravelerPaymentActivity> entered) {
+        TravelerPaymentActivity form = TravelerPaymentForms.open(booking);
+        entered.accept(form);
+        TravelerPaymentForms.fill(booking, form, "Chicago", "IL", "60611");
     }
 
     /** The details screen of the first hotel of the search type found, as the results screen opens it. */

@@ -19,6 +19,7 @@ import com.fenlario.common.editpayment.activity.EditPaymentActivity;
 import com.fenlario.common.editprofile.activity.EditProfileActivity;
 import com.fenlario.common.edittraveler.activity.EditTravelerActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
@@ -160,6 +161,7 @@ public class MyAccountScreenTest {
         Intent edit = shadowOf(screen).getNextStartedActivity();
         EditTravelerActivity editScreen = Robolectric.buildActivity(EditTravelerActivity.class, edit).setup().get();
         HwTextInputLayout lastName = editScreen.findViewById(R.id.last_name);
+        assertTrue(lastName.isShown());
         assertEquals("Hopper", lastName.getText().toString());
         lastName.setText("Murray");
         ((HwTextInputLayout) editScreen.findViewById(R.id.email)).setText("grace@example.com");
@@ -174,6 +176,22 @@ public class MyAccountScreenTest {
     }
 
     @Test
+    public void cardAddedFromThePaymentsTabIsSavedAndListed() throws Exception {
+        MyAccountActivity screen = signedInMyAccount();
+        ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(2).select();
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_add) != null);
+        screen.findViewById(R.id.paymentlist_payment_add).performClick();
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        EditPaymentActivity addScreen = Robolectric.buildActivity(EditPaymentActivity.class, add).setup().get();
+        TravelerPaymentForms.enterCard(addScreen, TravelerPaymentForms.CARD, "Ada", "1 Main St", "San Francisco", "CA", "94105");
+        AccountTestSupport.waitUntil(addScreen::isFinishing);
+
+        assertTrue(postAsSignedIn("/account/profile", "{}").contains("************1111"));
+        shadowOf(screen).receiveResult(add, shadowOf(addScreen).getResultCode(), shadowOf(addScreen).getResultIntent());
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_name) != null);
+    }
+
+    @Test
     public void cardEditedFromThePaymentsTabIsSavedAndListed() throws Exception {
         save("{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\",\"PaymentCardType\":\"VI\","
                 + "\"ExpirationDate\":\"2028-12\",\"CardHolderInfo\":{\"FirstName\":\"Ada\",\"LastName\":\"Lovelace\",\"BillingAddress\":"
@@ -184,6 +202,7 @@ public class MyAccountScreenTest {
         screen.findViewById(R.id.paymentlist_payment_edit).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
         EditPaymentActivity editScreen = Robolectric.buildActivity(EditPaymentActivity.class, edit).setup().get();
+        assertTrue(editScreen.findViewById(R.id.cardholder_last_name).isShown());
         ((HwTextInputLayout) editScreen.findViewById(R.id.cardholder_last_name)).setText("Byron");
         editScreen.findViewById(R.id.continue_button).performClick();
         AccountTestSupport.waitUntil(editScreen::isFinishing);
