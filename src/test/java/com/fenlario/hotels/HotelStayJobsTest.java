@@ -505,7 +505,7 @@ public class HotelStayJobsTest {
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
 
         // the stand-in offers no extension of it
-        assertNotNull(await(details, root -> findText(root, "Extend my stay unavailable") != null));
+        assertNotNull(await(details, root -> findText(root, "This stay can't be extended") != null));
         assertEquals(View.GONE, details.findViewById(R.id.ems_button).getVisibility());
         // and refuses its cancellation
         tap(details.findViewById(R.id.cancelReservationButton));
@@ -513,7 +513,7 @@ public class HotelStayJobsTest {
         tap(details.findViewById(R.id.request_cancellation));
         // the floating notice tells of it
         assertNotNull(await(details, root -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Cancel toast error") != null));
+                && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "We couldn't send your cancellation request") != null));
         assertNull(findText(details.getWindow().getDecorView(), "Cancel requested"));
     }
 
