@@ -130,7 +130,8 @@ public class CarResultsScreenTest {
     @Test
     public void thePriceAlertBannerTakesAnEmailForTheSearchOnce() throws Exception {
         CarResultsActivity screen = CarScreens.results("San Francisco", "SFO").get();
-        // the list shows all its cars: the banner offers the alert
+        // scrolled to its last car, the list offers the alert in its banner
+        scrollToTheEnd(screen);
         View banner = screen.findViewById(R.id.price_alert_banner_container);
         assertNotNull(await(screen, root -> banner.getVisibility() == View.VISIBLE));
 
@@ -149,8 +150,16 @@ public class CarResultsScreenTest {
 
         // the same search again: the alert is set, so no banner; the email is kept for the next one
         CarResultsActivity again = CarScreens.results("San Francisco", "SFO").get();
+        scrollToTheEnd(again);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, again.findViewById(R.id.price_alert_banner_container).getVisibility());
         assertEquals("ada@example.com", String.valueOf(((HwTextInputLayout) again.findViewById(R.id.price_alert_email_edit_text)).getText()));
+    }
+
+    /** The user scrolls the results down to their last row. */
+    private static void scrollToTheEnd(CarResultsActivity screen) {
+        ListView cars = screen.findViewById(R.id.cars_results_listView);
+        cars.setSelection(cars.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -146,8 +146,10 @@ public class FareFinderSearchJobsTest {
         assertEquals(10, pickUp.get(Calendar.HOUR_OF_DAY));
         CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, search.intent).setup().get();
         await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled());
-        // San Francisco's two cars, then the list's footer row
-        assertEquals(3, ((ListView) results.findViewById(R.id.cars_results_listView)).getAdapter().getCount());
+        // San Francisco's two cars, then the list's footer row; a car's row shows
+        ListView cars = results.findViewById(R.id.cars_results_listView);
+        assertEquals(3, cars.getAdapter().getCount());
+        assertTrue(cars.getChildAt(0).isShown() && cars.getChildAt(0).getHeight() > 0);
     }
 
     @Test
