@@ -468,10 +468,12 @@ public class ApiServer {
         understood.put("oneWay", criteria.path("oneWay").asBoolean(false));
         understood.put("originSearchLocationType", asked.path("originLocationType").asText(""));
         understood.put("destinationSearchLocationType", asked.path("destinationLocationType").asText(""));
-        understood.putObject("startAndEndDate").put("start", rental[0] + "T00:00:00").put("end", rental[1] + "T00:00:00");
+        understood.putObject("startAndEndDate").put("start", rentalTime(criteria.path("startAndEndDate").path("start"), rental[0]))
+                .put("end", rentalTime(criteria.path("startAndEndDate").path("end"), rental[1]));
+        // each place by the name it was picked under (the codes or coordinates sent, if it has none)
         ObjectNode location = understood.putObject("location");
-        location.put("originLocation", asked.path("originLocation").asText(""));
-        location.put("destinationLocation", asked.path("destinationLocation").asText(""));
+        location.put("originLocation", asked.path("originLocationName").asText(asked.path("originLocation").asText("")));
+        location.put("destinationLocation", asked.path("destinationLocationName").asText(asked.path("destinationLocation").asText("")));
         for (String side : new String[]{"origin", "destination"}) {
             String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
             location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
@@ -501,6 +503,12 @@ public class ApiServer {
             places.forEach(rs.putArray("originLocationMatch")::add);
         }
         return rs;
+    }
+
+    /** The asked pick-up or drop-off time of the rental's day, in the API's date-time form; midnight if none was asked. */
+    private static String rentalTime(JsonNode asked, LocalDate day) {
+        String time = asked.asText("");
+        return time.length() >= 19 && time.startsWith(day.toString()) ? time.substring(0, 19) : day + "T00:00:00";
     }
 
     /** A car of data.json priced for the rental days. */

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -150,6 +151,10 @@ public class FareFinderSearchJobsTest {
         ListView cars = results.findViewById(R.id.cars_results_listView);
         assertEquals(3, cars.getAdapter().getCount());
         assertTrue(cars.getChildAt(0).isShown() && cars.getChildAt(0).getHeight() > 0);
+        // the header: the place picked, and the days at the time picked
+        Toolbar header = results.findViewById(R.id.toolbar);
+        assertTrue(String.valueOf(header.getTitle()).contains("San Francisco"));
+        assertTrue(String.valueOf(header.getSubtitle()).matches(".* 10:00 AM - .* 10:00 AM"));
     }
 
     @Test
