@@ -748,6 +748,10 @@ public class ApiServer {
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
         // a car's rental protection, at the price the app quoted
         booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
+        // a car's valid discount code, taken off as the coupon check prices it
+        if (vertical.equals("car")) {
+            booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
+        }
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
@@ -757,6 +761,7 @@ public class ApiServer {
                 .put("dateBooked", booking.path("dateBooked").asText());
         ObjectNode reserved = reservation(booking, product);
         trip.putArray("reservation").add(reserved);
+        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
         // the trip's total: the charges of what it reserved
         trip.put("tripTotal", reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue());
         return rs;
@@ -812,8 +817,9 @@ public class ApiServer {
                     .put("smallSuitcaseCount", product.path("smallBags").asInt());
             details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
             float protection = booking.path("insurancePrice").asText().isEmpty() ? 0f : Float.parseFloat(booking.path("insurancePrice").asText());
+            float coupon = booking.path("couponAmount").floatValue();
             ObjectNode charges = details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
-                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection)).put("localCurrencyCode", "USD");
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection - coupon)).put("localCurrencyCode", "USD");
             if (protection > 0) {
                 charges.putObject("additionalFeatures").put("rentalCarProtectionAmount", protection);
             }
@@ -899,6 +905,7 @@ public class ApiServer {
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
                 .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
+        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
         return rs;
     }
 

@@ -18,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
+import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
 import com.fenlario.cars.dataobjects.CarBookingDataObject;
 import com.fenlario.common.booking.dataobjects.BookingModel;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
@@ -100,7 +101,7 @@ public class CarBookingStepsTest {
     }
 
     @Test
-    public void aDiscountCodeTheStandInRefusesIsShownInTheDialogAValidOneLowersTheTotalAndItsRemovalRestoresIt() throws Exception {
+    public void aDiscountCodeTheStandInRefusesIsShownInTheDialogAValidOneLowersTheTotalItsRemovalRestoresItAndItIsBookedLess() throws Exception {
         booking = CarScreens.booking("San Francisco", "SFO");
         assertNotNull(await(booking, root -> findText(root, "$140.40") != null));
 
@@ -124,6 +125,13 @@ public class CarBookingStepsTest {
         assertEquals("CARS10", String.valueOf(((TextView) applied.findViewById(R.id.discount_code_entry)).getText()));
         tap(applied.findViewById(R.id.discount_code_remove));
         assertNotNull(findText(booking.getWindow().getDecorView(), "$140.40"));
+
+        // applied again and booked: the confirmation's total is the trip's less the code
+        applyCode("CARS10");
+        assertNotNull(await(booking, root -> findText(root, "$130.40") != null));
+        CarScreens.handBackDriverAndCard(booking);
+        CarsConfirmationActivityMVP confirmation = CarScreens.slideToConfirmation(booking);
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), "$130.40"));
     }
 
     /** The promo row opens the discount dialog, which applies the code typed in. */
