@@ -64,6 +64,8 @@ public class ApiServer {
     private final List<ObjectNode> history = new ArrayList<>();
     /** The nights and rooms of each hotel's last search: its details are priced for that stay, as a car's for its rental. */
     private final Map<String, int[]> hotelStays = new HashMap<>();
+    /** The end of the result id of a hotel's opaque offer, after the hotel's own id. */
+    private static final String OPAQUE_OFFER = "-opaque";
     /** The query of each marketing (usher) post: the app's attribution parameters. */
     private final List<Map<String, String>> marketingPosts = new ArrayList<>();
     /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
@@ -255,7 +257,10 @@ public class ApiServer {
 
     // ---- hotels
 
-    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such, a mixed one as retail. */
+    /**
+     * The hotels of the place asked for: a retail search (Opacity header) gets them by name, an opaque one the opaque
+     * offers of those sold opaquely too, a mixed one both.
+     */
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
@@ -271,15 +276,21 @@ public class ApiServer {
         ArrayNode solutions = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
-                ObjectNode solution = hotelSolution(hotel, nights, rooms);
-                hotelStays.put(hotel.path("id").asText(), new int[]{nights, rooms});
-                if ("retail".equals(opacity) || "opaque".equals(opacity)) {
-                    opacity(solution, hotel, opacity);
-                } else if ("all".equals(opacity)) {
-                    // the mixed search lists each hotel once, under its name
-                    opacity(solution, hotel, "retail");
+                List<JsonNode> offers = new ArrayList<>();
+                if (!"opaque".equals(opacity)) {
+                    offers.add(hotel);
                 }
-                solutions.add(solution);
+                if (("opaque".equals(opacity) || "all".equals(opacity)) && hotel.has("opaqueRate")) {
+                    offers.add(find("hotels", hotel.path("id").asText() + OPAQUE_OFFER));
+                }
+                for (JsonNode offer : offers) {
+                    ObjectNode solution = hotelSolution(offer, nights, rooms);
+                    hotelStays.put(offer.path("id").asText(), new int[]{nights, rooms});
+                    if (opacity != null) {
+                        opacity(solution, offer, offer == hotel ? "retail" : "opaque");
+                    }
+                    solutions.add(solution);
+                }
             }
         }
         // the search's time to the millisecond, in the form the app reads: its recent searches are a set ordered
@@ -420,7 +431,7 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ArrayNode list = rs.putArray("comparableHotels");
         for (JsonNode other : data.path("hotels")) {
-            if (hotel != null && !other.path("id").asText().equals(hotelId)
+            if (hotel != null && !other.path("id").asText().equals(hotelId.replace(OPAQUE_OFFER, ""))
                     && other.path("city").asText().equals(hotel.path("city").asText())) {
                 list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
             }
@@ -1357,6 +1368,10 @@ public class ApiServer {
         for (JsonNode item : data.path(kind)) {
             if (item.path("id").asText().equals(id)) {
                 return item;
+            }
+            // a hotel sold opaquely too: its opaque offer is the hotel at its opaque rate, under an id of its own
+            if (item.has("opaqueRate") && (item.path("id").asText() + OPAQUE_OFFER).equals(id)) {
+                return ((ObjectNode) item.deepCopy()).put("id", id).put("nightlyRate", item.path("opaqueRate").asDouble());
             }
         }
         return null;

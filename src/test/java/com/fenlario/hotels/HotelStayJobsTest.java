@@ -70,6 +70,8 @@ import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModel;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.results.HotelResultsJobTest;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.reviews.activity.ReviewsListActivity;
 import com.fenlario.hotels.roomtype.activity.RoomTypeSelectionActivity;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
@@ -109,6 +111,9 @@ import rx.Observable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelStayJobsTest {
+
+    /** The Hot Rate row of the San Francisco hotel sold opaquely too: its stars and city alone. */
+    private static final String HOT_RATE_ROW = "4.0-star hotel in San Francisco";
 
     private ApiServer server;
     private ActivitySubcomponent app;
@@ -218,7 +223,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void opaqueDetailsShowTheComparableHotelsAndTheRoomPhotos() throws Exception {
-        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
+        HotelDetailsMixedModeActivity details = tapRow(sanFranciscoResults(), HOT_RATE_ROW);
         // the hotels the unseen one is like: the other hotel of the city
         assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
 
@@ -228,23 +233,26 @@ public class HotelStayJobsTest {
     }
 
     @Test
-    public void theBedOfAnOpaqueHotelIsChosenOnTheBedScreenAndBooked() throws Exception {
-        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
-        // "Book" first opens the bed choice of the hotel's bed types
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
-        RoomTypeSelectionActivity beds = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
-        assertNotNull(await(beds, root -> findText(root, "1 king bed") != null));
-        tap((View) findText(beds.getWindow().getDecorView(), "1 king bed").getParent());
-        tap(beds.findViewById(R.id.action_button));
-        assertTrue(beds.isFinishing());
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aHotRateRowIsKeptByItsFilterAndItsBedIsBookedAtTheOpaqueRate() throws Exception {
+        HotelMixedResultsActivity results = sanFranciscoResults();
+        // the hotel sold opaquely too is a Hot Rate row, by its stars and city, beside the hotels named
+        View screen = results.getWindow().getDecorView();
+        assertTrue(isShown(screen, "Harbor View Hotel") && isShown(screen, "Mission Garden Inn"));
 
-        // the details show the bed taken, and the next tap books it
-        shadowOf(details).receiveResult(choice, shadowOf(beds).getResultCode(), shadowOf(beds).getResultIntent());
-        assertNotNull(await(details, root -> "1 king bed".contentEquals(((TextView) details.findViewById(R.id.hotel_details_bed_type)).getText())));
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        HotelBookingDataObject booked = Parcels.unwrap(lastStarted(details, HotelOpaqueBookingActivity.class).getParcelableExtra(BookingModel.KEY));
-        assertEquals("1 king bed", booked.getSelectedBedType().getBedType());
+        // the Hot Rate filter keeps it alone
+        View sheet = HotelResultsJobTest.openFilterSheet(results);
+        tap(sheet.findViewById(R.id.filter_rate_type_hot_rate));
+        tap(sheet.findViewById(R.id.apply));
+        assertNotNull(await(results, root -> !isShown(root, "Harbor View Hotel")));
+        assertTrue(isShown(screen, HOT_RATE_ROW) && !isShown(screen, "Mission Garden Inn"));
+
+        // a tap opens it at its opaque rate, and its bed is booked at that rate: two nights at $149 + 14 %
+        HotelDetailsMixedModeActivity details = tapRow(results, HOT_RATE_ROW);
+        assertNotNull(findText(details.getWindow().getDecorView(), "$149"));
+        HotelOpaqueBookingActivity booking = bookTheBed(details, "1 king bed");
+        assertNotNull(await(booking, root -> findText(root, "$339.72") != null));
+        assertNotNull(findText(booking.getWindow().getDecorView(), "1 king bed"));
     }
 
     @Test
@@ -351,15 +359,12 @@ public class HotelStayJobsTest {
 
     @Test
     public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.OPAQUE);
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
-                lastStarted(details, HotelOpaqueBookingActivity.class)).setup().get();
+        HotelOpaqueBookingActivity booking = bookTheBed(tapRow(sanFranciscoResults(), HOT_RATE_ROW), "1 king bed");
         booking.onTravelerInfoClicked(false);
 
         // the hotel booked unseen is named once bought
         HotelConfirmationActivityMVP confirmation = purchase(booking);
-        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(confirmation, root -> findText(root, "Harbor View Hotel") != null));
 
         // the post-booking survey of an opaque booking takes the traveler's answer
         tap(confirmation.findViewById(R.id.positive_smiley));
@@ -631,6 +636,67 @@ public class HotelStayJobsTest {
                 .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
         form.accept(filled);
         shadowOf(booking).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+    }
+
+    /** The results of a hotel search for San Francisco, as the home page opens them, once they show its Hot Rate row. */
+    private HotelMixedResultsActivity sanFranciscoResults() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
+                helper.getHotelResultsActivityIntent(home, "San Francisco", checkIn, checkOut)).setup().get();
+        assertNotNull(await(results, root -> findText(root, HOT_RATE_ROW) != null));
+        // the toolbar's list button opens the list of the rows
+        tap(results.findViewById(R.id.action_list));
+        return results;
+    }
+
+    /** Taps the results' row that shows the text; answers the details screen it opens, once they are in. */
+    private static HotelDetailsMixedModeActivity tapRow(HotelMixedResultsActivity results, String text) throws Exception {
+        View row = shownText(results.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        HotelDetailsMixedModeActivity details = Robolectric.buildActivity(HotelDetailsMixedModeActivity.class,
+                lastStarted(results, HotelDetailsMixedModeActivity.class)).setup().get();
+        assertNotNull(await(details, root -> findText(root, text) != null));
+        // its button takes a tap once the hotel's details are in
+        assertNotNull(await(details, root -> details.findViewById(R.id.hotel_details_continue_button).isEnabled()));
+        return details;
+    }
+
+    /** "Book" on an opaque hotel's details: the bed is chosen on the bed screen, and the next tap opens its booking. */
+    private static HotelOpaqueBookingActivity bookTheBed(HotelDetailsMixedModeActivity details, String bed) throws Exception {
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
+        RoomTypeSelectionActivity beds = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
+        assertNotNull(await(beds, root -> findText(root, bed) != null));
+        tap((View) findText(beds.getWindow().getDecorView(), bed).getParent());
+        tap(beds.findViewById(R.id.action_button));
+        assertTrue(beds.isFinishing());
+
+        // the details show the bed taken
+        shadowOf(details).receiveResult(choice, shadowOf(beds).getResultCode(), shadowOf(beds).getResultIntent());
+        assertNotNull(await(details, root -> bed.contentEquals(((TextView) details.findViewById(R.id.hotel_details_bed_type)).getText())));
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        return Robolectric.buildActivity(HotelOpaqueBookingActivity.class, lastStarted(details, HotelOpaqueBookingActivity.class)).setup().get();
+    }
+
+    /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */
+    private static boolean isShown(View root, String text) {
+        return shownText(root, text) != null;
+    }
+
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The details screen of the first hotel of the search type found, as the results screen opens it. */

@@ -117,7 +117,10 @@ public class FareFinderSearchJobsTest {
         assertEquals(3, asked.getAdults());
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
         await(results, root -> findText(root, "Harbor View Hotel") != null);
-        assertNotNull(findText(results.getWindow().getDecorView(), "Mission Garden Inn"));
+        // the toolbar's list button opens the list of the rows: the hotels named, and the Hot Rate row of one sold opaquely too
+        tap(results.findViewById(R.id.action_list));
+        await(results, root -> findText(root, "Mission Garden Inn") != null);
+        assertNotNull(findText(results.getWindow().getDecorView(), "4.0-star hotel in San Francisco"));
         assertNull(findText(results.getWindow().getDecorView(), "Lakeshore Grand"));
     }
 
@@ -244,7 +247,7 @@ public class FareFinderSearchJobsTest {
         checkIn.add(Calendar.DAY_OF_YEAR, 2);
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
                 app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
-        await(results, root -> findText(root, "Mission Garden Inn") != null);
+        await(results, root -> findText(root, "Harbor View Hotel") != null);
 
         // the filter sheet's hotel name field opens it, with the names of the listed hotels
         HotelResultsJobTest.openFilterSheet(results).findViewById(R.id.hotel_name_filter_text_view).performClick();

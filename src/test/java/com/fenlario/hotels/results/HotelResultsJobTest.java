@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
@@ -141,12 +142,21 @@ public class HotelResultsJobTest {
         return shown;
     }
 
+    /** The toolbar's list button opens the list of the rows (the map shows them one by one); answers it once it shows the text. */
+    private static List<String> openTheList(HotelMixedResultsActivity results, String shown) throws InterruptedException {
+        waitForText(results, "Harbor View Hotel");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        results.findViewById(R.id.action_list).performClick();
+        return waitForText(results, shown);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void searchForAPlaceListsItsHotels() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
                 Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
 
-        List<String> shown = waitForText(controller.get(), "Harbor View Hotel");
+        List<String> shown = openTheList(controller.get(), "Mission Garden Inn");
 
         assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
         assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
@@ -195,7 +205,8 @@ public class HotelResultsJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertEquals(again.getString(R.string.bottom_sheet_header_results_count_format, 2),
+        // its two hotels, and the first one's Hot Rate row
+        assertEquals(again.getString(R.string.bottom_sheet_header_results_count_format, 3),
                 ((TextView) again.findViewById(R.id.bottom_sheet_results_header)).getText().toString());
     }
 
@@ -327,10 +338,11 @@ public class HotelResultsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void theFilterSheetSortsByPriceAndFiltersByStars() throws Exception {
         HotelMixedResultsActivity results =
                 Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
-        waitForText(results, "Harbor View Hotel");
+        openTheList(results, "Mission Garden Inn");
 
         List<String> byPrice = filterAndApply(results, R.id.sort_by_price);
         assertTrue(byPrice.toString(), byPrice.indexOf("Mission Garden Inn") >= 0
@@ -379,10 +391,11 @@ public class HotelResultsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void theExposedPriceButtonListsTheCheaperHotelFirst() throws Exception {
         HotelMixedResultsActivity results =
                 Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
-        List<String> shown = waitForText(results, "Harbor View Hotel");
+        List<String> shown = openTheList(results, "Mission Garden Inn");
         assertTrue(shown.toString(), shown.indexOf("Harbor View Hotel") < shown.indexOf("Mission Garden Inn"));
 
         tapExposedFilter(results, R.string.exposed_filter_price_sort);

@@ -124,7 +124,8 @@ public class DataAccessLayerTest {
                 DataStoreRequestType.API)).toBlocking().first();
 
         List<HotelSolution> solutions = rs.getSearchResults().getSolutionList();
-        assertEquals(2, solutions.size());
+        // its two hotels, and the first one's opaque offer
+        assertEquals(3, solutions.size());
         HotelSolution harbor = solutions.get(0);
         assertEquals("Harbor View Hotel", harbor.getHotelName());
         assertEquals("San Francisco", harbor.getHotelAddress().getCity());
