@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Push messages (job 33): a customer-care chat push posts its notification on the customer-care
  * channel, and the notification opens help and feedback; its unread count reaches the launcher
- * icon's badge; a marketing push is posted by the marketing library. The spoofer environment
- * ignores pushes.
+ * icon's badge; a marketing push is posted by the marketing library, and its tap opens the app.
+ * The spoofer environment ignores pushes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HwFirebaseMessagingServiceTest {
@@ -73,7 +73,7 @@ public class HwFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void marketingPushIsPostedByTheMarketingLibraryOnTheChannelItNames() {
+    public void marketingPushIsPostedByTheMarketingLibraryOnTheChannelItNamesAndItsTapOpensTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         HwConfiguration.init(EnvironmentEnum.QA);
@@ -86,6 +86,13 @@ public class HwFirebaseMessagingServiceTest {
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Weekend deals in Chicago", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(promotional, posted.getChannelId());
+
+        // its tap, handed to the marketing library's receiver, opens the app
+        shadowOf(app).clearNextStartedActivities();
+        posted.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(HwSplashActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     private static RemoteMessage chatPush() {
