@@ -85,6 +85,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -95,6 +96,7 @@ import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -264,6 +266,23 @@ public class HotelStayJobsTest {
         // "Done" goes home (the rate-the-app offer needs Play services, which the host lacks)
         shadowOf(confirmation).clickMenuItem(R.id.action_done);
         lastStarted(confirmation, HomePageActivity.class);
+    }
+
+    @Test
+    public void aSecondStayBookedAfterTheFirstGetsRemindersOfItsOwnHotel() throws Exception {
+        HotelRetailBookingActivity first = retailBooking();
+        first.onTravelerInfoClicked(false);
+        purchase(first);
+        HotelRetailBookingActivity second = retailBooking(details("Paris", HotelSearchType.RETAIL)).get();
+        second.onTravelerInfoClicked(false);
+        assertNotNull(await(purchase(second), root -> findText(root, "Seine Riverside") != null));
+
+        // the check-in and check-out reminders now set carry the second stay's hotel
+        List<ShadowAlarmManager.ScheduledAlarm> reminders = shadowOf((AlarmManager) second.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, reminders.size());
+        for (ShadowAlarmManager.ScheduledAlarm reminder : reminders) {
+            assertEquals("Seine Riverside", shadowOf(reminder.operation).getSavedIntent().getStringExtra("notification_hotel_name_key"));
+        }
     }
 
     @Test

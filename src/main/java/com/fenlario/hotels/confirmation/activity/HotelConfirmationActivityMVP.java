@@ -377,14 +377,14 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 				// Request code 1 for check-in and 2 for check-out keep the two PendingIntents
 				// distinct, so both alarms can be pending. Setting an alarm with an equal
 				// PendingIntent replaces the earlier one of that type.
-				alarmPendingIntent = PendingIntent.getBroadcast(this, 1, receiverIntent, PendingIntent.FLAG_IMMUTABLE);
+				alarmPendingIntent = PendingIntent.getBroadcast(this, 1, receiverIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 				Logger.i(TAG, "notification check in reminder:" + triggerDate.toString());
 				Logger.i(TAG, "notification check in:" + checkInDate.toString());
 			}
 			else {
 				receiverIntent.putExtra("notification_type_key", 2);
-				alarmPendingIntent = PendingIntent.getBroadcast(this, 2, receiverIntent, PendingIntent.FLAG_IMMUTABLE);
+				alarmPendingIntent = PendingIntent.getBroadcast(this, 2, receiverIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 				
 				Logger.i(TAG, "notification check out reminder:" + triggerDate.toString());
 				Logger.i(TAG, "notification check out:" + checkInDate.toString());
