@@ -17,6 +17,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.fenlario.common.Configuration;
 import com.fenlario.common.activity.HwWebActivityType;
 import com.fenlario.common.activity.IHwActivityHelper;
@@ -100,6 +102,15 @@ public class HelpAndFeedbackScreenTest {
         assertEquals(web + " PRIVACY", target(tap(R.id.help_and_feedback_privacy)));
         assertEquals(CCPAActivity.class.getName(), target(tap(R.id.ccpa_dns)));
         assertTrue(((android.widget.TextView) help.findViewById(R.id.help_and_feedback_app_version)).getText().length() > 0);
+    }
+
+    @Test
+    public void theScreenShowsItsTitleAndNoMessageUsRowWhileMessagingIsOff() {
+        Toolbar bar = help.findViewById(R.id.toolbar);
+        assertTrue(bar.isShown());
+        assertEquals(help.getString(R.string.help_and_feedback_text), String.valueOf(bar.getTitle()));
+        assertFalse(help.findViewById(R.id.help_and_feedback_message_us).isShown());
+        assertFalse(help.findViewById(R.id.help_and_feedback_message_us_description).isShown());
     }
 
     @Test
