@@ -115,6 +115,7 @@ public class HomePageCardsTest {
         HomePageActivity home = openHome(screen -> cards(screen).contains(CardType.UPCOMING_TRIP_CARD)
                 && cards(screen).contains(CardType.SINGLE_DESTINATION_CARD) && withText(screen, "Chicago") != null);
         assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
+        assertFalse("a listed search, so no empty-history text", home.findViewById(R.id.recentSearchHistoryEmptyView).isShown());
 
         tap(withText(home, "Harbor View Hotel"));
         Intent trip = shadowOf(home).getNextStartedActivity();
