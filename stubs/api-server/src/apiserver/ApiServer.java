@@ -468,10 +468,12 @@ public class ApiServer {
         understood.put("oneWay", criteria.path("oneWay").asBoolean(false));
         understood.put("originSearchLocationType", asked.path("originLocationType").asText(""));
         understood.put("destinationSearchLocationType", asked.path("destinationLocationType").asText(""));
-        understood.putObject("startAndEndDate").put("start", rental[0] + "T00:00:00").put("end", rental[1] + "T00:00:00");
+        understood.putObject("startAndEndDate").put("start", rentalTime(criteria.path("startAndEndDate").path("start"), rental[0]))
+                .put("end", rentalTime(criteria.path("startAndEndDate").path("end"), rental[1]));
+        // each place by the name it was picked under (the codes or coordinates sent, if it has none)
         ObjectNode location = understood.putObject("location");
-        location.put("originLocation", asked.path("originLocation").asText(""));
-        location.put("destinationLocation", asked.path("destinationLocation").asText(""));
+        location.put("originLocation", asked.path("originLocationName").asText(asked.path("originLocation").asText("")));
+        location.put("destinationLocation", asked.path("destinationLocationName").asText(asked.path("destinationLocation").asText("")));
         for (String side : new String[]{"origin", "destination"}) {
             String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
             location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
@@ -501,6 +503,12 @@ public class ApiServer {
             places.forEach(rs.putArray("originLocationMatch")::add);
         }
         return rs;
+    }
+
+    /** The asked pick-up or drop-off time of the rental's day, in the API's date-time form; midnight if none was asked. */
+    private static String rentalTime(JsonNode asked, LocalDate day) {
+        String time = asked.asText("");
+        return time.length() >= 19 && time.startsWith(day.toString()) ? time.substring(0, 19) : day + "T00:00:00";
     }
 
     /** A car of data.json priced for the rental days. */
@@ -740,6 +748,10 @@ public class ApiServer {
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
         // a car's rental protection, at the price the app quoted
         booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
+        // a car's valid discount code, taken off as the coupon check prices it
+        if (vertical.equals("car")) {
+            booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
+        }
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
@@ -749,6 +761,7 @@ public class ApiServer {
                 .put("dateBooked", booking.path("dateBooked").asText());
         ObjectNode reserved = reservation(booking, product);
         trip.putArray("reservation").add(reserved);
+        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
         // the trip's total: the charges of what it reserved
         trip.put("tripTotal", reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue());
         return rs;
@@ -804,8 +817,9 @@ public class ApiServer {
                     .put("smallSuitcaseCount", product.path("smallBags").asInt());
             details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
             float protection = booking.path("insurancePrice").asText().isEmpty() ? 0f : Float.parseFloat(booking.path("insurancePrice").asText());
+            float coupon = booking.path("couponAmount").floatValue();
             ObjectNode charges = details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
-                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection)).put("localCurrencyCode", "USD");
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection - coupon)).put("localCurrencyCode", "USD");
             if (protection > 0) {
                 charges.putObject("additionalFeatures").put("rentalCarProtectionAmount", protection);
             }
@@ -891,6 +905,7 @@ public class ApiServer {
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
                 .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
+        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
         return rs;
     }
 

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -146,8 +147,14 @@ public class FareFinderSearchJobsTest {
         assertEquals(10, pickUp.get(Calendar.HOUR_OF_DAY));
         CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, search.intent).setup().get();
         await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled());
-        // San Francisco's two cars, then the list's footer row
-        assertEquals(3, ((ListView) results.findViewById(R.id.cars_results_listView)).getAdapter().getCount());
+        // San Francisco's two cars, then the list's footer row; a car's row shows
+        ListView cars = results.findViewById(R.id.cars_results_listView);
+        assertEquals(3, cars.getAdapter().getCount());
+        assertTrue(cars.getChildAt(0).isShown() && cars.getChildAt(0).getHeight() > 0);
+        // the header: the place picked, and the days at the time picked
+        Toolbar header = results.findViewById(R.id.toolbar);
+        assertTrue(String.valueOf(header.getTitle()).contains("San Francisco"));
+        assertTrue(String.valueOf(header.getSubtitle()).matches(".* 10:00 AM - .* 10:00 AM"));
     }
 
     @Test
