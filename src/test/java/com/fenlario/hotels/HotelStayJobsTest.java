@@ -112,8 +112,8 @@ import rx.Observable;
 @RunWith(RobolectricTestRunner.class)
 public class HotelStayJobsTest {
 
-    /** The Hot Rate row of the San Francisco hotel sold opaquely too: its stars and city alone. */
-    private static final String HOT_RATE_ROW = "4.0-star hotel in San Francisco";
+    /** The Hot Rate row of the San Francisco hotel sold opaquely too: its stars alone, its city on the line below. */
+    private static final String HOT_RATE_ROW = "4.0-star hotel";
 
     private ApiServer server;
     private ActivitySubcomponent app;

@@ -121,7 +121,8 @@ public class FareFinderSearchJobsTest {
         // the toolbar's list button opens the list of the rows: the hotels named, and the Hot Rate row of one sold opaquely too
         tap(results.findViewById(R.id.action_list));
         await(results, root -> findText(root, "Mission Garden Inn") != null);
-        assertNotNull(findText(results.getWindow().getDecorView(), "4.0-star hotel in San Francisco"));
+        assertNotNull(findText(results.getWindow().getDecorView(), "4.0-star hotel"));
+        assertNotNull(findText(results.getWindow().getDecorView(), "in San Francisco"));
         assertNull(findText(results.getWindow().getDecorView(), "Lakeshore Grand"));
     }
 
