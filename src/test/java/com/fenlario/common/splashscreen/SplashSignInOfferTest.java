@@ -10,10 +10,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
@@ -34,13 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import apiserver.ApiServer;
 
 /**
  * The splash's sign-in offer (job 1) for a traveler who has seen the onboarding but not signed in:
- * its sign-in, create-account and learn-more shortcuts open their screens, and a sign-in made
- * there goes on to the home page.
+ * its sign-in, create-account and skip links are drawn once they are in, its sign-in, create-account
+ * and learn-more shortcuts open their screens, and a sign-in made there goes on to the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashSignInOfferTest {
@@ -67,7 +72,15 @@ public class SplashSignInOfferTest {
         app.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE).edit().putFloat("on_boarding_version", 1.0f).commit();
         HwSplashActivity splash = startSplash(app);
         TextView learnMore = splash.findViewById(R.id.learnMoreLink);
-        waitFor(learnMore::isShown);
+        View skip = splash.findViewById(R.id.skipLink);
+        waitFor(() -> learnMore.isShown() && skip.isShown() && skip.getAnimation() == null);
+        // drawn once they are in: each shows its text on the screen
+        Bitmap screen = Bitmap.createBitmap(splash.getWindow().getDecorView().getWidth(),
+                splash.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
+        splash.getWindow().getDecorView().draw(new Canvas(screen));
+        for (int shown : new int[]{R.id.signInButton, R.id.createAccountLink, R.id.skipLink}) {
+            assertTrue(splash.getResources().getResourceEntryName(shown), drawsText(screen, splash.findViewById(shown)));
+        }
 
         splash.findViewById(R.id.signInButton).performClick();
         Intent signIn = shadowOf(splash).getNextStartedActivity();
@@ -151,6 +164,22 @@ public class SplashSignInOfferTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Whether the view's place on the drawn screen holds its text: more than one colour, within the screen. */
+    private static boolean drawsText(Bitmap screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (at[1] < 0 || at[1] + view.getHeight() > screen.getHeight()) {
+            return false;
+        }
+        Set<Integer> colours = new HashSet<>();
+        for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+            for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+                colours.add(screen.getPixel(x, y));
+            }
+        }
+        return colours.size() > 1;
     }
 
     /** Taps the link in the text, as the user does, half a second after the last tap. */
