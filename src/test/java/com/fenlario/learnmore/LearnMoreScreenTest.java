@@ -1,6 +1,7 @@
 package com.fenlario.learnmore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.web.activity.HwWebActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
@@ -19,6 +23,8 @@ import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
 import com.fenlario.learnmore.activity.LearnMoreActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * Learn more as the splash opens it: its offer leads on to create account and to sign in, and a
- * sign-in made there ends the screen with the result the splash reads.
+ * Learn more as the splash opens it: it shows the sections of its text, its offer leads on to create
+ * account and to sign in, and a sign-in made there ends the screen with the result the splash reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearnMoreScreenTest {
@@ -55,6 +63,28 @@ public class LearnMoreScreenTest {
         shadowOf(screen).receiveResult(signInIntent, Activity.RESULT_OK, null);
         assertTrue(screen.isFinishing());
         assertEquals(10004, shadowOf(screen).getResultIntent().getIntExtra("learn_more_result", -1));
+    }
+
+    /** The page shows the sections of its bundled text: its title and subtitle, then each section in order. */
+    @Test
+    public void showsTheSectionsOfItsText() throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, new Intent(app, LearnMoreActivity.class)).setup().get();
+        JSONArray sections;
+        try (InputStream in = app.getAssets().open("learn_more.json")) {
+            sections = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("sections");
+        }
+
+        LinearLayout container = screen.findViewById(R.id.learn_more_container);
+        assertTrue(AccountTestSupport.shows(container.getChildAt(0), sections.getJSONObject(0).getString("title")));
+        assertTrue(AccountTestSupport.shows(container.getChildAt(0), sections.getJSONObject(0).getString("body")));
+        assertEquals(sections.length(), container.getChildCount());
+        for (int i = 1; i < sections.length(); i++) {
+            View section = container.getChildAt(i);
+            assertNull(section.findViewById(R.id.learnMoreTitle));
+            assertTrue(AccountTestSupport.shows(section, sections.getJSONObject(i).getString("title")));
+            assertTrue(AccountTestSupport.shows(section, sections.getJSONObject(i).getString("body")));
+        }
     }
 
     /** The options menu every other screen shares (menu_settings): contact us offers the call, feedback opens the survey. */
