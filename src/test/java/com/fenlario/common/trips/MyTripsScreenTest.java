@@ -35,6 +35,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,8 +48,8 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * My trips from the program: the signed-in traveler opens the screen with the intent HwActivityHelper
- * builds, and the hotel booked at the API stand-in shows on it, with a car offered for the stay; trips
+ * My trips from the program: the signed-in traveler opens the screen from the home page's drawer, and
+ * the hotel booked at the API stand-in shows on it, with no error, and a car offered for the stay; trips
  * past the first page come by its link, and the drawer signs out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class MyTripsScreenTest {
         AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
         book("H100");
 
-        MyTripsActivity screen = open(appGraph);
+        MyTripsActivity screen = openFromTheDrawer(appGraph);
         boolean shown = false;
         for (int i = 0; i < 200 && !shown; i++) {
             Thread.sleep(100);
@@ -84,6 +85,8 @@ public class MyTripsScreenTest {
             shown = AccountTestSupport.shows(screen.getWindow().getDecorView(), "Harbor View Hotel");
         }
         assertTrue(shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("an error dialog over the trips", ShadowDialog.getLatestDialog());
 
         // its menu offers a car for the stay, which opens the car search there
         screen.findViewById(R.id.overflowMenu).performClick();
@@ -158,6 +161,20 @@ public class MyTripsScreenTest {
         assertNull(UserUtils.getCustomerId(app));
         assertTrue(searches.getRecentSearchListForHotels().isEmpty());
         assertTrue(app.getSharedPreferences("hwRecentSearches", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    /** My trips as the home page's drawer opens it. */
+    private static MyTripsActivity openFromTheDrawer(ActivitySubcomponent appGraph) {
+        Intent intent = appGraph.appHwActivityHelper().getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+        ListView drawer = home.findViewById(R.id.nav_drawer_list);
+        int row = 0;
+        while (!"My Trips".equals(drawer.getItemAtPosition(row))) {
+            row++;
+        }
+        drawer.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(MyTripsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static MyTripsActivity open(ActivitySubcomponent appGraph) {
