@@ -45,7 +45,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * filters by place and prices the stay for the dates and rooms asked, a booking is stored and then
  * listed in trips and trip details, a cancellation changes that trip, a login checks the stored
  * account. It also stands in for the car insurance partner (/es-api: an agency token, then a quote
- * address built from the traveler and rental posted). Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ * address built from the traveler and rental posted), and serves a plain page for each web path (/web/...) the
+ * in-app browser opens. Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
  */
 public class ApiServer {
 
@@ -200,6 +201,9 @@ public class ApiServer {
                 } else if (path.equals("/ccpa/legal")) {
                     sendText(exchange, "text/html", "<html><body><h1>Your privacy choices</h1><p>"
                             + "You may opt out of the sale of your personal information.</p></body></html>");
+                } else if (path.startsWith("/web/")) {
+                    // the in-app browser's pages: legal pages, help center, password assistance, flight results
+                    sendText(exchange, "text/html", webPage(path, exchange.getRequestURI().getRawQuery()));
                 } else if (path.equals("/ccpa/dns")) {
                     send(exchange, 200, privacy(token, method.equals("POST") ? parse(body) : null));
                 } else if ((m = match("/es-api/agency/([^/]+)", path)) != null) {
@@ -214,6 +218,25 @@ public class ApiServer {
         } catch (RuntimeException e) {
             send(exchange, 500, error("500", String.valueOf(e.getMessage())));
         }
+    }
+
+    // ---- the web pages the in-app browser opens
+
+    /** A plain page of the web path: titled by its last part's words, then each parameter of its query, in order. */
+    private static String webPage(String path, String rawQuery) {
+        String words = path.replaceFirst(".*/", "").replaceFirst("\\.\\w+$", "").replaceAll("[-_.]+", " ").trim();
+        String title = words.isEmpty() ? "" : html(Character.toUpperCase(words.charAt(0)) + words.substring(1));
+        StringBuilder page = new StringBuilder("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] kv = pair.split("=", 2);
+            page.append("<p>").append(html(URLDecoder.decode(kv[0], StandardCharsets.UTF_8))).append(": ")
+                    .append(html(kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "")).append("</p>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- the car insurance partner's two paths (the host of AllianzModel's setting)

@@ -142,6 +142,10 @@ public class FlightSearchTest {
         assertTrue(url, url.startsWith(Configuration.currentEnvironment.mWebFenlarioBaseUrl + "/air/dispatch.jsp?"));
         assertTrue(url, url.contains("&searchType=2002&origCity=SFO&destinationCity=ORD&startDate="));
         assertTrue(url, url.endsWith("&noOfTickets=1&exp=AppAndroid"));
+        // the page the address serves shows the search
+        String results = AccountTestSupport.webPage(url);
+        assertTrue(results, results.contains("<h1>Dispatch</h1>") && results.contains("<p>origCity: SFO</p><p>destinationCity: ORD</p>")
+                && results.contains("<p>noOfTickets: 1</p>"));
     }
 
     @Test

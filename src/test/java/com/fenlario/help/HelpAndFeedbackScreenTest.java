@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.fenlario.common.Configuration;
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.activity.HwWebActivityType;
 import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.ccpa.activity.CCPAActivity;
@@ -130,11 +131,14 @@ public class HelpAndFeedbackScreenTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Each web page type opened without an address loads the one its environment gives it. */
+    /** Each web page type opened without an address loads the one its environment gives it, which serves the page. */
     @Test
-    public void eachPageTypeLoadsItsEnvironmentsAddress() {
+    public void eachPageTypeLoadsItsEnvironmentsAddress() throws Exception {
         String site = Configuration.currentEnvironment.mWebFenlarioBaseUrl;
-        assertEquals(site + "/en/content/terms-use?cc=us", loaded(HwWebActivityType.LEGAL));
+        String legal = loaded(HwWebActivityType.LEGAL);
+        assertEquals(site + "/en/content/terms-use?cc=us", legal);
+        String page = AccountTestSupport.webPage(legal);
+        assertTrue(page, page.contains("<h1>Terms use</h1><p>cc: us</p>"));
         assertEquals(site + "/en/content/privacy-policy?cc=us", loaded(HwWebActivityType.PRIVACY));
         assertEquals(site + "/en/content/fenlario-travel-products-rules-and-restrictions?cc=us", loaded(HwWebActivityType.RESTRICTIONS));
         assertEquals(Configuration.currentEnvironment.passwordAssistanceUrl, loaded(HwWebActivityType.PASSWORD_ASSISTANCE));

@@ -255,6 +255,13 @@ public class AccountTestSupport {
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** The page at the address as the in-app browser gets it (spaces encoded); fails unless it is served. */
+    public static String webPage(String url) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+        assertEquals(url, 200, http.getResponseCode());
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** The text view that shows the text, or null. */
     public static TextView showing(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {

@@ -202,6 +202,7 @@ public class HwWebActivity extends HwFragmentActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.hw_web_activity_layout);
+        setupActionBarNow();
 
         // Initialize variables
         this.mWebActivityType = HwWebActivityType.valueOf(getIntent().getExtras().getString(WEB_ACTIVITY_TYPE));
