@@ -113,12 +113,12 @@ public class ApiServer {
         try {
             synchronized (this) {
                 if (path.matches("/hotel/(search|deeplink-search)")) {
-                    send(exchange, 200, hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")));
+                    send(exchange, 200, inCurrency(hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")), body));
                 } else if (path.matches("/hotel/details/(retail|opaque)")) {
                     // the path names the opacity; the hotel is the request's ResultID
-                    send(exchange, 200, hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"));
+                    send(exchange, 200, inCurrency(hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"), body));
                 } else if (path.equals("/car/search")) {
-                    send(exchange, 200, carSearch(parse(body)));
+                    send(exchange, 200, inCurrency(carSearch(parse(body)), body));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
                     send(exchange, 200, booking(m.group(1), parse(body), token));
                 } else if ((m = match("/account/(?:secure/)?([^/]+)/trips", path)) != null) {
@@ -157,7 +157,7 @@ public class ApiServer {
                 } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
                     send(exchange, 200, comparable(m.group(1)));
                 } else if (path.equals("/car/details/all")) {
-                    send(exchange, 200, carDetails(text(parse(body), "ResultID")));
+                    send(exchange, 200, inCurrency(carDetails(text(parse(body), "ResultID")), body));
                 } else if (path.equals("/payment/nonce")) {
                     send(exchange, 200, JSON.createObjectNode().put("jwt", "nonce-" + Integer.toHexString(body.hashCode())));
                 } else if (path.equals("/payment/tokenize")) {
@@ -217,6 +217,45 @@ public class ApiServer {
             }
         } catch (RuntimeException e) {
             send(exchange, 500, error("500", String.valueOf(e.getMessage())));
+        }
+    }
+
+    // ---- the currency asked
+
+    /** The price fields of the hotel and car answers, which the data file gives in US dollars. */
+    private static final Set<String> PRICES = Set.of("displayPrice", "averagePricePerNight", "averageRatePerNight",
+            "dailyRate", "subTotal", "taxesAndFees", "total", "totalWithFees", "totalWithResortFee", "tripTotal");
+
+    /**
+     * The answer priced and labelled in the currency the request's clientInfo asks for, at that currency's rate to
+     * the US dollar in the data file (currencyRates); with none asked, or one it has no rate for, it stays in US dollars.
+     */
+    private ObjectNode inCurrency(ObjectNode answer, String body) {
+        String code = parse(body).path("clientInfo").path("currencyCode").asText("");
+        double rate = data.path("currencyRates").path(code).asDouble(0);
+        if (rate > 0) {
+            inCurrency(answer, code, rate);
+        }
+        return answer;
+    }
+
+    private static void inCurrency(JsonNode node, String code, double rate) {
+        if (node instanceof ObjectNode) {
+            ObjectNode object = (ObjectNode) node;
+            List<String> names = new ArrayList<>();
+            object.fieldNames().forEachRemaining(names::add);
+            for (String name : names) {
+                JsonNode value = object.get(name);
+                if (PRICES.contains(name) && value.isNumber()) {
+                    object.put(name, round(value.asDouble() * rate));
+                } else if (name.equals("localCurrencyCode") || name.equals("currencyCode")) {
+                    object.put(name, code);
+                } else {
+                    inCurrency(value, code, rate);
+                }
+            }
+        } else {
+            node.forEach(child -> inCurrency(child, code, rate));
         }
     }
 

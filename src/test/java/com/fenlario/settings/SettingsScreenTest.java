@@ -23,6 +23,7 @@ import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.notification.preferences.activity.NotificationPreferencesActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.settings.activity.HwSettingsActivity;
 
 import org.junit.After;
@@ -38,13 +39,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
 
 import apiserver.ApiServer;
 
 /**
- * Settings (job 28) as the drawer opens it: the currency chosen on the currency screen is shown
- * and kept, and the signed-in traveler's notification preferences are read from and saved to the
- * API stand-in.
+ * Settings (job 28) as the drawer opens it: the currency chosen on the currency screen is shown,
+ * kept and prices the hotel results, and the signed-in traveler's notification preferences are
+ * read from and saved to the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -86,7 +89,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void chosenCurrencyIsShownAndKept() {
+    public void chosenCurrencyIsShownKeptAndPricesTheResults() throws Exception {
         HwSettingsActivity settings = openSettings();
         assertEquals("US $", currencyShown(settings));
         tap(settings.findViewById(R.id.currencyContainer));
@@ -103,6 +106,18 @@ public class SettingsScreenTest {
         shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertEquals("CA $", currencyShown(settings));
         assertEquals("CA $", currencyShown(openSettings()));
+
+        // a hotel search now answers in Canadian dollars, which its rows show
+        Calendar stay = Calendar.getInstance();
+        stay.add(Calendar.DAY_OF_YEAR, 30);
+        Date in = stay.getTime();
+        stay.add(Calendar.DAY_OF_YEAR, 2);
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
+                helper.getHotelResultsActivityIntent(home, "San Francisco", in, stay.getTime())).setup().get();
+        AccountTestSupport.waitUntil(() -> AccountTestSupport.shows(results.getWindow().getDecorView(), "Harbor View Hotel"));
+        // Harbor View's nightly 189 US dollars, at the data file's 1.37 Canadian dollars to the US dollar
+        assertTrue(AccountTestSupport.shows(results.getWindow().getDecorView(), "CA$"));
+        assertTrue(AccountTestSupport.shows(results.getWindow().getDecorView(), "259"));
     }
 
     @Test
