@@ -65,6 +65,8 @@ public class ApiServer {
     private final List<ObjectNode> history = new ArrayList<>();
     /** The nights and rooms of each hotel's last search: its details are priced for that stay, as a car's for its rental. */
     private final Map<String, int[]> hotelStays = new HashMap<>();
+    /** The end of the result id of a hotel's opaque offer, after the hotel's own id. */
+    private static final String OPAQUE_OFFER = "-opaque";
     /** The query of each marketing (usher) post: the app's attribution parameters. */
     private final List<Map<String, String>> marketingPosts = new ArrayList<>();
     /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
@@ -317,7 +319,10 @@ public class ApiServer {
 
     // ---- hotels
 
-    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such, a mixed one as retail. */
+    /**
+     * The hotels of the place asked for: a retail search (Opacity header) gets them by name, an opaque one the opaque
+     * offers of those sold opaquely too, a mixed one both.
+     */
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
@@ -333,15 +338,21 @@ public class ApiServer {
         ArrayNode solutions = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
-                ObjectNode solution = hotelSolution(hotel, nights, rooms);
-                hotelStays.put(hotel.path("id").asText(), new int[]{nights, rooms});
-                if ("retail".equals(opacity) || "opaque".equals(opacity)) {
-                    opacity(solution, hotel, opacity);
-                } else if ("all".equals(opacity)) {
-                    // the mixed search lists each hotel once, under its name
-                    opacity(solution, hotel, "retail");
+                List<JsonNode> offers = new ArrayList<>();
+                if (!"opaque".equals(opacity)) {
+                    offers.add(hotel);
                 }
-                solutions.add(solution);
+                if (("opaque".equals(opacity) || "all".equals(opacity)) && hotel.has("opaqueRate")) {
+                    offers.add(find("hotels", hotel.path("id").asText() + OPAQUE_OFFER));
+                }
+                for (JsonNode offer : offers) {
+                    ObjectNode solution = hotelSolution(offer, nights, rooms);
+                    hotelStays.put(offer.path("id").asText(), new int[]{nights, rooms});
+                    if (opacity != null) {
+                        opacity(solution, offer, offer == hotel ? "retail" : "opaque");
+                    }
+                    solutions.add(solution);
+                }
             }
         }
         // the search's time to the millisecond, in the form the app reads: its recent searches are a set ordered
@@ -482,7 +493,7 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ArrayNode list = rs.putArray("comparableHotels");
         for (JsonNode other : data.path("hotels")) {
-            if (hotel != null && !other.path("id").asText().equals(hotelId)
+            if (hotel != null && !other.path("id").asText().equals(hotelId.replace(OPAQUE_OFFER, ""))
                     && other.path("city").asText().equals(hotel.path("city").asText())) {
                 list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
             }
@@ -530,10 +541,12 @@ public class ApiServer {
         understood.put("oneWay", criteria.path("oneWay").asBoolean(false));
         understood.put("originSearchLocationType", asked.path("originLocationType").asText(""));
         understood.put("destinationSearchLocationType", asked.path("destinationLocationType").asText(""));
-        understood.putObject("startAndEndDate").put("start", rental[0] + "T00:00:00").put("end", rental[1] + "T00:00:00");
+        understood.putObject("startAndEndDate").put("start", rentalTime(criteria.path("startAndEndDate").path("start"), rental[0]))
+                .put("end", rentalTime(criteria.path("startAndEndDate").path("end"), rental[1]));
+        // each place by the name it was picked under (the codes or coordinates sent, if it has none)
         ObjectNode location = understood.putObject("location");
-        location.put("originLocation", asked.path("originLocation").asText(""));
-        location.put("destinationLocation", asked.path("destinationLocation").asText(""));
+        location.put("originLocation", asked.path("originLocationName").asText(asked.path("originLocation").asText("")));
+        location.put("destinationLocation", asked.path("destinationLocationName").asText(asked.path("destinationLocation").asText("")));
         for (String side : new String[]{"origin", "destination"}) {
             String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
             location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
@@ -563,6 +576,12 @@ public class ApiServer {
             places.forEach(rs.putArray("originLocationMatch")::add);
         }
         return rs;
+    }
+
+    /** The asked pick-up or drop-off time of the rental's day, in the API's date-time form; midnight if none was asked. */
+    private static String rentalTime(JsonNode asked, LocalDate day) {
+        String time = asked.asText("");
+        return time.length() >= 19 && time.startsWith(day.toString()) ? time.substring(0, 19) : day + "T00:00:00";
     }
 
     /** A car of data.json priced for the rental days. */
@@ -802,6 +821,10 @@ public class ApiServer {
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
         // a car's rental protection, at the price the app quoted
         booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
+        // a car's valid discount code, taken off as the coupon check prices it
+        if (vertical.equals("car")) {
+            booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
+        }
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
@@ -811,6 +834,7 @@ public class ApiServer {
                 .put("dateBooked", booking.path("dateBooked").asText());
         ObjectNode reserved = reservation(booking, product);
         trip.putArray("reservation").add(reserved);
+        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
         // the trip's total: the charges of what it reserved
         trip.put("tripTotal", reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue());
         return rs;
@@ -866,8 +890,9 @@ public class ApiServer {
                     .put("smallSuitcaseCount", product.path("smallBags").asInt());
             details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
             float protection = booking.path("insurancePrice").asText().isEmpty() ? 0f : Float.parseFloat(booking.path("insurancePrice").asText());
+            float coupon = booking.path("couponAmount").floatValue();
             ObjectNode charges = details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
-                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection)).put("localCurrencyCode", "USD");
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection - coupon)).put("localCurrencyCode", "USD");
             if (protection > 0) {
                 charges.putObject("additionalFeatures").put("rentalCarProtectionAmount", protection);
             }
@@ -953,6 +978,7 @@ public class ApiServer {
         trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
                 .put("dateBooked", booking.path("dateBooked").asText());
         trip.putArray("reservation").add(reservation(booking, product));
+        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
         return rs;
     }
 
@@ -1184,7 +1210,8 @@ public class ApiServer {
             if (delete && index < travelers.size()) {
                 travelers.remove(index);
             } else if (!delete && index < travelers.size()) {
-                travelers.set(index, traveler);
+                // an edit keeps the traveler's primary flag: the app sets it only on a traveler it adds
+                travelers.set(index, traveler.put("primary", travelers.get(index).path("primary").asBoolean()));
             } else if (!delete) {
                 travelers.add(traveler);
             }
@@ -1419,6 +1446,10 @@ public class ApiServer {
         for (JsonNode item : data.path(kind)) {
             if (item.path("id").asText().equals(id)) {
                 return item;
+            }
+            // a hotel sold opaquely too: its opaque offer is the hotel at its opaque rate, under an id of its own
+            if (item.has("opaqueRate") && (item.path("id").asText() + OPAQUE_OFFER).equals(id)) {
+                return ((ObjectNode) item.deepCopy()).put("id", id).put("nightlyRate", item.path("opaqueRate").asDouble());
             }
         }
         return null;

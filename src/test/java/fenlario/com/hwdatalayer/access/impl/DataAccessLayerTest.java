@@ -124,7 +124,8 @@ public class DataAccessLayerTest {
                 DataStoreRequestType.API)).toBlocking().first();
 
         List<HotelSolution> solutions = rs.getSearchResults().getSolutionList();
-        assertEquals(2, solutions.size());
+        // its two hotels, and the first one's opaque offer
+        assertEquals(3, solutions.size());
         HotelSolution harbor = solutions.get(0);
         assertEquals("Harbor View Hotel", harbor.getHotelName());
         assertEquals("San Francisco", harbor.getHotelAddress().getCity());
@@ -310,7 +311,7 @@ public class DataAccessLayerTest {
         booking.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H200", null)));
         booking.setAmenities(Collections.emptyList());
         booking.setHotelGuests(Collections.singletonList(
-                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
+                new GuestInfo(true, new Name("Ada", "Lovelace"), "5550100", null, "traveler@example.com")));
         HotelBookingRS booked = dataAccessLayer.read(new DataLayerRequest<>(booking, HotelBookingRS.class,
                 DataStoreRequestType.API)).toBlocking().first();
         long itinerary = Long.parseLong(booked.getBookingConfirmation().getTripDetails().getItineraryNumber());
