@@ -45,7 +45,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * filters by place and prices the stay for the dates and rooms asked, a booking is stored and then
  * listed in trips and trip details, a cancellation changes that trip, a login checks the stored
  * account. It also stands in for the car insurance partner (/es-api: an agency token, then a quote
- * address built from the traveler and rental posted). Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ * address built from the traveler and rental posted), and serves a plain page for each web path (/web/...) the
+ * in-app browser opens. Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
  */
 public class ApiServer {
 
@@ -114,12 +115,12 @@ public class ApiServer {
         try {
             synchronized (this) {
                 if (path.matches("/hotel/(search|deeplink-search)")) {
-                    send(exchange, 200, hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")));
+                    send(exchange, 200, inCurrency(hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")), body));
                 } else if (path.matches("/hotel/details/(retail|opaque)")) {
                     // the path names the opacity; the hotel is the request's ResultID
-                    send(exchange, 200, hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"));
+                    send(exchange, 200, inCurrency(hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"), body));
                 } else if (path.equals("/car/search")) {
-                    send(exchange, 200, carSearch(parse(body)));
+                    send(exchange, 200, inCurrency(carSearch(parse(body)), body));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
                     send(exchange, 200, booking(m.group(1), parse(body), token));
                 } else if ((m = match("/account/(?:secure/)?([^/]+)/trips", path)) != null) {
@@ -158,7 +159,7 @@ public class ApiServer {
                 } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
                     send(exchange, 200, comparable(m.group(1)));
                 } else if (path.equals("/car/details/all")) {
-                    send(exchange, 200, carDetails(text(parse(body), "ResultID")));
+                    send(exchange, 200, inCurrency(carDetails(text(parse(body), "ResultID")), body));
                 } else if (path.equals("/payment/nonce")) {
                     send(exchange, 200, JSON.createObjectNode().put("jwt", "nonce-" + Integer.toHexString(body.hashCode())));
                 } else if (path.equals("/payment/tokenize")) {
@@ -202,6 +203,9 @@ public class ApiServer {
                 } else if (path.equals("/ccpa/legal")) {
                     sendText(exchange, "text/html", "<html><body><h1>Your privacy choices</h1><p>"
                             + "You may opt out of the sale of your personal information.</p></body></html>");
+                } else if (path.startsWith("/web/")) {
+                    // the in-app browser's pages: legal pages, help center, password assistance, flight results
+                    sendText(exchange, "text/html", webPage(path, exchange.getRequestURI().getRawQuery()));
                 } else if (path.equals("/ccpa/dns")) {
                     send(exchange, 200, privacy(token, method.equals("POST") ? parse(body) : null));
                 } else if ((m = match("/es-api/agency/([^/]+)", path)) != null) {
@@ -216,6 +220,64 @@ public class ApiServer {
         } catch (RuntimeException e) {
             send(exchange, 500, error("500", String.valueOf(e.getMessage())));
         }
+    }
+
+    // ---- the currency asked
+
+    /** The price fields of the hotel and car answers, which the data file gives in US dollars. */
+    private static final Set<String> PRICES = Set.of("displayPrice", "averagePricePerNight", "averageRatePerNight",
+            "dailyRate", "subTotal", "taxesAndFees", "total", "totalWithFees", "totalWithResortFee", "tripTotal");
+
+    /**
+     * The answer priced and labelled in the currency the request's clientInfo asks for, at that currency's rate to
+     * the US dollar in the data file (currencyRates); with none asked, or one it has no rate for, it stays in US dollars.
+     */
+    private ObjectNode inCurrency(ObjectNode answer, String body) {
+        String code = parse(body).path("clientInfo").path("currencyCode").asText("");
+        double rate = data.path("currencyRates").path(code).asDouble(0);
+        if (rate > 0) {
+            inCurrency(answer, code, rate);
+        }
+        return answer;
+    }
+
+    private static void inCurrency(JsonNode node, String code, double rate) {
+        if (node instanceof ObjectNode) {
+            ObjectNode object = (ObjectNode) node;
+            List<String> names = new ArrayList<>();
+            object.fieldNames().forEachRemaining(names::add);
+            for (String name : names) {
+                JsonNode value = object.get(name);
+                if (PRICES.contains(name) && value.isNumber()) {
+                    object.put(name, round(value.asDouble() * rate));
+                } else if (name.equals("localCurrencyCode") || name.equals("currencyCode")) {
+                    object.put(name, code);
+                } else {
+                    inCurrency(value, code, rate);
+                }
+            }
+        } else {
+            node.forEach(child -> inCurrency(child, code, rate));
+        }
+    }
+
+    // ---- the web pages the in-app browser opens
+
+    /** A plain page of the web path: titled by its last part's words, then each parameter of its query, in order. */
+    private static String webPage(String path, String rawQuery) {
+        String words = path.replaceFirst(".*/", "").replaceFirst("\\.\\w+$", "").replaceAll("[-_.]+", " ").trim();
+        String title = words.isEmpty() ? "" : html(Character.toUpperCase(words.charAt(0)) + words.substring(1));
+        StringBuilder page = new StringBuilder("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] kv = pair.split("=", 2);
+            page.append("<p>").append(html(URLDecoder.decode(kv[0], StandardCharsets.UTF_8))).append(": ")
+                    .append(html(kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "")).append("</p>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- the car insurance partner's two paths (the host of AllianzModel's setting)
