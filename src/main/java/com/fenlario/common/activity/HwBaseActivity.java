@@ -104,6 +104,8 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private static FeatureSubcomponent sFeatureSubcomponent;
     private static WeakReference<HwBaseActivity> sCurrentActivity = new WeakReference<>(null);
     private static boolean sHomeButtonPressed;
+    /** The answer of the last sign-in (or new account), on whichever screen it was made; null once signed out. */
+    private static IResponse sLastSignIn;
 
     @Inject
     DispatchingAndroidInjector<Object> fragmentDispatchingAndroidInjector;
@@ -155,6 +157,8 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private final List<HwOnBackPressedListener> mBackPressedListeners = new ArrayList<>();
     private ProgressDialog mProgressDialog;
     private Runnable mSignInRunnable;
+    /** The sign-in this screen's listeners were last told of. */
+    private IResponse mSignInShown;
     private boolean mBlockOptionMenuByDialog;
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
@@ -205,6 +209,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         createComponent();
         super.onCreate(savedInstanceState);
+        mSignInShown = sLastSignIn;
         mActivityInitialized = true;
     }
 
@@ -232,6 +237,11 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         mTimeOutListener.setContextName(getClass().getName());
         if (isActivityInitialized()) {
             omnitureOnScreenRender();
+        }
+        // A sign-in made on a screen opened from this one without asking for its result (the home
+        // page's sign-in and create account) shows here on return.
+        if (sLastSignIn != null && sLastSignIn != mSignInShown && isUserLoggedIn()) {
+            callSignInListeners(sLastSignIn, false);
         }
     }
 
@@ -1014,7 +1024,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
                 if (runnable != null) {
                     runnable.run();
                 }
-                callSignInListeners(null, false);
+                callSignInListeners(sLastSignIn, false);
             } else {
                 mSignInRunnable = null;
             }
@@ -1057,6 +1067,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         if (isSignInFailed) {
             return;
         }
+        if (response != null) {
+            sLastSignIn = response;
+        }
+        mSignInShown = sLastSignIn;
         for (ISignInListener listener : new ArrayList<>(mSignInListeners.values())) {
             listener.onUserSignIn(response);
         }
@@ -1117,6 +1131,8 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         mActivityHelper.clearAllUHS();
         mCustomerProfile.clearProfile();
         mDeviceInfo.setCustomerId(null);
+        sLastSignIn = null;
+        mSignInShown = null;
         for (ISignInListener listener : new ArrayList<>(mSignInListeners.values())) {
             listener.onUserSignedOut();
         }

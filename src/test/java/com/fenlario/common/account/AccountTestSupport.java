@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenlario.api.UserAgent;
@@ -30,6 +31,7 @@ import com.fenlario.common.logging.Logger;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.common.view.HwTextInputLayout;
+import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.common.util.HwViewUtils;
@@ -40,6 +42,7 @@ import com.fenlario.user.util.UserUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -207,7 +210,11 @@ public class AccountTestSupport {
      * answers the screen once it has finished or shows an error.
      */
     public static SignInActivity signInOnTheScreen(String email, String password) throws InterruptedException {
-        SignInActivity screen = signInScreen();
+        return signInOn(signInScreen(), email, password);
+    }
+
+    /** Signs in on the given sign-in screen as the traveler types and taps; answers it once it has finished or shows an error. */
+    public static SignInActivity signInOn(SignInActivity screen, String email, String password) throws InterruptedException {
         ((HwTextInputLayout) screen.findViewById(R.id.signin_email_entry)).setText(email);
         ((HwTextInputLayout) screen.findViewById(R.id.signin_password_entry)).setText(password);
         screen.findViewById(R.id.sign_in_button).performClick();
@@ -221,6 +228,28 @@ public class AccountTestSupport {
         Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
                 .getSignInActivityIntent(Robolectric.buildActivity(Activity.class).get());
         return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+    }
+
+    /** The home page a guest opens (the intent HwActivityHelper builds), once it shows its sign-in card. */
+    public static ActivityController<HomePageActivity> guestHomePage() throws InterruptedException {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        waitUntil(() -> page.get().findViewById(R.id.signin_text_view) != null && page.get().findViewById(R.id.signin_text_view).isShown());
+        return page;
+    }
+
+    /** Whether the home page shows the signed-in traveler: no sign-in card, the email atop the drawer and its sign-out row. */
+    public static boolean showsTheAccount(HomePageActivity home, String email) {
+        ListView drawer = home.findViewById(R.id.nav_drawer_list);
+        List<Object> rows = new java.util.ArrayList<>();
+        for (int row = 0; row < drawer.getAdapter().getCount(); row++) {
+            rows.add(drawer.getAdapter().getItem(row));
+        }
+        View card = home.findViewById(R.id.signin_text_view);
+        return (card == null || !card.isShown()) && rows.contains("Sign Out")
+                && email.contentEquals(((TextView) home.findViewById(R.id.nav_drawer_header_text)).getText());
     }
 
     /** Lets the main looper run the answers the data layer posts until the condition holds. */

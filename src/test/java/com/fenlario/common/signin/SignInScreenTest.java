@@ -19,6 +19,7 @@ import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.web.activity.HwWebActivity;
+import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.results.fragment.adapter.HotelResultsRecyclerViewAdapter;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
@@ -44,9 +45,10 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Sign in (job 19) on the screen HwActivityHelper opens, against the API stand-in: a wrong
- * password shows the stand-in's error and keeps the traveler signed out, the right one stores the
- * session and ends the screen, and password assistance opens its page.
+ * Sign in (job 19) on the screen HwActivityHelper opens, against the API stand-in: from the home
+ * page's sign-in card, a wrong password shows the stand-in's error and keeps the traveler signed
+ * out, the right one stores the session and ends the screen, and the home page shows the account on
+ * return; password assistance opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInScreenTest {
@@ -67,16 +69,28 @@ public class SignInScreenTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheErrorAndTheRightOneSignsIn() throws Exception {
-        SignInActivity refused = AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret124");
-        assertFalse(refused.isFinishing());
-        assertEquals("The email or password is incorrect", ((TextView) refused.findViewById(R.id.signin_error)).getText().toString());
+    public void signInFromTheHomePageAfterAWrongPasswordShowsTheAccountThereOnReturn() throws Exception {
+        ActivityController<HomePageActivity> page = AccountTestSupport.guestHomePage();
+        HomePageActivity home = page.get();
+        AccountTestSupport.forgetTheLastTap();
+        home.findViewById(R.id.signin_text_view).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        page.pause().stop();
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, opened).setup().get();
+
+        AccountTestSupport.signInOn(screen, "traveler@example.com", "Secret124");
+        assertFalse(screen.isFinishing());
+        assertEquals("The email or password is incorrect", ((TextView) screen.findViewById(R.id.signin_error)).getText().toString());
         assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
 
-        SignInActivity screen = AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123");
+        AccountTestSupport.signInOn(screen, "traveler@example.com", "Secret123");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("90001", UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
         assertEquals("tok-90001", UserUtils.getOAuthTokenForUser(RuntimeEnvironment.getApplication()));
+        // back on the home page, which started sign-in without asking for its result
+        page.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountTestSupport.showsTheAccount(home, "traveler@example.com"));
     }
 
     @Test
