@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,15 +116,26 @@ public class MyAccountScreenTest {
         screen.findViewById(R.id.my_account_edit_profile_button).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
         EditProfileActivity editScreen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        HwTextInputLayout firstName = editScreen.findViewById(R.id.edit_profile_fist_name);
+        HwTextInputLayout phone = editScreen.findViewById(R.id.edit_profile_phone_number);
+        HwTextInputLayout zip = editScreen.findViewById(R.id.edit_profile_zip_code);
+        assertTrue(phone.isShown() && zip.isShown() && editScreen.findViewById(R.id.save_changes).isShown());
+        firstName.setText("");
         ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_last_name)).setText("Byron");
-        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_phone_number)).setText("4155550100");
-        ((HwTextInputLayout) editScreen.findViewById(R.id.edit_profile_zip_code)).setText("94105");
+        phone.setText("4155550100");
+        zip.setText("94105");
+        editScreen.findViewById(R.id.save_changes).performClick();
+        assertTrue(AccountTestSupport.shows(firstName, "Please enter your first name."));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editScreen.isFinishing());
+
+        firstName.setText("Ada");
         editScreen.findViewById(R.id.save_changes).performClick();
         AccountTestSupport.waitUntil(editScreen::isFinishing);
-
         shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
         AccountTestSupport.waitUntil(() -> "Ada Byron".contentEquals(name.getText()));
         assertEquals("94105", ((TextView) screen.findViewById(R.id.my_account_zip_code)).getText().toString());
+        assertTrue(postAsSignedIn("/account/profile", "{}").contains("5550100"));
     }
 
     @Test

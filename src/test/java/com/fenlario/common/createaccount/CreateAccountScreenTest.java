@@ -2,6 +2,7 @@ package com.fenlario.common.createaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.web.activity.HwWebActivity;
+import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.R;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -41,9 +44,11 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Create account (job 20) on the screen HwActivityHelper opens: the filled form creates the
- * account at the API stand-in, the traveler is signed in with it, and it signs in again later; an
- * email that has an account already gets the API's error and no session.
+ * Create account (job 20) on the screen HwActivityHelper opens: from the home page's join link, a
+ * malformed email and a short password are refused with their messages, then the filled form
+ * creates the account at the API stand-in, the traveler is signed in with it, the home page shows
+ * it on return, and it signs in again later; an email that has an account already gets the API's
+ * error and no session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountScreenTest {
@@ -69,15 +74,38 @@ public class CreateAccountScreenTest {
     }
 
     @Test
-    public void createdAccountIsSignedInAndSignsInAgain() throws Exception {
+    public void joinFromTheHomePageRefusesAMalformedEmailAndAShortPasswordThenShowsTheNewAccountThere() throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        CreateAccountActivity screen = createAccount("grace@example.com");
-        AccountTestSupport.waitUntil(screen::isFinishing);
+        ActivityController<HomePageActivity> page = AccountTestSupport.guestHomePage();
+        HomePageActivity home = page.get();
+        TextView join = home.findViewById(R.id.sign_in_module).findViewById(R.id.create_account);
+        AccountTestSupport.forgetTheLastTap();
+        ((Spanned) join.getText()).getSpans(0, join.length(), ClickableSpan.class)[0].onClick(join);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        page.pause().stop();
+        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class, opened).setup().get();
 
+        fill(screen, "otto.brandt-at-example.org", "abc");
+        HwTextInputLayout email = screen.findViewById(R.id.email);
+        HwTextInputLayout password = screen.findViewById(R.id.password);
+        assertTrue(AccountTestSupport.shows(email, "Please enter a valid email address."));
+        assertTrue(AccountTestSupport.shows(password, "Your password needs 6 to 30 characters, with no spaces."));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertEquals(null, UserUtils.getCustomerId(app));
+
+        email.setText("grace@example.com");
+        password.setText("Cobol1959");
+        tapCreate(screen);
+        AccountTestSupport.waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String customerId = UserUtils.getCustomerId(app);
         assertEquals("tok-" + customerId, UserUtils.getOAuthTokenForUser(app));
         assertEquals("Grace", prefs(app).getString("customerFirstName", null));
+        // back on the home page, which started create account without asking for its result
+        page.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountTestSupport.showsTheAccount(home, "grace@example.com"));
 
         prefs(app).edit().clear().commit();
         SignInActivity signIn = AccountTestSupport.signInOnTheScreen("grace@example.com", "Cobol1959");
@@ -87,7 +115,11 @@ public class CreateAccountScreenTest {
 
     @Test
     public void takenEmailShowsTheApiErrorAndSignsNobodyIn() throws Exception {
-        CreateAccountActivity screen = createAccount("traveler@example.com");
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getCreateAccountActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class, intent).setup().get();
+        fill(screen, "traveler@example.com", "Cobol1959");
         AccountTestSupport.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
 
         DialogFragment error = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -110,21 +142,21 @@ public class CreateAccountScreenTest {
         assertEquals("PRIVACY", page.getStringExtra("web_activity_type_param"));
     }
 
-    /** Fills the form HwActivityHelper's create-account screen shows, accepts the privacy policy and taps create. */
-    private static CreateAccountActivity createAccount(String email) {
-        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
-                .getCreateAccountActivityIntent(Robolectric.buildActivity(Activity.class).get());
-        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class, intent).setup().get();
+    /** Fills the create-account form as the traveler types, accepts the privacy policy and taps create. */
+    private static void fill(CreateAccountActivity screen, String email, String password) {
         ((HwTextInputLayout) screen.findViewById(R.id.email)).setText(email);
-        ((HwTextInputLayout) screen.findViewById(R.id.password)).setText("Cobol1959");
+        ((HwTextInputLayout) screen.findViewById(R.id.password)).setText(password);
         ((HwTextInputLayout) screen.findViewById(R.id.firstName)).setText("Grace");
         ((HwTextInputLayout) screen.findViewById(R.id.lastName)).setText("Hopper");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.acceptPrivacyPolicy).performClick();
-        // a second tap within half a second counts as the first one
+        tapCreate(screen);
+    }
+
+    /** Taps create, as a user a moment after the last tap (a second tap within half a second counts as the first one). */
+    private static void tapCreate(CreateAccountActivity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.createAccount).performClick();
-        return screen;
     }
 
     private static android.content.SharedPreferences prefs(Application app) {

@@ -203,7 +203,7 @@ public class CreateAccountDataLayer implements ICreateAccountDataLayer {
         objects.add(customerId);
         objects.add(mCustomerAccountModel.getTraveler().getFirstName());
         objects.add(mCustomerAccountModel.getTraveler().getLastName());
-        objects.add(mCustomerAccountModel.getEmailAddress());
+        objects.add(mCustomerAccountModel.getTraveler().getEmailAddress());
         eventArgs.setObjects(objects);
         modelPersistLoginInfo.fire(this, eventArgs);
     }
