@@ -236,6 +236,12 @@ class HomePageFragment : HwFragment(), IHomePageView {
             mOmnitureScrollTrackingDownFlag = false
             mOmnitureScrollTrackingBottomFlag = false
         }
+        // A search made on another screen since the card was filled (the manager flags it) is
+        // listed as soon as the page is back.
+        if (mRecentSearchManager.isRecentSearchChanged) {
+            recentSearchViewModel.updateRecentSearch(
+                    if (mCustomerProfile.isUserLoggedIn(context)) UserUtils.getOAuthTokenForUser(context) else null)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

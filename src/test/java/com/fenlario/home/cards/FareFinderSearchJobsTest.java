@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +65,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * Jobs 5 and 10 from the home page's search cards, in the app as FenlarioApp starts it, against the
  * API stand-in: the place is typed and picked in the autocomplete screen, the dates tapped in the
  * calendar (the guests set in the guest picker, the car's time in its sheet), and the search opens
- * the results of that place, whose name filter offers the listed hotels matching the typed text.
+ * the results of that place, whose name filter offers the listed hotels matching the typed text;
+ * back on the home page, the search is listed on its recent-search card.
  */
 @RunWith(RobolectricTestRunner.class)
 // tall enough that the calendar shows the next two months too
@@ -90,7 +92,8 @@ public class FareFinderSearchJobsTest {
 
     @Test
     public void hotelCardSearchesThePlaceDatesAndGuestsPickedOnItsScreens() throws Exception {
-        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        ActivityController<HomePageActivity> page = homePage(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        HomePageActivity home = page.get();
 
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, "San F", "San Francisco");
@@ -110,6 +113,7 @@ public class FareFinderSearchJobsTest {
 
         tap(home.findViewById(R.id.hotel_fare_finder_search_button));
         Intent search = shadowOf(home).getNextStartedActivity();
+        page.pause().stop();
         assertEquals(HotelMixedResultsActivity.class.getName(), search.getComponent().getClassName());
         HotelSearchModelDataObject asked = Parcels.unwrap(search.getParcelableExtra(HotelSearchModelDataObject.KEY));
         assertEquals("San Francisco", asked.getDestination());
@@ -119,6 +123,12 @@ public class FareFinderSearchJobsTest {
         await(results, root -> findText(root, "Harbor View Hotel") != null);
         assertNotNull(findText(results.getWindow().getDecorView(), "Mission Garden Inn"));
         assertNull(findText(results.getWindow().getDecorView(), "Lakeshore Grand"));
+
+        // back on the home page, its recent-search card lists the search at once
+        results.finish();
+        page.restart().resume();
+        await(home, root -> root.findViewById(R.id.recentSearchListView) != null
+                && findText(root.findViewById(R.id.recentSearchListView), "San Francisco") != null);
     }
 
     @Test
@@ -263,9 +273,13 @@ public class FareFinderSearchJobsTest {
     }
 
     private static HomePageActivity home(Intent intent, int field) throws InterruptedException {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
-        await(home, root -> root.findViewById(field) != null && root.findViewById(field).isShown());
-        return home;
+        return homePage(intent, field).get();
+    }
+
+    private static ActivityController<HomePageActivity> homePage(Intent intent, int field) throws InterruptedException {
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        await(page.get(), root -> root.findViewById(field) != null && root.findViewById(field).isShown());
+        return page;
     }
 
     /** The autocomplete screen the card opened: the text typed, the stand-in's suggestion picked (none: the text). */
