@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Delete account (job 25) on the screen the drawer opens, against the API stand-in: the delete
  * button waits for the risk to be understood, then the account is deleted at the server, the
- * traveler signed out and the confirmation shown, and the account can no longer sign in.
+ * traveler signed out and the confirmation shown (it reads whole), and the account can no longer sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
@@ -66,8 +67,11 @@ public class DeleteAccountTest {
         ((CheckBox) screen.findViewById(R.id.ch_delete_account)).setChecked(true);
         screen.findViewById(R.id.btn_permanent_delete_account).performClick();
         AccountTestSupport.waitUntil(screen::isFinishing);
-        assertEquals(DeleteAccountConfirmationActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent confirmation = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DeleteAccountConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        TextView said = Robolectric.buildActivity(DeleteAccountConfirmationActivity.class, confirmation).setup().get()
+                .findViewById(R.id.tv_delete_confirmation);
+        assertEquals("Your account has been deleted. We are sorry to see you go.", said.getText().toString());
         assertNull(UserUtils.getCustomerId(app));
         assertNull(UserUtils.getOAuthTokenForUser(app));
 

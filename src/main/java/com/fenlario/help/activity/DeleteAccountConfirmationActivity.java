@@ -54,7 +54,7 @@ public class DeleteAccountConfirmationActivity extends HwFragmentActivity {
 
         //set to email
         HwTextView deleteConfDescr = findViewById(R.id.tv_delete_confirmation);
-        // The injected profile's email fills the message's format argument.
+        // The account is signed out by now, so the message reads whole without the profile's email.
         deleteConfDescr.setText(String.format(getString(R.string.delete_account_sorry_descr), mCustomerProfile.getEmail()));
 
         //Done
