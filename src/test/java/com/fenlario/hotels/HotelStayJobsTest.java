@@ -1,6 +1,7 @@
 package com.fenlario.hotels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,15 +44,13 @@ import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
+import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
-import com.fenlario.dataObjects.billing.CreditCardDto;
-import com.fenlario.dataObjects.user.CountryCode;
-import com.fenlario.dataObjects.user.CustomerAccountModel;
-import com.fenlario.dataObjects.user.Traveler;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
 import com.fenlario.hotel.api.response.booking.HotelBookingRS;
@@ -70,6 +69,8 @@ import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModel;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
+import com.fenlario.hotels.results.HotelResultsJobTest;
+import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.reviews.activity.ReviewsListActivity;
 import com.fenlario.hotels.roomtype.activity.RoomTypeSelectionActivity;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
@@ -85,6 +86,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -95,6 +97,7 @@ import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -109,6 +112,9 @@ import rx.Observable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelStayJobsTest {
+
+    /** The Hot Rate row of the San Francisco hotel sold opaquely too: its stars alone, its city on the line below. */
+    private static final String HOT_RATE_ROW = "4.0-star hotel";
 
     private ApiServer server;
     private ActivitySubcomponent app;
@@ -183,8 +189,12 @@ public class HotelStayJobsTest {
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         assertEquals(TravelerPaymentActivity.class.getName(), shadowOf(booking).peekNextStartedActivity().getComponent().getClassName());
 
-        // with the guest and card, the card's security code is asked for, and no booking starts without it
-        fillTheForm(booking, filled -> { });
+        // with the guest and card, the card's security code comes from the card form; erased, it is asked for,
+        // and no booking starts without it
+        fillTheForm(booking, form -> { });
+        assertEquals("123", ((TextView) booking.findViewById(R.id.booking_review_cvv)).getText().toString());
+        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(booking.getString(R.string.enter_cvv_code), step.getText().toString());
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         assertNotNull(((TextView) booking.findViewById(R.id.booking_review_cvv)).getError());
@@ -218,7 +228,7 @@ public class HotelStayJobsTest {
 
     @Test
     public void opaqueDetailsShowTheComparableHotelsAndTheRoomPhotos() throws Exception {
-        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
+        HotelDetailsMixedModeActivity details = tapRow(sanFranciscoResults(), HOT_RATE_ROW);
         // the hotels the unseen one is like: the other hotel of the city
         assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
 
@@ -228,23 +238,26 @@ public class HotelStayJobsTest {
     }
 
     @Test
-    public void theBedOfAnOpaqueHotelIsChosenOnTheBedScreenAndBooked() throws Exception {
-        HotelDetailsMixedModeActivity details = details("San Francisco", HotelSearchType.OPAQUE);
-        // "Book" first opens the bed choice of the hotel's bed types
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
-        RoomTypeSelectionActivity beds = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
-        assertNotNull(await(beds, root -> findText(root, "1 king bed") != null));
-        tap((View) findText(beds.getWindow().getDecorView(), "1 king bed").getParent());
-        tap(beds.findViewById(R.id.action_button));
-        assertTrue(beds.isFinishing());
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aHotRateRowIsKeptByItsFilterAndItsBedIsBookedAtTheOpaqueRate() throws Exception {
+        HotelMixedResultsActivity results = sanFranciscoResults();
+        // the hotel sold opaquely too is a Hot Rate row, by its stars and city, beside the hotels named
+        View screen = results.getWindow().getDecorView();
+        assertTrue(isShown(screen, "Harbor View Hotel") && isShown(screen, "Mission Garden Inn"));
 
-        // the details show the bed taken, and the next tap books it
-        shadowOf(details).receiveResult(choice, shadowOf(beds).getResultCode(), shadowOf(beds).getResultIntent());
-        assertNotNull(await(details, root -> "1 king bed".contentEquals(((TextView) details.findViewById(R.id.hotel_details_bed_type)).getText())));
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        HotelBookingDataObject booked = Parcels.unwrap(lastStarted(details, HotelOpaqueBookingActivity.class).getParcelableExtra(BookingModel.KEY));
-        assertEquals("1 king bed", booked.getSelectedBedType().getBedType());
+        // the Hot Rate filter keeps it alone
+        View sheet = HotelResultsJobTest.openFilterSheet(results);
+        tap(sheet.findViewById(R.id.filter_rate_type_hot_rate));
+        tap(sheet.findViewById(R.id.apply));
+        assertNotNull(await(results, root -> !isShown(root, "Harbor View Hotel")));
+        assertTrue(isShown(screen, HOT_RATE_ROW) && !isShown(screen, "Mission Garden Inn"));
+
+        // a tap opens it at its opaque rate, and its bed is booked at that rate: two nights at $149 + 14 %
+        HotelDetailsMixedModeActivity details = tapRow(results, HOT_RATE_ROW);
+        assertNotNull(findText(details.getWindow().getDecorView(), "$149"));
+        HotelOpaqueBookingActivity booking = bookTheBed(details, "1 king bed");
+        assertNotNull(await(booking, root -> findText(root, "$339.72") != null));
+        assertNotNull(findText(booking.getWindow().getDecorView(), "1 king bed"));
     }
 
     @Test
@@ -252,8 +265,17 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
 
-        HotelConfirmationActivityMVP confirmation = purchase(booking);
+        // the card form keeps a number that fails the check, then a card without the holder's first name
+        HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
+            TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace");
+            TravelerPaymentForms.enterCard(form, "4111111111111112", "Ada", "1 Main St", "Chicago", "IL", "60611");
+            assertNotNull(findText(form.getWindow().getDecorView(), "Enter a valid card number"));
+            TravelerPaymentForms.enterCard(form, TravelerPaymentForms.CARD, "", "1 Main St", "Chicago", "IL", "60611");
+            assertFalse(form.isFinishing());
+        });
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        // the stand-in booked the guest's email as the contact email
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         // the stay's check-in and check-out reminders are set
         assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
         // the cars offer searches cars where and when the stay is
@@ -267,17 +289,31 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void aSecondStayBookedAfterTheFirstGetsRemindersOfItsOwnHotel() throws Exception {
+        HotelRetailBookingActivity first = retailBooking();
+        first.onTravelerInfoClicked(false);
+        purchase(first);
+        HotelRetailBookingActivity second = retailBooking(details("Paris", HotelSearchType.RETAIL)).get();
+        second.onTravelerInfoClicked(false);
+        assertNotNull(await(purchase(second), root -> findText(root, "Seine Riverside") != null));
+
+        // the check-in and check-out reminders now set carry the second stay's hotel
+        List<ShadowAlarmManager.ScheduledAlarm> reminders = shadowOf((AlarmManager) second.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, reminders.size());
+        for (ShadowAlarmManager.ScheduledAlarm reminder : reminders) {
+            assertEquals("Seine Riverside", shadowOf(reminder.operation).getSavedIntent().getStringExtra("notification_hotel_name_key"));
+        }
+    }
+
+    @Test
     public void anAccountCreatedAtCheckoutSignsTheTravelerInAndHoldsTheStay() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
         booking.onTravelerInfoClicked(false);
         // the traveler form's "create an account" with a password
-        HotelPreConfirmationActivity purchase = placeOrder(booking, filled -> {
-            CustomerAccountModel account = new CustomerAccountModel();
-            account.setTraveler(filled.getTraveler());
-            account.setPassword("Secret456");
-            account.setPasswordConfirm("Secret456");
-            filled.setCustomerAccountModel(account);
-            filled.setShouldCreateAccount(true);
+        HotelPreConfirmationActivity purchase = placeOrder(booking, form -> {
+            tap(form.findViewById(R.id.create_account_switch));
+            ((HwTextInputLayout) form.findViewById(R.id.create_account_password_edit_text)).setText("Secret456");
+            ((HwTextInputLayout) form.findViewById(R.id.confirm_password_edit_text)).setText("Secret456");
         });
         assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
 
@@ -324,7 +360,7 @@ public class HotelStayJobsTest {
         HotelBookingDataLayerModel other = new HotelBookingDataLayerModel(app.getDeviceInfo());
         other.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", "H300", null)));
         other.setAmenities(Collections.emptyList());
-        other.setHotelGuests(Collections.singletonList(new GuestInfo(true, new Name("Alan", "Turing"), "alan@example.com", "5550101", null)));
+        other.setHotelGuests(Collections.singletonList(new GuestInfo(true, new Name("Alan", "Turing"), "5550101", null, "alan@example.com")));
         answer(app.getDataAccessLayer().read(new DataLayerRequest<>(other, HotelBookingRS.class, DataStoreRequestType.API)));
         HotelDetailsMixedModeActivity details = details("Paris", HotelSearchType.RETAIL);
         ActivityController<HotelRetailBookingActivity> screen = retailBooking(details);
@@ -351,15 +387,12 @@ public class HotelStayJobsTest {
 
     @Test
     public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
-        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.OPAQUE);
-        tap(details.findViewById(R.id.hotel_details_continue_button));
-        HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
-                lastStarted(details, HotelOpaqueBookingActivity.class)).setup().get();
+        HotelOpaqueBookingActivity booking = bookTheBed(tapRow(sanFranciscoResults(), HOT_RATE_ROW), "1 king bed");
         booking.onTravelerInfoClicked(false);
 
         // the hotel booked unseen is named once bought
         HotelConfirmationActivityMVP confirmation = purchase(booking);
-        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(confirmation, root -> findText(root, "Harbor View Hotel") != null));
 
         // the post-booking survey of an opaque booking takes the traveler's answer
         tap(confirmation.findViewById(R.id.positive_smiley));
@@ -505,7 +538,7 @@ public class HotelStayJobsTest {
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
 
         // the stand-in offers no extension of it
-        assertNotNull(await(details, root -> findText(root, "Extend my stay unavailable") != null));
+        assertNotNull(await(details, root -> findText(root, "This stay can't be extended") != null));
         assertEquals(View.GONE, details.findViewById(R.id.ems_button).getVisibility());
         // and refuses its cancellation
         tap(details.findViewById(R.id.cancelReservationButton));
@@ -513,7 +546,7 @@ public class HotelStayJobsTest {
         tap(details.findViewById(R.id.request_cancellation));
         // the floating notice tells of it
         assertNotNull(await(details, root -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Cancel toast error") != null));
+                && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "We couldn't send your cancellation request") != null));
         assertNull(findText(details.getWindow().getDecorView(), "Cancel requested"));
     }
 
@@ -555,7 +588,7 @@ public class HotelStayJobsTest {
         stay.setSearchResultReference(new SearchResultReference(new SearchResult("Hotel", hotel, null)));
         stay.setAmenities(Collections.emptyList());
         stay.setHotelGuests(Collections.singletonList(
-                new GuestInfo(true, new Name("Ada", "Lovelace"), "traveler@example.com", "5550100", null)));
+                new GuestInfo(true, new Name("Ada", "Lovelace"), "5550100", null, "traveler@example.com")));
         answer(app.getDataAccessLayer().read(new DataLayerRequest<>(stay, HotelBookingRS.class, DataStoreRequestType.API)));
         return trips().getOrderSummaryList().get(0);
     }
@@ -585,7 +618,12 @@ public class HotelStayJobsTest {
 
     /** Books on the booking screen whose form was just opened; the purchase goes through the home page, which hands it to the confirmation. */
     private HotelConfirmationActivityMVP purchase(Activity booking) throws Exception {
-        HotelPreConfirmationActivity purchase = placeOrder(booking);
+        return purchase(booking, form -> { });
+    }
+
+    /** As purchase, with what is entered on the form first. */
+    private HotelConfirmationActivityMVP purchase(Activity booking, Consumer<TravelerPaymentActivity> form) throws Exception {
+        HotelPreConfirmationActivity purchase = placeOrder(booking, form);
         assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
         Intent home = lastStarted(purchase, HomePageActivity.class);
         assertTrue(home.getBooleanExtra("HomePageActivity_hotel_confirmed", false));
@@ -600,16 +638,16 @@ public class HotelStayJobsTest {
     }
 
     /**
-     * The booking screen whose traveler and payment form was just opened is filled and booked: the form hands
-     * back the guest and card, the CVV is typed, the terms accepted and "slide to book" slid. Returns the screen
-     * that places the booking.
+     * The booking screen whose traveler and payment form was just opened is filled and booked: the guest
+     * and card are typed into the forms, the CVV typed, the terms accepted and "slide to book" slid.
+     * Returns the screen that places the booking.
      */
     private static HotelPreConfirmationActivity placeOrder(Activity booking) {
-        return placeOrder(booking, filled -> { });
+        return placeOrder(booking, form -> { });
     }
 
-    /** As placeOrder, with what else the form hands back. */
-    private static HotelPreConfirmationActivity placeOrder(Activity booking, Consumer<HotelBookingDataObject> form) {
+    /** As placeOrder, with what else is entered on the form first. */
+    private static HotelPreConfirmationActivity placeOrder(Activity booking, Consumer<TravelerPaymentActivity> form) {
         fillTheForm(booking, form);
         ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
         // the button asks for the terms first, then turns into "slide to book"
@@ -620,17 +658,72 @@ public class HotelStayJobsTest {
                 lastStarted(booking, HotelPreConfirmationActivity.class)).setup().get();
     }
 
-    /** The traveler and payment form just opened hands back the guest and card (and what else is given). */
-    private static void fillTheForm(Activity booking, Consumer<HotelBookingDataObject> form) {
-        Intent opened = lastStarted(booking, null);
-        HotelBookingDataObject filled = Parcels.unwrap(opened.getParcelableExtra(BookingModel.KEY));
-        filled.setTraveler(new Traveler("Ada", "Lovelace", "ada@example.com", "3125550100",
-                new CountryCode("US", "United States", "1"), true));
-        filled.setPaymentMethod(new CreditCardDto.CreditCardDtoBuilder().withFirstName("Ada").withLastName("Lovelace")
-                .withCardType("VISA").withCardNumber("4111111111111111").withExpDate("12/30").withCountry("US")
-                .withAddressOne("1 Main St").withCity("Chicago").withState("IL").withZipcode("60611").build());
-        form.accept(filled);
-        shadowOf(booking).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra(BookingModel.KEY, Parcels.wrap(filled)));
+    /** The guest and card are typed into the traveler and payment forms just opened (after what else is entered first), which hand them back. */
+    private static void fillTheForm(Activity booking, Consumer<TravelerPaymentActivity> entered) {
+        TravelerPaymentActivity form = TravelerPaymentForms.open(booking);
+        entered.accept(form);
+        TravelerPaymentForms.fill(booking, form, "Chicago", "IL", "60611");
+    }
+
+    /** The results of a hotel search for San Francisco, as the home page opens them, once they show its Hot Rate row. */
+    private HotelMixedResultsActivity sanFranciscoResults() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
+                helper.getHotelResultsActivityIntent(home, "San Francisco", checkIn, checkOut)).setup().get();
+        assertNotNull(await(results, root -> findText(root, HOT_RATE_ROW) != null));
+        // the toolbar's list button opens the list of the rows
+        tap(results.findViewById(R.id.action_list));
+        return results;
+    }
+
+    /** Taps the results' row that shows the text; answers the details screen it opens, once they are in. */
+    private static HotelDetailsMixedModeActivity tapRow(HotelMixedResultsActivity results, String text) throws Exception {
+        View row = shownText(results.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        HotelDetailsMixedModeActivity details = Robolectric.buildActivity(HotelDetailsMixedModeActivity.class,
+                lastStarted(results, HotelDetailsMixedModeActivity.class)).setup().get();
+        assertNotNull(await(details, root -> findText(root, text) != null));
+        // its button takes a tap once the hotel's details are in
+        assertNotNull(await(details, root -> details.findViewById(R.id.hotel_details_continue_button).isEnabled()));
+        return details;
+    }
+
+    /** "Book" on an opaque hotel's details: the bed is chosen on the bed screen, and the next tap opens its booking. */
+    private static HotelOpaqueBookingActivity bookTheBed(HotelDetailsMixedModeActivity details, String bed) throws Exception {
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        Intent choice = lastStarted(details, RoomTypeSelectionActivity.class);
+        RoomTypeSelectionActivity beds = Robolectric.buildActivity(RoomTypeSelectionActivity.class, choice).setup().get();
+        assertNotNull(await(beds, root -> findText(root, bed) != null));
+        tap((View) findText(beds.getWindow().getDecorView(), bed).getParent());
+        tap(beds.findViewById(R.id.action_button));
+        assertTrue(beds.isFinishing());
+
+        // the details show the bed taken
+        shadowOf(details).receiveResult(choice, shadowOf(beds).getResultCode(), shadowOf(beds).getResultIntent());
+        assertNotNull(await(details, root -> bed.contentEquals(((TextView) details.findViewById(R.id.hotel_details_bed_type)).getText())));
+        tap(details.findViewById(R.id.hotel_details_continue_button));
+        return Robolectric.buildActivity(HotelOpaqueBookingActivity.class, lastStarted(details, HotelOpaqueBookingActivity.class)).setup().get();
+    }
+
+    /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */
+    private static boolean isShown(View root, String text) {
+        return shownText(root, text) != null;
+    }
+
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The details screen of the first hotel of the search type found, as the results screen opens it. */
