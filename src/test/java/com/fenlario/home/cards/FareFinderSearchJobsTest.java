@@ -50,10 +50,14 @@ import org.parceler.Parcels;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
@@ -212,12 +216,31 @@ public class FareFinderSearchJobsTest {
     }
 
     @Test
+    public void theHotelCalendarTakesNoDayBeforeToday() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        tap(home.findViewById(R.id.trip_dates_text));
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, next(home, CalendarActivity.class).intent).setup().get();
+        idle();
+
+        // this month's days before today are drawn, but no tap picks them
+        assertEquals(LocalDate.now(), offeredDays(calendar).keySet().iterator().next());
+    }
+
+    @Test
     public void theGuestPickerRefusesMoreGuestsThanTheRoomsHold() throws Exception {
         HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
         tap(home.findViewById(R.id.reservation_info_text));
         ShadowActivity.IntentForResult guests = next(home, GuestInfoActivity.class);
         GuestInfoActivity guestInfo = Robolectric.buildActivity(GuestInfoActivity.class, guests.intent).setup().get();
         View adultsPlus = guestInfo.findViewById(R.id.adults_number_stepper).findViewById(R.id.plus_button);
+
+        // each counter says what it counts: one room, two adults, no children
+        int[][] counters = {{R.id.rooms_number_stepper, R.string.room}, {R.id.adults_number_stepper, R.string.adults},
+                {R.id.children_number_stepper, R.string.children}};
+        for (int[] counter : counters) {
+            assertEquals(guestInfo.getString(counter[1]),
+                    ((TextView) guestInfo.findViewById(counter[0]).findViewById(R.id.fieldLabel)).getText().toString());
+        }
 
         // five adults in the one room: refused, the picker stays open
         for (int i = 0; i < 3; i++) {
@@ -311,6 +334,22 @@ public class FareFinderSearchJobsTest {
 
     /** Taps the calendar where it draws the day (the month views find the day under a point). */
     private static void tapDay(Activity calendar, Calendar day) throws ReflectiveOperationException {
+        float[] at = offeredDays(calendar).get(LocalDate.ofInstant(day.toInstant(), ZoneId.systemDefault()));
+        if (at == null) {
+            throw new AssertionError("the calendar does not show " + day.getTime());
+        }
+        List<View> months = new ArrayList<>();
+        collect(calendar.getWindow().getDecorView(), "MonthView", months);
+        View list = (View) months.get(0).getParent();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        idle();
+    }
+
+    /** The days the calendar's month views take a tap on, each with a point of it in the month list, in order. */
+    private static Map<LocalDate, float[]> offeredDays(Activity calendar) throws ReflectiveOperationException {
+        Map<LocalDate, float[]> days = new LinkedHashMap<>();
         List<View> months = new ArrayList<>();
         collect(calendar.getWindow().getDecorView(), "MonthView", months);
         for (View month : months) {
@@ -320,18 +359,13 @@ public class FareFinderSearchJobsTest {
                 for (int column = 0; column < 7; column++) {
                     float x = month.getWidth() * (column + 0.5f) / 7;
                     Object found = dayAt.invoke(month, x, (float) y);
-                    if (found != null && sameDay(date(found), day)) {
-                        View list = (View) month.getParent();
-                        long now = SystemClock.uptimeMillis();
-                        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                        idle();
-                        return;
+                    if (found != null) {
+                        days.putIfAbsent(LocalDate.ofInstant(date(found).toInstant(), ZoneId.systemDefault()), new float[]{x, y});
                     }
                 }
             }
         }
-        throw new AssertionError("the calendar does not show " + day.getTime());
+        return days;
     }
 
     private static Date date(Object calendarDay) throws ReflectiveOperationException {
