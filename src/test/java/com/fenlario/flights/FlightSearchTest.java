@@ -2,6 +2,7 @@ package com.fenlario.flights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.common.Configuration;
 import com.fenlario.common.account.AccountTestSupport;
@@ -115,13 +118,19 @@ public class FlightSearchTest {
         return all.toString();
     }
 
-    private HwWebActivity searchFlights() throws InterruptedException {
+    /** The home page on its flights card, as the drawer's Flights entry opens it. */
+    private HomePageActivity flightsCard() throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class,
                 graph.appHwActivityHelper().getFlightFareFinderIntent(from)).setup().get();
         frames(10);
         home.findViewById(R.id.flightsButtonContainer).performClick();
         frames(10);
+        return home;
+    }
+
+    private HwWebActivity searchFlights() throws InterruptedException {
+        HomePageActivity home = flightsCard();
         pickAirport(home, R.id.flying_from_location_text_container, "San", "San Francisco");
         pickAirport(home, R.id.flying_to_location_text_container, "Chi", "Chicago");
         TextSwitcher to = home.findViewById(R.id.flying_to_location_text);
@@ -142,6 +151,20 @@ public class FlightSearchTest {
         assertTrue(url, url.startsWith(Configuration.currentEnvironment.mWebFenlarioBaseUrl + "/air/dispatch.jsp?"));
         assertTrue(url, url.contains("&searchType=2002&origCity=SFO&destinationCity=ORD&startDate="));
         assertTrue(url, url.endsWith("&noOfTickets=1&exp=AppAndroid"));
+    }
+
+    @Test
+    public void aSearchWithoutAirportsSaysWhatIsMissing() throws Exception {
+        HomePageActivity home = flightsCard();
+        home.findViewById(R.id.flight_fare_finder_search_button).performClick();
+        frames(2);
+
+        DialogFragment refused = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
+        String said = texts(refused.getDialog().getWindow().getDecorView());
+        assertTrue(said, said.contains(home.getString(R.string.error_message_20040)));
+        assertTrue(said, said.contains(home.getString(R.string.error_message_20039)));
+        assertFalse(said, said.contains(home.getString(R.string.error_message_generic)));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
