@@ -62,7 +62,7 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
-    /** The nights and rooms of each hotel's last search: its details are priced for that stay, as a car's for its rental. */
+    /** The nights, rooms and first night (its epoch day) of each hotel's last search: its details are priced and it is booked for that stay, as a car's for its rental. */
     private final Map<String, int[]> hotelStays = new HashMap<>();
     /** The query of each marketing (usher) post: the app's attribution parameters. */
     private final List<Map<String, String>> marketingPosts = new ArrayList<>();
@@ -272,7 +272,7 @@ public class ApiServer {
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
                 ObjectNode solution = hotelSolution(hotel, nights, rooms);
-                hotelStays.put(hotel.path("id").asText(), new int[]{nights, rooms});
+                hotelStays.put(hotel.path("id").asText(), new int[]{nights, rooms, (int) stay[0].toEpochDay()});
                 if ("retail".equals(opacity) || "opaque".equals(opacity)) {
                     opacity(solution, hotel, opacity);
                 } else if ("all".equals(opacity)) {
@@ -324,11 +324,12 @@ public class ApiServer {
             }
         }
         if (solutions.size() == 0) {
-            // no hotel there: offer the places that have hotels
-            ArrayNode places = rs.putArray("destinationLocationMatch");
+            // no hotel there: offer the places that have hotels, each once
+            Set<String> places = new LinkedHashSet<>();
             for (JsonNode hotel : data.path("hotels")) {
                 places.add(hotel.path("city").asText());
             }
+            places.forEach(rs.putArray("destinationLocationMatch")::add);
         }
         return rs;
     }
@@ -409,7 +410,9 @@ public class ApiServer {
         reviews.put("NumberOfReviews", hotel == null ? 0 : hotel.path("reviews").size());
         ArrayNode page = reviews.putArray("HotelReview");
         for (int i = index; hotel != null && i < hotel.path("reviews").size() && i - index < length; i++) {
-            page.add(hotel.path("reviews").get(i).deepCopy());
+            // its day in the API's date-time form
+            ObjectNode review = hotel.path("reviews").get(i).deepCopy();
+            page.add(review.put("ReviewDate", review.path("ReviewDate").asText() + "T00:00:00"));
         }
         return rs;
     }
@@ -734,6 +737,19 @@ public class ApiServer {
         if (vertical.equals("car") && carCriteria.containsKey(resultId)) {
             booking.put("start", rental[0].toString()).put("end", rental[1].toString());
         }
+        if (vertical.equals("hotel")) {
+            // a hotel is booked for the stay and rooms of its last search, with the coupon of the request, as its
+            // details and coupon check price them, for the guest the request names
+            int[] stay = hotelStays.get(resultId);
+            if (extension == null && stay != null) {
+                booking.put("start", LocalDate.ofEpochDay(stay[2]).toString())
+                        .put("end", LocalDate.ofEpochDay(stay[2] + stay[0]).toString()).put("rooms", stay[1]);
+            }
+            if (!text(rq, "CouponCode").isEmpty()) {
+                booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
+            }
+            booking.put("guestName", (text(rq.path("HotelGuests"), "FirstName") + " " + text(rq.path("HotelGuests"), "LastName")).trim());
+        }
         if (extension != null) {
             booking.put("start", extension.path("start").asText()).put("end", extension.path("end").asText());
         }
@@ -745,13 +761,23 @@ public class ApiServer {
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
         trip.put("itineraryNumber", String.valueOf(itinerary));
         booking.put("dateBooked", LocalDate.now() + "T00:00:00");
-        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
+        trip(trip, booking, product);
+        return rs;
+    }
+
+    /** A booked trip: who booked it (a stay's guest by name), what it reserved, and its total less the coupon. */
+    private void trip(ObjectNode trip, JsonNode booking, JsonNode product) {
+        ObjectNode billing = trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
                 .put("dateBooked", booking.path("dateBooked").asText());
+        if (booking.has("guestName")) {
+            billing.put("name", booking.path("guestName").asText());
+        }
         ObjectNode reserved = reservation(booking, product);
         trip.putArray("reservation").add(reserved);
-        // the trip's total: the charges of what it reserved
-        trip.put("tripTotal", reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue());
-        return rs;
+        float coupon = booking.path("couponAmount").floatValue();
+        trip.put("couponAmountApplied", coupon);
+        // the trip's total: the charges of what it reserved, less the coupon
+        trip.put("tripTotal", round(reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue() - coupon));
     }
 
     private ObjectNode reservation(JsonNode booking, JsonNode product) {
@@ -767,13 +793,14 @@ public class ApiServer {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
             // a booked hotel is known by name (Y would mark one still opaque)
             reservationDetails.put("opacityCode", "N");
-            // one standard room for two
-            reservationDetails.put("numberOfUnits", 1).put("adult", 2);
+            // standard rooms for two, as many as were booked
+            reservationDetails.put("numberOfUnits", booking.path("rooms").asInt(1)).put("adult", 2);
             duration.put("checkInTime", duration.path("startDate").asText()).put("checkOutTime", duration.path("endDate").asText());
             reservationDetails.putObject("roomInfo").put("roomType", "Standard room").put("bedType", "1 king bed");
-            // the charges of the booked nights at the hotel's rate
+            // the charges of the booked nights and rooms at the hotel's rate, and the coupon taken off them
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
-            reservationDetails.set("summaryOfCharges", hotelSolution(product, nights, 1).path("summaryOfCharges").deepCopy());
+            reservationDetails.set("summaryOfCharges", ((ObjectNode) hotelSolution(product, nights, booking.path("rooms").asInt(1))
+                    .path("summaryOfCharges").deepCopy()).put("discountAmountApplied", booking.path("couponAmount").floatValue()));
             ObjectNode details = reservationDetails.putObject("hotelDetails");
             details.put("hotelName", product.path("name").asText());
             details.put("phoneNumber", product.path("phone").asText());
@@ -888,9 +915,7 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("tripDetails");
         trip.put("itineraryNumber", itinerary);
-        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
-                .put("dateBooked", booking.path("dateBooked").asText());
-        trip.putArray("reservation").add(reservation(booking, product));
+        trip(trip, booking, product);
         return rs;
     }
 

@@ -169,6 +169,9 @@ public class HotelStayJobsTest {
         ReviewsListActivity reviews = Robolectric.buildActivity(ReviewsListActivity.class,
                 lastStarted(details, ReviewsListActivity.class)).setup().get();
         assertNotNull(await(reviews, root -> findText(root, "Bay views") != null));
+        // each with its reviewer's place and day
+        assertNotNull(findText(reviews.getWindow().getDecorView(), "Portland, OR"));
+        assertNotNull(findText(reviews.getWindow().getDecorView(), "October 02, 2026"));
 
         // the amenities flyout lists the hotel's amenities
         tap(details.findViewById(R.id.details_amenities));
@@ -250,10 +253,20 @@ public class HotelStayJobsTest {
     @Test
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
+        enterDiscountCode(booking, "SAVE10");
+        assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
         booking.onTravelerInfoClicked(false);
 
         HotelConfirmationActivityMVP confirmation = purchase(booking);
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        // confirmed for the searched stay, at its total less the code, for the guest
+        View shown = confirmation.getWindow().getDecorView();
+        Calendar in = Calendar.getInstance();
+        in.setTime(checkIn);
+        String month = confirmation.getResources().getStringArray(R.array.months)[in.get(Calendar.MONTH)];
+        assertNotNull(findText(shown, month + " " + in.get(Calendar.DAY_OF_MONTH) + " - "));
+        assertNotNull(findText(shown, "$502.46"));
+        assertNotNull(findText(shown, "Ada Lovelace"));
         // the stay's check-in and check-out reminders are set
         assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
         // the cars offer searches cars where and when the stay is
@@ -371,6 +384,7 @@ public class HotelStayJobsTest {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
 
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(findText(details.getWindow().getDecorView(), "Ada Lovelace"));
     }
 
     @Test
