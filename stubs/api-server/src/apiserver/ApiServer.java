@@ -64,6 +64,8 @@ public class ApiServer {
     private final List<ObjectNode> history = new ArrayList<>();
     /** The nights, rooms and first night (its epoch day) of each hotel's last search: its details are priced and it is booked for that stay, as a car's for its rental. */
     private final Map<String, int[]> hotelStays = new HashMap<>();
+    /** The end of the result id of a hotel's opaque offer, after the hotel's own id. */
+    private static final String OPAQUE_OFFER = "-opaque";
     /** The query of each marketing (usher) post: the app's attribution parameters. */
     private final List<Map<String, String>> marketingPosts = new ArrayList<>();
     /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
@@ -255,7 +257,10 @@ public class ApiServer {
 
     // ---- hotels
 
-    /** The hotels of the place asked for; a retail or opaque search (Opacity header) gets them as such, a mixed one as retail. */
+    /**
+     * The hotels of the place asked for: a retail search (Opacity header) gets them by name, an opaque one the opaque
+     * offers of those sold opaquely too, a mixed one both.
+     */
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
         JsonNode criteria = rq.path("searchCriteria");
         String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
@@ -271,15 +276,21 @@ public class ApiServer {
         ArrayNode solutions = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
             if (matchesPlace(hotel.path("city").asText(), place) && hotel.path("starRating").asDouble() >= minStars) {
-                ObjectNode solution = hotelSolution(hotel, nights, rooms);
-                hotelStays.put(hotel.path("id").asText(), new int[]{nights, rooms, (int) stay[0].toEpochDay()});
-                if ("retail".equals(opacity) || "opaque".equals(opacity)) {
-                    opacity(solution, hotel, opacity);
-                } else if ("all".equals(opacity)) {
-                    // the mixed search lists each hotel once, under its name
-                    opacity(solution, hotel, "retail");
+                List<JsonNode> offers = new ArrayList<>();
+                if (!"opaque".equals(opacity)) {
+                    offers.add(hotel);
                 }
-                solutions.add(solution);
+                if (("opaque".equals(opacity) || "all".equals(opacity)) && hotel.has("opaqueRate")) {
+                    offers.add(find("hotels", hotel.path("id").asText() + OPAQUE_OFFER));
+                }
+                for (JsonNode offer : offers) {
+                    ObjectNode solution = hotelSolution(offer, nights, rooms);
+                    hotelStays.put(offer.path("id").asText(), new int[]{nights, rooms, (int) stay[0].toEpochDay()});
+                    if (opacity != null) {
+                        opacity(solution, offer, offer == hotel ? "retail" : "opaque");
+                    }
+                    solutions.add(solution);
+                }
             }
         }
         // the search's time to the millisecond, in the form the app reads: its recent searches are a set ordered
@@ -423,7 +434,7 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ArrayNode list = rs.putArray("comparableHotels");
         for (JsonNode other : data.path("hotels")) {
-            if (hotel != null && !other.path("id").asText().equals(hotelId)
+            if (hotel != null && !other.path("id").asText().equals(hotelId.replace(OPAQUE_OFFER, ""))
                     && other.path("city").asText().equals(hotel.path("city").asText())) {
                 list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
             }
@@ -471,10 +482,12 @@ public class ApiServer {
         understood.put("oneWay", criteria.path("oneWay").asBoolean(false));
         understood.put("originSearchLocationType", asked.path("originLocationType").asText(""));
         understood.put("destinationSearchLocationType", asked.path("destinationLocationType").asText(""));
-        understood.putObject("startAndEndDate").put("start", rental[0] + "T00:00:00").put("end", rental[1] + "T00:00:00");
+        understood.putObject("startAndEndDate").put("start", rentalTime(criteria.path("startAndEndDate").path("start"), rental[0]))
+                .put("end", rentalTime(criteria.path("startAndEndDate").path("end"), rental[1]));
+        // each place by the name it was picked under (the codes or coordinates sent, if it has none)
         ObjectNode location = understood.putObject("location");
-        location.put("originLocation", asked.path("originLocation").asText(""));
-        location.put("destinationLocation", asked.path("destinationLocation").asText(""));
+        location.put("originLocation", asked.path("originLocationName").asText(asked.path("originLocation").asText("")));
+        location.put("destinationLocation", asked.path("destinationLocationName").asText(asked.path("destinationLocation").asText("")));
         for (String side : new String[]{"origin", "destination"}) {
             String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
             location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
@@ -504,6 +517,12 @@ public class ApiServer {
             places.forEach(rs.putArray("originLocationMatch")::add);
         }
         return rs;
+    }
+
+    /** The asked pick-up or drop-off time of the rental's day, in the API's date-time form; midnight if none was asked. */
+    private static String rentalTime(JsonNode asked, LocalDate day) {
+        String time = asked.asText("");
+        return time.length() >= 19 && time.startsWith(day.toString()) ? time.substring(0, 19) : day + "T00:00:00";
     }
 
     /** A car of data.json priced for the rental days. */
@@ -738,15 +757,12 @@ public class ApiServer {
             booking.put("start", rental[0].toString()).put("end", rental[1].toString());
         }
         if (vertical.equals("hotel")) {
-            // a hotel is booked for the stay and rooms of its last search, with the coupon of the request, as its
-            // details and coupon check price them, for the guest the request names
+            // a hotel is booked for the stay and rooms of its last search, as its details and coupon check price
+            // them, for the guest the request names
             int[] stay = hotelStays.get(resultId);
             if (extension == null && stay != null) {
                 booking.put("start", LocalDate.ofEpochDay(stay[2]).toString())
                         .put("end", LocalDate.ofEpochDay(stay[2] + stay[0]).toString()).put("rooms", stay[1]);
-            }
-            if (!text(rq, "CouponCode").isEmpty()) {
-                booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
             }
             booking.put("guestName", (text(rq.path("HotelGuests"), "FirstName") + " " + text(rq.path("HotelGuests"), "LastName")).trim());
         }
@@ -756,6 +772,8 @@ public class ApiServer {
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
         // a car's rental protection, at the price the app quoted
         booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
+        // a valid discount code, taken off as the coupon check prices it
+        booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
@@ -765,7 +783,7 @@ public class ApiServer {
         return rs;
     }
 
-    /** A booked trip: who booked it (a stay's guest by name), what it reserved, and its total less the coupon. */
+    /** A booked trip: who booked it (a stay's guest by name), what it reserved, the coupon taken off and its total. */
     private void trip(ObjectNode trip, JsonNode booking, JsonNode product) {
         ObjectNode billing = trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
                 .put("dateBooked", booking.path("dateBooked").asText());
@@ -774,10 +792,9 @@ public class ApiServer {
         }
         ObjectNode reserved = reservation(booking, product);
         trip.putArray("reservation").add(reserved);
-        float coupon = booking.path("couponAmount").floatValue();
-        trip.put("couponAmountApplied", coupon);
-        // the trip's total: the charges of what it reserved, less the coupon
-        trip.put("tripTotal", round(reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue() - coupon));
+        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
+        // the trip's total: the charges of what it reserved
+        trip.put("tripTotal", reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue());
     }
 
     private ObjectNode reservation(JsonNode booking, JsonNode product) {
@@ -799,8 +816,10 @@ public class ApiServer {
             reservationDetails.putObject("roomInfo").put("roomType", "Standard room").put("bedType", "1 king bed");
             // the charges of the booked nights and rooms at the hotel's rate, and the coupon taken off them
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
-            reservationDetails.set("summaryOfCharges", ((ObjectNode) hotelSolution(product, nights, booking.path("rooms").asInt(1))
-                    .path("summaryOfCharges").deepCopy()).put("discountAmountApplied", booking.path("couponAmount").floatValue()));
+            ObjectNode charges = hotelSolution(product, nights, booking.path("rooms").asInt(1)).path("summaryOfCharges").deepCopy();
+            float coupon = booking.path("couponAmount").floatValue();
+            reservationDetails.set("summaryOfCharges", charges.put("discountAmountApplied", coupon)
+                    .put("total", round(charges.path("total").floatValue() - coupon)));
             ObjectNode details = reservationDetails.putObject("hotelDetails");
             details.put("hotelName", product.path("name").asText());
             details.put("phoneNumber", product.path("phone").asText());
@@ -831,8 +850,9 @@ public class ApiServer {
                     .put("smallSuitcaseCount", product.path("smallBags").asInt());
             details.putObject("rentalAgency").put("agencyName", product.path("vendorName").asText());
             float protection = booking.path("insurancePrice").asText().isEmpty() ? 0f : Float.parseFloat(booking.path("insurancePrice").asText());
+            float coupon = booking.path("couponAmount").floatValue();
             ObjectNode charges = details.putObject("summaryOfCharges").put("dailyRate", daily).put("subTotal", daily * days)
-                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection)).put("localCurrencyCode", "USD");
+                    .put("taxesAndFees", taxes).put("total", round(daily * days + taxes + protection - coupon)).put("localCurrencyCode", "USD");
             if (protection > 0) {
                 charges.putObject("additionalFeatures").put("rentalCarProtectionAmount", protection);
             }
@@ -1382,6 +1402,10 @@ public class ApiServer {
         for (JsonNode item : data.path(kind)) {
             if (item.path("id").asText().equals(id)) {
                 return item;
+            }
+            // a hotel sold opaquely too: its opaque offer is the hotel at its opaque rate, under an id of its own
+            if (item.has("opaqueRate") && (item.path("id").asText() + OPAQUE_OFFER).equals(id)) {
+                return ((ObjectNode) item.deepCopy()).put("id", id).put("nightlyRate", item.path("opaqueRate").asDouble());
             }
         }
         return null;

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -121,7 +122,10 @@ public class FareFinderSearchJobsTest {
         assertEquals(3, asked.getAdults());
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
         await(results, root -> findText(root, "Harbor View Hotel") != null);
-        assertNotNull(findText(results.getWindow().getDecorView(), "Mission Garden Inn"));
+        // the toolbar's list button opens the list of the rows: the hotels named, and the Hot Rate row of one sold opaquely too
+        tap(results.findViewById(R.id.action_list));
+        await(results, root -> findText(root, "Mission Garden Inn") != null);
+        assertNotNull(findText(results.getWindow().getDecorView(), "4.0-star hotel in San Francisco"));
         assertNull(findText(results.getWindow().getDecorView(), "Lakeshore Grand"));
     }
 
@@ -150,8 +154,14 @@ public class FareFinderSearchJobsTest {
         assertEquals(10, pickUp.get(Calendar.HOUR_OF_DAY));
         CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, search.intent).setup().get();
         await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled());
-        // San Francisco's two cars, then the list's footer row
-        assertEquals(3, ((ListView) results.findViewById(R.id.cars_results_listView)).getAdapter().getCount());
+        // San Francisco's two cars, then the list's footer row; a car's row shows
+        ListView cars = results.findViewById(R.id.cars_results_listView);
+        assertEquals(3, cars.getAdapter().getCount());
+        assertTrue(cars.getChildAt(0).isShown() && cars.getChildAt(0).getHeight() > 0);
+        // the header: the place picked, and the days at the time picked
+        Toolbar header = results.findViewById(R.id.toolbar);
+        assertTrue(String.valueOf(header.getTitle()).contains("San Francisco"));
+        assertTrue(String.valueOf(header.getSubtitle()).matches(".* 10:00 AM - .* 10:00 AM"));
     }
 
     @Test
@@ -267,7 +277,7 @@ public class FareFinderSearchJobsTest {
         checkIn.add(Calendar.DAY_OF_YEAR, 2);
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
                 app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
-        await(results, root -> findText(root, "Mission Garden Inn") != null);
+        await(results, root -> findText(root, "Harbor View Hotel") != null);
 
         // the filter sheet's hotel name field opens it, with the names of the listed hotels
         HotelResultsJobTest.openFilterSheet(results).findViewById(R.id.hotel_name_filter_text_view).performClick();
