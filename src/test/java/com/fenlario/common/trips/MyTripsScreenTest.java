@@ -26,6 +26,7 @@ import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.R;
 import com.fenlario.user.util.UserUtils;
 import com.fenlario.hotels.FenlarioApp;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,8 @@ public class MyTripsScreenTest {
         // the main thread as the device has it, whatever hook an earlier test left
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
+        // the trips' database store shares ORMLite's one open helper, which would still hold an earlier test's trips
+        OpenHelperManager.setHelper(null);
         server = ApiServer.start(18089);
     }
 
@@ -131,6 +134,21 @@ public class MyTripsScreenTest {
 
         MyTripsActivity screen = open(appGraph);
         AccountTestSupport.waitUntil(() -> upcomingTrips(screen.getWindow().getDecorView()) == 31);
+    }
+
+    @Test
+    public void myTripsOpenedAgainListsATripBookedMeanwhileWithoutAPull() throws Exception {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
+        book("H100");
+        MyTripsActivity first = open(appGraph);
+        AccountTestSupport.waitUntil(() -> upcomingTrips(first.getWindow().getDecorView()) == 1);
+
+        // the trip kept from the first visit shows first, then the stand-in's two replace it
+        book("H200");
+        MyTripsActivity again = open(appGraph);
+        AccountTestSupport.waitUntil(() -> upcomingTrips(again.getWindow().getDecorView()) == 2);
     }
 
     @Test
