@@ -116,6 +116,22 @@ public class AppStartTest {
         System.out.println("Visible texts:\n  " + String.join("\n  ", texts));
     }
 
+    @Test
+    public void homePageOpenedWithTheSplashRevealPointRevealsItsContent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, HomePageActivity.class)
+                .putExtra("HomePageActivity_extra_circular_reveal_x", 180)
+                .putExtra("HomePageActivity_extra_circular_reveal_y", 320);
+        Activity home = start(intent);
+        View revealed = home.findViewById(com.fenlario.hotels.R.id.home_page_animation_container);
+        assertEquals(View.INVISIBLE, revealed.getVisibility());
+        for (int i = 0; i < 40 && revealed.getVisibility() != View.VISIBLE; i++) {
+            frame(home);
+        }
+        assertEquals(View.VISIBLE, revealed.getVisibility());
+        assertNotNull(waitForCards(home));
+    }
+
     /**
      * As the device does: FenlarioApp binds the launch service while it starts, and the host
      * creates the service and connects it.

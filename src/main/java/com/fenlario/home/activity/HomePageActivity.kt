@@ -473,15 +473,6 @@ class HomePageActivity : HwFragmentActivity() {
         setupNavDrawer(0)
         val inflater = layoutInflater
         inflater.inflate(R.layout.home_page_activity, mainContentContainer)
-        // The home content lies below the toolbar and, when they show, the tagline and the coupon banner.
-        findViewById<View>(R.id.home_page_header).addOnLayoutChangeListener { header, _, _, _, _, _, _, _, _ ->
-            val content = findViewById<View>(R.id.home_page_fragment)
-            val params = content.layoutParams as ViewGroup.MarginLayoutParams
-            if (params.topMargin != header.height) {
-                params.topMargin = header.height
-                content.layoutParams = params
-            }
-        }
         setupActionBar()
 
         // The reveal is set up only on a fresh launch, so a recreated activity does not replay it.
