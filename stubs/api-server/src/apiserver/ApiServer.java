@@ -45,7 +45,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * filters by place and prices the stay for the dates and rooms asked, a booking is stored and then
  * listed in trips and trip details, a cancellation changes that trip, a login checks the stored
  * account. It also stands in for the car insurance partner (/es-api: an agency token, then a quote
- * address built from the traveler and rental posted). Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ * address built from the traveler and rental posted), and serves a plain page for each web path (/web/...) the
+ * in-app browser opens. Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
  */
 public class ApiServer {
 
@@ -62,7 +63,7 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
-    /** The nights and rooms of each hotel's last search: its details are priced for that stay, as a car's for its rental. */
+    /** The nights, rooms and first night (its epoch day) of each hotel's last search: its details are priced and it is booked for that stay, as a car's for its rental. */
     private final Map<String, int[]> hotelStays = new HashMap<>();
     /** The end of the result id of a hotel's opaque offer, after the hotel's own id. */
     private static final String OPAQUE_OFFER = "-opaque";
@@ -114,12 +115,12 @@ public class ApiServer {
         try {
             synchronized (this) {
                 if (path.matches("/hotel/(search|deeplink-search)")) {
-                    send(exchange, 200, hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")));
+                    send(exchange, 200, inCurrency(hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")), body));
                 } else if (path.matches("/hotel/details/(retail|opaque)")) {
                     // the path names the opacity; the hotel is the request's ResultID
-                    send(exchange, 200, hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"));
+                    send(exchange, 200, inCurrency(hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"), body));
                 } else if (path.equals("/car/search")) {
-                    send(exchange, 200, carSearch(parse(body)));
+                    send(exchange, 200, inCurrency(carSearch(parse(body)), body));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
                     send(exchange, 200, booking(m.group(1), parse(body), token));
                 } else if ((m = match("/account/(?:secure/)?([^/]+)/trips", path)) != null) {
@@ -158,7 +159,7 @@ public class ApiServer {
                 } else if ((m = match("/hotel/([^/]+)/comparable", path)) != null) {
                     send(exchange, 200, comparable(m.group(1)));
                 } else if (path.equals("/car/details/all")) {
-                    send(exchange, 200, carDetails(text(parse(body), "ResultID")));
+                    send(exchange, 200, inCurrency(carDetails(text(parse(body), "ResultID")), body));
                 } else if (path.equals("/payment/nonce")) {
                     send(exchange, 200, JSON.createObjectNode().put("jwt", "nonce-" + Integer.toHexString(body.hashCode())));
                 } else if (path.equals("/payment/tokenize")) {
@@ -202,6 +203,9 @@ public class ApiServer {
                 } else if (path.equals("/ccpa/legal")) {
                     sendText(exchange, "text/html", "<html><body><h1>Your privacy choices</h1><p>"
                             + "You may opt out of the sale of your personal information.</p></body></html>");
+                } else if (path.startsWith("/web/")) {
+                    // the in-app browser's pages: legal pages, help center, password assistance, flight results
+                    sendText(exchange, "text/html", webPage(path, exchange.getRequestURI().getRawQuery()));
                 } else if (path.equals("/ccpa/dns")) {
                     send(exchange, 200, privacy(token, method.equals("POST") ? parse(body) : null));
                 } else if ((m = match("/es-api/agency/([^/]+)", path)) != null) {
@@ -216,6 +220,64 @@ public class ApiServer {
         } catch (RuntimeException e) {
             send(exchange, 500, error("500", String.valueOf(e.getMessage())));
         }
+    }
+
+    // ---- the currency asked
+
+    /** The price fields of the hotel and car answers, which the data file gives in US dollars. */
+    private static final Set<String> PRICES = Set.of("displayPrice", "averagePricePerNight", "averageRatePerNight",
+            "dailyRate", "subTotal", "taxesAndFees", "total", "totalWithFees", "totalWithResortFee", "tripTotal");
+
+    /**
+     * The answer priced and labelled in the currency the request's clientInfo asks for, at that currency's rate to
+     * the US dollar in the data file (currencyRates); with none asked, or one it has no rate for, it stays in US dollars.
+     */
+    private ObjectNode inCurrency(ObjectNode answer, String body) {
+        String code = parse(body).path("clientInfo").path("currencyCode").asText("");
+        double rate = data.path("currencyRates").path(code).asDouble(0);
+        if (rate > 0) {
+            inCurrency(answer, code, rate);
+        }
+        return answer;
+    }
+
+    private static void inCurrency(JsonNode node, String code, double rate) {
+        if (node instanceof ObjectNode) {
+            ObjectNode object = (ObjectNode) node;
+            List<String> names = new ArrayList<>();
+            object.fieldNames().forEachRemaining(names::add);
+            for (String name : names) {
+                JsonNode value = object.get(name);
+                if (PRICES.contains(name) && value.isNumber()) {
+                    object.put(name, round(value.asDouble() * rate));
+                } else if (name.equals("localCurrencyCode") || name.equals("currencyCode")) {
+                    object.put(name, code);
+                } else {
+                    inCurrency(value, code, rate);
+                }
+            }
+        } else {
+            node.forEach(child -> inCurrency(child, code, rate));
+        }
+    }
+
+    // ---- the web pages the in-app browser opens
+
+    /** A plain page of the web path: titled by its last part's words, then each parameter of its query, in order. */
+    private static String webPage(String path, String rawQuery) {
+        String words = path.replaceFirst(".*/", "").replaceFirst("\\.\\w+$", "").replaceAll("[-_.]+", " ").trim();
+        String title = words.isEmpty() ? "" : html(Character.toUpperCase(words.charAt(0)) + words.substring(1));
+        StringBuilder page = new StringBuilder("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] kv = pair.split("=", 2);
+            page.append("<p>").append(html(URLDecoder.decode(kv[0], StandardCharsets.UTF_8))).append(": ")
+                    .append(html(kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "")).append("</p>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- the car insurance partner's two paths (the host of AllianzModel's setting)
@@ -285,7 +347,7 @@ public class ApiServer {
                 }
                 for (JsonNode offer : offers) {
                     ObjectNode solution = hotelSolution(offer, nights, rooms);
-                    hotelStays.put(offer.path("id").asText(), new int[]{nights, rooms});
+                    hotelStays.put(offer.path("id").asText(), new int[]{nights, rooms, (int) stay[0].toEpochDay()});
                     if (opacity != null) {
                         opacity(solution, offer, offer == hotel ? "retail" : "opaque");
                     }
@@ -335,11 +397,12 @@ public class ApiServer {
             }
         }
         if (solutions.size() == 0) {
-            // no hotel there: offer the places that have hotels
-            ArrayNode places = rs.putArray("destinationLocationMatch");
+            // no hotel there: offer the places that have hotels, each once
+            Set<String> places = new LinkedHashSet<>();
             for (JsonNode hotel : data.path("hotels")) {
                 places.add(hotel.path("city").asText());
             }
+            places.forEach(rs.putArray("destinationLocationMatch")::add);
         }
         return rs;
     }
@@ -420,7 +483,9 @@ public class ApiServer {
         reviews.put("NumberOfReviews", hotel == null ? 0 : hotel.path("reviews").size());
         ArrayNode page = reviews.putArray("HotelReview");
         for (int i = index; hotel != null && i < hotel.path("reviews").size() && i - index < length; i++) {
-            page.add(hotel.path("reviews").get(i).deepCopy());
+            // its day in the API's date-time form
+            ObjectNode review = hotel.path("reviews").get(i).deepCopy();
+            page.add(review.put("ReviewDate", review.path("ReviewDate").asText() + "T00:00:00"));
         }
         return rs;
     }
@@ -753,29 +818,45 @@ public class ApiServer {
         if (vertical.equals("car") && carCriteria.containsKey(resultId)) {
             booking.put("start", rental[0].toString()).put("end", rental[1].toString());
         }
+        if (vertical.equals("hotel")) {
+            // a hotel is booked for the stay and rooms of its last search, as its details and coupon check price
+            // them, for the guest the request names
+            int[] stay = hotelStays.get(resultId);
+            if (extension == null && stay != null) {
+                booking.put("start", LocalDate.ofEpochDay(stay[2]).toString())
+                        .put("end", LocalDate.ofEpochDay(stay[2] + stay[0]).toString()).put("rooms", stay[1]);
+            }
+            booking.put("guestName", (text(rq.path("HotelGuests"), "FirstName") + " " + text(rq.path("HotelGuests"), "LastName")).trim());
+        }
         if (extension != null) {
             booking.put("start", extension.path("start").asText()).put("end", extension.path("end").asText());
         }
         booking.put("driverName", (text(rq, "FirstName") + " " + text(rq, "LastName")).trim());
         // a car's rental protection, at the price the app quoted
         booking.put("insurancePrice", text(rq, "InsuranceSelected").equals("true") ? text(rq, "insurancePrice") : "");
-        // a car's valid discount code, taken off as the coupon check prices it
-        if (vertical.equals("car")) {
-            booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
-        }
+        // a valid discount code, taken off as the coupon check prices it
+        booking.put("couponAmount", coupon(vertical, rq).path("tripCharges").path("couponAmountApplied").floatValue());
         bookings.add(booking);
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("bookingConfirmation").putObject("tripDetails");
         trip.put("itineraryNumber", String.valueOf(itinerary));
         booking.put("dateBooked", LocalDate.now() + "T00:00:00");
-        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
+        trip(trip, booking, product);
+        return rs;
+    }
+
+    /** A booked trip: who booked it (a stay's guest by name), what it reserved, the coupon taken off and its total. */
+    private void trip(ObjectNode trip, JsonNode booking, JsonNode product) {
+        ObjectNode billing = trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
                 .put("dateBooked", booking.path("dateBooked").asText());
+        if (booking.has("guestName")) {
+            billing.put("name", booking.path("guestName").asText());
+        }
         ObjectNode reserved = reservation(booking, product);
         trip.putArray("reservation").add(reserved);
         trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
         // the trip's total: the charges of what it reserved
         trip.put("tripTotal", reserved.path("reservationDetails").path("summaryOfCharges").path("total").floatValue());
-        return rs;
     }
 
     private ObjectNode reservation(JsonNode booking, JsonNode product) {
@@ -791,13 +872,16 @@ public class ApiServer {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
             // a booked hotel is known by name (Y would mark one still opaque)
             reservationDetails.put("opacityCode", "N");
-            // one standard room for two
-            reservationDetails.put("numberOfUnits", 1).put("adult", 2);
+            // standard rooms for two, as many as were booked
+            reservationDetails.put("numberOfUnits", booking.path("rooms").asInt(1)).put("adult", 2);
             duration.put("checkInTime", duration.path("startDate").asText()).put("checkOutTime", duration.path("endDate").asText());
             reservationDetails.putObject("roomInfo").put("roomType", "Standard room").put("bedType", "1 king bed");
-            // the charges of the booked nights at the hotel's rate
+            // the charges of the booked nights and rooms at the hotel's rate, and the coupon taken off them
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
-            reservationDetails.set("summaryOfCharges", hotelSolution(product, nights, 1).path("summaryOfCharges").deepCopy());
+            ObjectNode charges = hotelSolution(product, nights, booking.path("rooms").asInt(1)).path("summaryOfCharges").deepCopy();
+            float coupon = booking.path("couponAmount").floatValue();
+            reservationDetails.set("summaryOfCharges", charges.put("discountAmountApplied", coupon)
+                    .put("total", round(charges.path("total").floatValue() - coupon)));
             ObjectNode details = reservationDetails.putObject("hotelDetails");
             details.put("hotelName", product.path("name").asText());
             details.put("phoneNumber", product.path("phone").asText());
@@ -913,10 +997,7 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode trip = rs.putObject("tripDetails");
         trip.put("itineraryNumber", itinerary);
-        trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
-                .put("dateBooked", booking.path("dateBooked").asText());
-        trip.putArray("reservation").add(reservation(booking, product));
-        trip.put("couponAmountApplied", booking.path("couponAmount").floatValue());
+        trip(trip, booking, product);
         return rs;
     }
 

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,10 +52,14 @@ import org.parceler.Parcels;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
@@ -65,7 +70,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * Jobs 5 and 10 from the home page's search cards, in the app as FenlarioApp starts it, against the
  * API stand-in: the place is typed and picked in the autocomplete screen, the dates tapped in the
  * calendar (the guests set in the guest picker, the car's time in its sheet), and the search opens
- * the results of that place, whose name filter offers the listed hotels matching the typed text.
+ * the results of that place, whose name filter offers the listed hotels matching the typed text;
+ * back on the home page, the search is listed on its recent-search card.
  */
 @RunWith(RobolectricTestRunner.class)
 // tall enough that the calendar shows the next two months too
@@ -91,7 +97,8 @@ public class FareFinderSearchJobsTest {
 
     @Test
     public void hotelCardSearchesThePlaceDatesAndGuestsPickedOnItsScreens() throws Exception {
-        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        ActivityController<HomePageActivity> page = homePage(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        HomePageActivity home = page.get();
 
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, "San F", "San Francisco");
@@ -111,6 +118,7 @@ public class FareFinderSearchJobsTest {
 
         tap(home.findViewById(R.id.hotel_fare_finder_search_button));
         Intent search = shadowOf(home).getNextStartedActivity();
+        page.pause().stop();
         assertEquals(HotelMixedResultsActivity.class.getName(), search.getComponent().getClassName());
         HotelSearchModelDataObject asked = Parcels.unwrap(search.getParcelableExtra(HotelSearchModelDataObject.KEY));
         assertEquals("San Francisco", asked.getDestination());
@@ -124,6 +132,12 @@ public class FareFinderSearchJobsTest {
         assertNotNull(findText(results.getWindow().getDecorView(), "4.0-star hotel"));
         assertNotNull(findText(results.getWindow().getDecorView(), "in San Francisco"));
         assertNull(findText(results.getWindow().getDecorView(), "Lakeshore Grand"));
+
+        // back on the home page, its recent-search card lists the search at once
+        results.finish();
+        page.restart().resume();
+        await(home, root -> root.findViewById(R.id.recentSearchListView) != null
+                && findText(root.findViewById(R.id.recentSearchListView), "San Francisco") != null);
     }
 
     @Test
@@ -223,12 +237,31 @@ public class FareFinderSearchJobsTest {
     }
 
     @Test
+    public void theHotelCalendarTakesNoDayBeforeToday() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        tap(home.findViewById(R.id.trip_dates_text));
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, next(home, CalendarActivity.class).intent).setup().get();
+        idle();
+
+        // this month's days before today are drawn, but no tap picks them
+        assertEquals(LocalDate.now(), offeredDays(calendar).keySet().iterator().next());
+    }
+
+    @Test
     public void theGuestPickerRefusesMoreGuestsThanTheRoomsHold() throws Exception {
         HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
         tap(home.findViewById(R.id.reservation_info_text));
         ShadowActivity.IntentForResult guests = next(home, GuestInfoActivity.class);
         GuestInfoActivity guestInfo = Robolectric.buildActivity(GuestInfoActivity.class, guests.intent).setup().get();
         View adultsPlus = guestInfo.findViewById(R.id.adults_number_stepper).findViewById(R.id.plus_button);
+
+        // each counter says what it counts: one room, two adults, no children
+        int[][] counters = {{R.id.rooms_number_stepper, R.string.room}, {R.id.adults_number_stepper, R.string.adults},
+                {R.id.children_number_stepper, R.string.children}};
+        for (int[] counter : counters) {
+            assertEquals(guestInfo.getString(counter[1]),
+                    ((TextView) guestInfo.findViewById(counter[0]).findViewById(R.id.fieldLabel)).getText().toString());
+        }
 
         // five adults in the one room: refused, the picker stays open
         for (int i = 0; i < 3; i++) {
@@ -274,9 +307,13 @@ public class FareFinderSearchJobsTest {
     }
 
     private static HomePageActivity home(Intent intent, int field) throws InterruptedException {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
-        await(home, root -> root.findViewById(field) != null && root.findViewById(field).isShown());
-        return home;
+        return homePage(intent, field).get();
+    }
+
+    private static ActivityController<HomePageActivity> homePage(Intent intent, int field) throws InterruptedException {
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        await(page.get(), root -> root.findViewById(field) != null && root.findViewById(field).isShown());
+        return page;
     }
 
     /** The autocomplete screen the card opened: the text typed, the stand-in's suggestion picked (none: the text). */
@@ -322,6 +359,22 @@ public class FareFinderSearchJobsTest {
 
     /** Taps the calendar where it draws the day (the month views find the day under a point). */
     private static void tapDay(Activity calendar, Calendar day) throws ReflectiveOperationException {
+        float[] at = offeredDays(calendar).get(LocalDate.ofInstant(day.toInstant(), ZoneId.systemDefault()));
+        if (at == null) {
+            throw new AssertionError("the calendar does not show " + day.getTime());
+        }
+        List<View> months = new ArrayList<>();
+        collect(calendar.getWindow().getDecorView(), "MonthView", months);
+        View list = (View) months.get(0).getParent();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        idle();
+    }
+
+    /** The days the calendar's month views take a tap on, each with a point of it in the month list, in order. */
+    private static Map<LocalDate, float[]> offeredDays(Activity calendar) throws ReflectiveOperationException {
+        Map<LocalDate, float[]> days = new LinkedHashMap<>();
         List<View> months = new ArrayList<>();
         collect(calendar.getWindow().getDecorView(), "MonthView", months);
         for (View month : months) {
@@ -331,18 +384,13 @@ public class FareFinderSearchJobsTest {
                 for (int column = 0; column < 7; column++) {
                     float x = month.getWidth() * (column + 0.5f) / 7;
                     Object found = dayAt.invoke(month, x, (float) y);
-                    if (found != null && sameDay(date(found), day)) {
-                        View list = (View) month.getParent();
-                        long now = SystemClock.uptimeMillis();
-                        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                        idle();
-                        return;
+                    if (found != null) {
+                        days.putIfAbsent(LocalDate.ofInstant(date(found).toInstant(), ZoneId.systemDefault()), new float[]{x, y});
                     }
                 }
             }
         }
-        throw new AssertionError("the calendar does not show " + day.getTime());
+        return days;
     }
 
     private static Date date(Object calendarDay) throws ReflectiveOperationException {
