@@ -268,7 +268,7 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         enterDiscountCode(booking, "SAVE10");
         assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
-        booking.onTravelerInfoClicked(false);
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
 
         // the card form keeps a number that fails the check, then a card without the holder's first name
         HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
@@ -277,6 +277,7 @@ public class HotelStayJobsTest {
             assertNotNull(findText(form.getWindow().getDecorView(), "Enter a valid card number"));
             TravelerPaymentForms.enterCard(form, TravelerPaymentForms.CARD, "", "1 Main St", "Chicago", "IL", "60611");
             assertFalse(form.isFinishing());
+            assertNotNull(findText(form.getWindow().getDecorView(), "Please enter the cardholder's first name."));
         });
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
         // the stand-in booked the guest's email as the contact email
@@ -401,7 +402,7 @@ public class HotelStayJobsTest {
     @Test
     public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
         HotelOpaqueBookingActivity booking = bookTheBed(tapRow(sanFranciscoResults(), HOT_RATE_ROW), "1 king bed");
-        booking.onTravelerInfoClicked(false);
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
 
         // the hotel booked unseen is named once bought
         HotelConfirmationActivityMVP confirmation = purchase(booking);

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.common.view.HwTextInputLayout;
@@ -48,10 +51,11 @@ public final class TravelerPaymentForms {
     /**
      * Fills each form the screen shows in turn until it closes: Ada Lovelace as the guest or
      * driver, the rental protection as it stands, and her Visa with its billing address (where a
-     * card is asked for); hands the result back.
+     * card is asked for); hands the result back. Each form shows its title on the screen's bar.
      */
     public static void fill(Activity opener, TravelerPaymentActivity form, String city, String state, String zip) {
         for (int step = 0; step < 4 && !form.isFinishing(); step++) {
+            assertTrue(!TextUtils.isEmpty(((Toolbar) form.findViewById(R.id.toolbar)).getTitle()));
             if (shown(form, R.id.first_name) != null) {
                 enterTraveler(form, "Ada", "Lovelace");
             } else if (shown(form, R.id.add_rental_car_protection_switch) != null) {

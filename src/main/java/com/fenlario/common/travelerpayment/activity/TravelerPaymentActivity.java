@@ -417,6 +417,8 @@ public class TravelerPaymentActivity extends HwFragmentActivity implements ITrav
         mBookingInfoDataAccessLayer.initData(this.getIntent().getExtras());
         mStateMachine = new StateMachine(mBookingInfoDataAccessLayer);
         setContentView(R.layout.travelerpayment_activity);
+        // The forms set their title and close button on the action bar as they open.
+        setupActionBarNow();
         launchFragment();
     }
 
