@@ -88,9 +88,11 @@ public class MyAccountScreenTest {
         ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(1).select();
         AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.traveler_list_name) != null);
         assertEquals("Grace Hopper", ((TextView) screen.findViewById(R.id.traveler_list_name)).getText().toString());
+        assertTrue(headedBy(screen.findViewById(R.id.traveler_list_name), "Travelers on file"));
         ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(2).select();
         AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_name) != null);
         assertEquals("Travel card", ((TextView) screen.findViewById(R.id.paymentlist_payment_name)).getText().toString());
+        assertTrue(headedBy(screen.findViewById(R.id.paymentlist_payment_name), "Cards on file"));
     }
 
     @Test
@@ -175,9 +177,8 @@ public class MyAccountScreenTest {
         HwTextInputLayout lastName = editScreen.findViewById(R.id.last_name);
         assertTrue(lastName.isShown());
         assertEquals("Hopper", lastName.getText().toString());
+        // off the booking screen only the names are asked: the account has no phone to give the traveler
         lastName.setText("Murray");
-        ((HwTextInputLayout) editScreen.findViewById(R.id.email)).setText("grace@example.com");
-        ((HwTextInputLayout) editScreen.findViewById(R.id.phone_number)).setText("4155550199");
         editScreen.findViewById(R.id.continue_button).performClick();
         AccountTestSupport.waitUntil(editScreen::isFinishing);
 
@@ -258,6 +259,22 @@ public class MyAccountScreenTest {
         Intent intent = appGraph.appHwActivityHelper().getMyAccountActivityIntent(Robolectric.buildActivity(Activity.class).get(),
                 appGraph.sdkCustomerProfile());
         return Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+    }
+
+    /** Whether the list row's heading, shown above it, reads the text. */
+    private static boolean headedBy(View row, String heading) {
+        // laid out as the next frame draws the rows
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = row;
+        while (list.getId() != R.id.travelerListView && list.getId() != R.id.paymentListView) {
+            list = (View) list.getParent();
+        }
+        TextView onFile = ((View) list.getParent()).findViewById(R.id.onFileText);
+        int[] headingAt = new int[2];
+        int[] rowAt = new int[2];
+        onFile.getLocationInWindow(headingAt);
+        row.getLocationInWindow(rowAt);
+        return onFile.isShown() && heading.contentEquals(onFile.getText()) && headingAt[1] < rowAt[1];
     }
 
     /** Saves a traveler or a card for the stand-in's account, as edit travelers and payments do. */

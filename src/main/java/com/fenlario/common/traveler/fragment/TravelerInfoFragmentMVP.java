@@ -468,7 +468,10 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
             isValid &= checkField(mEmail, mEmailBitmask, rc, "20008", "20009");
         }
 
-        isValid &= checkField(mPhone, mPhoneBitmask, rc, "20010", "20014");
+        // Off the booking screen the phone row is hidden and the traveler is saved without it.
+        if (mPhone.getVisibility() == View.VISIBLE) {
+            isValid &= checkField(mPhone, mPhoneBitmask, rc, "20010", "20014");
+        }
 
 
         if (mCreateAccountSwitch != null && mCreateAccountSwitch.isChecked()) {
