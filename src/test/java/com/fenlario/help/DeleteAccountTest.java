@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.help.activity.DeleteAccountActivity;
@@ -69,8 +71,10 @@ public class DeleteAccountTest {
         AccountTestSupport.waitUntil(screen::isFinishing);
         Intent confirmation = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeleteAccountConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
-        TextView said = Robolectric.buildActivity(DeleteAccountConfirmationActivity.class, confirmation).setup().get()
-                .findViewById(R.id.tv_delete_confirmation);
+        Activity confirmed = Robolectric.buildActivity(DeleteAccountConfirmationActivity.class, confirmation).setup().get();
+        TextView said = confirmed.findViewById(R.id.tv_delete_confirmation);
+        assertTrue(confirmed.findViewById(R.id.toolbar).isShown());
+        assertEquals("Account deleted", ((Toolbar) confirmed.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("Your account has been deleted. We are sorry to see you go.", said.getText().toString());
         assertNull(UserUtils.getCustomerId(app));
         assertNull(UserUtils.getOAuthTokenForUser(app));
