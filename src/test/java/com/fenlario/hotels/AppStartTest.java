@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -168,15 +170,26 @@ public class AppStartTest {
                 return null;
             }
             // A first launch shows the onboarding, which the user pages through, then the sign-in
-            // offer, which the user skips.
-            View button = screen.findViewById(screen instanceof HWOnBoardingActivity
-                    ? com.fenlario.hotels.R.id.btn_hw_onboarding_next : com.fenlario.hotels.R.id.skipLink);
-            if (button != null && button.isShown() && button.hasOnClickListeners() && i % 10 == 9) {
-                button.performClick();
+            // offer, which the user skips: a finger on the label where it shows.
+            View label = screen.findViewById(screen instanceof HWOnBoardingActivity
+                    ? com.fenlario.hotels.R.id.text_hw_onboarding_next : com.fenlario.hotels.R.id.skipLink);
+            if (label != null && label.isShown() && i % 10 == 9) {
+                touch(label);
             }
             frame(screen);
         }
         throw new AssertionError(screen.getClass().getName() + " started no screen");
+    }
+
+    /** A finger down and up at the middle of the view as the screen shows it: the view on top there takes it. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static RecyclerView waitForCards(Activity screen) throws InterruptedException {
