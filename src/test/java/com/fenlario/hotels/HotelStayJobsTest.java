@@ -440,6 +440,12 @@ public class HotelStayJobsTest {
         tap(details.findViewById(R.id.request_cancellation));
 
         assertNotNull(await(details, root -> findText(root, "Cancel requested") != null));
+        // its notice says so, with no other word, and its close button closes it
+        View notice = AccountTestSupport.topWindow();
+        assertNotNull(findText(notice, details.getString(R.string.cancel_toast_success)));
+        assertFalse(notice.findViewById(R.id.button_text).isShown());
+        tap(notice.findViewById(R.id.button_icon));
+        assertFalse(notice.isShown());
         assertEquals("Canceled", trips().getOrderSummaryList().get(0).getStatus());
     }
 
