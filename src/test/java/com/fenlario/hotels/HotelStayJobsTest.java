@@ -306,16 +306,22 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity first = retailBooking();
         first.onTravelerInfoClicked(false);
         purchase(first);
+        assertEquals(List.of("Lakeshore Grand", "Lakeshore Grand"), remindedHotels(first));
         HotelRetailBookingActivity second = retailBooking(details("Paris", HotelSearchType.RETAIL)).get();
         second.onTravelerInfoClicked(false);
         assertNotNull(await(purchase(second), root -> findText(root, "Seine Riverside") != null));
 
         // the check-in and check-out reminders now set carry the second stay's hotel
-        List<ShadowAlarmManager.ScheduledAlarm> reminders = shadowOf((AlarmManager) second.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
-        assertEquals(2, reminders.size());
-        for (ShadowAlarmManager.ScheduledAlarm reminder : reminders) {
-            assertEquals("Seine Riverside", shadowOf(reminder.operation).getSavedIntent().getStringExtra("notification_hotel_name_key"));
+        assertEquals(List.of("Seine Riverside", "Seine Riverside"), remindedHotels(second));
+    }
+
+    /** The hotel of each reminder alarm set. */
+    private static List<String> remindedHotels(Activity screen) {
+        List<String> hotels = new java.util.ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm reminder : shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            hotels.add(shadowOf(reminder.operation).getSavedIntent().getStringExtra("notification_hotel_name_key"));
         }
+        return hotels;
     }
 
     @Test
