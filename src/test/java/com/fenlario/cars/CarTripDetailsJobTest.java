@@ -67,6 +67,8 @@ public class CarTripDetailsJobTest {
         View breakdown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("$45.00", String.valueOf(((TextView) breakdown.findViewById(R.id.rate_per_day_price)).getText()));
         assertEquals("2", String.valueOf(((TextView) breakdown.findViewById(R.id.rental_days_value)).getText()));
+        // each charge beside its label
+        assertNotNull(findText(breakdown, details.getString(R.string.car_price_per_day)));
         ShadowDialog.getLatestDialog().dismiss();
 
         // gas near the agency's counter: the map's web page, as no map app is installed
