@@ -8,11 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.text.Layout;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -84,6 +86,9 @@ public class CarResultsScreenTest {
 
         tap(screen.findViewById(R.id.cars_results_refine_button));
         assertNotNull(findText(screen.getWindow().getDecorView(), "View 2 cars"));
+        // the card types read whole: the round-trip debit card's second line is not cut short
+        Layout roundTrip = ((TextView) screen.findViewById(R.id.acceptedCardTypeDebitCardRoundTrip)).getLayout();
+        assertEquals(0, roundTrip.getEllipsisCount(roundTrip.getLineCount() - 1));
         tap(screen.findViewById(R.id.sort_by_price));
         tap(screen.findViewById(R.id.cars_results_bottom_container));
 
