@@ -54,6 +54,8 @@ public class CarTripDetailsJobTest {
     public void aBookedCarOpensFromMyTripsWithItsChargesRulesGasAndHotelOffersAndIsCancelledFromItsDetails() throws Exception {
         CarsMyTripsDetailsActivity details = CarScreens.bookedCarFromMyTrips(server);
         assertNotNull(findText(details.getWindow().getDecorView(), "Compact sedan or similar"));
+        // the driver booked
+        assertNotNull(findText(details.getWindow().getDecorView(), "Ada Lovelace"));
         // 2 days at 45 with 25 % taxes; the agency's rules and what to know, without the booking's age switch
         assertEquals("$112.50", String.valueOf(((TextView) details.findViewById(R.id.payment_due)).getText()));
         assertNotNull(findText(details.getWindow().getDecorView(), "the driver must be 25 or older"));
@@ -87,6 +89,9 @@ public class CarTripDetailsJobTest {
 
         // cancel: the sheet asks to accept its terms, then the request cancels the rental at the stand-in
         tap(details.findViewById(R.id.cancelReservationButton));
+        // the sheet lies over the screen's toolbar
+        View sheet = (View) details.findViewById(R.id.cancellation_toolbar).getParent();
+        assertTrue(sheet.getZ() > details.findViewById(R.id.toolbar).getZ());
         tap(details.findViewById(R.id.acceptCancellationCheckbox));
         tap(details.findViewById(R.id.request_cancellation));
         assertNotNull(await(details, root -> findText(root, details.getString(R.string.trip_canceled)) != null));
