@@ -99,6 +99,8 @@ public class FareFinderSearchJobsTest {
     public void hotelCardSearchesThePlaceDatesAndGuestsPickedOnItsScreens() throws Exception {
         ActivityController<HomePageActivity> page = homePage(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
         HomePageActivity home = page.get();
+        // the after-midnight check-in is offered only in the night's first hours
+        assertEquals(java.time.LocalTime.now().getHour() < 5, home.findViewById(R.id.fare_finder_post_midnight_switch).isShown());
 
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, "San F", "San Francisco");
