@@ -163,6 +163,8 @@ public class HotelResultsJobTest {
         assertFalse(shown.toString(), shown.contains("Lakeshore Grand"));
         // each row's total for the two nights, taxes in: 2 x $189 + 14 %
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$431")));
+        // no row offers a deal to swipe open
+        assertFalse(controller.get().findViewById(R.id.swipeToUnlockBar).isShown());
     }
 
     @Test
