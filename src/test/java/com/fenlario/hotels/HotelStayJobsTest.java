@@ -257,10 +257,13 @@ public class HotelStayJobsTest {
 
         // a tap opens it at its opaque rate, and its bed is booked at that rate: two nights at $149 + 14 %
         HotelDetailsMixedModeActivity details = tapRow(results, HOT_RATE_ROW);
-        assertNotNull(findText(details.getWindow().getDecorView(), "$149"));
+        assertEquals("$149", ((TextView) details.findViewById(R.id.details_price_display)).getText().toString());
         HotelOpaqueBookingActivity booking = bookTheBed(details, "1 king bed");
         assertNotNull(await(booking, root -> findText(root, "$339.72") != null));
         assertNotNull(findText(booking.getWindow().getDecorView(), "1 king bed"));
+        // no discount applied is named, and the room education opens only from the bed type
+        assertFalse(booking.findViewById(R.id.booking_review_discount_coupon_applied_container).isShown());
+        assertFalse(booking.findViewById(R.id.educational_container).isShown());
     }
 
     @Test
@@ -268,7 +271,8 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         enterDiscountCode(booking, "SAVE10");
         assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
-        booking.onTravelerInfoClicked(false);
+        // the guest's row opens the traveler form
+        tapRowShowing(booking.findViewById(R.id.booking_review_traveler), booking.getString(R.string.retail_booking_review_add_guest));
 
         // the card form keeps a number that fails the check, then a card without the holder's first name
         HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
@@ -292,7 +296,7 @@ public class HotelStayJobsTest {
         // the stay's check-in and check-out reminders are set
         assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
         // the cars offer searches cars where and when the stay is
-        tap(confirmation.findViewById(R.id.old_style_cross_sell));
+        tapRowShowing(confirmation.findViewById(R.id.old_style_cross_sell), confirmation.getString(R.string.cross_sell_heading));
         CarSearchModel cars = Parcels.unwrap(lastStarted(confirmation, CarResultsActivity.class).getParcelableExtra("carSearchModel"));
         assertEquals("Chicago", cars.getOriginalPickUpLocation());
         assertEquals(LocalDate.ofInstant(checkIn.toInstant(), ZoneId.systemDefault()), LocalDate.ofInstant(cars.getPickUpDate().toInstant(), ZoneId.systemDefault()));
@@ -361,7 +365,7 @@ public class HotelStayJobsTest {
 
     /** Opens the booking's discount code dialog, types the code and applies it. */
     private static void enterDiscountCode(Activity booking, String code) {
-        tap(booking.findViewById(R.id.booking_review_discount_code_container));
+        tapRowShowing(booking.findViewById(R.id.booking_review_discount_code_container), booking.getString(R.string.retail_booking_review_discount_code_copy));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.discount_code_entry)).setText(code);
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -408,6 +412,7 @@ public class HotelStayJobsTest {
         assertNotNull(await(confirmation, root -> findText(root, "Harbor View Hotel") != null));
 
         // the post-booking survey of an opaque booking takes the traveler's answer
+        assertTrue(confirmation.findViewById(R.id.positive_smiley).isShown());
         tap(confirmation.findViewById(R.id.positive_smiley));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), confirmation.getString(R.string.post_survey_booking_feedback_yes)));
     }
@@ -464,6 +469,7 @@ public class HotelStayJobsTest {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip("H100"));
         assertNotNull(await(details, root -> findText(root, "Harbor View Hotel") != null));
 
+        assertTrue(details.findViewById(R.id.details_amenities_outer).isShown());
         tap(details.findViewById(R.id.details_amenities_outer));
         assertNotNull(await(details, root -> findText(root, "Free internet") != null));
     }
@@ -580,9 +586,9 @@ public class HotelStayJobsTest {
 
     /** Checks the extension's price (the stand-in's) and continues to the booking screen of the booked hotel. */
     private static HotelOpaqueBookingActivity priceAndContinue(ExtendMyStayActivity ems) throws Exception {
-        tap(ems.findViewById(R.id.check_price));
+        tapRowShowing(ems.findViewById(R.id.check_price), "Check price");
         assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
-        tap(ems.findViewById(R.id.continue_now_text));
+        tapRowShowing(ems.findViewById(R.id.continue_now_text), "Continue");
         HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
                 lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
         assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
@@ -720,6 +726,12 @@ public class HotelStayJobsTest {
         assertNotNull(await(details, root -> bed.contentEquals(((TextView) details.findViewById(R.id.hotel_details_bed_type)).getText())));
         tap(details.findViewById(R.id.hotel_details_continue_button));
         return Robolectric.buildActivity(HotelOpaqueBookingActivity.class, lastStarted(details, HotelOpaqueBookingActivity.class)).setup().get();
+    }
+
+    /** Taps a row where the user sees it: the row shows the text (and takes the tap). */
+    private static void tapRowShowing(View row, String text) {
+        assertNotNull(text, shownText(row, text));
+        tap(row);
     }
 
     /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */

@@ -368,7 +368,7 @@ public class HotelDetailsMixedModeFragment extends HwFragment implements IHotelD
     public void setPriceInfo(float basePrice, float roomCount, float totalPrice) {
         // The presenter and the activity pass (total, daily rate, strike-through price).
         mHotelInformationView.setPriceText(LocaleUtils.getDisplayCurrencySymbol(),
-                LocaleUtils.getFormattedCurrencyRoundedWOSymbol(roomCount), LocaleUtils.getFormattedCurrencyRounded(roomCount));
+                LocaleUtils.getFormattedCurrencyRoundedWOSymbol(roomCount), null);
         mHotelInformationView.showTopPriceLayout();
         if (totalPrice > roomCount) {
             mHotelInformationView.setPriceStrikeThroughWithAstrisk(LocaleUtils.getFormattedCurrencyRounded(totalPrice));
