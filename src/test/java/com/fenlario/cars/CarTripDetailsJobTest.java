@@ -54,6 +54,8 @@ public class CarTripDetailsJobTest {
     public void aBookedCarOpensFromMyTripsWithItsChargesRulesGasAndHotelOffersAndIsCancelledFromItsDetails() throws Exception {
         CarsMyTripsDetailsActivity details = CarScreens.bookedCarFromMyTrips(server);
         assertNotNull(findText(details.getWindow().getDecorView(), "Compact sedan or similar"));
+        // the driver booked
+        assertNotNull(findText(details.getWindow().getDecorView(), "Ada Lovelace"));
         // 2 days at 45 with 25 % taxes; the agency's rules and what to know, without the booking's age switch
         assertEquals("$112.50", String.valueOf(((TextView) details.findViewById(R.id.payment_due)).getText()));
         assertNotNull(findText(details.getWindow().getDecorView(), "the driver must be 25 or older"));
@@ -67,6 +69,8 @@ public class CarTripDetailsJobTest {
         View breakdown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("$45.00", String.valueOf(((TextView) breakdown.findViewById(R.id.rate_per_day_price)).getText()));
         assertEquals("2", String.valueOf(((TextView) breakdown.findViewById(R.id.rental_days_value)).getText()));
+        // each charge beside its label
+        assertNotNull(findText(breakdown, details.getString(R.string.car_price_per_day)));
         ShadowDialog.getLatestDialog().dismiss();
 
         // gas near the agency's counter: the map's web page, as no map app is installed
@@ -85,6 +89,9 @@ public class CarTripDetailsJobTest {
 
         // cancel: the sheet asks to accept its terms, then the request cancels the rental at the stand-in
         tap(details.findViewById(R.id.cancelReservationButton));
+        // the sheet lies over the screen's toolbar
+        View sheet = (View) details.findViewById(R.id.cancellation_toolbar).getParent();
+        assertTrue(sheet.getZ() > details.findViewById(R.id.toolbar).getZ());
         tap(details.findViewById(R.id.acceptCancellationCheckbox));
         tap(details.findViewById(R.id.request_cancellation));
         assertNotNull(await(details, root -> findText(root, details.getString(R.string.trip_canceled)) != null));
