@@ -1,6 +1,7 @@
 package com.fenlario.home.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -265,7 +266,17 @@ public class FareFinderSearchJobsTest {
                     ((TextView) guestInfo.findViewById(counter[0]).findViewById(R.id.fieldLabel)).getText().toString());
         }
 
+        // a stay takes at least one room and one adult
+        for (int stepper : new int[] {R.id.rooms_number_stepper, R.id.adults_number_stepper}) {
+            View minus = guestInfo.findViewById(stepper).findViewById(R.id.minusButton);
+            tap(minus);
+            tap(minus);
+            assertFalse(minus.isEnabled());
+            assertEquals("1", ((TextView) guestInfo.findViewById(stepper).findViewById(R.id.fieldValue)).getText().toString());
+        }
+
         // five adults in the one room: refused, the picker stays open
+        tap(adultsPlus);
         for (int i = 0; i < 3; i++) {
             tap(adultsPlus);
         }
