@@ -63,7 +63,7 @@ public class CarResultsScreenTest {
         ViewGroup sizes = screen.findViewById(R.id.car_exposed_filters_view);
         View suv = null;
         for (int i = 0; i < sizes.getChildCount(); i++) {
-            if (sizes.getChildAt(i) instanceof HwCarExposedFilterButton && findText(sizes.getChildAt(i), "Suv") != null) {
+            if (sizes.getChildAt(i) instanceof HwCarExposedFilterButton && findText(sizes.getChildAt(i), "SUV") != null) {
                 suv = sizes.getChildAt(i).findViewById(R.id.filter_button);
             }
         }

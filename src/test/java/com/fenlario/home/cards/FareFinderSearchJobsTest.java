@@ -138,6 +138,8 @@ public class FareFinderSearchJobsTest {
         page.restart().resume();
         await(home, root -> root.findViewById(R.id.recentSearchListView) != null
                 && findText(root.findViewById(R.id.recentSearchListView), "San Francisco") != null);
+        // its rooms and guests counted in words
+        assertNotNull(findText(home.findViewById(R.id.recentSearchListView), "1 room, 3 guests"));
     }
 
     @Test
