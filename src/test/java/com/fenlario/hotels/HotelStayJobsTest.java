@@ -268,7 +268,7 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         enterDiscountCode(booking, "SAVE10");
         assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
-        booking.onTravelerInfoClicked(false);
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
 
         // the card form keeps a number that fails the check, then a card without the holder's first name
         HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
@@ -277,6 +277,7 @@ public class HotelStayJobsTest {
             assertNotNull(findText(form.getWindow().getDecorView(), "Enter a valid card number"));
             TravelerPaymentForms.enterCard(form, TravelerPaymentForms.CARD, "", "1 Main St", "Chicago", "IL", "60611");
             assertFalse(form.isFinishing());
+            assertNotNull(findText(form.getWindow().getDecorView(), "Please enter the cardholder's first name."));
         });
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
         // the stand-in booked the guest's email as the contact email
@@ -306,16 +307,22 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity first = retailBooking();
         first.onTravelerInfoClicked(false);
         purchase(first);
+        assertEquals(List.of("Lakeshore Grand", "Lakeshore Grand"), remindedHotels(first));
         HotelRetailBookingActivity second = retailBooking(details("Paris", HotelSearchType.RETAIL)).get();
         second.onTravelerInfoClicked(false);
         assertNotNull(await(purchase(second), root -> findText(root, "Seine Riverside") != null));
 
         // the check-in and check-out reminders now set carry the second stay's hotel
-        List<ShadowAlarmManager.ScheduledAlarm> reminders = shadowOf((AlarmManager) second.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
-        assertEquals(2, reminders.size());
-        for (ShadowAlarmManager.ScheduledAlarm reminder : reminders) {
-            assertEquals("Seine Riverside", shadowOf(reminder.operation).getSavedIntent().getStringExtra("notification_hotel_name_key"));
+        assertEquals(List.of("Seine Riverside", "Seine Riverside"), remindedHotels(second));
+    }
+
+    /** The hotel of each reminder alarm set. */
+    private static List<String> remindedHotels(Activity screen) {
+        List<String> hotels = new java.util.ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm reminder : shadowOf((AlarmManager) screen.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            hotels.add(shadowOf(reminder.operation).getSavedIntent().getStringExtra("notification_hotel_name_key"));
         }
+        return hotels;
     }
 
     @Test
@@ -401,7 +408,7 @@ public class HotelStayJobsTest {
     @Test
     public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
         HotelOpaqueBookingActivity booking = bookTheBed(tapRow(sanFranciscoResults(), HOT_RATE_ROW), "1 king bed");
-        booking.onTravelerInfoClicked(false);
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
 
         // the hotel booked unseen is named once bought
         HotelConfirmationActivityMVP confirmation = purchase(booking);
@@ -440,6 +447,12 @@ public class HotelStayJobsTest {
         tap(details.findViewById(R.id.request_cancellation));
 
         assertNotNull(await(details, root -> findText(root, "Cancel requested") != null));
+        // its notice says so, with no other word, and its close button closes it
+        View notice = AccountTestSupport.topWindow();
+        assertNotNull(findText(notice, details.getString(R.string.cancel_toast_success)));
+        assertFalse(notice.findViewById(R.id.button_text).isShown());
+        tap(notice.findViewById(R.id.button_icon));
+        assertFalse(notice.isShown());
         assertEquals("Canceled", trips().getOrderSummaryList().get(0).getStatus());
     }
 
