@@ -16,10 +16,8 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -155,10 +153,10 @@ public class HomePageCardsTest {
             // the banner shows above the cards, and a touch where its copy button and terms show reaches them
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(home.findViewById(R.id.home_page_fragment).getTop() >= home.findViewById(R.id.home_page_header).getBottom());
-            touch(home.findViewById(R.id.evergreen_coupon_copy_code_button));
+            AccountTestSupport.touch(home.findViewById(R.id.evergreen_coupon_copy_code_button));
             assertEquals(LeanPlumVariables.EVERGREEN_COUPON_CODE, home.getSystemService(ClipboardManager.class)
                     .getPrimaryClip().getItemAt(0).getText().toString());
-            touch(home.findViewById(R.id.evergreen_coupon_term_and_conditions_link));
+            AccountTestSupport.touch(home.findViewById(R.id.evergreen_coupon_term_and_conditions_link));
             Intent terms = shadowOf(home).getNextStartedActivity();
             assertEquals(EvergreenTermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
             EvergreenTermsAndConditionsActivity screen = Robolectric.buildActivity(EvergreenTermsAndConditionsActivity.class, terms).setup().get();
@@ -322,18 +320,6 @@ public class HomePageCardsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger down and up at the middle of the view as the screen shows it: the view on top there takes it. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -14,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.onboarding.activity.HWOnBoardingActivity;
 import com.fenlario.common.splashscreen.utils.HwLaunchService;
 import com.fenlario.home.activity.HomePageActivity;
@@ -174,22 +173,11 @@ public class AppStartTest {
             View label = screen.findViewById(screen instanceof HWOnBoardingActivity
                     ? com.fenlario.hotels.R.id.text_hw_onboarding_next : com.fenlario.hotels.R.id.skipLink);
             if (label != null && label.isShown() && i % 10 == 9) {
-                touch(label);
+                AccountTestSupport.touch(label);
             }
             frame(screen);
         }
         throw new AssertionError(screen.getClass().getName() + " started no screen");
-    }
-
-    /** A finger down and up at the middle of the view as the screen shows it: the view on top there takes it. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static RecyclerView waitForCards(Activity screen) throws InterruptedException {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -250,6 +252,18 @@ public class AccountTestSupport {
         View card = home.findViewById(R.id.signin_text_view);
         return (card == null || !card.isShown()) && rows.contains("Sign Out")
                 && email.contentEquals(((TextView) home.findViewById(R.id.nav_drawer_header_text)).getText());
+    }
+
+    /** A finger down and up at the middle of the view as the screen shows it: the view on top there takes it. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run the answers the data layer posts until the condition holds. */
