@@ -55,7 +55,7 @@ import apiserver.ApiServer;
  * config.properties and the insurance partner's host pointed at it), the booking screen as a tap
  * on the results list opens it, and the taps and waits of a user.
  */
-final class CarScreens {
+public final class CarScreens {
 
     private CarScreens() {
     }
@@ -235,7 +235,7 @@ final class CarScreens {
     }
 
     /** The shown text view whose text holds the given text. */
-    static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE
                 && String.valueOf(((TextView) view).getText()).contains(text)) {
             return (TextView) view;

@@ -332,22 +332,7 @@ public class HomePageCardsTest {
     }
 
     private static View withText(Activity screen, String text) {
-        return withText(screen.getWindow().getDecorView(), text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AccountTestSupport.showing(screen.getWindow().getDecorView(), text);
     }
 
     private static HotelSearchModelDataObject searchOf(Intent results) {

@@ -1,5 +1,6 @@
 package com.fenlario.hotels;
 
+import static com.fenlario.cars.CarScreens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +22,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -711,7 +711,7 @@ public class HotelStayJobsTest {
 
     /** Taps the results' row that shows the text; answers the details screen it opens, once they are in. */
     private static HotelDetailsMixedModeActivity tapRow(HotelMixedResultsActivity results, String text) throws Exception {
-        View row = shownText(results.getWindow().getDecorView(), text);
+        View row = AccountTestSupport.showingContaining(results.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -743,26 +743,13 @@ public class HotelStayJobsTest {
 
     /** Taps a row where the user sees it: the row shows the text (and takes the tap). */
     private static void tapRowShowing(View row, String text) {
-        assertNotNull(text, shownText(row, text));
+        assertNotNull(text, AccountTestSupport.showingContaining(row, text));
         tap(row);
     }
 
     /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */
     private static boolean isShown(View root, String text) {
-        return shownText(root, text) != null;
-    }
-
-    private static TextView shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && String.valueOf(((TextView) view).getText()).contains(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AccountTestSupport.showingContaining(root, text) != null;
     }
 
     /** The details screen of the first hotel of the search type found, as the results screen opens it. */
@@ -856,21 +843,5 @@ public class HotelStayJobsTest {
         }
         assertNotNull(last);
         return last;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && String.valueOf(((TextView) view).getText()).contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -319,6 +319,20 @@ public class AccountTestSupport {
         return null;
     }
 
+    /** The text view that shows a text holding the given text, or null. */
+    public static TextView showingContaining(View view, String text) {
+        if (view instanceof TextView && view.isShown() && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = showingContaining(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Whether the view or one of its children shows the text. */
     public static boolean shows(View view, String text) {
         return showing(view, text) != null;

@@ -75,9 +75,7 @@ public class MyTripsScreenTest {
 
     @Test
     public void bookedHotelShowsOnMyTripsAndItsMenuOffersACarThere() throws Exception {
-        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
-        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
+        ActivitySubcomponent appGraph = signedInApp();
         book("H100");
 
         MyTripsActivity screen = openFromTheDrawer(appGraph);
@@ -127,9 +125,7 @@ public class MyTripsScreenTest {
 
     @Test
     public void tripsPastTheFirstPageAreFetchedByItsNextLink() throws Exception {
-        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
-        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
+        ActivitySubcomponent appGraph = signedInApp();
         // one more than the first page holds
         for (int i = 0; i < 31; i++) {
             book("H100");
@@ -141,9 +137,7 @@ public class MyTripsScreenTest {
 
     @Test
     public void myTripsOpenedAgainListsATripBookedMeanwhileWithoutAPull() throws Exception {
-        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
-        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
+        ActivitySubcomponent appGraph = signedInApp();
         book("H100");
         MyTripsActivity first = open(appGraph);
         AccountTestSupport.waitUntil(() -> upcomingTrips(first.getWindow().getDecorView()) == 1);
@@ -156,9 +150,8 @@ public class MyTripsScreenTest {
 
     @Test
     public void drawerSignOutEndsMyTripsAndForgetsTheSearchHistory() throws Exception {
+        ActivitySubcomponent appGraph = signedInApp();
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
-        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
-        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
         AccountTestSupport.searchHotels("Chicago");
         IRecentSearchManager searches = appGraph.getRecentSearchManager();
         List<Integer> answers = new ArrayList<>();
@@ -179,6 +172,14 @@ public class MyTripsScreenTest {
         assertNull(UserUtils.getCustomerId(app));
         assertTrue(searches.getRecentSearchListForHotels().isEmpty());
         assertTrue(app.getSharedPreferences("hwRecentSearches", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    /** The app's graph, signed in as the stand-in's traveler. */
+    private static ActivitySubcomponent signedInApp() throws InterruptedException {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
+        AccountTestSupport.signInTheApp(appGraph, "traveler@example.com", "Secret123");
+        return appGraph;
     }
 
     /** My trips as the home page's drawer opens it. */

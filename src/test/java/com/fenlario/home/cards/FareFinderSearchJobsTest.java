@@ -128,21 +128,21 @@ public class FareFinderSearchJobsTest {
         assertTrue(sameDay(asked.getCheckInDate(), checkIn));
         assertEquals(3, asked.getAdults());
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
-        await(results, root -> findText(root, "Harbor View Hotel") != null);
+        await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
         // the toolbar's list button opens the list of the rows: the hotels named, and the Hot Rate row of one sold opaquely too
         tap(results.findViewById(R.id.action_list));
-        await(results, root -> findText(root, "Mission Garden Inn") != null);
-        assertNotNull(findText(results.getWindow().getDecorView(), "4.0-star hotel"));
-        assertNotNull(findText(results.getWindow().getDecorView(), "in San Francisco"));
-        assertNull(findText(results.getWindow().getDecorView(), "Lakeshore Grand"));
+        await(results, root -> AccountTestSupport.showingContaining(root, "Mission Garden Inn") != null);
+        assertNotNull(AccountTestSupport.showingContaining(results.getWindow().getDecorView(), "4.0-star hotel"));
+        assertNotNull(AccountTestSupport.showingContaining(results.getWindow().getDecorView(), "in San Francisco"));
+        assertNull(AccountTestSupport.showingContaining(results.getWindow().getDecorView(), "Lakeshore Grand"));
 
         // back on the home page, its recent-search card lists the search at once
         results.finish();
         page.restart().resume();
         await(home, root -> root.findViewById(R.id.recentSearchListView) != null
-                && findText(root.findViewById(R.id.recentSearchListView), "San Francisco") != null);
+                && AccountTestSupport.showingContaining(root.findViewById(R.id.recentSearchListView), "San Francisco") != null);
         // its rooms and guests counted in words
-        assertNotNull(findText(home.findViewById(R.id.recentSearchListView), "1 room, 3 guests"));
+        assertNotNull(AccountTestSupport.showingContaining(home.findViewById(R.id.recentSearchListView), "1 room, 3 guests"));
     }
 
     @Test
@@ -284,7 +284,7 @@ public class FareFinderSearchJobsTest {
         }
         tap(guestInfo.findViewById(R.id.applyButton));
         DialogFragment refused = (DialogFragment) guestInfo.getSupportFragmentManager().findFragmentByTag("dialog");
-        assertNotNull(findText(refused.getDialog().getWindow().getDecorView(), "at most 4 guests"));
+        assertNotNull(AccountTestSupport.showingContaining(refused.getDialog().getWindow().getDecorView(), "at most 4 guests"));
         assertTrue(!guestInfo.isFinishing());
 
         // a second room takes them
@@ -303,7 +303,7 @@ public class FareFinderSearchJobsTest {
         checkIn.add(Calendar.DAY_OF_YEAR, 2);
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
                 app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
-        await(results, root -> findText(root, "Harbor View Hotel") != null);
+        await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
 
         // the filter sheet's hotel name field opens it, with the names of the listed hotels
         HotelResultsJobTest.openFilterSheet(results).findViewById(R.id.hotel_name_filter_text_view).performClick();
@@ -312,8 +312,8 @@ public class FareFinderSearchJobsTest {
                 Robolectric.buildActivity(HotelResultsAutocompleteFilterActivity.class, names.intent).setup().get();
         ((EditText) filter.getSupportActionBar().getCustomView().findViewById(R.id.search_field)).setText("miss");
         ListView hotels = filter.findViewById(R.id.filter_autocomplete_list_view);
-        await(filter, root -> findText(hotels, "Mission Garden Inn") != null);
-        assertNull(findText(hotels, "Harbor View Hotel"));
+        await(filter, root -> AccountTestSupport.showingContaining(hotels, "Mission Garden Inn") != null);
+        assertNull(AccountTestSupport.showingContaining(hotels, "Harbor View Hotel"));
         hotels.performItemClick(hotels.getChildAt(0), 0, 0);
 
         assertTrue(filter.isFinishing());
@@ -346,11 +346,11 @@ public class FareFinderSearchJobsTest {
         if (place == null) {
             // nothing to pick: the keyboard's done hands on the typed text
             idle();
-            assertNull(findText(suggestions, typed));
+            assertNull(AccountTestSupport.showingContaining(suggestions, typed));
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         } else {
-            await(autocomplete, root -> findText(suggestions, place) != null);
-            int position = suggestions.getPositionForView(findText(suggestions, place));
+            await(autocomplete, root -> AccountTestSupport.showingContaining(suggestions, place) != null);
+            int position = suggestions.getPositionForView(AccountTestSupport.showingContaining(suggestions, place));
             suggestions.performItemClick(suggestions.getChildAt(position), position, position);
         }
         handBack(home, request, autocomplete);
@@ -452,21 +452,6 @@ public class FareFinderSearchJobsTest {
             Thread.sleep(25);
         }
         assertTrue(shown.test(root));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A tap a second after the last one (the app ignores taps that come quicker). */
