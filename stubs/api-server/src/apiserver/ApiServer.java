@@ -365,7 +365,7 @@ public class ApiServer {
         long searchId = nextSearch.getAndIncrement();
         ObjectNode entry = JSON.createObjectNode();
         entry.put("id", String.valueOf(searchId)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())
-                .put("customerId", customerOf(null, rq.path("clientInfo").path("customerId").asText("")));
+                .put("customerId", accountId(rq.path("clientInfo").path("customerId").asText("")));
         ObjectNode searched = entry.putObject("search");
         searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
         searched.put("checkinDate", stay[0].toString()).put("checkoutDate", stay[1].toString()).put("numberOfRooms", rooms)
@@ -1261,12 +1261,12 @@ public class ApiServer {
 
     // ---- user history and favorites
 
+    /** The account's searches or favorites; a request without a token of a stored account gets those made without one. */
     private ObjectNode userHistory(String token, boolean favorites) {
-        String customerId = customerOf(token, "");
+        String customerId = accountId(customerOf(token, ""));
         ArrayNode list = JSON.createArrayNode();
         for (ObjectNode entry : history) {
-            if (entry.path("favorite").asBoolean() == favorites
-                    && (customerId.isEmpty() || entry.path("customerId").asText().equals(customerId))) {
+            if (entry.path("favorite").asBoolean() == favorites && entry.path("customerId").asText().equals(customerId)) {
                 list.add(entry.deepCopy().without(List.of("customerId", "favorite")));
             }
         }
@@ -1277,7 +1277,7 @@ public class ApiServer {
 
     /** Keeps a copy of the user's history entry as a favorite, tagged FAV. */
     private ObjectNode addFavorite(String token, String historyId) {
-        String customerId = customerOf(token, "");
+        String customerId = accountId(customerOf(token, ""));
         for (ObjectNode entry : history) {
             if (entry.path("id").asText().equals(historyId) && !entry.path("favorite").asBoolean()
                     && entry.path("customerId").asText().equals(customerId)) {
@@ -1294,9 +1294,8 @@ public class ApiServer {
     }
 
     private ObjectNode clearHistory(String token, boolean favorites, String id) {
-        String customerId = customerOf(token, "");
-        history.removeIf(e -> e.path("favorite").asBoolean() == favorites
-                && (customerId.isEmpty() || e.path("customerId").asText().equals(customerId))
+        String customerId = accountId(customerOf(token, ""));
+        history.removeIf(e -> e.path("favorite").asBoolean() == favorites && e.path("customerId").asText().equals(customerId)
                 && (id == null || e.path("id").asText().equals(id)));
         return JSON.createObjectNode();
     }
@@ -1455,6 +1454,11 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** The customer id if a stored account holds it; else "" (a guest, whom the app names "-1", or an account deleted). */
+    private String accountId(String customerId) {
+        return accountOf("tok-" + customerId) != null ? customerId : "";
     }
 
     private String customerOf(String token, String fallback) {

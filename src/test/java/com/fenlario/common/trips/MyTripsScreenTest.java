@@ -172,6 +172,11 @@ public class MyTripsScreenTest {
         assertNull(UserUtils.getCustomerId(app));
         assertTrue(searches.getRecentSearchListForHotels().isEmpty());
         assertTrue(app.getSharedPreferences("hwRecentSearches", Context.MODE_PRIVATE).getAll().isEmpty());
+        // the guest's home page then asks for the history without a token, and gets no account's searches
+        answers.clear();
+        searches.fetchUserSearchHistory(null, answers::add);
+        AccountTestSupport.waitUntil(() -> !answers.isEmpty());
+        assertTrue(searches.getRecentSearchListForHotels().isEmpty());
     }
 
     /** The app's graph, signed in as the stand-in's traveler. */
