@@ -60,6 +60,8 @@ public class ApiServer {
     private final AtomicLong nextSearch = new AtomicLong(5000001);
     private final List<ObjectNode> bookings = new ArrayList<>();
     private final List<ObjectNode> accounts = new ArrayList<>();
+    /** The last customer id given out: a new account takes the next, never the id of an account held or deleted. */
+    private long lastCustomerId = 90000;
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
@@ -78,6 +80,7 @@ public class ApiServer {
         data = JSON.readTree(dataFile);
         for (JsonNode account : data.path("accounts")) {
             accounts.add((ObjectNode) account.deepCopy());
+            lastCustomerId = Math.max(lastCustomerId, account.path("customerId").asLong());
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -1142,7 +1145,7 @@ public class ApiServer {
         }
         ObjectNode account = JSON.createObjectNode();
         account.put("email", email).put("password", text(rq, "Password"))
-                .put("customerId", String.valueOf(90000 + accounts.size() + 1))
+                .put("customerId", String.valueOf(++lastCustomerId))
                 .put("firstName", text(rq, "FirstName")).put("lastName", text(rq, "LastName"));
         accounts.add(account);
         ObjectNode rs = JSON.createObjectNode();

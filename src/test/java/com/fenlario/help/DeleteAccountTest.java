@@ -2,6 +2,7 @@ package com.fenlario.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.createaccount.CreateAccountScreenTest;
+import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.help.activity.DeleteAccountActivity;
 import com.fenlario.help.activity.DeleteAccountConfirmationActivity;
@@ -36,7 +39,8 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Delete account (job 25) on the screen the drawer opens, against the API stand-in: the delete
  * button waits for the risk to be understood, then the account is deleted at the server, the
- * traveler signed out and the confirmation shown (it reads whole), and the account can no longer sign in.
+ * traveler signed out and the confirmation shown (it reads whole), and the account can no longer sign in; an
+ * account made next gets an id of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
@@ -83,5 +87,12 @@ public class DeleteAccountTest {
         TextView refused = AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123").findViewById(R.id.signin_error);
         assertTrue(refused.isShown());
         assertNull(UserUtils.getCustomerId(app));
+
+        // an account made next has an id of its own, not the deleted one's
+        CreateAccountActivity join = Robolectric.buildActivity(CreateAccountActivity.class,
+                graph.appHwActivityHelper().getCreateAccountActivityIntent(Robolectric.buildActivity(Activity.class).get())).setup().get();
+        CreateAccountScreenTest.fill(join, "grace@example.com", "Cobol1959");
+        AccountTestSupport.waitUntil(join::isFinishing);
+        assertNotEquals("90001", UserUtils.getCustomerId(app));
     }
 }

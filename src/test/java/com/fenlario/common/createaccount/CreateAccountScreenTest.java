@@ -143,7 +143,7 @@ public class CreateAccountScreenTest {
     }
 
     /** Fills the create-account form as the traveler types, accepts the privacy policy and taps create. */
-    private static void fill(CreateAccountActivity screen, String email, String password) {
+    public static void fill(CreateAccountActivity screen, String email, String password) {
         ((HwTextInputLayout) screen.findViewById(R.id.email)).setText(email);
         ((HwTextInputLayout) screen.findViewById(R.id.password)).setText(password);
         ((HwTextInputLayout) screen.findViewById(R.id.firstName)).setText("Grace");
