@@ -11,7 +11,10 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -24,6 +27,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -35,6 +39,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
@@ -46,7 +51,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * listed in trips and trip details, a cancellation changes that trip, a login checks the stored
  * account. It also stands in for the car insurance partner (/es-api: an agency token, then a quote
  * address built from the traveler and rental posted), and serves a plain page for each web path (/web/...) the
- * in-app browser opens. Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ * in-app browser opens and a plain picture of one colour for each hotel photo its data lists (/images/...). Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
  */
 public class ApiServer {
 
@@ -115,6 +120,7 @@ public class ApiServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
         Matcher m;
+        byte[] picture;
         try {
             synchronized (this) {
                 if (path.matches("/hotel/(search|deeplink-search)")) {
@@ -209,6 +215,8 @@ public class ApiServer {
                 } else if (path.startsWith("/web/")) {
                     // the in-app browser's pages: legal pages, help center, password assistance, flight results
                     sendText(exchange, "text/html", webPage(path, exchange.getRequestURI().getRawQuery()));
+                } else if ((m = match("/images/([^/]+)", path)) != null && (picture = photo(m.group(1))) != null) {
+                    send(exchange, "image/png", picture);
                 } else if (path.equals("/ccpa/dns")) {
                     send(exchange, 200, privacy(token, method.equals("POST") ? parse(body) : null));
                 } else if ((m = match("/es-api/agency/([^/]+)", path)) != null) {
@@ -423,6 +431,10 @@ public class ApiServer {
         solution.put("tripTotal", round(subTotal + taxes));
         solution.set("hotelAddress", address(hotel));
         solution.set("hotelLatLong", latLong(hotel));
+        // its photos, but none of an opaque offer, which names no hotel
+        if (!hotel.path("id").asText().endsWith(OPAQUE_OFFER)) {
+            solution.set("imageURL", photoUrls(hotel));
+        }
         // the codes of the hotel's amenities that its data file lists
         ArrayNode codes = solution.putArray("amenity");
         hotel.path("amenities").forEach(amenity -> codes.addObject().put("code", amenity.path("code").asText()));
@@ -454,6 +466,10 @@ public class ApiServer {
         opacity(solution, hotel, opacity);
         String policy = hotel.path("cancellationPolicy").asText();
         solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
+        // a retail hotel's photos, which its gallery shows
+        if (opacity.equals("retail")) {
+            solution.putObject("hotelImageUrls").set("imageURL", photoUrls(hotel));
+        }
         // the hotel's amenities, by code and name, as its data file lists them
         solution.putObject("hotelAmenities").set("amenity", hotel.path("amenities").isArray() ? hotel.path("amenities").deepCopy() : JSON.createArrayNode());
         // an opaque hotel's bed types, as its data file lists them, each booked as the hotel at its price
@@ -476,6 +492,31 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         rs.putObject("searchResultDetails").set("solution", JSON.createArrayNode().add(solution));
         return rs;
+    }
+
+    /** The addresses at this stand-in of the photos that the hotel's data lists. */
+    private ArrayNode photoUrls(JsonNode hotel) {
+        ArrayNode urls = JSON.createArrayNode();
+        hotel.path("photos").forEach(name -> urls.add("http://" + server.getAddress().getHostString() + ":" + port() + "/images/" + name.asText()));
+        return urls;
+    }
+
+    /** A photo that a hotel of the data file lists: a plain picture of one colour, its hue from the name; null for a name none lists. */
+    private byte[] photo(String name) throws IOException {
+        for (JsonNode hotel : data.path("hotels")) {
+            for (JsonNode listed : hotel.path("photos")) {
+                if (listed.asText().equals(name)) {
+                    int[] pixels = new int[480 * 320];
+                    Arrays.fill(pixels, Color.HSBtoRGB((name.hashCode() & 0xff) / 256f, 0.45f, 0.8f));
+                    BufferedImage image = new BufferedImage(480, 320, BufferedImage.TYPE_INT_RGB);
+                    image.setRGB(0, 0, 480, 320, pixels, 0, 480);
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    ImageIO.write(image, "png", png);
+                    return png.toByteArray();
+                }
+            }
+        }
+        return null;
     }
 
     /** The stored reviews of a hotel: the page asked (from index, at most length) and their number. */
@@ -893,7 +934,8 @@ public class ApiServer {
             details.set("latLong", latLong(product));
             // the hotel's amenities and photos as its data file lists them (none listed, none given)
             details.set("amenity", product.path("amenities").isArray() ? product.path("amenities").deepCopy() : JSON.createArrayNode());
-            details.set("photo", product.path("photos").isArray() ? product.path("photos").deepCopy() : JSON.createArrayNode());
+            ArrayNode photos = details.putArray("photo");
+            photoUrls(product).forEach(url -> photos.addObject().put("photoURL", url.asText()).put("photoThumbnailURL", url.asText()));
         } else {
             // the car, its agency and the charges of the rental days
             long days = Math.max(1, ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()),
@@ -1642,7 +1684,10 @@ public class ApiServer {
     }
 
     private static void sendText(HttpExchange exchange, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -165,6 +165,9 @@ public class HotelStayJobsTest {
         assertNotNull(findText(root, "Lakeshore Grand"));
         assertNotNull(findText(root, "Standard room"));
         assertNotNull(findText(root, "400 N Lake Shore Dr"));
+        // its photo opens the gallery of the three the stand-in serves
+        AccountTestSupport.touch(details.findViewById(R.id.hotel_details_image));
+        assertNotNull(await(details, shown -> findText(shown, "1 of 3") != null));
     }
 
     @Test
