@@ -1067,12 +1067,19 @@ public class ApiServer {
                 .put("latestEndDate", end.plusDays(3) + "T00:00:00");
         // one room more for the booked nights (the app prices one added room at a time)
         options.addObject().put("extentionType", "add_room").put("maxCount", 1);
-        rs.set("hotelSolution", extensionSolution(hotel, start, end));
+        rs.set("hotelSolution", extensionSolution(hotel, start, end, null));
         return rs;
     }
 
-    /** The hotel for the nights asked, as the options and the quotes of extend my stay give it. */
-    private ObjectNode extensionSolution(JsonNode hotel, LocalDate start, LocalDate end) {
+    /** The terms of each kind of extension that extend my stay prices: the kind asked, and the terms' name for it. */
+    private static final String[][] EXTENSION_TERMS = {{"add_nights_before", "ADD_BEFORE_KNOW_BEFORE_YOU_GO"},
+            {"add_nights_after", "ADD_AFTER_KNOW_BEFORE_YOU_GO"}, {"add_room", "ADD_ROOM_KNOW_BEFORE_YOU_GO"}};
+
+    /**
+     * The hotel for the nights asked, as the options and the quotes of extend my stay give it; with the terms of the
+     * kind of extension asked, or of every kind (the options, kind null).
+     */
+    private ObjectNode extensionSolution(JsonNode hotel, LocalDate start, LocalDate end, String kind) {
         ObjectNode solution = JSON.createObjectNode();
         solution.put("checkInDate", start + "T00:00:00").put("checkOutDate", end + "T00:00:00")
                 .put("roomCount", 1).put("roomNights", ChronoUnit.DAYS.between(start, end)).put("bedTypeDescription", "1 king bed");
@@ -1082,8 +1089,10 @@ public class ApiServer {
         hotelDetails.putArray("hotelAmenities");
         // the added nights and room follow the hotel's cancellation terms
         ArrayNode terms = hotelDetails.putArray("termsAndConditions");
-        for (String info : new String[]{"ADD_BEFORE_KNOW_BEFORE_YOU_GO", "ADD_AFTER_KNOW_BEFORE_YOU_GO", "ADD_ROOM_KNOW_BEFORE_YOU_GO"}) {
-            terms.addObject().put("termsAndConditionInfo", info).put("content", hotel.path("cancellationPolicy").asText());
+        for (String[] info : EXTENSION_TERMS) {
+            if (kind == null || kind.equals(info[0])) {
+                terms.addObject().put("termsAndConditionInfo", info[1]).put("content", hotel.path("cancellationPolicy").asText());
+            }
         }
         return solution;
     }
@@ -1101,7 +1110,7 @@ public class ApiServer {
             return rs;
         }
         JsonNode hotel = find("hotels", booking.path("productId").asText());
-        ObjectNode solution = extensionSolution(hotel, start, end);
+        ObjectNode solution = extensionSolution(hotel, start, end, form.path("extentionType").asText());
         String code = "EMS-" + booking.path("itineraryNumber").asText() + "-" + start + "-" + end;
         solution.put("searchResultCode", code);
         extensions.put(code, JSON.createObjectNode().put("hotel", hotel.path("id").asText()).put("start", start.toString()).put("end", end.toString()));

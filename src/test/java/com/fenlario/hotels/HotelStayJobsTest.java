@@ -22,6 +22,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -523,6 +524,13 @@ public class HotelStayJobsTest {
         assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
         tap(ems.findViewById(R.id.plus));
         HotelOpaqueBookingActivity booking = priceAndContinue(ems);
+        // its terms: the hotel's cancellation policy for added nights, once
+        ViewGroup terms = booking.findViewById(R.id.ems_booking_terms_and_conditions);
+        int listed = 0;
+        for (int i = 0; i < terms.getChildCount(); i++) {
+            listed += AccountTestSupport.shows(terms.getChildAt(i), "Free cancellation until 1 day before check-in.") ? 1 : 0;
+        }
+        assertEquals(1, listed);
         booking.onTravelerInfoClicked(false);
         assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
 
