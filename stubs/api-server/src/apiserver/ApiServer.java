@@ -70,13 +70,25 @@ public class ApiServer {
     private final Map<String, ArrayNode> subscriptions = new HashMap<>();
     private final Map<String, Boolean> privacyOptOut = new HashMap<>();
     private final List<ObjectNode> history = new ArrayList<>();
-    /** The nights, rooms and first night (its epoch day) of each hotel's last search: its details are priced and it is booked for that stay, as a car's for its rental. */
+    /**
+     * The nights, rooms, first night (its epoch day), adults and children of each hotel's last search: its details are
+     * priced and it is booked for that stay and party, as a car's for its rental.
+     */
     private final Map<String, int[]> hotelStays = new HashMap<>();
     /** The end of the result id of a hotel's opaque offer, after the hotel's own id. */
     private static final String OPAQUE_OFFER = "-opaque";
+    /** Between a hotel's result id and the number of one of its bed types, in the result id that books that bed. */
+    private static final String BED_OFFER = "-bed-";
+    /** The one room type of every hotel of the data file. */
+    private static final String STANDARD_ROOM = "Standard room";
+    /** The hotel's result id and the bed type of each bed's result id that its details gave: a booking by it reserves that bed. */
+    private final Map<String, ObjectNode> bedOffers = new HashMap<>();
     /** The query of each marketing (usher) post: the app's attribution parameters. */
     private final List<Map<String, String>> marketingPosts = new ArrayList<>();
-    /** Extend-my-stay quotes by their result code: the hotel and the added nights or room, booked like a hotel result. */
+    /**
+     * Extend-my-stay quotes by their result code: the hotel, the added nights or room, and the stay's bed (or room) and
+     * the party asked for, booked like a hotel result.
+     */
     private final Map<String, ObjectNode> extensions = new HashMap<>();
     /** The criteria of the last car search that listed each car, by result id: details and booking rent it then. */
     private final Map<String, ObjectNode> carCriteria = new HashMap<>();
@@ -345,6 +357,8 @@ public class ApiServer {
         LocalDate[] stay = dates(rq.has("deepLink") ? linkStay : criteria.path("startAndEndDate"));
         int nights = (int) Math.max(1, ChronoUnit.DAYS.between(stay[0], stay[1]));
         int rooms = Math.max(1, criteria.path("guestCount").path("numberOfRooms").asInt(1));
+        int adults = criteria.path("guestCount").path("adults").asInt(1);
+        int children = criteria.path("guestCount").path("children").asInt(0);
         float minStars = (float) criteria.path("starRating").asDouble(0);
         ArrayNode solutions = JSON.createArrayNode();
         for (JsonNode hotel : data.path("hotels")) {
@@ -358,7 +372,7 @@ public class ApiServer {
                 }
                 for (JsonNode offer : offers) {
                     ObjectNode solution = hotelSolution(offer, nights, rooms);
-                    hotelStays.put(offer.path("id").asText(), new int[]{nights, rooms, (int) stay[0].toEpochDay()});
+                    hotelStays.put(offer.path("id").asText(), new int[]{nights, rooms, (int) stay[0].toEpochDay(), adults, children});
                     if (opacity != null) {
                         opacity(solution, offer, offer == hotel ? "retail" : "opaque");
                     }
@@ -380,8 +394,7 @@ public class ApiServer {
         ObjectNode searched = entry.putObject("search");
         searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
         searched.put("checkinDate", stay[0].toString()).put("checkoutDate", stay[1].toString()).put("numberOfRooms", rooms)
-                .put("numberOfAdults", criteria.path("guestCount").path("adults").asInt(1))
-                .put("numberOfChildren", criteria.path("guestCount").path("children").asInt(0));
+                .put("numberOfAdults", adults).put("numberOfChildren", children);
         history.add(0, entry);
         ObjectNode results = JSON.createObjectNode();
         results.put("searchID", searchId);
@@ -472,15 +485,17 @@ public class ApiServer {
         }
         // the hotel's amenities, by code and name, as its data file lists them
         solution.putObject("hotelAmenities").set("amenity", hotel.path("amenities").isArray() ? hotel.path("amenities").deepCopy() : JSON.createArrayNode());
-        // an opaque hotel's bed types, as its data file lists them, each booked as the hotel at its price
+        // an opaque hotel's bed types, as its data file lists them, each booked by a result id of its own at the hotel's price
         for (JsonNode bed : opacity.equals("retail") ? JSON.createArrayNode() : hotel.path("bedTypes")) {
             ObjectNode bedType = solution.withArray("bedTypes").addObject();
-            bedType.put("bedType", bed.asText()).put("resultID", resultId).put("quotedOccupancy", 2);
+            String bedOffer = resultId + BED_OFFER + solution.withArray("bedTypes").size();
+            bedOffers.put(bedOffer, JSON.createObjectNode().put("hotel", resultId).put("bed", bed.asText()));
+            bedType.put("bedType", bed.asText()).put("resultID", bedOffer).put("quotedOccupancy", 2);
             bedType.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
         }
         // its room: one standard room at the nightly rate, booked by the hotel's id; a retail hotel lists it to choose
         ObjectNode room = JSON.createObjectNode();
-        room.put("resultID", resultId).put("roomType", "Standard room").put("occupancy", 2)
+        room.put("resultID", resultId).put("roomType", STANDARD_ROOM).put("occupancy", 2)
                 .put("cancellationPolicy", policy).put("freeCancellation", policy.startsWith("Free"))
                 .put("averageRatePerNight", hotel.path("nightlyRate").asDouble()).put("tripTotal", solution.path("tripTotal").asDouble());
         room.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
@@ -834,9 +849,11 @@ public class ApiServer {
 
     private ObjectNode booking(String vertical, JsonNode rq, String token) {
         String resultId = text(rq, "ResultID");
+        // an extension's quote and a bed's offer are booked as their hotel
         ObjectNode extension = extensions.get(resultId);
-        if (extension != null) {
-            resultId = extension.path("hotel").asText();
+        ObjectNode bedOffer = bedOffers.get(resultId);
+        if (extension != null || bedOffer != null) {
+            resultId = (extension != null ? extension : bedOffer).path("hotel").asText();
         }
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         // a product the data file holds a number of (its "available") is gone once that many bookings of it stand
@@ -869,6 +886,17 @@ public class ApiServer {
             if (extension == null && stay != null) {
                 booking.put("start", LocalDate.ofEpochDay(stay[2]).toString())
                         .put("end", LocalDate.ofEpochDay(stay[2] + stay[0]).toString()).put("rooms", stay[1]);
+            }
+            // the party searched for (the room's two when no search named it), and the bed taken of an opaque offer
+            // or a retail hotel's one room; an extension keeps those of the stay it extends
+            booking.put("adults", stay == null ? 2 : stay[3]).put("children", stay == null ? 0 : stay[4]);
+            if (bedOffer != null) {
+                booking.put("bed", bedOffer.path("bed").asText());
+            } else if (!resultId.endsWith(OPAQUE_OFFER)) {
+                booking.put("room", STANDARD_ROOM);
+            }
+            if (extension != null) {
+                booking.setAll(extension.deepCopy().retain("room", "bed", "adults", "children"));
             }
             booking.put("guestName", (text(rq.path("HotelGuests"), "FirstName") + " " + text(rq.path("HotelGuests"), "LastName")).trim());
         }
@@ -914,12 +942,14 @@ public class ApiServer {
                 .put("endDate", booking.path("end").asText() + "T00:00:00");
         if (booking.path("vertical").asText().equals("hotel")) {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
-            // a booked hotel is known by name (Y would mark one still opaque)
-            reservationDetails.put("opacityCode", "N");
-            // standard rooms for two, as many as were booked
-            reservationDetails.put("numberOfUnits", booking.path("rooms").asInt(1)).put("adult", 2);
+            // a stay booked from an opaque offer is marked so (Y), and its trip details name its bed; any other is N
+            reservationDetails.put("opacityCode", booking.path("productId").asText().endsWith(OPAQUE_OFFER) ? "Y" : "N");
+            // the rooms, party and room or bed booked
+            reservationDetails.put("numberOfUnits", booking.path("rooms").asInt(1)).put("adult", booking.path("adults").asInt())
+                    .put("child", booking.path("children").asInt());
             duration.put("checkInTime", duration.path("startDate").asText()).put("checkOutTime", duration.path("endDate").asText());
-            reservationDetails.putObject("roomInfo").put("roomType", "Standard room").put("bedType", "1 king bed");
+            reservationDetails.putObject("roomInfo").put("roomType", booking.path("room").textValue())
+                    .put("bedType", booking.path("bed").textValue());
             // the charges of the booked nights and rooms at the hotel's rate, and the coupon taken off them
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
             ObjectNode charges = hotelSolution(product, nights, booking.path("rooms").asInt(1)).path("summaryOfCharges").deepCopy();
@@ -1067,7 +1097,7 @@ public class ApiServer {
                 .put("latestEndDate", end.plusDays(3) + "T00:00:00");
         // one room more for the booked nights (the app prices one added room at a time)
         options.addObject().put("extentionType", "add_room").put("maxCount", 1);
-        rs.set("hotelSolution", extensionSolution(hotel, start, end, null));
+        rs.set("hotelSolution", extensionSolution(hotel, booking, start, end, null));
         return rs;
     }
 
@@ -1076,14 +1106,15 @@ public class ApiServer {
             {"add_nights_after", "ADD_AFTER_KNOW_BEFORE_YOU_GO"}, {"add_room", "ADD_ROOM_KNOW_BEFORE_YOU_GO"}};
 
     /**
-     * The hotel for the nights asked, as the options and the quotes of extend my stay give it; with the terms of the
-     * kind of extension asked, or of every kind (the options, kind null).
+     * The hotel for the nights asked, with the stay's bed (or room) and party, as the options and the quotes of extend
+     * my stay give it; with the terms of the kind of extension asked, or of every kind (the options, kind null).
      */
-    private ObjectNode extensionSolution(JsonNode hotel, LocalDate start, LocalDate end, String kind) {
+    private ObjectNode extensionSolution(JsonNode hotel, JsonNode stay, LocalDate start, LocalDate end, String kind) {
         ObjectNode solution = JSON.createObjectNode();
         solution.put("checkInDate", start + "T00:00:00").put("checkOutDate", end + "T00:00:00")
-                .put("roomCount", 1).put("roomNights", ChronoUnit.DAYS.between(start, end)).put("bedTypeDescription", "1 king bed");
-        solution.putObject("roomOccupancy").put("adultCount", 2).put("childCount", 0);
+                .put("roomCount", 1).put("roomNights", ChronoUnit.DAYS.between(start, end))
+                .put("bedTypeDescription", stay.path("bed").asText(stay.path("room").textValue()));
+        solution.putObject("roomOccupancy").put("adultCount", stay.path("adults").asInt()).put("childCount", stay.path("children").asInt());
         ObjectNode hotelDetails = solution.putObject("hotelDetails").put("hotelName", hotel.path("name").asText())
                 .put("starRating", hotel.path("starRating").asText());
         hotelDetails.putArray("hotelAmenities");
@@ -1110,10 +1141,14 @@ public class ApiServer {
             return rs;
         }
         JsonNode hotel = find("hotels", booking.path("productId").asText());
-        ObjectNode solution = extensionSolution(hotel, start, end, form.path("extentionType").asText());
+        // the booked stay with the party asked for (an added room's guests; the stay's own for nights)
+        JsonNode occupancy = form.path("roomOccupancy");
+        ObjectNode stay = booking.deepCopy().put("adults", occupancy.path("adultCount").asInt(booking.path("adults").asInt()))
+                .put("children", occupancy.path("childCount").asInt(booking.path("children").asInt()));
+        ObjectNode solution = extensionSolution(hotel, stay, start, end, form.path("extentionType").asText());
         String code = "EMS-" + booking.path("itineraryNumber").asText() + "-" + start + "-" + end;
         solution.put("searchResultCode", code);
-        extensions.put(code, JSON.createObjectNode().put("hotel", hotel.path("id").asText()).put("start", start.toString()).put("end", end.toString()));
+        extensions.put(code, stay.put("hotel", hotel.path("id").asText()).put("start", start.toString()).put("end", end.toString()));
         JsonNode charges = hotelSolution(hotel, (int) ChronoUnit.DAYS.between(start, end), 1).path("summaryOfCharges");
         ObjectNode amounts = solution.putArray("hotelDisplayAmounts").addObject();
         amounts.set("averagePricePerNight", amount(charges.path("dailyRate").asDouble()));
@@ -1363,7 +1398,9 @@ public class ApiServer {
      */
     private ObjectNode coupon(String vertical, JsonNode rq) {
         String code = text(rq, "CouponCode");
-        String resultId = text(rq, "ResultID");
+        // a bed's offer is checked as its hotel
+        JsonNode bedOffer = bedOffers.get(text(rq, "ResultID"));
+        String resultId = bedOffer == null ? text(rq, "ResultID") : bedOffer.path("hotel").asText();
         JsonNode product = find(vertical.equals("hotel") ? "hotels" : "cars", resultId);
         for (JsonNode discount : data.path("discounts")) {
             LocalDate today = LocalDate.now();

@@ -429,6 +429,30 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void aHotRateStayNamesItsBedsAndPartyOnItsTripDetailsAndInExtendMyStay() throws Exception {
+        AccountTestSupport.signInTheApp(app, "traveler@example.com", "Secret123");
+        HotelSearchModelDataObject party = searchObject("San Francisco");
+        party.setAdults(3);
+        party.setChildren(1);
+        HotelOpaqueBookingActivity booking = bookTheBed(tapRow(sanFranciscoResults(party), HOT_RATE_ROW), "2 queen beds");
+        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        purchase(booking);
+
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(trips().getOrderSummaryList().get(0));
+        assertNotNull(await(details, root -> findText(root, "2 queen beds") != null));
+        assertNotNull(findText(details.getWindow().getDecorView(), "3 adults, 1 child"));
+        // extend my stay offers more nights of those beds for them
+        ExtendMyStayActivity ems = extendMyStay(details);
+        assertNotNull(await(ems, root -> findText(root, "1 Room, 2 Nights, 3 Adults, 1 Child") != null));
+        assertNotNull(findText(ems.getWindow().getDecorView(), "2 queen beds"));
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.nights_after));
+        assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
+        tap(ems.findViewById(R.id.plus));
+        assertNotNull(findText(priceAndContinue(ems, "$339.72", "Harbor View Hotel").getWindow().getDecorView(), "2 queen beds"));
+    }
+
+    @Test
     public void tripDetailsShowTheBookedHotel() throws Exception {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
 
@@ -603,6 +627,11 @@ public class HotelStayJobsTest {
     private ExtendMyStayActivity extendMyStay(OrderSummary trip) throws Exception {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(trip);
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        return extendMyStay(details);
+    }
+
+    /** Opens extend my stay from the trip details shown, once they offer it. */
+    private static ExtendMyStayActivity extendMyStay(HotelTripDetailsMixedModeActivityMVP details) throws Exception {
         assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
         tap(details.findViewById(R.id.ems_button));
         return Robolectric.buildActivity(ExtendMyStayActivity.class, lastStarted(details, ExtendMyStayActivity.class)).setup().get();
@@ -610,12 +639,17 @@ public class HotelStayJobsTest {
 
     /** Checks the extension's price (the stand-in's) and continues to the booking screen of the booked hotel. */
     private static HotelOpaqueBookingActivity priceAndContinue(ExtendMyStayActivity ems) throws Exception {
+        return priceAndContinue(ems, "$512.46", "Lakeshore Grand");
+    }
+
+    /** As priceAndContinue, for the stand-in's total of the extension of a stay at the hotel. */
+    private static HotelOpaqueBookingActivity priceAndContinue(ExtendMyStayActivity ems, String total, String hotel) throws Exception {
         tapRowShowing(ems.findViewById(R.id.check_price), "Check price");
-        assertNotNull(await(ems, root -> findText(root, "$512.46") != null));
+        assertNotNull(await(ems, root -> findText(root, total) != null));
         tapRowShowing(ems.findViewById(R.id.continue_now_text), "Continue");
         HotelOpaqueBookingActivity booking = Robolectric.buildActivity(HotelOpaqueBookingActivity.class,
                 lastStarted(ems, HotelOpaqueBookingActivity.class)).setup().get();
-        assertNotNull(await(booking, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(booking, root -> findText(root, hotel) != null));
         return booking;
     }
 
@@ -711,9 +745,14 @@ public class HotelStayJobsTest {
 
     /** The results of a hotel search for San Francisco, as the home page opens them, once they show its Hot Rate row. */
     private HotelMixedResultsActivity sanFranciscoResults() throws Exception {
+        return sanFranciscoResults(searchObject("San Francisco"));
+    }
+
+    /** As sanFranciscoResults, for the search's party. */
+    private HotelMixedResultsActivity sanFranciscoResults(HotelSearchModelDataObject search) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
-                helper.getHotelResultsActivityIntent(home, "San Francisco", checkIn, checkOut)).setup().get();
+                helper.getHotelResultsActivityIntent(home, Parcels.wrap(search))).setup().get();
         assertNotNull(await(results, root -> findText(root, HOT_RATE_ROW) != null));
         // the toolbar's list button opens the list of the rows
         tap(results.findViewById(R.id.action_list));
