@@ -22,6 +22,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -195,6 +196,8 @@ public class HotelStayJobsTest {
         // with the guest and card, the card's security code comes from the card form; erased, it is asked for,
         // and no booking starts without it
         fillTheForm(booking, form -> { });
+        // one security code field, the review's
+        assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
         assertEquals("123", ((TextView) booking.findViewById(R.id.booking_review_cvv)).getText().toString());
         ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
@@ -264,6 +267,7 @@ public class HotelStayJobsTest {
         // no discount applied is named, and the room education opens only from the bed type
         assertFalse(booking.findViewById(R.id.booking_review_discount_coupon_applied_container).isShown());
         assertFalse(booking.findViewById(R.id.educational_container).isShown());
+        assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
     }
 
     @Test
@@ -274,8 +278,11 @@ public class HotelStayJobsTest {
         // the guest's row opens the traveler form
         tapRowShowing(booking.findViewById(R.id.booking_review_traveler), booking.getString(R.string.retail_booking_review_add_guest));
 
-        // the card form keeps a number that fails the check, then a card without the holder's first name
+        // the guest form keeps an email without its domain, the card form a number that fails the check,
+        // then a card without the holder's first name
         HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
+            TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace", "tobin.ash@");
+            assertNotNull(findText(form.getWindow().getDecorView(), "Please enter a valid email address."));
             TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace");
             TravelerPaymentForms.enterCard(form, "4111111111111112", "Ada", "1 Main St", "Chicago", "IL", "60611");
             assertNotNull(findText(form.getWindow().getDecorView(), "Enter a valid card number"));
@@ -745,6 +752,15 @@ public class HotelStayJobsTest {
     private static void tapRowShowing(View row, String text) {
         assertNotNull(text, AccountTestSupport.showingContaining(row, text));
         tap(row);
+    }
+
+    /** How many views under the root have the id. */
+    private static int viewsWithId(View view, int id) {
+        int count = view.getId() == id ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += viewsWithId(((ViewGroup) view).getChildAt(i), id);
+        }
+        return count;
     }
 
     /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */

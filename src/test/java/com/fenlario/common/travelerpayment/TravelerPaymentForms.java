@@ -72,9 +72,14 @@ public final class TravelerPaymentForms {
 
     /** Types the guest or driver into the traveler form and taps its Continue. */
     public static void enterTraveler(Activity form, String firstName, String lastName) {
+        enterTraveler(form, firstName, lastName, EMAIL);
+    }
+
+    /** As enterTraveler, with the email given. */
+    public static void enterTraveler(Activity form, String firstName, String lastName, String email) {
         type(form, R.id.first_name, firstName);
         type(form, R.id.last_name, lastName);
-        type(form, R.id.email, EMAIL);
+        type(form, R.id.email, email);
         type(form, R.id.phone_number, PHONE);
         tap(shown(form, R.id.continue_button));
     }

@@ -1,10 +1,13 @@
 package com.fenlario.hotels.booking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.fenlario.common.Vertical;
+import com.fenlario.common.notification.Notifier;
 import com.fenlario.common.validation.account.TravelerValidator;
 import com.fenlario.common.validation.creditcard.CreditCardExpirationDateValidator;
 import com.fenlario.common.validation.creditcard.CreditCardValidator;
@@ -15,6 +18,7 @@ import com.fenlario.dataObjects.user.Traveler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -55,6 +59,8 @@ public class HotelBookingValidationTest {
         assertFalse(validator.validate(traveler("Ana", "ana@example.com", "5125550100", US)).hasErrors());
         assertTrue(validator.validate(traveler("", "ana@example.com", "5125550100", US)).hasError("20006"));
         assertTrue(validator.validate(traveler("Ana", "ana@example", "5125550100", US)).hasError("20009"));
+        // which the purchase it stops tells in words
+        assertEquals("Please enter a valid email address.", Notifier.getErrorString(RuntimeEnvironment.getApplication(), "20009", Vertical.HOTEL));
         assertTrue(validator.validate(traveler("Ana", "ana@example.com", "512555010", US)).hasError("20014"));
         // elsewhere the phone only has to be there
         CountryCode france = new CountryCode("FR", "France", "33");
