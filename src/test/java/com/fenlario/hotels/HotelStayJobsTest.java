@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -271,6 +272,7 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
         enterDiscountCode(booking, "SAVE10");
@@ -291,6 +293,8 @@ public class HotelStayJobsTest {
             assertNotNull(findText(form.getWindow().getDecorView(), "Please enter the cardholder's first name."));
         });
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        // the hotel and the total read on the first screen (no room is kept for the map this host does not draw)
+        assertTrue(onFirstScreen(confirmation.findViewById(R.id.hotel_name)) && onFirstScreen(confirmation.findViewById(R.id.confirmation_total_text)));
         // the stand-in booked the guest's email as the contact email
         assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         // confirmed for the searched stay, at its total less the code, for the guest
@@ -761,6 +765,12 @@ public class HotelStayJobsTest {
             count += viewsWithId(((ViewGroup) view).getChildAt(i), id);
         }
         return count;
+    }
+
+    /** Whether the view shows whole on the screen as it opens, unscrolled. */
+    private static boolean onFirstScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */
