@@ -2,6 +2,7 @@ package com.fenlario.home.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.autocomplete.activity.FullScreenAutoCompleteActivity;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.home.calendar.CalendarActivity;
 import com.fenlario.home.guest.GuestInfoActivity;
@@ -200,6 +203,57 @@ public class FareFinderSearchJobsTest {
         tap(home.findViewById(R.id.car_fare_finder_search_button));
         asked = Parcels.unwrap(next(home, CarResultsActivity.class).intent.getParcelableExtra("carSearchModel"));
         assertTrue(asked.getOriginalDropOffLocation().contains("Chicago"));
+    }
+
+    @Test
+    public void aSearchAfterAFavoriteWasSavedOpensWithItsHeartUnchecked() throws Exception {
+        LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES = true;
+        try {
+            AccountTestSupport.signInTheApp(app, "traveler@example.com", "Secret123");
+            HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+            // Chicago searched from the card, and kept as a favorite by its heart
+            HotelMixedResultsActivity chicago = searchFromTheCard(home, "Chic", "Chicago", "Lakeshore Grand");
+            HotelSearchModelDataObject kept = chicago.getDataLayer().getHotelSearchModelDataObject();
+            tap(chicago.findViewById(R.id.favorite_icon_id));
+            await(chicago, root -> kept.getFavoriteSearchId() != null);
+            chicago.finish();
+
+            // San Francisco searched next is no favorite: its heart keeps it as one of its own
+            HotelMixedResultsActivity sanFrancisco = searchFromTheCard(home, "San F", "San Francisco", "Harbor View Hotel");
+            HotelSearchModelDataObject next = sanFrancisco.getDataLayer().getHotelSearchModelDataObject();
+            assertNull(next.getFavoriteSearchId());
+            tap(sanFrancisco.findViewById(R.id.favorite_icon_id));
+            await(sanFrancisco, root -> next.getFavoriteSearchId() != null);
+            assertNotEquals(kept.getFavoriteSearchId(), next.getFavoriteSearchId());
+        } finally {
+            LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES = false;
+        }
+    }
+
+    /** The place picked on the card and searched: the results screen, as the system delivers its intent, once it shows the hotel. */
+    private static HotelMixedResultsActivity searchFromTheCard(HomePageActivity home, String typed, String place, String hotel) throws InterruptedException {
+        tap(home.findViewById(R.id.location_text));
+        pickPlace(home, typed, place);
+        tap(home.findViewById(R.id.hotel_fare_finder_search_button));
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
+                delivered(shadowOf(home).getNextStartedActivity())).setup().get();
+        await(results, root -> AccountTestSupport.showingContaining(root, hotel) != null);
+        return results;
+    }
+
+    /**
+     * The intent as the system hands it to the screen started: through a Parcel, so that the screen has its own
+     * copy of the extras (the host passes the starting screen's own objects).
+     */
+    private static Intent delivered(Intent started) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            started.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @Test
