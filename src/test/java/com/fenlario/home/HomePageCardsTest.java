@@ -222,7 +222,7 @@ public class HomePageCardsTest {
         graph.getHomePageInMemoryStorage().setDccId("SAVE10");
 
         HomePageActivity home = openHome(screen -> cards(screen).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD)
-                && withText(screen, "You save 10.0 on hotels over 100.0") != null);
+                && withText(screen, "You save $10.00 on hotels over $100.00") != null);
         assertFalse(cards(home).contains(CardType.UPCOMING_TRIP_CARD));
         assertFalse(cards(home).contains(CardType.RECENT_SEARCHES_CARD));
 
