@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -199,6 +200,8 @@ public class HotelStayJobsTest {
         // with the guest and card, the card's security code comes from the card form; erased, it is asked for,
         // and no booking starts without it
         fillTheForm(booking, form -> { });
+        // one security code field, the review's
+        assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
         assertEquals("123", ((TextView) booking.findViewById(R.id.booking_review_cvv)).getText().toString());
         ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
@@ -268,9 +271,11 @@ public class HotelStayJobsTest {
         // no discount applied is named, and the room education opens only from the bed type
         assertFalse(booking.findViewById(R.id.booking_review_discount_coupon_applied_container).isShown());
         assertFalse(booking.findViewById(R.id.educational_container).isShown());
+        assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
         enterDiscountCode(booking, "SAVE10");
@@ -278,8 +283,11 @@ public class HotelStayJobsTest {
         // the guest's row opens the traveler form
         tapRowShowing(booking.findViewById(R.id.booking_review_traveler), booking.getString(R.string.retail_booking_review_add_guest));
 
-        // the card form keeps a number that fails the check, then a card without the holder's first name
+        // the guest form keeps an email without its domain, the card form a number that fails the check,
+        // then a card without the holder's first name
         HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
+            TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace", "tobin.ash@");
+            assertNotNull(findText(form.getWindow().getDecorView(), "Please enter a valid email address."));
             TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace");
             TravelerPaymentForms.enterCard(form, "4111111111111112", "Ada", "1 Main St", "Chicago", "IL", "60611");
             assertNotNull(findText(form.getWindow().getDecorView(), "Enter a valid card number"));
@@ -288,6 +296,8 @@ public class HotelStayJobsTest {
             assertNotNull(findText(form.getWindow().getDecorView(), "Please enter the cardholder's first name."));
         });
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        // the hotel and the total read on the first screen (no room is kept for the map this host does not draw)
+        assertTrue(onFirstScreen(confirmation.findViewById(R.id.hotel_name)) && onFirstScreen(confirmation.findViewById(R.id.confirmation_total_text)));
         // the stand-in booked the guest's email as the contact email
         assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         // confirmed for the searched stay, at its total less the code, for the guest
@@ -795,6 +805,21 @@ public class HotelStayJobsTest {
     private static void tapRowShowing(View row, String text) {
         assertNotNull(text, AccountTestSupport.showingContaining(row, text));
         tap(row);
+    }
+
+    /** How many views under the root have the id. */
+    private static int viewsWithId(View view, int id) {
+        int count = view.getId() == id ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += viewsWithId(((ViewGroup) view).getChildAt(i), id);
+        }
+        return count;
+    }
+
+    /** Whether the view shows whole on the screen as it opens, unscrolled. */
+    private static boolean onFirstScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */
