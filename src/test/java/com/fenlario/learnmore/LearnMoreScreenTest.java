@@ -1,6 +1,7 @@
 package com.fenlario.learnmore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,13 +51,16 @@ public class LearnMoreScreenTest {
                 .getLearnMoreActivityIntentWithSignInOption(Robolectric.buildActivity(Activity.class).get());
         LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, intent).setup().get();
 
-        screen.findViewById(R.id.createAccount).performClick();
+        AccountTestSupport.touch(screen.findViewById(R.id.createAccount));
         assertEquals(CreateAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView signIn = screen.findViewById(R.id.signIn);
         Spanned link = (Spanned) signIn.getText();
-        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(signIn);
+        ClickableSpan span = link.getSpans(0, link.length(), ClickableSpan.class)[0];
+        // the link names the screen it opens
+        assertEquals("Sign in", link.subSequence(link.getSpanStart(span), link.getSpanEnd(span)).toString());
+        span.onClick(signIn);
         Intent signInIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signInIntent.getComponent().getClassName());
 
@@ -65,11 +69,16 @@ public class LearnMoreScreenTest {
         assertEquals(10004, shadowOf(screen).getResultIntent().getIntExtra("learn_more_result", -1));
     }
 
-    /** The page shows the sections of its bundled text: its title and subtitle, then each section in order. */
+    /**
+     * The page shows the sections of its bundled text: its title and subtitle, then each section in
+     * order; opened without the offer (as Help opens it), it shows no sign-in or create-account.
+     */
     @Test
     public void showsTheSectionsOfItsText() throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, new Intent(app, LearnMoreActivity.class)).setup().get();
+        assertFalse(screen.findViewById(R.id.signIn).isShown());
+        assertFalse(screen.findViewById(R.id.createAccount).isShown());
         JSONArray sections;
         try (InputStream in = app.getAssets().open("learn_more.json")) {
             sections = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("sections");
