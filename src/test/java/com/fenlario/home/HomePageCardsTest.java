@@ -54,6 +54,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.sun.net.httpserver.HttpServer;
@@ -215,6 +216,22 @@ public class HomePageCardsTest {
         HomePageActivity home = openHome(screen -> withText(screen, "You have no upcoming trips") != null);
         tap(withText(home, "You have no upcoming trips"));
         assertEquals(MyTripsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A guest who signs in from the sign-in card sees the upcoming trip on return, as a home opened signed in does. */
+    @Test
+    public void signInFromTheCardShowsTheUpcomingTripOnReturn() throws Exception {
+        ActivityController<HomePageActivity> page = AccountTestSupport.guestHomePage();
+        HomePageActivity home = page.get();
+        tap(home.findViewById(R.id.signin_text_view));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        page.pause().stop();
+        AccountTestSupport.signInOn(Robolectric.buildActivity(SignInActivity.class, opened).setup().get(), "traveler@example.com", "Secret123");
+        postAsSignedIn("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
+
+        page.restart().resume();
+        AccountTestSupport.waitUntil(() -> withText(home, "Harbor View Hotel") != null);
+        assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
     }
 
     @Test

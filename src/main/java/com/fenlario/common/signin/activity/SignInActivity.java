@@ -286,6 +286,8 @@ public class SignInActivity extends HwFragmentActivity implements IHwSmartLockLo
      */
     private void onSignedIn(boolean saveToSmartLock) {
         setResult(Activity.RESULT_OK);
+        // the home page's upcoming trips are the signed-in traveler's now, as after a new account
+        mActivityHelper.setTripsUpdateNeeded();
         if (saveToSmartLock && mIsGooglePlayServicesAvailable) {
             mGoogleAuthWrapper.saveCredentialsToGoogleSmartLock(mHwGoogleApiClient, this);
         } else {
