@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlario.common.account.AccountTestSupport;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,6 +101,22 @@ public class HomeDrawerTest {
         FavoriteActivity saved = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saved.isFinishing());
+        // its bar: the title, and the drawer button, which opens the drawer
+        Toolbar bar = saved.findViewById(R.id.toolbar);
+        assertTrue(AccountTestSupport.shows(bar, saved.getString(R.string.favorite_title)));
+        AccountTestSupport.forgetTheLastTap();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                AccountTestSupport.touch(bar.getChildAt(i));
+            }
+        }
+        // the drawer slides in as the screen is drawn
+        Bitmap frame = Bitmap.createBitmap(bar.getRootView().getWidth(), bar.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            bar.getRootView().draw(new Canvas(frame));
+        }
+        assertTrue(((DrawerLayout) saved.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
 
         // from another screen, a search row goes back to the home page on its tab
         Intent trips = choose(home, "My Trips");
