@@ -115,8 +115,11 @@ public class FavoriteScreenTest {
         shadowOf(screen).clickMenuItem(R.id.action_clear);
         shadowOf(Looper.getMainLooper()).idle();
         HwAlertDialogFragment confirm = (HwAlertDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        // the dialog's button shows its word (the app's dialog theme)
+        View ok = ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AccountTestSupport.drawsText(ok));
         AccountTestSupport.forgetTheLastTap();
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTestSupport.touch(ok);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.findViewById(R.id.favorite_list).isShown());
         assertTrue(manager.getFavoriteSearchListForAllVerticals().isEmpty());

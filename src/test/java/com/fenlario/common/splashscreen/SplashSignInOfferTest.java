@@ -10,8 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.Spanned;
@@ -37,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
 
 import apiserver.ApiServer;
 
@@ -75,11 +71,8 @@ public class SplashSignInOfferTest {
         View skip = splash.findViewById(R.id.skipLink);
         waitFor(() -> learnMore.isShown() && skip.isShown() && skip.getAnimation() == null);
         // drawn once they are in: each shows its text on the screen
-        Bitmap screen = Bitmap.createBitmap(splash.getWindow().getDecorView().getWidth(),
-                splash.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
-        splash.getWindow().getDecorView().draw(new Canvas(screen));
         for (int shown : new int[]{R.id.signInButton, R.id.createAccountLink, R.id.skipLink}) {
-            assertTrue(splash.getResources().getResourceEntryName(shown), drawsText(screen, splash.findViewById(shown)));
+            assertTrue(splash.getResources().getResourceEntryName(shown), AccountTestSupport.drawsText(splash.findViewById(shown)));
         }
 
         splash.findViewById(R.id.signInButton).performClick();
@@ -164,22 +157,6 @@ public class SplashSignInOfferTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** Whether the view's place on the drawn screen holds its text: more than one colour, within the screen. */
-    private static boolean drawsText(Bitmap screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (at[1] < 0 || at[1] + view.getHeight() > screen.getHeight()) {
-            return false;
-        }
-        Set<Integer> colours = new HashSet<>();
-        for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
-            for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
-                colours.add(screen.getPixel(x, y));
-            }
-        }
-        return colours.size() > 1;
     }
 
     /** Taps the link in the text, as the user does, half a second after the last tap. */
