@@ -113,8 +113,8 @@ public class SplashSignInOfferTest {
     }
 
     /**
-     * Onboarding (job 2) on a first launch: skipped from its second page, it closes and the splash
-     * goes on to the sign-in offer.
+     * Onboarding (job 2) on a first launch: its page shows its picture; skipped from its second
+     * page, it closes and the splash goes on to the sign-in offer.
      */
     @Test
     public void onboardingSkippedOnAFirstLaunchLeadsToTheSignInOffer() throws Exception {
@@ -127,6 +127,9 @@ public class SplashSignInOfferTest {
 
         HWOnBoardingActivity onboarding = Robolectric.buildActivity(HWOnBoardingActivity.class, started[0].intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // its page shows its picture
+        View picture = onboarding.findViewById(R.id.onboarding_image_view);
+        waitFor(() -> AccountTestSupport.drawsText(picture));
         onboarding.findViewById(R.id.btn_hw_onboarding_next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(onboarding.findViewById(R.id.onboarding_skip).isShown());
