@@ -4,6 +4,7 @@ import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
 import static com.fenlario.common.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -167,6 +169,13 @@ public class HotelResultsJobTest {
         assertFalse(controller.get().findViewById(R.id.swipeToUnlockBar).isShown());
     }
 
+    /** Where the view stands in the window. */
+    private static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void aPlaceWithNoHotelOffersThePlacesThatHaveHotelsAndSearchesTheChosenOne() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
@@ -240,6 +249,33 @@ public class HotelResultsJobTest {
         moreFilters.get(0).findViewById(R.id.filter_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return results.getHotelMixedResultsFilterFragment().getView();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theFilterSheetOpensUnderItsTitleWithResetAndItsFieldsAndCountsNamed() throws Exception {
+        HotelMixedResultsActivity results =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        waitForText(results, "Harbor View Hotel");
+        View sheet = openFilterSheet(results);
+
+        // Reset stands on the screen's toolbar in a colour other than the toolbar's, and the sheet right under it
+        View toolbar = results.findViewById(R.id.toolbar);
+        TextView reset = results.findViewById(R.id.resetFilters);
+        assertTrue(reset.isShown());
+        assertNotEquals(((ColorDrawable) toolbar.getBackground()).getColor(), reset.getCurrentTextColor());
+        assertEquals(place(toolbar).bottom, place(sheet.findViewById(R.id.filters_scrollview)).top);
+
+        // the name field and the price slider say what they are, and the slider's lowest and highest prices stand apart
+        assertTrue(((TextView) sheet.findViewById(R.id.hotel_name_filter_text_view)).getHint().length() > 0);
+        assertTrue(((TextView) sheet.findViewById(R.id.price_filter_header)).getText().length() > 0);
+        assertEquals("$129", ((TextView) sheet.findViewById(R.id.min_label)).getText().toString());
+        assertFalse(Rect.intersects(place(sheet.findViewById(R.id.min_label)), place(sheet.findViewById(R.id.max_label))));
+
+        // the counts of the hotels the choices keep read with what they count
+        List<String> counts = new ArrayList<>();
+        texts((View) sheet.findViewById(R.id.hot_rate_hotels_count).getParent(), counts);
+        assertEquals("[Hot Rate hotels:, 1, Standard hotels:, 2]", counts.toString());
     }
 
     /** Opens the filter sheet, taps the given buttons and Apply. */
