@@ -157,8 +157,12 @@ public class HotelResultsJobTest {
     public void searchForAPlaceListsItsHotels() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
                 Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+        // the map's card reads "$189" over its total, as does each row of the list
+        waitForText(controller.get(), "Harbor View Hotel");
+        assertThePriceReadsOnOneLine(card(controller.get(), "Harbor View Hotel"));
 
         List<String> shown = openTheList(controller.get(), "Mission Garden Inn");
+        assertThePriceReadsOnOneLine(card(controller.get(), "Mission Garden Inn"));
 
         assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
         assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
@@ -169,11 +173,29 @@ public class HotelResultsJobTest {
         assertFalse(controller.get().findViewById(R.id.swipeToUnlockBar).isShown());
     }
 
+    /** The card or row shown with the hotel's name. */
+    private static View card(HotelMixedResultsActivity results, String hotel) {
+        View card = AccountTestSupport.showing(results.getWindow().getDecorView(), hotel);
+        while (card.getId() != R.id.hotel_result_item_card) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
     /** Where the view stands in the window. */
     private static Rect place(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The currency stands left of the amount on its line, and the total below them. */
+    private static void assertThePriceReadsOnOneLine(View card) {
+        Rect currency = place(card.findViewById(R.id.hotel_mixed_mode_results_price_per_night_symbol));
+        Rect amount = place(card.findViewById(R.id.hotel_mixed_mode_results_price_per_night));
+        Rect total = place(card.findViewById(R.id.hotel_total_price));
+        assertTrue(currency + " " + amount, currency.right <= amount.left && currency.top < amount.bottom && amount.top < currency.bottom);
+        assertTrue(amount + " " + total, total.top >= amount.bottom);
     }
 
     @Test
