@@ -16,12 +16,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -178,6 +180,12 @@ public class HotelStayJobsTest {
         // each with its reviewer's place and day
         assertNotNull(findText(reviews.getWindow().getDecorView(), "Portland, OR"));
         assertNotNull(findText(reviews.getWindow().getDecorView(), "October 02, 2026"));
+        // the last one shows once the page is scrolled to its end
+        View page = reviews.findViewById(R.id.reviews_redesign_scroll_view);
+        page.scrollTo(0, ((ViewGroup) page).getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView last = AccountTestSupport.showing(page, "Small but bright");
+        assertTrue(last != null && last.getGlobalVisibleRect(new Rect()));
 
         // the amenities flyout lists the hotel's amenities
         tap(details.findViewById(R.id.details_amenities));
