@@ -16,7 +16,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -243,9 +245,11 @@ public class HotelStayJobsTest {
         // the hotels the unseen one is like: the other hotel of the city
         assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
 
-        // its photo opens the room photos
+        // its photo opens the room photos, a page that covers the details
         tap(details.findViewById(R.id.hotel_details_image));
-        assertNotNull(details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment"));
+        View photos = details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment").getView();
+        assertEquals(details.findViewById(R.id.fragment_container).getHeight(), photos.getHeight());
+        assertEquals(255, Color.alpha(((ColorDrawable) photos.getBackground()).getColor()));
     }
 
     @Test
