@@ -179,6 +179,7 @@ public class HotelStayJobsTest {
         ReviewsListActivity reviews = Robolectric.buildActivity(ReviewsListActivity.class,
                 lastStarted(details, ReviewsListActivity.class)).setup().get();
         assertNotNull(await(reviews, root -> findText(root, "Bay views") != null));
+        assertNotNull(AccountTestSupport.showing(reviews.findViewById(R.id.toolbar), reviews.getString(R.string.action_bar_title_reviews_redesign)));
         // each with its reviewer's place and day
         assertNotNull(findText(reviews.getWindow().getDecorView(), "Portland, OR"));
         assertNotNull(findText(reviews.getWindow().getDecorView(), "October 02, 2026"));

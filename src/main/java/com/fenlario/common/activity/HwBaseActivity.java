@@ -392,12 +392,15 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
             return;
         }
         MixedModeToolbar toolbar = (MixedModeToolbar) view;
+        // the title the screen gave its toolbar so far, or none (not the app's name, which the bar takes from the window);
+        // a title the screen sets on the action bar later shows too
+        CharSequence title = toolbar.getTitle();
         if (getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setTitle(title);
             if (mDrawerLayout != null) {
                 toolbar.getFixedToolbar(getClass().getSimpleName()).displayHomeAsUp(actionBar, R.drawable.hamburger_gray);
             }

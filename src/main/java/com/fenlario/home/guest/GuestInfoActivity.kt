@@ -42,6 +42,7 @@ class GuestInfoActivity : HwFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.guest_info_activity)
+        setupActionBarNow()
 
         val fixedToolbar: IToolbar? = getFixedToolbar(GuestInfoActivity::class.java.simpleName)
         fixedToolbar?.displayHomeAsUp(supportActionBar, R.drawable.ic_action_close)

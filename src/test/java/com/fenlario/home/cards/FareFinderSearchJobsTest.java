@@ -259,6 +259,7 @@ public class FareFinderSearchJobsTest {
         ShadowActivity.IntentForResult guests = next(home, GuestInfoActivity.class);
         GuestInfoActivity guestInfo = Robolectric.buildActivity(GuestInfoActivity.class, guests.intent).setup().get();
         View adultsPlus = guestInfo.findViewById(R.id.adults_number_stepper).findViewById(R.id.plus_button);
+        assertNotNull(AccountTestSupport.showing(guestInfo.findViewById(R.id.toolbar), guestInfo.getString(R.string.hotel_guest_info_toolbar_title)));
 
         // each counter says what it counts: one room, two adults, no children
         int[][] counters = {{R.id.rooms_number_stepper, R.string.room}, {R.id.adults_number_stepper, R.string.adults},

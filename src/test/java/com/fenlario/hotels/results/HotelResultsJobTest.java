@@ -5,6 +5,7 @@ import static com.fenlario.common.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,6 +215,7 @@ public class HotelResultsJobTest {
 
         DisambiguousLocationResolutionActivity places =
                 Robolectric.buildActivity(DisambiguousLocationResolutionActivity.class, disambiguation.intent).setup().get();
+        assertNotNull(AccountTestSupport.showing(places.findViewById(R.id.toolbar), places.getString(R.string.action_bar_title_disambig)));
         ListView list = places.findViewById(R.id.disambiguous_result_list_view);
         int chicago = disambiguation.intent.getStringArrayListExtra("location_matches").indexOf("Chicago");
         list.performItemClick(list.getAdapter().getView(chicago, null, list), chicago, chicago);

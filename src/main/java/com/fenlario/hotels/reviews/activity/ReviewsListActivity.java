@@ -100,6 +100,7 @@ public class ReviewsListActivity extends HwFragmentActivity implements
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reviews);
+		setupActionBarNow();
 
         this.mCompositeSubscription = new CompositeSubscription();
         
