@@ -16,7 +16,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -180,9 +182,16 @@ public class HotelStayJobsTest {
         ReviewsListActivity reviews = Robolectric.buildActivity(ReviewsListActivity.class,
                 lastStarted(details, ReviewsListActivity.class)).setup().get();
         assertNotNull(await(reviews, root -> findText(root, "Bay views") != null));
+        assertNotNull(AccountTestSupport.showing(reviews.findViewById(R.id.toolbar), reviews.getString(R.string.action_bar_title_reviews_redesign)));
         // each with its reviewer's place and day
         assertNotNull(findText(reviews.getWindow().getDecorView(), "Portland, OR"));
         assertNotNull(findText(reviews.getWindow().getDecorView(), "October 02, 2026"));
+        // the last one shows once the page is scrolled to its end
+        View page = reviews.findViewById(R.id.reviews_redesign_scroll_view);
+        page.scrollTo(0, ((ViewGroup) page).getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView last = AccountTestSupport.showing(page, "Small but bright");
+        assertTrue(last != null && last.getGlobalVisibleRect(new Rect()));
 
         // the amenities flyout lists the hotel's amenities
         tap(details.findViewById(R.id.details_amenities));
@@ -242,9 +251,11 @@ public class HotelStayJobsTest {
         // the hotels the unseen one is like: the other hotel of the city
         assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
 
-        // its photo opens the room photos
+        // its photo opens the room photos, a page that covers the details
         tap(details.findViewById(R.id.hotel_details_image));
-        assertNotNull(details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment"));
+        View photos = details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment").getView();
+        assertEquals(details.findViewById(R.id.fragment_container).getHeight(), photos.getHeight());
+        assertEquals(255, Color.alpha(((ColorDrawable) photos.getBackground()).getColor()));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
 import static com.fenlario.common.account.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -155,8 +158,12 @@ public class HotelResultsJobTest {
     public void searchForAPlaceListsItsHotels() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
                 Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+        // the map's card reads "$189" over its total, as does each row of the list
+        waitForText(controller.get(), "Harbor View Hotel");
+        assertThePriceReadsOnOneLine(card(controller.get(), "Harbor View Hotel"));
 
         List<String> shown = openTheList(controller.get(), "Mission Garden Inn");
+        assertThePriceReadsOnOneLine(card(controller.get(), "Mission Garden Inn"));
 
         assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
         assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
@@ -165,6 +172,31 @@ public class HotelResultsJobTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$431")));
         // no row offers a deal to swipe open
         assertFalse(controller.get().findViewById(R.id.swipeToUnlockBar).isShown());
+    }
+
+    /** The card or row shown with the hotel's name. */
+    private static View card(HotelMixedResultsActivity results, String hotel) {
+        View card = AccountTestSupport.showing(results.getWindow().getDecorView(), hotel);
+        while (card.getId() != R.id.hotel_result_item_card) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
+    /** Where the view stands in the window. */
+    private static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The currency stands left of the amount on its line, and the total below them. */
+    private static void assertThePriceReadsOnOneLine(View card) {
+        Rect currency = place(card.findViewById(R.id.hotel_mixed_mode_results_price_per_night_symbol));
+        Rect amount = place(card.findViewById(R.id.hotel_mixed_mode_results_price_per_night));
+        Rect total = place(card.findViewById(R.id.hotel_total_price));
+        assertTrue(currency + " " + amount, currency.right <= amount.left && currency.top < amount.bottom && amount.top < currency.bottom);
+        assertTrue(amount + " " + total, total.top >= amount.bottom);
     }
 
     @Test
@@ -183,6 +215,7 @@ public class HotelResultsJobTest {
 
         DisambiguousLocationResolutionActivity places =
                 Robolectric.buildActivity(DisambiguousLocationResolutionActivity.class, disambiguation.intent).setup().get();
+        assertNotNull(AccountTestSupport.showing(places.findViewById(R.id.toolbar), places.getString(R.string.action_bar_title_disambig)));
         ListView list = places.findViewById(R.id.disambiguous_result_list_view);
         int chicago = disambiguation.intent.getStringArrayListExtra("location_matches").indexOf("Chicago");
         list.performItemClick(list.getAdapter().getView(chicago, null, list), chicago, chicago);
@@ -240,6 +273,33 @@ public class HotelResultsJobTest {
         moreFilters.get(0).findViewById(R.id.filter_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return results.getHotelMixedResultsFilterFragment().getView();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theFilterSheetOpensUnderItsTitleWithResetAndItsFieldsAndCountsNamed() throws Exception {
+        HotelMixedResultsActivity results =
+                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+        waitForText(results, "Harbor View Hotel");
+        View sheet = openFilterSheet(results);
+
+        // Reset stands on the screen's toolbar in a colour other than the toolbar's, and the sheet right under it
+        View toolbar = results.findViewById(R.id.toolbar);
+        TextView reset = results.findViewById(R.id.resetFilters);
+        assertTrue(reset.isShown());
+        assertNotEquals(((ColorDrawable) toolbar.getBackground()).getColor(), reset.getCurrentTextColor());
+        assertEquals(place(toolbar).bottom, place(sheet.findViewById(R.id.filters_scrollview)).top);
+
+        // the name field and the price slider say what they are, and the slider's lowest and highest prices stand apart
+        assertTrue(((TextView) sheet.findViewById(R.id.hotel_name_filter_text_view)).getHint().length() > 0);
+        assertTrue(((TextView) sheet.findViewById(R.id.price_filter_header)).getText().length() > 0);
+        assertEquals("$129", ((TextView) sheet.findViewById(R.id.min_label)).getText().toString());
+        assertFalse(Rect.intersects(place(sheet.findViewById(R.id.min_label)), place(sheet.findViewById(R.id.max_label))));
+
+        // the counts of the hotels the choices keep read with what they count
+        List<String> counts = new ArrayList<>();
+        texts((View) sheet.findViewById(R.id.hot_rate_hotels_count).getParent(), counts);
+        assertEquals("[Hot Rate hotels:, 1, Standard hotels:, 2]", counts.toString());
     }
 
     /** Opens the filter sheet, taps the given buttons and Apply. */
