@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,10 +20,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModelImpl;
@@ -154,20 +158,41 @@ public class FareFinderSearchJobsTest {
         pickPlace(home, "San F", "San Francisco");
         tap(home.findViewById(R.id.pickup_dates_text));
         Calendar pickUp = pickDates(home, 4, 3);
-        // the pick-up time in its sheet: the 10 o'clock the card starts with is kept
+        // the pick-up time in its sheet: the hour wheel, beside the minutes and AM/PM, turned on
+        // from the card's 10 o'clock by three taps below its middle; opened again, the sheet shows 1 (PM)
         tap(home.findViewById(R.id.pickup_time_text));
         Dialog times = ShadowDialog.getLatestDialog();
-        assertNotNull(times.findViewById(R.id.time_picker));
+        View hour = times.findViewById(R.id.hour);
+        assertTrue(hour.getRight() <= times.findViewById(R.id.minute).getLeft());
+        for (int i = 0; i < 3; i++) {
+            turnOneStepOn(hour);
+        }
         tap(times.findViewById(R.id.apply_button));
         assertTrue(!times.isShowing());
+        assertEquals("1:00 PM", ((TextView) home.findViewById(R.id.pickup_time_text)).getText().toString());
+        tap(home.findViewById(R.id.pickup_time_text));
+        assertEquals("1", shownText(ShadowDialog.getLatestDialog().findViewById(R.id.hour)));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.apply_button));
 
-        tap(home.findViewById(R.id.car_fare_finder_search_button));
+        // the card pager gives each page the height a page measured when it was made: at the
+        // flight page's, the card's Search stands whole and a touch where it shows searches
+        ViewPager pager = home.findViewById(R.id.farefinder_container);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof FlightFareFinderCard) {
+                pager.getChildAt(i).measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                pager.getLayoutParams().height = pager.getChildAt(i).getMeasuredHeight();
+            }
+        }
+        pager.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountTestSupport.touch(home.findViewById(R.id.car_fare_finder_search_button));
         ShadowActivity.IntentForResult search = next(home, CarResultsActivity.class);
         CarSearchModelImpl asked = Parcels.unwrap(search.intent.getParcelableExtra("carSearchModel"));
         assertTrue(asked.getOriginalPickUpLocation().contains("San Francisco"));
         assertTrue(sameDay(asked.getPickUpDate(), pickUp));
         pickUp.setTime(asked.getPickUpDate());
-        assertEquals(10, pickUp.get(Calendar.HOUR_OF_DAY));
+        assertEquals(13, pickUp.get(Calendar.HOUR_OF_DAY));
         CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, search.intent).setup().get();
         await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled());
         // San Francisco's two cars, then the list's footer row; a car's row shows
@@ -177,7 +202,7 @@ public class FareFinderSearchJobsTest {
         // the header: the place picked, and the days at the time picked
         Toolbar header = results.findViewById(R.id.toolbar);
         assertTrue(String.valueOf(header.getTitle()).contains("San Francisco"));
-        assertTrue(String.valueOf(header.getSubtitle()).matches(".* 10:00 AM - .* 10:00 AM"));
+        assertTrue(String.valueOf(header.getSubtitle()).matches(".* 1:00 PM - .* 10:00 AM"));
     }
 
     @Test
@@ -185,6 +210,8 @@ public class FareFinderSearchJobsTest {
         HomePageActivity home = home(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
         tap(home.findViewById(R.id.pickup_location_text));
         pickPlace(home, "San F", "San Francisco");
+        // the drop-off place takes no room until the rental is one way
+        assertFalse(home.findViewById(R.id.dropoff_location_text).isShown());
         home.findViewById(R.id.one_way_toggle).performClick();
         assertTrue(home.findViewById(R.id.dropoff_location_text).isShown());
 
@@ -452,6 +479,33 @@ public class FareFinderSearchJobsTest {
             Thread.sleep(25);
         }
         assertTrue(shown.test(root));
+    }
+
+    /** A finger taps the wheel below its middle, and the wheel, drawn as the display does, turns one step on. */
+    private static void turnOneStepOn(View wheel) {
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() * 5 / 6f;
+        long now = SystemClock.uptimeMillis();
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        Bitmap frame = Bitmap.createBitmap(wheel.getRootView().getWidth(), wheel.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            wheel.getRootView().draw(new Canvas(frame));
+        }
+    }
+
+    /** The text a wheel shows at its middle: its input field's where that shows, else the value the wheel draws. */
+    private static String shownText(View wheel) {
+        NumberPicker picker = (NumberPicker) wheel;
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i) instanceof EditText && picker.getChildAt(i).isShown()) {
+                return ((EditText) picker.getChildAt(i)).getText().toString();
+            }
+        }
+        return picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()];
     }
 
     /** A tap a second after the last one (the app ignores taps that come quicker). */

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.widget.NumberPicker;
 import android.widget.FrameLayout;
 
 import com.fenlario.common.ui.R;
