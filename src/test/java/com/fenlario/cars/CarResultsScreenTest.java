@@ -5,6 +5,7 @@ import static com.fenlario.cars.CarScreens.findText;
 import static com.fenlario.cars.CarScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -60,17 +62,25 @@ public class CarResultsScreenTest {
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // San Francisco's two cars, then the list's footer row
         assertEquals(3, cars.getAdapter().getCount());
+        // both cars stand whole on the screen at once, each price on one line: the currency beside the amount
+        for (int row = 0; row < 2; row++) {
+            View car = cars.getChildAt(row);
+            assertTrue(car.getBottom() <= cars.getHeight());
+            assertTrue(car.findViewById(R.id.cars_results_price_per_day_currency_symbol).getRight()
+                    <= car.findViewById(R.id.cars_results_price_per_day).getLeft());
+        }
 
-        // the exposed car size filters: an economy car and an SUV; the SUV's button keeps the SUV
+        // the exposed car size filters: an economy car and an SUV, each with its lowest price;
+        // a touch on the SUV's price keeps the SUV
         ViewGroup sizes = screen.findViewById(R.id.car_exposed_filters_view);
         View suv = null;
         for (int i = 0; i < sizes.getChildCount(); i++) {
             if (sizes.getChildAt(i) instanceof HwCarExposedFilterButton && findText(sizes.getChildAt(i), "SUV") != null) {
-                suv = sizes.getChildAt(i).findViewById(R.id.filter_button);
+                suv = findText(sizes.getChildAt(i), "from $72");
             }
         }
         assertNotNull(suv);
-        tap(suv);
+        CarScreens.touch(suv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals("Standard SUV", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
@@ -133,14 +143,22 @@ public class CarResultsScreenTest {
     }
 
     @Test
+    // a screen that the two cars and the list's foot overflow, so the banner shows as the list scrolls
+    @Config(qualifiers = "w320dp-h400dp")
     public void thePriceAlertBannerTakesAnEmailForTheSearchOnce() throws Exception {
         CarResultsActivity screen = CarScreens.results("San Francisco", "SFO").get();
         // scrolled to its last car, the list offers the alert in its banner
         scrollToTheEnd(screen);
         View banner = screen.findViewById(R.id.price_alert_banner_container);
         assertNotNull(await(screen, root -> banner.getVisibility() == View.VISIBLE));
+        // whole in the window as soon as it shows
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        assertTrue(banner.getHeight() > 0 && at[1] + banner.getHeight() <= screen.getWindow().getDecorView().getHeight());
 
-        tap(banner);
+        // a touch where the banner shows opens its email form
+        CarScreens.touch(banner);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.price_alert_dialog_container).getVisibility());
         HwTextInputLayout email = screen.findViewById(R.id.price_alert_email_edit_text);
         email.setText("not an email");
         tap(screen.findViewById(R.id.price_alert_submit_email_button));

@@ -213,6 +213,12 @@ public final class CarScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap where the view shows, a moment after the last one: the view on top there takes it. */
+    static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AccountTestSupport.touch(view);
+    }
+
     /** Drags the "slide to book" thumb from its start to its end, as a finger does. */
     static void slide(View slider) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
