@@ -28,6 +28,9 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
@@ -80,6 +83,9 @@ public class CarBookingJobTest {
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "Ada Lovelace"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "$184.40"));
+        // booked today, to the day
+        assertNotNull(findText(confirmation.getWindow().getDecorView(),
+                "Booked on " + new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date())));
 
         // a hotel where the car is picked up, for the rental's days
         tap(confirmation.findViewById(R.id.old_style_cross_sell));
