@@ -87,8 +87,9 @@ public class CarBookingJobTest {
         assertNotNull(findText(confirmation.getWindow().getDecorView(),
                 "Booked on " + new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date())));
 
-        // a hotel where the car is picked up, for the rental's days
-        tap(confirmation.findViewById(R.id.old_style_cross_sell));
+        // scrolled down to the driver, the page offers a hotel where the car is picked up, for the rental's days
+        CarScreens.scrollToTheEnd(confirmation.findViewById(R.id.confirmation_scrollview));
+        CarScreens.touch(confirmation.findViewById(R.id.old_style_cross_sell));
         Intent hotels = shadowOf(confirmation).getNextStartedActivity();
         assertEquals(HotelMixedResultsActivity.class.getName(), hotels.getComponent().getClassName());
         HotelSearchModelDataObject stay = Parcels.unwrap(hotels.getParcelableExtra(HotelSearchModelDataObject.KEY));

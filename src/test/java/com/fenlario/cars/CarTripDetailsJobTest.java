@@ -79,9 +79,10 @@ public class CarTripDetailsJobTest {
         assertEquals(Intent.ACTION_VIEW, gas.getAction());
         assertTrue(gas.getDataString(), gas.getData().getQueryParameter("q").startsWith("gas stations near 10000 W Balmoral Ave"));
 
-        // a hotel in the rental's city for its days
+        // scrolled down, a hotel in the rental's city for its days
         assertNotNull(findText(details.getWindow().getDecorView(), "Chicago"));
-        tap(details.findViewById(R.id.old_style_cross_sell));
+        CarScreens.scrollToTheEnd(details.findViewById(R.id.mytrips_scrollview));
+        CarScreens.touch(details.findViewById(R.id.old_style_cross_sell));
         Intent hotels = shadowOf(details).getNextStartedActivity();
         assertEquals(HotelMixedResultsActivity.class.getName(), hotels.getComponent().getClassName());
         HotelSearchModelDataObject search = Parcels.unwrap(hotels.getParcelableExtra(HotelSearchModelDataObject.KEY));
@@ -95,6 +96,8 @@ public class CarTripDetailsJobTest {
         tap(details.findViewById(R.id.acceptCancellationCheckbox));
         tap(details.findViewById(R.id.request_cancellation));
         assertNotNull(await(details, root -> findText(root, details.getString(R.string.trip_canceled)) != null));
+        // and the sheet gone, the page shows it
+        assertFalse(sheet.isShown());
         // the stand-in lists the trip as canceled
         assertTrue(CarScreens.call(server, "GET", "/v1/account/90001/trips", null).contains("\"orderLineStatus\":\"Canceled\""));
     }
