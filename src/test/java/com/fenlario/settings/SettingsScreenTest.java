@@ -3,6 +3,7 @@ package com.fenlario.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,8 @@ public class SettingsScreenTest {
         assertEquals(HwCurrencyActivity.class.getName(), request.intent.getComponent().getClassName());
 
         HwCurrencyActivity currency = Robolectric.buildActivity(HwCurrencyActivity.class, request.intent).setup().get();
+        // the currency chosen prices the cars too: the screen claims no US dollars for them
+        assertNull(AccountTestSupport.showingContaining(currency.getWindow().getDecorView(), "US dollars"));
         ListView list = currency.findViewById(R.id.cur_spinner_options);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
