@@ -28,6 +28,9 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
@@ -80,9 +83,13 @@ public class CarBookingJobTest {
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "Ada Lovelace"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "$184.40"));
+        // booked today, to the day
+        assertNotNull(findText(confirmation.getWindow().getDecorView(),
+                "Booked on " + new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date())));
 
-        // a hotel where the car is picked up, for the rental's days
-        tap(confirmation.findViewById(R.id.old_style_cross_sell));
+        // scrolled down to the driver, the page offers a hotel where the car is picked up, for the rental's days
+        CarScreens.scrollToTheEnd(confirmation.findViewById(R.id.confirmation_scrollview));
+        CarScreens.touch(confirmation.findViewById(R.id.old_style_cross_sell));
         Intent hotels = shadowOf(confirmation).getNextStartedActivity();
         assertEquals(HotelMixedResultsActivity.class.getName(), hotels.getComponent().getClassName());
         HotelSearchModelDataObject stay = Parcels.unwrap(hotels.getParcelableExtra(HotelSearchModelDataObject.KEY));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.fenlario.car.api.model.insurance.AllianzModel;
@@ -211,6 +212,18 @@ public final class CarScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user scrolls the page down to its foot. */
+    static void scrollToTheEnd(ScrollView page) {
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap where the view shows, a moment after the last one: the view on top there takes it. */
+    static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AccountTestSupport.touch(view);
     }
 
     /** Drags the "slide to book" thumb from its start to its end, as a finger does. */
