@@ -299,6 +299,8 @@ public class HotelStayJobsTest {
         HotelConfirmationActivityMVP confirmation = purchase(booking, form -> {
             TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace", "tobin.ash@");
             assertNotNull(findText(form.getWindow().getDecorView(), "Please enter a valid email address."));
+            TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace", TravelerPaymentForms.EMAIL, "555");
+            assertNotNull(findText(form.getWindow().getDecorView(), "Please enter a valid phone number."));
             TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace");
             TravelerPaymentForms.enterCard(form, "4111111111111112", "Ada", "1 Main St", "Chicago", "IL", "60611");
             assertNotNull(findText(form.getWindow().getDecorView(), "Enter a valid card number"));

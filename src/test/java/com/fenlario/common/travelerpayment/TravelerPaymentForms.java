@@ -77,10 +77,15 @@ public final class TravelerPaymentForms {
 
     /** As enterTraveler, with the email given. */
     public static void enterTraveler(Activity form, String firstName, String lastName, String email) {
+        enterTraveler(form, firstName, lastName, email, PHONE);
+    }
+
+    /** As enterTraveler, with the email and phone given. */
+    public static void enterTraveler(Activity form, String firstName, String lastName, String email, String phone) {
         type(form, R.id.first_name, firstName);
         type(form, R.id.last_name, lastName);
         type(form, R.id.email, email);
-        type(form, R.id.phone_number, PHONE);
+        type(form, R.id.phone_number, phone);
         tap(shown(form, R.id.continue_button));
     }
 

@@ -2,6 +2,7 @@ package com.fenlario.hotels.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,9 @@ import com.fenlario.common.validation.creditcard.CreditCardValidator;
 import com.fenlario.dataObjects.billing.CreditCardDto;
 import com.fenlario.dataObjects.user.CountryCode;
 import com.fenlario.dataObjects.user.Traveler;
+import com.fenlario.errors.HwError;
+import com.fenlario.errors.ResultError;
+import com.fenlario.hotels.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,14 @@ public class HotelBookingValidationTest {
         assertFalse(validator.validate(traveler("Ana", "ana@example.com", "0612", france)).hasErrors());
         assertTrue(validator.validate(traveler("Ana", "ana@example.com", "", france)).hasError("20010"));
         assertTrue(validator.validate(null).hasError("20005"));
+        // each other refusal of names and phone is told in words too, not only "Something went wrong"
+        ResultError refused = validator.validate(new Traveler("Ana2", "", "ana@example.com", "", US, true));
+        refused.merge(validator.validate(new Traveler("", "Rivera 3", "ana@example.com", "512555010", US, true)));
+        assertEquals(6, refused.getErrors().size());
+        for (HwError error : refused.getErrors()) {
+            assertNotEquals(error.getErrorCode(), RuntimeEnvironment.getApplication().getString(R.string.error_message_generic),
+                    Notifier.getErrorString(RuntimeEnvironment.getApplication(), error.getErrorCode(), Vertical.HOTEL));
+        }
     }
 
     @Test
