@@ -203,7 +203,11 @@ public class HotelStayJobsTest {
         HotelRetailBookingActivity booking = retailBooking();
         TextView step = booking.findViewById(R.id.hotel_book_now_text);
         assertEquals(booking.getString(R.string.retail_booking_review_add_guest), step.getText().toString());
-        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        // the button stands whole at the screen's foot, its step written on it, and takes a touch where it shows
+        View button = booking.findViewById(R.id.hotel_book_now_slider);
+        assertTrue(onFirstScreen(button) && AccountTestSupport.drawsText(button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AccountTestSupport.touch(button);
         assertEquals(TravelerPaymentActivity.class.getName(), shadowOf(booking).peekNextStartedActivity().getComponent().getClassName());
 
         // with the guest and card, the card's security code comes from the card form; erased, it is asked for,
@@ -243,6 +247,12 @@ public class HotelStayJobsTest {
         enterDiscountCode(booking, "SAVE10");
         assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
         assertNotNull(findText(booking.getWindow().getDecorView(), "$502.46"));
+        // the hotel is named on the first screen, and the room and each charge read beside their labels
+        View root = booking.getWindow().getDecorView();
+        assertTrue(onFirstScreen(AccountTestSupport.showing(root, "Lakeshore Grand")));
+        assertTrue(onOneLine(AccountTestSupport.showing(root, "Room type"), AccountTestSupport.showing(root, "Standard room"))
+                && onOneLine(AccountTestSupport.showing(root, booking.getString(R.string.subtotal)), AccountTestSupport.showing(root, "$438.00"))
+                && onOneLine(AccountTestSupport.showing(root, booking.getString(R.string.taxes_and_fees)), AccountTestSupport.showing(root, "$74.46")));
     }
 
     @Test
@@ -833,6 +843,22 @@ public class HotelStayJobsTest {
     private static boolean onFirstScreen(View view) {
         Rect shown = new Rect();
         return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** Whether the two views stand on one line, the first left of the second. */
+    private static boolean onOneLine(View left, View right) {
+        int[] l = new int[2];
+        int[] r = new int[2];
+        left.getLocationInWindow(l);
+        right.getLocationInWindow(r);
+        return l[1] == r[1] && l[0] + left.getWidth() <= r[0];
+    }
+
+    /** The view's top in its window. */
+    private static int windowY(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */
