@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.SharedElementCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -92,6 +93,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -321,6 +323,8 @@ public class HotelStayJobsTest {
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
         // the hotel and the total read on the first screen (no room is kept for the map this host does not draw)
         assertTrue(onFirstScreen(confirmation.findViewById(R.id.hotel_name)) && onFirstScreen(confirmation.findViewById(R.id.confirmation_total_text)));
+        // no extension's loading dots nor a bare "Accessibility" that leads nowhere
+        assertFalse(confirmation.findViewById(R.id.ems_loading).isShown() || confirmation.findViewById(R.id.hotel_confirmation_accessibility).isShown());
         // the stand-in booked the guest's email as the contact email
         assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         // confirmed for the searched stay, at its total less the code, for the guest
@@ -333,8 +337,15 @@ public class HotelStayJobsTest {
         assertNotNull(findText(shown, "Ada Lovelace"));
         // the stay's check-in and check-out reminders are set
         assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
-        // the cars offer searches cars where and when the stay is
-        tapRowShowing(confirmation.findViewById(R.id.old_style_cross_sell), confirmation.getString(R.string.cross_sell_heading));
+        // read to its end, the page's lines stand above the cars offer docked at the screen's foot,
+        // which searches cars where and when the stay is
+        ViewGroup page = confirmation.findViewById(R.id.confirmation_scrollview);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View offer = confirmation.findViewById(R.id.old_style_cross_sell);
+        View lastLine = confirmation.findViewById(R.id.hotel_itinerary_divider);
+        assertTrue(onFirstScreen(offer) && windowY(lastLine) + lastLine.getHeight() <= windowY(offer));
+        AccountTestSupport.touch(offer);
         CarSearchModel cars = Parcels.unwrap(lastStarted(confirmation, CarResultsActivity.class).getParcelableExtra("carSearchModel"));
         assertEquals("Chicago", cars.getOriginalPickUpLocation());
         assertEquals(LocalDate.ofInstant(checkIn.toInstant(), ZoneId.systemDefault()), LocalDate.ofInstant(cars.getPickUpDate().toInstant(), ZoneId.systemDefault()));
@@ -474,6 +485,8 @@ public class HotelStayJobsTest {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(trips().getOrderSummaryList().get(0));
         assertNotNull(await(details, root -> findText(root, "2 queen beds") != null));
         assertNotNull(findText(details.getWindow().getDecorView(), "3 adults, 1 child"));
+        // the beds read under the stay's line, on the first screen
+        assertTrue(onFirstScreen(findText(details.getWindow().getDecorView(), "2 queen beds")));
         // extend my stay offers more nights of those beds for them
         ExtendMyStayActivity ems = extendMyStay(details);
         assertNotNull(await(ems, root -> findText(root, "1 Room, 2 Nights, 3 Adults, 1 Child") != null));
@@ -491,6 +504,28 @@ public class HotelStayJobsTest {
 
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
         assertNotNull(findText(details.getWindow().getDecorView(), "Ada Lovelace"));
+    }
+
+    @Test
+    public void tripDetailsOpenedWithTheHomeCardsTransitionShowTheStayAndCloseWithIt() throws Exception {
+        OrderSummary trip = bookedTrip();
+        // the home's upcoming trip card opens them by itinerary, with a shared-element transition
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = helper.getHotelTripDetailsMixedModeActivityMVPIntent(home)
+                .putExtra("FenlarioItineraryKey", trip.getItineraryNumber()).putExtra("fenlario_activity_transition", true);
+        tripDetailsScreen = Robolectric.buildActivity(HotelTripDetailsMixedModeActivityMVP.class, intent).setup();
+        HotelTripDetailsMixedModeActivityMVP details = tripDetailsScreen.get();
+        // the system plays the shared element in (this host runs no transitions)
+        SharedElementCallback transition = ReflectionHelpers.getField(details, "mEnterTransitionListener");
+        transition.onSharedElementStart(List.of(), List.of(), List.of());
+        transition.onSharedElementEnd(List.of(), List.of(), List.of());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+
+        // back plays the way out and closes them
+        details.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(details.isFinishing());
     }
 
     @Test
