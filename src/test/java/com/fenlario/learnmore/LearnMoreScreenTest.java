@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -94,6 +97,41 @@ public class LearnMoreScreenTest {
             assertTrue(AccountTestSupport.shows(section, sections.getJSONObject(i).getString("title")));
             assertTrue(AccountTestSupport.shows(section, sections.getJSONObject(i).getString("body")));
         }
+    }
+
+    /** On a small screen the page scrolls: a finger drawn up the page brings its last section whole into view. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    public void pageScrollsToItsLastSectionOnASmallScreen() {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getLearnMoreActivityIntentWithSignInOption(Robolectric.buildActivity(Activity.class).get());
+        LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, intent).setup().get();
+        LinearLayout container = screen.findViewById(R.id.learn_more_container);
+        TextView last = container.getChildAt(container.getChildCount() - 1).findViewById(R.id.subview_body);
+        assertFalse("the page is longer than the screen", wholeInWindow(last));
+
+        View window = last.getRootView();
+        for (int swipe = 0; swipe < 3; swipe++) {
+            long now = SystemClock.uptimeMillis();
+            float x = window.getWidth() / 2f;
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, window.getHeight() * 0.8f, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, x,
+                        window.getHeight() * (0.8f - 0.06f * step), 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, window.getHeight() * 0.2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(wholeInWindow(last));
+    }
+
+    /** Whether all the text's lines show within the window. */
+    private static boolean wholeInWindow(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return text.getHeight() >= text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom()
+                && at[1] >= 0 && at[1] + text.getHeight() <= text.getRootView().getHeight();
     }
 
     /** The options menu every other screen shares (menu_settings): contact us offers the call, feedback opens the survey. */
