@@ -1,6 +1,7 @@
 package com.fenlario.common.splashscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,14 @@ public class SplashSignInOfferTest {
         for (int shown : new int[]{R.id.signInButton, R.id.createAccountLink, R.id.skipLink}) {
             assertTrue(splash.getResources().getResourceEntryName(shown), AccountTestSupport.drawsText(splash.findViewById(shown)));
         }
+        // the social button shows its title, not its loading dots, and "or" stands between its lines on one row
+        assertTrue(splash.findViewById(R.id.facebook_button_title).isShown());
+        assertFalse(splash.findViewById(R.id.facebook_loading_animation).isShown());
+        View or = splash.findViewById(R.id.text_divider).findViewById(R.id.text);
+        View left = splash.findViewById(R.id.left_line);
+        View right = splash.findViewById(R.id.right_line);
+        assertTrue(left.getRight() <= or.getLeft() && or.getRight() <= right.getLeft());
+        assertTrue(left.getTop() >= or.getTop() && left.getBottom() <= or.getBottom());
 
         splash.findViewById(R.id.signInButton).performClick();
         Intent signIn = shadowOf(splash).getNextStartedActivity();
