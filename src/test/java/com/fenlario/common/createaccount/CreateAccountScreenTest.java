@@ -2,6 +2,7 @@ package com.fenlario.common.createaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -140,6 +143,25 @@ public class CreateAccountScreenTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(HwWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("PRIVACY", page.getStringExtra("web_activity_type_param"));
+    }
+
+    /**
+     * The form as it opens: no empty notice above the social button, the password's eye shows the
+     * password when touched where it shows, and the privacy policy's box draws its check box.
+     */
+    @Test
+    public void passwordEyeShowsThePasswordWhereItShowsAndThePrivacyBoxDrawsItsBox() {
+        FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+        Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
+                .getCreateAccountActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        CreateAccountActivity screen = Robolectric.buildActivity(CreateAccountActivity.class, intent).setup().get();
+        assertFalse(screen.findViewById(R.id.facebook_error_message_banner).isShown());
+        HwTextInputLayout password = screen.findViewById(R.id.password);
+        password.setText("Cobol1959");
+
+        AccountTestSupport.touch(screen.findViewById(R.id.showHidePassword));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getEditText().getInputType());
+        assertNotNull(((CheckedTextView) screen.findViewById(R.id.acceptPrivacyPolicy)).getCheckMarkDrawable());
     }
 
     /** Fills the create-account form as the traveler types, accepts the privacy policy and taps create. */
