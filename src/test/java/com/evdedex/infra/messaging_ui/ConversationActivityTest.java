@@ -22,6 +22,7 @@ import com.evdedex.infra.R;
 import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper;
 import com.fenlario.common.leanplum.LeanPlumVariables;
@@ -126,6 +127,10 @@ public class ConversationActivityTest {
         waitFor("push token registered", () -> "fcm-token-1".equals(server.pushToken(consumer)));
         String conversation = server.postAgentMessage(consumer, "Dana", "Hi Ada, how can I help?");
         waitFor("agent's answer", () -> rows(activity).contains("Hi Ada, how can I help?"));
+        // the agent's bubble holds the answer, with no typing indicator under it
+        View bubble = (View) AccountTestSupport.showing(activity.findViewById(R.id.lpui_recycler_view),
+                "Hi Ada, how can I help?").getParent();
+        assertEquals(View.GONE, bubble.findViewById(R.id.lpui_agent_is_typing_animated_indicator).getVisibility());
         assertTrue(rows(activity), rows(activity).contains("(read)"));
         assertEquals(2, server.messages(conversation).size());
         screen.pause().stop().destroy();
