@@ -20,6 +20,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +124,10 @@ public class HomePageCardsTest {
         assertEquals(Long.parseLong(itinerary), trip.getLongExtra("FenlarioItineraryKey", 0));
 
         assertNotNull(withText(home, "Hot Rate deals in San Francisco"));
-        tap(home.findViewById(R.id.single_destination_item_card));
+        // the deal's card takes a touch where its price shows; its stars show their picture
+        assertNotNull(((ImageView) home.findViewById(R.id.hotel_results_star_rating)).getDrawable());
+        waitOutTapGuard();
+        AccountTestSupport.touch(home.findViewById(R.id.hotel_mixed_mode_results_price_per_night));
         HotelSearchModelDataObject deal = searchOf(shadowOf(home).getNextStartedActivity());
         assertEquals("San Francisco", deal.getDestination());
         assertEquals("D-H100", deal.getDealHash());
