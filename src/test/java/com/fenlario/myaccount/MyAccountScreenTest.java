@@ -84,6 +84,9 @@ public class MyAccountScreenTest {
         TextView name = screen.findViewById(R.id.my_account_profile_card_name);
         AccountTestSupport.waitUntil(() -> "Ada Lovelace".contentEquals(name.getText()));
         assertEquals("traveler@example.com", ((TextView) screen.findViewById(R.id.my_account_email)).getText().toString());
+        // each detail reads beside its label
+        assertTrue(besideItsLabel(screen.findViewById(R.id.my_account_country), "Country"));
+        assertTrue(besideItsLabel(screen.findViewById(R.id.my_account_first_name), "First name"));
 
         ((TabLayout) screen.findViewById(R.id.my_account_tab_layout)).getTabAt(1).select();
         AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.traveler_list_name) != null);
@@ -215,13 +218,15 @@ public class MyAccountScreenTest {
         screen.findViewById(R.id.paymentlist_payment_edit).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
         EditPaymentActivity editScreen = Robolectric.buildActivity(EditPaymentActivity.class, edit).setup().get();
-        assertTrue(editScreen.findViewById(R.id.cardholder_last_name).isShown());
-        ((HwTextInputLayout) editScreen.findViewById(R.id.cardholder_last_name)).setText("Byron");
+        // a saved card keeps its number and holder: the traveler changes its billing address
+        assertFalse(((HwTextInputLayout) editScreen.findViewById(R.id.cardholder_last_name)).getEditText().isEnabled());
+        assertTrue(editScreen.findViewById(R.id.address_line_one).isShown());
+        ((HwTextInputLayout) editScreen.findViewById(R.id.address_line_one)).setText("2 Market St");
         editScreen.findViewById(R.id.continue_button).performClick();
         AccountTestSupport.waitUntil(editScreen::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
-        assertTrue(postAsSignedIn("/account/profile", "{}").contains("\"lastName\":\"Byron\""));
+        assertTrue(postAsSignedIn("/account/profile", "{}").contains("2 Market St"));
         shadowOf(screen).receiveResult(edit, shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
         AccountTestSupport.waitUntil(() -> "Travel card".contentEquals(((TextView) screen.findViewById(R.id.paymentlist_payment_name)).getText()));
     }
@@ -275,6 +280,19 @@ public class MyAccountScreenTest {
         onFile.getLocationInWindow(headingAt);
         row.getLocationInWindow(rowAt);
         return onFile.isShown() && heading.contentEquals(onFile.getText()) && headingAt[1] < rowAt[1];
+    }
+
+    /** Whether the value shows on the line of its label, right of it. */
+    private static boolean besideItsLabel(View value, String label) {
+        TextView shown = AccountTestSupport.showing(value.getRootView(), label);
+        int[] labelAt = new int[2];
+        int[] valueAt = new int[2];
+        if (shown == null) {
+            return false;
+        }
+        shown.getLocationInWindow(labelAt);
+        value.getLocationInWindow(valueAt);
+        return value.isShown() && labelAt[1] == valueAt[1] && labelAt[0] < valueAt[0];
     }
 
     /** Saves a traveler or a card for the stand-in's account, as edit travelers and payments do. */
