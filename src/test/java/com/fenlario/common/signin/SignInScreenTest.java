@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,21 @@ public class SignInScreenTest {
         page.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AccountTestSupport.showsTheAccount(home, "traveler@example.com"));
+    }
+
+    /** Its bar reads "Sign in", and its close button, touched where it shows, closes the screen. */
+    @Test
+    public void barNamesTheScreenAndItsCloseButtonClosesIt() {
+        SignInActivity screen = AccountTestSupport.signInScreen();
+        ViewGroup bar = screen.findViewById(R.id.toolbar);
+        assertTrue(AccountTestSupport.shows(bar, "Sign in"));
+        AccountTestSupport.forgetTheLastTap();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                AccountTestSupport.touch(bar.getChildAt(i));
+            }
+        }
+        assertTrue(screen.isFinishing());
     }
 
     @Test
