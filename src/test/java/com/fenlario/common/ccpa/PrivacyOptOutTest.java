@@ -88,6 +88,8 @@ public class PrivacyOptOutTest {
     @Test
     public void signedOutChoiceStaysOnTheDeviceAndAFailedSaveSaysSo() throws Exception {
         CCPAActivity screen = openFromHelp();
+        // its bar names the screen
+        assertTrue(AccountTestSupport.shows(screen.findViewById(R.id.toolbar), "Do not sell my personal information"));
         ((CheckBox) screen.findViewById(R.id.ccpa_dns_checkbox)).setChecked(true);
         assertEquals(screen.getString(R.string.ccpa_dns_save_success_logged_out), toast(screen, R.id.success_toast_text));
         assertFalse(get("/v1/ccpa/dns").contains("\"doNotSell\":true"));
