@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
@@ -141,6 +142,10 @@ public class SplashSignInOfferTest {
         waitFor(() -> AccountTestSupport.drawsText(picture));
         onboarding.findViewById(R.id.btn_hw_onboarding_next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the second page's dot is the filled one
+        ViewGroup dots = onboarding.findViewById(R.id.hw_onboarding_viewpager_indicators);
+        assertTrue(dots.getChildAt(1).findViewById(R.id.onboarding_view_selected).isShown());
+        assertFalse(dots.getChildAt(0).findViewById(R.id.onboarding_view_selected).isShown());
         assertTrue(onboarding.findViewById(R.id.onboarding_skip).isShown());
         onboarding.findViewById(R.id.onboarding_skip).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
