@@ -195,7 +195,8 @@ public class HotelStayJobsTest {
         TextView last = AccountTestSupport.showing(page, "Small but bright");
         assertTrue(last != null && last.getGlobalVisibleRect(new Rect()));
 
-        // the amenities flyout lists the hotel's amenities
+        // the amenity row shows each of the hotel's amenities, and the flyout lists them
+        assertShowsEachAmenity(details.findViewById(R.id.details_amenities), "Pool", "Free");
         tap(details.findViewById(R.id.details_amenities));
         assertNotNull(await(details, root -> findText(root, "Free internet") != null));
     }
@@ -578,7 +579,7 @@ public class HotelStayJobsTest {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip("H100"));
         assertNotNull(await(details, root -> findText(root, "Harbor View Hotel") != null));
 
-        assertTrue(details.findViewById(R.id.details_amenities_outer).isShown());
+        assertShowsEachAmenity(details.findViewById(R.id.details_amenities), "Pool", "Free");
         tap(details.findViewById(R.id.details_amenities_outer));
         assertNotNull(await(details, root -> findText(root, "Free internet") != null));
     }
@@ -878,6 +879,18 @@ public class HotelStayJobsTest {
     private static boolean onFirstScreen(View view) {
         Rect shown = new Rect();
         return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** The row shows each amenity by name under its mark, beside the others, and its "See all" whole within the window. */
+    private static void assertShowsEachAmenity(View row, String... names) {
+        View seeAll = (View) AccountTestSupport.showing(row, "See all").getParent();
+        for (String name : names) {
+            ViewGroup cell = (ViewGroup) AccountTestSupport.showing(row, name).getParent().getParent();
+            assertTrue(name, ((TextView) cell.getChildAt(0)).length() > 0 && windowY(cell) == windowY(seeAll));
+        }
+        int[] at = new int[2];
+        seeAll.getLocationInWindow(at);
+        assertTrue(at[0] + seeAll.getWidth() <= row.getRootView().getWidth());
     }
 
     /** Whether the two views stand on one line, the first left of the second. */
