@@ -22,6 +22,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -505,6 +506,30 @@ public class HotelStayJobsTest {
 
         assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
         assertNotNull(findText(details.getWindow().getDecorView(), "Ada Lovelace"));
+    }
+
+    @Test
+    public void tripDetailsWithoutNotesTakeNoRoomForEmptyRowsAndAddTheStayToTheCalendar() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        // no savings or fee rows under the total, and under "Extend my stay" the calendar link, then the page's end:
+        // no heading of travel notes the trip has not
+        View total = details.findViewById(R.id.confirmation_total_text_layout);
+        assertEquals(windowY(total) + total.getHeight(), windowY(details.findViewById(R.id.hotel_street)));
+        View ems = details.findViewById(R.id.ems_container);
+        TextView calendar = AccountTestSupport.showing(ems.getRootView(), "Add to calendar");
+        assertEquals(windowY(ems) + ems.getHeight(), windowY(calendar));
+        assertEquals(windowY(calendar) + calendar.getHeight(), windowY(details.findViewById(R.id.hotel_itinerary_divider)));
+        assertFalse(AccountTestSupport.shows(ems.getRootView(), "Know before you go"));
+
+        // touched where it shows, the link offers the stay to the calendar
+        details.findViewById(R.id.confirmation_scrollview).scrollBy(0, windowY(calendar) - 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AccountTestSupport.touch(calendar);
+        Intent event = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, event.getAction());
+        assertEquals("Lakeshore Grand ((312) 555-0200)", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
     }
 
     @Test
