@@ -22,6 +22,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -195,7 +196,8 @@ public class HotelStayJobsTest {
         TextView last = AccountTestSupport.showing(page, "Small but bright");
         assertTrue(last != null && last.getGlobalVisibleRect(new Rect()));
 
-        // the amenities flyout lists the hotel's amenities
+        // the amenity row shows each of the hotel's amenities, and the flyout lists them
+        assertShowsEachAmenity(details.findViewById(R.id.details_amenities), "Pool", "Free");
         tap(details.findViewById(R.id.details_amenities));
         assertNotNull(await(details, root -> findText(root, "Free internet") != null));
     }
@@ -507,6 +509,30 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void tripDetailsWithoutNotesTakeNoRoomForEmptyRowsAndAddTheStayToTheCalendar() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        // no savings or fee rows under the total, and under "Extend my stay" the calendar link, then the page's end:
+        // no heading of travel notes the trip has not
+        View total = details.findViewById(R.id.confirmation_total_text_layout);
+        assertEquals(windowY(total) + total.getHeight(), windowY(details.findViewById(R.id.hotel_street)));
+        View ems = details.findViewById(R.id.ems_container);
+        TextView calendar = AccountTestSupport.showing(ems.getRootView(), "Add to calendar");
+        assertEquals(windowY(ems) + ems.getHeight(), windowY(calendar));
+        assertEquals(windowY(calendar) + calendar.getHeight(), windowY(details.findViewById(R.id.hotel_itinerary_divider)));
+        assertFalse(AccountTestSupport.shows(ems.getRootView(), "Know before you go"));
+
+        // touched where it shows, the link offers the stay to the calendar
+        details.findViewById(R.id.confirmation_scrollview).scrollBy(0, windowY(calendar) - 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AccountTestSupport.touch(calendar);
+        Intent event = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, event.getAction());
+        assertEquals("Lakeshore Grand ((312) 555-0200)", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
+    }
+
+    @Test
     public void tripDetailsOpenedWithTheHomeCardsTransitionShowTheStayAndCloseWithIt() throws Exception {
         OrderSummary trip = bookedTrip();
         // the home's upcoming trip card opens them by itinerary, with a shared-element transition
@@ -578,7 +604,7 @@ public class HotelStayJobsTest {
         HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip("H100"));
         assertNotNull(await(details, root -> findText(root, "Harbor View Hotel") != null));
 
-        assertTrue(details.findViewById(R.id.details_amenities_outer).isShown());
+        assertShowsEachAmenity(details.findViewById(R.id.details_amenities), "Pool", "Free");
         tap(details.findViewById(R.id.details_amenities_outer));
         assertNotNull(await(details, root -> findText(root, "Free internet") != null));
     }
@@ -878,6 +904,18 @@ public class HotelStayJobsTest {
     private static boolean onFirstScreen(View view) {
         Rect shown = new Rect();
         return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** The row shows each amenity by name under its mark, beside the others, and its "See all" whole within the window. */
+    private static void assertShowsEachAmenity(View row, String... names) {
+        View seeAll = (View) AccountTestSupport.showing(row, "See all").getParent();
+        for (String name : names) {
+            ViewGroup cell = (ViewGroup) AccountTestSupport.showing(row, name).getParent().getParent();
+            assertTrue(name, ((TextView) cell.getChildAt(0)).length() > 0 && windowY(cell) == windowY(seeAll));
+        }
+        int[] at = new int[2];
+        seeAll.getLocationInWindow(at);
+        assertTrue(at[0] + seeAll.getWidth() <= row.getRootView().getWidth());
     }
 
     /** Whether the two views stand on one line, the first left of the second. */
