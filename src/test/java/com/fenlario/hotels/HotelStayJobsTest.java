@@ -157,6 +157,7 @@ public class HotelStayJobsTest {
         if (tripDetailsScreen != null) {
             tripDetailsScreen.pause().stop().destroy();
         }
+        AccountTestSupport.closeScreens();
         System.clearProperty(PropertyManager.PROPERTY_PREFIX + Configuration.SPOOFER_HOST_PROP);
         server.stop();
     }
@@ -772,8 +773,8 @@ public class HotelStayJobsTest {
     /** As sanFranciscoResults, for the search's party. */
     private HotelMixedResultsActivity sanFranciscoResults(HotelSearchModelDataObject search) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
-                helper.getHotelResultsActivityIntent(home, Parcels.wrap(search))).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class,
+                helper.getHotelResultsActivityIntent(home, Parcels.wrap(search))).get();
         assertNotNull(await(results, root -> findText(root, HOT_RATE_ROW) != null));
         // the toolbar's list button opens the list of the rows
         tap(results.findViewById(R.id.action_list));

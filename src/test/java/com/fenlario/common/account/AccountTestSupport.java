@@ -258,6 +258,29 @@ public class AccountTestSupport {
                 && email.contentEquals(((TextView) home.findViewById(R.id.nav_drawer_header_text)).getText());
     }
 
+    /** The screens opened with open(), which closeScreens() closes after the test. */
+    private static final List<ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** The screen started with the intent (created, started, resumed and shown); closeScreens() closes it after the test. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Closes the screens opened with open(), as leaving them does. A screen left shown takes the answers still on
+     * their way when its test ends (a row's photo, ...) and lays its window out again; when that happens as the next
+     * test starts, Robolectric runs the main looper before it has set the test's environment up, and the hotel
+     * results' feature tip, which lays its text out on every layout of the window, fails that test.
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            screen.close();
+        }
+        OPENED.clear();
+    }
+
     /** A finger down and up at the middle of the view as the screen shows it: the view on top there takes it. */
     public static void touch(View view) {
         int[] at = new int[2];

@@ -96,6 +96,7 @@ public class FareFinderSearchJobsTest {
 
     @After
     public void tearDown() {
+        AccountTestSupport.closeScreens();
         server.stop();
     }
 
@@ -130,7 +131,7 @@ public class FareFinderSearchJobsTest {
         assertEquals("San Francisco", asked.getDestination());
         assertTrue(sameDay(asked.getCheckInDate(), checkIn));
         assertEquals(3, asked.getAdults());
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, search).get();
         await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
         // the toolbar's list button opens the list of the rows: the hotels named, and the Hot Rate row of one sold opaquely too
         tap(results.findViewById(R.id.action_list));
@@ -235,8 +236,8 @@ public class FareFinderSearchJobsTest {
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, typed, place);
         tap(home.findViewById(R.id.hotel_fare_finder_search_button));
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
-                delivered(shadowOf(home).getNextStartedActivity())).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class,
+                delivered(shadowOf(home).getNextStartedActivity())).get();
         await(results, root -> AccountTestSupport.showingContaining(root, hotel) != null);
         return results;
     }
@@ -356,8 +357,8 @@ public class FareFinderSearchJobsTest {
         checkIn.add(Calendar.DAY_OF_YEAR, 30);
         Date in = checkIn.getTime();
         checkIn.add(Calendar.DAY_OF_YEAR, 2);
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
-                app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class,
+                app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).get();
         await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
 
         // the filter sheet's hotel name field opens it, with the names of the listed hotels

@@ -58,7 +58,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -109,6 +108,7 @@ public class HotelResultsJobTest {
 
     @After
     public void tearDown() {
+        AccountTestSupport.closeScreens();
         server.stop();
     }
 
@@ -157,7 +157,7 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void searchForAPlaceListsItsHotels() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco"));
         // the map's card reads "$189" over its total, as does each row of the list
         waitForText(controller.get(), "Harbor View Hotel");
         assertThePriceReadsOnOneLine(card(controller.get(), "Harbor View Hotel"));
@@ -202,7 +202,7 @@ public class HotelResultsJobTest {
     @Test
     public void aPlaceWithNoHotelOffersThePlacesThatHaveHotelsAndSearchesTheChosenOne() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("Springfield")).setup();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("Springfield"));
         HotelMixedResultsActivity results = controller.get();
         ShadowActivity.IntentForResult disambiguation = null;
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && disambiguation == null; ) {
@@ -214,7 +214,7 @@ public class HotelResultsJobTest {
         assertTrue(disambiguation.intent.getStringArrayListExtra("location_matches").contains("Chicago"));
 
         DisambiguousLocationResolutionActivity places =
-                Robolectric.buildActivity(DisambiguousLocationResolutionActivity.class, disambiguation.intent).setup().get();
+                AccountTestSupport.open(DisambiguousLocationResolutionActivity.class, disambiguation.intent).get();
         assertNotNull(AccountTestSupport.showing(places.findViewById(R.id.toolbar), places.getString(R.string.action_bar_title_disambig)));
         ListView list = places.findViewById(R.id.disambiguous_result_list_view);
         int chicago = disambiguation.intent.getStringArrayListExtra("location_matches").indexOf("Chicago");
@@ -230,11 +230,11 @@ public class HotelResultsJobTest {
 
     @Test
     public void theSameSearchAgainListsEachHotelOnce() throws Exception {
-        waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get(),
+        waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get(),
                 "Harbor View Hotel");
         // within five minutes the same search is answered from the search cache alone
         HotelMixedResultsActivity again =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(again, "Harbor View Hotel");
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -248,7 +248,7 @@ public class HotelResultsJobTest {
     @Test
     public void theRefineButtonOfTheListOpensTheFilterSheet() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
         View refine = results.findViewById(R.id.map_button);
         // the map shows no refine button; the toolbar's list button opens the list, which has it
@@ -279,7 +279,7 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void theFilterSheetOpensUnderItsTitleWithResetAndItsFieldsAndCountsNamed() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
         View sheet = openFilterSheet(results);
 
@@ -347,7 +347,7 @@ public class HotelResultsJobTest {
     @Test
     public void aNeighbourhoodPickedInTheFilterSheetNarrowsTheList() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
 
         // the sheet lists the neighbourhoods of the hotels found
@@ -380,7 +380,7 @@ public class HotelResultsJobTest {
     @Test
     public void thePriceSliderAndAnAmenityNarrowTheListAndResetWidensItAgain() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
 
         // the nightly prices run from $129 to $189: half-way keeps the cheaper hotel only
@@ -403,7 +403,7 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void theFilterSheetSortsByPriceAndFiltersByStars() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         openTheList(results, "Mission Garden Inn");
 
         List<String> byPrice = filterAndApply(results, R.id.sort_by_price);
@@ -418,7 +418,7 @@ public class HotelResultsJobTest {
     @Test
     public void theHotelNamePickedForTheFilterSheetNarrowsTheList() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco"));
         HotelMixedResultsActivity results = controller.get();
         waitForText(results, "Harbor View Hotel");
 
@@ -456,7 +456,7 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void theExposedPriceButtonListsTheCheaperHotelFirst() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         List<String> shown = openTheList(results, "Mission Garden Inn");
         assertTrue(shown.toString(), shown.indexOf("Harbor View Hotel") < shown.indexOf("Mission Garden Inn"));
 
@@ -474,7 +474,7 @@ public class HotelResultsJobTest {
             HotelSearchModelDataObject search = Parcels.unwrap(intent.getParcelableExtra(HotelSearchModelDataObject.KEY));
             search.setDestinationWithGaia("San Francisco", null, new LatLong(37.79f, -122.40f));
             intent.putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(search));
-            HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, intent).setup().get();
+            HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, intent).get();
             waitForText(results, "Harbor View Hotel");
 
             // the results' landmark button opens the landmarks near the place
@@ -518,7 +518,7 @@ public class HotelResultsJobTest {
         try {
             // a place typed without a suggestion has no point: no landmark is near it
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             waitForText(results, "Harbor View Hotel");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             results.findViewById(R.id.addPoiButton).performClick();
@@ -541,7 +541,7 @@ public class HotelResultsJobTest {
             AccountTestSupport.signInTheApp(((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build(),
                     "traveler@example.com", "Secret123");
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             waitForText(results, "Harbor View Hotel");
             HotelSearchModelDataObject search = results.getDataLayer().getHotelSearchModelDataObject();
 
@@ -570,7 +570,7 @@ public class HotelResultsJobTest {
         LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION = 1;
         try {
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             // the loading layer asks to tap the heart, whose icon stands in the message
             assertEquals(results.getString(R.string.smoke_market_watch_body_alert),
                     ((TextView) results.findViewById(R.id.message2)).getText().toString());
@@ -597,14 +597,14 @@ public class HotelResultsJobTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example/hotel/details/direct-retail-details"
                 + "?destCity=Chicago&destState=IL&startDate=" + in + "&endDate=" + out + "&numAdults=2&numRooms=1"))
                 .addCategory(Intent.CATEGORY_BROWSABLE).setClass(app, HwDeeplinkLaunchActivity.class);
-        Activity launch = Robolectric.buildActivity(HwDeeplinkLaunchActivity.class, link).setup().get();
+        Activity launch = AccountTestSupport.open(HwDeeplinkLaunchActivity.class, link).get();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 20_000; next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(launch).getNextStartedActivity();
         }
 
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, next).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, next).get();
         List<String> shown = waitForText(results, "Lakeshore Grand");
         assertTrue(results.getDataLayer().isDeeplinkSearch());
         assertFalse(shown.toString(), shown.contains("Harbor View Hotel"));
@@ -657,7 +657,7 @@ public class HotelResultsJobTest {
             });
             waitUntil(() -> graph.sdkCustomerProfile().hasPaymentCards());
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             waitForText(results, "Harbor View Hotel");
 
             // the saved traveler and card offer the instant book of the first row
@@ -698,7 +698,7 @@ public class HotelResultsJobTest {
     public void theResultsTimeOutHalfAnHourAfterTheSearchToTheHomePage() throws Exception {
         ActivitySubcomponent graph = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build();
         ScheduledThreadPoolExecutor timer = (ScheduledThreadPoolExecutor) graph.getResultTimeoutScheduler();
-        waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get(),
+        waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get(),
                 "Harbor View Hotel");
 
         // the search's answer starts the timeout, and its warning five minutes before
@@ -734,7 +734,7 @@ public class HotelResultsJobTest {
         search.setAdults(4);
         intent.putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(search));
 
-        List<String> shown = waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, intent).setup().get(), "Harbor View Hotel");
+        List<String> shown = waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, intent).get(), "Harbor View Hotel");
         // two rooms for the two nights, taxes in: 2 x 2 x $189 + 14 %
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$862")));
     }
