@@ -303,8 +303,10 @@ public class FareFinderSearchJobsTest {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, next(home, CalendarActivity.class).intent).setup().get();
         idle();
 
-        // this month's days before today are drawn, but no tap picks them
-        assertEquals(LocalDate.now(), offeredDays(calendar).keySet().iterator().next());
+        // this month's days before today are drawn, but no tap picks them; in the night's first hours, when the card
+        // offers the late check-in, the calendar offers the night that began yesterday too
+        boolean lateCheckIn = home.findViewById(R.id.fare_finder_post_midnight_switch).isShown();
+        assertEquals(LocalDate.now().minusDays(lateCheckIn ? 1 : 0), offeredDays(calendar).keySet().iterator().next());
     }
 
     @Test
