@@ -290,6 +290,11 @@ public class HotelResultsJobTest {
         assertNotEquals(((ColorDrawable) toolbar.getBackground()).getColor(), reset.getCurrentTextColor());
         assertEquals(place(toolbar).bottom, place(sheet.findViewById(R.id.filters_scrollview)).top);
 
+        // each row of choices is headed by what it chooses
+        assertEquals(app.getString(R.string.exposed_filter_expedia_guest_rating), header(sheet.findViewById(R.id.filter_expedia_guest_rating_view)));
+        assertEquals("Sort by", header(sheet.findViewById(R.id.sort_view)));
+        assertEquals(app.getString(R.string.exposed_filter_star_rating), header(sheet.findViewById(R.id.filter_rating_view)));
+
         // the name field and the price slider say what they are, and the slider's lowest and highest prices stand apart
         assertTrue(((TextView) sheet.findViewById(R.id.hotel_name_filter_text_view)).getHint().length() > 0);
         assertTrue(((TextView) sheet.findViewById(R.id.price_filter_header)).getText().length() > 0);
@@ -300,6 +305,12 @@ public class HotelResultsJobTest {
         List<String> counts = new ArrayList<>();
         texts((View) sheet.findViewById(R.id.hot_rate_hotels_count).getParent(), counts);
         assertEquals("[Hot Rate hotels:, 1, Standard hotels:, 2]", counts.toString());
+    }
+
+    /** The words right above a row of the sheet's choices. */
+    private static String header(View row) {
+        ViewGroup section = (ViewGroup) row.getParent();
+        return ((TextView) section.getChildAt(section.indexOfChild(row) - 1)).getText().toString();
     }
 
     /** Opens the filter sheet, taps the given buttons and Apply. */
@@ -367,10 +378,19 @@ public class HotelResultsJobTest {
         assertFalse(inMission.toString(), inMission.contains("Harbor View Hotel"));
     }
 
-    /** Opens the sheet's amenity list with its header and taps the amenity's row. */
+    /**
+     * Opens the sheet's amenity list with a finger on its header's words and taps the amenity's row. The touch goes to
+     * the list view itself: the results' feature tip lies over the window and would take a touch sent through it.
+     */
     private static void tapAmenity(View sheet, String amenity) {
         View amenities = sheet.findViewById(R.id.amenity_list_view);
-        amenities.findViewById(R.id.amenity_button).performClick();
+        sheet.findViewById(R.id.filters_scrollview).scrollTo(0, amenities.getTop());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Rect list = place(amenities);
+        Rect words = place(amenities.findViewById(R.id.amenities_title));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            amenities.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, words.exactCenterX() - list.left, words.exactCenterY() - list.top, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ArrayList<View> rows = new ArrayList<>();
         amenities.findViewsWithText(rows, amenity, View.FIND_VIEWS_WITH_TEXT);
