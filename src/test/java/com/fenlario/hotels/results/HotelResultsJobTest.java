@@ -161,6 +161,13 @@ public class HotelResultsJobTest {
         // the map's card reads "$189" over its total, as does each row of the list
         waitForText(controller.get(), "Harbor View Hotel");
         assertThePriceReadsOnOneLine(card(controller.get(), "Harbor View Hotel"));
+        // over the map, the exposed filters stand in one row under the toolbar, each with its icon left of its whole words
+        View decor = controller.get().getWindow().getDecorView();
+        TextView price = AccountTestSupport.showing(decor, controller.get().getString(R.string.exposed_filter_price_sort));
+        TextView stars = AccountTestSupport.showing(decor, controller.get().getString(R.string.exposed_filter_star_rating));
+        assertTrue(place(price) + " " + place(stars), stars.getWidth() > 0 && place(price).right <= place(stars).left);
+        assertTrue(place(((View) price.getParent().getParent()).findViewById(R.id.primary_filter_icon)).right <= place(price).left);
+        assertTrue(place(controller.get().findViewById(R.id.exposed_filter)).bottom <= place(card(controller.get(), "Harbor View Hotel")).top);
 
         List<String> shown = openTheList(controller.get(), "Mission Garden Inn");
         assertThePriceReadsOnOneLine(card(controller.get(), "Mission Garden Inn"));
@@ -683,6 +690,7 @@ public class HotelResultsJobTest {
             // the saved traveler and card offer the instant book of the first row
             View[] book = new View[1];
             waitUntil(() -> (book[0] = shown(results.getWindow().getDecorView(), R.id.hotel_results_book_now_button)) != null);
+            assertEquals(results.getString(R.string.book_now), ((TextView) book[0]).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             book[0].performClick();
             // the sheet shows the hotel's details for the stay searched: 2 x $189 + 14 %
