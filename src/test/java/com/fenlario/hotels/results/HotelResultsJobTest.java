@@ -224,6 +224,12 @@ public class HotelResultsJobTest {
                 AccountTestSupport.open(DisambiguousLocationResolutionActivity.class, disambiguation.intent).get();
         assertNotNull(AccountTestSupport.showing(places.findViewById(R.id.toolbar), places.getString(R.string.action_bar_title_disambig)));
         ListView list = places.findViewById(R.id.disambiguous_result_list_view);
+        // each place reads on one line: a row is no taller than its name, or than a finger's touch
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int name = row.findViewById(R.id.destination_name_disambig).getHeight();
+            assertTrue(row.getHeight() + " " + name, row.getHeight() <= Math.max(name, row.getMinimumHeight()));
+        }
         int chicago = disambiguation.intent.getStringArrayListExtra("location_matches").indexOf("Chicago");
         list.performItemClick(list.getAdapter().getView(chicago, null, list), chicago, chicago);
         assertTrue(places.isFinishing());
