@@ -170,6 +170,8 @@ public class HotelStayJobsTest {
         assertNotNull(findText(root, "Lakeshore Grand"));
         assertNotNull(findText(root, "Standard room"));
         assertNotNull(findText(root, "400 N Lake Shore Dr"));
+        // without Play services no map is drawn, and its place takes no room
+        assertFalse(details.findViewById(R.id.hotel_details_map_container).isShown());
         // its photo opens the gallery of the three the stand-in serves
         AccountTestSupport.touch(details.findViewById(R.id.hotel_details_image));
         assertNotNull(await(details, shown -> findText(shown, "1 of 3") != null));
@@ -251,6 +253,9 @@ public class HotelStayJobsTest {
         HotelDetailsMixedModeActivity details = tapRow(sanFranciscoResults(), HOT_RATE_ROW);
         // the hotels the unseen one is like: the other hotel of the city
         assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
+        // the hotel's information holds no empty line: what the code has not filled takes no room, and the price says it is per night
+        assertEquals(0, emptyTexts(details.findViewById(R.id.hotel_information_view)));
+        assertNotNull(AccountTestSupport.showing(details.findViewById(R.id.hotel_information_view), details.getString(R.string.hotel_details_per_night)));
 
         // its photo opens the room photos, a page that covers the details
         tap(details.findViewById(R.id.hotel_details_image));
@@ -817,6 +822,15 @@ public class HotelStayJobsTest {
     private static void tapRowShowing(View row, String text) {
         assertNotNull(text, AccountTestSupport.showingContaining(row, text));
         tap(row);
+    }
+
+    /** How many text views under the view are shown with no text yet take room. */
+    private static int emptyTexts(View view) {
+        int count = view instanceof TextView && view.isShown() && view.getHeight() > 0 && ((TextView) view).length() == 0 ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += emptyTexts(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 
     /** How many views under the root have the id. */

@@ -210,6 +210,8 @@ public class HotelDetailsMixedModeFragment extends HwFragment implements IHotelD
         mRoomTypeContainer.setVisibility(retail ? View.VISIBLE : View.GONE);
         mBedTypeContainer.setVisibility(retail ? View.GONE : View.VISIBLE);
         mHotelImage.setVisibility(retail ? View.VISIBLE : View.GONE);
+        // without Play services no map is drawn in its place (attemptToDisplayMap), so it takes no room
+        mMapContainer.setVisibility(mIsGooglePlayServicesAvailable ? View.VISIBLE : View.GONE);
     }
 
     @Override
