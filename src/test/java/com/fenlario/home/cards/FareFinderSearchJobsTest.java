@@ -100,6 +100,7 @@ public class FareFinderSearchJobsTest {
 
     @After
     public void tearDown() {
+        AccountTestSupport.closeScreens();
         server.stop();
     }
 
@@ -134,7 +135,7 @@ public class FareFinderSearchJobsTest {
         assertEquals("San Francisco", asked.getDestination());
         assertTrue(sameDay(asked.getCheckInDate(), checkIn));
         assertEquals(3, asked.getAdults());
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, search).get();
         await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
         // the toolbar's list button opens the list of the rows: the hotels named, and the Hot Rate row of one sold opaquely too
         tap(results.findViewById(R.id.action_list));
@@ -262,8 +263,8 @@ public class FareFinderSearchJobsTest {
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, typed, place);
         tap(home.findViewById(R.id.hotel_fare_finder_search_button));
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
-                delivered(shadowOf(home).getNextStartedActivity())).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class,
+                delivered(shadowOf(home).getNextStartedActivity())).get();
         await(results, root -> AccountTestSupport.showingContaining(root, hotel) != null);
         return results;
     }
@@ -329,8 +330,10 @@ public class FareFinderSearchJobsTest {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, next(home, CalendarActivity.class).intent).setup().get();
         idle();
 
-        // this month's days before today are drawn, but no tap picks them
-        assertEquals(LocalDate.now(), offeredDays(calendar).keySet().iterator().next());
+        // this month's days before today are drawn, but no tap picks them; in the night's first hours, when the card
+        // offers the late check-in, the calendar offers the night that began yesterday too
+        boolean lateCheckIn = home.findViewById(R.id.fare_finder_post_midnight_switch).isShown();
+        assertEquals(LocalDate.now().minusDays(lateCheckIn ? 1 : 0), offeredDays(calendar).keySet().iterator().next());
     }
 
     @Test
@@ -383,8 +386,8 @@ public class FareFinderSearchJobsTest {
         checkIn.add(Calendar.DAY_OF_YEAR, 30);
         Date in = checkIn.getTime();
         checkIn.add(Calendar.DAY_OF_YEAR, 2);
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
-                app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class,
+                app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).get();
         await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
 
         // the filter sheet's hotel name field opens it, with the names of the listed hotels

@@ -58,7 +58,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -109,6 +108,7 @@ public class HotelResultsJobTest {
 
     @After
     public void tearDown() {
+        AccountTestSupport.closeScreens();
         server.stop();
     }
 
@@ -157,10 +157,17 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void searchForAPlaceListsItsHotels() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco"));
         // the map's card reads "$189" over its total, as does each row of the list
         waitForText(controller.get(), "Harbor View Hotel");
         assertThePriceReadsOnOneLine(card(controller.get(), "Harbor View Hotel"));
+        // over the map, the exposed filters stand in one row under the toolbar, each with its icon left of its whole words
+        View decor = controller.get().getWindow().getDecorView();
+        TextView price = AccountTestSupport.showing(decor, controller.get().getString(R.string.exposed_filter_price_sort));
+        TextView stars = AccountTestSupport.showing(decor, controller.get().getString(R.string.exposed_filter_star_rating));
+        assertTrue(place(price) + " " + place(stars), stars.getWidth() > 0 && place(price).right <= place(stars).left);
+        assertTrue(place(((View) price.getParent().getParent()).findViewById(R.id.primary_filter_icon)).right <= place(price).left);
+        assertTrue(place(controller.get().findViewById(R.id.exposed_filter)).bottom <= place(card(controller.get(), "Harbor View Hotel")).top);
 
         List<String> shown = openTheList(controller.get(), "Mission Garden Inn");
         assertThePriceReadsOnOneLine(card(controller.get(), "Mission Garden Inn"));
@@ -202,7 +209,7 @@ public class HotelResultsJobTest {
     @Test
     public void aPlaceWithNoHotelOffersThePlacesThatHaveHotelsAndSearchesTheChosenOne() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("Springfield")).setup();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("Springfield"));
         HotelMixedResultsActivity results = controller.get();
         ShadowActivity.IntentForResult disambiguation = null;
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && disambiguation == null; ) {
@@ -214,9 +221,15 @@ public class HotelResultsJobTest {
         assertTrue(disambiguation.intent.getStringArrayListExtra("location_matches").contains("Chicago"));
 
         DisambiguousLocationResolutionActivity places =
-                Robolectric.buildActivity(DisambiguousLocationResolutionActivity.class, disambiguation.intent).setup().get();
+                AccountTestSupport.open(DisambiguousLocationResolutionActivity.class, disambiguation.intent).get();
         assertNotNull(AccountTestSupport.showing(places.findViewById(R.id.toolbar), places.getString(R.string.action_bar_title_disambig)));
         ListView list = places.findViewById(R.id.disambiguous_result_list_view);
+        // each place reads on one line: a row is no taller than its name, or than a finger's touch
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int name = row.findViewById(R.id.destination_name_disambig).getHeight();
+            assertTrue(row.getHeight() + " " + name, row.getHeight() <= Math.max(name, row.getMinimumHeight()));
+        }
         int chicago = disambiguation.intent.getStringArrayListExtra("location_matches").indexOf("Chicago");
         list.performItemClick(list.getAdapter().getView(chicago, null, list), chicago, chicago);
         assertTrue(places.isFinishing());
@@ -230,11 +243,11 @@ public class HotelResultsJobTest {
 
     @Test
     public void theSameSearchAgainListsEachHotelOnce() throws Exception {
-        waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get(),
+        waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get(),
                 "Harbor View Hotel");
         // within five minutes the same search is answered from the search cache alone
         HotelMixedResultsActivity again =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(again, "Harbor View Hotel");
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -248,7 +261,7 @@ public class HotelResultsJobTest {
     @Test
     public void theRefineButtonOfTheListOpensTheFilterSheet() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
         View refine = results.findViewById(R.id.map_button);
         // the map shows no refine button; the toolbar's list button opens the list, which has it
@@ -279,7 +292,7 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void theFilterSheetOpensUnderItsTitleWithResetAndItsFieldsAndCountsNamed() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
         View sheet = openFilterSheet(results);
 
@@ -289,6 +302,11 @@ public class HotelResultsJobTest {
         assertTrue(reset.isShown());
         assertNotEquals(((ColorDrawable) toolbar.getBackground()).getColor(), reset.getCurrentTextColor());
         assertEquals(place(toolbar).bottom, place(sheet.findViewById(R.id.filters_scrollview)).top);
+
+        // each row of choices is headed by what it chooses
+        assertEquals(app.getString(R.string.exposed_filter_expedia_guest_rating), header(sheet.findViewById(R.id.filter_expedia_guest_rating_view)));
+        assertEquals("Sort by", header(sheet.findViewById(R.id.sort_view)));
+        assertEquals(app.getString(R.string.exposed_filter_star_rating), header(sheet.findViewById(R.id.filter_rating_view)));
 
         // the name field and the price slider say what they are, and the slider's lowest and highest prices stand apart
         assertTrue(((TextView) sheet.findViewById(R.id.hotel_name_filter_text_view)).getHint().length() > 0);
@@ -300,6 +318,12 @@ public class HotelResultsJobTest {
         List<String> counts = new ArrayList<>();
         texts((View) sheet.findViewById(R.id.hot_rate_hotels_count).getParent(), counts);
         assertEquals("[Hot Rate hotels:, 1, Standard hotels:, 2]", counts.toString());
+    }
+
+    /** The words right above a row of the sheet's choices. */
+    private static String header(View row) {
+        ViewGroup section = (ViewGroup) row.getParent();
+        return ((TextView) section.getChildAt(section.indexOfChild(row) - 1)).getText().toString();
     }
 
     /** Opens the filter sheet, taps the given buttons and Apply. */
@@ -347,7 +371,7 @@ public class HotelResultsJobTest {
     @Test
     public void aNeighbourhoodPickedInTheFilterSheetNarrowsTheList() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
 
         // the sheet lists the neighbourhoods of the hotels found
@@ -367,10 +391,19 @@ public class HotelResultsJobTest {
         assertFalse(inMission.toString(), inMission.contains("Harbor View Hotel"));
     }
 
-    /** Opens the sheet's amenity list with its header and taps the amenity's row. */
+    /**
+     * Opens the sheet's amenity list with a finger on its header's words and taps the amenity's row. The touch goes to
+     * the list view itself: the results' feature tip lies over the window and would take a touch sent through it.
+     */
     private static void tapAmenity(View sheet, String amenity) {
         View amenities = sheet.findViewById(R.id.amenity_list_view);
-        amenities.findViewById(R.id.amenity_button).performClick();
+        sheet.findViewById(R.id.filters_scrollview).scrollTo(0, amenities.getTop());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Rect list = place(amenities);
+        Rect words = place(amenities.findViewById(R.id.amenities_title));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            amenities.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, words.exactCenterX() - list.left, words.exactCenterY() - list.top, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ArrayList<View> rows = new ArrayList<>();
         amenities.findViewsWithText(rows, amenity, View.FIND_VIEWS_WITH_TEXT);
@@ -380,7 +413,7 @@ public class HotelResultsJobTest {
     @Test
     public void thePriceSliderAndAnAmenityNarrowTheListAndResetWidensItAgain() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         waitForText(results, "Harbor View Hotel");
 
         // the nightly prices run from $129 to $189: half-way keeps the cheaper hotel only
@@ -403,7 +436,7 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void theFilterSheetSortsByPriceAndFiltersByStars() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         openTheList(results, "Mission Garden Inn");
 
         List<String> byPrice = filterAndApply(results, R.id.sort_by_price);
@@ -418,7 +451,7 @@ public class HotelResultsJobTest {
     @Test
     public void theHotelNamePickedForTheFilterSheetNarrowsTheList() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco"));
         HotelMixedResultsActivity results = controller.get();
         waitForText(results, "Harbor View Hotel");
 
@@ -456,7 +489,7 @@ public class HotelResultsJobTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void theExposedPriceButtonListsTheCheaperHotelFirst() throws Exception {
         HotelMixedResultsActivity results =
-                Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
         List<String> shown = openTheList(results, "Mission Garden Inn");
         assertTrue(shown.toString(), shown.indexOf("Harbor View Hotel") < shown.indexOf("Mission Garden Inn"));
 
@@ -474,7 +507,7 @@ public class HotelResultsJobTest {
             HotelSearchModelDataObject search = Parcels.unwrap(intent.getParcelableExtra(HotelSearchModelDataObject.KEY));
             search.setDestinationWithGaia("San Francisco", null, new LatLong(37.79f, -122.40f));
             intent.putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(search));
-            HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, intent).setup().get();
+            HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, intent).get();
             waitForText(results, "Harbor View Hotel");
 
             // the results' landmark button opens the landmarks near the place
@@ -518,7 +551,7 @@ public class HotelResultsJobTest {
         try {
             // a place typed without a suggestion has no point: no landmark is near it
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             waitForText(results, "Harbor View Hotel");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             results.findViewById(R.id.addPoiButton).performClick();
@@ -541,7 +574,7 @@ public class HotelResultsJobTest {
             AccountTestSupport.signInTheApp(((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build(),
                     "traveler@example.com", "Secret123");
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             waitForText(results, "Harbor View Hotel");
             HotelSearchModelDataObject search = results.getDataLayer().getHotelSearchModelDataObject();
 
@@ -570,7 +603,7 @@ public class HotelResultsJobTest {
         LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION = 1;
         try {
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             // the loading layer asks to tap the heart, whose icon stands in the message
             assertEquals(results.getString(R.string.smoke_market_watch_body_alert),
                     ((TextView) results.findViewById(R.id.message2)).getText().toString());
@@ -597,14 +630,14 @@ public class HotelResultsJobTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example/hotel/details/direct-retail-details"
                 + "?destCity=Chicago&destState=IL&startDate=" + in + "&endDate=" + out + "&numAdults=2&numRooms=1"))
                 .addCategory(Intent.CATEGORY_BROWSABLE).setClass(app, HwDeeplinkLaunchActivity.class);
-        Activity launch = Robolectric.buildActivity(HwDeeplinkLaunchActivity.class, link).setup().get();
+        Activity launch = AccountTestSupport.open(HwDeeplinkLaunchActivity.class, link).get();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 20_000; next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(launch).getNextStartedActivity();
         }
 
-        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, next).setup().get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, next).get();
         List<String> shown = waitForText(results, "Lakeshore Grand");
         assertTrue(results.getDataLayer().isDeeplinkSearch());
         assertFalse(shown.toString(), shown.contains("Harbor View Hotel"));
@@ -657,12 +690,13 @@ public class HotelResultsJobTest {
             });
             waitUntil(() -> graph.sdkCustomerProfile().hasPaymentCards());
             HotelMixedResultsActivity results =
-                    Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get();
+                    AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
             waitForText(results, "Harbor View Hotel");
 
             // the saved traveler and card offer the instant book of the first row
             View[] book = new View[1];
             waitUntil(() -> (book[0] = shown(results.getWindow().getDecorView(), R.id.hotel_results_book_now_button)) != null);
+            assertEquals(results.getString(R.string.book_now), ((TextView) book[0]).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             book[0].performClick();
             // the sheet shows the hotel's details for the stay searched: 2 x $189 + 14 %
@@ -698,7 +732,7 @@ public class HotelResultsJobTest {
     public void theResultsTimeOutHalfAnHourAfterTheSearchToTheHomePage() throws Exception {
         ActivitySubcomponent graph = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build();
         ScheduledThreadPoolExecutor timer = (ScheduledThreadPoolExecutor) graph.getResultTimeoutScheduler();
-        waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, searchIntent("San Francisco")).setup().get(),
+        waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get(),
                 "Harbor View Hotel");
 
         // the search's answer starts the timeout, and its warning five minutes before
@@ -734,7 +768,7 @@ public class HotelResultsJobTest {
         search.setAdults(4);
         intent.putExtra(HotelSearchModelDataObject.KEY, Parcels.wrap(search));
 
-        List<String> shown = waitForText(Robolectric.buildActivity(HotelMixedResultsActivity.class, intent).setup().get(), "Harbor View Hotel");
+        List<String> shown = waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, intent).get(), "Harbor View Hotel");
         // two rooms for the two nights, taxes in: 2 x 2 x $189 + 14 %
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$862")));
     }
