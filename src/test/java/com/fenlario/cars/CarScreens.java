@@ -155,12 +155,18 @@ public final class CarScreens {
         return confirmation;
     }
 
-    /** The trip details of Chicago's compact, booked for the signed-in traveler with Ada Lovelace driving, as a tap on My Trips opens them. */
-    static CarsMyTripsDetailsActivity bookedCarFromMyTrips(ApiServer server) throws Exception {
+    /** The signed-in traveler's app, with Chicago's compact booked for them and Ada Lovelace driving. */
+    static ActivitySubcomponent signedInWithABookedCar(ApiServer server) throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
         signIn(appGraph, "traveler@example.com", "Secret123");
         call(server, "POST", "/v1/car/booking", "{\"ResultID\":\"C200\",\"FirstName\":\"Ada\",\"LastName\":\"Lovelace\"}");
+        return appGraph;
+    }
+
+    /** The trip details of Chicago's compact, booked for the signed-in traveler with Ada Lovelace driving, as a tap on My Trips opens them. */
+    static CarsMyTripsDetailsActivity bookedCarFromMyTrips(ApiServer server) throws Exception {
+        ActivitySubcomponent appGraph = signedInWithABookedCar(server);
         Activity home = Robolectric.buildActivity(Activity.class).get();
         MyTripsActivity trips = Robolectric.buildActivity(MyTripsActivity.class,
                 appGraph.appHwActivityHelper().getMyTripsActivityIntent(home, appGraph.sdkCustomerProfile())).setup().get();

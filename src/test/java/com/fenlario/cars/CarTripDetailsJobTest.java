@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.R;
@@ -25,15 +28,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import apiserver.ApiServer;
 
 /**
  * Job 17 on its screens against the API stand-in: the signed-in traveler taps a booked car on My
  * Trips, its trip details show the rental, its charges and the agency's rules, offer gas near the
- * agency and a hotel in its city, and the cancellation sheet of that screen cancels it.
+ * agency and a hotel in its city, and the cancellation sheet of that screen cancels it. The home
+ * page's upcoming trip card opens the same details with the header of its opening transition.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTripDetailsJobTest {
@@ -58,6 +65,8 @@ public class CarTripDetailsJobTest {
         assertNotNull(findText(details.getWindow().getDecorView(), "Ada Lovelace"));
         // 2 days at 45 with 25 % taxes; the agency's rules and what to know, without the booking's age switch
         assertEquals("$112.50", String.valueOf(((TextView) details.findViewById(R.id.payment_due)).getText()));
+        // beside its label
+        assertTrue(details.findViewById(R.id.payment_title).getRight() <= details.findViewById(R.id.payment_due).getLeft());
         assertNotNull(findText(details.getWindow().getDecorView(), "the driver must be 25 or older"));
         assertNotNull(findText(details.getWindow().getDecorView(), "Return the car with a full tank"));
         assertFalse(details.findViewById(R.id.age_confirm_switch).isShown());
@@ -100,5 +109,37 @@ public class CarTripDetailsJobTest {
         assertFalse(sheet.isShown());
         // the stand-in lists the trip as canceled
         assertTrue(CarScreens.call(server, "GET", "/v1/account/90001/trips", null).contains("\"orderLineStatus\":\"Canceled\""));
+    }
+
+    @Test
+    public void theHomePagesUpcomingTripCardOpensTheCarUnderItsHeaderWhichScrollsAwayUnderTheToolbar() throws Exception {
+        ActivitySubcomponent app = CarScreens.signedInWithABookedCar(server);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class,
+                app.appHwActivityHelper().getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get())).setup().get();
+        assertNotNull(await(home, root -> findText(root, "Midwest Keys") != null));
+        // the cards scrolled up to the trip's, a touch on it opens its details with the header of the opening transition
+        View card = findText(home.getWindow().getDecorView(), "Compact");
+        home.findViewById(R.id.recycler_list).scrollBy(0, top(card) - top(home.findViewById(R.id.recycler_list)));
+        shadowOf(Looper.getMainLooper()).idle();
+        CarScreens.touch(card);
+        Intent trip = CarScreens.lastStarted(home, CarsMyTripsDetailsActivity.class);
+        assertTrue(trip.getBooleanExtra("fenlario_activity_transition", false));
+        CarsMyTripsDetailsActivity details = Robolectric.buildActivity(CarsMyTripsDetailsActivity.class, trip).setup().get();
+        assertNotNull(await(details, root -> findText(root, "Compact sedan or similar") != null));
+
+        // the car shows below the header and the toolbar over it, as the page scrolls
+        View toolbar = details.findViewById(R.id.toolbar);
+        assertTrue(top(details.findViewById(R.id.car_type_title)) >= toolbar.getBottom());
+        int expanded = toolbar.getHeight();
+        details.findViewById(R.id.mytrips_scrollview).scrollTo(0, 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(toolbar.getHeight() < expanded);
+        assertTrue(top(details.findViewById(R.id.car_type_title)) >= toolbar.getBottom());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -642,6 +642,8 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
         }
 
         setTopLayerTransparent(mActivityTransition);
+        // onStart, which comes before onPostCreate, reads the sliding toolbar
+        setupActionBarNow();
 
         mScrollView = (AnnouncingScrollView)findViewById(R.id.mytrips_scrollview);
 
