@@ -62,6 +62,12 @@ public class CarResultsScreenTest {
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         // San Francisco's two cars, then the list's footer row
         assertEquals(3, cars.getAdapter().getCount());
+        // the list starts right under the size buttons
+        int[] list = new int[2];
+        int[] sizeButtons = new int[2];
+        cars.getLocationInWindow(list);
+        screen.findViewById(R.id.car_exposed_filters_view).getLocationInWindow(sizeButtons);
+        assertEquals(sizeButtons[1] + screen.findViewById(R.id.car_exposed_filters_view).getHeight(), list[1]);
         // both cars stand whole on the screen at once, each price on one line: the currency beside the amount
         for (int row = 0; row < 2; row++) {
             View car = cars.getChildAt(row);
