@@ -253,6 +253,15 @@ public final class CarScreens {
         return last;
     }
 
+    /** Whether the first view stands before the second on the same line, as a reader finds a row's parts. */
+    public static boolean beside(View first, View second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        first.getLocationInWindow(a);
+        second.getLocationInWindow(b);
+        return a[0] + first.getWidth() <= b[0] && a[1] < b[1] + second.getHeight() && b[1] < a[1] + first.getHeight();
+    }
+
     /** The shown text view whose text holds the given text. */
     public static TextView findText(View view, String text) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE

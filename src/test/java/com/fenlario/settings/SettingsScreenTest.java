@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.fenlario.cars.CarScreens;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.currency.activity.HwCurrencyActivity;
@@ -101,6 +102,10 @@ public class SettingsScreenTest {
         // the currency chosen prices the cars too: the screen claims no US dollars for them
         assertNull(AccountTestSupport.showingContaining(currency.getWindow().getDecorView(), "US dollars"));
         ListView list = currency.findViewById(R.id.cur_spinner_options);
+        // a row reads across: the symbol, the code, and the chosen one's mark at its end
+        View dollars = list.getChildAt(0);
+        assertTrue(CarScreens.beside(dollars.findViewById(R.id.currency_symbol), dollars.findViewById(R.id.currency_code)));
+        assertTrue(CarScreens.beside(dollars.findViewById(R.id.currency_code), dollars.findViewById(R.id.currency_selected)));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(currency).getResultCode());
