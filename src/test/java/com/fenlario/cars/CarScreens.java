@@ -135,9 +135,14 @@ public final class CarScreens {
         return slideToConfirmation(booking);
     }
 
-    /** The book button asks for the driver: the driver, and the card where it is asked for, are typed into the forms it opens. */
+    /**
+     * The book button, which rests at the screen's foot once the page is scrolled down to its rules,
+     * touched where it shows, asks for the driver: the driver, and the card where it is asked for,
+     * are typed into the forms it opens.
+     */
     static void enterDriverAndCard(CarsDetailsBookingActivity booking) {
-        tap(booking.findViewById(R.id.book_now_slider));
+        scrollToTheEnd(booking.findViewById(R.id.cars_details_scroll_view));
+        touch(booking.findViewById(R.id.book_now_slider));
         TravelerPaymentForms.fill(booking, TravelerPaymentForms.open(booking), "San Francisco", "CA", "94105");
     }
 
