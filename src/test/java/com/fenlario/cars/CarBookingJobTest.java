@@ -1,15 +1,19 @@
 package com.fenlario.cars;
 
 import static com.fenlario.cars.CarScreens.await;
+import static com.fenlario.cars.CarScreens.beside;
 import static com.fenlario.cars.CarScreens.findText;
 import static com.fenlario.cars.CarScreens.lastStarted;
 import static com.fenlario.cars.CarScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
@@ -70,12 +74,24 @@ public class CarBookingJobTest {
         tap(booking.findViewById(R.id.add_insurance_info));
         Intent offer = lastStarted(booking, TravelerPaymentActivity.class);
         TravelerPaymentActivity protection = Robolectric.buildActivity(TravelerPaymentActivity.class, offer).setup().get();
+        // each cover beside its icon, and the answers side by side
+        assertTrue(beside(protection.findViewById(R.id.add_rental_car_protection_options_copy1_car_icon),
+                protection.findViewById(R.id.add_rental_car_protection_options_copy1)));
+        assertTrue(beside(protection.findViewById(R.id.add_rental_car_protection_no_text_view),
+                protection.findViewById(R.id.add_rental_car_protection_yes_text_view)));
         tap(protection.findViewById(R.id.add_rental_car_protection_yes_text_view));
         tap(protection.findViewById(R.id.continue_button));
         protection.onBackPressed();
         shadowOf(booking).receiveResult(offer, shadowOf(protection).getResultCode(), shadowOf(protection).getResultIntent());
         // and 11 a calendar day for the 4 calendar days of the rental
         assertNotNull(await(booking, root -> findText(root, "$184.40") != null));
+        // the rows read across: the driver beside its icon, the total beside its label, the age switch beside
+        // its words; a retail car has no Hot Rate savings row
+        View driver = booking.findViewById(R.id.driver_info);
+        assertTrue(beside(driver.findViewById(R.id.booking_info_icon), driver.findViewById(R.id.booking_info_text)));
+        assertTrue(beside(booking.findViewById(R.id.payment_title), booking.findViewById(R.id.payment_due)));
+        assertTrue(beside(booking.findViewById(R.id.age_confirm_switch), booking.findViewById(R.id.age_confirm_text)));
+        assertFalse(booking.findViewById(R.id.car_booking_hotrate_savings_line_item).isShown());
 
         CarsConfirmationActivityMVP confirmation = CarScreens.bookAndConfirm(booking);
         // the stand-in's booking: its confirmation code, the driver and their email, and the charges with the protection
@@ -83,6 +99,9 @@ public class CarBookingJobTest {
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "Ada Lovelace"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "$184.40"));
+        assertTrue(beside(confirmation.findViewById(R.id.payment_title), confirmation.findViewById(R.id.payment_due)));
+        // a retail booking is asked no survey
+        assertFalse(confirmation.findViewById(R.id.post_booking_survey_module_container).isShown());
         // booked today, to the day
         assertNotNull(findText(confirmation.getWindow().getDecorView(),
                 "Booked on " + new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date())));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -82,6 +83,19 @@ public class CarBookingStepsTest {
         TravelerPaymentForms.fill(booking, form, "San Francisco", "CA", "94105");
         TextView cvv = booking.findViewById(R.id.cars_booking_review_cvv);
         assertEquals("123", String.valueOf(cvv.getText()));
+        // beside it, the word that explains it, touched where it shows
+        View cvvInfo = booking.findViewById(R.id.cars_booking_review_cvv_info);
+        assertTrue(CarScreens.beside(cvv, cvvInfo));
+        View page = booking.findViewById(R.id.cars_details_scroll_view);
+        int[] at = new int[2];
+        int[] pageAt = new int[2];
+        cvvInfo.getLocationInWindow(at);
+        page.getLocationInWindow(pageAt);
+        page.scrollBy(0, at[1] - pageAt[1]);
+        CarScreens.touch(cvvInfo);
+        assertNotNull(findText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+                booking.getString(R.string.booking_review_cvv_dialog_text)));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         cvv.setText("");
         assertButton(R.string.enter_cvv_code);
         tap(booking.findViewById(R.id.book_now_slider));
