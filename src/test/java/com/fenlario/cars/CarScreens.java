@@ -135,9 +135,14 @@ public final class CarScreens {
         return slideToConfirmation(booking);
     }
 
-    /** The book button asks for the driver: the driver, and the card where it is asked for, are typed into the forms it opens. */
+    /**
+     * The book button, which rests at the screen's foot once the page is scrolled down to its rules,
+     * touched where it shows, asks for the driver: the driver, and the card where it is asked for,
+     * are typed into the forms it opens.
+     */
     static void enterDriverAndCard(CarsDetailsBookingActivity booking) {
-        tap(booking.findViewById(R.id.book_now_slider));
+        scrollToTheEnd(booking.findViewById(R.id.cars_details_scroll_view));
+        touch(booking.findViewById(R.id.book_now_slider));
         TravelerPaymentForms.fill(booking, TravelerPaymentForms.open(booking), "San Francisco", "CA", "94105");
     }
 
@@ -155,12 +160,18 @@ public final class CarScreens {
         return confirmation;
     }
 
-    /** The trip details of Chicago's compact, booked for the signed-in traveler with Ada Lovelace driving, as a tap on My Trips opens them. */
-    static CarsMyTripsDetailsActivity bookedCarFromMyTrips(ApiServer server) throws Exception {
+    /** The signed-in traveler's app, with Chicago's compact booked for them and Ada Lovelace driving. */
+    static ActivitySubcomponent signedInWithABookedCar(ApiServer server) throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         ActivitySubcomponent appGraph = app.getAppComponent().getAppSubcomponentBuilder().build();
         signIn(appGraph, "traveler@example.com", "Secret123");
         call(server, "POST", "/v1/car/booking", "{\"ResultID\":\"C200\",\"FirstName\":\"Ada\",\"LastName\":\"Lovelace\"}");
+        return appGraph;
+    }
+
+    /** The trip details of Chicago's compact, booked for the signed-in traveler with Ada Lovelace driving, as a tap on My Trips opens them. */
+    static CarsMyTripsDetailsActivity bookedCarFromMyTrips(ApiServer server) throws Exception {
+        ActivitySubcomponent appGraph = signedInWithABookedCar(server);
         Activity home = Robolectric.buildActivity(Activity.class).get();
         MyTripsActivity trips = Robolectric.buildActivity(MyTripsActivity.class,
                 appGraph.appHwActivityHelper().getMyTripsActivityIntent(home, appGraph.sdkCustomerProfile())).setup().get();
@@ -245,6 +256,15 @@ public final class CarScreens {
         }
         assertNotNull(last);
         return last;
+    }
+
+    /** Whether the first view stands before the second on the same line, as a reader finds a row's parts. */
+    public static boolean beside(View first, View second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        first.getLocationInWindow(a);
+        second.getLocationInWindow(b);
+        return a[0] + first.getWidth() <= b[0] && a[1] < b[1] + second.getHeight() && b[1] < a[1] + first.getHeight();
     }
 
     /** The shown text view whose text holds the given text. */
