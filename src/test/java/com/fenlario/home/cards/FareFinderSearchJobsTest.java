@@ -61,6 +61,8 @@ import org.parceler.Parcels;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,10 +107,12 @@ public class FareFinderSearchJobsTest {
 
     @Test
     public void hotelCardSearchesThePlaceDatesAndGuestsPickedOnItsScreens() throws Exception {
+        LocalDateTime opened = LocalDateTime.now();
         ActivityController<HomePageActivity> page = homePage(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
         HomePageActivity home = page.get();
-        // the after-midnight check-in is offered only in the night's first hours
-        assertEquals(java.time.LocalTime.now().getHour() < 5, home.findViewById(R.id.fare_finder_post_midnight_switch).isShown());
+        // the after-midnight check-in is offered only in the night's first hours (the clock read as the page opened)
+        boolean offered = home.findViewById(R.id.fare_finder_post_midnight_switch).isShown();
+        assertTrue(offered == afterMidnight(opened) || offered == afterMidnight(LocalDateTime.now()));
 
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, "San F", "San Francisco");
@@ -325,12 +329,25 @@ public class FareFinderSearchJobsTest {
     @Test
     public void theHotelCalendarTakesNoDayBeforeToday() throws Exception {
         HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        LocalDateTime opened = LocalDateTime.now();
         tap(home.findViewById(R.id.trip_dates_text));
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, next(home, CalendarActivity.class).intent).setup().get();
         idle();
 
-        // this month's days before today are drawn, but no tap picks them
-        assertEquals(LocalDate.now(), offeredDays(calendar).keySet().iterator().next());
+        // this month's days before today are drawn, but no tap picks them; in the after-midnight hours
+        // yesterday is offered first, a stay that began last night
+        LocalDate first = offeredDays(calendar).keySet().iterator().next();
+        assertTrue("first offered " + first, first.equals(firstNight(opened)) || first.equals(firstNight(LocalDateTime.now())));
+    }
+
+    /** The app's after-midnight hours: after midnight and before five, a check-in is still last night's. */
+    private static boolean afterMidnight(LocalDateTime at) {
+        return at.toLocalTime().isAfter(LocalTime.MIDNIGHT) && at.toLocalTime().isBefore(LocalTime.parse(LeanPlumVariables.POST_MIDNIGHT_END_TIME));
+    }
+
+    /** The first night a stay can begin: tonight, or last night in the after-midnight hours. */
+    private static LocalDate firstNight(LocalDateTime at) {
+        return afterMidnight(at) ? at.toLocalDate().minusDays(1) : at.toLocalDate();
     }
 
     @Test
