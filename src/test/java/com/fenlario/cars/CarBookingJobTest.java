@@ -6,6 +6,7 @@ import static com.fenlario.cars.CarScreens.lastStarted;
 import static com.fenlario.cars.CarScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -77,15 +80,17 @@ public class CarBookingJobTest {
         // and 11 a calendar day for the 4 calendar days of the rental
         assertNotNull(await(booking, root -> findText(root, "$184.40") != null));
 
+        SimpleDateFormat day = new SimpleDateFormat("MMM d, yyyy", Locale.US);
+        String sent = day.format(new Date());
         CarsConfirmationActivityMVP confirmation = CarScreens.bookAndConfirm(booking);
         // the stand-in's booking: its confirmation code, the driver and their email, and the charges with the protection
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "CF700"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "Ada Lovelace"));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), TravelerPaymentForms.EMAIL));
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "$184.40"));
-        // booked today, to the day
-        assertNotNull(findText(confirmation.getWindow().getDecorView(),
-                "Booked on " + new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date())));
+        // booked today, to the day (the day it was sent, or the next should midnight pass meanwhile)
+        assertTrue(findText(confirmation.getWindow().getDecorView(), "Booked on " + sent) != null
+                || findText(confirmation.getWindow().getDecorView(), "Booked on " + day.format(new Date())) != null);
 
         // scrolled down to the driver, the page offers a hotel where the car is picked up, for the rental's days
         CarScreens.scrollToTheEnd(confirmation.findViewById(R.id.confirmation_scrollview));
@@ -94,7 +99,9 @@ public class CarBookingJobTest {
         assertEquals(HotelMixedResultsActivity.class.getName(), hotels.getComponent().getClassName());
         HotelSearchModelDataObject stay = Parcels.unwrap(hotels.getParcelableExtra(HotelSearchModelDataObject.KEY));
         assertEquals("San Francisco (SFO)", stay.getDestination());
-        assertEquals(3, TimeUnit.MILLISECONDS.toDays(stay.getCheckOutDate().getTime() - stay.getCheckInDate().getTime()));
+        // counted in calendar days: across a daylight-saving change the days are an hour short or long
+        assertEquals(3, ChronoUnit.DAYS.between(LocalDate.ofInstant(stay.getCheckInDate().toInstant(), ZoneId.systemDefault()),
+                LocalDate.ofInstant(stay.getCheckOutDate().toInstant(), ZoneId.systemDefault())));
     }
 
     @Test

@@ -554,11 +554,13 @@ public class HotelStayJobsTest {
 
     @Test
     public void extendMyStayShowsTheBookedStayAndExtendsIt() throws Exception {
-        ExtendMyStayActivity ems = extendMyStayOfABookedTrip();
+        OrderSummary trip = bookedTrip();
+        ExtendMyStayActivity ems = extendMyStay(trip);
 
         // the booked stay: the hotel, its dates and guests
         assertNotNull(await(ems, root -> findText(root, "Lakeshore Grand") != null));
-        String checkOut = new SimpleDateFormat("E, MM/dd/yy", Locale.US).format(java.sql.Date.valueOf(LocalDate.now().plusDays(32)));
+        Date bookedOut = trip.getHotelOrderLineSummary().getHotelReservationSummary().getHotelConfirmation().getCheckOutDate();
+        String checkOut = new SimpleDateFormat("E, MM/dd/yy", Locale.US).format(bookedOut);
         assertNotNull(findText(ems.getWindow().getDecorView(), checkOut));
         assertNotNull(findText(ems.getWindow().getDecorView(), "1 Room, 2 Nights, 2 Adults"));
 
@@ -582,7 +584,8 @@ public class HotelStayJobsTest {
         // the added nights are booked from the old check-out on
         HotelReservationSummary.HotelConfirmation added = trips().getOrderSummaryList().get(1).getHotelOrderLineSummary()
                 .getHotelReservationSummary().getHotelConfirmation();
-        assertEquals(LocalDate.now().plusDays(34), added.getCheckOutDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+        assertEquals(bookedOut.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().plusDays(2),
+                added.getCheckOutDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
     @Test

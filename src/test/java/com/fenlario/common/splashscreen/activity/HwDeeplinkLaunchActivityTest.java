@@ -64,14 +64,15 @@ public class HwDeeplinkLaunchActivityTest {
 
     @Test
     public void hotelLinkOpensHotelResultsForTheLinkedStay() throws Exception {
-        Intent next = openLink("/hotels/?destCity=Chicago&destState=IL&startDate=" + day(10) + "&endDate=" + day(12)
+        String checkIn = day(10);
+        Intent next = openLink("/hotels/?destCity=Chicago&destState=IL&startDate=" + checkIn + "&endDate=" + day(12)
                 + "&numAdults=2&numRooms=1&nid=spring-mail");
 
         assertEquals("com.fenlario.hotels.results.activity.HotelMixedResultsActivity", next.getComponent().getClassName());
         HotelSearchModelDataObject search = Parcels.unwrap(next.getParcelableExtra(HotelSearchModelDataObject.KEY));
         assertEquals("Chicago, IL", search.getDestination());
         assertEquals(2, search.getAdults());
-        assertEquals(day(10), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getCheckInDate()));
+        assertEquals(checkIn, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getCheckInDate()));
 
         // the link's marketing parameters are posted to the attribution service (usher)
         String posted = "[]";
@@ -83,8 +84,9 @@ public class HwDeeplinkLaunchActivityTest {
 
     @Test
     public void carLinkOpensCarResultsAtTheLinkedTimes() throws Exception {
+        String dropOff = day(8);
         Intent next = openLink("/car-rentals/?startLocation=SFO&startDate=" + day(5) + "&startTime=1030"
-                + "&endDate=" + day(8) + "&endTime=930");
+                + "&endDate=" + dropOff + "&endTime=930");
 
         assertEquals("com.fenlario.cars.fullresults.activity.CarResultsActivity", next.getComponent().getClassName());
         CarSearchModel search = Parcels.unwrap(next.getParcelableExtra("carSearchModel"));
@@ -93,7 +95,7 @@ public class HwDeeplinkLaunchActivityTest {
         searched.setTime(search.getPickUpDate());
         assertEquals(10, searched.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, searched.get(Calendar.MINUTE));
-        assertEquals(day(8), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getDropOffDate()));
+        assertEquals(dropOff, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(search.getDropOffDate()));
     }
 
     @Test

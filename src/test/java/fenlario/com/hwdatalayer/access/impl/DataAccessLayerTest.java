@@ -200,6 +200,7 @@ public class DataAccessLayerTest {
         assertEquals("DTA0CurrentGeoLocations", geo.getType());
 
         HotelDealsModel model = new HotelDealsModel(Collections.singletonList(geo.getId()), "37.7749,-122.4194");
+        LocalDate asked = LocalDate.now();
         ContextualDealsRS rs = dataAccessLayer.read(new DataLayerRequest<>(model, ContextualDealsRS.class,
                 DataStoreRequestType.API)).toBlocking().first();
 
@@ -208,7 +209,9 @@ public class DataAccessLayerTest {
         assertEquals(2, deals.size());
         assertEquals("San Francisco", deals.get(0).getCityName());
         assertEquals(129f * 0.8f, deals.get(0).getCharges().getDisplayPrice(), 0.01f);
-        assertEquals(LocalDate.now().toString(), deals.get(0).getDealSearchInfo().getStart());
+        // tonight: the day asked, or the next should midnight pass meanwhile
+        String start = deals.get(0).getDealSearchInfo().getStart();
+        assertTrue(start, start.equals(asked.toString()) || start.equals(LocalDate.now().toString()));
     }
 
     @Test
