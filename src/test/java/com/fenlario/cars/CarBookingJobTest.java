@@ -33,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -93,6 +95,8 @@ public class CarBookingJobTest {
         assertTrue(beside(booking.findViewById(R.id.age_confirm_switch), booking.findViewById(R.id.age_confirm_text)));
         assertFalse(booking.findViewById(R.id.car_booking_hotrate_savings_line_item).isShown());
 
+        SimpleDateFormat day = new SimpleDateFormat("MMM d, yyyy", Locale.US);
+        String sent = day.format(new Date());
         CarsConfirmationActivityMVP confirmation = CarScreens.bookAndConfirm(booking);
         // the stand-in's booking: its confirmation code, the driver and their email, and the charges with the protection
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "CF700"));
@@ -102,9 +106,9 @@ public class CarBookingJobTest {
         assertTrue(beside(confirmation.findViewById(R.id.payment_title), confirmation.findViewById(R.id.payment_due)));
         // a retail booking is asked no survey
         assertFalse(confirmation.findViewById(R.id.post_booking_survey_module_container).isShown());
-        // booked today, to the day
-        assertNotNull(findText(confirmation.getWindow().getDecorView(),
-                "Booked on " + new SimpleDateFormat("MMM d, yyyy", Locale.US).format(new Date())));
+        // booked today, to the day (the day it was sent, or the next should midnight pass meanwhile)
+        assertTrue(findText(confirmation.getWindow().getDecorView(), "Booked on " + sent) != null
+                || findText(confirmation.getWindow().getDecorView(), "Booked on " + day.format(new Date())) != null);
 
         // scrolled down to the driver, the page offers a hotel where the car is picked up, for the rental's days
         CarScreens.scrollToTheEnd(confirmation.findViewById(R.id.confirmation_scrollview));
@@ -113,7 +117,9 @@ public class CarBookingJobTest {
         assertEquals(HotelMixedResultsActivity.class.getName(), hotels.getComponent().getClassName());
         HotelSearchModelDataObject stay = Parcels.unwrap(hotels.getParcelableExtra(HotelSearchModelDataObject.KEY));
         assertEquals("San Francisco (SFO)", stay.getDestination());
-        assertEquals(3, TimeUnit.MILLISECONDS.toDays(stay.getCheckOutDate().getTime() - stay.getCheckInDate().getTime()));
+        // counted in calendar days: across a daylight-saving change the days are an hour short or long
+        assertEquals(3, ChronoUnit.DAYS.between(LocalDate.ofInstant(stay.getCheckInDate().toInstant(), ZoneId.systemDefault()),
+                LocalDate.ofInstant(stay.getCheckOutDate().toInstant(), ZoneId.systemDefault())));
     }
 
     @Test

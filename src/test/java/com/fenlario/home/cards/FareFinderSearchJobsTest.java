@@ -61,6 +61,8 @@ import org.parceler.Parcels;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -100,16 +102,17 @@ public class FareFinderSearchJobsTest {
 
     @After
     public void tearDown() {
-        AccountTestSupport.closeScreens();
         server.stop();
     }
 
     @Test
     public void hotelCardSearchesThePlaceDatesAndGuestsPickedOnItsScreens() throws Exception {
+        LocalDateTime opened = LocalDateTime.now();
         ActivityController<HomePageActivity> page = homePage(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
         HomePageActivity home = page.get();
-        // the after-midnight check-in is offered only in the night's first hours
-        assertEquals(java.time.LocalTime.now().getHour() < 5, home.findViewById(R.id.fare_finder_post_midnight_switch).isShown());
+        // the after-midnight check-in is offered only in the night's first hours (the clock read as the page opened)
+        boolean offered = home.findViewById(R.id.fare_finder_post_midnight_switch).isShown();
+        assertTrue(offered == afterMidnight(opened) || offered == afterMidnight(LocalDateTime.now()));
 
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, "San F", "San Francisco");
@@ -135,7 +138,7 @@ public class FareFinderSearchJobsTest {
         assertEquals("San Francisco", asked.getDestination());
         assertTrue(sameDay(asked.getCheckInDate(), checkIn));
         assertEquals(3, asked.getAdults());
-        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, search).get();
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class, search).setup().get();
         await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
         // the toolbar's list button opens the list of the rows: the hotels named, and the Hot Rate row of one sold opaquely too
         tap(results.findViewById(R.id.action_list));
@@ -263,8 +266,8 @@ public class FareFinderSearchJobsTest {
         tap(home.findViewById(R.id.location_text));
         pickPlace(home, typed, place);
         tap(home.findViewById(R.id.hotel_fare_finder_search_button));
-        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class,
-                delivered(shadowOf(home).getNextStartedActivity())).get();
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
+                delivered(shadowOf(home).getNextStartedActivity())).setup().get();
         await(results, root -> AccountTestSupport.showingContaining(root, hotel) != null);
         return results;
     }
@@ -326,14 +329,25 @@ public class FareFinderSearchJobsTest {
     @Test
     public void theHotelCalendarTakesNoDayBeforeToday() throws Exception {
         HomePageActivity home = home(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        LocalDateTime opened = LocalDateTime.now();
         tap(home.findViewById(R.id.trip_dates_text));
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, next(home, CalendarActivity.class).intent).setup().get();
         idle();
 
-        // this month's days before today are drawn, but no tap picks them; in the night's first hours, when the card
-        // offers the late check-in, the calendar offers the night that began yesterday too
-        boolean lateCheckIn = home.findViewById(R.id.fare_finder_post_midnight_switch).isShown();
-        assertEquals(LocalDate.now().minusDays(lateCheckIn ? 1 : 0), offeredDays(calendar).keySet().iterator().next());
+        // this month's days before today are drawn, but no tap picks them; in the after-midnight hours
+        // yesterday is offered first, a stay that began last night
+        LocalDate first = offeredDays(calendar).keySet().iterator().next();
+        assertTrue("first offered " + first, first.equals(firstNight(opened)) || first.equals(firstNight(LocalDateTime.now())));
+    }
+
+    /** The app's after-midnight hours: after midnight and before five, a check-in is still last night's. */
+    private static boolean afterMidnight(LocalDateTime at) {
+        return at.toLocalTime().isAfter(LocalTime.MIDNIGHT) && at.toLocalTime().isBefore(LocalTime.parse(LeanPlumVariables.POST_MIDNIGHT_END_TIME));
+    }
+
+    /** The first night a stay can begin: tonight, or last night in the after-midnight hours. */
+    private static LocalDate firstNight(LocalDateTime at) {
+        return afterMidnight(at) ? at.toLocalDate().minusDays(1) : at.toLocalDate();
     }
 
     @Test
@@ -386,8 +400,8 @@ public class FareFinderSearchJobsTest {
         checkIn.add(Calendar.DAY_OF_YEAR, 30);
         Date in = checkIn.getTime();
         checkIn.add(Calendar.DAY_OF_YEAR, 2);
-        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class,
-                app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).get();
+        HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
+                app.appHwActivityHelper().getHotelResultsActivityIntent(blank, "San Francisco", in, checkIn.getTime())).setup().get();
         await(results, root -> AccountTestSupport.showingContaining(root, "Harbor View Hotel") != null);
 
         // the filter sheet's hotel name field opens it, with the names of the listed hotels
