@@ -1549,7 +1549,7 @@ public class ApiServer {
 
     /** The customer id if a stored account holds it; else "" (a guest, whom the app names "-1", or an account deleted). */
     private String accountId(String customerId) {
-        return accountOf("tok-" + customerId) != null ? customerId : "";
+        return accounts.stream().anyMatch(account -> account.path("customerId").asText().equals(customerId)) ? customerId : "";
     }
 
     private String customerOf(String token, String fallback) {

@@ -3,6 +3,7 @@ package com.fenlario.cars;
 import static com.fenlario.cars.CarScreens.await;
 import static com.fenlario.cars.CarScreens.findText;
 import static com.fenlario.cars.CarScreens.tap;
+import static com.fenlario.common.account.AccountTestSupport.windowY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -119,7 +120,7 @@ public class CarTripDetailsJobTest {
         assertNotNull(await(home, root -> findText(root, "Midwest Keys") != null));
         // the cards scrolled up to the trip's, a touch on it opens its details with the header of the opening transition
         View card = findText(home.getWindow().getDecorView(), "Compact");
-        home.findViewById(R.id.recycler_list).scrollBy(0, top(card) - top(home.findViewById(R.id.recycler_list)));
+        home.findViewById(R.id.recycler_list).scrollBy(0, windowY(card) - windowY(home.findViewById(R.id.recycler_list)));
         shadowOf(Looper.getMainLooper()).idle();
         CarScreens.touch(card);
         Intent trip = CarScreens.lastStarted(home, CarsMyTripsDetailsActivity.class);
@@ -129,17 +130,11 @@ public class CarTripDetailsJobTest {
 
         // the car shows below the header and the toolbar over it, as the page scrolls
         View toolbar = details.findViewById(R.id.toolbar);
-        assertTrue(top(details.findViewById(R.id.car_type_title)) >= toolbar.getBottom());
+        assertTrue(windowY(details.findViewById(R.id.car_type_title)) >= toolbar.getBottom());
         int expanded = toolbar.getHeight();
         details.findViewById(R.id.mytrips_scrollview).scrollTo(0, 60);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(toolbar.getHeight() < expanded);
-        assertTrue(top(details.findViewById(R.id.car_type_title)) >= toolbar.getBottom());
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
+        assertTrue(windowY(details.findViewById(R.id.car_type_title)) >= toolbar.getBottom());
     }
 }

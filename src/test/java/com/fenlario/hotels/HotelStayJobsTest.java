@@ -1,6 +1,7 @@
 package com.fenlario.hotels;
 
 import static com.fenlario.cars.CarScreens.findText;
+import static com.fenlario.common.account.AccountTestSupport.windowY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -943,13 +944,6 @@ public class HotelStayJobsTest {
         left.getLocationInWindow(l);
         right.getLocationInWindow(r);
         return l[1] == r[1] && l[0] + left.getWidth() <= r[0];
-    }
-
-    /** The view's top in its window. */
-    private static int windowY(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     /** Whether the screen shows the text (the list and the map each hold rows; one of them is hidden). */

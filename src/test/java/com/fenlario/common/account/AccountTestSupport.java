@@ -293,6 +293,13 @@ public class AccountTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view's top in its window. */
+    public static int windowY(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** Whether the view's place on its drawn window holds its text: more than one colour, within the window. */
     public static boolean drawsText(View view) {
         View window = view.getRootView();
