@@ -20,6 +20,7 @@ import com.fenlario.common.createaccount.activity.CreateAccountActivity;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.help.activity.DeleteAccountActivity;
 import com.fenlario.help.activity.DeleteAccountConfirmationActivity;
+import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
 import com.fenlario.user.util.UserUtils;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -39,8 +41,9 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Delete account (job 25) on the screen the drawer opens, against the API stand-in: the delete
  * button waits for the risk to be understood, then the account is deleted at the server, the
- * traveler signed out and the confirmation shown (it reads whole), and the account can no longer sign in; an
- * account made next gets an id of its own.
+ * traveler signed out and the confirmation shown (it reads whole), whose Done goes back to a home page that
+ * shows a guest's sign-in card and no trip, and the account can no longer sign in; an account made next gets an
+ * id of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
@@ -66,6 +69,11 @@ public class DeleteAccountTest {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         ActivitySubcomponent graph = app.getAppComponent().getAppSubcomponentBuilder().build();
         AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class,
+                graph.appHwActivityHelper().getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get())).setup();
+        HomePageActivity home = page.get();
+        AccountTestSupport.waitUntil(() -> AccountTestSupport.showingContaining(home.getWindow().getDecorView(), "no upcoming trips") != null);
+        page.pause().stop();
         DeleteAccountActivity screen = Robolectric.buildActivity(DeleteAccountActivity.class,
                 graph.appHwActivityHelper().getDeleteAccountActivityIntent(Robolectric.buildActivity(Activity.class).get())).setup().get();
 
@@ -82,6 +90,16 @@ public class DeleteAccountTest {
         assertEquals("Your account has been deleted. We are sorry to see you go.", said.getText().toString());
         assertNull(UserUtils.getCustomerId(app));
         assertNull(UserUtils.getOAuthTokenForUser(app));
+        AccountTestSupport.forgetTheLastTap();
+        AccountTestSupport.touch(confirmed.findViewById(R.id.btn_delete_account_done));
+        assertTrue(confirmed.isFinishing());
+        page.restart().resume();
+        AccountTestSupport.waitUntil(() -> home.findViewById(R.id.signin_text_view) != null && home.findViewById(R.id.signin_text_view).isShown()
+                && AccountTestSupport.showingContaining(home.getWindow().getDecorView(), "no upcoming trips") == null);
+        android.widget.ListAdapter drawer = ((android.widget.ListView) home.findViewById(R.id.nav_drawer_list)).getAdapter();
+        for (int row = 0; row < drawer.getCount(); row++) {
+            assertNotEquals("Sign Out", drawer.getItem(row));
+        }
 
         AccountTestSupport.forgetTheLastTap();
         TextView refused = AccountTestSupport.signInOnTheScreen("traveler@example.com", "Secret123").findViewById(R.id.signin_error);

@@ -3,6 +3,7 @@ package com.fenlario.home;
 import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -222,7 +223,7 @@ public class HomePageCardsTest {
         assertEquals(MyTripsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A guest who signs in from the sign-in card sees the upcoming trip on return, as a home opened signed in does. */
+    /** A guest who signs in from the sign-in card sees the upcoming trip and the account's searches on return, as a home opened signed in does. */
     @Test
     public void signInFromTheCardShowsTheUpcomingTripOnReturn() throws Exception {
         ActivityController<HomePageActivity> page = AccountTestSupport.guestHomePage();
@@ -232,10 +233,39 @@ public class HomePageCardsTest {
         page.pause().stop();
         AccountTestSupport.signInOn(Robolectric.buildActivity(SignInActivity.class, opened).setup().get(), "traveler@example.com", "Secret123");
         postAsSignedIn("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
+        postAsSignedIn("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
 
         page.restart().resume();
-        AccountTestSupport.waitUntil(() -> withText(home, "Harbor View Hotel") != null);
+        AccountTestSupport.waitUntil(() -> withText(home, "Harbor View Hotel") != null && withText(home, "Chicago") != null);
         assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
+    }
+
+    /** The drawer's Sign Out leaves the home as a guest's: the sign-in card, no account, trip or account's search, also once shown again. */
+    @Test
+    public void signOutFromTheDrawerLeavesTheGuestsHome() throws Exception {
+        signIn();
+        postAsSignedIn("/v1/hotel/booking", "{\"ResultID\":\"H100\"}");
+        postAsSignedIn("/v1/hotel/search", "{\"searchCriteria\":{\"location\":{\"cityName\":\"Chicago\"}},\"clientInfo\":{\"customerId\":\"90001\"}}");
+        Intent intent = graph.appHwActivityHelper().getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get());
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        HomePageActivity home = page.get();
+        AccountTestSupport.waitUntil(() -> withText(home, "Harbor View Hotel") != null && withText(home, "Chicago") != null);
+
+        android.widget.ListView drawer = home.findViewById(R.id.nav_drawer_list);
+        int row = 0;
+        while (!"Sign Out".equals(drawer.getItemAtPosition(row))) {
+            row++;
+        }
+        drawer.performItemClick(null, row, row);
+        AccountTestSupport.waitUntil(() -> cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD)
+                && !cards(home).contains(CardType.UPCOMING_TRIP_CARD) && withText(home, "Chicago") == null);
+        page.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(cards(home).contains(CardType.UPCOMING_TRIP_CARD));
+        assertNull(withText(home, "Chicago"));
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            assertNotEquals("Sign Out", drawer.getAdapter().getItem(i));
+        }
     }
 
     @Test

@@ -159,6 +159,8 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
     private Runnable mSignInRunnable;
     /** The sign-in this screen's listeners were last told of. */
     private IResponse mSignInShown;
+    /** Whether this screen last showed a signed-in traveler (since it opened, or its listeners were told). */
+    private boolean mSignedInShown;
     private boolean mBlockOptionMenuByDialog;
     private boolean mBlockOptionMenuByInLineProgress;
     protected boolean mStopped;
@@ -210,6 +212,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         createComponent();
         super.onCreate(savedInstanceState);
         mSignInShown = sLastSignIn;
+        mSignedInShown = isUserLoggedIn();
         mActivityInitialized = true;
     }
 
@@ -239,9 +242,11 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
             omnitureOnScreenRender();
         }
         // A sign-in made on a screen opened from this one without asking for its result (the home
-        // page's sign-in and create account) shows here on return.
+        // page's sign-in and create account), or a sign-out there (delete account), shows here on return.
         if (sLastSignIn != null && sLastSignIn != mSignInShown && isUserLoggedIn()) {
             callSignInListeners(sLastSignIn, false);
+        } else if (mSignedInShown && !isUserLoggedIn()) {
+            callSignOutListeners();
         }
     }
 
@@ -1074,6 +1079,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
             sLastSignIn = response;
         }
         mSignInShown = sLastSignIn;
+        mSignedInShown = true;
         for (ISignInListener listener : new ArrayList<>(mSignInListeners.values())) {
             listener.onUserSignIn(response);
         }
@@ -1135,7 +1141,15 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         mCustomerProfile.clearProfile();
         mDeviceInfo.setCustomerId(null);
         sLastSignIn = null;
+        // the home page's upcoming trips are a guest's now, as they are the account's after a sign-in
+        mActivityHelper.setTripsUpdateNeeded();
+        callSignOutListeners();
+    }
+
+    /** Tells the listeners and the screen about a sign-out. */
+    private void callSignOutListeners() {
         mSignInShown = null;
+        mSignedInShown = false;
         for (ISignInListener listener : new ArrayList<>(mSignInListeners.values())) {
             listener.onUserSignedOut();
         }

@@ -318,15 +318,18 @@ class HomePageActivity : HwFragmentActivity() {
             )
         }
 
-        // The sign-in listener is registered whether or not a user is logged in, so the card
-        // follows later sign-in and sign-out. onDestroy removes it.
+        // The sign-in listener is registered whether or not a user is logged in, so the sign-in
+        // and recent-search cards follow later sign-in and sign-out (the trip card follows the
+        // trips update that each raises). onDestroy removes it.
         registerSignInListener(HomePageActivity::class.java, object : ISignInListener {
             override fun onUserSignIn(response: IResponse) {
                 mSignInViewModel.setSignInState(true)
+                mRecentSearchViewModel.updateRecentSearch(UserUtils.getOAuthTokenForUser(this@HomePageActivity))
             }
 
             override fun onUserSignedOut() {
                 mSignInViewModel.setSignInState(false)
+                mRecentSearchViewModel.updateRecentSearch(null)
             }
         })
     }
