@@ -127,6 +127,8 @@ public class CreateAccountScreenTest {
 
         DialogFragment error = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("An account exists for traveler@example.com", error.requireArguments().getString("message"));
+        // the server answered: its refusal is not titled as a server that could not be reached
+        assertEquals("Your request could not be completed", screen.getString(error.requireArguments().getInt("title")));
         assertFalse(screen.isFinishing());
         assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
     }

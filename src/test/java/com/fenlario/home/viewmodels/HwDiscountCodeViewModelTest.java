@@ -3,6 +3,7 @@ package com.fenlario.home.viewmodels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenlario.cars.dataobjects.CarBookingDataObject;
 import com.fenlario.common.account.AccountTestSupport;
 import android.app.Application;
 
@@ -15,6 +16,7 @@ import com.fenlario.common.DeviceInfo;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
 import com.fenlario.common.api.request.RequestMetadata;
+import com.fenlario.common.coupon.CouponValidator;
 import com.fenlario.common.crashlytics.api.IHwCrashlytics;
 import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
@@ -24,6 +26,7 @@ import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.leanplum.api.IHwLeanplum;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.common.util.ErrorUtils;
 import com.fenlario.home.data.HomeDiscountCodeModuleData;
 import com.fenlario.home.dataObjects.HomePageConfiguration;
 import com.fenlario.model.IModel;
@@ -118,6 +121,13 @@ public class HwDiscountCodeViewModelTest {
         assertError(DiscountCodeHelper.DiscountCodeErrorType.DISCOUNT_CODE_EXPIRED, "USD", "OLD5");
         assertError(DiscountCodeHelper.DiscountCodeErrorType.DISCOUNT_CODE_INVALID, "USD", "NOSUCHCODE");
         assertError(DiscountCodeHelper.DiscountCodeErrorType.CURRENCY_CODE_NOT_SUPPORTED, "EUR", "SAVE10");
+    }
+
+    /** An empty code typed in a booking's discount dialog is refused (60001) with its reason, as the dialog shows it. */
+    @Test
+    public void anEmptyCodeIsRefusedWithItsReason() {
+        String refused = new CouponValidator().validate(new CarBookingDataObject()).getErrors().get(0).getErrorCode();
+        assertEquals("Please enter a discount code.", ErrorUtils.getErrorStringForErrorCode(app, refused));
     }
 
     private void assertError(DiscountCodeHelper.DiscountCodeErrorType expected, String currency, String code) throws Exception {
