@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -112,6 +114,25 @@ public class HelpAndFeedbackScreenTest {
         assertEquals(help.getString(R.string.help_and_feedback_text), String.valueOf(bar.getTitle()));
         assertFalse(help.findViewById(R.id.help_and_feedback_message_us).isShown());
         assertFalse(help.findViewById(R.id.help_and_feedback_message_us_description).isShown());
+    }
+
+    /** Until touched, each row is shaded as the Learn more row, which has no ripple of its own. */
+    @Test
+    public void rowsLookAlikeUntilTouched() {
+        View window = help.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int plain = cornerColour(screen, help.findViewById(R.id.learn_more_link));
+        for (int row : new int[]{R.id.help_and_feedback_feedback, R.id.help_and_feedback_help_center,
+                R.id.help_and_feedback_legal, R.id.help_and_feedback_privacy, R.id.ccpa_dns}) {
+            assertEquals(plain, cornerColour(screen, help.findViewById(row)));
+        }
+    }
+
+    private static int cornerColour(Bitmap screen, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        return screen.getPixel(at[0] + 1, at[1] + 1);
     }
 
     @Test
