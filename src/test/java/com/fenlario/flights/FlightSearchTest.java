@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.common.Configuration;
@@ -136,7 +138,12 @@ public class FlightSearchTest {
         TextSwitcher to = home.findViewById(R.id.flying_to_location_text);
         assertEquals("ORD Chicago", ((TextView) to.getCurrentView()).getText().toString());
 
-        home.findViewById(R.id.flight_fare_finder_search_button).performClick();
+        // Search is a button as the other cards' Search is: its words on its own colour, drawn and touched where it shows
+        TextView search = home.findViewById(R.id.flight_fare_finder_search_button);
+        assertTrue(search.getBackground() instanceof ColorDrawable
+                && ColorUtils.calculateContrast(search.getCurrentTextColor(), ((ColorDrawable) search.getBackground()).getColor()) >= 4.5);
+        assertTrue(AccountTestSupport.drawsText(search));
+        AccountTestSupport.touch(search);
         Intent results = shadowOf(home).getNextStartedActivity();
         assertEquals("FLIGHTS_RESULTS", results.getStringExtra("web_activity_type_param"));
         HwWebActivity page = Robolectric.buildActivity(HwWebActivity.class, results).setup().get();

@@ -266,8 +266,13 @@ public class HotelStayJobsTest {
     @Test
     public void opaqueDetailsShowTheComparableHotelsAndTheRoomPhotos() throws Exception {
         HotelDetailsMixedModeActivity details = tapRow(sanFranciscoResults(), HOT_RATE_ROW);
-        // the hotels the unseen one is like: the other hotel of the city
+        // the hotels the unseen one is like: the other hotel of the city, whole on the screen under their heading
         assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
+        assertTrue(isShown(details.findViewById(R.id.guaranteed_hotel_module), details.getString(R.string.guaranteed_hotel_module_title)));
+        View card = (View) findText(details.findViewById(R.id.guaranteed_hotel_results), "Mission Garden Inn").getParent();
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertTrue(at[0] >= 0 && at[0] + card.getWidth() <= card.getRootView().getWidth());
         // the hotel's information holds no empty line: what the code has not filled takes no room, and the price says it is per night
         assertEquals(0, emptyTexts(details.findViewById(R.id.hotel_information_view)));
         assertNotNull(AccountTestSupport.showing(details.findViewById(R.id.hotel_information_view), details.getString(R.string.hotel_details_per_night)));
@@ -294,6 +299,16 @@ public class HotelStayJobsTest {
         assertNotNull(await(results, root -> !isShown(root, "Harbor View Hotel")));
         assertTrue(isShown(screen, HOT_RATE_ROW) && !isShown(screen, "Mission Garden Inn"));
 
+        // all rates again: the named hotels' rows, drawn in the rows the Hot Rate one took, offer no Hot Rate link
+        sheet = HotelResultsJobTest.openFilterSheet(results);
+        tap(sheet.findViewById(R.id.filter_rate_type_all));
+        tap(sheet.findViewById(R.id.apply));
+        assertNotNull(await(results, root -> isShown(root, "Harbor View Hotel")));
+        String whatHotel = results.getString(R.string.what_hotel_will_i_get);
+        assertTrue(isShown(HotelResultsJobTest.card(results, HOT_RATE_ROW), whatHotel));
+        assertFalse(isShown(HotelResultsJobTest.card(results, "Harbor View Hotel"), whatHotel)
+                || isShown(HotelResultsJobTest.card(results, "Mission Garden Inn"), whatHotel));
+
         // a tap opens it at its opaque rate, and its bed is booked at that rate: two nights at $149 + 14 %
         HotelDetailsMixedModeActivity details = tapRow(results, HOT_RATE_ROW);
         assertEquals("$149", ((TextView) details.findViewById(R.id.details_price_display)).getText().toString());
@@ -310,6 +325,8 @@ public class HotelStayJobsTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
+        // no guest rating label without a rating (the stand-in's hotels have none)
+        assertFalse(booking.findViewById(R.id.expedia_reviews_text).isShown());
         enterDiscountCode(booking, "SAVE10");
         assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
         // the guest's row opens the traveler form
@@ -651,6 +668,7 @@ public class HotelStayJobsTest {
         assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
         tap(ems.findViewById(R.id.plus));
         HotelOpaqueBookingActivity booking = priceAndContinue(ems);
+        assertFalse(booking.findViewById(R.id.expedia_reviews_text).isShown());
         // its terms: the hotel's cancellation policy for added nights, once
         ViewGroup terms = booking.findViewById(R.id.ems_booking_terms_and_conditions);
         int listed = 0;

@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -28,14 +29,19 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.LatLong;
 import com.fenlario.common.booking.dataobjects.BookingModel;
+import com.fenlario.common.datalayer.api.IDataAccessLayer;
+import com.fenlario.common.datalayer.common.DataLayerRequest;
+import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.discount.DiscountCodeModel;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
@@ -51,6 +57,8 @@ import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
+import com.fenlario.model.IModel;
+import com.fenlario.transfer.DiscountCodeDTO;
 import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
@@ -182,7 +190,7 @@ public class HotelResultsJobTest {
     }
 
     /** The card or row shown with the hotel's name. */
-    private static View card(HotelMixedResultsActivity results, String hotel) {
+    public static View card(HotelMixedResultsActivity results, String hotel) {
         View card = AccountTestSupport.showing(results.getWindow().getDecorView(), hotel);
         while (card.getId() != R.id.hotel_result_item_card) {
             card = (View) card.getParent();
@@ -271,7 +279,10 @@ public class HotelResultsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refine.isShown());
 
-        refine.performClick();
+        // a first touch puts the map's feature tip away; then Refine, touched where it shows over the list, takes the touch
+        AccountTestSupport.touch(results.findViewById(R.id.toolbar));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountTestSupport.touch(refine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(results.getHotelMixedResultsFilterFragment().isVisible());
     }
@@ -496,6 +507,13 @@ public class HotelResultsJobTest {
         tapExposedFilter(results, R.string.exposed_filter_price_sort);
         List<String> byPrice = waitForText(results, "Mission Garden Inn");
         assertTrue(byPrice.toString(), byPrice.indexOf("Mission Garden Inn") < byPrice.indexOf("Harbor View Hotel"));
+        // chosen, the button's words read clearly on its colour
+        ArrayList<View> chosen = new ArrayList<>();
+        results.getWindow().getDecorView().findViewsWithText(chosen, results.getString(R.string.exposed_filter_price_sort), View.FIND_VIEWS_WITH_TEXT);
+        View button = (View) chosen.get(0).getParent().getParent();
+        assertTrue(button.isSelected());
+        int colour = ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(((TextView) chosen.get(0)).getCurrentTextColor(), colour) >= 4.5);
     }
 
     @Test
@@ -596,6 +614,31 @@ public class HotelResultsJobTest {
         } finally {
             LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES = false;
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theDiscountOfALinkShowsOnTheMapBelowTheDrawButton() throws Exception {
+        // the code a link brought, kept as the home page keeps it
+        IDataAccessLayer data = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build().getDataAccessLayer();
+        DataLayerRequest<DiscountCodeModel, DiscountCodeDTO> code =
+                new DataLayerRequest<>(new DiscountCodeModel("SAVE10"), DiscountCodeDTO.class, DataStoreRequestType.API);
+        code.setShouldCacheResult(false);
+        DiscountCodeDTO[] fetched = new DiscountCodeDTO[1];
+        data.read(code).subscribe(dto -> fetched[0] = dto);
+        waitUntil(() -> fetched[0] != null);
+        DataLayerRequest<IModel, DiscountCodeDTO> kept = new DataLayerRequest<>(null, DiscountCodeDTO.class, DataStoreRequestType.DATABASE);
+        kept.setData(fetched[0]);
+        boolean[] stored = new boolean[1];
+        data.create(kept).subscribe(dto -> { }, error -> stored[0] = true, () -> stored[0] = true);
+        waitUntil(() -> stored[0]);
+
+        HotelMixedResultsActivity results =
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
+        waitForText(results, "You save $10.00 on hotels over $100.00");
+        View banner = results.findViewById(R.id.discountBanner);
+        assertTrue(banner.isShown());
+        assertFalse(Rect.intersects(place(banner), place(results.findViewById(R.id.ugg_button))));
     }
 
     @Test

@@ -451,10 +451,11 @@ public class HwHotelInformationView extends LinearLayout {
                 // width is taken from the usable screen width, which centers the cards. For
                 // example, screen 1080px, margin dimension 48px and measured width 700px give
                 // (1080 - 96 - 700) / 2 = 142px on each side. If the cards are wider than the
-                // space, the margins come out negative. The context must be an Activity and the
-                // parent a RelativeLayout, or the casts throw.
-                params.rightMargin = params.leftMargin = ((int) (HwViewUtils.getScreenWidth((Activity) getContext()) -
-                        getResources().getDimension(R.dimen.guaranteed_hotel_layout_margin) * 2) - mGuaranteedHotelResults.getMeasuredWidth()) / 2;
+                // space, the margins are 0 (a negative one would cut the cards at both sides) and
+                // the row scrolls. The context must be an Activity and the parent a RelativeLayout,
+                // or the casts throw.
+                params.rightMargin = params.leftMargin = Math.max(0, ((int) (HwViewUtils.getScreenWidth((Activity) getContext()) -
+                        getResources().getDimension(R.dimen.guaranteed_hotel_layout_margin) * 2) - mGuaranteedHotelResults.getMeasuredWidth()) / 2);
             }
         }
     }
