@@ -13,12 +13,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -172,7 +174,7 @@ public class FareFinderSearchJobsTest {
         View hour = times.findViewById(R.id.hour);
         assertTrue(hour.getRight() <= times.findViewById(R.id.minute).getLeft());
         for (int i = 0; i < 3; i++) {
-            turnOneStepOn(hour);
+            turnOneStep(hour, true);
         }
         tap(times.findViewById(R.id.apply_button));
         assertTrue(!times.isShowing());
@@ -210,6 +212,39 @@ public class FareFinderSearchJobsTest {
         Toolbar header = results.findViewById(R.id.toolbar);
         assertTrue(String.valueOf(header.getTitle()).contains("San Francisco"));
         assertTrue(String.valueOf(header.getSubtitle()).matches(".* 1:00 PM - .* 10:00 AM"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPastPickUpTimeIsRefusedReadablyAboveTheTabBar() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
+        tap(home.findViewById(R.id.pickup_dates_text));
+        pickDates(home, 0, 2);
+        // today's pick-up on the hour that has begun: the hour wheel turned back to its first hour, the minutes to :00
+        tap(home.findViewById(R.id.pickup_time_text));
+        Dialog times = ShadowDialog.getLatestDialog();
+        NumberPicker hour = times.findViewById(R.id.hour);
+        NumberPicker minute = times.findViewById(R.id.minute);
+        for (int i = 0; i < 24 && hour.getValue() > Calendar.getInstance().get(Calendar.HOUR_OF_DAY); i++) {
+            turnOneStep(hour, false);
+        }
+        if (minute.getValue() > minute.getMinValue()) {
+            turnOneStep(minute, false);
+        }
+        tap(times.findViewById(R.id.apply_button));
+        times.dismiss();
+        idle();
+
+        // the search refused: the refusal whole on its background, as wide as the screen less its margins, above the tab bar
+        AccountTestSupport.touch(home.findViewById(R.id.car_fare_finder_search_button));
+        View notice = AccountTestSupport.topWindow();
+        TextView message = AccountTestSupport.showingContaining(notice, "cannot be in the past");
+        View card = (View) message.getParent();
+        assertEquals(PixelFormat.OPAQUE, card.getBackground().getOpacity());
+        assertTrue(notice.getWidth() > home.getWindow().getDecorView().getWidth() * 9 / 10);
+        int top = ((WindowManager.LayoutParams) notice.getLayoutParams()).y;
+        assertTrue(top + notice.getHeight() <= home.getWindow().getDecorView().getHeight());
+        assertTrue(top + AccountTestSupport.windowY(card) + card.getHeight() <= AccountTestSupport.windowY(home.findViewById(R.id.bottom_buttons)));
     }
 
     @Test
@@ -553,12 +588,12 @@ public class FareFinderSearchJobsTest {
         assertTrue(shown.test(root));
     }
 
-    /** A finger taps the wheel below its middle, and the wheel, drawn as the display does, turns one step on. */
-    private static void turnOneStepOn(View wheel) {
+    /** A finger taps the wheel below its middle (above it, back), and the wheel, drawn as the display does, turns one step on (back). */
+    private static void turnOneStep(View wheel, boolean on) {
         int[] at = new int[2];
         wheel.getLocationInWindow(at);
         float x = at[0] + wheel.getWidth() / 2f;
-        float y = at[1] + wheel.getHeight() * 5 / 6f;
+        float y = at[1] + wheel.getHeight() * (on ? 5 : 1) / 6f;
         long now = SystemClock.uptimeMillis();
         wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
