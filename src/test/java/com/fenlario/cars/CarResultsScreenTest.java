@@ -75,6 +75,15 @@ public class CarResultsScreenTest {
             assertTrue(car.findViewById(R.id.cars_results_price_per_day_currency_symbol).getRight()
                     <= car.findViewById(R.id.cars_results_price_per_day).getLeft());
         }
+        // each count of the economy car beside the word of what it counts
+        View economy = cars.getChildAt(0);
+        int[][] counts = {{R.id.cars_results_passengers_icon, R.id.cars_results_passengers_count_text},
+                {R.id.cars_results_luggage_icon, R.id.cars_results_luggage_count_text}, {R.id.cars_results_suitcase_icon, R.id.cars_results_suitcase_count_text}};
+        String[] words = {"Seats", "Bags", "Small bags"};
+        for (int i = 0; i < counts.length; i++) {
+            assertEquals(words[i], String.valueOf(((TextView) economy.findViewById(counts[i][0])).getText()));
+            assertTrue(CarScreens.beside(economy.findViewById(counts[i][0]), economy.findViewById(counts[i][1])));
+        }
 
         // the exposed car size filters: an economy car and an SUV, each with its lowest price;
         // a touch on the SUV's price keeps the SUV
@@ -102,6 +111,8 @@ public class CarResultsScreenTest {
 
         tap(screen.findViewById(R.id.cars_results_refine_button));
         assertNotNull(findText(screen.getWindow().getDecorView(), "View 2 cars"));
+        // the sort's first choice reads whole on its button's one line
+        assertEquals(1, ((TextView) screen.findViewById(R.id.sort_by_recommended)).getLayout().getLineCount());
         // the card types read whole: the round-trip debit card's second line is not cut short
         Layout roundTrip = ((TextView) screen.findViewById(R.id.acceptedCardTypeDebitCardRoundTrip)).getLayout();
         assertEquals(0, roundTrip.getEllipsisCount(roundTrip.getLineCount() - 1));
@@ -139,6 +150,9 @@ public class CarResultsScreenTest {
         Dialog places = ShadowDialog.getLatestDialog();
         ListView list = places.findViewById(R.id.disambiguation_list_view);
         assertEquals("Chicago (ORD)", list.getAdapter().getItem(1));
+        // each place on one line: its icon beside its name
+        assertTrue(CarScreens.beside(list.getChildAt(1).findViewById(R.id.destination_icon_disambig),
+                list.getChildAt(1).findViewById(R.id.destination_name_disambig)));
         shadowOf(list).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -17,6 +17,7 @@ import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,6 +213,9 @@ public class FareFinderSearchJobsTest {
         Toolbar header = results.findViewById(R.id.toolbar);
         assertTrue(String.valueOf(header.getTitle()).contains("San Francisco"));
         assertTrue(String.valueOf(header.getSubtitle()).matches(".* 1:00 PM - .* 10:00 AM"));
+        // whole: the drop-off time not cut short
+        Layout dates = AccountTestSupport.showingContaining(header, " - ").getLayout();
+        assertEquals(0, dates.getEllipsisCount(0));
     }
 
     @Test
