@@ -22,12 +22,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.NumberFormat;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Currency;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -51,7 +53,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * listed in trips and trip details, a cancellation changes that trip, a login checks the stored
  * account. It also stands in for the car insurance partner (/es-api: an agency token, then a quote
  * address built from the traveler and rental posted), and serves a plain page for each web path (/web/...) the
- * in-app browser opens and a plain picture of one colour for each hotel photo its data lists (/images/...). Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
+ * in-app browser opens and a plain picture of one colour for each hotel and room photo its data lists (/images/...). Any other path gets a 404 with an API error body. Run: java apiserver.ApiServer [port] [data.json].
  */
 public class ApiServer {
 
@@ -63,6 +65,8 @@ public class ApiServer {
     private final AtomicLong nextItinerary = new AtomicLong(7000001);
     /** A hotel search's id, which its user history entry carries: a favorite of the results is added by it. */
     private final AtomicLong nextSearch = new AtomicLong(5000001);
+    /** A favorite's id: never one given out before, so that no two favorites, kept or new, share one. */
+    private final AtomicLong nextFavorite = new AtomicLong(1);
     private final List<ObjectNode> bookings = new ArrayList<>();
     private final List<ObjectNode> accounts = new ArrayList<>();
     /** The last customer id given out: a new account takes the next, never the id of an account held or deleted. */
@@ -347,14 +351,10 @@ public class ApiServer {
      * offers of those sold opaquely too, a mixed one both.
      */
     private ObjectNode hotelSearch(JsonNode rq, String opacity) {
-        JsonNode criteria = rq.path("searchCriteria");
-        String place = strings(criteria.path("location")) + " " + rq.path("deepLink").asText("");
-        // a deep link names its stay in its own startDate and endDate
-        ObjectNode linkStay = JSON.createObjectNode();
-        for (Matcher m = Pattern.compile("[?&](startDate|endDate)=([^&]*)").matcher(rq.path("deepLink").asText("")); m.find(); ) {
-            linkStay.put(m.group(1), m.group(2));
-        }
-        LocalDate[] stay = dates(rq.has("deepLink") ? linkStay : criteria.path("startAndEndDate"));
+        // a deep link names its place, stay and party in its own parameters
+        JsonNode criteria = rq.has("deepLink") ? linkCriteria(rq.path("deepLink").asText("")) : rq.path("searchCriteria");
+        String place = strings(criteria.path("location"));
+        LocalDate[] stay = dates(criteria.path("startAndEndDate"));
         int nights = (int) Math.max(1, ChronoUnit.DAYS.between(stay[0], stay[1]));
         int rooms = Math.max(1, criteria.path("guestCount").path("numberOfRooms").asInt(1));
         int adults = criteria.path("guestCount").path("adults").asInt(1);
@@ -431,6 +431,24 @@ public class ApiServer {
         return rs;
     }
 
+    /**
+     * The search criteria that a deep link names in its parameters, read as the app reads the link: the place by its
+     * location, else its destination, else its city and state ("Chicago, IL"); its stay; its rooms, adults and
+     * children (one room and 2 adults when it names none).
+     */
+    private static JsonNode linkCriteria(String link) {
+        Map<String, String> named = query(link.contains("?") ? link.substring(link.indexOf('?') + 1) : null);
+        String city = named.get("destCity");
+        String state = named.get("destState");
+        ObjectNode criteria = JSON.createObjectNode().put("location", named.getOrDefault("location", named.getOrDefault("destination",
+                city == null || state == null || city.endsWith(state) ? city : city + ", " + state)));
+        criteria.putObject("startAndEndDate").put("start", named.getOrDefault("startDate", "")).put("end", named.getOrDefault("endDate", ""));
+        criteria.putObject("guestCount").put("numberOfRooms", named.getOrDefault("numRooms", named.getOrDefault("rooms", "1")))
+                .put("adults", named.getOrDefault("numAdults", named.getOrDefault("adults", "2")))
+                .put("children", named.getOrDefault("numChildren", named.getOrDefault("children", "0")));
+        return criteria;
+    }
+
     private ObjectNode hotelSolution(JsonNode hotel, int nights, int rooms) {
         float daily = (float) hotel.path("nightlyRate").asDouble();
         float subTotal = daily * nights * rooms;
@@ -478,19 +496,22 @@ public class ApiServer {
         ObjectNode solution = hotelSolution(hotel, stay[0], stay[1]);
         opacity(solution, hotel, opacity);
         String policy = hotel.path("cancellationPolicy").asText();
-        solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy);
+        // the offer's booking terms: its cancellation policy
+        solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy).put("bookingTerms", policy);
         // a retail hotel's photos, which its gallery shows
         if (opacity.equals("retail")) {
             solution.putObject("hotelImageUrls").set("imageURL", photoUrls(hotel));
         }
         // the hotel's amenities, by code and name, as its data file lists them
         solution.putObject("hotelAmenities").set("amenity", hotel.path("amenities").isArray() ? hotel.path("amenities").deepCopy() : JSON.createArrayNode());
-        // an opaque hotel's bed types, as its data file lists them, each booked by a result id of its own at the hotel's price
+        // an opaque hotel's bed types, as its data file lists them, each booked by a result id of its own at the hotel's price,
+        // its terms the guests it takes
         for (JsonNode bed : opacity.equals("retail") ? JSON.createArrayNode() : hotel.path("bedTypes")) {
             ObjectNode bedType = solution.withArray("bedTypes").addObject();
             String bedOffer = resultId + BED_OFFER + solution.withArray("bedTypes").size();
             bedOffers.put(bedOffer, JSON.createObjectNode().put("hotel", resultId).put("bed", bed.asText()));
-            bedType.put("bedType", bed.asText()).put("resultID", bedOffer).put("quotedOccupancy", 2);
+            bedType.put("bedType", bed.asText()).put("resultID", bedOffer).put("quotedOccupancy", 2)
+                    .put("bookingTerms", "For up to 2 guests.");
             bedType.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
         }
         // its room: one standard room at the nightly rate, booked by the hotel's id; a retail hotel lists it to choose
@@ -512,22 +533,32 @@ public class ApiServer {
     /** The addresses at this stand-in of the photos that the hotel's data lists. */
     private ArrayNode photoUrls(JsonNode hotel) {
         ArrayNode urls = JSON.createArrayNode();
-        hotel.path("photos").forEach(name -> urls.add("http://" + server.getAddress().getHostString() + ":" + port() + "/images/" + name.asText()));
+        hotel.path("photos").forEach(name -> urls.add(photoUrl(name.asText())));
         return urls;
     }
 
-    /** A photo that a hotel of the data file lists: a plain picture of one colour, its hue from the name; null for a name none lists. */
+    /** The address at this stand-in of a photo that the data file lists. */
+    private String photoUrl(String name) {
+        return "http://" + server.getAddress().getHostString() + ":" + port() + "/images/" + name;
+    }
+
+    /**
+     * A photo that a hotel of the data file lists, of the hotel or of its rooms: a plain picture of one colour, 480
+     * pixels wide, its hue from the name; null for a name none lists.
+     */
     private byte[] photo(String name) throws IOException {
         for (JsonNode hotel : data.path("hotels")) {
-            for (JsonNode listed : hotel.path("photos")) {
-                if (listed.asText().equals(name)) {
-                    int[] pixels = new int[480 * 320];
-                    Arrays.fill(pixels, Color.HSBtoRGB((name.hashCode() & 0xff) / 256f, 0.45f, 0.8f));
-                    BufferedImage image = new BufferedImage(480, 320, BufferedImage.TYPE_INT_RGB);
-                    image.setRGB(0, 0, 480, 320, pixels, 0, 480);
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    ImageIO.write(image, "png", png);
-                    return png.toByteArray();
+            for (String photos : new String[]{"photos", "roomPhotos"}) {
+                for (JsonNode listed : hotel.path(photos)) {
+                    if (listed.asText().equals(name)) {
+                        int[] pixels = new int[480 * 320];
+                        Arrays.fill(pixels, Color.HSBtoRGB((name.hashCode() & 0xff) / 256f, 0.45f, 0.8f));
+                        BufferedImage image = new BufferedImage(480, 320, BufferedImage.TYPE_INT_RGB);
+                        image.setRGB(0, 0, 480, 320, pixels, 0, 480);
+                        ByteArrayOutputStream png = new ByteArrayOutputStream();
+                        ImageIO.write(image, "png", png);
+                        return png.toByteArray();
+                    }
                 }
             }
         }
@@ -575,12 +606,13 @@ public class ApiServer {
         ObjectNode rs = JSON.createObjectNode();
         ObjectNode details = rs.putObject("searchResultDetails");
         details.set("searchCriteria", criteria);
-        ObjectNode solution = carSolution(car, dates(criteria.path("startAndEndDate")));
+        JsonNode dropOff = dropOff(criteria, car);
+        ObjectNode solution = carSolution(car, dropOff, dates(criteria.path("startAndEndDate")));
         // the agency's rules, and the rental protection offered with every car (priced by the app)
         solution.set("travelerAdvisory", carAdvisory());
         solution.putObject("insurance").put("type", "RENTAL_CAR_PROTECTION").put("currencyCode", "USD");
         details.putArray("solution").add(solution);
-        rs.set("metaData", carMetaData(List.of(car)));
+        rs.set("metaData", carMetaData(List.of(car), List.of(dropOff)));
         return rs;
     }
 
@@ -596,7 +628,7 @@ public class ApiServer {
     private ObjectNode carSearch(JsonNode rq) {
         JsonNode criteria = rq.path("searchCriteria");
         JsonNode asked = criteria.path("location");
-        String place = strings(asked);
+        String origin = asked.path("originLocation").asText("") + " " + asked.path("originLocationName").asText("");
         LocalDate[] rental = dates(criteria.path("startAndEndDate"));
         // the criteria as understood: the asked places, their cities and the rental dates
         ObjectNode understood = JSON.createObjectNode();
@@ -613,12 +645,16 @@ public class ApiServer {
             String city = cityOf(asked.path(side + "Location").asText("") + " " + asked.path(side + "LocationName").asText(""));
             location.putObject(side).put("address", city).putObject("analytics").put("cityName", city).put("cityFullName", city);
         }
+        // the cars picked up at the origin, each dropped off where dropOff says
         List<JsonNode> found = new ArrayList<>();
+        List<JsonNode> dropOffs = new ArrayList<>();
         ArrayNode solutions = JSON.createArrayNode();
         for (JsonNode car : data.path("cars")) {
-            if (matchesPlace(car.path("city").asText(), place) || matchesPlace(car.path("airportCode").asText(), place)) {
+            JsonNode dropOff = dropOff(understood, car);
+            if ((matchesPlace(car.path("city").asText(), origin) || matchesPlace(car.path("airportCode").asText(), origin)) && dropOff != null) {
                 found.add(car);
-                solutions.add(carSolution(car, rental));
+                dropOffs.add(dropOff);
+                solutions.add(carSolution(car, dropOff, rental));
                 carCriteria.put(car.path("id").asText(), understood);
             }
         }
@@ -628,7 +664,7 @@ public class ApiServer {
         results.set("solution", solutions);
         results.put("resultsTotal", solutions.size());
         results.set("searchCriteria", understood);
-        rs.set("metaData", carMetaData(found));
+        rs.set("metaData", carMetaData(found, dropOffs));
         if (found.isEmpty()) {
             // no car there: offer the places that have cars, each with its airport
             Set<String> places = new LinkedHashSet<>();
@@ -646,8 +682,24 @@ public class ApiServer {
         return time.length() >= 19 && time.startsWith(day.toString()) ? time.substring(0, 19) : day + "T00:00:00";
     }
 
-    /** A car of data.json priced for the rental days. */
-    private static ObjectNode carSolution(JsonNode car, LocalDate[] rental) {
+    /**
+     * The counter where a car rented on the criteria is dropped off: one way, that of the destination's city (its
+     * first car's), none when the destination has no cars; else the car's own.
+     */
+    private JsonNode dropOff(JsonNode criteria, JsonNode car) {
+        if (!criteria.path("oneWay").asBoolean()) {
+            return car;
+        }
+        for (JsonNode counter : data.path("cars")) {
+            if (counter.path("city").asText().equals(criteria.path("location").path("destination").path("address").asText())) {
+                return counter;
+            }
+        }
+        return null;
+    }
+
+    /** A car of data.json priced for the rental days, picked up at its counter and dropped off at the drop-off's. */
+    private static ObjectNode carSolution(JsonNode car, JsonNode dropOff, LocalDate[] rental) {
         int days = (int) Math.max(1, ChronoUnit.DAYS.between(rental[0], rental[1]));
         float daily = (float) car.path("dailyRate").asDouble();
         float subTotal = daily * days;
@@ -660,9 +712,8 @@ public class ApiServer {
         solution.put("opacityCode", car.path("opacityCode").asText("N"));
         solution.put("rentalDays", days);
         solution.put("tripTotal", round(subTotal + taxes));
-        for (String side : new String[]{"pickupLocation", "dropoffLocation"}) {
-            carLocation(solution.putObject(side), car);
-        }
+        carLocation(solution.putObject("pickupLocation"), car);
+        carLocation(solution.putObject("dropoffLocation"), dropOff);
         solution.putObject("carInfo").put("carTypeCode", car.path("carTypeCode").asText())
                 .put("carTypeName", car.path("carTypeName").asText()).put("models", car.path("models").asText());
         solution.putObject("carSummaryOfCharges").put("dailyRate", daily).put("subTotal", subTotal)
@@ -678,8 +729,8 @@ public class ApiServer {
         location.set("latLong", latLong(car));
     }
 
-    /** The car types (with seats and bags), airports and agencies of the given cars. */
-    private static ObjectNode carMetaData(List<JsonNode> cars) {
+    /** The car types (with seats and bags), airports and agencies of the given cars, and the airports they are dropped off at. */
+    private static ObjectNode carMetaData(List<JsonNode> cars, List<JsonNode> dropOffs) {
         Map<String, JsonNode> carTypes = new LinkedHashMap<>();
         Map<String, JsonNode> airports = new LinkedHashMap<>();
         Map<String, JsonNode> agencies = new LinkedHashMap<>();
@@ -688,6 +739,7 @@ public class ApiServer {
             airports.putIfAbsent(car.path("airportCode").asText(), car);
             agencies.putIfAbsent(car.path("vendor").asText(), car);
         }
+        dropOffs.forEach(counter -> airports.putIfAbsent(counter.path("airportCode").asText(), counter));
         ObjectNode metaData = JSON.createObjectNode();
         ArrayNode carInfo = metaData.putObject("carInfoMetaData").putArray("carInfo");
         for (JsonNode car : carTypes.values()) {
@@ -826,14 +878,19 @@ public class ApiServer {
         return features;
     }
 
-    /** A hotel's content: the review sentiment of its stored reviews (4 or 5 positive, else negative); no room photos. */
+    /**
+     * A hotel's content: the photos that the data file lists of its rooms (roomPhotos), each in the one width this
+     * stand-in draws it, and the review sentiment of its stored reviews (4 or 5 positive, else negative).
+     */
     private ObjectNode hotelContent(String hotelId) {
         JsonNode hotel = find("hotels", hotelId);
         if (hotel == null) {
             return error("2001", "Unknown hotel " + hotelId);
         }
         ObjectNode rs = JSON.createObjectNode();
-        rs.putArray("roomTypeContents");
+        ArrayNode rooms = rs.putArray("roomTypeContents");
+        hotel.path("roomPhotos").forEach(name -> rooms.addObject().putArray("resolutions").addObject()
+                .put("width", 480).put("url", photoUrl(name.asText())));
         ObjectNode sentiment = rs.putObject("reviewSentimentData");
         ArrayNode positive = sentiment.putArray("positiveSnippets");
         ArrayNode negative = sentiment.putArray("negativeSnippets");
@@ -877,7 +934,8 @@ public class ApiServer {
         booking.put("end", LocalDate.now().plusDays(32).toString());
         LocalDate[] rental = dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"));
         if (vertical.equals("car") && carCriteria.containsKey(resultId)) {
-            booking.put("start", rental[0].toString()).put("end", rental[1].toString());
+            booking.put("start", rental[0].toString()).put("end", rental[1].toString())
+                    .put("dropOff", dropOff(carCriteria.get(resultId), product).path("id").asText());
         }
         if (vertical.equals("hotel")) {
             // a hotel is booked for the stay and rooms of its last search, as its details and coupon check price
@@ -944,12 +1002,12 @@ public class ApiServer {
             ObjectNode reservationDetails = reservation.putObject("reservationDetails");
             // a stay booked from an opaque offer is marked so (Y), and its trip details name its bed; any other is N
             reservationDetails.put("opacityCode", booking.path("productId").asText().endsWith(OPAQUE_OFFER) ? "Y" : "N");
-            // the rooms, party and room or bed booked
+            // the rooms, party and room or bed booked; the bed type is the bed taken, or else the room, as extend my stay names it
             reservationDetails.put("numberOfUnits", booking.path("rooms").asInt(1)).put("adult", booking.path("adults").asInt())
                     .put("child", booking.path("children").asInt());
             duration.put("checkInTime", duration.path("startDate").asText()).put("checkOutTime", duration.path("endDate").asText());
             reservationDetails.putObject("roomInfo").put("roomType", booking.path("room").textValue())
-                    .put("bedType", booking.path("bed").textValue());
+                    .put("bedType", booking.path("bed").asText(booking.path("room").textValue()));
             // the charges of the booked nights and rooms at the hotel's rate, and the coupon taken off them
             int nights = (int) ChronoUnit.DAYS.between(LocalDate.parse(booking.path("start").asText()), LocalDate.parse(booking.path("end").asText()));
             ObjectNode charges = hotelSolution(product, nights, booking.path("rooms").asInt(1)).path("summaryOfCharges").deepCopy();
@@ -996,9 +1054,8 @@ public class ApiServer {
             // no counter address apart from the pick-up and drop-off locations
             details.putObject("serviceAddress");
             details.set("travelerAdvisory", carAdvisory());
-            for (String side : new String[]{"pickupLocation", "dropOffLocation"}) {
-                carLocation(details.putObject(side), product);
-            }
+            carLocation(details.putObject("pickupLocation"), product);
+            carLocation(details.putObject("dropOffLocation"), find("cars", booking.path("dropOff").asText(product.path("id").asText())));
         }
         return reservation;
     }
@@ -1371,7 +1428,7 @@ public class ApiServer {
             if (entry.path("id").asText().equals(historyId) && !entry.path("favorite").asBoolean()
                     && entry.path("customerId").asText().equals(customerId)) {
                 ObjectNode favorite = entry.deepCopy();
-                favorite.put("id", "F" + (history.size() + 1)).put("favorite", true);
+                favorite.put("id", "F" + nextFavorite.getAndIncrement()).put("favorite", true);
                 favorite.putArray("tags").add("FAV");
                 history.add(0, favorite);
                 ObjectNode rs = JSON.createObjectNode().put("id", favorite.path("id").asText());
@@ -1394,7 +1451,8 @@ public class ApiServer {
     /**
      * A discount code checked against the result it names: a code of the data file for this vertical
      * (its validFor ends so), within its dates, on a trip of at least its minimum spend, takes its
-     * amount off the trip total (a hotel's as its details price it, a car's for its searched rental).
+     * amount off the trip total (a hotel's as its details price it, a car's for its searched rental);
+     * one past its end date is refused as expired.
      */
     private ObjectNode coupon(String vertical, JsonNode rq) {
         String code = text(rq, "CouponCode");
@@ -1406,15 +1464,20 @@ public class ApiServer {
             LocalDate today = LocalDate.now();
             if (discount.path("code").asText().equalsIgnoreCase(code) && product != null
                     && discount.path("validFor").asText().endsWith(vertical.toUpperCase(Locale.US))
-                    && !today.isBefore(LocalDate.parse(discount.path("startDate").asText()))
-                    && !today.isAfter(LocalDate.parse(discount.path("endDate").asText()))) {
+                    && !today.isBefore(LocalDate.parse(discount.path("startDate").asText()))) {
+                if (today.isAfter(LocalDate.parse(discount.path("endDate").asText()))) {
+                    return error("6004", "The coupon " + code + " has expired");
+                }
                 int[] stay = hotelStays.getOrDefault(resultId, new int[]{1, 1});
                 float total = (vertical.equals("hotel") ? hotelSolution(product, stay[0], stay[1])
-                        : carSolution(product, dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"))))
+                        : carSolution(product, product, dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"))))
                         .path("tripTotal").floatValue();
                 float amount = (float) discount.path("amount").asDouble();
                 if (total < discount.path("minimumSpend").asDouble()) {
-                    return error("6003", "The coupon " + code + " needs a trip of at least " + discount.path("minimumSpend").asText());
+                    // the minimum as a price in the code's currency
+                    NumberFormat price = NumberFormat.getCurrencyInstance(Locale.US);
+                    price.setCurrency(Currency.getInstance(discount.path("currencyCode").asText()));
+                    return error("6003", "The coupon " + code + " needs a trip of at least " + price.format(discount.path("minimumSpend").asDouble()));
                 }
                 ObjectNode rs = JSON.createObjectNode();
                 ObjectNode details = rs.putObject("couponDetails");

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
+import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.hotels.R;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import apiserver.ApiServer;
 
@@ -122,9 +125,16 @@ public class CarBookingStepsTest {
         assertEquals("The coupon NOPE is not valid", String.valueOf(reason.getText()));
         assertNotNull(findText(booking.getWindow().getDecorView(), "$140.40"));
 
-        // 10 off the trip's 140.40
-        ((TextView) refused.findViewById(R.id.discount_code_entry)).setText("CARS10");
+        // a code for cars past its end: the reason says it expired
+        ((TextView) refused.findViewById(R.id.discount_code_entry)).setText("OLD5");
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNotNull(await(booking, root -> ShadowAlertDialog.getLatestAlertDialog() != refused));
+        AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The coupon OLD5 has expired", String.valueOf(((TextView) expired.findViewById(R.id.discount_code_error)).getText()));
+
+        // 10 off the trip's 140.40
+        ((TextView) expired.findViewById(R.id.discount_code_entry)).setText("CARS10");
+        expired.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNotNull(await(booking, root -> findText(root, "$130.40") != null));
 
         // the code removed: the trip's total again
@@ -140,6 +150,25 @@ public class CarBookingStepsTest {
         CarScreens.enterDriverAndCard(booking);
         CarsConfirmationActivityMVP confirmation = CarScreens.slideToConfirmation(booking);
         assertNotNull(findText(confirmation.getWindow().getDecorView(), "$130.40"));
+    }
+
+    @Test
+    public void aCodeOnARentalUnderItsMinimumIsRefusedWithTheMinimumAsAPrice() throws Exception {
+        // a day of the economy car: $46.80, under the $100.00 that the code asks for
+        CarSearchModelImpl oneDay = CarScreens.search("San Francisco (SFO)", "SFO");
+        Calendar dropOff = Calendar.getInstance();
+        dropOff.setTime(oneDay.getPickUpDate());
+        dropOff.add(Calendar.DAY_OF_YEAR, 1);
+        oneDay.setDropOffDate(dropOff.getTime());
+        CarResultsActivity results = CarScreens.results(oneDay).get();
+        assertNotNull(await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled()));
+        booking = CarScreens.openFirstCar(results).get();
+        assertNotNull(await(booking, root -> findText(root, "$46.80") != null));
+
+        AlertDialog entry = applyCode("CARS10");
+        assertNotNull(await(booking, root -> ShadowAlertDialog.getLatestAlertDialog() != entry));
+        assertEquals("The coupon CARS10 needs a trip of at least $100.00",
+                String.valueOf(((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.discount_code_error)).getText()));
     }
 
     /** The promo row opens the discount dialog, which applies the code typed in. */

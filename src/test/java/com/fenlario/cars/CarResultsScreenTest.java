@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.cars.results.view.HwCarExposedFilterButton;
+import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.autocomplete.api.IAutoCompleteDataSource;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.R;
 
@@ -146,6 +149,22 @@ public class CarResultsScreenTest {
         ListView cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals("Compact", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
         assertNotNull(findText(screen.getWindow().getDecorView(), "Chicago (ORD)"));
+    }
+
+    @Test
+    public void aOneWayRentalListsTheCarsPickedUpAtTheOriginAndDroppedOffAtTheDestination() throws Exception {
+        CarSearchModelImpl oneWay = CarScreens.search("Portland (PDX)", "PDX");
+        oneWay.setOriginalDropOffLocation("Seattle (SEA)");
+        oneWay.setOriginalDropOffAirport("SEA");
+        oneWay.setOriginalDropOffLocationType(IAutoCompleteDataSource.Type.airport);
+        CarResultsActivity screen = CarScreens.results(oneWay).get();
+        assertNotNull(await(screen, root -> screen.findViewById(R.id.cars_results_refine_button).isEnabled()));
+        // Portland's car, then the list's footer row: picked up in Portland, dropped off in Seattle
+        ListView cars = screen.findViewById(R.id.cars_results_listView);
+        assertEquals(2, cars.getAdapter().getCount());
+        TextView pickUp = findText(cars.getChildAt(0), "Portland (PDX)");
+        TextView dropOff = findText(cars.getChildAt(0), "Seattle (SEA)");
+        assertTrue(pickUp != null && dropOff != null && AccountTestSupport.windowY(pickUp) < AccountTestSupport.windowY(dropOff));
     }
 
     @Test

@@ -272,9 +272,12 @@ public class HotelStayJobsTest {
         assertEquals(0, emptyTexts(details.findViewById(R.id.hotel_information_view)));
         assertNotNull(AccountTestSupport.showing(details.findViewById(R.id.hotel_information_view), details.getString(R.string.hotel_details_per_night)));
 
-        // its photo opens the room photos, a page that covers the details
-        tap(details.findViewById(R.id.hotel_details_image));
+        // its room's photo shows, and a touch on it opens the room photos, a page that covers the details
+        assertNotNull(await(details, root -> details.findViewById(R.id.hotel_details_image).isShown()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AccountTestSupport.touch(details.findViewById(R.id.hotel_details_image));
         View photos = details.getSupportFragmentManager().findFragmentByTag("HotelPhotoFragment").getView();
+        assertNotNull(findText(photos, details.getString(R.string.hotel_details_room_photo_exact_title)));
         assertEquals(details.findViewById(R.id.fragment_container).getHeight(), photos.getHeight());
         assertEquals(255, Color.alpha(((ColorDrawable) photos.getBackground()).getColor()));
     }
@@ -300,6 +303,10 @@ public class HotelStayJobsTest {
         HotelOpaqueBookingActivity booking = bookTheBed(details, "1 king bed");
         assertNotNull(await(booking, root -> findText(root, "$339.72") != null));
         assertNotNull(findText(booking.getWindow().getDecorView(), "1 king bed"));
+        // its booking terms: the bed's and the offer's
+        View terms = booking.findViewById(R.id.booking_terms_and_conditions_list);
+        assertTrue(AccountTestSupport.shows(terms, "For up to 2 guests.")
+                && AccountTestSupport.shows(terms, "Free cancellation until 2 days before check-in."));
         // no discount applied is named, and the room education opens only from the bed type
         assertFalse(booking.findViewById(R.id.booking_review_discount_coupon_applied_container).isShown());
         assertFalse(booking.findViewById(R.id.educational_container).isShown());
@@ -643,6 +650,7 @@ public class HotelStayJobsTest {
         String checkOut = new SimpleDateFormat("E, MM/dd/yy", Locale.US).format(bookedOut);
         assertNotNull(findText(ems.getWindow().getDecorView(), checkOut));
         assertNotNull(findText(ems.getWindow().getDecorView(), "1 Room, 2 Nights, 2 Adults"));
+        assertNotNull(findText(ems.getWindow().getDecorView(), "Standard room"));
 
         // two nights more after check-out (offered once the options are in), priced by the stand-in
         assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
@@ -659,7 +667,10 @@ public class HotelStayJobsTest {
         }
         assertEquals(1, listed);
         booking.onTravelerInfoClicked(false);
-        assertNotNull(await(purchase(booking), root -> findText(root, "Lakeshore Grand") != null));
+        HotelConfirmationActivityMVP confirmation = purchase(booking);
+        assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
+        // the room of the added nights
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), "Standard room"));
 
         // the added nights are booked from the old check-out on
         HotelReservationSummary.HotelConfirmation added = trips().getOrderSummaryList().get(1).getHotelOrderLineSummary()

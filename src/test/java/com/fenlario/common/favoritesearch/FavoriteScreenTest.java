@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.activity.api.IHwBaseActivityHelper;
+import com.fenlario.common.api.response.uhs.HideAllUserHistoryRS;
+import com.fenlario.common.datalayer.common.DataLayerRequest;
+import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.favoritesearch.activity.FavoriteActivity;
 import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.recentsearch.IRecentSearchManager;
 import com.fenlario.common.recentsearch.RecentSearchEntry;
+import com.fenlario.common.uhs.UserHistoryRequestModel;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
@@ -126,17 +130,48 @@ public class FavoriteScreenTest {
         assertTrue(noFavoriteAtTheServer(manager, token));
     }
 
+    @Test
+    public void aFavoriteKeptWhenTheSearchesWereClearedOutlivesAnotherOneRemoved() throws Exception {
+        IRecentSearchManager manager = graph.getRecentSearchManager();
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        assertEquals(200, AccountTestSupport.searchHotels("Boston"));
+        String token = favoriteSearch("Chicago");
+        // the searches cleared as the home page clears them; the favorite stays
+        UserHistoryRequestModel searches = new UserHistoryRequestModel();
+        searches.setOAuthToken(token);
+        List<Object> cleared = new ArrayList<>();
+        graph.getDataAccessLayer().read(new DataLayerRequest<>(searches, HideAllUserHistoryRS.class, DataStoreRequestType.API))
+                .subscribe(cleared::add, cleared::add, () -> cleared.add("done"));
+        AccountTestSupport.waitUntil(() -> !cleared.isEmpty());
+        favoriteSearch("Paris");
+
+        // Paris's removed: Chicago's is still at the server
+        for (RecentSearchEntry favorite : manager.getFavoriteSearchListForAllVerticals()) {
+            if (favorite.getDestination().equals("Paris")) {
+                manager.deleteFavoriteSearchFromAPI(token, favorite.getId());
+            }
+        }
+        List<RecentSearchEntry> left = favoritesAtTheServer(manager, token, 1);
+        assertEquals(1, left.size());
+        assertEquals("Chicago", left.get(0).getDestination());
+    }
+
     /** Fetches the favorites from the stand-in until it lists none, for 20 s at most: whether it lists none. */
     private static boolean noFavoriteAtTheServer(IRecentSearchManager manager, String token) throws InterruptedException {
+        return favoritesAtTheServer(manager, token, 0).isEmpty();
+    }
+
+    /** Fetches the favorites from the stand-in until it lists at most the number given, for 20 s at most: the last listed. */
+    private static List<RecentSearchEntry> favoritesAtTheServer(IRecentSearchManager manager, String token, int most) throws InterruptedException {
         List<Integer> answers = new ArrayList<>();
-        boolean none = false;
-        for (long end = System.currentTimeMillis() + 20_000; !none && System.currentTimeMillis() < end; ) {
+        List<RecentSearchEntry> listed = null;
+        for (long end = System.currentTimeMillis() + 20_000; (listed == null || listed.size() > most) && System.currentTimeMillis() < end; ) {
             answers.clear();
             manager.fetchFavoriteSearchHistory(token, answers::add);
             AccountTestSupport.waitUntil(() -> !answers.isEmpty());
-            none = manager.getFavoriteSearchListForAllVerticals().isEmpty();
+            listed = manager.getFavoriteSearchListForAllVerticals();
         }
-        return none;
+        return listed;
     }
 
     /** Signs in, searches the city at the stand-in and makes that search a favorite; answers the session's token. */
@@ -145,6 +180,7 @@ public class FavoriteScreenTest {
         String token = UserUtils.getOAuthTokenForUser(RuntimeEnvironment.getApplication());
         assertEquals(200, AccountTestSupport.searchHotels(city));
         IRecentSearchManager manager = graph.getRecentSearchManager();
+        int kept = manager.getFavoriteSearchListForAllVerticals().size();
         List<Integer> answers = new ArrayList<>();
         manager.fetchUserSearchHistory(token, answers::add);
         AccountTestSupport.waitUntil(() -> answers.size() == 1);
@@ -153,7 +189,7 @@ public class FavoriteScreenTest {
         AccountTestSupport.waitUntil(() -> answers.size() == 2);
         assertEquals(Integer.valueOf(0), answers.get(1));
         // the manager then reads the favorites again, and takes no second read meanwhile
-        AccountTestSupport.waitUntil(() -> manager.getFavoriteSearchListForAllVerticals().size() == 1);
+        AccountTestSupport.waitUntil(() -> manager.getFavoriteSearchListForAllVerticals().size() == kept + 1);
         shadowOf(Looper.getMainLooper()).idle();
         return token;
     }

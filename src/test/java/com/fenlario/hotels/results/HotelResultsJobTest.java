@@ -643,6 +643,11 @@ public class HotelResultsJobTest {
         assertFalse(shown.toString(), shown.contains("Harbor View Hotel"));
         // the total of the link's two nights: 2 x $219 + 17 %, rounded up
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$513")));
+        // home lists the link's search under its place, for the party the link names
+        HomePageActivity home = AccountTestSupport.open(HomePageActivity.class, ((FenlarioApp) app).getAppComponent()
+                .getAppSubcomponentBuilder().build().appHwActivityHelper().getHomeScreenActivityIntent(launch)).get();
+        AccountTestSupport.waitUntil(() -> AccountTestSupport.shows(home.getWindow().getDecorView(), "Chicago, IL"));
+        assertNotNull(AccountTestSupport.showingContaining(home.getWindow().getDecorView(), "1 room, 2 guests"));
     }
 
 
