@@ -1624,9 +1624,10 @@ public class ApiServer {
             if (item.path("id").asText().equals(id)) {
                 return item;
             }
-            // a hotel sold opaquely too: its opaque offer is the hotel at its opaque rate, under an id of its own
+            // a hotel sold opaquely too: its opaque offer is the hotel at its opaque rate and policy, under an id of its own
             if (item.has("opaqueRate") && (item.path("id").asText() + OPAQUE_OFFER).equals(id)) {
-                return ((ObjectNode) item.deepCopy()).put("id", id).put("nightlyRate", item.path("opaqueRate").asDouble());
+                return ((ObjectNode) item.deepCopy()).put("id", id).put("nightlyRate", item.path("opaqueRate").asDouble())
+                        .put("cancellationPolicy", item.path("opaqueCancellationPolicy").asText(item.path("cancellationPolicy").asText()));
             }
         }
         return null;

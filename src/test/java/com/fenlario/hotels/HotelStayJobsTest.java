@@ -321,7 +321,7 @@ public class HotelStayJobsTest {
         // its booking terms: the bed's and the offer's
         View terms = booking.findViewById(R.id.booking_terms_and_conditions_list);
         assertTrue(AccountTestSupport.shows(terms, "For up to 2 guests.")
-                && AccountTestSupport.shows(terms, "Free cancellation until 2 days before check-in."));
+                && AccountTestSupport.shows(terms, "Non-refundable."));
         // no discount applied is named, and the room education opens only from the bed type
         assertFalse(booking.findViewById(R.id.booking_review_discount_coupon_applied_container).isShown());
         assertFalse(booking.findViewById(R.id.educational_container).isShown());
