@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -88,13 +91,18 @@ public class CarResultsScreenTest {
         // the exposed car size filters: an economy car and an SUV, each with its lowest price;
         // a touch on the SUV's price keeps the SUV
         ViewGroup sizes = screen.findViewById(R.id.car_exposed_filters_view);
-        View suv = null;
+        TextView suv = null;
         for (int i = 0; i < sizes.getChildCount(); i++) {
             if (sizes.getChildAt(i) instanceof HwCarExposedFilterButton && findText(sizes.getChildAt(i), "SUV") != null) {
                 suv = findText(sizes.getChildAt(i), "from $72");
             }
         }
         assertNotNull(suv);
+        // held down, its words read on its colour
+        View held = (View) suv.getParent();
+        held.setPressed(true);
+        assertTrue(ColorUtils.calculateContrast(suv.getCurrentTextColor(), ((GradientDrawable) held.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
+        held.setPressed(false);
         CarScreens.touch(suv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         cars = screen.findViewById(R.id.cars_results_listView);
