@@ -33,6 +33,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenlario.api.response.IResponse;
+import com.fenlario.cars.CarScreens;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.api.LatLong;
 import com.fenlario.common.booking.dataobjects.BookingModel;
@@ -179,6 +180,10 @@ public class HotelResultsJobTest {
 
         List<String> shown = openTheList(controller.get(), "Mission Garden Inn");
         assertThePriceReadsOnOneLine(card(controller.get(), "Mission Garden Inn"));
+        // its free internet reads as its amenities' label with the mark beside it, on one line (no empty line above the mark)
+        View mission = card(controller.get(), "Mission Garden Inn");
+        TextView free = mission.findViewById(R.id.hotel_results_amenities);
+        assertTrue(free.length() > 0 && CarScreens.beside(free, mission.findViewById(R.id.hotel_results_amenity_3)));
 
         assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
         assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
