@@ -42,12 +42,14 @@ public class EventBus {
         Connection connection = connection(targetId);
         currentTargetId = targetId;
         connection.userUpdated = false;
+        connection.disconnected = false;
         connection.socket.connect(params);
     }
 
     public void disconnect(String targetId) {
         Connection connection = connections.get(targetId);
         if (connection != null) {
+            connection.disconnected = true;
             connection.socket.disconnect();
         }
     }
@@ -111,6 +113,9 @@ public class EventBus {
         final String targetId;
         // whether the assigned agent's details were brought since the socket connected
         volatile boolean userUpdated;
+        // from the device's disconnect until the next connect: the frames that still come on the
+        // closing socket are not handed on (a request that waits gets its error as it closes)
+        volatile boolean disconnected;
         final Map<Long, Clock<?, ?>> pending = new ConcurrentHashMap<>();
         final CopyOnWriteArrayList<SocketStateListener> listeners = new CopyOnWriteArrayList<>();
         volatile SocketState state = SocketState.CLOSED;
@@ -147,6 +152,10 @@ public class EventBus {
 
         @Override
         public void onMessage(String text) {
+            if (disconnected) {
+                Logger2.debug(TAG, "Frame from " + targetId + " after its disconnect, dropped");
+                return;
+            }
             try {
                 JSONObject frame = new JSONObject(text);
                 if ("resp".equals(frame.optString("kind"))) {
