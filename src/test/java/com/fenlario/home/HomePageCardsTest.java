@@ -33,6 +33,7 @@ import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.fragment.HwAlertDialogFragment;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.trips.activity.MyTripsActivity;
+import com.fenlario.cars.CarScreens;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.home.dataObjects.HomePageConfiguration;
@@ -117,6 +118,9 @@ public class HomePageCardsTest {
                 && cards(screen).contains(CardType.SINGLE_DESTINATION_CARD) && withText(screen, "Chicago") != null);
         assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
         assertFalse("a listed search, so no empty-history text", home.findViewById(R.id.recentSearchHistoryEmptyView).isShown());
+        // the recent search's kind reads on one line: its mark beside its word
+        View recent = home.findViewById(R.id.recentSearchListView);
+        assertTrue(CarScreens.beside(recent.findViewById(R.id.icons_brand), recent.findViewById(R.id.vertical)));
 
         tap(withText(home, "Harbor View Hotel"));
         Intent trip = shadowOf(home).getNextStartedActivity();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenlario.cars.CarScreens;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.api.response.uhs.HideAllUserHistoryRS;
@@ -81,6 +82,8 @@ public class FavoriteScreenTest {
         ListView list = screen.findViewById(R.id.favorite_list);
         View row = list.getChildAt(0);
         assertEquals("Chicago", ((TextView) row.findViewById(R.id.destination)).getText().toString());
+        // the kind of search reads on one line: its mark beside its word
+        assertTrue(CarScreens.beside(row.findViewById(R.id.vertical_icon), row.findViewById(R.id.vertical)));
 
         // the row searches again for the place and dates it keeps
         list.performItemClick(row, 0, 0);
