@@ -249,6 +249,8 @@ public class FareFinderSearchJobsTest {
         int top = ((WindowManager.LayoutParams) notice.getLayoutParams()).y;
         assertTrue(top + notice.getHeight() <= home.getWindow().getDecorView().getHeight());
         assertTrue(top + AccountTestSupport.windowY(card) + card.getHeight() <= AccountTestSupport.windowY(home.findViewById(R.id.bottom_buttons)));
+        // its close button shows its word, not a bare square
+        assertTrue(AccountTestSupport.drawsText(notice.findViewById(R.id.button_icon)));
     }
 
     @Test
