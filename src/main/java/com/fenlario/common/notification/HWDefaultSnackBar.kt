@@ -93,6 +93,9 @@ open class HWDefaultSnackBar(protected val context: Context?,
     /** ScreenHeight */
     private var screenHeight = 0
 
+    /** Room kept clear below the notification at the screen's foot, a bottom tab bar high */
+    private var clearFoot = 0
+
     /** Builds the popUp to be set */
     private fun buildPopUp() {
         // A Handler built with no arguments uses the calling thread's Looper, so show() must run
@@ -206,6 +209,7 @@ open class HWDefaultSnackBar(protected val context: Context?,
     private fun setUpConstants() {
         screenWidth = mContentView.context.resources.displayMetrics.widthPixels
         screenHeight = mContentView.context.resources.displayMetrics.heightPixels
+        clearFoot = mContentView.context.resources.getDimensionPixelSize(R.dimen.hw_floating_notification_clear_foot)
         screenWidthThreshold = mContentView.context.resources.getDimensionPixelSize(R.dimen.hw_floating_notification_screen_width_threshold)
         notificationMaxWidth = mContentView.context.resources.getDimension(R.dimen.hw_floating_notification_max_width).toInt()
     }
@@ -279,11 +283,11 @@ open class HWDefaultSnackBar(protected val context: Context?,
         build()
         refreshPopupSize()
         try {
-            // With Gravity.TOP, y is measured from the top. Example: screenHeight 2000,
-            // measuredHeight 200 and mPosition 0.994 give (1800 * 0.994).toInt() = 1789, near the
-            // bottom.
+            // With Gravity.TOP, y is measured from the top. Example: screenHeight 2000, clearFoot
+            // 100, measuredHeight 200 and mPosition 0.994 give (1700 * 0.994).toInt() = 1689, near
+            // the bottom and above the clear foot.
             mPopupWindow?.showAtLocation(mContentView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0,
-                    ((screenHeight - mContentView.measuredHeight) * mPosition).toInt())
+                    ((screenHeight - clearFoot - mContentView.measuredHeight) * mPosition).toInt())
             mHandler?.postDelayed(mRunnable, mDelay.toLong())
         } catch (e: Exception) {
             // If showing the popup throws, no auto-dismiss is scheduled and the description is

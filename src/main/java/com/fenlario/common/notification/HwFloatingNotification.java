@@ -45,6 +45,7 @@ public class HwFloatingNotification implements IHwFloatingNotification
     private int SCREEN_WIDTH_THRESHOLD;
     private int NOTIFICATION_MAX_WIDTH;
     private int SCREEN_HEIGHT;
+    private int CLEAR_FOOT;
     private int mDelay = LONG_DELAY;
     private float mPosition = DEFAULT_POSITION;
     private int SHOW_ABOVE_MARGIN_BOTTOM;
@@ -121,6 +122,7 @@ public class HwFloatingNotification implements IHwFloatingNotification
     {
         SCREEN_WIDTH = mContentView.getContext().getResources().getDisplayMetrics().widthPixels;
         SCREEN_HEIGHT = mContentView.getContext().getResources().getDisplayMetrics().heightPixels;
+        CLEAR_FOOT = mContentView.getContext().getResources().getDimensionPixelSize(R.dimen.hw_floating_notification_clear_foot);
         SCREEN_WIDTH_THRESHOLD = mContentView.getContext().getResources().getDimensionPixelSize(R.dimen.hw_floating_notification_screen_width_threshold);
         SHOW_ABOVE_MARGIN_BOTTOM = mContentView.getContext().getResources().getDimensionPixelSize(R.dimen.hw_floating_notification_show_above_margin_bottom);
         // getDimension returns a float and the cast truncates it, so 400.7 px becomes 400.
@@ -287,7 +289,7 @@ public class HwFloatingNotification implements IHwFloatingNotification
 
     /**
      * Fraction of the free vertical space used as the top offset in show. 0 puts the notification
-     * at the top; 1, the default, puts its bottom at the screen bottom.
+     * at the top; 1, the default, puts its bottom on the clear foot above the screen bottom.
      */
     @Override
     public HwFloatingNotification setPosition (float position)
@@ -352,9 +354,9 @@ public class HwFloatingNotification implements IHwFloatingNotification
         View rootView = mContentView.getRootView();
         try
         {
-            // With SCREEN_HEIGHT 2000, measured height 200 and position 0.5, y = (2000 - 200) *
-            // 0.5 = 900.
-            mPopupWindow.showAtLocation(mContentView, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, (int) ((SCREEN_HEIGHT - mContentView.getMeasuredHeight()) * mPosition));
+            // With SCREEN_HEIGHT 2000, CLEAR_FOOT 100, measured height 200 and position 0.5, y =
+            // (2000 - 100 - 200) * 0.5 = 850.
+            mPopupWindow.showAtLocation(mContentView, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, (int) ((SCREEN_HEIGHT - CLEAR_FOOT - mContentView.getMeasuredHeight()) * mPosition));
                      mHandler.postDelayed(mRunnable, mDelay);
         }
         catch (Exception e)

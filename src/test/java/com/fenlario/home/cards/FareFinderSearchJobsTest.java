@@ -239,7 +239,7 @@ public class FareFinderSearchJobsTest {
         times.dismiss();
         idle();
 
-        // the search refused: the refusal whole on its background, as wide as the screen less its margins, above the tab bar
+        // the search refused: the refusal whole on its background, as wide as the screen less its margins, its window above the tab bar
         AccountTestSupport.touch(home.findViewById(R.id.car_fare_finder_search_button));
         View notice = AccountTestSupport.topWindow();
         TextView message = AccountTestSupport.showingContaining(notice, "cannot be in the past");
@@ -248,7 +248,7 @@ public class FareFinderSearchJobsTest {
         assertTrue(notice.getWidth() > home.getWindow().getDecorView().getWidth() * 9 / 10);
         int top = ((WindowManager.LayoutParams) notice.getLayoutParams()).y;
         assertTrue(top + notice.getHeight() <= home.getWindow().getDecorView().getHeight());
-        assertTrue(top + AccountTestSupport.windowY(card) + card.getHeight() <= AccountTestSupport.windowY(home.findViewById(R.id.bottom_buttons)));
+        assertTrue(top + notice.getHeight() <= AccountTestSupport.windowY(home.findViewById(R.id.bottom_buttons)));
         // its close button shows its word, not a bare square
         assertTrue(AccountTestSupport.drawsText(notice.findViewById(R.id.button_icon)));
     }
