@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenlario.cars.CarScreens;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.common.account.AccountTestSupport;
@@ -490,6 +491,9 @@ public class FareFinderSearchJobsTest {
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         } else {
             await(autocomplete, root -> AccountTestSupport.showingContaining(suggestions, place) != null);
+            // each place on one line: its icon beside its name
+            TextView name = AccountTestSupport.showingContaining(suggestions, place);
+            assertTrue(CarScreens.beside(((View) name.getParent().getParent()).findViewById(R.id.destination_font_icon), name));
             int position = suggestions.getPositionForView(AccountTestSupport.showingContaining(suggestions, place));
             suggestions.performItemClick(suggestions.getChildAt(position), position, position);
         }
@@ -507,6 +511,8 @@ public class FareFinderSearchJobsTest {
         end.add(Calendar.DAY_OF_YEAR, days);
         tapDay(calendar, start);
         tapDay(calendar, end);
+        // each day beside its label
+        assertTrue(CarScreens.beside(calendar.findViewById(R.id.startLabel), calendar.findViewById(R.id.startDate)));
         tap(calendar.findViewById(R.id.selectDatesButton));
         handBack(home, request, calendar);
         return start;
