@@ -71,6 +71,8 @@ public class CarBookingJobTest {
         assertNotNull(await(booking, root -> findText(root, "Economy") != null));
         // 3 days at 39 with 20 % taxes
         assertNotNull(findText(booking.getWindow().getDecorView(), "$140.40"));
+        // a car without a picture: its agency right under its models, no empty picture's room between them
+        assertEquals(0, booking.findViewById(R.id.car_display_image).getHeight());
 
         // the protection row: yes, continue; the driver form follows, and back returns the booking with it
         tap(booking.findViewById(R.id.add_insurance_info));
