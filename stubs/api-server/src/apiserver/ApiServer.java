@@ -930,6 +930,19 @@ public class ApiServer {
         booking.put("customerId", customerOf(token, text(rq, "customerID")));
         booking.put("email", text(rq, "Email"));
         booking.put("status", "Booked");
+        // the card charged: the number typed, or that of the account's card the request names
+        String card = text(rq, "CardNumber");
+        ObjectNode account = accountOf(token);
+        if (card.isEmpty() && account != null) {
+            for (JsonNode held : account.path("cards")) {
+                if (held.path("nickName").asText().equals(text(rq, "cardNickName"))) {
+                    card = held.path("number").asText();
+                }
+            }
+        }
+        if (!card.isEmpty()) {
+            booking.put("chargedTo", "Card ending in " + card.substring(Math.max(0, card.length() - 4)));
+        }
         booking.put("start", LocalDate.now().plusDays(30).toString());
         booking.put("end", LocalDate.now().plusDays(32).toString());
         LocalDate[] rental = dates(carCriteria.getOrDefault(resultId, JSON.createObjectNode()).path("startAndEndDate"));
@@ -978,7 +991,7 @@ public class ApiServer {
     /** A booked trip: who booked it (a stay's guest by name), what it reserved, the coupon taken off and its total. */
     private void trip(ObjectNode trip, JsonNode booking, JsonNode product) {
         ObjectNode billing = trip.putObject("billingInfo").put("contactEmail", booking.path("email").asText())
-                .put("dateBooked", booking.path("dateBooked").asText());
+                .put("dateBooked", booking.path("dateBooked").asText()).put("chargedTo", booking.path("chargedTo").asText(null));
         if (booking.has("guestName")) {
             billing.put("name", booking.path("guestName").asText());
         }

@@ -368,6 +368,8 @@ public class HotelStayJobsTest {
         assertNotNull(findText(shown, month + " " + in.get(Calendar.DAY_OF_MONTH) + " - "));
         assertNotNull(findText(shown, "$502.46"));
         assertNotNull(findText(shown, "Ada Lovelace"));
+        // charged to the card typed
+        assertNotNull(findText(shown, "Card ending in 1111"));
         // the stay's check-in and check-out reminders are set
         assertEquals(2, shadowOf((AlarmManager) booking.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
         // read to its end, the page's lines stand above the cars offer docked at the screen's foot,
