@@ -167,6 +167,10 @@ public class FlightSearchTest {
     @Test
     public void aSearchWithoutAirportsSaysWhatIsMissing() throws Exception {
         HomePageActivity home = flightsCard();
+        // the airports' fields and the swap between them show their words before any airport is picked
+        assertTrue(AccountTestSupport.drawsText(home.findViewById(R.id.flying_from_location_text_container))
+                && AccountTestSupport.drawsText(home.findViewById(R.id.flying_to_location_text_container))
+                && AccountTestSupport.drawsText(home.findViewById(R.id.flight_fare_finder_swap_destination_icon)));
         home.findViewById(R.id.flight_fare_finder_search_button).performClick();
         frames(2);
 

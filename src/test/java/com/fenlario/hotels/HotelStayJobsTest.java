@@ -31,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlario.cars.CarScreens;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModel;
 import com.fenlario.common.account.AccountTestSupport;
@@ -174,6 +175,10 @@ public class HotelStayJobsTest {
         assertNotNull(findText(root, "Lakeshore Grand"));
         assertNotNull(findText(root, "Standard room"));
         assertNotNull(findText(root, "400 N Lake Shore Dr"));
+        // its nightly price reads with its label beside it
+        TextView price = details.findViewById(R.id.details_price_display);
+        assertTrue("$219".contentEquals(price.getText()) && price.isShown()
+                && CarScreens.beside(price, AccountTestSupport.showing(root, details.getString(R.string.hotel_details_per_night))));
         // without Play services no map is drawn, and its place takes no room
         assertFalse(details.findViewById(R.id.hotel_details_map_container).isShown());
         // its photo opens the gallery of the three the stand-in serves
@@ -224,6 +229,10 @@ public class HotelStayJobsTest {
         // one security code field, the review's
         assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
         assertEquals("123", ((TextView) booking.findViewById(R.id.booking_review_cvv)).getText().toString());
+        // its words stand beside the field and open what it is; no empty resort fee line stands among the charges
+        TextView cvvInfo = booking.findViewById(R.id.booking_review_cvv_info);
+        assertTrue(cvvInfo.length() > 0 && CarScreens.beside(booking.findViewById(R.id.booking_review_cvv), cvvInfo)
+                && !booking.findViewById(R.id.booking_cost_summary_resortfee_labels).isShown());
         ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(booking.getString(R.string.enter_cvv_code), step.getText().toString());
@@ -326,6 +335,8 @@ public class HotelStayJobsTest {
         assertFalse(booking.findViewById(R.id.booking_review_discount_coupon_applied_container).isShown());
         assertFalse(booking.findViewById(R.id.educational_container).isShown());
         assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
+        // no empty line is kept for a ratings reminder it does not have, nor for an extension's address
+        assertFalse(booking.findViewById(R.id.booking_rating_reminder_msg).isShown() || booking.findViewById(R.id.hotel_street).isShown());
     }
 
     @Test

@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenlario.cars.CarScreens;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.common.account.AccountTestSupport;
@@ -379,6 +380,9 @@ public class FareFinderSearchJobsTest {
         // yesterday is offered first, a stay that began last night
         LocalDate first = offeredDays(calendar).keySet().iterator().next();
         assertTrue("first offered " + first, first.equals(firstNight(opened)) || first.equals(firstNight(LocalDateTime.now())));
+        // each date reads beside its label
+        assertTrue(CarScreens.beside(calendar.findViewById(R.id.startLabel), calendar.findViewById(R.id.startDate))
+                && CarScreens.beside(calendar.findViewById(R.id.endLabel), calendar.findViewById(R.id.endDate)));
     }
 
     /** The app's after-midnight hours: after midnight and before five, a check-in is still last night's. */
