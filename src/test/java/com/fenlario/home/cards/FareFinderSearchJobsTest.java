@@ -380,6 +380,9 @@ public class FareFinderSearchJobsTest {
         // yesterday is offered first, a stay that began last night
         LocalDate first = offeredDays(calendar).keySet().iterator().next();
         assertTrue("first offered " + first, first.equals(firstNight(opened)) || first.equals(firstNight(LocalDateTime.now())));
+        // each date reads beside its label
+        assertTrue(CarScreens.beside(calendar.findViewById(R.id.startLabel), calendar.findViewById(R.id.startDate))
+                && CarScreens.beside(calendar.findViewById(R.id.endLabel), calendar.findViewById(R.id.endDate)));
     }
 
     /** The app's after-midnight hours: after midnight and before five, a check-in is still last night's. */
@@ -511,8 +514,6 @@ public class FareFinderSearchJobsTest {
         end.add(Calendar.DAY_OF_YEAR, days);
         tapDay(calendar, start);
         tapDay(calendar, end);
-        // each day beside its label
-        assertTrue(CarScreens.beside(calendar.findViewById(R.id.startLabel), calendar.findViewById(R.id.startDate)));
         tap(calendar.findViewById(R.id.selectDatesButton));
         handBack(home, request, calendar);
         return start;
