@@ -320,6 +320,15 @@ public class HotelStayJobsTest {
         assertTrue(isShown(HotelResultsJobTest.card(results, HOT_RATE_ROW), whatHotel));
         assertFalse(isShown(HotelResultsJobTest.card(results, "Harbor View Hotel"), whatHotel)
                 || isShown(HotelResultsJobTest.card(results, "Mission Garden Inn"), whatHotel));
+        // the Hot Rate row's link (a first touch puts the results' feature tip away) opens the hotels it may be, as the
+        // stand-in compares them, and closes them again
+        AccountTestSupport.touch(results.findViewById(R.id.toolbar));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountTestSupport.touch(AccountTestSupport.showingContaining(HotelResultsJobTest.card(results, HOT_RATE_ROW), whatHotel));
+        assertNotNull(await(results, root -> isShown(HotelResultsJobTest.card(results, HOT_RATE_ROW), "Mission Garden Inn")));
+        AccountTestSupport.touch(AccountTestSupport.showingContaining(HotelResultsJobTest.card(results, HOT_RATE_ROW), "one of these"));
+        assertTrue(isShown(HotelResultsJobTest.card(results, HOT_RATE_ROW), whatHotel)
+                && !isShown(HotelResultsJobTest.card(results, HOT_RATE_ROW), "Mission Garden Inn"));
 
         // a tap opens it at its opaque rate, and its bed is booked at that rate: two nights at $149 + 14 %
         HotelDetailsMixedModeActivity details = tapRow(results, HOT_RATE_ROW);

@@ -3080,33 +3080,8 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 }
 
                 clickableArea.setOnClickListener {
-                    // The returned flag is the module's new state and decides which label, chevron
-                    // and container layout are shown.
-                    val ghModuleViewState = updateGuaranteedHotelModuleViewState(hotelSolution)
-                    if (this@HotelResultsRecyclerViewAdapter.isVertical()) {
-                        (ghOpenCloseLink as HwTextView).text = if (ghModuleViewState) {
-                            showHotelChainLogos(hotelSolution)
-                            whatHotelText
-                        } else {
-                            mGHSubtitle.visibility = View.GONE
-                            mGHLayout.visibility = View.GONE
-                            // The literal "$" fills the placeholder in the how-it-works link text.
-                            String.format(mActivity.resources.getString(R.string.guaranteed_hotels_how_does_it_work_link), "$")
-                        }
-                        (ghOpenCloseLink as HwTextView).setCompoundDrawablesWithIntrinsicBounds(null, null, if (ghModuleViewState) AppCompatResources.getDrawable(mActivity, R.drawable.ic_functional_chevron_down_brand_2_circle) else AppCompatResources.getDrawable(mActivity, R.drawable.ic_functional_chevron_up_brand_2_circle), null)
-
-                    } else {
-                        if (ghModuleViewState) {
-                            updateOneTapBookContainer(true)
-                            showHotelChainLogos(hotelSolution)
-                            showGHLinkWithAmenities(true)
-                        } else {
-                            updateOneTapBookContainer(false)
-                            mGHSubtitle.visibility = View.GONE
-                            mGHLayout.visibility = View.GONE
-                            showGHLinkWithAmenities(false)
-                        }
-                    }
+                    // Opens the module, fetching the comparable hotels the first time, or closes it.
+                    toggleGuaranteedHotelsModule(hotelSolution, Ref.ObjectRef<HwTextView>().apply { element = ghOpenCloseLink as HwTextView }, it)
                 }
 
             } else {
