@@ -77,10 +77,13 @@ public class PrivacyOptOutTest {
         CCPAActivity screen = openFromHelp();
         WebView legal = screen.findViewById(R.id.ccpa_dns_legal_text);
         assertTrue(shadowOf(legal).getLastLoadData().data.contains("Your privacy choices"));
+        // the loading dots go with the loading layer, once the text is in and once the choice is saved
+        assertFalse(screen.findViewById(R.id.loading_spinner).isShown());
 
         ((CheckBox) screen.findViewById(R.id.ccpa_dns_checkbox)).setChecked(true);
         AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.success).getVisibility() == android.view.View.VISIBLE);
         assertEquals(screen.getString(R.string.ccpa_dns_save_success_logged_in), toast(screen, R.id.success_toast_text));
+        assertFalse(screen.findViewById(R.id.loading_spinner).isShown());
         assertTrue(get("/v1/ccpa/dns").contains("\"doNotSell\":true"));
         assertTrue(graph.getHwFacebook().isCCPAFlagSet(screen, "ccpaDNSflag", "ccpaDNSTimestamp"));
     }
