@@ -31,6 +31,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.fenlario.cars.CarScreens;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
 import com.fenlario.cars.model.search.CarSearchModel;
@@ -103,6 +105,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -247,6 +250,7 @@ public class HotelStayJobsTest {
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         assertEquals(booking.getString(R.string.retail_slide_to_book), step.getText().toString());
         assertEquals(View.VISIBLE, booking.findViewById(R.id.slider_to_book).getVisibility());
+        assertBackInTheBarClosesTheBooking(booking);
     }
 
     @Test
@@ -346,6 +350,7 @@ public class HotelStayJobsTest {
         assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
         // no empty line is kept for a ratings reminder it does not have, nor for an extension's address
         assertFalse(booking.findViewById(R.id.booking_rating_reminder_msg).isShown() || booking.findViewById(R.id.hotel_street).isShown());
+        assertBackInTheBarClosesTheBooking(booking);
     }
 
     @Test
@@ -471,6 +476,16 @@ public class HotelStayJobsTest {
         tap(details.findViewById(R.id.hotel_details_continue_button));
         return Robolectric.buildActivity(HotelRetailBookingActivity.class,
                 lastStarted(details, HotelRetailBookingActivity.class)).setup();
+    }
+
+    /** The booking's bar draws its back arrow, and a touch on it closes the booking, back to the hotel's details. */
+    private static void assertBackInTheBarClosesTheBooking(Activity booking) {
+        Toolbar bar = booking.findViewById(R.id.toolbar);
+        ArrayList<View> back = new ArrayList<>();
+        bar.findViewsWithText(back, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(back.size() == 1 && back.get(0).isShown() && AccountTestSupport.drawsText(back.get(0)));
+        AccountTestSupport.touch(back.get(0));
+        assertTrue(booking.isFinishing());
     }
 
     /** Opens the booking's discount code dialog, types the code and applies it. */

@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.cache.LeanPlumCache;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.leanplum.LeanPlumVariables;
@@ -88,12 +91,23 @@ public class ForceUpdateDialogTest {
         return (ForceUpdateDialogFragment) front.getSupportFragmentManager().findFragmentByTag(ForceUpdateDialogFragment.TAG);
     }
 
+    /** Each line of the dialog's message lies within its text's height, and the text within the dialog. */
+    private static void assertShowsTheWholeMessage(ForceUpdateDialogFragment dialog) {
+        TextView body = dialog.getView().findViewById(R.id.force_update_body);
+        Layout lines = body.getLayout();
+        View window = dialog.getDialog().getWindow().getDecorView();
+        assertTrue(lines.getLineCount() > 1
+                && lines.getHeight() <= body.getHeight() - body.getTotalPaddingTop() - body.getTotalPaddingBottom()
+                && AccountTestSupport.windowY(body) + body.getHeight() <= window.getHeight());
+    }
+
     @Test
     public void softUpdatePutOffHoldsUntilTheThresholdRises() {
         LeanPlumVariables.FORCE_UPDATE_SOFT_VERSION_THRESHOLD = 1400000;
         ForceUpdateDialogFragment dialog = variablesArrive();
         assertNotNull(dialog);
         assertTrue(dialog.isCancelable());
+        assertShowsTheWholeMessage(dialog);
         dialog.getView().findViewById(R.id.do_it_later_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(front.getSupportFragmentManager().findFragmentByTag(ForceUpdateDialogFragment.TAG));
@@ -110,6 +124,7 @@ public class ForceUpdateDialogTest {
         LeanPlumVariables.FORCE_UPDATE_HARD_VERSION_THRESHOLD = 1400000;
         ForceUpdateDialogFragment dialog = variablesArrive();
         assertFalse(dialog.isCancelable());
+        assertShowsTheWholeMessage(dialog);
         assertEquals(View.GONE, dialog.getView().findViewById(R.id.do_it_later_text).getVisibility());
         dialog.getView().findViewById(R.id.force_update_action_button).performClick();
         Intent store = shadowOf(front).getNextStartedActivity();

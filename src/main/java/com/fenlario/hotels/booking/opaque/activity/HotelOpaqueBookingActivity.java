@@ -515,6 +515,8 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.booking_opaque_activity);
+        // the booking fragment sets its title and back arrow on the action bar as it opens
+        setupActionBarNow();
         setupOpaqueRoomTypeEducation();
         mCompositeSubscription = new CompositeSubscription();
 

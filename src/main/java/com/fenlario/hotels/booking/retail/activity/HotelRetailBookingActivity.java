@@ -176,6 +176,8 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.booking_retail_activity);
+        // the booking fragment sets its title and back arrow on the action bar as it opens
+        setupActionBarNow();
 
         mCompositeSubscription = new CompositeSubscription();
 
