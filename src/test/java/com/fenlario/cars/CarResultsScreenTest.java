@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
 
 import com.fenlario.car.api.response.details.CarSolution;
@@ -26,6 +29,7 @@ import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.cars.results.view.HwCarExposedFilterButton;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.autocomplete.api.IAutoCompleteDataSource;
+import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivityTest;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.R;
 
@@ -33,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +49,9 @@ import apiserver.ApiServer;
 /**
  * Job 11 from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
  * results screen, handed the search as home hands it, lists the place's cars, which the exposed car
- * size filters narrow; refine sorts them, keeps a rental agency's and resets; the price alert takes an email;
- * a place the stand-in has no cars at is resolved through the disambiguation dialog.
+ * size filters narrow; Back in its bar returns; refine sorts them, keeps a rental agency's and resets; the price alert
+ * takes an email; a car link's discount code shows its banner; a place the stand-in has no cars at is resolved through
+ * the disambiguation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarResultsScreenTest {
@@ -111,9 +117,16 @@ public class CarResultsScreenTest {
         cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals("Standard SUV", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
         assertEquals(2, cars.getAdapter().getCount());
+
+        // Back in the bar, touched where it is drawn, returns to the screen before
+        View up = CarScreens.up(screen);
+        assertTrue(AccountTestSupport.drawsText(up));
+        CarScreens.touch(up);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void refineSortsTheCarsByLowestPriceKeepsTheRentalAgencyPickedAndResets() throws Exception {
         CarResultsActivity screen = CarScreens.results("Seattle", "SEA").get();
         ListView cars = screen.findViewById(R.id.cars_results_listView);
@@ -133,6 +146,11 @@ public class CarResultsScreenTest {
         cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals("Mini", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
         assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(1)).getCarTypeName());
+        // the results' bar again: Back, not refine's close, and the dates whole
+        Toolbar bar = screen.findViewById(R.id.toolbar);
+        assertTrue(((BitmapDrawable) bar.getNavigationIcon()).getBitmap()
+                .sameAs(((BitmapDrawable) AppCompatResources.getDrawable(screen, R.drawable.ic_back_arrow)).getBitmap()));
+        assertEquals(0, findText(bar, String.valueOf(bar.getSubtitle())).getLayout().getEllipsisCount(0));
 
         // refine again: the rental agencies open, and Ace keeps its economy car alone
         tap(screen.findViewById(R.id.cars_results_refine_button));
@@ -152,6 +170,20 @@ public class CarResultsScreenTest {
         cars = screen.findViewById(R.id.cars_results_listView);
         assertEquals(3, cars.getAdapter().getCount());
         assertEquals("Economy", ((CarSolution) cars.getAdapter().getItem(0)).getCarTypeName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aCarLinksDiscountCodeShowsItsSavingOnCarRentalsTillItsCloseRemovesIt() throws Exception {
+        CarResultsActivity screen = Robolectric.buildActivity(CarResultsActivity.class,
+                HwDeeplinkLaunchActivityTest.openLink("/car-rentals/?startLocation=SFO&dccid=CARS10")).setup().get();
+        assertNotNull(await(screen, root -> findText(root, "You save $10.00 on car rentals over $100.00") != null));
+        View banner = screen.findViewById(R.id.discountBanner);
+        assertTrue(banner.isShown());
+        View close = banner.findViewById(R.id.dismiss);
+        assertTrue(AccountTestSupport.drawsText(close));
+        CarScreens.touch(close);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test

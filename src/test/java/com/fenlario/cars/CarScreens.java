@@ -46,6 +46,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.function.Predicate;
 
@@ -216,6 +217,13 @@ public final class CarScreens {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** The Up button that the screen's bar draws. */
+    static View up(Activity screen) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewById(R.id.toolbar).findViewsWithText(found, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 
     /** A tap, a moment after the last one (a screen takes no double taps). */

@@ -25,9 +25,12 @@ import com.fenlario.cars.search.api.ICarSearchMapPresenter;
 import com.fenlario.cars.search.api.ICarsFullResultsNavController;
 import com.fenlario.common.IDeviceInfo;
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.api.IFixedToolbar;
 import com.fenlario.common.booking.dataobjects.BookingErrorDataObject;
 import com.fenlario.common.customview.MixedModeSlidingPanelLayout;
 import com.fenlario.common.discount.DiscountCodeHelper;
+import com.fenlario.common.discountbanner.view.HwDiscountBannerView;
+import com.fenlario.common.discountbanner.view.util.DiscountCodeUtils;
 import com.fenlario.common.fragment.api.IHwAlertDialogListener;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.notification.Notifier;
@@ -394,17 +397,53 @@ public class CarResultsActivity extends HwFragmentActivity implements ICarResult
         return mSlidingLayout.isCollapsed();
     }
 
+    /**
+     * The results bar, set up as the hotel results set theirs: the search's place and dates beside
+     * Back. The list sets it again when it comes back, so Refine's close icon and title go.
+     */
     @Override
     public void setActionBarTitle(String actionBarTitle, String actionBarSubTitle) {
-        getFixedToolbar(getClass().getSimpleName()).setToolbarTitle(actionBarTitle, actionBarSubTitle);
+        IFixedToolbar toolbar = getFixedToolbar(getClass().getSimpleName());
+        toolbar.setToolbarTitle(actionBarTitle, actionBarSubTitle);
+        toolbar.setTitleTextSize(getResources().getDimension(R.dimen.type__scale__400__size));
+        toolbar.setSubtitleTextSize(getResources().getDimension(R.dimen.type__scale__200__size));
+        toolbar.displayHomeAsUp(getSupportActionBar(), R.drawable.ic_back_arrow);
+    }
+
+    /**
+     * Back in the bar goes where the back key does: out of Refine, else to the screen before.
+     */
+    @Override
+    public boolean onFenlarioBackClicked() {
+        onBackPressed();
+        return true;
     }
 
     @Override
     public void showDiscountCodeBanner(DiscountCodeHelper discountCodeHelper) {
+        HwDiscountBannerView banner = findViewById(R.id.discountBanner);
+        int title = discountCodeHelper.isValidForCar() ? R.string.discount_code_car_success_banner_title
+                : discountCodeHelper.isValidForHotel() ? R.string.discount_code_hotel_success_banner_title
+                : R.string.discount_code_success_banner_title;
+        banner.createBanner(DiscountCodeUtils.getBannerStateFromString(discountCodeHelper.getState()),
+                String.format(getString(title), discountCodeHelper.getDiscountAmount(), discountCodeHelper.getMinimumSpendAmount()),
+                null, discountCodeHelper.getExpiredDate());
+        banner.setBackgroundWithDropShadow(true);
+        banner.setDismissListener(() -> {
+            dismissDiscountCodeBanner();
+            mActivityPresenter.dismissDiscountCode();
+        });
+        banner.setExpiredListener(() -> {
+            if (banner.isShown()) {
+                mActivityPresenter.deleteDiscountCode();
+            }
+        });
+        banner.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void dismissDiscountCodeBanner() {
+        findViewById(R.id.discountBanner).setVisibility(View.GONE);
     }
 
     @Override

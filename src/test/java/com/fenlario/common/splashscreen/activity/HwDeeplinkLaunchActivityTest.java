@@ -112,7 +112,7 @@ public class HwDeeplinkLaunchActivityTest {
     }
 
     /** Opens the link as the system would and returns the screen the launch screen starts. */
-    private static Intent openLink(String pathAndQuery) throws Exception {
+    public static Intent openLink(String pathAndQuery) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example" + pathAndQuery))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
