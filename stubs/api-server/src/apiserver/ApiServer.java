@@ -142,8 +142,8 @@ public class ApiServer {
                 if (path.matches("/hotel/(search|deeplink-search)")) {
                     send(exchange, 200, inCurrency(hotelSearch(parse(body), exchange.getRequestHeaders().getFirst("Opacity")), body));
                 } else if (path.matches("/hotel/details/(retail|opaque)")) {
-                    // the path names the opacity; the hotel is the request's ResultID
-                    send(exchange, 200, inCurrency(hotelDetails(text(parse(body), "ResultID"), path.endsWith("retail") ? "retail" : "opaque"), body));
+                    // the path names the opacity; the hotel is the request's ResultID, and a link's discount code may come with it
+                    send(exchange, 200, inCurrency(hotelDetails(parse(body), path.endsWith("retail") ? "retail" : "opaque"), body));
                 } else if (path.equals("/car/search")) {
                     send(exchange, 200, inCurrency(carSearch(parse(body)), body));
                 } else if ((m = match("/(hotel|car)/booking", path)) != null) {
@@ -460,6 +460,11 @@ public class ApiServer {
         solution.put("starRating", hotel.path("starRating").asDouble());
         solution.put("neighborhoodId", hotel.path("neighborhood").path("id").asLong());
         solution.put("tripTotal", round(subTotal + taxes));
+        // the guests' score, out of 5 to one decimal, and the number of the hotel's stored reviews (none, no score)
+        JsonNode reviews = hotel.path("reviews");
+        if (reviews.size() > 0) {
+            solution.put("expediaAverageOverallSatisfaction", guestScore(hotel)).put("expediaReviewCount", reviews.size());
+        }
         solution.set("hotelAddress", address(hotel));
         solution.set("hotelLatLong", latLong(hotel));
         // its photos, but none of an opaque offer, which names no hotel
@@ -487,7 +492,17 @@ public class ApiServer {
                 : hotel.path("starRating").asText() + "-star hotel in " + hotel.path("city").asText());
     }
 
-    private ObjectNode hotelDetails(String resultId, String opacity) {
+    /** The average of a hotel's stored reviews' satisfaction (1 to 5), to one decimal. */
+    private static float guestScore(JsonNode hotel) {
+        double sum = 0;
+        for (JsonNode review : hotel.path("reviews")) {
+            sum += review.path("Satisfaction").asDouble();
+        }
+        return Math.round(sum / hotel.path("reviews").size() * 10) / 10f;
+    }
+
+    private ObjectNode hotelDetails(JsonNode rq, String opacity) {
+        String resultId = text(rq, "ResultID");
         JsonNode hotel = find("hotels", resultId);
         if (hotel == null) {
             return error("2001", "Unknown hotel " + resultId);
@@ -495,6 +510,13 @@ public class ApiServer {
         int[] stay = hotelStays.getOrDefault(resultId, new int[]{1, 1});
         ObjectNode solution = hotelSolution(hotel, stay[0], stay[1]);
         opacity(solution, hotel, opacity);
+        // a valid discount code sent with the request comes off the stay's charges (and so off each bed's), as the coupon check takes it
+        float discount = coupon("hotel", rq).path("tripCharges").path("couponAmountApplied").floatValue();
+        if (discount > 0) {
+            ObjectNode charges = (ObjectNode) solution.path("summaryOfCharges");
+            float total = round(charges.path("total").floatValue() - discount);
+            charges.put("discountAmountApplied", discount).put("total", total).put("totalWithFees", total).put("totalWithResortFee", total);
+        }
         String policy = hotel.path("cancellationPolicy").asText();
         // the offer's booking terms: its cancellation policy
         solution.putObject("hotelAdditionalInfo").put("cancellationPolicy", policy).put("bookingTerms", policy);
@@ -580,7 +602,7 @@ public class ApiServer {
         return rs;
     }
 
-    /** Other hotels of the same city, best rated first. */
+    /** Other hotels of the same city, each with its first photo and its guests' score. */
     private ObjectNode comparable(String hotelId) {
         JsonNode hotel = find("hotels", hotelId);
         ObjectNode rs = JSON.createObjectNode();
@@ -588,7 +610,13 @@ public class ApiServer {
         for (JsonNode other : data.path("hotels")) {
             if (hotel != null && !other.path("id").asText().equals(hotelId.replace(OPAQUE_OFFER, ""))
                     && other.path("city").asText().equals(hotel.path("city").asText())) {
-                list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
+                ObjectNode comparable = list.addObject().put("name", other.path("name").asText()).put("starRating", other.path("starRating").asDouble());
+                if (other.path("photos").size() > 0) {
+                    comparable.putArray("photoURLs").addObject().put("url", photoUrl(other.path("photos").get(0).asText()));
+                }
+                if (other.path("reviews").size() > 0) {
+                    comparable.put("expediaAverageOverallSatisfaction", guestScore(other));
+                }
             }
         }
         return rs;
@@ -1468,7 +1496,8 @@ public class ApiServer {
      * one past its end date is refused as expired.
      */
     private ObjectNode coupon(String vertical, JsonNode rq) {
-        String code = text(rq, "CouponCode");
+        // a code typed at the booking, else the discount code of a link that came with the request
+        String code = text(rq, "CouponCode").isEmpty() ? text(rq, "DiscountCode") : text(rq, "CouponCode");
         // a bed's offer is checked as its hotel
         JsonNode bedOffer = bedOffers.get(text(rq, "ResultID"));
         String resultId = bedOffer == null ? text(rq, "ResultID") : bedOffer.path("hotel").asText();

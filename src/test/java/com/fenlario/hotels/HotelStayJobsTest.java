@@ -18,6 +18,7 @@ import android.app.SharedElementCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -58,6 +59,7 @@ import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
@@ -279,6 +281,8 @@ public class HotelStayJobsTest {
         assertNotNull(await(details, root -> findText(root, "Mission Garden Inn") != null));
         assertTrue(isShown(details.findViewById(R.id.guaranteed_hotel_module), details.getString(R.string.guaranteed_hotel_module_title)));
         View card = (View) findText(details.findViewById(R.id.guaranteed_hotel_results), "Mission Garden Inn").getParent();
+        // with its guests' score (its reviews: 5 and 4)
+        assertTrue(isShown(card, "4.5/5"));
         int[] at = new int[2];
         card.getLocationInWindow(at);
         assertTrue(at[0] >= 0 && at[0] + card.getWidth() <= card.getRootView().getWidth());
@@ -352,8 +356,9 @@ public class HotelStayJobsTest {
     @Config(qualifiers = "w360dp-h740dp")
     public void retailBookingWithTravelerAndCardShowsTheConfirmation() throws Exception {
         HotelRetailBookingActivity booking = retailBooking();
-        // no guest rating label without a rating (the stand-in's hotels have none)
-        assertFalse(booking.findViewById(R.id.expedia_reviews_text).isShown());
+        // the guests' score of the hotel's two reviews (4 and 3), beside its word and their number
+        View rating = booking.findViewById(R.id.expedia_reviews_container);
+        assertTrue(isShown(rating, "3.5/5") && isShown(rating, "Good") && isShown(rating, "2 reviews"));
         enterDiscountCode(booking, "SAVE10");
         assertNotNull(await(booking, root -> findText(root, "- $10.00") != null));
         // the guest's row opens the traveler form
@@ -513,13 +518,30 @@ public class HotelStayJobsTest {
     }
 
     @Test
-    public void opaqueBookingWithTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
-        HotelOpaqueBookingActivity booking = bookTheBed(tapRow(sanFranciscoResults(), HOT_RATE_ROW), "1 king bed");
+    public void opaqueBookingWithALinksCodeAndTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
+        // a link to the city's hotels brings a discount code for Hot Rate hotels, which the results' banner offers
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example/hotels/?location=San%20Francisco&startDate="
+                + day.format(checkIn) + "&endDate=" + day.format(checkOut) + "&numAdults=2&numRooms=1&dccid=SAVE10"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setClass(RuntimeEnvironment.getApplication(), HwDeeplinkLaunchActivity.class);
+        Activity launch = AccountTestSupport.open(HwDeeplinkLaunchActivity.class, link).get();
+        Intent[] next = new Intent[1];
+        await(launch, root -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, next[0]).get();
+        assertNotNull(await(results, root -> isShown(root, "You save $10.00 on hotels over $100.00") && isShown(root, HOT_RATE_ROW)));
+        tap(results.findViewById(R.id.action_list));
+
+        // its Hot Rate stay's charges are less the code's $10: two nights at $149 + 14 %, and the guests' score of its three reviews
+        HotelOpaqueBookingActivity booking = bookTheBed(tapRow(results, HOT_RATE_ROW), "1 king bed");
+        assertNotNull(await(booking, root -> isShown(root, "- $10.00") && isShown(root, "$329.72")));
+        assertTrue(isShown(booking.findViewById(R.id.expedia_reviews_icon), "4.3/5") && isShown(booking.getWindow().getDecorView(), "Excellent")
+                && isShown(booking.getWindow().getDecorView(), "3 reviews"));
         tap(booking.findViewById(R.id.hotel_book_now_slider));
 
-        // the hotel booked unseen is named once bought
+        // the hotel booked unseen is named once bought, at that total
         HotelConfirmationActivityMVP confirmation = purchase(booking);
         assertNotNull(await(confirmation, root -> findText(root, "Harbor View Hotel") != null));
+        assertNotNull(findText(confirmation.getWindow().getDecorView(), "$329.72"));
 
         // the post-booking survey of an opaque booking takes the traveler's answer
         assertTrue(confirmation.findViewById(R.id.positive_smiley).isShown());

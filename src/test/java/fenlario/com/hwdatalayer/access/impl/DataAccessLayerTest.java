@@ -39,6 +39,9 @@ import com.fenlario.common.logging.Logger;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
 import com.fenlario.hotel.api.response.details.HotelSolution;
+import com.fenlario.hotel.api.response.details.HotelDetailSolution;
+import com.fenlario.hotel.api.response.details.HotelSearchDetailsRS;
+import com.fenlario.hotels.model.details.HotelDetailsModel;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.model.search.HotelSearchModel;
 import com.fenlario.car.api.response.details.CarSolution;
@@ -131,6 +134,24 @@ public class DataAccessLayerTest {
         assertEquals("San Francisco", harbor.getHotelAddress().getCity());
         // 189 a night, 3 nights, 2 rooms, 14 % taxes
         assertEquals(189f * 3 * 2 * 1.14f, harbor.getSummaryOfCharges().getTotal(), 0.05f);
+        // its guests' score: the average of its three reviews (5, 4, 4) out of 5
+        assertEquals(4.3f, harbor.getExpediaAverageOverallSatisfaction(), 0f);
+        assertEquals(3, harbor.getExpediaReviewCount());
+    }
+
+    @Test
+    public void aLinksDiscountCodeComesOffTheHotRateDetailsCharges() {
+        HotelSolution hotRate = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("San Francisco", 3, 2), HotelSearchRS.class,
+                DataStoreRequestType.API)).toBlocking().first().getSearchResults().getSolutionList().get(1);
+        HotelDetailsModel model = new HotelDetailsModel(deviceInfo);
+        model.setHotel(hotRate);
+        model.setDiscountCode("SAVE10");
+        HotelDetailSolution details = (HotelDetailSolution) dataAccessLayer.read(new DataLayerRequest<>(model, HotelSearchDetailsRS.class,
+                DataStoreRequestType.API)).toBlocking().first().getSearchResultDetails().getDetailSolutionList().get(0);
+        // the opaque rate, 149 a night, 3 nights, 2 rooms, 14 % taxes, less the code's 10, on the stay and on each bed
+        assertTrue(hotRate.isOpaqueSolution());
+        assertEquals(10f, details.getSummaryOfCharges().getDiscountAmountApplied(), 0f);
+        assertEquals(149f * 3 * 2 * 1.14f - 10, details.getBedTypeList().get(0).getSummaryOfCharges().getTotal(), 0.05f);
     }
 
     @Test
