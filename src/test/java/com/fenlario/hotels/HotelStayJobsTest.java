@@ -54,7 +54,6 @@ import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.booking.dataobjects.BookingModel;
 import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
-import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
@@ -439,8 +438,8 @@ public class HotelStayJobsTest {
         // the traveler form's "create an account" with a password
         HotelPreConfirmationActivity purchase = placeOrder(booking, form -> {
             tap(form.findViewById(R.id.create_account_switch));
-            ((HwTextInputLayout) form.findViewById(R.id.create_account_password_edit_text)).setText("Secret456");
-            ((HwTextInputLayout) form.findViewById(R.id.confirm_password_edit_text)).setText("Secret456");
+            TravelerPaymentForms.typeInto(form.findViewById(R.id.create_account_password_edit_text), "Secret456", TravelerPaymentForms.PASSWORD);
+            TravelerPaymentForms.typeInto(form.findViewById(R.id.confirm_password_edit_text), "Secret456", TravelerPaymentForms.PASSWORD);
         });
         assertNotNull(await(purchase, root -> shadowOf(purchase).peekNextStartedActivity() != null));
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.InputType;
 import android.text.Spanned;
@@ -28,6 +29,7 @@ import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.model.profile.CustomerProfile;
 import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
@@ -41,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -97,6 +101,14 @@ public class CreateAccountScreenTest {
         assertFalse(screen.isFinishing());
         assertEquals(null, UserUtils.getCustomerId(app));
 
+        // each sign-in stamp the account's creation writes
+        List<String> stamps = new ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener stamped = (written, key) -> {
+            if ("oAuthDate".equals(key)) {
+                stamps.add(written.getString(key, null));
+            }
+        };
+        prefs(app).registerOnSharedPreferenceChangeListener(stamped);
         email.setText("grace@example.com");
         password.setText("Cobol1959");
         tapCreate(screen);
@@ -105,6 +117,12 @@ public class CreateAccountScreenTest {
         String customerId = UserUtils.getCustomerId(app);
         assertEquals("tok-" + customerId, UserUtils.getOAuthTokenForUser(app));
         assertEquals("Grace", prefs(app).getString("customerFirstName", null));
+        // the sign-in is stamped in the form the profile reads: the new account may change its profile at once
+        assertFalse(stamps.isEmpty());
+        for (String stamp : stamps) {
+            assertTrue(stamp, new CustomerProfile().isOAuthValid(CustomerProfile.Privilege.UPDATE, stamp));
+        }
+        prefs(app).unregisterOnSharedPreferenceChangeListener(stamped);
         // back on the home page, which started create account without asking for its result
         page.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();

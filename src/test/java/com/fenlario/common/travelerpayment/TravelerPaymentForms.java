@@ -1,5 +1,6 @@
 package com.fenlario.common.travelerpayment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,6 +36,11 @@ public final class TravelerPaymentForms {
     public static final String EMAIL = "ada@example.com";
     private static final String PHONE = "4155550100";
     public static final String CARD = "4111111111111111";
+    /** The keyboard each field asks for: its input type's class and variation. */
+    public static final int NAME = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+    public static final int ADDRESS = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+    public static final int PASSWORD = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    private static final int EMAIL_ADDRESS = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 
     private TravelerPaymentForms() {
     }
@@ -82,10 +91,10 @@ public final class TravelerPaymentForms {
 
     /** As enterTraveler, with the email and phone given. */
     public static void enterTraveler(Activity form, String firstName, String lastName, String email, String phone) {
-        type(form, R.id.first_name, firstName);
-        type(form, R.id.last_name, lastName);
-        type(form, R.id.email, email);
-        type(form, R.id.phone_number, phone);
+        type(form, R.id.first_name, firstName, NAME);
+        type(form, R.id.last_name, lastName, NAME);
+        type(form, R.id.email, email, EMAIL_ADDRESS);
+        type(form, R.id.phone_number, phone, InputType.TYPE_CLASS_PHONE);
         tap(shown(form, R.id.continue_button));
     }
 
@@ -98,12 +107,12 @@ public final class TravelerPaymentForms {
         card.getCreditCardNumberEditField().setText(number);
         card.getCreditCardExpirationEditField().setText("12/30");
         card.getCreditCardSecurityCodeEditField().setText("123");
-        type(form, R.id.cardholder_first_name, firstName);
-        type(form, R.id.cardholder_last_name, "Lovelace");
-        type(form, R.id.address_line_one, street);
-        type(form, R.id.zipcode, zip);
+        type(form, R.id.cardholder_first_name, firstName, NAME);
+        type(form, R.id.cardholder_last_name, "Lovelace", NAME);
+        type(form, R.id.address_line_one, street, ADDRESS);
+        type(form, R.id.zipcode, zip, InputType.TYPE_CLASS_NUMBER);
         // the city and state open once the street or the zip code is typed
-        type(form, R.id.city, city);
+        type(form, R.id.city, city, ADDRESS);
         Spinner states = shown(form, R.id.state_spinner);
         if (states != null) {
             for (int i = 0; i < states.getCount(); i++) {
@@ -116,12 +125,26 @@ public final class TravelerPaymentForms {
     }
 
     /** Types into the field if the form shows it. */
-    private static void type(Activity form, int id, String text) {
+    private static void type(Activity form, int id, String text, int keyboard) {
         HwTextInputLayout field = shown(form, id);
         if (field != null) {
-            field.setText(text);
-            shadowOf(Looper.getMainLooper()).idle();
+            typeInto(field, text, keyboard);
         }
+    }
+
+    /**
+     * Types over the field's text as an on-screen keyboard does: the field is focused, and the
+     * text goes through the input connection it opens, which asks for the keyboard given.
+     */
+    public static void typeInto(HwTextInputLayout field, String text, int keyboard) {
+        field.getEditText().requestFocus();
+        EditorInfo editorInfo = new EditorInfo();
+        InputConnection connection = field.getEditText().onCreateInputConnection(editorInfo);
+        assertNotNull(connection);
+        assertEquals(keyboard, editorInfo.inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION));
+        connection.setSelection(0, field.getEditText().length());
+        connection.commitText(text, 1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view of the current form (not the screen's own bar or button) if it is shown. */
