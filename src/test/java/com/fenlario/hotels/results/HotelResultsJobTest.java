@@ -220,6 +220,42 @@ public class HotelResultsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theHotRateCardOverTheMapKeepsItsPriceClearOfTheHotelsItMayBe() throws Exception {
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
+        waitForText(results, "Harbor View Hotel");
+        // the results' feature tip comes up and a touch puts it away; a finger's swipe along the cards brings the Hot Rate one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AccountTestSupport.touch(results.findViewById(R.id.toolbar));
+        View cards = results.findViewById(R.id.hotel_results_horizontal_recyclerview);
+        float y = place(cards).centerY();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            cards.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, action, 300 - 28 * i, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View card = card(results, "4.0-star hotel");
+        AccountTestSupport.touch(AccountTestSupport.showing(card, results.getString(R.string.whats_my_hotel)));
+        waitUntil(() -> AccountTestSupport.shows(card, "Mission Garden Inn"));
+        // with the hotels it may be open, its price and total stand clear of their names, and its amenity marks sit side by side inside it
+        Rect names = place(card.findViewById(R.id.guaranteed_hotel_results));
+        for (int id : new int[]{R.id.hotel_results_app_exclusive_price_per_night_symbol, R.id.hotel_results_app_exclusive_price_per_night, R.id.hotel_total_price}) {
+            assertTrue(names + " " + place(card.findViewById(id)), card.findViewById(id).isShown() && !Rect.intersects(names, place(card.findViewById(id))));
+        }
+        Rect previous = null;
+        for (int id : new int[]{R.id.hotel_results_amenity_1, R.id.hotel_results_amenity_2, R.id.hotel_results_amenity_3, R.id.hotel_results_amenity_4,
+                R.id.hotel_results_amenity_5, R.id.hotel_results_amenity_6, R.id.hotel_results_amenity_7}) {
+            if (card.findViewById(id).isShown()) {
+                Rect mark = place(card.findViewById(id));
+                assertTrue(place(card) + " " + mark, place(card).contains(mark) && (previous == null || previous.right <= mark.left));
+                previous = mark;
+            }
+        }
+        assertNotNull(previous);
+    }
+
+    @Test
     public void aPlaceWithNoHotelOffersThePlacesThatHaveHotelsAndSearchesTheChosenOne() throws Exception {
         ActivityController<HotelMixedResultsActivity> controller =
                 AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("Springfield"));
