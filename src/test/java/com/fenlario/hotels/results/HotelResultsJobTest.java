@@ -219,6 +219,13 @@ public class HotelResultsJobTest {
         assertTrue(amount + " " + total, total.top >= amount.bottom);
     }
 
+    /** The view shows whole: neither the card nor its row cuts any of it off. */
+    private static void assertWhole(View view) {
+        Rect seen = new Rect();
+        boolean whole = view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " " + place(view) + " seen " + seen, whole);
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void theHotRateCardOverTheMapKeepsItsPriceClearOfTheHotelsItMayBe() throws Exception {
@@ -238,18 +245,36 @@ public class HotelResultsJobTest {
         View card = card(results, "4.0-star hotel");
         AccountTestSupport.touch(AccountTestSupport.showing(card, results.getString(R.string.whats_my_hotel)));
         waitUntil(() -> AccountTestSupport.shows(card, "Mission Garden Inn"));
-        // with the hotels it may be open, its price and total stand clear of their names, and its amenity marks sit side by side inside it
-        Rect names = place(card.findViewById(R.id.guaranteed_hotel_results));
-        for (int id : new int[]{R.id.hotel_results_app_exclusive_price_per_night_symbol, R.id.hotel_results_app_exclusive_price_per_night, R.id.hotel_total_price}) {
-            assertTrue(names + " " + place(card.findViewById(id)), card.findViewById(id).isShown() && !Rect.intersects(names, place(card.findViewById(id))));
+        // with the hotels it may be open, every word of the card reads whole: the hotels it may be have their own band, clear of the hotel's
+        // name, rating, amenity marks, price and total, which stand above the link; each of them shows its name and rating uncut
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup hotels = card.findViewById(R.id.guaranteed_hotel_results);
+        View link = card.findViewById(R.id.amenities_guaranteed_hotels_open_close_link);
+        assertWhole(link);
+        Rect photo = place(card.findViewById(R.id.hotel_results_item_hotel_photo));
+        assertTrue(place(hotels) + " " + photo, !Rect.intersects(place(hotels), photo) && !Rect.intersects(place(hotels), place(link)));
+        for (int i = 0; i < hotels.getChildCount(); i++) {
+            assertWhole(hotels.getChildAt(i).findViewById(R.id.hotel_name));
+            assertWhole(hotels.getChildAt(i).findViewById(R.id.expedia_guest_rating_gh_results));
         }
         Rect previous = null;
-        for (int id : new int[]{R.id.hotel_results_amenity_1, R.id.hotel_results_amenity_2, R.id.hotel_results_amenity_3, R.id.hotel_results_amenity_4,
-                R.id.hotel_results_amenity_5, R.id.hotel_results_amenity_6, R.id.hotel_results_amenity_7}) {
-            if (card.findViewById(id).isShown()) {
-                Rect mark = place(card.findViewById(id));
-                assertTrue(place(card) + " " + mark, place(card).contains(mark) && (previous == null || previous.right <= mark.left));
-                previous = mark;
+        int[] lines = {R.id.hotel_results_solution_name, R.id.expedia_guest_rating, R.id.expedia_guest_rating_desc, R.id.expedia_guest_rating_reviews_count,
+                R.id.hotel_results_app_exclusive_price_per_night_symbol, R.id.hotel_results_app_exclusive_price_per_night, R.id.hotel_total_price,
+                R.id.hotel_results_amenity_1, R.id.hotel_results_amenity_2, R.id.hotel_results_amenity_3, R.id.hotel_results_amenity_4,
+                R.id.hotel_results_amenity_5, R.id.hotel_results_amenity_6, R.id.hotel_results_amenity_7};
+        for (int i = 0; i < lines.length; i++) {
+            View line = card.findViewById(lines[i]);
+            boolean mark = i >= 7;
+            if (mark && !line.isShown()) {
+                continue;
+            }
+            assertWhole(line);
+            assertTrue(place(hotels) + " " + place(line) + " " + place(link),
+                    !Rect.intersects(place(hotels), place(line)) && place(line).bottom <= place(link).top);
+            // the amenity marks sit side by side
+            if (mark) {
+                assertTrue(previous + " " + place(line), previous == null || previous.right <= place(line).left);
+                previous = place(line);
             }
         }
         assertNotNull(previous);
