@@ -114,7 +114,7 @@ public final class CarScreens {
         Bundle bundle = new Bundle();
         bundle.putParcelable("carSearchModel", Parcels.wrap(search));
         intent.putExtras(bundle);
-        return Robolectric.buildActivity(CarResultsActivity.class, intent).setup();
+        return Robolectric.buildActivity(CarResultsActivity.class, AccountTestSupport.delivered(intent)).setup();
     }
 
     /** A tap on the first car of the results opens its booking screen. */
@@ -263,7 +263,7 @@ public final class CarScreens {
             }
         }
         assertNotNull(last);
-        return last;
+        return AccountTestSupport.delivered(last);
     }
 
     /** Whether the first view stands before the second on the same line, as a reader finds a row's parts. */

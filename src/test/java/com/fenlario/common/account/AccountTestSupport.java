@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -233,7 +234,7 @@ public class AccountTestSupport {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
                 .getSignInActivityIntent(Robolectric.buildActivity(Activity.class).get());
-        return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SignInActivity.class, delivered(intent)).setup().get();
     }
 
     /** The home page a guest opens (the intent HwActivityHelper builds), once it shows its sign-in card. */
@@ -241,7 +242,7 @@ public class AccountTestSupport {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
         Intent intent = app.getAppComponent().getAppSubcomponentBuilder().build().appHwActivityHelper()
                 .getHomeScreenActivityIntent(Robolectric.buildActivity(Activity.class).get());
-        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, delivered(intent)).setup();
         waitUntil(() -> page.get().findViewById(R.id.signin_text_view) != null && page.get().findViewById(R.id.signin_text_view).isShown());
         return page;
     }
@@ -263,9 +264,24 @@ public class AccountTestSupport {
 
     /** The screen started with the intent (created, started, resumed and shown); closeScreens() closes it after the test. */
     public static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, delivered(intent)).setup();
         OPENED.add(controller);
         return controller;
+    }
+
+    /**
+     * The intent as the system hands it to the screen started: through a Parcel, so that the screen has its own
+     * copy of the extras (the host passes the starting screen's own objects).
+     */
+    public static Intent delivered(Intent started) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            started.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.hotels.R;
@@ -54,7 +55,7 @@ public final class TravelerPaymentForms {
             }
         }
         assertNotNull(last);
-        return Robolectric.buildActivity(TravelerPaymentActivity.class, last).setup().get();
+        return Robolectric.buildActivity(TravelerPaymentActivity.class, AccountTestSupport.delivered(last)).setup().get();
     }
 
     /**

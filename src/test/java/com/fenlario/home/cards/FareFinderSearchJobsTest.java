@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -309,24 +308,9 @@ public class FareFinderSearchJobsTest {
         pickPlace(home, typed, place);
         tap(home.findViewById(R.id.hotel_fare_finder_search_button));
         HotelMixedResultsActivity results = Robolectric.buildActivity(HotelMixedResultsActivity.class,
-                delivered(shadowOf(home).getNextStartedActivity())).setup().get();
+                AccountTestSupport.delivered(shadowOf(home).getNextStartedActivity())).setup().get();
         await(results, root -> AccountTestSupport.showingContaining(root, hotel) != null);
         return results;
-    }
-
-    /**
-     * The intent as the system hands it to the screen started: through a Parcel, so that the screen has its own
-     * copy of the extras (the host passes the starting screen's own objects).
-     */
-    private static Intent delivered(Intent started) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            started.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
     }
 
     @Test
