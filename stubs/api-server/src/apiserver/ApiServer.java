@@ -492,6 +492,11 @@ public class ApiServer {
                 : hotel.path("starRating").asText() + "-star hotel in " + hotel.path("city").asText());
     }
 
+    /** A card number's last four digits (the whole number, if shorter). */
+    private static String lastFour(String number) {
+        return number.substring(Math.max(0, number.length() - 4));
+    }
+
     /** The average of a hotel's stored reviews' satisfaction (1 to 5), to one decimal. */
     private static float guestScore(JsonNode hotel) {
         double sum = 0;
@@ -969,7 +974,7 @@ public class ApiServer {
             }
         }
         if (!card.isEmpty()) {
-            booking.put("chargedTo", "Card ending in " + card.substring(Math.max(0, card.length() - 4)));
+            booking.put("chargedTo", "Card ending in " + lastFour(card));
         }
         booking.put("start", LocalDate.now().plusDays(30).toString());
         booking.put("end", LocalDate.now().plusDays(32).toString());
@@ -1366,7 +1371,7 @@ public class ApiServer {
             String number = card.path("number").asText();
             ObjectNode section = sections.addObject().put("type", "PaymentCard").put("cardNickName", card.path("nickName").asText())
                     .put("paymentCardType", card.path("type").asText())
-                    .put("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)))
+                    .put("cardNumber", "************" + lastFour(number))
                     .put("expirationDate", card.path("expires").asText() + "-01T00:00:00");
             section.putObject("cardHolderInfo").setAll((ObjectNode) card.path("holder"));
         }
@@ -1388,7 +1393,7 @@ public class ApiServer {
             for (int i = cards.size() - 1; i >= 0; i--) {
                 String held = cards.get(i).path("number").asText();
                 if (cards.get(i).path("nickName").asText().equals(nickName) || (!number.isEmpty()
-                        && held.endsWith(number.substring(Math.max(0, number.length() - 4))))) {
+                        && held.endsWith(lastFour(number)))) {
                     cards.remove(i);
                     // a changed card comes back with the masked number the profile gave out
                     number = number.startsWith("*") ? held : number;

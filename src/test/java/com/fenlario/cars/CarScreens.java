@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.fenlario.car.api.model.insurance.AllianzModel;
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.tripdetails.activity.CarsMyTripsDetailsActivity;
@@ -219,10 +221,12 @@ public final class CarScreens {
         return null;
     }
 
-    /** The Up button that the screen's bar draws. */
-    static View up(Activity screen) {
+    /** The Up button that the screen's bar draws: the one view its bar describes as its navigation button. */
+    public static View up(Activity screen) {
+        Toolbar bar = screen.findViewById(R.id.toolbar);
         ArrayList<View> found = new ArrayList<>();
-        screen.findViewById(R.id.toolbar).findViewsWithText(found, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        bar.findViewsWithText(found, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
         return found.get(0);
     }
 

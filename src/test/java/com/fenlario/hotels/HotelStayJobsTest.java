@@ -18,7 +18,6 @@ import android.app.SharedElementCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -31,8 +30,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.fenlario.cars.CarScreens;
 import com.fenlario.cars.fullresults.activity.CarResultsActivity;
@@ -60,7 +57,7 @@ import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
 import com.fenlario.common.datalayer.common.DataLayerRequest;
 import com.fenlario.common.datalayer.common.DataStoreRequestType;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
-import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
+import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivityTest;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
@@ -106,7 +103,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -484,11 +480,9 @@ public class HotelStayJobsTest {
 
     /** The booking's bar draws its back arrow, and a touch on it closes the booking, back to the hotel's details. */
     private static void assertBackInTheBarClosesTheBooking(Activity booking) {
-        Toolbar bar = booking.findViewById(R.id.toolbar);
-        ArrayList<View> back = new ArrayList<>();
-        bar.findViewsWithText(back, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertTrue(back.size() == 1 && back.get(0).isShown() && AccountTestSupport.drawsText(back.get(0)));
-        AccountTestSupport.touch(back.get(0));
+        View back = CarScreens.up(booking);
+        assertTrue(back.isShown() && AccountTestSupport.drawsText(back));
+        AccountTestSupport.touch(back);
         assertTrue(booking.isFinishing());
     }
 
@@ -535,13 +529,9 @@ public class HotelStayJobsTest {
     public void opaqueBookingWithALinksCodeAndTravelerAndCardShowsTheHotelOnTheConfirmation() throws Exception {
         // a link to the city's hotels brings a discount code for Hot Rate hotels, which the results' banner offers
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example/hotels/?location=San%20Francisco&startDate="
-                + day.format(checkIn) + "&endDate=" + day.format(checkOut) + "&numAdults=2&numRooms=1&dccid=SAVE10"))
-                .addCategory(Intent.CATEGORY_BROWSABLE).setClass(RuntimeEnvironment.getApplication(), HwDeeplinkLaunchActivity.class);
-        Activity launch = AccountTestSupport.open(HwDeeplinkLaunchActivity.class, link).get();
-        Intent[] next = new Intent[1];
-        await(launch, root -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, next[0]).get();
+        HotelMixedResultsActivity results = AccountTestSupport.open(HotelMixedResultsActivity.class, HwDeeplinkLaunchActivityTest.openLink(
+                "/hotels/?location=San%20Francisco&startDate=" + day.format(checkIn) + "&endDate=" + day.format(checkOut)
+                        + "&numAdults=2&numRooms=1&dccid=SAVE10")).get();
         assertNotNull(await(results, root -> isShown(root, "You save $10.00 on hotels over $100.00") && isShown(root, HOT_RATE_ROW)));
         tap(results.findViewById(R.id.action_list));
 

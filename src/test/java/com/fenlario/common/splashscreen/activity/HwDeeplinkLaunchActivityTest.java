@@ -111,7 +111,7 @@ public class HwDeeplinkLaunchActivityTest {
         assertEquals("90001", trips.getStringExtra("deeplink_my_trips_cid"));
     }
 
-    /** Opens the link as the system would and returns the screen the launch screen starts. */
+    /** Opens the link as the system would and returns the screen the launch screen starts (closeScreens() closes the launch screen). */
     public static Intent openLink(String pathAndQuery) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelsite.example" + pathAndQuery))
@@ -120,7 +120,7 @@ public class HwDeeplinkLaunchActivityTest {
         assertEquals(HwDeeplinkLaunchActivity.class.getName(), handler.activityInfo.name);
         link.setClassName(app, handler.activityInfo.name);
 
-        Activity launch = Robolectric.buildActivity(HwDeeplinkLaunchActivity.class, link).setup().get();
+        Activity launch = AccountTestSupport.open(HwDeeplinkLaunchActivity.class, link).get();
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             Intent next = shadowOf(launch).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
