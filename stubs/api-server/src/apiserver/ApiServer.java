@@ -1409,7 +1409,8 @@ public class ApiServer {
                 holder.putObject("name").put("firstName", text(section.path("CardHolderInfo"), "FirstName"))
                         .put("lastName", text(section.path("CardHolderInfo"), "LastName"));
                 JsonNode address = section.path("CardHolderInfo").path("BillingAddress");
-                holder.putObject("billingAddress").put("addressLine1", text(address, "AddressLine1")).put("city", text(address, "City"))
+                holder.putObject("billingAddress").put("addressLine1", text(address, "AddressLine1"))
+                        .put("addressLine2", text(address, "AddressLine2")).put("city", text(address, "City"))
                         .put("state", text(address, "State")).put("postalCode", text(address, "PostalCode"))
                         .put("country", text(address, "Country"));
             }

@@ -200,12 +200,33 @@ public class MyAccountScreenTest {
         screen.findViewById(R.id.paymentlist_payment_add).performClick();
         Intent add = shadowOf(screen).getNextStartedActivity();
         EditPaymentActivity addScreen = Robolectric.buildActivity(EditPaymentActivity.class, add).setup().get();
+        TravelerPaymentForms.typeInto(addScreen.findViewById(R.id.address_line_two), "Suite 300", TravelerPaymentForms.ADDRESS);
         TravelerPaymentForms.enterCard(addScreen, TravelerPaymentForms.CARD, "Ada", "1 Main St", "San Francisco", "CA", "94105");
         AccountTestSupport.waitUntil(addScreen::isFinishing);
 
         assertTrue(postAsSignedIn("/account/profile", "{}").contains("************1111"));
         shadowOf(screen).receiveResult(add, shadowOf(addScreen).getResultCode(), shadowOf(addScreen).getResultIntent());
         AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_name) != null);
+
+        // the card opened again shows its second line, and one typed there shows the next time
+        EditPaymentActivity editScreen = openCard(screen, "Suite 300");
+        TravelerPaymentForms.typeInto(editScreen.findViewById(R.id.address_line_two), "Unit 5", TravelerPaymentForms.ADDRESS);
+        editScreen.findViewById(R.id.continue_button).performClick();
+        AccountTestSupport.waitUntil(editScreen::isFinishing);
+        shadowOf(screen).receiveResult(editScreen.getIntent(), shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
+        openCard(screen, "Unit 5");
+    }
+
+    /** Opens the listed card as its edit button does; its form shows the billing address's second line. */
+    private static EditPaymentActivity openCard(MyAccountActivity screen, String line2) throws InterruptedException {
+        AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_edit) != null);
+        screen.findViewById(R.id.paymentlist_payment_edit).performClick();
+        EditPaymentActivity editScreen = Robolectric.buildActivity(EditPaymentActivity.class,
+                AccountTestSupport.delivered(shadowOf(screen).getNextStartedActivity())).setup().get();
+        HwTextInputLayout shown = editScreen.findViewById(R.id.address_line_two);
+        assertTrue(shown.isShown());
+        assertEquals(line2, shown.getText().toString());
+        return editScreen;
     }
 
     @Test
