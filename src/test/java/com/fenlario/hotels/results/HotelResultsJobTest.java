@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.api.response.IResponse;
 import com.fenlario.cars.CarScreens;
@@ -44,6 +45,7 @@ import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.discount.DiscountCodeModel;
 import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.dataObjects.billing.CreditCardDto;
@@ -351,6 +353,26 @@ public class HotelResultsJobTest {
         AccountTestSupport.touch(refine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(results.getHotelMixedResultsFilterFragment().isVisible());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theListScrollsItsLastRowClearOfRefineWhereItTakesTheTouch() throws Exception {
+        HotelMixedResultsActivity results =
+                AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("San Francisco")).get();
+        openTheList(results, "Mission Garden Inn");
+        // a first touch puts the map's feature tip away; then the list is dragged to its end
+        AccountTestSupport.touch(results.findViewById(R.id.toolbar));
+        RecyclerView list = results.findViewById(R.id.vertical_hotel_results_recyclerview);
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the last row, "Sign in to see member rates", stands whole above Refine, and a touch at its middle signs in
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        View refine = results.findViewById(R.id.map_button);
+        assertTrue(place(last) + " " + place(refine), refine.isShown() && place(list).top <= place(last).top
+                && place(last).bottom <= place(refine).top && AccountTestSupport.shows(last, results.getString(R.string.hotel_mod_signin_speedbump_text)));
+        AccountTestSupport.touch(last);
+        assertEquals(SignInActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the filter sheet with the results screen's Filters button; returns the sheet's view. */
