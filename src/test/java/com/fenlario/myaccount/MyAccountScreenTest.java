@@ -221,8 +221,19 @@ public class MyAccountScreenTest {
         EditPaymentActivity editScreen = Robolectric.buildActivity(EditPaymentActivity.class, edit).setup().get();
         // a saved card keeps its number and holder: the traveler changes its billing address
         assertFalse(((HwTextInputLayout) editScreen.findViewById(R.id.cardholder_last_name)).getEditText().isEnabled());
-        assertTrue(editScreen.findViewById(R.id.address_line_one).isShown());
-        ((HwTextInputLayout) editScreen.findViewById(R.id.address_line_one)).setText("2 Market St");
+        HwTextInputLayout street = editScreen.findViewById(R.id.address_line_one);
+        HwTextInputLayout expiration = editScreen.findViewById(R.id.car_booking_payment_expiration);
+        assertTrue(street.isShown());
+        // an emptied street and a past expiration are each refused in their own words
+        TravelerPaymentForms.typeInto(street, "", TravelerPaymentForms.ADDRESS);
+        TravelerPaymentForms.typeInto(expiration, "01/24", InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
+        editScreen.findViewById(R.id.continue_button).performClick();
+        assertTrue(AccountTestSupport.shows(street, "Please enter the billing address."));
+        assertTrue(AccountTestSupport.shows(expiration, "Please enter an unexpired date, as MM/YY."));
+        assertFalse(editScreen.isFinishing());
+
+        TravelerPaymentForms.typeInto(expiration, "12/28", InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
+        TravelerPaymentForms.typeInto(street, "2 Market St", TravelerPaymentForms.ADDRESS);
         editScreen.findViewById(R.id.continue_button).performClick();
         AccountTestSupport.waitUntil(editScreen::isFinishing);
 
