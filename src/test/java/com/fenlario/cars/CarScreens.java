@@ -134,7 +134,7 @@ public final class CarScreens {
     static CarsConfirmationActivityMVP bookAndConfirm(CarsDetailsBookingActivity booking) throws Exception {
         enterDriverAndCard(booking);
         assertNotNull(await(booking, root -> findText(root, "Visa ending in 1111") != null));
-        ((TextView) booking.findViewById(R.id.cars_booking_review_cvv)).setText("123");
+        TravelerPaymentForms.typeInto(booking.findViewById(R.id.cars_booking_review_cvv), "123", TravelerPaymentForms.SECURITY_CODE);
         return slideToConfirmation(booking);
     }
 

@@ -908,7 +908,7 @@ public class HotelStayJobsTest {
     /** As placeOrder, with what else is entered on the form first. */
     private static HotelPreConfirmationActivity placeOrder(Activity booking, Consumer<TravelerPaymentActivity> form) {
         fillTheForm(booking, form);
-        ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
+        TravelerPaymentForms.typeInto(booking.findViewById(R.id.booking_review_cvv), "123", TravelerPaymentForms.SECURITY_CODE);
         // the button asks for the terms first, then turns into "slide to book"
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         slide(booking.findViewById(R.id.slider_to_book));

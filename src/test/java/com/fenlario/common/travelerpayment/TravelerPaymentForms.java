@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -41,6 +42,7 @@ public final class TravelerPaymentForms {
     public static final int NAME = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
     public static final int ADDRESS = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
     public static final int PASSWORD = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    public static final int SECURITY_CODE = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
     private static final int EMAIL_ADDRESS = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 
     private TravelerPaymentForms() {
@@ -136,14 +138,16 @@ public final class TravelerPaymentForms {
     /**
      * Types over the field's text as an on-screen keyboard does: the field is focused, and the
      * text goes through the input connection it opens, which asks for the keyboard given.
+     * The field is an HwTextInputLayout or a plain text field.
      */
-    public static void typeInto(HwTextInputLayout field, String text, int keyboard) {
-        field.getEditText().requestFocus();
+    public static void typeInto(View field, String text, int keyboard) {
+        TextView edit = field instanceof HwTextInputLayout ? ((HwTextInputLayout) field).getEditText() : (TextView) field;
+        edit.requestFocus();
         EditorInfo editorInfo = new EditorInfo();
-        InputConnection connection = field.getEditText().onCreateInputConnection(editorInfo);
+        InputConnection connection = edit.onCreateInputConnection(editorInfo);
         assertNotNull(connection);
         assertEquals(keyboard, editorInfo.inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION));
-        connection.setSelection(0, field.getEditText().length());
+        connection.setSelection(0, edit.length());
         connection.commitText(text, 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
