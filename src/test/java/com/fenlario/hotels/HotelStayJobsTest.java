@@ -247,7 +247,7 @@ public class HotelStayJobsTest {
         tap(booking.findViewById(R.id.hotel_book_now_slider));
         assertEquals(booking.getString(R.string.retail_slide_to_book), step.getText().toString());
         assertEquals(View.VISIBLE, booking.findViewById(R.id.slider_to_book).getVisibility());
-        assertBackInTheBarClosesTheBooking(booking);
+        assertBackInTheBarCloses(booking);
     }
 
     @Test
@@ -349,7 +349,7 @@ public class HotelStayJobsTest {
         assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
         // no empty line is kept for a ratings reminder it does not have, nor for an extension's address
         assertFalse(booking.findViewById(R.id.booking_rating_reminder_msg).isShown() || booking.findViewById(R.id.hotel_street).isShown());
-        assertBackInTheBarClosesTheBooking(booking);
+        assertBackInTheBarCloses(booking);
     }
 
     @Test
@@ -478,12 +478,12 @@ public class HotelStayJobsTest {
                 lastStarted(details, HotelRetailBookingActivity.class)).setup();
     }
 
-    /** The booking's bar draws its back arrow, and a touch on it closes the booking, back to the hotel's details. */
-    private static void assertBackInTheBarClosesTheBooking(Activity booking) {
-        View back = CarScreens.up(booking);
+    /** The screen's bar draws its back arrow, and a touch on it closes the screen, back to the one before, as the back key does. */
+    private static void assertBackInTheBarCloses(Activity screen) {
+        View back = CarScreens.up(screen);
         assertTrue(back.isShown() && AccountTestSupport.drawsText(back));
         AccountTestSupport.touch(back);
-        assertTrue(booking.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     /** Opens the booking's discount code dialog, types the code and applies it. */
@@ -743,6 +743,13 @@ public class HotelStayJobsTest {
                 .getHotelReservationSummary().getHotelConfirmation();
         assertEquals(bookedOut.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().plusDays(2),
                 added.getCheckOutDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+    }
+
+    @Test
+    public void backInTheBarOfExtendMyStaysOptionsClosesIt() throws Exception {
+        ExtendMyStayActivity ems = extendMyStayOfABookedTrip();
+        assertNotNull(await(ems, root -> findText(root, "Lakeshore Grand") != null));
+        assertBackInTheBarCloses(ems);
     }
 
     @Test

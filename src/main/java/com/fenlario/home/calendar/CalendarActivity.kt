@@ -25,6 +25,7 @@ class CalendarActivity : HwFragmentActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.calendar_activity)
+        setupActionBarNow()
 
         var fixedToolbar: IToolbar? = getFixedToolbar(CalendarActivity::class.java.simpleName)
         fixedToolbar?.setToolbarTitle(getString(R.string.calendar_full_toolbar_title))

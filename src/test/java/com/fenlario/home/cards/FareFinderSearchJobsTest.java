@@ -367,6 +367,11 @@ public class FareFinderSearchJobsTest {
         // each date reads beside its label
         assertTrue(CarScreens.beside(calendar.findViewById(R.id.startLabel), calendar.findViewById(R.id.startDate))
                 && CarScreens.beside(calendar.findViewById(R.id.endLabel), calendar.findViewById(R.id.endDate)));
+        // the bar's close, touched where it is drawn, closes the calendar
+        View close = CarScreens.up(calendar);
+        assertTrue(AccountTestSupport.drawsText(close));
+        AccountTestSupport.touch(close);
+        assertTrue(calendar.isFinishing());
     }
 
     /** The app's after-midnight hours: after midnight and before five, a check-in is still last night's. */

@@ -99,6 +99,7 @@ public class ExtendMyStayActivity extends HwFragmentActivity implements IExtendM
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.ems_activity_layout);
+		setupActionBarNow();
 
 		launchFragmentForMode(mCurrentMode);
 	}

@@ -695,6 +695,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
         // fragment is always rebuilt through launchResultsFragmentIfNecessary.
         super.onCreate(null);
         setContentView(R.layout.hotel_mixed_results_activity);
+        setupActionBarNow();
 
         // The dimension is made negative so adding it moves things up. A 40px margin gives -40.
         mMapCenterOffset = getResources().getDimensionPixelSize(R.dimen.hotel_horizontal_results_map_offset_margin) * (-1);
