@@ -746,9 +746,15 @@ public class HotelStayJobsTest {
     }
 
     @Test
-    public void backInTheBarOfExtendMyStaysOptionsClosesIt() throws Exception {
+    public void backInTheBarOfExtendMyStaysNightsGoesBackToItsOptionsWhoseBackClosesIt() throws Exception {
         ExtendMyStayActivity ems = extendMyStayOfABookedTrip();
-        assertNotNull(await(ems, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.nights_after));
+        assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
+        // Back on the nights page goes back to the options, as the back key does
+        AccountTestSupport.touch(CarScreens.up(ems));
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after) != null && ems.findViewById(R.id.nights_after).isShown()));
+        assertFalse(ems.isFinishing());
         assertBackInTheBarCloses(ems);
     }
 

@@ -41,7 +41,7 @@ public class ExtendMyStayActivity extends HwFragmentActivity implements IExtendM
 		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 			// if the back stack has fragment entries, pop the last entry to return to previous view
 			getSupportFragmentManager().popBackStack();
-			onFenlarioBackClicked(); // fire omniture tracking of back button
+			mTrackingHelper.setEvar(this, 12, getActiveFragmentOmnitureAppState() + ":topnav:back"); // the back button's omniture tracking (onFenlarioBackClicked would also close the screen)
 			upButtonHandled = true;
 		} else {
 			upButtonHandled = super.handleUpButton();
