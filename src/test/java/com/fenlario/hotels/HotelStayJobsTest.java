@@ -444,6 +444,10 @@ public class HotelStayJobsTest {
         // the traveler form's "create an account" with a password
         HotelPreConfirmationActivity purchase = placeOrder(booking, form -> {
             tap(form.findViewById(R.id.create_account_switch));
+            // left empty, each password field says what it needs
+            TravelerPaymentForms.enterTraveler(form, "Ada", "Lovelace");
+            assertNotNull(findText(form.getWindow().getDecorView(), "Please enter a password."));
+            assertNotNull(findText(form.getWindow().getDecorView(), "Please enter your password again to confirm it."));
             TravelerPaymentForms.typeInto(form.findViewById(R.id.create_account_password_edit_text), "Secret456", TravelerPaymentForms.PASSWORD);
             TravelerPaymentForms.typeInto(form.findViewById(R.id.confirm_password_edit_text), "Secret456", TravelerPaymentForms.PASSWORD);
         });
