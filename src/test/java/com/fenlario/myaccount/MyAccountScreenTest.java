@@ -199,7 +199,8 @@ public class MyAccountScreenTest {
         AccountTestSupport.waitUntil(() -> screen.findViewById(R.id.paymentlist_payment_add) != null);
         screen.findViewById(R.id.paymentlist_payment_add).performClick();
         Intent add = shadowOf(screen).getNextStartedActivity();
-        EditPaymentActivity addScreen = Robolectric.buildActivity(EditPaymentActivity.class, add).setup().get();
+        EditPaymentActivity addScreen = Robolectric.buildActivity(EditPaymentActivity.class, AccountTestSupport.delivered(add)).setup().get();
+        assertEquals("Add payment", addScreen.getSupportActionBar().getTitle().toString());
         TravelerPaymentForms.typeInto(addScreen.findViewById(R.id.address_line_two), "Suite 300", TravelerPaymentForms.ADDRESS);
         TravelerPaymentForms.enterCard(addScreen, TravelerPaymentForms.CARD, "Ada", "1 Main St", "San Francisco", "CA", "94105");
         AccountTestSupport.waitUntil(addScreen::isFinishing);
@@ -223,6 +224,7 @@ public class MyAccountScreenTest {
         screen.findViewById(R.id.paymentlist_payment_edit).performClick();
         EditPaymentActivity editScreen = Robolectric.buildActivity(EditPaymentActivity.class,
                 AccountTestSupport.delivered(shadowOf(screen).getNextStartedActivity())).setup().get();
+        assertEquals("Edit payment info", editScreen.getSupportActionBar().getTitle().toString());
         HwTextInputLayout shown = editScreen.findViewById(R.id.address_line_two);
         assertTrue(shown.isShown());
         assertEquals(line2, shown.getText().toString());

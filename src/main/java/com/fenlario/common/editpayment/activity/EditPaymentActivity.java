@@ -200,6 +200,7 @@ public class EditPaymentActivity extends HwFragmentActivity implements ITraveler
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.edit_payment_activity_layout);
+        setupActionBarNow();
 
         //Fetch the nonce token if tokenization flag is enabled
         if (LeanPlumVariables.ENABLE_EG_TOKENIZATION){
