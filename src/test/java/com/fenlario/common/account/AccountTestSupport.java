@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
-import com.fenlario.common.view.HwTextInputLayout;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
@@ -222,9 +223,9 @@ public class AccountTestSupport {
 
     /** Signs in on the given sign-in screen as the traveler types and taps; answers it once it has finished or shows an error. */
     public static SignInActivity signInOn(SignInActivity screen, String email, String password) throws InterruptedException {
-        ((HwTextInputLayout) screen.findViewById(R.id.signin_email_entry)).setText(email);
-        ((HwTextInputLayout) screen.findViewById(R.id.signin_password_entry)).setText(password);
-        screen.findViewById(R.id.sign_in_button).performClick();
+        TravelerPaymentForms.typeInto(screen.findViewById(R.id.signin_email_entry), email, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        TravelerPaymentForms.typeInto(screen.findViewById(R.id.signin_password_entry), password, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        touch(screen.findViewById(R.id.sign_in_button));
         waitUntil(() -> screen.isFinishing() || screen.findViewById(R.id.signin_error).isShown());
         return screen;
     }

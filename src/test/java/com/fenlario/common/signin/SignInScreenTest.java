@@ -47,9 +47,9 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sign in (job 19) on the screen HwActivityHelper opens, against the API stand-in: from the home
- * page's sign-in card, a wrong password shows the stand-in's error and keeps the traveler signed
- * out, the right one stores the session and ends the screen, and the home page shows the account on
- * return; password assistance opens its page.
+ * page's sign-in card, an API that does not answer and a wrong password each show their error and
+ * keep the traveler signed out, the right one stores the session and ends the screen, and the home
+ * page shows the account on return; password assistance opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInScreenTest {
@@ -70,7 +70,7 @@ public class SignInScreenTest {
     }
 
     @Test
-    public void signInFromTheHomePageAfterAWrongPasswordShowsTheAccountThereOnReturn() throws Exception {
+    public void signInFromTheHomePageAfterAFailedConnectionAndAWrongPasswordShowsTheAccountThereOnReturn() throws Exception {
         ActivityController<HomePageActivity> page = AccountTestSupport.guestHomePage();
         HomePageActivity home = page.get();
         AccountTestSupport.forgetTheLastTap();
@@ -78,6 +78,13 @@ public class SignInScreenTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         page.pause().stop();
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, opened).setup().get();
+
+        // the API does not answer: the screen says the connection failed
+        server.stop();
+        AccountTestSupport.signInOn(screen, "traveler@example.com", "Secret123");
+        assertEquals("Check your internet connection and try again.", ((TextView) screen.findViewById(R.id.signin_error)).getText().toString());
+        assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
+        server = ApiServer.start(18089);
 
         AccountTestSupport.signInOn(screen, "traveler@example.com", "Secret124");
         assertFalse(screen.isFinishing());
