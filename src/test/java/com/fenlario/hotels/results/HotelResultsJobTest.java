@@ -48,12 +48,14 @@ import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
+import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.dataObjects.billing.CreditCardDto;
 import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.results.view.ExposedFilterButton;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.HwActivityHelper;
+import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
 import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
@@ -796,13 +798,15 @@ public class HotelResultsJobTest {
         return null;
     }
 
-    /** Drags the seek bar's thumb from its start to its end, as a finger does. */
+    /** Drags the seek bar's thumb from its start to its end where the window draws it, as a finger does. */
     private static void slide(View seekBar) {
-        float y = seekBar.getHeight() / 2f;
+        int[] at = new int[2];
+        seekBar.getLocationInWindow(at);
+        float y = at[1] + seekBar.getHeight() / 2f;
         float[][] path = {{seekBar.getPaddingLeft(), MotionEvent.ACTION_DOWN}, {seekBar.getWidth() / 2f, MotionEvent.ACTION_MOVE},
                 {seekBar.getWidth(), MotionEvent.ACTION_MOVE}, {seekBar.getWidth(), MotionEvent.ACTION_UP}};
         for (float[] step : path) {
-            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) step[1], step[0], y, 0));
+            seekBar.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) step[1], at[0] + step[0], y, 0));
         }
     }
 
@@ -812,9 +816,12 @@ public class HotelResultsJobTest {
         try {
             ActivitySubcomponent graph = ((FenlarioApp) app).getAppComponent().getAppSubcomponentBuilder().build();
             AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+            postAsSignedIn("/account/profile/update", "{\"AccountData\":{\"EmailAddress\":\"traveler@example.com\",\"FirstName\":\"Ada\","
+                    + "\"LastName\":\"Lovelace\",\"PrimaryPhoneNumber\":\"4155550100\",\"Country\":\"US\"}}");
             postAsSignedIn("/account/profile/update", "{\"AccountData\":{\"xsi:type\":\"TravelerInfo\",\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}");
             postAsSignedIn("/account/profile/update", "{\"PaymentCard\":{\"CardNumber\":\"4111111111111111\",\"cardNickName\":\"Travel card\","
-                    + "\"PaymentCardType\":\"VI\",\"ExpirationDate\":\"2030-12\",\"CardHolderInfo\":{\"FirstName\":\"Grace\",\"LastName\":\"Hopper\"}}}");
+                    + "\"PaymentCardType\":\"VI\",\"ExpirationDate\":\"2030-12\",\"CardHolderInfo\":{\"FirstName\":\"Grace\",\"LastName\":\"Hopper\","
+                    + "\"BillingAddress\":{\"AddressLine1\":\"1 Main St\",\"City\":\"Chicago\",\"State\":\"IL\",\"PostalCode\":\"60611\",\"Country\":\"US\"}}}}");
             // the signed-in app holds the profile with them, as HwBaseActivity.getCustomerProfile loads it (the results
             // screen reads it again alongside its search, and a row shows instant book only if it is there when drawn)
             graph.getDataAccessLayer().getCustomerProfile(new ProfileType[]{ProfileType.CustomerProfile, ProfileType.TravelerInfo,
@@ -833,8 +840,11 @@ public class HotelResultsJobTest {
             View[] book = new View[1];
             waitUntil(() -> (book[0] = shown(results.getWindow().getDecorView(), R.id.hotel_results_book_now_button)) != null);
             assertEquals(results.getString(R.string.book_now), ((TextView) book[0]).getText().toString());
+            // the results' feature tip comes up and a touch puts it away
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AccountTestSupport.touch(results.findViewById(R.id.toolbar));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            book[0].performClick();
+            AccountTestSupport.touch(book[0]);
             // the sheet shows the hotel's details for the stay searched: 2 x $189 + 14 %
             View sheet = results.findViewById(R.id.hotel_results_one_tap_book_sheet_container);
             waitUntil(() -> {
@@ -846,19 +856,33 @@ public class HotelResultsJobTest {
             texts(sheet, shown);
             assertTrue(shown.toString(), shown.contains("$430.92") && shown.contains("Harbor View Hotel"));
 
-            // the security code, the terms read, then a slide books it on the purchase screen
-            ((TextView) sheet.findViewById(R.id.results_one_tap_book_cvv)).setText("123");
+            // the button and its slide bar stand on the window; a touch on it without the security code asks for it
+            View button = sheet.findViewById(R.id.results_one_tap_book_now_wrapper);
+            TextView code = sheet.findViewById(R.id.results_one_tap_book_cvv);
+            assertTrue(AccountTestSupport.drawsText(button));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            sheet.findViewById(R.id.results_one_tap_book_now_wrapper).performClick();
+            AccountTestSupport.touch(button);
+            // the security code, the terms read, then a slide books it
+            TravelerPaymentForms.typeInto(code, "123", TravelerPaymentForms.SECURITY_CODE);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            slide(sheet.findViewById(R.id.results_one_tap_book_seek_bar));
+            AccountTestSupport.touch(button);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View bar = sheet.findViewById(R.id.results_one_tap_book_seek_bar);
+            assertTrue(AccountTestSupport.drawsText(bar));
+            slide(bar);
             ShadowActivity.IntentForResult purchase = shadowOf(results).getNextStartedActivityForResult();
-            assertEquals(HotelPreConfirmationActivity.class.getName(), purchase.intent.getComponent().getClassName());
             assertEquals(20003, purchase.requestCode);
             HotelBookingDataObject booking = Parcels.unwrap(purchase.intent.getParcelableExtra(BookingModel.KEY));
             assertEquals("Hopper", booking.getTraveler().getLastName());
             assertEquals("123", ((CreditCardDto) booking.getPaymentMethod()).getSecurityCode());
-            assertEquals("H100", booking.getSelectedSolution().getResultID());
+            // the purchase goes through the home page to the confirmation, with the stand-in's itinerary and the sheet's total
+            shadowOf(app).clearNextStartedActivities();
+            AccountTestSupport.open(HotelPreConfirmationActivity.class, purchase.intent);
+            waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            AccountTestSupport.open(HomePageActivity.class, shadowOf(app).getNextStartedActivity());
+            Activity confirmation = AccountTestSupport.open(HotelConfirmationActivityMVP.class, shadowOf(app).getNextStartedActivity()).get();
+            waitUntil(() -> AccountTestSupport.shows(confirmation.getWindow().getDecorView(), "7000001"));
+            assertTrue(((TextView) confirmation.findViewById(R.id.confirmation_total_text)).getText().toString().contains("$430.92"));
         } finally {
             LeanPlumVariables.SHOW_HOTEL_RESULTS_ONE_TAP_BOOK = false;
         }
