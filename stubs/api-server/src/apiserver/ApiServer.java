@@ -548,6 +548,10 @@ public class ApiServer {
                 .put("averageRatePerNight", hotel.path("nightlyRate").asDouble()).put("tripTotal", solution.path("tripTotal").asDouble());
         room.set("summaryOfCharges", solution.path("summaryOfCharges").deepCopy());
         room.set("charges", solution.path("charges").deepCopy());
+        // an opaque room's bed is the hotel's to assign, in the words the app compares it with
+        if (!opacity.equals("retail")) {
+            room.put("bedType", "Room type assigned at check-in");
+        }
         solution.set("roomInfo", room);
         if (opacity.equals("retail")) {
             solution.putObject("roomInfos").putArray("roomInfo").add(room.deepCopy());

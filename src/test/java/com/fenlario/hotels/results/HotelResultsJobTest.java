@@ -854,7 +854,17 @@ public class HotelResultsJobTest {
             });
             List<String> shown = new ArrayList<>();
             texts(sheet, shown);
-            assertTrue(shown.toString(), shown.contains("$430.92") && shown.contains("Harbor View Hotel"));
+            assertTrue(shown.toString(), shown.contains("$430.92") && shown.contains("Harbor View Hotel") && shown.contains(results.getString(R.string.trip_total)));
+            // it fills the window below the bar, and a finger drawn up its rows scrolls them inside their scroll view
+            Rect window = place(results.getWindow().getDecorView());
+            assertTrue(place(sheet).top >= place(results.findViewById(R.id.toolbar)).bottom && place(sheet).bottom <= window.bottom);
+            View rows = sheet.findViewById(R.id.one_tap_book_scroll_container);
+            Rect drawn = place(rows);
+            for (int i = 0; i <= 4; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 30 * i, action, drawn.centerX(), drawn.bottom - 1 - i * drawn.height() / 5f, 0));
+            }
+            assertTrue(rows.getScrollY() > 0);
 
             // the button and its slide bar stand on the window; a touch on it without the security code asks for it
             View button = sheet.findViewById(R.id.results_one_tap_book_now_wrapper);
@@ -862,6 +872,7 @@ public class HotelResultsJobTest {
             assertTrue(AccountTestSupport.drawsText(button));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             AccountTestSupport.touch(button);
+            assertNotNull(code.getError());
             // the security code, the terms read, then a slide books it
             TravelerPaymentForms.typeInto(code, "123", TravelerPaymentForms.SECURITY_CODE);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -875,6 +886,10 @@ public class HotelResultsJobTest {
             HotelBookingDataObject booking = Parcels.unwrap(purchase.intent.getParcelableExtra(BookingModel.KEY));
             assertEquals("Hopper", booking.getTraveler().getLastName());
             assertEquals("123", ((CreditCardDto) booking.getPaymentMethod()).getSecurityCode());
+            // the sheet's own close, touched where its word shows, puts the results back
+            AccountTestSupport.touch(AccountTestSupport.showing(sheet, results.getString(R.string.dialog_close)));
+            assertFalse(sheet.isShown());
+            assertTrue(results.findViewById(R.id.fragment_container).isShown());
             // the purchase goes through the home page to the confirmation, with the stand-in's itinerary and the sheet's total
             shadowOf(app).clearNextStartedActivities();
             AccountTestSupport.open(HotelPreConfirmationActivity.class, purchase.intent);
