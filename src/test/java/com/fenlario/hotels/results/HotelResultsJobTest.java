@@ -882,10 +882,12 @@ public class HotelResultsJobTest {
             assertTrue(AccountTestSupport.drawsText(bar));
             slide(bar);
             ShadowActivity.IntentForResult purchase = shadowOf(results).getNextStartedActivityForResult();
+            assertEquals(HotelPreConfirmationActivity.class.getName(), purchase.intent.getComponent().getClassName());
             assertEquals(20003, purchase.requestCode);
             HotelBookingDataObject booking = Parcels.unwrap(purchase.intent.getParcelableExtra(BookingModel.KEY));
             assertEquals("Hopper", booking.getTraveler().getLastName());
             assertEquals("123", ((CreditCardDto) booking.getPaymentMethod()).getSecurityCode());
+            assertEquals("H100", booking.getSelectedSolution().getResultID());
             // the sheet's own close, touched where its word shows, puts the results back
             AccountTestSupport.touch(AccountTestSupport.showing(sheet, results.getString(R.string.dialog_close)));
             assertFalse(sheet.isShown());
