@@ -26,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -855,6 +856,9 @@ public class HotelResultsJobTest {
             List<String> shown = new ArrayList<>();
             texts(sheet, shown);
             assertTrue(shown.toString(), shown.contains("$430.92") && shown.contains("Harbor View Hotel") && shown.contains(results.getString(R.string.trip_total)));
+            // the bed and guest rows show their icons
+            assertNotNull(((ImageView) sheet.findViewById(R.id.one_tap_book_bed_type_image)).getDrawable());
+            assertNotNull(((ImageView) sheet.findViewById(R.id.booking_review_traveler_image)).getDrawable());
             // it fills the window below the bar, and a finger drawn up its rows scrolls them inside their scroll view
             Rect window = place(results.getWindow().getDecorView());
             assertTrue(place(sheet).top >= place(results.findViewById(R.id.toolbar)).bottom && place(sheet).bottom <= window.bottom);
