@@ -338,7 +338,8 @@ public class HotelStayJobsTest {
         assertEquals("$149", ((TextView) details.findViewById(R.id.details_price_display)).getText().toString());
         HotelOpaqueBookingActivity booking = bookTheBed(details, "1 king bed");
         assertNotNull(await(booking, root -> findText(root, "$339.72") != null));
-        assertNotNull(findText(booking.getWindow().getDecorView(), "1 king bed"));
+        // the chosen bed reads in the bed row
+        assertTrue(AccountTestSupport.shows(booking.findViewById(R.id.booking_bed_type), "1 king bed"));
         // its booking terms: the bed's and the offer's
         View terms = booking.findViewById(R.id.booking_terms_and_conditions_list);
         assertTrue(AccountTestSupport.shows(terms, "For up to 2 guests.")
