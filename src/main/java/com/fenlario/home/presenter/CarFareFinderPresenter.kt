@@ -300,7 +300,7 @@ class CarFareFinderPresenter(private val mContext: Activity,
                 if (recentCarSearchEntry.isEntryValid(DateTimeFormatUtils.getDatePart(defaultStartTime))) {
                     setDates(recentCarSearchEntry.startDate, recentCarSearchEntry.endDate)
                 } else {
-                    setDates(defaultStartTime, getEndTimeFromStartTime())
+                    setDates(defaultStartTime, getEndTimeFromStartTime(defaultStartTime))
                 }
                 updatePickUpAndRecentSearch(SearchLocation(recentCarSearchEntry.destination,
                         null,
@@ -623,7 +623,7 @@ class CarFareFinderPresenter(private val mContext: Activity,
         }else{
             // Null data resets to defaults. The drop-off gets the same default text as the
             // pick-up, so updateDropOffLocation treats it as same-as-pick-up and shows that label.
-            setDates(defaultStartTime, getEndTimeFromStartTime())
+            setDates(defaultStartTime, getEndTimeFromStartTime(defaultStartTime))
             updatePickUpLocation(mDefaultLocation, IAutoCompleteDataSource.Type.city, true)
             updateDropOffLocation(mDefaultLocation, IAutoCompleteDataSource.Type.city)
         }

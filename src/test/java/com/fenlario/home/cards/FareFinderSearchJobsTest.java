@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.autocomplete.activity.FullScreenAutoCompleteActivity;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.leanplum.LeanPlumVariables;
+import com.fenlario.common.util.DateTimeFormatUtils;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.home.calendar.CalendarActivity;
 import com.fenlario.home.guest.GuestInfoActivity;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.parceler.Parcels;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -72,6 +75,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -299,6 +303,46 @@ public class FareFinderSearchJobsTest {
             assertNotEquals(kept.getFavoriteSearchId(), next.getFavoriteSearchId());
         } finally {
             LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES = false;
+        }
+    }
+
+    @Test
+    public void theDrawersCarsRowAfterAHotelSearchOffersTomorrowsDefaultRental() throws Exception {
+        ActivityController<HomePageActivity> page = homePage(app.appHwActivityHelper().getHomeScreenActivityIntent(blank), R.id.location_text);
+        HomePageActivity home = page.get();
+        // a stay a month ahead searched from the hotel card (its dates reach the car card too), then back home
+        tap(home.findViewById(R.id.trip_dates_text));
+        pickDates(home, 30, 2);
+        searchFromTheCard(home, "San F", "San Francisco", "Harbor View Hotel").finish();
+        page.pause().stop().restart().resume();
+
+        // the drawer opened by the bar's button, and its Cars row touched where it shows
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                AccountTestSupport.touch(bar.getChildAt(i));
+            }
+        }
+        slide(home);
+        AccountTestSupport.touch(AccountTestSupport.showing(home.findViewById(R.id.nav_drawer_list), "Cars"));
+        slide(home);
+        assertTrue(home.findViewById(R.id.pickup_dates_text).isShown());
+
+        // pick-up tomorrow, drop-off the default after it
+        Date pickUp = DateTimeFormatUtils.getDefaultCarPickupTime();
+        SimpleDateFormat day = new SimpleDateFormat(home.getString(R.string.week_month_day_format), Locale.getDefault());
+        assertEquals(day.format(pickUp), ((TextView) home.findViewById(R.id.pickup_dates_text)).getText().toString());
+        assertEquals(day.format(DateTimeFormatUtils.getDefaultCarDropOffTime(pickUp)),
+                ((TextView) home.findViewById(R.id.dropoff_dates_text)).getText().toString());
+    }
+
+    /** A second of the screen as the display draws it, frame by frame: the drawer and the card pager slide. */
+    private static void slide(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.draw(new Canvas(frame));
         }
     }
 
