@@ -89,6 +89,9 @@ public class HomeDrawerTest {
         assertEquals(1, fareFinder.getCurrentItem());
         assertNull(choose(home, "Flights"));
         assertEquals(2, fareFinder.getCurrentItem());
+        // its airports' fields, both unset, read words that fit them both, not the car card's "Drop-off location"
+        assertTrue(AccountTestSupport.shows(home.findViewById(R.id.flying_from_location_text), "City or airport")
+                && AccountTestSupport.shows(home.findViewById(R.id.flying_to_location_text), "City or airport"));
         assertNull(choose(home, "Hotels"));
         assertEquals(0, fareFinder.getCurrentItem());
         assertEquals(MyAccountActivity.class.getName(), screen(choose(home, "My Account")));

@@ -262,6 +262,7 @@ public class FareFinderSearchJobsTest {
         assertFalse(home.findViewById(R.id.dropoff_location_text).isShown());
         home.findViewById(R.id.one_way_toggle).performClick();
         assertTrue(home.findViewById(R.id.dropoff_location_text).isShown());
+        assertTrue(AccountTestSupport.shows(home.findViewById(R.id.car_fare_finder_dropoff_location_label), "Drop-off location"));
 
         // the drop-off screen's first row: back at the pick-up
         tap(home.findViewById(R.id.dropoff_location_text));
