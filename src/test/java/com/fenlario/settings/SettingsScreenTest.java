@@ -25,6 +25,7 @@ import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.notification.preferences.activity.NotificationPreferencesActivity;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
+import com.fenlario.hotels.results.HotelResultsJobTest;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.settings.activity.HwSettingsActivity;
 
@@ -126,6 +127,13 @@ public class SettingsScreenTest {
         // Harbor View's nightly 189 US dollars, at the data file's 1.37 Canadian dollars to the US dollar
         assertTrue(AccountTestSupport.shows(results.getWindow().getDecorView(), "CA$"));
         assertTrue(AccountTestSupport.shows(results.getWindow().getDecorView(), "259"));
+        // a row of its list ends its rating line left of the price column, the reviews under the rating where the line has no room for them
+        HotelResultsJobTest.openTheList(results, "Harbor View Hotel");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = HotelResultsJobTest.card(results, "Harbor View Hotel");
+        int price = HotelResultsJobTest.place(row.findViewById(R.id.price_column_start)).left;
+        assertTrue(HotelResultsJobTest.place(row.findViewById(R.id.expedia_guest_rating_desc)).right < price
+                && HotelResultsJobTest.place(row.findViewById(R.id.expedia_guest_rating_reviews_count)).right < price);
     }
 
     @Test

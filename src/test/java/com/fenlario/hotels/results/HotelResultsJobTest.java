@@ -159,7 +159,7 @@ public class HotelResultsJobTest {
     }
 
     /** The toolbar's list button opens the list of the rows (the map shows them one by one); answers it once it shows the text. */
-    private static List<String> openTheList(HotelMixedResultsActivity results, String shown) throws InterruptedException {
+    public static List<String> openTheList(HotelMixedResultsActivity results, String shown) throws InterruptedException {
         waitForText(results, "Harbor View Hotel");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         results.findViewById(R.id.action_list).performClick();
@@ -208,7 +208,7 @@ public class HotelResultsJobTest {
     }
 
     /** Where the view stands in the window. */
-    private static Rect place(View view) {
+    public static Rect place(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
