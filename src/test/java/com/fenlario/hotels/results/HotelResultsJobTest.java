@@ -189,6 +189,10 @@ public class HotelResultsJobTest {
         View mission = card(controller.get(), "Mission Garden Inn");
         TextView free = mission.findViewById(R.id.hotel_results_amenities);
         assertTrue(free.length() > 0 && CarScreens.beside(free, mission.findViewById(R.id.hotel_results_amenity_3)));
+        // a hotel with no reviews gives its row no rating line
+        HotelMixedResultsActivity boston = AccountTestSupport.open(HotelMixedResultsActivity.class, searchIntent("Boston")).get();
+        openTheList(boston, "Back Bay Suites");
+        assertFalse(card(boston, "Back Bay Suites").findViewById(R.id.expedia_guest_rating).isShown());
 
         assertTrue(shown.toString(), shown.contains("Harbor View Hotel"));
         assertTrue(shown.toString(), shown.contains("Mission Garden Inn"));
