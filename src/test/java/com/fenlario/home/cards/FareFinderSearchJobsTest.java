@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -318,12 +317,7 @@ public class FareFinderSearchJobsTest {
         page.pause().stop().restart().resume();
 
         // the drawer opened by the bar's button, and its Cars row touched where it shows
-        Toolbar bar = home.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) {
-                AccountTestSupport.touch(bar.getChildAt(i));
-            }
-        }
+        AccountTestSupport.touch(CarScreens.up(home));
         slide(home);
         AccountTestSupport.touch(AccountTestSupport.showing(home.findViewById(R.id.nav_drawer_list), "Cars"));
         slide(home);
