@@ -228,6 +228,8 @@ public class HotelStayJobsTest {
         fillTheForm(booking, form -> { });
         // one security code field, the review's
         assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
+        // the terms' sentence stands once, with its links
+        assertTermsSentenceOnce(booking);
         assertEquals("123", ((TextView) booking.findViewById(R.id.booking_review_cvv)).getText().toString());
         // its words stand beside the field and open what it is; no empty resort fee line stands among the charges
         TextView cvvInfo = booking.findViewById(R.id.booking_review_cvv_info);
@@ -348,6 +350,7 @@ public class HotelStayJobsTest {
         assertFalse(booking.findViewById(R.id.booking_review_discount_coupon_applied_container).isShown());
         assertFalse(booking.findViewById(R.id.educational_container).isShown());
         assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_review_cvv));
+        assertTermsSentenceOnce(booking);
         // no empty line is kept for a ratings reminder it does not have, nor for an extension's address
         assertFalse(booking.findViewById(R.id.booking_rating_reminder_msg).isShown() || booking.findViewById(R.id.hotel_street).isShown());
         assertBackInTheBarCloses(booking);
@@ -737,6 +740,7 @@ public class HotelStayJobsTest {
             listed += AccountTestSupport.shows(terms.getChildAt(i), "Free cancellation until 1 day before check-in.") ? 1 : 0;
         }
         assertEquals(1, listed);
+        assertTermsSentenceOnce(booking);
         booking.onTravelerInfoClicked(false);
         HotelConfirmationActivityMVP confirmation = purchase(booking);
         assertNotNull(await(confirmation, root -> findText(root, "Lakeshore Grand") != null));
@@ -1012,6 +1016,12 @@ public class HotelStayJobsTest {
             count += viewsWithId(((ViewGroup) view).getChildAt(i), id);
         }
         return count;
+    }
+
+    /** The booking's "By booking, you agree to the terms below" stands once: the review's, filled with its links. */
+    private static void assertTermsSentenceOnce(Activity booking) {
+        assertEquals(1, viewsWithId(booking.getWindow().getDecorView(), R.id.booking_terms_prefix));
+        assertNotNull(AccountTestSupport.showingContaining(booking.getWindow().getDecorView(), "the terms below, our rules and restrictions"));
     }
 
     /** Whether the view shows whole on the screen as it opens, unscrolled. */
