@@ -63,7 +63,7 @@ public class ApiServer {
     private final JsonNode data;
     private final HttpServer server;
     private final AtomicLong nextItinerary = new AtomicLong(7000001);
-    /** A hotel search's id, which its user history entry carries: a favorite of the results is added by it. */
+    /** A hotel or car search's id, which its user history entry carries: a favorite of a hotel search's results is added by it. */
     private final AtomicLong nextSearch = new AtomicLong(5000001);
     /** A favorite's id: never one given out before, so that no two favorites, kept or new, share one. */
     private final AtomicLong nextFavorite = new AtomicLong(1);
@@ -380,22 +380,11 @@ public class ApiServer {
                 }
             }
         }
-        // the search's time to the millisecond, in the form the app reads: its recent searches are a set ordered
-        // by time, so two entries of the same moment would be kept as one
-        Instant at = Instant.now().truncatedTo(ChronoUnit.MILLIS);
-        if (!history.isEmpty()) {
-            Instant afterTheLast = Instant.parse(history.get(0).path("timestamp").asText()).plusMillis(1);
-            at = at.isBefore(afterTheLast) ? afterTheLast : at;
-        }
         long searchId = nextSearch.getAndIncrement();
-        ObjectNode entry = JSON.createObjectNode();
-        entry.put("id", String.valueOf(searchId)).put("type", "HOTEL_SEARCH").put("timestamp", at.toString())
-                .put("customerId", accountId(rq.path("clientInfo").path("customerId").asText("")));
-        ObjectNode searched = entry.putObject("search");
+        ObjectNode searched = historyEntry(rq, "HOTEL_SEARCH", searchId);
         searched.putObject("destination").put("regionName", place.trim()).put("regionId", String.valueOf(Math.abs(place.trim().hashCode())));
         searched.put("checkinDate", stay[0].toString()).put("checkoutDate", stay[1].toString()).put("numberOfRooms", rooms)
                 .put("numberOfAdults", adults).put("numberOfChildren", children);
-        history.add(0, entry);
         ObjectNode results = JSON.createObjectNode();
         results.put("searchID", searchId);
         results.set("solution", solutions);
@@ -709,6 +698,15 @@ public class ApiServer {
                 places.add(car.path("city").asText() + " (" + car.path("airportCode").asText() + ")");
             }
             places.forEach(rs.putArray("originLocationMatch")::add);
+        } else {
+            // the account's history keeps a search that found cars: the drop-off region only one way, the times as understood
+            ObjectNode searched = historyEntry(rq, "CAR_SEARCH", nextSearch.getAndIncrement());
+            searched.set("pickupRegion", carRegion(understood, "origin", found.get(0)));
+            if (understood.path("oneWay").asBoolean()) {
+                searched.set("dropoffRegion", carRegion(understood, "destination", dropOffs.get(0)));
+            }
+            searched.put("isoPickupDate", understood.path("startAndEndDate").path("start").asText())
+                    .put("isoDropoffDate", understood.path("startAndEndDate").path("end").asText());
         }
         return rs;
     }
@@ -1457,6 +1455,31 @@ public class ApiServer {
     }
 
     // ---- user history and favorites
+
+    /**
+     * A new entry on top of the searching account's history, of the type and id given: the search it holds, to fill.
+     * Its time is the search's to the millisecond, in the form the app reads: its recent searches are a set ordered
+     * by time, so two entries of the same moment would be kept as one.
+     */
+    private ObjectNode historyEntry(JsonNode rq, String type, long id) {
+        Instant at = Instant.now().truncatedTo(ChronoUnit.MILLIS);
+        if (!history.isEmpty()) {
+            Instant afterTheLast = Instant.parse(history.get(0).path("timestamp").asText()).plusMillis(1);
+            at = at.isBefore(afterTheLast) ? afterTheLast : at;
+        }
+        ObjectNode entry = JSON.createObjectNode();
+        entry.put("id", String.valueOf(id)).put("type", type).put("timestamp", at.toString())
+                .put("customerId", accountId(rq.path("clientInfo").path("customerId").asText("")));
+        history.add(0, entry);
+        return entry.putObject("search");
+    }
+
+    /** A car search's region in the user history: the place as named when picked, its type as asked, its counter's coordinates. */
+    private static ObjectNode carRegion(JsonNode criteria, String side, JsonNode counter) {
+        return JSON.createObjectNode().put("longRegionName", criteria.path("location").path(side + "Location").asText())
+                .put("regionType", criteria.path(side + "SearchLocationType").asText())
+                .put("lat", counter.path("latitude").floatValue()).put("lng", counter.path("longitude").floatValue());
+    }
 
     /** The account's searches or favorites; a request without a token of a stored account gets those made without one. */
     private ObjectNode userHistory(String token, boolean favorites) {

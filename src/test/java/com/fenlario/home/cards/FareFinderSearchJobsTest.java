@@ -222,6 +222,50 @@ public class FareFinderSearchJobsTest {
     }
 
     @Test
+    public void aCarSearchIsListedAmongTheRecentSearchesAndItsRowOpensItsCarsAgain() throws Exception {
+        ActivityController<HomePageActivity> page = homePage(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
+        HomePageActivity home = page.get();
+        tap(home.findViewById(R.id.pickup_location_text));
+        pickPlace(home, "Port", "Portland");
+        tap(home.findViewById(R.id.pickup_dates_text));
+        pickDates(home, 5, 2);
+        tap(home.findViewById(R.id.car_fare_finder_search_button));
+        Intent search = next(home, CarResultsActivity.class).intent;
+        CarSearchModelImpl asked = Parcels.unwrap(search.getParcelableExtra("carSearchModel"));
+        CarResultsActivity results = Robolectric.buildActivity(CarResultsActivity.class, AccountTestSupport.delivered(search)).setup().get();
+        await(results, root -> results.findViewById(R.id.cars_results_refine_button).isEnabled());
+        results.finish();
+
+        // back home, the history the API hands back lists the rental: its place, and its days at their times
+        page.pause().stop().restart().resume();
+        await(home, root -> root.findViewById(R.id.recentSearchListView) != null
+                && AccountTestSupport.showingContaining(root.findViewById(R.id.recentSearchListView), "Portland") != null);
+        View list = home.findViewById(R.id.recentSearchListView);
+        View row = AccountTestSupport.showingContaining(list, "Portland");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        SimpleDateFormat time = new SimpleDateFormat(home.getString(R.string.month_day_time_format_2), Locale.US);
+        assertTrue(AccountTestSupport.shows(row, home.getString(R.string.recent_search_car_rental)));
+        assertTrue(AccountTestSupport.shows(row, time.format(asked.getPickUpDate()) + " - " + time.format(asked.getDropOffDate())));
+
+        // the row touched where it shows opens the cars of that place for those days
+        AccountTestSupport.touch(row);
+        Intent again = shadowOf(home).getNextStartedActivity();
+        CarSearchModelImpl reopened = Parcels.unwrap(again.getParcelableExtra("carSearchModel"));
+        assertEquals(CarSearchModelImpl.SEARCH_TYPE_RECENT_SEARCH, reopened.getSearchType());
+        assertEquals(asked.getPickUpDate(), reopened.getPickUpDate());
+        assertEquals(asked.getDropOffDate(), reopened.getDropOffDate());
+        CarResultsActivity cars = Robolectric.buildActivity(CarResultsActivity.class, AccountTestSupport.delivered(again)).setup().get();
+        await(cars, root -> cars.findViewById(R.id.cars_results_refine_button).isEnabled());
+        // Portland's one car, then the list's footer row
+        assertEquals(2, ((ListView) cars.findViewById(R.id.cars_results_listView)).getAdapter().getCount());
+        Toolbar header = cars.findViewById(R.id.toolbar);
+        assertTrue(String.valueOf(header.getTitle()).contains("Portland"));
+        assertTrue(String.valueOf(header.getSubtitle()).matches(".* 10:00 AM - .* 10:00 AM"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aPastPickUpTimeIsRefusedReadablyAboveTheTabBar() throws Exception {
         HomePageActivity home = home(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
