@@ -23,6 +23,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -242,11 +243,17 @@ public class HotelStayJobsTest {
         assertNotNull(((TextView) booking.findViewById(R.id.booking_review_cvv)).getError());
         assertNull(shadowOf(booking).peekNextStartedActivity());
 
-        // with it, the terms, then the slide
+        // with it, the terms, then the slide: the terms stand at the page's foot below the security code's row,
+        // their heading, sentence and list in that order, and a finger drawing the page up to them counts them as read
         ((TextView) booking.findViewById(R.id.booking_review_cvv)).setText("123");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(booking.getString(R.string.review_terms_and_conditions), step.getText().toString());
-        tap(booking.findViewById(R.id.hotel_book_now_slider));
+        View cvvRow = (View) booking.findViewById(R.id.booking_review_cvv).getParent();
+        int header = windowY(booking.findViewById(R.id.booking_terms_and_conditions_header));
+        int sentence = windowY(booking.findViewById(R.id.booking_terms_prefix));
+        assertTrue(windowY(cvvRow) + cvvRow.getHeight() <= header && header < sentence
+                && sentence < windowY(booking.findViewById(R.id.booking_terms_and_conditions_list)));
+        dragToItsEnd(booking.findViewById(R.id.hotel_details_scroll_view));
         assertEquals(booking.getString(R.string.retail_slide_to_book), step.getText().toString());
         assertEquals(View.VISIBLE, booking.findViewById(R.id.slider_to_book).getVisibility());
         assertBackInTheBarCloses(booking);
@@ -1135,6 +1142,21 @@ public class HotelStayJobsTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, slider.getPaddingLeft(), y, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, slider.getWidth() - 1, y, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, slider.getWidth() - 1, y, 0));
+    }
+
+    /** Draws the page up with a finger, from near its foot to near its top, until it reaches its end. */
+    private static void dragToItsEnd(View page) {
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f;
+        for (int drag = 0; drag < 20 && page.canScrollVertically(1); drag++) {
+            long now = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, action, x, at[1] + page.getHeight() * (0.9f - 0.08f * i), 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     /** The last screen the activity started (of the given class, when one is given). */
