@@ -127,7 +127,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             a_2[] events = model.payload.getEvents();
             for (a_2 event : events) {
                 // Cobrowse broadcasts go out for every event, before the validity and type checks.
-                showCobrowseMessages(event.b.c);
+                showCobrowseMessages(event.b != null ? event.b.c : null);
                 if (isValidAssignment(event.b) && (TextUtils.equals("UPSERT", event.a) || TextUtils.equals("DELETE", event.a))) {
                     k_2 entry = event.b;
                     // Entries without a state are skipped.
@@ -735,7 +735,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                 }
                                 dialog.setAssignedAgentId(assignedAgentId);
                                 Dialog2 updated = dataManager.dialogManager.updateClosedDialog(conversationData, dialog, clearOnly).getResult();
-                                Logger2.debug(TAG, "Updated closed dialog: " + updated.getDialogId());
+                                Logger2.debug(TAG, "Updated closed dialog: " + (updated != null ? updated.getDialogId() : dialog.getDialogId()));
                                 queryUnreadMessages(dialog, conversationData.dataSource);
                                 participantModel.d(conversationData.brandId, dialog, assignedAgentId, conversationData.closeReason, true, null);
                             }
@@ -754,9 +754,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     @Override
                     public void onResult(Conversation conversation) {
                         if (conversation != null) {
-                            LPConversationData conversationData = new LPConversationData(conversation.getDialogId());
-                            conversationData.b(conversation.getTargetId());
-                            dataManager.conversationEvents.publish(conversationData);
+                            LPConversationData lpConversationData = new LPConversationData(conversation.getDialogId());
+                            lpConversationData.b(conversationData.closeReason);
+                            dataManager.conversationEvents.publish(lpConversationData);
                         }
                     }
                 })
@@ -786,9 +786,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                 command = null;
                 break;
         }
-        // The counter goes up before execute. Only onSuccess lowers it and calls
-        // onConversationCompleted; onError does neither, so the counter stays above zero and
-        // markConversationsUpdated is not reached.
+        // The counter goes up before execute. Both onSuccess and onError lower it and call
+        // onConversationCompleted.
         queryCounter++; // keep a count of all messages requests sent
 
         command.setListener(new SocketTaskListener() {
@@ -804,7 +803,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             @Override
             public void onError(SocketTaskType type, Throwable error) {
-
+                queryCounter--;
+                onConversationCompleted();
             }
         });
 
