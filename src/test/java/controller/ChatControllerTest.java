@@ -13,9 +13,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.evdedex.api.response.types.ConversationState;
+import com.evdedex.infra.Infra;
 import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.messaging_ui.notification.NotificationController;
+import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
@@ -30,11 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.dbencryption.DbEncryption;
 import history.MessageRecord;
 import messaging.MessagingManager;
 import messagingserver.MessagingServer;
@@ -227,6 +231,18 @@ public class ChatControllerTest {
         });
         waitFor("the count", () -> !count.isEmpty());
         assertEquals(List.of(2), count);
+    }
+
+    @Test
+    public void aStoredMessageReadsTheSameAfterARestart() throws Exception {
+        // a process holds no key helper until the first use, which makes or loads the stored key
+        Field helper = Infra.class.getDeclaredField("dbEncryptionKeyHelper");
+        helper.setAccessible(true);
+        helper.set(Infra.instance, null);
+        String stored = DbEncryption.encrypt(EncryptionVersion.VERSION_1, "Is breakfast included?");
+        assertNotEquals("Is breakfast included?", stored);
+        helper.set(Infra.instance, null);
+        assertEquals("Is breakfast included?", DbEncryption.decrypt(EncryptionVersion.VERSION_1, stored));
     }
 
     @Test

@@ -94,17 +94,23 @@ public class DbEncryptionKeyHelper {
                 // Do nothing
             }
 
+            // check if the key was encrypted with key store or not
+            boolean isEncryptionKeyStored = PreferencesStore.getInstance().getBooleanValue("dbEncryptionUsesKeyStore", "appLevelPreferences", false);
+
             //check if we have a key
-            if (dbEncryptionKey == null || keyEntry == null) {
+            if (dbEncryptionKey == null || (isEncryptionKeyStored && keyEntry == null)) {
                 dbEncryptionKey = generateAesKey();
 
                 // store the key in shared preferences
                 storeDbKey(dbEncryptionKey);
             } else {
-                // check if the key was encrypted with key store or not
-                boolean isEncryptionKeyStored = PreferencesStore.getInstance().getBooleanValue("dbEncryptionUsesKeyStore", "appLevelPreferences", false);
                 if (isEncryptionKeyStored) {
                     dbEncryptionKey = decryptDbKey(dbEncryptionKey);
+                    if (dbEncryptionKey == null) {
+                        // stored key cannot be recovered, create a new one
+                        dbEncryptionKey = generateAesKey();
+                        storeDbKey(dbEncryptionKey);
+                    }
                 } else {
                     // key was not stored with a key store, maybe key store is supported now -> store it
                     if (isKeyStoreSupported()) {
