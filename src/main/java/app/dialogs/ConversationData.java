@@ -60,7 +60,7 @@ public class ConversationData implements Comparable<ConversationData> {
         this.brandId = brandId;
         this.targetId = this.brandId;
         this.consumerId = extractConsumerId(receiptDataModel.c.a);
-        this.ttrType = TTRType.valueOf(receiptDataModel.c.l == null ? "" : receiptDataModel.c.l.a);
+        this.ttrType = receiptDataModel.c.l == null ? TTRType.NORMAL : TTRType.valueOf(receiptDataModel.c.l.a);
         this.state = stateFromUms;
 
         this.participants = receiptDataModel.c.a;
@@ -75,7 +75,7 @@ public class ConversationData implements Comparable<ConversationData> {
         this.endTimestamp = receiptDataModel.c.e;
         this.startTimestamp = receiptDataModel.c.d;
         // Scaled by 1000 into ttrMillis, so 90 from the server becomes 90000.
-        this.ttrMillis = receiptDataModel.c.l.b * 1000;
+        this.ttrMillis = receiptDataModel.c.l == null ? 0 : receiptDataModel.c.l.b * 1000;
 
         this.lastUpdateTime = receiptDataModel.c.n;
 
