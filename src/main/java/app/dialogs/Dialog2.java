@@ -239,6 +239,11 @@ public class Dialog2 {
         return (obj instanceof Dialog2) && ((Dialog2) obj).getDialogId().equals(this.getDialogId()) || super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return dialogId != null ? dialogId.hashCode() : 0;
+    }
+
     public String getConversationId() {
         return conversationId;
     }
