@@ -160,6 +160,7 @@ public class DialogManager extends ModuleBase {
                     dialogInDb.setEndTimestamp(dialog.getEndTimestamp());
                     dialogInDb.setAssignedAgentId(dialog.getAssignedAgentId());
                     dialogInDb.setCsatShowStatus(showCsatStatus);
+                    dialog.setCsatShowStatus(showCsatStatus);
                     // Closing a row that was still open sends the closed broadcast. The CSAT
                     // broadcast is sent only when CSAT is required.
                     getDatabase().update(DialogManager.toContentValues(dialog), "dialog_id=?", new String[]{String.valueOf(dialog.getDialogId())});
@@ -903,7 +904,7 @@ public class DialogManager extends ModuleBase {
 
                     ContentValues values = new ContentValues();
                     values.put("concurrent_requests_counter", requestsInProgress + value);
-                    getDatabase().update(values, "conversation_id=?", new String[]{String.valueOf(dialogId)});
+                    getDatabase().update(values, "dialog_id=?", new String[]{String.valueOf(dialogId)});
                 } finally {
                     if (query != null) query.close();
                 }
