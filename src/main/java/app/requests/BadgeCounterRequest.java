@@ -43,7 +43,7 @@ public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
                     }
                 }
                 // Failed
-                callback.onError(new Exception("Error: request failed"));
+                if (callback != null) callback.onError(new Exception("Error: request failed"));
             }
 
             @Override
@@ -58,7 +58,7 @@ public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
                     }
                 }
                 // Failed
-                callback.onError(new Exception("Error: empty response from the server"));
+                if (callback != null) callback.onError(new Exception("Error: empty response from the server"));
             }
         });
         RequestDispatcher.dispatch(pusherBadgeRequest);
