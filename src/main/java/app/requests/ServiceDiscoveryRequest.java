@@ -66,7 +66,7 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
                 if (!TextUtils.isEmpty(csdsString)) {
                     try {
                         JSONObject csdsJson = new JSONObject(csdsString);
-                        JSONArray baseUris = csdsJson.optJSONArray("baseURIs");
+                        JSONArray baseUris = csdsJson.getJSONArray("baseURIs");
                         // An empty list means the brand is not found, so it is reported as an
                         // error rather than as an empty map.
                         if (baseUris.length() == 0) {
