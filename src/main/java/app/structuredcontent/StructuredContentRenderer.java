@@ -85,7 +85,7 @@ public class StructuredContentRenderer extends ContentRenderer {
     private void padTextAfterMedia(TextView textElement) {
         final View lastView = container.getChildAt(container.getChildCount() - 1);
         if (lastView != null){
-            if (lastView instanceof Button || lastView instanceof ImageView|| lastView instanceof MapView) {
+            if (lastView instanceof Button || lastView instanceof ImageView|| lastView instanceof MapView || lastView instanceof RoundedCornersLayout) {
                 // Only the top padding is tripled, e.g. 8px becomes 24px, to leave room below a
                 // preceding button, image or map.
                 textElement.setPadding(textElement.getPaddingLeft(), textElement.getPaddingTop() * 3, textElement.getPaddingRight(), textElement.getPaddingBottom());
