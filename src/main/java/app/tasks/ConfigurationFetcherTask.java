@@ -59,6 +59,8 @@ public class ConfigurationFetcherTask extends ListenerTask {
                             String errorMsg = "Current SDK version is smaller than the one from the server (" + leCdnSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
                             listener.onError(TaskType.VERSION, new Exception(errorMsg));
                         }
+                    } else {
+                        listener.onSuccess();
                     }
                 } catch (NullPointerException | JSONException e) {
                     listener.onSuccess();
