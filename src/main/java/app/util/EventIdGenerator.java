@@ -21,7 +21,7 @@ public class EventIdGenerator {
      * The counter is loaded lazily and the new value is stored after each increment.
      */
     public static long nextId() {
-        // The volatile field lets callers skip the lock once the stored counter is loaded. On a
+        // The volatile field lets callers skip the load once the stored counter is loaded. On a
         // fresh store, the first id is 1.
         if (counter==null) {
                 synchronized (EventIdGenerator.class) {
@@ -34,8 +34,11 @@ public class EventIdGenerator {
 
         // Each id is stored right after the increment, so after a restart numbering continues past
         // the last stored value.
-        long odd = counter.incrementAndGet();
-        prefs.putLong("unique_key", TAG, odd);
+        long odd;
+        synchronized (EventIdGenerator.class) {
+            odd = counter.incrementAndGet();
+            prefs.putLong("unique_key", TAG, odd);
+        }
 
         return odd;
     }
