@@ -46,6 +46,7 @@ public class LinkPreviewFetcher {
         // With the unbounded shared queue, the pool never grows past CORE_POOL_SIZE. The
         // keep-alive is 2 seconds.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 2, KEEP_ALIVE_UNIT, workQueue);
+        executor.allowCoreThreadTimeOut(true);
         task.executeOnExecutor(executor, linkText);
 
     }
@@ -139,8 +140,9 @@ public class LinkPreviewFetcher {
 
         ArrayList<String> links = extractUrls(urls[0], 0);
 
+        LinkPreview preview = this.preview;
         if (preview == null) {
-            preview = new LinkPreview();
+            preview = this.preview = new LinkPreview();
         }
 
         if (links.size() <= 0) {
@@ -176,15 +178,16 @@ public class LinkPreviewFetcher {
                     throw new IOException("the url is empty");
                 }
 
-                // When a <head> tag exists, only the text from it through the last </head> is
-                // kept. The 7 is the length of "</head>".
+                // When a <head> tag exists, only the text from it through the last </head>, or to
+                // the end when there is none, is kept. The 7 is the length of "</head>".
                 if (builder.indexOf("<head>") == -1) {
                     preview.setHtml(normalizeText(builder.toString()));
                 } else {
 
+                    int headEnd = builder.lastIndexOf("</head>");
                     preview.setHtml(normalizeText(builder.substring(
                             builder.indexOf("<head>"),
-                            (builder.lastIndexOf("</head>") + 7))));
+                            headEnd == -1 ? builder.length() : (headEnd + 7))));
                 }
 
                 // parseMetadata fills all five keys with at least "", so the get calls below do
