@@ -42,13 +42,13 @@ public class ThreadPools {
     /**
      * Creates the executor if it does not exist yet.
      */
-    private static void ensureExecutor() {
+    private static synchronized void ensureExecutor() {
         if (null == executor) {
             executor = Executors.newFixedThreadPool(5);
         }
     }
 
-    private static void ensureScheduledExecutor() {
+    private static synchronized void ensureScheduledExecutor() {
         if (null == scheduledExecutor) {
             scheduledExecutor = new ScheduledThreadPoolExecutor(1);
             scheduledExecutor.setKeepAliveTime(60, TimeUnit.SECONDS);
@@ -81,6 +81,12 @@ public class ThreadPools {
 
         } catch (InterruptedException e) {
             Logger2.warning(TAG, "Error killing Executors");
+            if (null != scheduledExecutor) {
+                scheduledExecutor.shutdownNow();
+            }
+            if (null != executor) {
+                executor.shutdownNow();
+            }
 
         } finally {
             scheduledExecutor = null;
