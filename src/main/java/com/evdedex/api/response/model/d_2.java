@@ -39,7 +39,11 @@ public class d_2 extends ConversationMetadata {
         d = json.optLong("startTs");
         e = json.optLong("endTs");
         String reason = json.optString("closeReason", null);
-        g = reason == null ? null : CloseReason.valueOf(reason);
+        try {
+            g = reason == null ? null : CloseReason.valueOf(reason);
+        } catch (IllegalArgumentException unknown) {
+            throw new BadConversationException("Conversation " + i + " has an unknown close reason");
+        }
         JSONArray dialogs = json.optJSONArray("dialogs");
         if (dialogs != null) {
             h = new h_2[dialogs.length()];
@@ -48,7 +52,11 @@ public class d_2 extends ConversationMetadata {
                 h_2 record = new h_2();
                 record.d = dialog.optString("dialogId", i);
                 record.e = i;
-                record.b = DialogState.valueOf(dialog.optString("state", state.name()));
+                try {
+                    record.b = DialogState.valueOf(dialog.optString("state", state.name()));
+                } catch (IllegalArgumentException unknown) {
+                    throw new BadConversationException("Conversation " + i + " has a dialog with an unknown state");
+                }
                 record.l = record.b == DialogState.OPEN;
                 record.g = a;
                 record.j = dialog.optLong("startTs", d);
