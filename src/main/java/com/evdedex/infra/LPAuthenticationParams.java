@@ -50,7 +50,7 @@ public class LPAuthenticationParams implements Parcelable {
         dest.writeString(authCode);
         dest.writeStringList(tags);
         // Saved as an ordinal, so the enum's constant order is part of the parcel format.
-        dest.writeInt(authenticationType.ordinal());
+        dest.writeInt(authenticationType == null ? -1 : authenticationType.ordinal());
     }
 
     @Override
