@@ -11,7 +11,7 @@ public class FilesTable implements DatabaseTable2 {
         NOT_STARTED, PROCESSING, REQUESTING_URL, UPLOADING, DOWNLOADING, COMPLETED, FAILED, PREVIEW_ERROR
     }
 
-    private static final String tableName = "FilesTable";
+    private static final String tableName = "files";
 
     @Override
     public String getName() {
