@@ -159,6 +159,7 @@ public class LinkPreviewViewHolder extends AgentBubbleViewHolder {
         String description = messageWithUrl.getString("description");
         imageUrl = messageWithUrl.getString("image_url");
         originalUrl = messageWithUrl.getString("original_url_to_parse");
+        linkUrl = originalUrl;
         String siteName = messageWithUrl.getString("site_name_url_to_parse");
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -171,7 +172,7 @@ public class LinkPreviewViewHolder extends AgentBubbleViewHolder {
         descriptionView.setText(Html.fromHtml(description));
         titleView.setText(Html.fromHtml(title));
         siteNameView.setText(Html.fromHtml(siteName));
-        // Shows linkUrl, which only LinkPreviewCallback.onParsed assigns.
+        // Shows linkUrl, which is set above from the embedded original URL.
         bindFallbackText();
 
     }
@@ -223,6 +224,9 @@ public class LinkPreviewViewHolder extends AgentBubbleViewHolder {
         if (previewCallback != null) {
             ((LinkPreviewCallback) previewCallback).setCancelled(true);
         }
+        linkUrl = "";
+        originalUrl = "";
+        imageUrl = "";
         previewImage.setImageDrawable(null);
         previewImage.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
