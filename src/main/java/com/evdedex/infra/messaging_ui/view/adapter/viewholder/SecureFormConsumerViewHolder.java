@@ -29,8 +29,8 @@ public class SecureFormConsumerViewHolder extends AmsConsumerViewHolder {
 
     /**
      * content must be JSON with "invitationId". The title comes from the stored form for that id,
-     * or from the JSON's "formTitle" if no form is stored. On JSONException, formTitle keeps
-     * whatever value an earlier bind left.
+     * or from the JSON's "formTitle" if no form is stored. On JSONException, formTitle is
+     * cleared so no value from an earlier bind is shown.
      */
     @Override
     public void bindConsumerMessage(String content, boolean hyperlinkEnabled) {
@@ -44,6 +44,7 @@ public class SecureFormConsumerViewHolder extends AmsConsumerViewHolder {
                   formTitle = jsonRoot.getString("formTitle");
               }
           }catch (JSONException e) {
+              formTitle = "";
               e.printStackTrace();
               Logger2.debug(TAG, "the original text is: " + content);
           }
