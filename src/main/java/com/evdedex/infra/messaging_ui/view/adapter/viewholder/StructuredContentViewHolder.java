@@ -190,6 +190,7 @@ public class StructuredContentViewHolder extends AgentBubbleViewHolder implement
     public void reset() {
         super.reset();
         contentContainer.removeAllViews();
+        contentContainer.setContentDescription(null);
 
         PercentRelativeLayout.LayoutParams layoutParams = (PercentRelativeLayout.LayoutParams) contentContainer.getLayoutParams();
         PercentLayoutHelper.PercentLayoutInfo params = layoutParams.getPercentLayoutInfo();
@@ -210,8 +211,8 @@ public class StructuredContentViewHolder extends AgentBubbleViewHolder implement
         String resourceAgent = Config2.getString(StringResources.lp_accessibility_agent);
         String resourceReceived = Config2.getString(StringResources.lp_accessibility_received);
         String agentName = !TextUtils.isEmpty(senderName) ?  senderName : "";
-        // Concatenation turns a null description into the text "null" rather than throwing.
-        String content = contentContainer.getContentDescription() + "";
+        // A null or empty description is read as an empty string rather than throwing.
+        String content = TextUtils.isEmpty(contentContainer.getContentDescription()) ? "" : contentContainer.getContentDescription().toString();
         String string = resourceAgent + " " + agentName + ": " + content + ", " + resourceReceived + " " + timestampText;
         applyContentDescription(string);
     }
