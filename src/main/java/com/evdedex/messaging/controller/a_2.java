@@ -69,7 +69,10 @@ public class a_2 {
         Account account = accounts.get(brandId);
         if (account == null) {
             account = new Account();
-            accounts.put(brandId, account);
+            Account existing = accounts.putIfAbsent(brandId, account);
+            if (existing != null) {
+                account = existing;
+            }
         }
         return account;
     }
