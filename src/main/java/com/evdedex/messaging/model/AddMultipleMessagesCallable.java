@@ -187,7 +187,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
 
                     // An agent's accept status on the agent's latest message of this batch is
                     // ignored. The check uses the first listed sequence.
-                    if (!TextUtils.equals(consumerId, record.originatorId) && sequences[0] == lastAgentMsgSequence) {
+                    if (!TextUtils.equals(consumerId, record.originatorId) && sequences != null && sequences.length > 0 && sequences[0] == lastAgentMsgSequence) {
                         Logger2.debug(AmsMessages.TAG, "AcceptStatusEvent recieved from agent for agent message. we ignore this event. lastAgentMsgSequence = " + lastAgentMsgSequence);
 
                     } else if (sequences != null && sequences.length > 0) {
@@ -365,8 +365,11 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
             } else {
                 DbOperation operation = new Insert(messages.toValuesWithEvent(message));
                 handleFileMessage(publishMessage, operation, shouldNotify);
-                handleFormMessage(publishMessage, message, targetId, queries);
+                handleFormMessage(publishMessage, message, brandId, queries);
                 queries.add(operation);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
