@@ -71,6 +71,8 @@ public class AgentDetailsRequest implements Executable {
                     if (callback != null) {
                         callback.onError(e);
                     }
+
+                    notifyConversationFetched();
                 }
 
                 @Override
@@ -126,13 +128,12 @@ public class AgentDetailsRequest implements Executable {
                             callback.onError(new Exception("Empty response"));
                         }
                     }
+
+                    notifyConversationFetched();
                 }
             });
 
             RequestDispatcher.dispatch(request);
-            // This runs as soon as dispatch returns, not from the response callback, so it is
-            // called even when the request later fails.
-            notifyConversationFetched();
         }
     }
 
