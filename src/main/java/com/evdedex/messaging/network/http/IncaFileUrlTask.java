@@ -65,15 +65,24 @@ public class IncaFileUrlTask implements Task{
             public void onSuccess(String responseJson)
             {
                 Logger2.debug(TAG, "onSuccess with INCA file response details " + responseJson);
-                // An empty body ends here without calling either callback method.
-                if (TextUtils.isEmpty(responseJson)) return;
+                // An empty body is reported through onError.
+                if (TextUtils.isEmpty(responseJson))
+                {
+                    callback.onError(new Exception("Empty file URL response"));
+                    return;
+                }
 
                 try
                 {
                     JSONObject responseObject = new JSONObject(responseJson);
-                    // A missing urlForDownload raises no error. optString yields an empty string,
-                    // which is still parsed and passed to onSuccess.
+                    // A missing urlForDownload makes optString yield an empty string,
+                    // which is reported through onError.
                     String url = responseObject.optString("urlForDownload");
+                    if (TextUtils.isEmpty(url))
+                    {
+                        callback.onError(new JSONException("Missing urlForDownload in response"));
+                        return;
+                    }
                     Uri parse = Uri.parse(url);
                     callback.onSuccess(parse);
                 }
