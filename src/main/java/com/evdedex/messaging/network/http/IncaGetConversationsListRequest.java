@@ -73,7 +73,7 @@ public class IncaGetConversationsListRequest implements Executable {
             return;
         }
 
-        // Without a msgHist domain, no URL is built and neither callback method is ever called.
+        // Without a msgHist domain, no URL is built and the callback gets an error.
         String msgHist = controller.accountsController.getServiceDomain(accountId, "msgHist");
 
         if (!TextUtils.isEmpty(msgHist)) {
@@ -92,6 +92,8 @@ public class IncaGetConversationsListRequest implements Executable {
                     .build();
 
             this.requestUrl = baseUri.toString();
+        } else {
+            cb.onError(new Exception("No msgHist domain"));
         }
     }
 
@@ -105,11 +107,13 @@ public class IncaGetConversationsListRequest implements Executable {
 
         if (controller.accountsController.getAccount(accountId) == null) {
             Logger2.debug(logTag, "mAccountsController is empty");
+            controller.setHistoryLoading(false);
+            callback.onError(new Exception("Account not found"));
             return;
         }
 
-        // Set on every page. Each path that ends the chain below clears it, while the early
-        // returns above never set it.
+        // Set on every page. Each path that ends the chain below clears it, as does the
+        // missing-account return above.
         controller.setHistoryLoading(true);
 
         Logger2.debug(logTag, "Getting inca conversation list url "+requestUrl);
