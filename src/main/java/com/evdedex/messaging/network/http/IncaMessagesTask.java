@@ -104,7 +104,7 @@ public class IncaMessagesTask extends BaseCommand{
             public void onSuccess(String responseJson)
             {
                 Logger2.debug(TAG, "onSuccess with INCA history response details " + responseJson);
-                // An empty body, or a JSONException caught below, leaves the callback uncalled.
+                // An empty body leaves the callback uncalled.
                 if (TextUtils.isEmpty(responseJson)) return;
 
                 try
@@ -121,6 +121,7 @@ public class IncaMessagesTask extends BaseCommand{
                 catch (JSONException e)
                 {
                     Logger2.logException(TAG, e);
+                    notifyFailure();
                 }
             }
         });
