@@ -33,7 +33,7 @@ public class SendFileRestTask extends SocketTask implements Task
     public void execute()
     {
         Uri.Builder builder = new Uri.Builder();
-        builder.path(String.format("https://%1$s/rest_api/account/%2$s/messaging/consumer/%3$s", params.domain, params.accountId, params.consumerId));
+        builder.scheme("https").encodedAuthority(params.domain).encodedPath(String.format("/rest_api/account/%1$s/messaging/consumer/%2$s", params.accountId, params.consumerId));
 
         PostRequest postRequest = new PostRequest(builder.build().toString());
         postRequest.setBody(new StringBody()
