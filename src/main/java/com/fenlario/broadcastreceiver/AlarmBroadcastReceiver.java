@@ -100,7 +100,7 @@ public class AlarmBroadcastReceiver extends HwBroadcastReceiver
                 // -999 marks a missing coordinate. Real latitudes lie in -90..90 and longitudes in
                 // -180..180, so it cannot collide with a real position.
                 final float lat = intent.getFloatExtra("notification_lat_key", -999.0F);
-                final float lng = intent.getFloatExtra("notification_lat_key", -999.0F);
+                final float lng = intent.getFloatExtra("notification_lng_key", -999.0F);
                 final int geofenceRadius = context.getResources().getInteger(R.integer.geofence_radius_meters);
                 final int geofenceDuration = context.getResources().getInteger(R.integer.geofence_duration_hours);
                 logger.error("AlarmBroadcastReceiver", "Setting up geofence at (lat,lng): " + lat + "," + lng + " with " + geofenceRadius + " radius");
