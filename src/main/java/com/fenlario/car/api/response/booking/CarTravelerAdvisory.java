@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fenlario.common.api.HwObjectMapper;
@@ -61,10 +62,10 @@ public class CarTravelerAdvisory extends TravelerAdvisory {
         JsonNode ret = null;
         // Example: "Bring ID|Full tank" splits into two items, giving the JSON text ["Bring
         // ID","Full tank"].
-        String[] arr = items.split(KNOW_BEFORE_YOU_GO_DELIMITER);
+        String[] arr = items.isEmpty() ? new String[0] : items.split(KNOW_BEFORE_YOU_GO_DELIMITER);
         String jsonArray = "[";
         for(int i = 0; i < arr.length; i++) {
-            jsonArray += "\"" + arr[i] + "\"";
+            jsonArray += "\"" + new String(JsonStringEncoder.getInstance().quoteAsString(arr[i])) + "\"";
             if(i < (arr.length - 1)) {
                 jsonArray += ",";
             }
@@ -110,7 +111,7 @@ public class CarTravelerAdvisory extends TravelerAdvisory {
      * restored.
      */
     public JsonNode getKnowBeforeYouGo() {
-        if(mKnowBeforeYouGo == null) {
+        if(mKnowBeforeYouGo == null && mKnowBeforeYouGoString != null) {
             mKnowBeforeYouGo = convertToJsonNode(mKnowBeforeYouGoString);
         }
 
@@ -121,7 +122,7 @@ public class CarTravelerAdvisory extends TravelerAdvisory {
      * Derives the string from the node when only the node was set, such as after JSON binding.
      */
     public String getKnowBeforeYouGoString() {
-        if(mKnowBeforeYouGoString == null) {
+        if(mKnowBeforeYouGoString == null && mKnowBeforeYouGo != null) {
             mKnowBeforeYouGoString = convertToString(mKnowBeforeYouGo);
         }
 
