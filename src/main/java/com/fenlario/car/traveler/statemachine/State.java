@@ -152,7 +152,7 @@ public enum State {
                         return PAYMENT_INFO_STATE;
                     } else if (inputParam.vendorRequiresPaymentMethod() && !inputParam.isPaymentInfoValid()) {
                         return PAYMENT_INFO_STATE;
-                    } else if (inputParam.isPaymentInfoValid() && inputParam.isAddInsuranceSelected()) {
+                    } else if (inputParam.isPaymentInfoValid() && inputParam.isAddInsuranceVisited()) {
                         return DONE_STATE;
                     } else if (!inputParam.isAddInsuranceSelected() && inputParam.isAddInsuranceVisited() && inputParam.isRetail()) {
                         return DONE_STATE;
