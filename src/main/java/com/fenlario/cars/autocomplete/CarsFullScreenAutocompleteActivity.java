@@ -42,8 +42,10 @@ public class CarsFullScreenAutocompleteActivity extends HwCarsFragmentActivity i
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
         setContentView(R.layout.car_autocomplete_activity);
 
-        final CarsFullScreenAutocompleteFragment destinationAutocompleteFragment=new CarsFullScreenAutocompleteFragment();
-        getSupportFragmentManager().a().b(R.id.car_autocomplete_container, destinationAutocompleteFragment, CarsFullScreenAutocompleteFragment.TAG).a();
+        if (savedInstanceState == null) {
+            final CarsFullScreenAutocompleteFragment destinationAutocompleteFragment=new CarsFullScreenAutocompleteFragment();
+            getSupportFragmentManager().a().b(R.id.car_autocomplete_container, destinationAutocompleteFragment, CarsFullScreenAutocompleteFragment.TAG).a();
+        }
     }
 
     private void initActionBar() {
