@@ -58,6 +58,8 @@ public class CarsFullScreenAutocompleteFragment extends HwCarsFragment {
 
     private Closable closableListener;
 
+    private TextWatcher textWatcher;
+
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -89,7 +91,7 @@ public class CarsFullScreenAutocompleteFragment extends HwCarsFragment {
 
         //set keyboard focus on destination text field
         edit.requestFocus();
-        edit.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -104,7 +106,8 @@ public class CarsFullScreenAutocompleteFragment extends HwCarsFragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        edit.addTextChangedListener(textWatcher);
 
         // catch keyboard events
         edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -118,6 +121,8 @@ public class CarsFullScreenAutocompleteFragment extends HwCarsFragment {
                     */
                     if(!searchText.equalsIgnoreCase("Current location"))
                     searchSource="CustomSearch";
+                    else
+                    searchSource="GeoLoc";
                     // closableListener is only set in onActivityCreated, after onCreateView, which
                     // is fine here because this only runs on user input.
                     closableListener.onDestinationSelected(searchText, searchSource);
@@ -127,6 +132,8 @@ public class CarsFullScreenAutocompleteFragment extends HwCarsFragment {
                         searchText = v.getText().toString();
                         if(!searchText.equalsIgnoreCase("Current location"))
                             searchSource="CustomSearch";
+                        else
+                            searchSource="GeoLoc";
                         closableListener.onDestinationSelected(searchText, searchSource);
                     }
                 }
@@ -143,6 +150,8 @@ public class CarsFullScreenAutocompleteFragment extends HwCarsFragment {
                 searchText = selectedItem.getText().toString();
                 if(!searchText.equalsIgnoreCase("Current location"))
                     searchSource="AutoComplete";
+                else
+                    searchSource="GeoLoc";
                 closableListener.onDestinationSelected(searchText,searchSource);
             }
         });
@@ -157,6 +166,13 @@ public class CarsFullScreenAutocompleteFragment extends HwCarsFragment {
         return v;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        final EditText edit = (EditText)getActivity().getActionBar().getCustomView().findViewById(R.id.search_field);
+        edit.removeTextChangedListener(textWatcher);
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
