@@ -379,9 +379,11 @@ public class CarsBookingActivity extends HwCarsFragmentActivity implements Finis
         bundle.putBoolean("carInsurancePageDisplayedKey", insurancePageDisplayed);
         returnIntent.putExtras(bundle);
 
-        // RESULT_OK needs driver info filled, payment filled and the insurance page shown. Every
+        // RESULT_OK needs driver info filled, payment filled and the insurance page shown when
+        // insurance info is offered. Every
         // other exit, including back and error, returns RESULT_CANCELED with the same extras.
-        if (driverInfoFilled && paymentInfoFilled && insurancePageDisplayed) {
+        if (driverInfoFilled && paymentInfoFilled &&
+                (insurancePageDisplayed || !insuranceInfoDisplayed)) {
             setResult(Activity.RESULT_OK, returnIntent);
         } else {
             setResult(Activity.RESULT_CANCELED, returnIntent);
