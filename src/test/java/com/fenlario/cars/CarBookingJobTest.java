@@ -17,6 +17,8 @@ import android.view.View;
 
 import com.fenlario.cars.booking.activity.CarsDetailsBookingActivity;
 import com.fenlario.cars.confirmation.activity.CarsConfirmationActivityMVP;
+import com.fenlario.cars.fullresults.activity.CarResultsActivity;
+import com.fenlario.cars.model.search.CarSearchModelImpl;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.travelerpayment.TravelerPaymentForms;
 import com.fenlario.common.travelerpayment.activity.TravelerPaymentActivity;
@@ -31,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -122,6 +126,28 @@ public class CarBookingJobTest {
         // counted in calendar days: across a daylight-saving change the days are an hour short or long
         assertEquals(3, ChronoUnit.DAYS.between(LocalDate.ofInstant(stay.getCheckInDate().toInstant(), ZoneId.systemDefault()),
                 LocalDate.ofInstant(stay.getCheckOutDate().toInstant(), ZoneId.systemDefault())));
+    }
+
+    @Test
+    public void aCarReturnedEarlierInTheDayThanItWasPickedUpIsOfferedProtectionForEachCalendarDay() throws Exception {
+        // picked up at 10:30 and returned at 10:00 three days later: 4 calendar days at 11
+        CarSearchModelImpl search = CarScreens.search("San Francisco (SFO)", "SFO");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 10);
+        day.set(Calendar.HOUR_OF_DAY, 10);
+        day.set(Calendar.MINUTE, 30);
+        search.setPickUpDate(day.getTime());
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        day.set(Calendar.MINUTE, 0);
+        search.setDropOffDate(day.getTime());
+        ActivityController<CarResultsActivity> results = CarScreens.results(search);
+        assertNotNull(await(results.get(), root -> results.get().findViewById(R.id.cars_results_refine_button).isEnabled()));
+        CarsDetailsBookingActivity booking = CarScreens.openFirstCar(results.get()).get();
+        assertNotNull(await(booking, root -> findText(root, "Economy") != null));
+        tap(booking.findViewById(R.id.add_insurance_info));
+        TravelerPaymentActivity protection = Robolectric.buildActivity(TravelerPaymentActivity.class,
+                lastStarted(booking, TravelerPaymentActivity.class)).setup().get();
+        assertNotNull(findText(protection.getWindow().getDecorView(), "$44.00 total"));
     }
 
     @Test

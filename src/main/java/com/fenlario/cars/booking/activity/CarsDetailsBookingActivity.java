@@ -2164,7 +2164,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
     public int getInsuranceCalendarDays(Date pickUpDate, Date dropOffDate) {
         dropOffDate.setHours(0);
         pickUpDate.setHours(0);
-        return (int) ((dropOffDate.getTime() - pickUpDate.getTime()) / (1000 * 60 * 60 * 24)) + 1;
+        return (int) Math.round((dropOffDate.getTime() - pickUpDate.getTime()) / (double) (1000 * 60 * 60 * 24)) + 1;
     }
 
     /**
