@@ -172,6 +172,11 @@ public class CarDriverInfoFragment extends HwCarsFragment implements
         super.onStart();
         trackPageView();
         // Starts the scroll loop; reportOmniturePageView stops it.
+        isStopped = false;
+        if (continueButton != null) {
+            continueButton.setVisibility(View.VISIBLE);
+            updateContinueButton();
+        }
         scrollHandler.sendEmptyMessageDelayed(2, 100);
     }
 
@@ -304,8 +309,8 @@ public class CarDriverInfoFragment extends HwCarsFragment implements
     }
 
     /**
-     * Stops the scroll loop for good and hides the shared continue button, which belongs to the
-     * parent container.
+     * Stops the scroll loop until the next onStart and hides the shared continue button, which
+     * belongs to the parent container.
      */
     public void reportOmniturePageView() {
         // shutdown the handler
