@@ -132,10 +132,13 @@ public class CarsAddInsuranceFragment extends HwCarsFragment
             String boldHeaderTest = "Add Rental Car Protection";
             // The bold span covers the first occurrence of the header phrase in the copy.
             int boldHeaderIndex = protectionCopyText.indexOf(boldHeaderTest);
-            str.setSpan(CustomTypefaceSpan.fromAsset(getActivity(), "fonts/Roboto-Bold.ttf"),
-                        boldHeaderIndex,
-                        boldHeaderIndex + boldHeaderTest.length(),
-                        0);
+            if (boldHeaderIndex >= 0)
+            {
+                str.setSpan(CustomTypefaceSpan.fromAsset(getActivity(), "fonts/Roboto-Bold.ttf"),
+                            boldHeaderIndex,
+                            boldHeaderIndex + boldHeaderTest.length(),
+                            0);
+            }
             setStyledText(addProtectionCopy, str, regularTypeface);
         }
 
