@@ -275,6 +275,11 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
 
         trackScreen();
         startZipDataLoad();
+        finished = false;
+        if (continueButton != null)
+        {
+            continueButton.setVisibility(View.VISIBLE);
+        }
         if (handler != null)
         {
             // Starts the self-repeating scroll check.
@@ -452,7 +457,6 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
         // finished stops the layout listener, the scroll check and further continue clicks.
         finished = true;
 
-        trackingHelper.trackAction(getActivity(), 12, getOmnitureValue() + ":bottomnav:continue");
         notifyBookingCallback();
     }
 
@@ -495,7 +499,7 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
         }
         else
         {
-            View paymentLayout = getView().findViewById(R.id.add_payment_linear_layout);
+            View paymentLayout = scrollView.findViewById(R.id.add_payment_linear_layout);
 
             if (code.equals("20011")) // card number
             {
@@ -1001,6 +1005,10 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
+                if (addressMode == AddressMode.ENTER_US)
+                {
+                    stateField.setText(stateCodes[position]);
+                }
                 onFieldChanged(ChangeType.OTHER_DATA_CHANGED, null);
 
                 updateContinueButton();
@@ -1698,7 +1706,11 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
         // Reset so that a load after an earlier stop is not aborted at once. Runs on the loader
         // thread.
         stopped = false;
-        zipIndex = loadZipData("zipcodes.zip");
+        Map<String, String> loaded = loadZipData("zipcodes.zip");
+        if (loaded != null)
+        {
+            zipIndex = loaded;
+        }
     }
 
     /**
