@@ -32,6 +32,14 @@ public abstract class HwCarsLocationAwareActivity extends HwCarsFragmentActivity
     }
 
     @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConnected(Bundle bundle) {
         HwCarsLog.log("HwCarsLocationAwareActivity", "Location services Connected");
     }
@@ -49,7 +57,7 @@ public abstract class HwCarsLocationAwareActivity extends HwCarsFragmentActivity
     public Location getLocation() {
         // This check keeps a null client from reaching getLastLocation. The fused result can still
         // be null when no location is known yet.
-        if (!isPlayServicesAvailable()) return null;
+        if (!isPlayServicesAvailable() || !locationClient.isConnected()) return null;
         return LocationServices.FusedLocationApi.getLastLocation(locationClient);
     }
 
