@@ -488,7 +488,7 @@ public class CarsBookingInfoFragment extends HwCarsFragment {
         if (paymentText != null) {
             // Card details are shown only for a method with a non-empty id and a card number.
             // Otherwise the entry prompt is shown.
-            if (paymentMethod != null && !paymentMethod.getId().isEmpty() && ((CreditCardDto) paymentMethod).getCardNumber() != null){
+            if (paymentMethod instanceof CreditCardDto && !paymentMethod.getId().isEmpty() && ((CreditCardDto) paymentMethod).getCardNumber() != null){
                 paymentText.setText(carBookingData.getPaymentMethod().toString());
             }
             else{
