@@ -94,6 +94,7 @@ public class CarsInformationFragment extends HwCarsFragment {
         super.onViewCreated(view, savedInstanceState);
 
         View toggleParent = view.findViewById(R.id.car_details_toggle_parent);
+        detailsView = null;
 
         // The expand stub stays uninflated until the first toggle click, so the bind methods below
         // run lazily and only once.
