@@ -165,6 +165,9 @@ public class CarsTermsAndConditionsFragment extends HwCarsFragment {
             tmpTravelerText = travelerAdvisory.getBookingRules();
             String knowBeforeTravelingText = travelerAdvisory.getKnowBeforeYouGo();
             legalTermsText = tmpTravelerText;
+            if (tmpTravelerText == null) {
+                tmpTravelerText = "";
+            }
             final List<LegalLink> links = travelerAdvisory.getLegalLinks();
 
             // The listener is attached only when age confirmation is shown, so otherwise toggling
@@ -245,8 +248,8 @@ public class CarsTermsAndConditionsFragment extends HwCarsFragment {
             // when non-empty.
             if (legalTermsText != null && legalTermsText.length() > 0) {
                 listText.setMovementMethod(LinkMovementMethod.getInstance());
-                listText.setText(tmpSpannable);
                 listText.setAutoLinkMask(Linkify.WEB_URLS);
+                listText.setText(tmpSpannable);
                 listText.setLinksClickable(true);
             }
             else {
