@@ -74,7 +74,7 @@ public class CarsTripSummaryFragment extends HwCarsFragment implements ScrollVie
         super.onViewCreated(view, savedInstanceState);
 
         // setSummaryPanel must be called before the view is created, or no positioning happens.
-        if (summaryPanel != null) {
+        if (summaryPanel != null && driverNameView != null) {
             final View content = getActivity().findViewById(android.R.id.content);
 
             layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -88,7 +88,7 @@ public class CarsTripSummaryFragment extends HwCarsFragment implements ScrollVie
                     int[] coordinates = new int[2];
                     driverNameView.getLocationOnScreen(coordinates);
 
-                    int driverNameY = coordinates[1];
+                    int driverNameY = coordinates[1] - (viewUtils.getActionBarHeight(getActivity()) + viewUtils.getStatusBarHeight(getActivity()));
 
                     // The panel starts just off the bottom of the content area.
                     summaryPanel.setY(screenSize.y);
@@ -117,7 +117,7 @@ public class CarsTripSummaryFragment extends HwCarsFragment implements ScrollVie
     @Override
     public void onScrollChanged(int l, int t, int oldLeft, int oldTop) {
         if (!isPinned) {
-            if (summaryPanel != null) {
+            if (summaryPanel != null && driverNameView != null) {
                 int[] coordinates = new int[2];
                 driverNameView.getLocationOnScreen(coordinates);
 
