@@ -81,7 +81,7 @@ public class CarViewUtils {
         // result is empty.
         if ((address == null) && (airportCode != null)) {
             // no street address: use the airport name from the IATA map
-            if (null != iataMap) {
+            if ((null != iataMap) && (iataMap.get(airportCode) != null)) {
                 fullAddress.append(iataMap.get(airportCode));
             }
 
