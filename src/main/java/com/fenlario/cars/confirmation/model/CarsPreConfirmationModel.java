@@ -183,6 +183,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
         // Create Future and submit it to ExecutorService
         ExecutorService executor = Executors.newFixedThreadPool(1);
         Future<String> future = executor.submit(new BlackboxFetcher());
+        executor.shutdown();
 
         try {
             //blocking until blackbox value is received
@@ -359,7 +360,8 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
                 if (getCarsPreConfirmationActivity() == null) {
                     return;
                 }
-                if (LeanPlumVariables.isEgTokenizationEnabled()) {
+                if (LeanPlumVariables.isEgTokenizationEnabled()
+                        && mCarBookingDataObject.getPaymentMethod() != null) {
                     IEGTokenizationLogger.EGTokenizationError errorObject =
                             new IEGTokenizationLogger.EGTokenizationError(
                                     IEGTokenizationLogger.EGTokenizationLogData.ERROR_TYPE_EG_TOKEN.getKeyName(),
