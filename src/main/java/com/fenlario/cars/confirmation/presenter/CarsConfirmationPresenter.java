@@ -293,6 +293,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
         // save the credit card info entered, if any
         CreditCardDto creditCard = carBookingDataObject.getPaymentMethod();
         int zipCode = 0;
+        String zipText = null;
 
         boolean hasLocationData = false;
 
@@ -308,7 +309,8 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
                 } else {
                     // A card zip that is not a number throws NumberFormatException. That drops
                     // location data for the whole build, including the profile fallback.
-                    zipCode = Integer.valueOf(creditCard.getZipcode());
+                    zipText = creditCard.getZipcode();
+                    zipCode = Integer.valueOf(zipText);
                 }
             }
 
@@ -317,6 +319,7 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
             if (!hasLocationData && LocationUtils.dataReady()) {
                 // Fall back to the profile's zip code when the card gave none
                 if (zipCode == 0 && !TextUtils.isEmpty(mZipCode)) {
+                    zipText = mZipCode;
                     zipCode = Integer.valueOf(mZipCode);
                 }
                 if (zipCode != 0) {
@@ -327,8 +330,8 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
                         String[] locationPieces = locations.get(0).split("\\|");
                         allianzModel.setState(locationPieces[1]);
                         allianzModel.setCity(locationPieces[0]);
-                        // The zip is stored as the parsed integer turned back into text.
-                        allianzModel.setZip(String.valueOf(zipCode));
+                        // The zip is stored as the original text, so leading zeros are kept.
+                        allianzModel.setZip(zipText);
 
                         hasLocationData = true;
                     }
@@ -457,7 +460,9 @@ public class CarsConfirmationPresenter implements ICarsConfirmationPresenter {
             }
         }
 
-        mView.get().showErrorDialog(resultError);
+        if (mView != null && mView.get() != null) {
+            mView.get().showErrorDialog(resultError);
+        }
     }
 
     @Override
