@@ -153,9 +153,11 @@ public class CarsConfirmationView implements ICarsConfirmationView {
             mCrossSellBannerContainer.setVisibility(View.VISIBLE);
 
             LayoutInflater factory = ((AppCompatActivity) mActivity).getLayoutInflater();
-            // attachToRoot is true, so the layout is added into the container. A second call would
-            // add a second copy.
-            factory.inflate(R.layout.old_car_cross_sell_banner_layout, (ViewGroup) mCrossSellBannerContainer, true);
+            // attachToRoot is true, so the layout is added into the container. A second call reuses
+            // the copy already there.
+            if (mActivity.findViewById(R.id.old_style_cross_sell) == null) {
+                factory.inflate(R.layout.old_car_cross_sell_banner_layout, (ViewGroup) mCrossSellBannerContainer, true);
+            }
 
             mCrossSellBanner = mActivity.findViewById(R.id.old_style_cross_sell);
 
