@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Iterables;
+import com.google.common.base.Objects;
 import com.fenlario.car.api.response.details.CarSolution;
 import com.fenlario.car.api.response.details.Location;
 import com.fenlario.car.api.response.search.CarInfo;
@@ -186,8 +187,8 @@ public final class CarDataProcessor extends DataProcessor {
                 // Once a car type name has seen two different solution types, it collapses to
                 // REGULAR and stays there. For example, a first type A followed by a duplicate of
                 // type B gives REGULAR, while A followed by A keeps A.
-                if (!rateTypeForEachCarTypeName.get(tmpCarTypeName).equals(CarSolution.CarSolutionType.REGULAR) &&
-                        !rateTypeForEachCarTypeName.get(tmpCarTypeName).equals(solution.getSolutionType())) {
+                if (!CarSolution.CarSolutionType.REGULAR.equals(rateTypeForEachCarTypeName.get(tmpCarTypeName)) &&
+                        !Objects.equal(rateTypeForEachCarTypeName.get(tmpCarTypeName), solution.getSolutionType())) {
                     rateTypeForEachCarTypeName.put(tmpCarTypeName, CarSolution.CarSolutionType.REGULAR);
                 }
             }
