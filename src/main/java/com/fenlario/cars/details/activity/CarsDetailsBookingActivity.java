@@ -118,8 +118,10 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
      * it goes back to the caller as the booking error message.
      */
     private String resultId;
+    private CarSolution carSolution;
 
     // State information used in this class
+    private boolean pendingDetailsRequest;
     private boolean pendingBookingError;
     /**
      * Last security code typed. It is copied onto the selected card on every edit and again before
@@ -197,6 +199,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
                 // NullPointerException from getResultID is caught below and ends the activity.
                 CarSolution solution = Parcels.unwrap(getIntent().getExtras().getParcelable("Cars_Detail_Solution_Key"));
                 resultId = solution.getResultID();
+                carSolution = solution;
                 // get the car details based on the car id and solution.
                 carApiService.requestDetails(solution, new CarDetailsServiceListener());
                 // get the search result model
@@ -459,6 +462,11 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
 
         super.onResume();
 
+        if (pendingDetailsRequest) {
+            pendingDetailsRequest = false;
+            carApiService.requestDetails(carSolution, new CarDetailsServiceListener());
+        }
+
         // For logged-in users the payment view is refreshed from bookingDataObject on every
         // resume.
         if (viewUtils.hasLoginPrivilege(this, customerProfile)){
@@ -474,6 +482,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
 
         // Cancels pending car API requests whenever the activity leaves the foreground, including
         // the details request started in onCreate.
+        pendingDetailsRequest = informationDataObject == null && carSolution != null && !isFinishing();
         carApiService.cancelAll();
     }
 
@@ -826,11 +835,11 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         activityData.putParcelable("car_information_data_object_key", Parcels.wrap(informationDataObject));
         activityData.putInt("car_detail_state_key", 1);
         informationFragment.setArguments(activityData);
-        proxy.c().b(R.id.cars_information_container, informationFragment, CarsInformationFragment.TAG);
+        proxy.add(R.id.cars_information_container, informationFragment, CarsInformationFragment.TAG);
 
         // create and add trip summary fragment
         CarsTripSummaryFragment carsTripSummaryFragment = createTripSummaryFragment(informationDataObject);
-        proxy.c().b(R.id.cars_trip_summary_container, carsTripSummaryFragment, CarsTripSummaryFragment.FRAGMENT_TAG);
+        proxy.add(R.id.cars_trip_summary_container, carsTripSummaryFragment, CarsTripSummaryFragment.FRAGMENT_TAG);
 
         // create and add booking information fragment
         CarsBookingInfoFragment carsBookingInfoFragment = new CarsBookingInfoFragment();
@@ -838,7 +847,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         activityData.putParcelable("CarInformationDataObject", Parcels.wrap(informationDataObject));
         activityData.putParcelable("CarBookingDataObject", Parcels.wrap(CarBookingDataObject.class, bookingDataObject));
         carsBookingInfoFragment.setArguments(activityData);
-        proxy.c().b(R.id.cars_booking_info_container, carsBookingInfoFragment, CarsBookingInfoFragment.FRAGMENT_CLASS_NAME);
+        proxy.add(R.id.cars_booking_info_container, carsBookingInfoFragment, CarsBookingInfoFragment.FRAGMENT_CLASS_NAME);
 
 
         // create and add terms and condition fragment
@@ -848,11 +857,11 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         activityData.putParcelable("car_travel_advisory_key", Parcels.wrap(CarTravelerAdvisory.class, informationDataObject.getTravelAdvisory()));
         activityData.putBoolean("car_is_opaque_key", opaque);
         carsTermsAndConditionsFragment.setArguments(activityData);
-        proxy.c().b(R.id.cars_terms_and_conditions_container, carsTermsAndConditionsFragment, CarsTermsAndConditionsFragment.FRAGMENT_TAG);
+        proxy.add(R.id.cars_terms_and_conditions_container, carsTermsAndConditionsFragment, CarsTermsAndConditionsFragment.FRAGMENT_TAG);
 
         // complete them as a single transaction
-        proxy.a();
-        getSupportFragmentManager().b();
+        proxy.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -1435,8 +1444,9 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
 
-        // Adds a listener for the new layout, since section heights change with orientation.
+        // Replaces the listener for the new layout, since section heights change with orientation.
         super.onConfigurationChanged(newConfig);
+        removeLayoutListener();
         // create new layout listener for orientation change so that page can update the buttons locations as per new section heights
         addLayoutListener();
     }
