@@ -73,9 +73,11 @@ public class DisambiguationDialogFragment extends HwDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        // This expects setListener to have been called before the dialog can be cancelled.
+        // The listener is notified only when one has been set.
         trackingHelper.setEvar(getActivity(), 12, getOmnitureValue() + ":androidnav:back");
-        listener.onCancelled();
+        if (listener != null) {
+            listener.onCancelled();
+        }
     }
 
     @Override
@@ -203,8 +205,7 @@ public class DisambiguationDialogFragment extends HwDialogFragment {
     }
 
     /**
-     * When no listener is set, row taps and the neutral button skip the callback, but a cancel
-     * still calls it.
+     * When no listener is set, row taps, the neutral button and a cancel all skip the callback.
      */
     public void setListener(DisambiguationDialogListener listener) {
         this.listener = listener;
