@@ -139,7 +139,7 @@ public class CarsFullScreenAutocompleteFragment extends HwFragment {
                     public void onUserSignIn(IResponse response) {
                         mAutoCompleteListView.removeFooterView(signInModuleView);
                         if (mISignInRegister != null) {
-                            mISignInRegister.unRegisterSignInListener(getClass());
+                            mISignInRegister.unRegisterSignInListener(CarsFullScreenAutocompleteFragment.this.getClass());
                         }
                         mRecentSearchManager.fetchUserSearchHistory(((MeLoginRS) response).getOAuthToken(),
                                 status -> applyFetchedHistory(searchField, status));
