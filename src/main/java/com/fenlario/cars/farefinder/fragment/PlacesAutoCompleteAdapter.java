@@ -296,7 +296,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<AutoCompleteString> 
                     }
 
                     // If there's no matching, search the airport and add the items in the list.
-                    if (list.size() <= 1) {
+                    if (list.size() <= (mDropOff ? 1 : 0)) {
                         // A leading "(" restricts matches to text just after an opening
                         // parenthesis, the same marker getView uses to spot airports.
                         String value1 = "(" + value;
