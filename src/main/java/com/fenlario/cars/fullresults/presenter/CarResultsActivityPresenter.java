@@ -951,7 +951,7 @@ public class CarResultsActivityPresenter implements ICarResultsActivityPresenter
     if (model.isOneWay()) {
       rcntSrchModel.setDestination2(model.getOriginalDropOffLocation());
       rcntSrchModel.setAirportCode2(model.getOriginalDropOffAirport());
-      rcntSrchModel.setGaiaAndLatLong2(model.getOriginalDropOffGaiaId(), model.getOriginalPickUpLatLong());
+      rcntSrchModel.setGaiaAndLatLong2(model.getOriginalDropOffGaiaId(), model.getOriginalDropOffLatLong());
       rcntSrchModel.setLocationType2(model.getOriginalDropOffLocationType().name());
     }
 
