@@ -236,7 +236,7 @@ public class CarsFareFinderActivity extends HwCarsLocationAwareActivity
         // Start the CarsResultsActivity, passing the search model
         Intent intent = new Intent(this, CarsResultsActivity.class);
         Bundle arguments = new Bundle();
-        arguments.putParcelable("carSearchModel", Parcels.wrap(this.searchModel));
+        arguments.putParcelable("carSearchModel", Parcels.wrap(searchModel));
         intent.putExtras(arguments);
         // Request code 2 routes the returned model to the matching branch in onActivityResult.
         startActivityForResult(intent, 2);
