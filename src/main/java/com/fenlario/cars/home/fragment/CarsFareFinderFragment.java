@@ -1138,7 +1138,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
         public void handleMessage(Message msg) {
             if (lastLocation != null) {
                 // we have a location so submit
-                locationManager.removeUpdates(CarsFareFinderFragment.this);
+                reportOmniturePageView();
                 submitSearch();
                 searchInitiatedListener.onSearchInitiated(searchModel);
             } else if (locationDialog == null && msg.arg1 == 2) {
@@ -1438,7 +1438,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
             // location and exit
             if (locationIsFresh || haveWaitedTooLong) {
                 waitingForLocation = false;
-                this.stopLocationUpdates();
+                reportOmniturePageView();
                 submitSearch();
                 searchInitiatedListener.onSearchInitiated(searchModel);
             }
