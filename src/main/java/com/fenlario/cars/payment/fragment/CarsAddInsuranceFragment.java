@@ -396,10 +396,14 @@ public class CarsAddInsuranceFragment extends HwFragment implements ICarsAddInsu
     }
 
     /**
-     * Passes only the plain text of the CharSequence to the view, so its spans are not carried
-     * over.
+     * A Spannable is set as is so its spans are kept; any other CharSequence is passed to the
+     * view as plain text.
      */
     private void setTextViewContentAndTypeface(HwTextView hwTextView, CharSequence italicAndBoldSpannableString) {
+        if (italicAndBoldSpannableString instanceof Spannable) {
+            hwTextView.setText(italicAndBoldSpannableString);
+            return;
+        }
         hwTextView.setTextViewContent(getContext(), italicAndBoldSpannableString.toString());
     }
 
