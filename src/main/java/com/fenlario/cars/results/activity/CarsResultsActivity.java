@@ -3,7 +3,7 @@ package com.fenlario.cars.results.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.widget.BaseAdapter;
 
 import com.fenlario.api.response.API_RS;
@@ -296,9 +296,9 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
             searchResultModel.setRentalAgencies(rentalAgencyList);
 
             String originalLocation = searchRS.getSearchResults().getSearchCriteria().getLocation().getOriginalLocation();
-            searchResultModel.setSearchId(originalLocation);
+            searchResultModel.setSearchId(String.valueOf(searchRS.getSearchResults().getSearchID()));
             searchResultModel.setLocation(((CarSearchRS) searchRS).getSearchResults().getSearchCriteria().getOriginSearchLocationType());
-            searchModel.setLocation(searchRS.getSearchResults().getSearchID());
+            searchModel.setLocation(originalLocation);
             searchResultModel.setCurrency(searchRS.getSearchResults().getSearchCriteria().getLocation().getAnalyticsLocation());
 
             SimpleDateFormat parser = new SimpleDateFormat(getString(R.string.api_date_format), Locale.US);
