@@ -650,8 +650,10 @@ public class CarsPriceAlert implements ICarResultPriceAlertListItemScrollingList
                 mPriceAlertBannerContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 int height = mPriceAlertBannerContainer.getMeasuredHeight();
 
-                mRefineButton.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                final int refineButtonHeight = mRefineButton.getMeasuredHeight();
+                if (mRefineButton != null) {
+                    mRefineButton.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                }
+                final int refineButtonHeight = mRefineButton != null ? mRefineButton.getMeasuredHeight() : 0;
 
                 mPriceAlertDialogContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 // This is the ratio of dialog height to banner height. A 600px dialog over a 100px
@@ -983,12 +985,12 @@ public class CarsPriceAlert implements ICarResultPriceAlertListItemScrollingList
 
         @Override
         public void onClick(View v) {
-            if (onPriceAlertListener != null) {
-                onPriceAlertListener.onPriceAlertEmailDialogShown(false);
-            }
-
             if (!mActivity.shouldAllowClickEvent()) {
                 return;
+            }
+
+            if (onPriceAlertListener != null) {
+                onPriceAlertListener.onPriceAlertEmailDialogShown(false);
             }
 
             // When the banner is suppressed or missing, the dialog closes instantly and the form
