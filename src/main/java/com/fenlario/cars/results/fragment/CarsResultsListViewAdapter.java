@@ -406,6 +406,7 @@ public class CarsResultsListViewAdapter extends BaseAdapter
             // carry the smaller size from an earlier, wider price; without this the fit check
             // would measure shrunken text.
             viewHolder.pricePerDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize);
+            viewHolder.pricePerDayCurrencySymbol.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceCurrencyTextSize);
             viewHolder.pricePerDayCurrencySymbol.setText(mLocaleUtils.getDisplayCurrencySymbol());
             // measure(0, 0) passes UNSPECIFIED specs, so getMeasuredWidth returns the symbol's
             // natural width at its current size, not a laid-out width.
@@ -620,6 +621,7 @@ public class CarsResultsListViewAdapter extends BaseAdapter
         {
             final String pickupLocationAddress = getRentalAgencyAddress(pickupLoc, carSolution, true);
             viewHolder.oneWayPickupValue.setText(pickupLocationAddress);
+            viewHolder.oneWayPickupValue.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -632,6 +634,7 @@ public class CarsResultsListViewAdapter extends BaseAdapter
         {
             final String dropoffLocationAddress = getRentalAgencyAddress(dropoffLocation, carSolution, false);
             viewHolder.oneWayDropoffValue.setText(dropoffLocationAddress);
+            viewHolder.oneWayDropoffValue.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -830,7 +833,7 @@ public class CarsResultsListViewAdapter extends BaseAdapter
             Map<String, RentalAgencies> rentalAgenciesInfoMap = mCarSearchResultModel.getRentalAgenciesInfoMetadataMap();
             RentalAgencies entity = rentalAgenciesInfoMap.get(carSolution.getRentalAgencyCode());
 
-            String rentalAgencyName = entity.getNameWithoutSpaces();
+            String rentalAgencyName = (entity != null) ? entity.getNameWithoutSpaces() : null;
             if (rentalAgencyName != null && !rentalAgencyName.isEmpty())
             {
                 //Get drawable id
