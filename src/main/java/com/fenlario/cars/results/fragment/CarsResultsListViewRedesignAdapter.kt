@@ -767,7 +767,7 @@ class CarsResultsListViewRedesignAdapter(
 
             val myGrad = mContext.resources.getDrawable(
                 R.drawable.green_rounded_background
-            )
+            ).mutate()
             val reviewScoreColor: Int
             // The bands use inclusive bounds as written: 9.0 to 10.0, 8.0 to 8.9, 7.0 to 7.9.
             // Anything else gets the lowest rating color.
@@ -881,12 +881,14 @@ class CarsResultsListViewRedesignAdapter(
                     holder.mDiscountBadge = if (hasTodaysTopDeal) {
                         cornerRightBadge(
                             holder.mTopRightRoot,
-                            String.format(Locale.getDefault(), "%s%%\noff", percentOff)
+                            String.format(Locale.getDefault(), "%s%%\noff", percentOff),
+                            false
                         )
                     } else {
                         cornerRightBadge(
                             holder.mTopRightRoot,
-                            String.format(Locale.getDefault(), "%s%%\noff", percentOff, true)
+                            String.format(Locale.getDefault(), "%s%%\noff", percentOff),
+                            true
                         )
                     }
                     holder.mTopRightRoot.addView(holder.mDiscountBadge)
