@@ -40,13 +40,13 @@ public final class CarsResultsRefineAboutDialogFragment extends HwDialogFragment
         // capture the back button press which is considered a "Cancel" button
         DialogInterface.OnKeyListener dialogOnKeyListener = (dialogListener, keyCode, event) -> {
             // Only the first back event closes the dialog, so holding the key does not repeat it.
-            // Back uses dismiss, so no cancel listener is told. Returning true marks every key,
-            // back included, as handled.
+            // Back uses dismiss, so no cancel listener is told. Only back events are marked as
+            // handled; other keys pass through.
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 dialogListener.dismiss();
             }
 
-            return true;
+            return keyCode == KeyEvent.KEYCODE_BACK;
         };
 
         builder.setView(contentView)
