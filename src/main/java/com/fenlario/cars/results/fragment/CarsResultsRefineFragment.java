@@ -83,10 +83,9 @@ public class CarsResultsRefineFragment extends HwFragment implements ICarResults
      * Bold marks the checked button in the sort and card-type toggle groups, and regular marks an
      * unchecked one.
      */
-    private final Typeface LATO_BOLD_TYPEFACE = FontUtils.getTypeface(getActivity(), "lato_bold");
+    private Typeface LATO_BOLD_TYPEFACE;
 
-    private final Typeface LATO_REGULAR_TYPEFACE = FontUtils.getTypeface(
-            getActivity(), "lato_regular");
+    private Typeface LATO_REGULAR_TYPEFACE;
 
     /**
      * Any count other than one gets this quantity, so both 0 and 5 select the plural string.
@@ -135,6 +134,8 @@ public class CarsResultsRefineFragment extends HwFragment implements ICarResults
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LATO_BOLD_TYPEFACE = FontUtils.getTypeface(getActivity(), "lato_bold");
+        LATO_REGULAR_TYPEFACE = FontUtils.getTypeface(getActivity(), "lato_regular");
         Bundle extras = getArguments();
         if (extras != null) {
             // Without arguments the tracking app mode is left unchanged.
@@ -431,7 +432,7 @@ public class CarsResultsRefineFragment extends HwFragment implements ICarResults
         if (viewBtn.getText() != null && viewBtn.getText().toString().contains("\n")) {
             final SpannableString s = new SpannableString(btnText);
             s.setSpan(new CustomTypefaceSpan(font), 0,
-                    btnText.indexOf("\n") - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    btnText.indexOf("\n"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             s.setSpan(new AbsoluteSizeSpan(fontSize), splitIndex,
                     btnText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -451,7 +452,7 @@ public class CarsResultsRefineFragment extends HwFragment implements ICarResults
         if (viewBtn.getText() != null && viewBtn.getText().toString().contains("\n")) {
             final SpannableString s = new SpannableString(btnText);
             s.setSpan(new CustomTypefaceSpan(font), 0,
-                    btnText.indexOf("\n") - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    btnText.indexOf("\n"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             s.setSpan(new AbsoluteSizeSpan(fontSize), splitIndex,
                     btnText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
