@@ -162,7 +162,7 @@ public class HwFilterExpandableListViewAdapter extends BaseExpandableListAdapter
 
             if(tagName.equals("all-agencies")) {
                 priceString = getLowestPriceForAllAgencies();
-            } else if (mLowestPriceForEachAgencies.containsKey(tagName)) {
+            } else if (mLowestPriceForEachAgencies.get(tagName) != null) {
                 // Prices are rounded up to whole units, so 42.10 is shown as 43.
                 priceString = LocaleUtils.getFormattedCurrency((int) Math.ceil(mLowestPriceForEachAgencies.get(tagName)));
             }
@@ -333,7 +333,7 @@ public class HwFilterExpandableListViewAdapter extends BaseExpandableListAdapter
 
     private String getLowestPriceForAllAgencies(){
         // values() is a view, so this removes null-priced agencies from the map itself. Those tags
-        // then fail containsKey and show the placeholder. It also keeps Collections.min from
+        // then have no price and show the placeholder. It also keeps Collections.min from
         // hitting a null.
         mLowestPriceForEachAgencies.values().removeAll(Collections.singleton(null));
 
@@ -400,10 +400,12 @@ public class HwFilterExpandableListViewAdapter extends BaseExpandableListAdapter
             // Lowercases the tag, so "ABC" resolves to car_vendor_banner_abc.
             String resourceString = String.format(CAR_VENDOR_BANNER_RESOURCE_FORMAT,carVendorName.toLowerCase());
             int drawableResourceId = mActivity.getResources().getIdentifier(resourceString, "drawable", mActivity.getPackageName());
-            // getIdentifier returns 0 when no such drawable exists. In that case the view keeps
-            // its previous image.
+            // getIdentifier returns 0 when no such drawable exists. In that case the view's
+            // image is cleared.
             if (drawableResourceId != 0) {
                 carVendorBanner.setImageResource(drawableResourceId);
+            } else {
+                carVendorBanner.setImageDrawable(null);
             }
             carVendorBanner.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ViewGroup.LayoutParams params = carVendorBanner.getLayoutParams();
