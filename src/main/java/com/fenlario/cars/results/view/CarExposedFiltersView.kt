@@ -73,10 +73,11 @@ class CarExposedFiltersView : LinearLayout, HwCarExposedFilterButton.OnClickNoti
         // if there are fewer than 2 filters to show, don't show them at all
         if (count < CarExposedFiltersView.NUM_BUTTONS_THRESHOLD / 2) {
             (parent as FrameLayout).visibility = View.GONE
-            // The parent must be a FrameLayout or the cast throws. Nothing in this class makes it
-            // visible again.
+            // The parent must be a FrameLayout or the cast throws. It is made visible again when a
+            // later update has enough filters.
             return
         }
+        (parent as? View)?.visibility = View.VISIBLE
 
         // with few buttons, stretch them to fill the screen width
         if (count <= CarExposedFiltersView.NUM_BUTTONS_THRESHOLD) {
