@@ -39,6 +39,7 @@ public class CarSearchMapHelper implements ICarSearchMapHelper {
 
             if (mMapManager != null) {
                 mMapManager.destroy();
+                mMapManager = null;
             }
 
             // With the presenter cleared, onPause and onResume do nothing until openMap runs
@@ -69,6 +70,7 @@ public class CarSearchMapHelper implements ICarSearchMapHelper {
     public void openMap(Activity activity, ViewGroup mapContainer, ICarSearchMapPresenter mapPresenter) {
         mActivity = activity;
         mMapPresenter = mapPresenter;
+        mMapReady = false;
         // Each open gets a new listener. This listener is the one passed to every later mMapHelper
         // call.
         mMapListener = new CarSearchMapListener();
