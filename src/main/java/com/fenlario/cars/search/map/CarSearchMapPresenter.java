@@ -546,14 +546,22 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
             // Recomputes the cheapest daily rate over all filtered solutions at this map id, so
             // the pin reflects a price change in any of them. On equal prices the earliest
             // solution decides the opacity style.
-            float bestPrice = solutionList.get(0).getCarSummaryOfCharges().getDailyRate();
-            isOpaqueSolution = isOpaqueSolution(solutionList.get(0));
+            float bestPrice = 0;
+            boolean hasPrice = false;
             for (CarSolution carSolution : solutionList) {
-                float price = carSolution.getCarSummaryOfCharges().getDailyRate();
-                if (price < bestPrice) {
+                SummaryOfCharges charges = carSolution.getCarSummaryOfCharges();
+                if (charges == null) {
+                    continue;
+                }
+                float price = charges.getDailyRate();
+                if (!hasPrice || price < bestPrice) {
                     bestPrice = price;
+                    hasPrice = true;
                     isOpaqueSolution = isOpaqueSolution(carSolution);
                 }
+            }
+            if (!hasPrice) {
+                return;
             }
             carSearchOverlayManager.updateMarker(mapId, LocaleUtils.getFormattedCurrencyRounded(bestPrice), isOpaqueSolution ? 11 : 9);
         }
