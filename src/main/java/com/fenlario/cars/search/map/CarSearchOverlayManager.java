@@ -539,6 +539,9 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
                 }
                 // If building the marker throws, setMarker is skipped and the pin keeps whatever
                 // marker it had before.
+                if (pin.getMarker() != null) {
+                    pin.getMarker().remove();
+                }
                 pin.setMarker(marker);
                 if (marker != null) {
                     marker.setTag(pin);
