@@ -17,6 +17,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -182,7 +183,7 @@ public class DeviceInfo implements IDeviceInfo {
                     dateString = dateString.substring(0, nextAttributeStartIndex);
                 }
 
-                DateFormat df = new SimpleDateFormat("E, dd-MMM-yyyy HH:mm:ss z");
+                DateFormat df = new SimpleDateFormat("E, dd-MMM-yyyy HH:mm:ss z", Locale.US);
                 try {
                     Date expirationDate = df.parse(dateString);
                     if (expirationDate.after(new Date())) { // hasn't expired yet
