@@ -97,14 +97,15 @@ public class EndpointBuilder {
      * Constructs the endpoint using a given path and any query params
      */
     public String buildPathAndQuery(String path) {
-        // The given path is used in place of the path set by withPath. Marketing parameters go
-        // into a separate buffer that starts with "?".
+        // The given path is used in place of the path set by withPath, and carries its own query
+        // string, so the parameters follow it with "&". Marketing parameters follow the regular
+        // query parameters in the same query string.
         StringBuilder pathAndQueryBuilder = new StringBuilder(path);
         appendQueryParams(pathAndQueryBuilder, queryParams);
-        StringBuilder marketingParamBuilder = new StringBuilder();
+        StringBuilder marketingParamBuilder = new StringBuilder(pathAndQueryBuilder.toString());
         appendQueryParams(marketingParamBuilder, marketingParams);
-        builtEp = String.format(Locale.US, "%s://%s%s%s%s", protocol, host,
-                version, pathAndQueryBuilder.toString(), marketingParamBuilder.toString());
+        builtEp = String.format(Locale.US, "%s://%s%s%s", protocol, host,
+                version, marketingParamBuilder.toString());
         Logger.v(TAG, "**************************************************");
         Logger.v(TAG, "Request Endpoint: " + builtEp);
         Logger.v(TAG, "**************************************************");
