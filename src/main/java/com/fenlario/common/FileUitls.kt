@@ -23,6 +23,7 @@ object FileUitls {
             }
         } catch (iOE: IOException) {
             Logger.e(TAG, "Error: IOException: ${iOE.message}")
+            throw iOE
         } finally {
             // Closing the reader also closes the given stream.
             if (reader != null) {
