@@ -62,8 +62,8 @@ public class PropertyManager {
     public EnvironmentEnum getEnvironmentByName(String name) {
         EnvironmentEnum environmentResult = null;
         for (EnvironmentEnum environmentEnum : EnvironmentEnum.values()) {
-            if (environmentEnum.name().toLowerCase(Locale.getDefault())
-                    .equals(name.toLowerCase(Locale.getDefault()))) {
+            if (environmentEnum.name().toLowerCase(Locale.ROOT)
+                    .equals(name.toLowerCase(Locale.ROOT))) {
                 environmentResult = environmentEnum;
                 break;
             }
