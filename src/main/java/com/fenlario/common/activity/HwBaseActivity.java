@@ -390,7 +390,7 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
 
     // ---- action bar and drawer ----
 
-    /** Makes the toolbar of the layout the action bar: the drawer toggle with a drawer, else up. */
+    /** Makes the toolbar of the layout the action bar, with the drawer toggle where the screen has a drawer; a screen sets its own up arrow. */
     protected void setupActionBar() {
         View view = findViewById(R.id.toolbar);
         if (!(view instanceof MixedModeToolbar)) {
@@ -940,6 +940,10 @@ public abstract class HwBaseActivity extends AppCompatActivity implements HasAnd
         mProgressDialog.setCancelable(cancelable);
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.setOnCancelListener(dialog -> {
+            if (mProgressDialog == dialog) {
+                mProgressDialog = null;
+                blockOptionMenuByDialog(false);
+            }
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
