@@ -58,7 +58,7 @@ public object HwAnimationUtils {
                 val finalRadius = toScale * startingRadius
 
                 val anim = ViewAnimationUtils
-                        .createCircularReveal(view, x, y, finalRadius, fromScale * 0f)
+                        .createCircularReveal(view, x, y, finalRadius, fromScale * startingRadius)
                 anim.interpolator = AccelerateDecelerateInterpolator()
                 anim.duration = duration
                 anim.start()
