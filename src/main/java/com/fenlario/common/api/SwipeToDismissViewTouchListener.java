@@ -35,8 +35,9 @@ public class SwipeToDismissViewTouchListener implements View.OnTouchListener {
     }
 
     private void slideToastViewOutLeft() {
-        // Cancelling first stops an earlier slide's listener from firing for an animation that is
-        // being replaced.
+        // Clearing the listener before cancelling stops an earlier slide's listener from firing for
+        // an animation that is being replaced.
+        mViewAnimator.setListener(null);
         mViewAnimator.cancel();
         mViewAnimator.translationX(-mView.getWidth())
                 .setDuration(mView.getResources().getInteger(android.R.integer.config_shortAnimTime))
@@ -54,6 +55,7 @@ public class SwipeToDismissViewTouchListener implements View.OnTouchListener {
     }
 
     private void slideToastViewOutRight() {
+        mViewAnimator.setListener(null);
         mViewAnimator.cancel();
         mViewAnimator.translationX(mView.getWidth())
                 .setDuration(mView.getResources().getInteger(android.R.integer.config_shortAnimTime))
