@@ -6,6 +6,7 @@ import com.fenlario.common.api.response.comparableHotel.ComparableHotel;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Unknown JSON keys are skipped instead of failing the whole parse, so extra server fields do not
@@ -165,7 +166,7 @@ public abstract class Solution implements Serializable {
      * "MOBILE_RETAIL_RATE" also matches.
      */
     public boolean isExpediaMobileRateSolution() {
-        return mRateType != null && mRateType.toLowerCase().equals( EXPEDIA_MOBILE_RATE_SOLUTION );
+        return mRateType != null && mRateType.toLowerCase( Locale.ROOT ).equals( EXPEDIA_MOBILE_RATE_SOLUTION );
     }
 
     public boolean isHigherPrice() {
