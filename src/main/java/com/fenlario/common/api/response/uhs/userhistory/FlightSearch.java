@@ -558,7 +558,7 @@ public class FlightSearch extends UserHistory
     }
     
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public class Passengers
+    public static class Passengers
     {
         /**
          * A list of strings that stays null when absent rather than empty.
@@ -656,7 +656,7 @@ public class FlightSearch extends UserHistory
      }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public class Search
+    public static class Search
     {
         /**
          * Both dates are kept as raw strings, and nothing here parses them or checks their order.
@@ -669,7 +669,7 @@ public class FlightSearch extends UserHistory
          */
         protected String nonStop;
         /**
-         * This is the inner FlightSearch.Passengers type, independent of the top-level passengers
+         * This is the nested FlightSearch.Passengers type, independent of the top-level passengers
          * field.
          */
         protected Passengers passengers;
@@ -796,7 +796,7 @@ public class FlightSearch extends UserHistory
          * Airports are plain strings with no validation, and either may be null.
          */
         @JsonIgnoreProperties(ignoreUnknown = true)
-        public class RouteDetails
+        public static class RouteDetails
         {
             protected String arrivalAirport;
             protected String departureAirport;
