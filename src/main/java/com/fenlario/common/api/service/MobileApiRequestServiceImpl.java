@@ -73,6 +73,7 @@ public class MobileApiRequestServiceImpl implements MobileApiRequestService {
             public void onPostExecute(API_RS result) {
                 // Routes straight to the deliverResult override below.
                 deliverResult(result);
+                tasks.remove(this);
             }
             
             //populate solution price locally Price used for Alarm
