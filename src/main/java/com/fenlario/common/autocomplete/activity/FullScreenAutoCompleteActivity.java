@@ -273,18 +273,18 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
             if (item.recentSearchEntry != null)
             {
                 fontIcon.setImageResource(R.drawable.ic_recent_history_icon);
-                fontIcon.setColorFilter(R.color.black_color);
+                fontIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black_color));
             }
             else if ((item.destinationType != null)
                     && (item.destinationType == IAutoCompleteDataSource.Type.airport))
             {
                 fontIcon.setImageResource(R.drawable.icon_airport);
-                fontIcon.setColorFilter(R.color.black_color);
+                fontIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black_color));
             }
             else
             {
                 fontIcon.setImageResource(R.drawable.location);
-                fontIcon.setColorFilter(R.color.black_color);
+                fontIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black_color));
             }
 
             return view;
@@ -293,8 +293,8 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
         @Override
         public Filter getFilter()
         {
-            // A new Filter is built on every call, and onTextChanged calls getFilter on every
-            // keystroke, so each keystroke filters through its own instance. performFiltering runs
+            // A new Filter is built on every call. onCreate takes one instance and reuses it for
+            // every keystroke, so requests are handled in order. performFiltering runs
             // on the Filter worker thread and publishResults on the main thread.
             return new Filter()
             {
@@ -721,6 +721,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
         adapter.notifyDataSetChanged();
 
         searchField.requestFocus();
+        final Filter filter = adapter.getFilter();
         searchField.addTextChangedListener(new TextWatcher()
         {
             @Override
@@ -741,7 +742,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
                 // Each keystroke clears any details picked earlier, so typed text replaces a
                 // selection and is what finish returns. Then the adapter filters on the new text.
                 resetLocation(text);
-                adapter.getFilter().filter(text);
+                filter.filter(text);
 
                 if (searchField.getText().toString().isEmpty())
                 {
