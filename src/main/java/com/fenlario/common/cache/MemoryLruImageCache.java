@@ -64,6 +64,10 @@ public class MemoryLruImageCache
         // is lost.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap sourceBitmap = BitmapFactory.decodeResource(mApplication.getResources(), resId, options);
+        if(sourceBitmap == null)
+        {
+            return null;
+        }
 
         Bitmap bitmap = null;
 		try
