@@ -147,6 +147,7 @@ class CalendarGestureListener extends GestureDetector.SimpleOnGestureListener {
                         // The touched date is before the current rangeStart,
                         // so the current rangeStart becomes the new rangeEnd
                         rangeEnd = rangeStart;
+                        rangeStartLimit = getRangeStartLimit();
 
                         if( (rangeStartLimit != null) && touchedDay.compareTo(rangeStartLimit) < 0) {
                             // new touchDate is earlier than our start limit, we only select to the earliest
@@ -157,10 +158,11 @@ class CalendarGestureListener extends GestureDetector.SimpleOnGestureListener {
                             rangeStart = touchedDay;
                             setSelectingStart();
                         }
-                    } else if (touchedDay.compareTo(rangeStart) > 0) {
-                        // The touched date is after the current rangeStart
+                    } else if (touchedDay.compareTo(rangeEnd) > 0) {
+                        // The touched date is after the current rangeEnd
                         // Selected start is now the current rangeEnd
                         rangeStart = rangeEnd;
+                        rangeEndLimit = getRangeEndLimit();
 
                         // Past the limit the end is clamped and neither endpoint stays selected
                         // for dragging.
