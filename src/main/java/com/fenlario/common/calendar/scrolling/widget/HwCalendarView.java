@@ -66,7 +66,7 @@ public class HwCalendarView extends LinearLayout {
                     .withToolTipBackground(typedArray.getResourceId(R.styleable.HwCalendarView_calendarToolTipBackground, 0))
                     .withToolTipTailDrawable(typedArray.getResourceId(R.styleable.HwCalendarView_calendarToolTipTailDrawable, R.drawable.down_triangle))
                     .withFirstMonth(typedArray.getInt(R.styleable.HwCalendarView_firstMonth, Calendar.getInstance().get(Calendar.MONTH)))
-                    .withLastMonth(typedArray.getInt(R.styleable.HwCalendarView_lastMonth, (Calendar.getInstance().get(Calendar.MONTH)-1) % 12))
+                    .withLastMonth(typedArray.getInt(R.styleable.HwCalendarView_lastMonth, (Calendar.getInstance().get(Calendar.MONTH)+11) % 12))
                     .withMaxDaysFromToday(typedArray.getInt(R.styleable.HwCalendarView_maxDaysFromToday, 365))
                     .withMaxTripDaysToBook(typedArray.getInt(R.styleable.HwCalendarView_maxTripDaysToBook, 0))
                     .withMonthLabelTextSize(typedArray.getDimensionPixelSize(R.styleable.HwCalendarView_textSizeMonth, resources.getDimensionPixelSize(R.dimen.type__scale__500__size)))
