@@ -380,7 +380,7 @@ class MonthView extends View {
         Logger.v(LOG_TAG, "getDayFromLocation():: translated x,y (" + x + ", " + yTranslated + ")");
 
         // validate coordinates, return null if coordinate is outside range.
-        if (x < horizontalPadding || x > (viewWidth - horizontalPadding)) {
+        if (x < horizontalPadding || x >= (viewWidth - horizontalPadding)) {
             Logger.v(LOG_TAG, "getDayFromLocation()::returning null, x out of bounds");
             return null;
         }
