@@ -346,7 +346,8 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         // each month takes two rows: its header and its month view
         return ((mMaxFutureDate.get(Calendar.YEAR) - CALENDAR.get(Calendar.YEAR)) * 12
-                + mMaxFutureDate.get(Calendar.MONTH) - CALENDAR.get(Calendar.MONTH) + 1) * 2;
+                + mMaxFutureDate.get(Calendar.MONTH) - CALENDAR.get(Calendar.MONTH) + 1
+                + (FIRST_MONTH != mCalendarViewAttrs.getFirstMonth() ? 1 : 0)) * 2;
     }
 
     @Override
