@@ -381,12 +381,12 @@ public class SimpleMonthViewPresenter implements ISimpleMonthViewPresenter {
     public boolean isMonthInSelectedRangeExclusive() {
         boolean inSelectedRange = false;
         // With both months set and the shown month after begin, it counts when it is before last,
-        // e.g. begin 2, last 6, shown 4. The else branch covers backward selections, where begin
+        // e.g. begin 2, last 6, shown 4. The second branch covers backward selections, where begin
         // month is after last month.
         if (areSelectedMonthsInitialized() && mCurrentMonth > mSelectedBeginMonth) {
             inSelectedRange = (mCurrentMonth < mSelectedLastMonth
                     && mSelectedBeginMonth < mSelectedLastMonth);
-        } else {
+        } else if (areSelectedMonthsInitialized() && mCurrentMonth < mSelectedBeginMonth) {
             inSelectedRange = (mCurrentMonth > mSelectedLastMonth
                     && mSelectedBeginMonth > mSelectedLastMonth);
         }
