@@ -210,6 +210,25 @@ public class CustomTimePicker extends FrameLayout
     }
 
 
+    /**
+     * Returns the minute spinner index whose entry shows the given minute.
+     */
+    private int getMinuteSpinnerIndex(int minute)
+    {
+        if (mDisplayedValues == null)
+        {
+            return minute;
+        }
+        for (int idx = 0; idx < mDisplayedValues.length; idx++)
+        {
+            if (Integer.parseInt(mDisplayedValues[idx]) == minute)
+            {
+                return idx;
+            }
+        }
+        return minute / mDisplayedValuesMultiplier;
+    }
+
     private void init(Context context)
     {
         // initialization based on locale
@@ -251,7 +270,7 @@ public class CustomTimePicker extends FrameLayout
         mMinuteSpinner.setSaveFromParentEnabled(false);
         mMinuteSpinner.setSaveEnabled(false);
         mMinuteSpinner.setMinValue(0);
-        mMinuteSpinner.setMaxValue(MINUTES_IN_HOUR);
+        mMinuteSpinner.setMaxValue(MINUTES_IN_HOUR - 1);
         // Changing the interval in between updates when the user presses and holds up or down
         mMinuteSpinner.setOnLongPressUpdateInterval(100);
         mMinuteSpinner.setOnValueChangedListener(new android.widget.NumberPicker.OnValueChangeListener()
@@ -276,9 +295,8 @@ public class CustomTimePicker extends FrameLayout
                                                                  int newHour = mHourSpinner.getValue() - 1;
                                                                  setNewHour(newHour);
                                                              }
-
-                                                             onTimeChanged();
                                                          }
+                                                         onTimeChanged();
                                                      }
                                                  }
                                                 );
@@ -756,9 +774,8 @@ public class CustomTimePicker extends FrameLayout
                                                                  int newHour = mHourSpinner.getValue() - 1;
                                                                  setNewHour(newHour);
                                                              }
-
-                                                             onTimeChanged();
                                                          }
+                                                         onTimeChanged();
                                                      }
                                                  }
                                                 );
@@ -775,6 +792,15 @@ public class CustomTimePicker extends FrameLayout
         // if no change, do nothing
         if ((hour != null && !hour.equals(getCurrentHour())) || (minute != null && !minute.equals(getCurrentMinute())))
         {
+            // a null argument keeps the current value
+            if (hour == null)
+            {
+                hour = getCurrentHour();
+            }
+            if (minute == null)
+            {
+                minute = getCurrentMinute();
+            }
             // ignore negative values
             if (hour < 0 || minute < 0)
             {
@@ -786,7 +812,7 @@ public class CustomTimePicker extends FrameLayout
 
             if (minute != currentMinute)
             {
-                mMinuteSpinner.setValue(minute / mDisplayedValuesMultiplier);
+                mMinuteSpinner.setValue(getMinuteSpinnerIndex(minute));
             }
 
             // set the spinner and update listener (handle 12 / 24 hour view)
