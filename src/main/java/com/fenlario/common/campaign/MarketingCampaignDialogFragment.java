@@ -257,6 +257,8 @@ public class MarketingCampaignDialogFragment extends InjectingDialogFragment
                     trackingHelper.setEvar(getActivity(),
                                            12,
                                            "share.refer-friend:layer:share");
+                    trackingHelper.trackOtherLink(getActivity());
+                    trackingHelper.clearVars(getActivity());
                     
                     b();
                     delegate.onShare();
