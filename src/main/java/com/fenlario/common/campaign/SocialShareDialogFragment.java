@@ -170,8 +170,8 @@ public class SocialShareDialogFragment extends InjectingDialogFragment implement
                         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                         sharingIntent.setClassName(app.activityInfo.packageName, app.activityInfo.name);
                         sharingIntent.setType("text/plain");
-                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.social_sharing_subject));
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.social_sharing_text) + " " + getString(R.string.social_sharing_link));
+                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, LeanPlumVariables.SOCIAL_SUBJECT);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, LeanPlumVariables.SOCIAL_TEXT + " " + LeanPlumVariables.SOCIAL_LINK);
 
                         // 9991 must match the check in onActivityResult.
                         startActivityForResult(sharingIntent, 9991);
@@ -205,9 +205,10 @@ public class SocialShareDialogFragment extends InjectingDialogFragment implement
         super.onResume();
 
         // == compares references. It matches because selectedTarget was set from the identical
-        // interned literal. The field is never reset, so this fires on every later resume.
+        // interned literal. The field is cleared here, so this fires once per Facebook pick.
         if (selectedTarget == "facebook") {
             trackingHelper.trackLink(getActivity(), 12, "share.refer-friend.publish:layer:facebook-cancel");
+            selectedTarget = null;
         }
 
         // re-track this screen since the user is returning
