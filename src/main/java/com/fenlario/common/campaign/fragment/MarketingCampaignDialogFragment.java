@@ -220,6 +220,8 @@ public final class MarketingCampaignDialogFragment extends DialogFragment {
 
         view.findViewById(R.id.marketing_campaign_action_button).setOnClickListener((v) -> {
             mTrackingHelper.setEvar(MarketingCampaignDialogFragment.this.getActivity(), 12, (mCarConfirm ? "car.share.refer-friend" : "share.refer-friend") + ":layer:share");
+            mTrackingHelper.trackLink(MarketingCampaignDialogFragment.this.getActivity());
+            mTrackingHelper.clearVars(MarketingCampaignDialogFragment.this.getActivity());
             // Dismisses before the delegate is notified.
             dismissAllowingStateLoss();
             mMarketingCampaignDialogDelegate.onActionButtonClicked();
