@@ -124,7 +124,7 @@ public final class SocialShareDialogFragment extends DialogFragment {
         // whatever result code the app returned.
         if (requestCode == SOCIAL_APP_REQUEST_CODE) {
             mTrackingHelper.setEvar(getActivity(), 12,
-                    (mCarConfirm ? "car.share.refer-friend" :
+                    (mCarConfirm ? "car.share.refer-friend.publish" :
                             "share.refer-friend.publish") + ":layer:" + mCurrentApp +
                                     "-submit");
             dismissFragments();
