@@ -369,7 +369,7 @@ public class CreateAccountActivity extends HwFragmentActivity
                 && needToDisplaySignInNotification == false && mIsGooglePlayServicesAvailable == true) {
             mGoogleAuthWrapper.saveCredentialsToGoogleSmartLock(mHwGoogleApiClient, this);
         } else {
-            finishActivityAndDisplaySignInNotification(false);
+            finishActivityAndDisplaySignInNotification(needToDisplaySignInNotification);
         }
     }
 
