@@ -278,7 +278,7 @@ public class CreateAccountView extends LinearLayout implements ICreateAccountVie
                 final InputMethodManager imm = (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
     }
