@@ -17,6 +17,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Image cache for the ImageLoader: an in-memory LruCache backed by a DiskLruCache.
@@ -43,13 +46,13 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
     private final Object mDiskCacheLock = new Object();
 
     public DiskLruImageCache(Context context) {
-        // The package code path is appended to the app cache directory to name the disk cache
+        // The package name is appended to the app cache directory to name the disk cache
         // folder.
-        this(context, context.getPackageCodePath(), DISK_IMAGECACHE_SIZE, MEMORY_IMAGECACHE_SIZE, DISK_IMAGECACHE_COMPRESS_FORMAT, DISK_IMAGECACHE_QUALITY);
+        this(context, context.getPackageName(), DISK_IMAGECACHE_SIZE, MEMORY_IMAGECACHE_SIZE, DISK_IMAGECACHE_COMPRESS_FORMAT, DISK_IMAGECACHE_QUALITY);
     }
 
     public DiskLruImageCache(Context context, long diskCacheSize, long memCacheSize) {
-        this(context, context.getPackageCodePath(), diskCacheSize, memCacheSize, DISK_IMAGECACHE_COMPRESS_FORMAT, DISK_IMAGECACHE_QUALITY);
+        this(context, context.getPackageName(), diskCacheSize, memCacheSize, DISK_IMAGECACHE_COMPRESS_FORMAT, DISK_IMAGECACHE_QUALITY);
     }
 
     public DiskLruImageCache(Context context, String uniqueName, long diskCacheSize, long memCacheSize, Bitmap.CompressFormat compressFormat, int quality) {
@@ -137,10 +140,10 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
     //get cached bitmap
     @Override
     public Bitmap getBitmap(String key) {
-        // Until the background task has opened the disk cache, every lookup misses, memory entries
-        // included.
+        // Until the background task has opened the disk cache, lookups are served from the memory
+        // cache only.
         if(mDiskCache == null) {
-            return null;
+            return getBitmapFromMemCache(key);
         }
 
         synchronized (mDiskCacheLock) {
@@ -148,9 +151,9 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
             Bitmap cachedImage = getBitmapFromMemCache(key);
 
             if(cachedImage == null) {
-                // Disk entries are keyed by the decimal hashCode of the key, the same way
-                // addBitmapToCache writes them. Distinct keys with equal hashes share one entry.
-                try (DiskLruCache.Snapshot snapshot = mDiskCache.get(Integer.toString((key.hashCode())))) {
+                // Disk entries are keyed by the SHA-256 hex digest of the key, the same way
+                // addBitmapToCache writes them.
+                try (DiskLruCache.Snapshot snapshot = mDiskCache.get(diskKey(key))) {
                     if(snapshot != null) {
                         final InputStream inputStream = snapshot.getInputStream(0);
                         if (inputStream != null) {
@@ -179,7 +182,7 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
             if(mDiskCache != null) {
                 DiskLruCache.Editor editor = null;
                 try {
-                    editor = mDiskCache.edit(Integer.toString(key.hashCode()));
+                    editor = mDiskCache.edit(diskKey(key));
                     //no editor available, skip storing
                     if(editor == null) {
                         // edit returns null while the same entry is already being edited;
@@ -234,6 +237,20 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
             }
             //keep image as it is
             return bitmap;
+        }
+    }
+
+    //returns the disk cache key for an image key
+    private static String diskKey(String key) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return Integer.toString(key.hashCode());
         }
     }
 
