@@ -261,7 +261,7 @@ public class HomePageNetworkImageView extends AppCompatImageView {
                     networkImageView.setScaleType(mScaleType);
                     final Bitmap responseBitmap = response.getBitmap();
                     networkImageView.setImageBitmap(responseBitmap);
-                } else {
+                } else if (!isImmediate) {
                     networkImageView.setImageBitmap(null);
                     if (errorImageId != 0) {
                         networkImageView.setImageResource(errorImageId);
@@ -409,9 +409,10 @@ public class HomePageNetworkImageView extends AppCompatImageView {
             animate().alpha(1f).withLayer().setDuration(animDuration).start();
             if (mBackgroundView != null) {
                 if (mBackgroundView.getVisibility() == View.VISIBLE) {
-                    mBackgroundView.setVisibility(View.GONE);
-                    mBackgroundView.setAlpha(1.0f);
-                    mBackgroundView.animate().alpha(0f).withLayer().setDuration(bkgdAnimDuration).start();
+                    final View backgroundView = mBackgroundView;
+                    backgroundView.setAlpha(1.0f);
+                    backgroundView.animate().alpha(0f).withLayer().setDuration(bkgdAnimDuration)
+                            .withEndAction(() -> backgroundView.setVisibility(View.GONE)).start();
                 }
             }
         }
