@@ -208,10 +208,15 @@ public class HwNetworkImageView extends NetworkImageView {
         // if the current request already holds the bitmap for this URL, show it.
         if (mImageContainer != null && mImageContainer.getRequestUrl() != null) {
             // This match is case-sensitive, while onResponse compares URLs ignoring case.
-            if (mImageContainer.getRequestUrl().equals(mUrl)
-                    && mImageContainer.getBitmap() != null) {
-                setImageBitmap(mImageContainer.getBitmap());
-                return;
+            if (mImageContainer.getRequestUrl().equals(mUrl)) {
+                if (mImageContainer.getBitmap() == null) {
+                    // the request for this URL is still in flight.
+                    return;
+                }
+                if (!mImageContainer.getBitmap().isRecycled()) {
+                    setImageBitmap(mImageContainer.getBitmap());
+                    return;
+                }
             }
             // otherwise cancel the old request and show the default drawable.
             mImageContainer.cancelRequest();
@@ -305,11 +310,8 @@ public class HwNetworkImageView extends NetworkImageView {
                                 redirectToDefault = false;
 
                             } else {
-                                //Old/Invalid redirect url. Reset retry attempt
-                                HwNetworkImageView.this.mRetryUrl = null;
-                                // A stale redirect starts the fallback walk again from the first
-                                // URL.
-                                currentImageIndex = 0;
+                                //Old/Invalid redirect url.
+                                // A stale redirect moves on to the next URL of the fallback walk.
                                 redirectToDefault = true;
                             }
                         }
@@ -372,6 +374,14 @@ public class HwNetworkImageView extends NetworkImageView {
                         HwNetworkImageView.this.mRetryUrl = HwNetworkImageView.this.mUrl;
                         // posted: a request for the same URL made while its answer is delivered would join that delivery
                         post(HwNetworkImageView.this::requestImage);
+
+                    } else if (isImmediate) {
+                        // The request is still loading, show the placeholder.
+                        if (mDefaultDrawable != null) {
+                            setImageDrawable(mDefaultDrawable);
+                        } else if (defaultImageId != 0) {
+                            setImageResource(defaultImageId);
+                        }
 
                     } else {
                         //Bitmap was not retrieved, give up
