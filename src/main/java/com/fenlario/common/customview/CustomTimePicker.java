@@ -228,7 +228,7 @@ public class CustomTimePicker extends FrameLayout {
         setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         setCurrentMinute(calendar.get(Calendar.MINUTE));
 
-        if (!isEnabled()) {
+        if (!super.isEnabled()) {
             setEnabled(false);
         }
     }
@@ -326,7 +326,7 @@ public class CustomTimePicker extends FrameLayout {
         if (minuteValueCount > 2) {
             isBackwardWrap = (oldVal % minuteValueCount == minValue % minuteValueCount) && (newVal % minuteValueCount == maxValue % minuteValueCount);
         } else {
-            isBackwardWrap = ((oldVal > newVal) && (newVal % minuteValueCount == 1))
+            isBackwardWrap = ((oldVal > newVal) && (newVal % minuteValueCount == minuteValueCount - 1))
                     || ((oldVal == minValue) && (newVal == maxValue));
         }
         return isBackwardWrap;
@@ -524,9 +524,19 @@ public class CustomTimePicker extends FrameLayout {
     public void setCurrentMinute(Integer currentMinute) {
         // Notifies only when the minute actually changes.
         if (currentMinute != getCurrentMinute()) {
-            minuteSpinner.setValue(currentMinute);
+            minuteSpinner.setValue(minuteDisplayedValues != null ?
+                    indexOfMinute(currentMinute) : currentMinute);
             notifyTimeChanged();
         }
+    }
+
+    private int indexOfMinute(int minute) {
+        for (int i = 0; i < minuteDisplayedValues.length; i++) {
+            if (Integer.parseInt(minuteDisplayedValues[i]) == minute) {
+                return i;
+            }
+        }
+        return minuteSpinner.getValue();
     }
 
     @Override
