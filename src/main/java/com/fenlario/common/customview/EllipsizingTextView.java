@@ -29,7 +29,9 @@ public class EllipsizingTextView extends TextView {
 
     private boolean settingText;
 
-    private int maxLines = -1;
+    private int maxLines;
+
+    private boolean maxLinesSet;
 
     private String fullText;
 
@@ -62,12 +64,13 @@ public class EllipsizingTextView extends TextView {
         super.setMaxLines(maxLines);
         // The value -1, the default, means no limit, and the text is shown whole.
         this.maxLines = maxLines;
+        maxLinesSet = true;
         needsUpdate = true;
     }
 
     @Override
     public int getMaxLines() {
-        return maxLines;
+        return maxLinesSet ? maxLines : -1;
     }
 
     @Override
