@@ -102,7 +102,7 @@ public class FacebookButton extends HwButtonResizeContainer {
             // background color. MULTIPLY keeps their shape and shading so they stand out on the
             // white background.
             Drawable loadingAnimation = ContextCompat.getDrawable(getContext(),
-                R.drawable.loading_dots);
+                R.drawable.loading_dots).mutate();
             int loadingAnimationColor =
                 ContextCompat.getColor(getContext(), R.color.facebook_button_background_color);
             loadingAnimation.setColorFilter(
