@@ -286,10 +286,13 @@ public class FilterView extends LinearLayout implements
         final FilterViewItem filterViewItem = mFilterItemsMap.get(Id);
 
         if (filterViewItem != null) {
-            filterViewItem.setSortType(sortType);
+            // A sorting item that is already on flips its sort type in the toggle path, so store
+            // the opposite here and let it end on the requested order.
+            final boolean flip = filterViewItem.isSorting() && filterViewItem.isON();
+            filterViewItem.setSortType(flip != sortType);
             // Passing false as wasON turns an item that is off on. An item already on follows the
             // same rules as a tap.
-            onFilterViewItemToggle(Id, false, filterViewItem.isSorting(), sortType,
+            onFilterViewItemToggle(Id, false, filterViewItem.isSorting(), flip != sortType,
                                    notifyListeners);
         }
     }
