@@ -171,6 +171,9 @@ public class FilterViewItem extends RelativeLayout implements
      * true shows the ascending text, false the descending one.
      */
     private void drawArrow(TextView mSortText, boolean sortOrder) {
+        if (mSortText == null) {
+            return;
+        }
         if (sortOrder) {
             mSortText.setText(R.string.ascending_sorting_order);
         } else {
@@ -853,7 +856,7 @@ public class FilterViewItem extends RelativeLayout implements
                 this.mSortTextView.setVisibility(GONE);
             }
         }
-        else if(mIsSpinner){
+        else if(mIsSpinner && mSpinnerArrow != null){
             mSpinnerArrow.setTextColor(selectedTextColor);
         }
 
@@ -906,15 +909,15 @@ public class FilterViewItem extends RelativeLayout implements
                 // Button mode only flashes the ON look while pressed and returns to OFF on
                 // release; mIsOn is never involved.
                 if (this.mIsButton) {
-                    this.switchColor(FilterItemState.ITEM_IS_ON);
+                    this.switchColor(true);
                 }
                 break;
 
             case MotionEvent.ACTION_UP :
                 if (this.mIsButton) {
-                    this.switchColor(FilterItemState.ITEM_IS_OFF);
+                    this.switchColor(false);
 
-                    if(hasOnClickListeners()) {
+                    if(hasOnClickListeners() && mIsEnabled) {
                         callOnClick();
                     }
                 }
@@ -928,6 +931,12 @@ public class FilterViewItem extends RelativeLayout implements
                 }
                 else {
                     this.callTouchListener(this.getId(), this.mIsOn, this.mNeedSorting, this.mIsAscendingOrder);
+                }
+                break;
+
+            case MotionEvent.ACTION_CANCEL :
+                if (this.mIsButton) {
+                    this.switchColor(false);
                 }
                 break;
         }
