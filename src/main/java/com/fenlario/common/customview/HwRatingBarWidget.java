@@ -49,10 +49,10 @@ public class HwRatingBarWidget extends RelativeLayout {
     private RatingBar ratingBar;
 
     // Rating bar height. 24px is the default value for the rating bar height.
-    private int ratingBarHeight;
+    private int ratingBarHeight = 24;
 
     // Rating bar drawable res
-    private int ratingBarDrawableRes;
+    private int ratingBarDrawableRes = R.drawable.square_rating_bar_teal;
 
     // Star bitmap used to set the bounds for render rating stars, instantiated while rendering the rating bar
     private Bitmap starBitmap;
@@ -115,7 +115,8 @@ public class HwRatingBarWidget extends RelativeLayout {
                         R.drawable.square_rating_bar_teal);
                 ratingBarHeight = typedAttributes.getDimensionPixelSize(0,
                         24);
-                labelMargin = typedAttributes.getDimensionPixelSize(9, 10);
+                labelMargin = typedAttributes.getDimensionPixelSize(9, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
                 centerOffset = typedAttributes.getInteger(5, 0);
                 typedAttributes.recycle(); // save the memory, we don't need attributes any more
             }
@@ -154,8 +155,9 @@ public class HwRatingBarWidget extends RelativeLayout {
     private void setRatingBarCustomDrawable(final int ratingBarCustomDrawable) {
         if (ratingBar != null) {
             ratingBar.setProgressDrawable(toShapedDrawable(getResources().getDrawable(ratingBarCustomDrawable), false));
+            int barWidth = starBitmap != null ? starBitmap.getWidth() * ratingBar.getNumStars() : LayoutParams.WRAP_CONTENT;
             RelativeLayout.LayoutParams layoutParams =
-                    new RelativeLayout.LayoutParams(starBitmap.getWidth() * ratingBar.getNumStars(), ratingBarHeight);
+                    new RelativeLayout.LayoutParams(barWidth, ratingBarHeight);
             // The bar is placed right of the label only when the label is visible and comes before
             // it (position 0). Otherwise the bar stays at the left edge.
             if (ratingLabel != null && ratingLabel.getVisibility() == View.VISIBLE && getRatingLabelPosition() == 0) {
@@ -256,9 +258,9 @@ public class HwRatingBarWidget extends RelativeLayout {
      */
     public void setRatingLabelVisibility(final boolean ratingLabelVisibility) {
         this.ratingLabelVisible = ratingLabelVisibility;
-        // Passing false only records the flag and never hides a label that is already shown.
-        if (this.ratingLabel != null && ratingLabelVisibility == true) {
-            this.ratingLabel.setVisibility(View.VISIBLE);
+        // Passing false hides the label.
+        if (this.ratingLabel != null) {
+            this.ratingLabel.setVisibility(ratingLabelVisibility ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -274,19 +276,32 @@ public class HwRatingBarWidget extends RelativeLayout {
      * Sets the rating label position.
      */
     public void setRatingLabelPosition(final int ratingLabelPosition) {
+        int previousPosition = this.ratingLabelPosition;
         this.ratingLabelPosition = ratingLabelPosition;
         if (this.ratingLabel != null) {
-            // Only position 1 replaces the label's layout params. For 0, the label keeps the
-            // params from the inflated layout.
+            // Position 1 replaces the label's layout params. For 0, the label keeps the params
+            // from the inflated layout unless it was placed after the bar before.
             switch (ratingLabelPosition) {
+            case 0:
+                if (previousPosition == 1) {
+                    LayoutParams beforeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    beforeParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    beforeParams.setMargins(0, 0, labelMargin, 0);
+                    this.ratingLabel.setLayoutParams(beforeParams);
+                }
+                break;
             case 1:
-                // convert margin from dp to pixels
-                int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, labelMargin,
-                        getResources().getDisplayMetrics());
-                // The label goes right of the bar with a left margin converted from dp, e.g. 10 at
-                // density 2.0 gives 20px.
+                // margin is already in pixels
+                int margin = labelMargin;
+                // The label goes right of the bar with a left margin of labelMargin pixels.
                 this.ratingLabel.setLayoutParams(createLabelLayoutParams(RelativeLayout.RIGHT_OF, margin, 0, 0, 0));
                 break;
+            }
+            if (this.ratingBar != null && this.ratingBar.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                RelativeLayout.LayoutParams barParams = (RelativeLayout.LayoutParams) this.ratingBar.getLayoutParams();
+                barParams.addRule(RelativeLayout.RIGHT_OF, ratingLabelPosition == 0
+                        && this.ratingLabel.getVisibility() == View.VISIBLE ? this.ratingLabel.getId() : 0);
+                this.ratingBar.setLayoutParams(barParams);
             }
         }
     }
@@ -354,7 +369,7 @@ public class HwRatingBarWidget extends RelativeLayout {
             // one is used directly as the x position in pixels.
             int centeredXPosition = centerOffset < 0 ? ((ViewGroup) getParent()).getMeasuredWidth() / 2 : centerOffset;
             int margin = centeredXPosition - viewWidths;
-            if (margin != 0) {
+            if (margin != 0 && ((LinearLayout.LayoutParams) getLayoutParams()).leftMargin != margin) {
                 // The cast requires this widget's parent to be a LinearLayout.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getLayoutParams();
                 layoutParams.leftMargin = margin;
