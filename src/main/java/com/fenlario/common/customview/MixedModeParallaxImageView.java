@@ -179,7 +179,8 @@ public class MixedModeParallaxImageView extends RelativeLayout
                     {
                         parent.removeView(mCrossFadeTemporaryView);
                     }
-                    mCrossFadeTemporaryView = new ImageView(getContext());
+                    final ImageView crossFadeView = new ImageView(getContext());
+                    mCrossFadeTemporaryView = crossFadeView;
                     RelativeLayout.LayoutParams params = (LayoutParams)mBackgroundImageView.getLayoutParams();
                     // Sized to the image's measured size so the old picture covers the same area.
                     // Before the first measure this is 0 by 0.
@@ -204,7 +205,7 @@ public class MixedModeParallaxImageView extends RelativeLayout
                         public void onAnimationEnd(Animation animation)
                         {
                             // Hidden, not removed. The next cross-fade removes it.
-                            mCrossFadeTemporaryView.setVisibility(View.GONE);
+                            crossFadeView.setVisibility(View.GONE);
                         }
 
                         @Override
