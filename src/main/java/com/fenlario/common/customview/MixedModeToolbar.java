@@ -954,7 +954,7 @@ public class MixedModeToolbar extends Toolbar {
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
                 // The toolbar shrinks by the parallax offset. At full collapse this is the default
                 // height.
-                layoutParams.height = height - parallaxOffset;
+                layoutParams.height = Math.max(height - parallaxOffset, getDefaultHeight());
                 setLayoutParams(layoutParams);
             }
             if (getNavButton() != null) {
