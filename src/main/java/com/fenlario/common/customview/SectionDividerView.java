@@ -98,9 +98,9 @@ public class SectionDividerView extends LinearLayout
 
     public void setSectionBackground(int colorResId, int padding)
     {
-        // The value goes straight to setBackgroundColor. The same padding is used on all four
+        // The resource is resolved to a color before setBackgroundColor. The same padding is used on all four
         // sides.
-        setBackgroundColor(colorResId);
+        setBackgroundColor(getResources().getColor(colorResId));
         setPadding(padding,padding,padding,padding);
     }
 
