@@ -109,9 +109,8 @@ public abstract class HwSubscriber<T extends IResponse> extends Subscriber<T> im
 
         DataLayerError dataLayerError;
 
-        // True only when e's class is DataLayerError or one of its supertypes. An instance of a
-        // DataLayerError subclass fails this check and is wrapped anew.
-        if (e.getClass().isAssignableFrom(DataLayerError.class)) {
+        // True when e is a DataLayerError or an instance of one of its subclasses.
+        if (e instanceof DataLayerError) {
             if (mLoggingPreamble != null) {
                 Logger.v(mTag, mLoggingPreamble + "onError()::error castable to DataLayerError");
             }
