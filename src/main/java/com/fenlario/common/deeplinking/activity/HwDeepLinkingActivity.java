@@ -167,24 +167,30 @@ public class HwDeepLinkingActivity extends HwFragmentActivity {
         String dealId = uri.getQueryParameter("encDealHash");
         searchModel.setDealHash(dealId);
 
-        // set the number of rooms
-        String numRooms = uri.getQueryParameter("numRooms");
-        if (numRooms != null) {
-            // A non-numeric count throws NumberFormatException. Only date failures set hasError.
-            searchModel.setNumRooms(Integer.parseInt(numRooms));
-        }
+        try {
+            // set the number of rooms
+            String numRooms = uri.getQueryParameter("numRooms");
+            if (numRooms != null) {
+                // A non-numeric count sets hasError, like a date failure.
+                searchModel.setNumRooms(Integer.parseInt(numRooms));
+            }
 
-        // get adult number
-        String numAdults = uri.getQueryParameter("numAdults");
-        if (numAdults != null) {
-            searchModel.setNumAdults(Integer.parseInt(numAdults));
-        }
+            // get adult number
+            String numAdults = uri.getQueryParameter("numAdults");
+            if (numAdults != null) {
+                searchModel.setNumAdults(Integer.parseInt(numAdults));
+            }
 
-        // get children number
-        String numChildren = uri.getQueryParameter("numChildren");
-        if (numChildren != null) {
-            int childrenCount = Integer.parseInt(numChildren);
-            searchModel.setNumChildren(childrenCount);
+            // get children number
+            String numChildren = uri.getQueryParameter("numChildren");
+            if (numChildren != null) {
+                int childrenCount = Integer.parseInt(numChildren);
+                searchModel.setNumChildren(childrenCount);
+            }
+        }
+        catch (NumberFormatException e) {
+            hasError = true;
+            e.printStackTrace();
         }
 
     }
