@@ -76,9 +76,9 @@ public class CalendarPickerDialog extends HwDialogFragment {
 
         // States 0 and 2 pick the check-in date, states 1 and 3 the check-out date
         if (!((state == 0 || state == 2) && checkInDate != null)) {
-            // Min, max and selection all stay at the current time when the state's own date is
-            // missing.
-            if (!((state == 1 || state == 3) && checkOutDate != null)) {
+            // Min, max and selection all stay at the current time when the state's own date or
+            // the check-in date is missing.
+            if (!((state == 1 || state == 3) && checkOutDate != null && checkInDate != null)) {
                 defaultSelectionDate = new Date();
             } else {
                 maxDateCal.clear();
@@ -137,6 +137,9 @@ public class CalendarPickerDialog extends HwDialogFragment {
             // When today is restricted, the earliest check-in is tomorrow.
             if (restrictTodayDate) {
                 minDateCal.add(Calendar.DAY_OF_YEAR, 1);
+            }
+            if (defaultSelectionDate.before(minDateCal.getTime())) {
+                defaultSelectionDate = minDateCal.getTime();
             }
         }
 
