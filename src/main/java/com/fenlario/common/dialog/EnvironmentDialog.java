@@ -24,6 +24,8 @@ public class EnvironmentDialog extends DialogFragment {
     private View contentView;
     private EnvironmentChangeListener listener;
 
+    public EnvironmentDialog() { }
+
     public EnvironmentDialog(EnvironmentChangeListener listener) { this.listener = listener; }
 
     @Override
@@ -71,6 +73,11 @@ public class EnvironmentDialog extends DialogFragment {
         // IllegalArgumentException.
         Environment env = Environment.valueOf(selectedEnvironment);
         Configuration.setEnvironment(env);
-        listener.onEnvironmentChanged();
+        if (listener == null && getActivity() instanceof EnvironmentChangeListener) {
+            listener = (EnvironmentChangeListener) getActivity();
+        }
+        if (listener != null) {
+            listener.onEnvironmentChanged();
+        }
     }
 }
