@@ -45,21 +45,20 @@ public class DiscountCodeHelper {
         // Cast the Object to DiscountCodeHelper
         DiscountCodeHelper otherObj = (DiscountCodeHelper) obj;
 
-        // A field that is null on this object is skipped rather than compared, so the result can
-        // depend on which object is the receiver.
-        if (mDiscountCodeErrorType != null && !mDiscountCodeErrorType.equals(otherObj.mDiscountCodeErrorType)) {
+        // A field that is null on this object only matches a null field on the other object.
+        if (mDiscountCodeErrorType == null ? otherObj.mDiscountCodeErrorType != null : !mDiscountCodeErrorType.equals(otherObj.mDiscountCodeErrorType)) {
             return false;
         }
 
-        if (mExpiredDate != null && !mExpiredDate.equals(otherObj.mExpiredDate)) {
+        if (mExpiredDate == null ? otherObj.mExpiredDate != null : !mExpiredDate.equals(otherObj.mExpiredDate)) {
             return false;
         }
 
-        if (mValidFor != null && !mValidFor.equals(otherObj.mValidFor)) {
+        if (mValidFor == null ? otherObj.mValidFor != null : !mValidFor.equals(otherObj.mValidFor)) {
             return false;
         }
 
-        if (mState != null && !mState.equals(otherObj.mState)) {
+        if (mState == null ? otherObj.mState != null : !mState.equals(otherObj.mState)) {
             return false;
         }
 
@@ -71,6 +70,25 @@ public class DiscountCodeHelper {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (mDiscountCodeErrorType != null ? mDiscountCodeErrorType.hashCode() : 0);
+        result = 31 * result + (mExpiredDate != null ? mExpiredDate.hashCode() : 0);
+        result = 31 * result + (mValidFor != null ? mValidFor.hashCode() : 0);
+        result = 31 * result + (mState != null ? mState.hashCode() : 0);
+        result = 31 * result + hashAmount(mDiscountAmount);
+        result = 31 * result + hashAmount(mMinimumSpendAmount);
+        result = 31 * result + hashAmount(mMorePriceToSpend);
+        return result;
+    }
+
+    private static int hashAmount(double value) {
+        // 0.0 and -0.0 are equal in equals, so they must hash alike.
+        long bits = Double.doubleToLongBits(value == 0.0 ? 0.0 : value);
+        return (int) (bits ^ (bits >>> 32));
     }
 
     public boolean isValidForCar() {
