@@ -66,6 +66,12 @@ public class HwDiscountBannerView extends RelativeLayout {
 
     private Typeface mItalicTypeface;
 
+    private CountDownTimer mCountDownTimer;
+
+    private DiscountCodeHelper.BannerState mTimerState;
+
+    private Date mTimerDate;
+
     public HwDiscountBannerView(Context context) {
         this(context, null);
     }
@@ -128,16 +134,23 @@ public class HwDiscountBannerView extends RelativeLayout {
     }
 
     /**
-     * The timer is not kept in a field; each call with a date starts another that runs on its own.
+     * The timer is kept in a field; each call with a date replaces the one already running.
      * A date already passed gives zero or negative time, and CountDownTimer then calls onFinish at
      * once.
      */
     private void setTimer(final DiscountCodeHelper.BannerState bannerState, Date timer) {
         long timeLeft = timer.getTime() - System.currentTimeMillis();
-        CountDownTimer countDownTimer = new CountDownTimer(timeLeft, TimeUnit.SECONDS.toMillis(1)) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mTimerState = bannerState;
+        mTimerDate = timer;
+        mCountDownTimer = new CountDownTimer(timeLeft, TimeUnit.SECONDS.toMillis(1)) {
 
             @Override
             public void onFinish() {
+                mCountDownTimer = null;
+                mTimerDate = null;
                 // A null timer keeps the expired banner from starting another countdown; a null
                 // subtitle leaves the old countdown text, which is why it is hidden next.
                 HwDiscountBannerView.this.createBanner(DiscountCodeHelper.BannerState.ERROR, getResources().getString(R.string.discount_code_deal_has_expired), null, null);
@@ -182,7 +195,23 @@ public class HwDiscountBannerView extends RelativeLayout {
                 }
             }
         };
-        countDownTimer.start();
+        mCountDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimerDate != null) {
+            setTimer(mTimerState, mTimerDate);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
