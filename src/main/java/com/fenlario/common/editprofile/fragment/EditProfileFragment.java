@@ -282,6 +282,7 @@ public class EditProfileFragment extends HwFragment implements IEditProfileView,
                     if (mPhoneNumberFormattingTextWatcher == null) {
                         mPhoneNumberFormattingTextWatcher = new PhoneNumberFormattingTextWatcher();
                     }
+                    mPhoneNumber.removeTextChangedListener(mPhoneNumberFormattingTextWatcher);
                     mPhoneNumber.addTextChangedListener(mPhoneNumberFormattingTextWatcher);
                     mPhoneNumber.setRegex(getResources().getString(R.string.us_phone_validation_regex));
                     String phoneNumber = mPhoneNumber.getText().toString();
@@ -296,8 +297,8 @@ public class EditProfileFragment extends HwFragment implements IEditProfileView,
                     } else {
                         regex = getResources().getString(R.string.postal_ca_validation_regex);
                         errorText = getResources().getString(R.string.error_message_80018);
-                        // input type should be 4096 => InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-                        inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                        // input type should be 4097 => InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                     }
                 } else { // for all other countries
                     if (mPhoneNumberFormattingTextWatcher != null) {
