@@ -79,17 +79,16 @@ public class EditTravelerActivity extends HwFragmentActivity implements ITravele
         super.onResume();
 
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(TravelerInfoFragmentMVP.TAG);
+        TravelerInfoFragmentMVP travelerInfoFragment;
         if (fragment != null) {
-            HwFragment hwFragment = (HwFragment) fragment;
-
-            // A fresh fragment is built on every resume, so any one already under the tag is
-            // removed first. Without this, a stale instance would linger beside the new one.
-            getSupportFragmentManager().beginTransaction().remove(hwFragment).commit();
+            // A fragment already under the tag is kept, so the edits it holds survive a pause.
+            travelerInfoFragment = (TravelerInfoFragmentMVP) fragment;
+        } else {
+            travelerInfoFragment = new TravelerInfoFragmentMVP.TravelerInfoFragmentBuilder(Vertical.HOTEL, R.string.edit_guest_title, 0, R.string.progress_dialog_deleting_traveler, R.string.delete_guest_dialog_message).create();
+            // Replace plus the shared tag keeps at most one fragment in the container. onPause relies
+            // on that tag to find it again.
+            getSupportFragmentManager().beginTransaction().replace(R.id.edit_traveler_content, travelerInfoFragment, TravelerInfoFragmentMVP.TAG).commit();
         }
-        TravelerInfoFragmentMVP travelerInfoFragment = new TravelerInfoFragmentMVP.TravelerInfoFragmentBuilder(Vertical.HOTEL, R.string.edit_guest_title, 0, R.string.progress_dialog_deleting_traveler, R.string.delete_guest_dialog_message).create();
-        // Replace plus the shared tag keeps at most one fragment in the container. onPause relies
-        // on that tag to find it again.
-        getSupportFragmentManager().beginTransaction().replace(R.id.edit_traveler_content, travelerInfoFragment, TravelerInfoFragmentMVP.TAG).commit();
 
         // Reset on each resume, so the caller sees a cancel unless something sets another result
         // before finish.
