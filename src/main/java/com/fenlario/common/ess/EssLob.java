@@ -1,5 +1,7 @@
 package com.fenlario.common.ess;
 
+import java.util.Locale;
+
 /*
  * Supported Lines of Business for EssModel.Builder.withDefaults()
  * Upcase these names to reference enum values.
@@ -13,5 +15,5 @@ public enum EssLob {
     /**
      * The lowercase form is the lob value sent, e.g. HOTELS gives "hotels".
      */
-    String getName() { return name().toLowerCase(); }
+    String getName() { return name().toLowerCase(Locale.ROOT); }
 }
