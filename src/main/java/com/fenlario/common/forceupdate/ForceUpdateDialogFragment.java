@@ -130,19 +130,19 @@ public class ForceUpdateDialogFragment extends HwCustomDialogFragment {
         // it goes to the error log. Only values above 480 (such as 560 or 640) take the xxxhdpi
         // branch.
         if (density == DisplayMetrics.DENSITY_MEDIUM && LeanPlumVariables.forceUpdateImageMdpi != null) {
-            imageAsset = BitmapFactory.decodeStream(LeanPlumVariables.forceUpdateImageMdpi.stream());
+            imageAsset = decodeAndClose(LeanPlumVariables.forceUpdateImageMdpi.stream());
             imageAssetString = mdpiImageAsset;
         } else if (density == DisplayMetrics.DENSITY_HIGH && LeanPlumVariables.forceUpdateImageHdpi != null) {
-            imageAsset = BitmapFactory.decodeStream(LeanPlumVariables.forceUpdateImageHdpi.stream());
+            imageAsset = decodeAndClose(LeanPlumVariables.forceUpdateImageHdpi.stream());
             imageAssetString = hdpiImageAsset;
         } else if (density == DisplayMetrics.DENSITY_XHIGH && LeanPlumVariables.forceUpdateImageXhdpi != null) {
-            imageAsset = BitmapFactory.decodeStream(LeanPlumVariables.forceUpdateImageXhdpi.stream());
+            imageAsset = decodeAndClose(LeanPlumVariables.forceUpdateImageXhdpi.stream());
             imageAssetString = xhdpiImageAsset;
         } else if (density == DisplayMetrics.DENSITY_XXHIGH && LeanPlumVariables.forceUpdateImageXxhdpi != null) {
-            imageAsset = BitmapFactory.decodeStream(LeanPlumVariables.forceUpdateImageXxhdpi.stream());
+            imageAsset = decodeAndClose(LeanPlumVariables.forceUpdateImageXxhdpi.stream());
             imageAssetString = xxhdpiImageAsset;
         } else if (density > DisplayMetrics.DENSITY_XXHIGH && LeanPlumVariables.forceUpdateImageXxxhdpi != null) {
-            imageAsset = BitmapFactory.decodeStream(LeanPlumVariables.forceUpdateImageXxxhdpi.stream());
+            imageAsset = decodeAndClose(LeanPlumVariables.forceUpdateImageXxxhdpi.stream());
             imageAssetString = xxxhdpiImageAsset;
         } else {
             logger.e(TAG, "Error. Unknown density value, " + density + ", or null LeanPlum asset.");
@@ -246,12 +246,26 @@ public class ForceUpdateDialogFragment extends HwCustomDialogFragment {
         Bitmap bitmap = null;
         try {
             is = assetManager.open(assetFileString);
-            bitmap = BitmapFactory.decodeStream(is);
+            bitmap = decodeAndClose(is);
         } catch (IOException ioe) {
             logger.e(TAG, "Error: cannot read asset file: " + assetFileString);
         }
 
         return bitmap;
+    }
+
+    private Bitmap decodeAndClose(InputStream stream) {
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                    // Nothing more to do.
+                }
+            }
+        }
     }
 
     /**
