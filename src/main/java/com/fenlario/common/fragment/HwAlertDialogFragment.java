@@ -159,7 +159,11 @@ public final class HwAlertDialogFragment extends HwDialogFragment {
             });
         }
 
-        return builder.create();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.setOnShowListener(shownDialog -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(v -> new PositiveButtonListener().onClick(alertDialog,
+                        AlertDialog.BUTTON_POSITIVE)));
+        return alertDialog;
     }
 
     @Override

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,6 +131,25 @@ public class FavoriteScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.findViewById(R.id.favorite_list).isShown());
         assertTrue(manager.getFavoriteSearchListForAllVerticals().isEmpty());
+        assertTrue(noFavoriteAtTheServer(manager, token));
+    }
+
+    @Test
+    public void aConfirmationTappedTooSoonStaysUpAndTheNextTapClearsAll() throws Exception {
+        IRecentSearchManager manager = graph.getRecentSearchManager();
+        String token = favoriteSearch("Paris");
+        FavoriteActivity screen = favorites().get();
+
+        AccountTestSupport.forgetTheLastTap();
+        shadowOf(screen).clickMenuItem(R.id.action_clear);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ((HwAlertDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        // a tap right after the menu's is refused, and the dialog waits for the next one
+        AccountTestSupport.touch(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(confirm.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountTestSupport.touch(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(confirm.isShowing());
         assertTrue(noFavoriteAtTheServer(manager, token));
     }
 
