@@ -293,6 +293,9 @@ public class HwCancellationSheet {
         // Ensure there is a activity and itinerary, which is required for cancellation
         if (mActivity != null && itineraryNumber != 0) {
             mIsCancellationSheetShown = true;
+            // The listener is detached on hide, so attach it again each time the sheet is shown
+            mCancellationScrollView.removeScrollViewListener(mScrollViewListener);
+            mCancellationScrollView.addScrollViewListener(mScrollViewListener);
             // Set container and view visibility
             mCancellationContainer.setVisibility(View.VISIBLE);
             mCancellationCloseIcon.setVisibility(View.VISIBLE);
@@ -405,6 +408,9 @@ public class HwCancellationSheet {
                 public void onAnimationEnd (Animation animation) {
 
                     mIsCancellationSheetShown = false;
+                    if (mActivity == null || mCancellationContainer == null) {
+                        return;
+                    }
                     // Returns tracking to the activity's own app state once the sheet is gone.
                     mTrackingHelper.setAppState(mActivity, mActivity.getOmnitureAppState());
                     mCancellationContainer.setVisibility(View.GONE);
