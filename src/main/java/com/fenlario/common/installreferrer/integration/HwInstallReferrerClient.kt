@@ -49,6 +49,7 @@ class HwInstallReferrerClient constructor(val context: Context, val radiusHelper
 
                         } catch (e:RemoteException) {
                             Logger.e(TAG, "" + e.message)
+                            referrerClient.endConnection()
                         }
                     }
 
