@@ -310,7 +310,7 @@ class HwLeanplum : IHwLeanplum {
         try {
             istr = assetManager.open(fileName)
             // decodeStream returns null rather than throwing when the data is not a valid image.
-            bitmap = BitmapFactory.decodeStream(istr)
+            bitmap = istr.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             // Read failures are only logged and the method returns null.
             Logger.e(TAG, "Error: cannot read asset file: $fileName")
