@@ -447,15 +447,16 @@ public class HwLocationManager implements IHwLocationManager, LocationListener {
                 task.addOnCompleteListener(completedTask -> {
 
                     // Check for the location updates in case of gps turned on
-                    if (activity.get() != null && completedTask != null) {
+                    Activity currentActivity = activity.get();
+                    if (currentActivity != null && !currentActivity.isFinishing() && completedTask != null) {
                        try {
                             // Throws ApiException when the location settings are not satisfied.
                             // That case is handled below.
                             completedTask.getResult(ApiException.class);
 
-                            requestLocationUpdates(activityW);
+                            requestLocationUpdates(currentActivity);
                        } catch (ApiException exception) {
-                            onLocationSettingsResultReceived(exception, activity.get());
+                            onLocationSettingsResultReceived(exception, currentActivity);
                        }
                     }
                 });
@@ -507,7 +508,8 @@ public class HwLocationManager implements IHwLocationManager, LocationListener {
             }
         } catch (SecurityException securityException) {
             // The dialog and the snackbar are already shown and the flag is already true when this
-            // is thrown.
+            // is thrown, so the dialog is dismissed and the flag cleared here.
+            removeLocationUpdates();
             Logger.e(TAG, "Error: SecurityException");
         }
     }
