@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.text.style.TypefaceSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -33,6 +34,8 @@ public class HwIconGenerator {
     protected void init(Context context) {
         mContext = context;
         mTextView = new TextView(context);
+        // a laid-out view reads its layout params when its text changes, so the next icon's setText needs them
+        mTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mContentView = mTextView;
     }
 

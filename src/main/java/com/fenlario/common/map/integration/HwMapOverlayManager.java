@@ -720,7 +720,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
 
         try {
             Marker marker;
-            if (mPinIconEnabled && (pin.getIcon(mContext) != null)) {
+            if (mPinIconEnabled && (pin.getIcon(mContext) != null || pin.getText() != null)) {
                 BitmapDescriptor icon = getIcon(pin);
 
                 // The title is added only when the pin has a name and titles are enabled.
@@ -1048,11 +1048,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
     // Used by "setPolygonAndMarkerOnMap"
     public static class LatLngInfo implements IHwMapPolygon {
         ILatLong[] hole;
-        ILatLong[] mLatLong = new ILatLong[1];
+        ILatLong[] mLatLong = new ILatLong[0];
         Long mId;
 
         /**
-         * An empty list leaves the one-element default array, whose only entry is null.
+         * An empty list leaves the empty default array.
          */
         public LatLngInfo(long otId, List<ILatLong> list) {
             int len = list.size();
