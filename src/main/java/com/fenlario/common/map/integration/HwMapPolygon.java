@@ -40,7 +40,7 @@ public class HwMapPolygon implements IHwMapPolygon {
                 List<LatLng> hole = new ArrayList<>();
                 holes.add(hole);
                 for (ILatLong aHole : this.hole) {
-                    LatLng point = new LatLng(aHole.getLatitude().floatValue(), aHole.getLongitude().floatValue());
+                    LatLng point = new LatLng(aHole.getLatitude().doubleValue(), aHole.getLongitude().doubleValue());
                     hole.add(point);
                 }
                 mPolygon.setHoles(holes);
