@@ -139,8 +139,8 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
     }
 
     /**
-     * Stores application and helper on every call, even when the cached view is returned. An
-     * activity context is preferred over the application.
+     * Stores application and helper on every call, even when the cached view is returned. The
+     * activity's application context is used, so the cached view holds no activity.
      */
     public static HwMapView getMapView(final Activity activity, Application application, IHwMapHelper hwMapHelper, boolean isGooglePlayServicesAvailable)
     {
@@ -151,7 +151,7 @@ public class HwMapView extends MapView implements IHwMapView, OnMapReadyCallback
         {
             if (activity != null)
             {
-                mMapView = new HwMapView(activity, isGooglePlayServicesAvailable);
+                mMapView = new HwMapView(activity.getApplicationContext(), isGooglePlayServicesAvailable);
             }
             else
             {
