@@ -423,17 +423,19 @@ public class MapUtils {
                 val regionCenterScreenY = mapRegionRect.centerY()
                 val regionCenterCoords = Point(regionCenterScreenX, regionCenterScreenY)
                 val projectCenterCityLatLong = projection.toScreenLocation(position)
-                // The position's screen point is mirrored about the region center (2p - c). For
-                // example, a position at y 600 and a region center at y 400 give 800.
+                val mapViewCenterPoint = projection.toScreenLocation(map.cameraPosition.target)
+                // The view center is shifted by the position's offset from the region center
+                // (v + p - c). For example, a view center at y 500, a position at y 600 and a
+                // region center at y 400 give 700.
                 val extendedDesiredCenterXPIxel =
-                    projectCenterCityLatLong.x + (projectCenterCityLatLong.x - regionCenterCoords.x)
+                    mapViewCenterPoint.x + (projectCenterCityLatLong.x - regionCenterCoords.x)
                 val extendedDesiredCenterYPIxel =
-                    projectCenterCityLatLong.y + (projectCenterCityLatLong.y - regionCenterCoords.y)
+                    mapViewCenterPoint.y + (projectCenterCityLatLong.y - regionCenterCoords.y)
 
                 val projectedNewCityCenterLatLong =
                     projection.fromScreenLocation(Point(extendedDesiredCenterXPIxel, extendedDesiredCenterYPIxel))
 
-                // The mirrored point serves as the screen center for the zoom correction. The
+                // The shifted point serves as the screen center for the zoom correction. The
                 // delta is neededZoomLevel minus the current zoom.
                 val finalCenterCoords = calculateZoomCenter(
                     projectedNewCityCenterLatLong,
@@ -513,7 +515,7 @@ public class MapUtils {
                                     ll2.latitude.toFloat().toDouble()
                                 )
                             ) * Math.cos(deg2rad(theta)))
-                dist = Math.acos(dist)
+                dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)))
                 dist = rad2deg(dist)
                 // 69.09 statute miles per degree (1.1515 * 60)
                 dist = dist * 69.09 * METERS_PER_MILE
@@ -1186,8 +1188,7 @@ public class MapUtils {
             )
 
             resultPolygon.strokeWidth =
-                context.resources.getDimension(R.dimen.exact_hotel_location_polygon_stroke_width) *
-                    context.resources.displayMetrics.density
+                context.resources.getDimension(R.dimen.exact_hotel_location_polygon_stroke_width)
 
             // Selected polygons get the 99 fill variant; others get the 66 variant.
             if (isSelected) {
@@ -1300,7 +1301,9 @@ public class MapUtils {
                         }
                         i++
                     }
-                    distForIndices.add(farthestPointIndex, greatestDistance)
+                    if (greatestDistance > 0.0) {
+                        distForIndices[farthestPointIndex] = greatestDistance
+                    }
                     // Only a point farther than tolerance splits the slice. Otherwise every inner
                     // point of that slice stays at 0 and is dropped.
                     if (greatestDistance > tolerance) {
@@ -1320,8 +1323,8 @@ public class MapUtils {
             }
 
             // The first and the last indexes should always be included in the filtered array.
-            distForIndices.add(0, Double.MAX_VALUE)
-            distForIndices.add(polyLineSize - 1, Double.MAX_VALUE)
+            distForIndices[0] = Double.MAX_VALUE
+            distForIndices[polyLineSize - 1] = Double.MAX_VALUE
             // The threshold is read from a sorted copy, so the filter below reads distForIndices
             // unsorted.
             val tempArr: MutableList<Double> = distForIndices.toMutableList()
