@@ -33,7 +33,7 @@ class HwGraphQLRequestHeaderInterceptor constructor(
         // Attach Cookie if valid
         val cookie = mDeviceInfo.validCookie
         if (cookie != null) {
-            requestBuilder.header("Set-Cookie", cookie)
+            requestBuilder.header("Cookie", cookie)
         }
         //Include User Agent header if we have one
         if (mUserAgentString != null) {
