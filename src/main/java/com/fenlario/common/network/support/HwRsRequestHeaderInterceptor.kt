@@ -78,7 +78,7 @@ class HwRsRequestHeaderInterceptor constructor(
         // Attach Cookie if valid
         val cookie = mDeviceInfo.validCookie
         if (cookie != null) {
-            requestBuilder.header(SET_COOKIE, cookie)
+            requestBuilder.header("Cookie", cookie)
         }
 
         val hotelSearchType = mHotelSearchType
