@@ -55,11 +55,17 @@ open class HwCoilImageLoader(private val applicationContext: Context) : IHwCoilI
     override fun load(builder: HwImageRequestBuilder, listener: ImageLoadListener?) {
         val loadRequest = loadRequestBuilder(builder)
         listener?.apply {
-            // A request holds one target, so this replaces the ImageView target. The drawable is
-            // therefore put into the view by hand on success before the listener runs.
+            // A request holds one target, so this replaces the ImageView target. The placeholder,
+            // error and result drawables are therefore put into the view by hand.
             loadRequest.target(object : Target {
+                override fun onStart(placeholder: Drawable?) {
+                    super.onStart(placeholder)
+                    builder.target?.setImageDrawable(placeholder)
+                }
+
                 override fun onError(drawable: Drawable?) {
                     super.onError(drawable)
+                    builder.target?.setImageDrawable(drawable)
                     this@apply.onImageLoadError()
                 }
 
