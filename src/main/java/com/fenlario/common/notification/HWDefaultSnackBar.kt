@@ -66,6 +66,9 @@ open class HWDefaultSnackBar(protected val context: Context?,
     /** MDelay before the pop up disappears */
     private var mDelay: Int = 3500
 
+    /** Animation style applied to the popup window */
+    private var mAnimation: Int = R.style.HwNotificationAnimation
+
     /** Inflater for the notification layout */
     private lateinit var inflater: LayoutInflater
 
@@ -100,6 +103,8 @@ open class HWDefaultSnackBar(protected val context: Context?,
     private fun buildPopUp() {
         // A Handler built with no arguments uses the calling thread's Looper, so show() must run
         // on a thread that has one.
+        mHandler?.removeCallbacks(mRunnable)
+        mPopupWindow?.dismiss()
         mHandler = Handler()
         // The auto-dismiss callback is notified before dismiss(), because dismiss() clears
         // callBack.
@@ -108,7 +113,7 @@ open class HWDefaultSnackBar(protected val context: Context?,
             dismiss()
         }
         mPopupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT).apply { animationStyle = R.style.HwNotificationAnimation }
+                ViewGroup.LayoutParams.WRAP_CONTENT).apply { animationStyle = mAnimation }
     }
 
     /**
@@ -331,7 +336,8 @@ open class HWDefaultSnackBar(protected val context: Context?,
     }
 
     override fun setAnimation(resId: Int) {
-        // build() creates a new PopupWindow with the default animation style on every show().
+        // build() creates a new PopupWindow with this animation style on every show().
+        mAnimation = resId
         mPopupWindow?.animationStyle = resId
     }
 
