@@ -69,8 +69,8 @@ public class HwClickableCustomToast implements SwipeToDismissViewTouchListener.O
     private static final long TOAST_DURATION_POLL = 100; // units in milliseconds
     /**
      * Remaining display time in milliseconds. mHideRunnable counts it down in 100ms steps. In
-     * show(), 0 means unset and becomes 10000. In showToast the value is passed to
-     * Toast.setDuration as it is.
+     * show(), 0 means unset and becomes 10000. In showToast a value above 2000 gives the long
+     * toast and any other the short one.
      */
     private int mDuration;
 
@@ -250,7 +250,7 @@ public class HwClickableCustomToast implements SwipeToDismissViewTouchListener.O
     private void show() {
         // set the OmnitureEvar12 event to urgency message as the user is seeing the urgency message
         if (mOmnitureAppState != null) {
-            mTrackingHelper.setEvar(mContext, 12, constructOmnitureEvar12(":urgency-message:"));
+            mTrackingHelper.setEvar(mContext, 12, mOmnitureAppState + ":" + "urgency-message");
             mTrackingHelper.trackLink(mContext);
             mTrackingHelper.clearVars(mContext);
         }
@@ -300,7 +300,7 @@ public class HwClickableCustomToast implements SwipeToDismissViewTouchListener.O
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 
         if (mDuration != 0) {
-            toast.setDuration(mDuration);
+            toast.setDuration(mDuration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         } else {
             toast.setDuration(Toast.LENGTH_SHORT);
         }
