@@ -68,7 +68,7 @@ public class HwFloatingNotification implements IHwFloatingNotification
         mMessageTextView.setTypeface(typeface);
         mMessageTextView.setText(message);
         mButtonTextView = mContentView.findViewById(R.id.button_text);
-        mMessageTextView.setTypeface(typeface);
+        mButtonTextView.setTypeface(typeface);
         mActionLayout = mContentView.findViewById(R.id.action_container);
         // A tap dismisses and reports onHwFloatingNotificationDismissed. This is kept apart from
         // the timer path, which reports onHwFloatingNotificationAutoDismissed instead.
