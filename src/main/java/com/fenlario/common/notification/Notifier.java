@@ -112,7 +112,7 @@ public class Notifier {
         Vertical vertical = resultError.getVertical();
 
         // If we don't have any errors add generic error messages.
-        if ((ErrorType.EXCEPTION == resultError.getErrorType() || ErrorType.DATA_LAYER_API_ERROR == resultError.getErrorType()) && resultError.getErrors() == null) {
+        if ((ErrorType.EXCEPTION == resultError.getErrorType() || ErrorType.DATA_LAYER_API_ERROR == resultError.getErrorType()) && (resultError.getErrors() == null || resultError.getErrors().isEmpty())) {
             errorTitleResId = R.string.result_error_DATA_LAYER_API_ERROR;
             errorString.append(mActivity.getString(R.string.error_message_generic));
         }
@@ -183,13 +183,13 @@ public class Notifier {
                             // For car results with code 3018, the server's own message is shown
                             // instead of a resource lookup.
                             if ("3018".equals(hwError.getErrorCode()) && vertical != null && Vertical.CAR.equals(vertical)) {
-                                errorString3018 = hwError.getErrorMessage();
+                                errorString3018 = errorMessage;
                             } else if (ErrorType.VALIDATION == resultError.getErrorType() && !mActivity.isCreateAccountError(resultError)) {
                                 // Validation errors are shown from local string resources keyed by
                                 // error code, except for create-account errors.
                                 errorString3018 = getErrorString(mActivity, hwError.getErrorCode(), vertical);
                             } else { // This is the default case if no special case is caught above.
-                                errorString3018 = hwError.getErrorMessage();
+                                errorString3018 = errorMessage;
                             }
 
                             errorString.append(errorString3018);
