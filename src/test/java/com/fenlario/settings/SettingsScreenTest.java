@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -169,6 +172,29 @@ public class SettingsScreenTest {
         String stored = get("/v1/notification/subscription");
         assertTrue(stored, stored.contains("{\"type\":\"SALES_AND_PROMOTION\",\"mode\":\"PUSH_NOTIFICATION\",\"channel\":\"ALL\",\"subscribed\":false}"));
         assertTrue(stored, stored.contains("{\"type\":\"TRIP_INFO\",\"mode\":\"PUSH_NOTIFICATION\",\"channel\":\"ALL\",\"subscribed\":true}"));
+    }
+
+    @Test
+    public void turningTripInfoOffClearsTheTripNoticeShown() throws Exception {
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        NotificationManager notices = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        notices.notify(1, new Notification.Builder(home, "trip").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Check in today").build());
+        NotificationPreferencesActivity preferences = Robolectric.buildActivity(NotificationPreferencesActivity.class,
+                helper.getNotificationPreferencesActivityIntent(home)).setup().get();
+        CompoundButton trips = preferences.findViewById(R.id.tripInfo).findViewById(R.id.toggle);
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !trips.isChecked(); ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        trips.setChecked(false);
+        tap(preferences.findViewById(R.id.saveChanges));
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !preferences.isFinishing(); ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(preferences.isFinishing());
+        assertEquals(0, shadowOf(notices).size());
     }
 
     @Test

@@ -35,6 +35,8 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
 
     private NotificationSubscriptionModel[] mNotificationList;
 
+    private int mSavedState;
+
     @Inject
     public NotificationPreferencesPresenter(
             Provider<NotificationPreferencesPresenterSubComponent.Builder>
@@ -76,6 +78,7 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
                         // NotificationSubscriptionModel[]; any other array type throws
                         // ClassCastException.
                         mNotificationList = (NotificationSubscriptionModel[])pModel;
+                        mSavedState = pState;
                         mNotificationPreferencesView.setupNotificationPreferencesToggle(pState);
                     }
                 })) {
@@ -140,11 +143,12 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
                         subscribe(new HwSubscriber<NotificationSubscriptionRS>() {
                             @Override
                             public void onHwNext(NotificationSubscriptionRS pResult) {
-                                // Read before onNotificationPreferencesSaved, so the cancel below
-                                // fires only when that call clears bit 4 from the view's state.
-                                final int pCurrentState = mNotificationPreferencesView.getCurrentState();
+                                // The state last loaded or saved, so the cancel below fires
+                                // only when this save clears bit 4.
+                                final int pCurrentState = mSavedState;
                                 mNotificationPreferencesView.onNotificationPreferencesSaved();
-                                mNotificationHelper.setNotificationSubscriptionSharedPreferences(mNotificationPreferencesView.getCurrentState());
+                                mSavedState = mNotificationPreferencesView.getCurrentState();
+                                mNotificationHelper.setNotificationSubscriptionSharedPreferences(mSavedState);
                                 // if trip alerts was enabled and now it is not,
                                 // kill outstanding trip info notification if any
                                 if ((pCurrentState & 4) != 0 &&
