@@ -299,7 +299,7 @@ public class NotificationUtils {
 
         // The directions extra is added only when GPS is on and the fused provider has a last
         // location. getLastLocation may return null, in which case the extra is left out.
-        if (isGpsProviderEnabled && address != null && apiClient != null) {
+        if (isGpsProviderEnabled && address != null && apiClient != null && apiClient.isConnected()) {
             final Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             if (lastLocation != null) {
                 logger.verbose("NotificationUtils", "Current location was non-null, creating directions action");
