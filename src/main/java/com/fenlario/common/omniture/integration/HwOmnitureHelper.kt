@@ -161,7 +161,7 @@ class HwOmnitureHelper(private val application : Application,
     }
 
     override fun setAppState(context: Context?, appState: String?) {
-        synchronized(mAppState) {
+        synchronized(mOmnitureEventsMap) {
             mAppState = appState ?: ""
         }
         Logger.v(OMNITURE_TAG, "setAppState,appState=$appState")
@@ -224,7 +224,7 @@ class HwOmnitureHelper(private val application : Application,
         commonTracking()
 
         // convert all omniture events in the map to context variable pair for sending data tracking event for AA
-        mOmnitureEventsMap.values.toList().map {
+        synchronized(mOmnitureEventsMap) { mOmnitureEventsMap.values.toList() }.map {
             val (type, number, value, name) = it
             when (type) {
                 OmnitureEvent.OmnitureEventType.EVAR -> translateEvarToContextVariable(number) to value
@@ -236,8 +236,9 @@ class HwOmnitureHelper(private val application : Application,
         }.toMap().let {
             // Which call is made depends only on whether an app state has been set; an empty state
             // falls back to DEFAULT_ACTION.
-            if (mAppState.isNotEmpty()) {
-                Analytics.trackState(mAppState, it)
+            val appState = synchronized(mOmnitureEventsMap) { mAppState }
+            if (appState.isNotEmpty()) {
+                Analytics.trackState(appState, it)
             } else {
                 Analytics.trackAction(DEFAULT_ACTION, it)
             }
