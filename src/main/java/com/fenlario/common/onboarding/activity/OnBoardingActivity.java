@@ -57,9 +57,11 @@ public class OnBoardingActivity extends HwFragmentActivity implements IHwLocatio
         final View rootView = findViewById(R.id.onboarding_activity_root);
         rootView.setBackground(VectorDrawableCompat.create(this.getResources(), R.drawable.ic_android_onboarding_page, this.getTheme()));
 
-        // Runs on every onCreate, including recreation, and replaces whatever fragment was
-        // restored.
-        launchOnBoardingWelcomeFragment();
+        // Runs only on first creation; on recreation the restored fragment is kept.
+        if (savedInstanceState == null)
+        {
+            launchOnBoardingWelcomeFragment();
+        }
     }
 
     @Override
