@@ -18,10 +18,13 @@ class HwOnboardingImageViewPagerAdapter(
 ) : RecyclerView.Adapter<HwOnboardingImageViewPagerAdapter.ImageViewHolder>() {
 
     /**
-     * A null module or a null imageUrl skips both the animation and the load, so a recycled holder
-     * keeps the image it showed last.
+     * A null module or a null imageUrl skips both the animation and the load, and shows the default
+     * background instead.
      */
     override fun onBindViewHolder(viewHolder: ImageViewHolder, position: Int) {
+        if (onboardingModuleList[position]?.imageUrl == null) {
+            viewHolder.viewItemBinding.onboardingImageView.setImageResource(R.drawable.onboarding_image_default_background)
+        }
         onboardingModuleList[position]?.imageUrl?.let {
             // The cross-fade is started before the image load is requested.
             HWOnBoardingFragment.ONBOARDING_CONSTANTS.runCrossFadeAnimation(
