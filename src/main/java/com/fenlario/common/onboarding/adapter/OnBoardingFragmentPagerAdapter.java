@@ -77,6 +77,7 @@ public class OnBoardingFragmentPagerAdapter extends PagerAdapter {
         // keeps duplicates out after a detach or recreation.
         Fragment  fragment =  mFragmentManager.findFragmentByTag(mTags[itemId]);
         if (fragment != null) {
+            mFragments[itemId] = (HwFragment) fragment;
             mCurTransaction.attach(fragment);
         }
         else {
