@@ -189,9 +189,13 @@ public class OnBoardingHomeTownFragment extends OnBoardingPersonalizeBaseFragmen
     public boolean hasASelectionBeenMade() {
         boolean isValidSelection = false;
 
-        // Any non-empty text counts as a selection, whatever updateHomeTown last put in the field.
+        // Any non-empty text other than the select-location prompt or the loading text counts as a
+        // selection.
         // Call this only after onViewCreated, since the field is not null-checked.
-        if (mHomeTownEditText.getText().length() > 0) {
+        final String homeTownText = mHomeTownEditText.getText().toString();
+        if (homeTownText.length() > 0
+                && !homeTownText.equals(mHomeTownEditText.getResources().getString(R.string.select_location))
+                && !homeTownText.equals(mHomeTownEditText.getResources().getString(R.string.getting_location_loading))) {
             isValidSelection = true;
         }
 
