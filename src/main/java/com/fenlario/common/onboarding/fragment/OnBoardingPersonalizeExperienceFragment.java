@@ -163,7 +163,7 @@ public class OnBoardingPersonalizeExperienceFragment extends HwFragment implemen
                 // the previous event's x.
                 float previousX = lastX;
                 lastX = xPos;
-                switch (event.getAction()) {
+                switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_POINTER_DOWN:
                     case MotionEvent.ACTION_DOWN:
                         touchState = 1;
