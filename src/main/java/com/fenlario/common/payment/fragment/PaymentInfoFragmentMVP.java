@@ -2173,7 +2173,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
             View view = getActivity().getCurrentFocus();
             if (view != null) {
                 InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
     }
