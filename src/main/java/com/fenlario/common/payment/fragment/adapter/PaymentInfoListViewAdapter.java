@@ -264,6 +264,7 @@ public class PaymentInfoListViewAdapter extends BaseAdapter {
         // Only the first matching UnionPay rule shows its message, in this order: insurance, CAD,
         // prepaid car, then vendor-required payment. On the booking screen the row is only greyed
         // out. Elsewhere, enabled becomes false and the edit link loses its listener.
+        holder.addressWarning.setVisibility(View.GONE);
         if(isInsuranceSelectedAndCardTypeIsChinaUnionPay(payment)){
             holder.unionPayWarning.setText(mActivity.getString(R.string.insurance_cannot_be_purchased_china_unionpay));
             holder.unionPayWarning.setVisibility(View.VISIBLE);
