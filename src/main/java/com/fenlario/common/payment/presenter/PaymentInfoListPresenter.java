@@ -137,6 +137,8 @@ public class PaymentInfoListPresenter implements IPaymentInfoListPresenter {
             mView.setPaymentList(new ArrayList<>(), null, mDataLayer.isHotelVertical());
         } else if (customerProfile != null && bookingModel == null) {
             mView.setPaymentList(getCustomerProfile().getPaymentCards(), null, mDataLayer.isHotelVertical());
+        } else if (customerProfile == null) {
+            mView.setPaymentList(new ArrayList<>(), bookingModel.getPaymentMethod(), mDataLayer.isHotelVertical());
         } else {
             mView.setPaymentList(getCustomerProfile().getPaymentCards(), getBookingDataObject().getPaymentMethod(), mDataLayer.isHotelVertical());
         }
@@ -190,13 +192,15 @@ public class PaymentInfoListPresenter implements IPaymentInfoListPresenter {
         } else {
             mView.reportOmniture(12, ":payment-info:select-payment");
             BookingModel bm = getBookingDataObject();
-            PaymentMethod oldPaymentMethod = bm.getPaymentMethod();
-            // The review CVV is cleared only when the account number changes. Picking the same
-            // card again keeps the CVV already entered. The booking model must be non-null here.
-            if (oldPaymentMethod == null || !oldPaymentMethod.getAccountNumber().equals(paymentMethod.getAccountNumber())) {
-                PersistPartialFormData.setReviewCVVField("", mDataLayer.isHotelVertical() ? Vertical.HOTEL : Vertical.CAR);
+            if (bm != null) {
+                PaymentMethod oldPaymentMethod = bm.getPaymentMethod();
+                // The review CVV is cleared only when the account number changes. Picking the same
+                // card again keeps the CVV already entered. Without a booking model nothing is stored.
+                if (oldPaymentMethod == null || !oldPaymentMethod.getAccountNumber().equals(paymentMethod.getAccountNumber())) {
+                    PersistPartialFormData.setReviewCVVField("", mDataLayer.isHotelVertical() ? Vertical.HOTEL : Vertical.CAR);
+                }
+                bm.setPaymentMethod(paymentMethod);
             }
-            bm.setPaymentMethod(paymentMethod);
             mDataLayer.setPaymentInfoEditIndex(index);
             mNavController.launchNextFragment();
         }
