@@ -231,7 +231,7 @@ public class RecentSearchEntry implements Comparable<RecentSearchEntry>
                     mLocationType = IAutoCompleteDataSource.Type.airport.name();
                 }
             }
-            if (TextUtils.isEmpty(mAirportCode2))
+            if (TextUtils.isEmpty(mAirportCode2) && mDestination2 != null)
             {
                 mAirportCode2 = getAirportFromLocation(mDestination2);
                 if (!TextUtils.isEmpty(mAirportCode2))
