@@ -329,9 +329,10 @@ public class RecentSearchManager implements IRecentSearchManager {
      */
     @Override
     public RecentSearchEntry getMostRecentEntryForVertical(Vertical vertical) {
-        // No normalizing here, unlike the list getters. first() on an empty set throws
-        // NoSuchElementException, so the vertical needs at least one recent entry.
-        return mRecentSearches.get(vertical).first();
+        // No normalizing here, unlike the list getters. Returns null when the vertical has no
+        // recent entry.
+        NavigableSet<RecentSearchEntry> set = mRecentSearches.get(vertical);
+        return set.isEmpty() ? null : set.first();
     }
 
     /**
@@ -501,7 +502,7 @@ public class RecentSearchManager implements IRecentSearchManager {
                             // carries the id. The message is split on commas, and the ninth field
                             // must start with "id=". For a field " id=42" the id is "42". At least
                             // ten fields are required.
-                            if (error != null && error.getErrorMessage() != null &&
+                            if (favoriteSearchAddListener != null && error != null && error.getErrorMessage() != null &&
                                     error.getErrorMessage().toLowerCase().contains("User History Search Interaction is Already Exists".toLowerCase())) {
                                 String favoriteId = "";
                                 String[] list = error.getErrorMessage().split(",");
