@@ -19,8 +19,8 @@ public final class RestTemplateFactory {
      * The one template shared by every caller. The templateClass of the first call decides its
      * runtime class, and later calls reuse it.
      */
-    private static RestTemplate sharedTemplate;
-    private static MappingJackson2HttpMessageConverter jsonConverter;
+    private static volatile RestTemplate sharedTemplate;
+    private static volatile MappingJackson2HttpMessageConverter jsonConverter;
 
     private RestTemplateFactory() {}
 
@@ -32,7 +32,7 @@ public final class RestTemplateFactory {
     public static <T extends RestTemplate> T getTemplate(final int readTimeout, Class<T> templateClass) {
 
         if (sharedTemplate == null) {
-            synchronized (templateClass) {
+            synchronized (RestTemplateFactory.class) {
                 if (sharedTemplate == null) {
 
                     SimpleClientHttpRequestFactory requestFactory = new HwSimpleClientHttpRequestFactory(
@@ -40,8 +40,9 @@ public final class RestTemplateFactory {
                     requestFactory.setConnectTimeout(10000);
                     requestFactory.setReadTimeout(readTimeout);
 
+                    RestTemplate template = null;
                     try {
-                        sharedTemplate = templateClass.getDeclaredConstructor(ClientHttpRequestFactory.class)
+                        template = templateClass.getDeclaredConstructor(ClientHttpRequestFactory.class)
                                 .newInstance(requestFactory);
                     } catch (InstantiationException e) {
                         e.printStackTrace();
@@ -55,9 +56,10 @@ public final class RestTemplateFactory {
 
                     // RestTemplate already registers its default converters in its constructor, so
                     // these two are appended after them.
-                    sharedTemplate.getMessageConverters().add(new SimpleXmlHttpMessageConverter());
+                    template.getMessageConverters().add(new SimpleXmlHttpMessageConverter());
                     jsonConverter = new MappingJackson2HttpMessageConverter();
-                    sharedTemplate.getMessageConverters().add(jsonConverter);
+                    template.getMessageConverters().add(jsonConverter);
+                    sharedTemplate = template;
                 }
             }
         } else {
