@@ -69,9 +69,9 @@ public class IncaMessagesTask extends BaseCommand{
     {
         final String ablDomain = session.accounts.getServiceDomain(channelId, "msgHist");
 
-        // With no history domain, the method returns without notifying the callback or updating
-        // the fetch state.
+        // With no history domain, the method reports a failure without updating the fetch state.
         if(TextUtils.isEmpty(ablDomain)) {
+            notifyFailure();
             return;
         }
 
@@ -104,8 +104,11 @@ public class IncaMessagesTask extends BaseCommand{
             public void onSuccess(String responseJson)
             {
                 Logger2.debug(TAG, "onSuccess with INCA history response details " + responseJson);
-                // An empty body leaves the callback uncalled.
-                if (TextUtils.isEmpty(responseJson)) return;
+                // An empty body is reported as a failure.
+                if (TextUtils.isEmpty(responseJson)) {
+                    notifyFailure();
+                    return;
+                }
 
                 try
                 {
