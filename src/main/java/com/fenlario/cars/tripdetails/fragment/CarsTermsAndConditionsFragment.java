@@ -140,6 +140,9 @@ public class CarsTermsAndConditionsFragment extends HwFragment {
 
         // get booking rules
         String bookingRules = mCarTravelerAdvisory.getBookingRules();
+        if (bookingRules == null) {
+            bookingRules = "";
+        }
         final String knowTextstring = mCarTravelerAdvisory.getKnowBeforeYouGoString();
         // Bullet points are pipe-separated; the pipe is escaped because split takes a regex.
         // "A|B|C" gives three bullets, "A||B" gives an empty middle bullet, and trailing empty
@@ -237,8 +240,8 @@ public class CarsTermsAndConditionsFragment extends HwFragment {
             bookingRulesText.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.interaction_text_color));
             // Without LinkMovementMethod, taps never reach the LegalLinkSpan click handler.
             bookingRulesText.setMovementMethod(LinkMovementMethod.getInstance());
-            bookingRulesText.setText(spannablebRules);
             bookingRulesText.setAutoLinkMask(1);
+            bookingRulesText.setText(spannablebRules);
             bookingRulesText.setLinksClickable(true);
         } else {
             bookingRulesText.setVisibility(View.GONE);
