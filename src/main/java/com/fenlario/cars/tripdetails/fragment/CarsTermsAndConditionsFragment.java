@@ -147,7 +147,7 @@ public class CarsTermsAndConditionsFragment extends HwFragment {
         // Bullet points are pipe-separated; the pipe is escaped because split takes a regex.
         // "A|B|C" gives three bullets, "A||B" gives an empty middle bullet, and trailing empty
         // items are dropped.
-        final String[] knowTextPoints = knowTextstring.split("\\|" );
+        final String[] knowTextPoints = knowTextstring == null ? new String[0] : knowTextstring.split("\\|" );
         final ArrayList<String> knowTextPointsList = new ArrayList<String>();
         Collections.addAll( knowTextPointsList, knowTextPoints );
 
