@@ -953,6 +953,7 @@ class CarsResultsListViewRedesignAdapter(
         // still have a size shrunk for a longer price. Measuring at the shrunk size would
         // under-report the width.
         holder.pricePerDayPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceFontSize.toFloat())
+        holder.pricePerDayCurrencySymbolView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currencyFontSize.toFloat())
         holder.pricePerDayCurrencySymbolView.text = LocaleUtils.getDisplayCurrencySymbol()
 
         holder.pricePerDayCurrencySymbolView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
