@@ -18,6 +18,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * JSON model of one hotel result. Unknown keys are skipped, so new server fields do not make
@@ -241,12 +242,12 @@ public class HotelSolution extends Solution {
     	// Example: opacity "RETAIL" with no rate type is retail. Opacity "retail" with rate type
     	// "member_only_retail_rate" is not regular retail. Only the field is lowercased; the
     	// constants are already lowercase.
-    	return (mOpacity != null && mOpacity.toLowerCase().equals(RETAIL_SOLUTION_OPACITY) && mRateType == null) || 
-    			(mRateType != null && mRateType.toLowerCase().equals(REGULAR_RETAIL_RATE_SOLUTION));
+    	return (mOpacity != null && mOpacity.toLowerCase(Locale.ROOT).equals(RETAIL_SOLUTION_OPACITY) && mRateType == null) || 
+    			(mRateType != null && mRateType.toLowerCase(Locale.ROOT).equals(REGULAR_RETAIL_RATE_SOLUTION));
     }
     
     public boolean isMemberOnlyRetailSolution() {
-		return mRateType != null && mRateType.toLowerCase().equals(MEMBER_ONLY_RETAIL_RATE_SOLUTION);
+		return mRateType != null && mRateType.toLowerCase(Locale.ROOT).equals(MEMBER_ONLY_RETAIL_RATE_SOLUTION);
     }
     
 
