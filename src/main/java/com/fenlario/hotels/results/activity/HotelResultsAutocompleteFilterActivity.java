@@ -109,6 +109,8 @@ public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
         });
         closeIcon.setVisibility(View.INVISIBLE);
 
+        // one Filter for every keystroke, so the results are published in the order typed
+        final Filter autoCompleteFilter = mAutoCompleteAdapter.getFilter();
         // mHotelNameEditText is assigned only in setupActionBar, so that must have run by now or
         // this line throws a NullPointerException.
         mHotelNameEditText.addTextChangedListener(new TextWatcher() {
@@ -122,7 +124,7 @@ public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
                 // The criteria is stored straight away, so highlighting and the back result use
                 // the current text before the asynchronous filtering finishes.
                 mFilterCriteria = filter;
-                HotelResultsAutocompleteFilterActivity.this.mAutoCompleteAdapter.getFilter().filter(s);
+                autoCompleteFilter.filter(s);
                 if (mHotelNameEditText.getText().toString().isEmpty()) {
                     closeIcon.setVisibility(View.INVISIBLE);
                 } else {
