@@ -181,7 +181,7 @@ public class CustomTimePicker extends FrameLayout
         int minValue = mMinuteSpinner.getMinValue();
         int maxValue = mMinuteSpinner.getMaxValue();
 
-        boolean withinMiddle = (oldVal > newVal && newVal % mDisplayedValuesMultiplier == 1);
+        boolean withinMiddle = (oldVal > newVal && newVal % mDisplayedValuesMultiplier == mDisplayedValuesMultiplier - 1);
         boolean withinBoundaries = (oldVal == minValue && newVal == maxValue);
 
         // When there are larger number of values to be represented
@@ -360,7 +360,7 @@ public class CustomTimePicker extends FrameLayout
         setOnTimeChangedListener(NO_OP_CHANGE_LISTENER);
 
         // apply the disabled state to the child pickers
-        if (!isEnabled())
+        if (!super.isEnabled())
         {
             setEnabled(false);
         }
