@@ -102,7 +102,7 @@ public abstract class HwBaseRequestHeaderInterceptor implements Interceptor {
         // cookie support
         final String cookie = deviceInfo.getValidCookie();
         if (cookie != null) {
-            builder.header("Set-Cookie", cookie);
+            builder.header("Cookie", cookie);
         }
 
         // search info support
