@@ -536,8 +536,7 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
             if (focus != null) {
                 InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                // HIDE_IMPLICIT_ONLY leaves a keyboard open if the user opened it explicitly.
-                inputManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                inputManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
         }
     }
