@@ -535,7 +535,7 @@ public class MapUtils {
                 var dist = Math.sin(deg2rad(ll1.latitude)) * Math.sin(deg2rad(ll2.latitude)) +
                         (Math.cos(deg2rad(ll1.latitude)) * Math.cos(deg2rad(ll2.latitude)) *
                                 Math.cos(deg2rad(theta)))
-                dist = Math.acos(dist)
+                dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)))
                 dist = rad2deg(dist)
                 // 69.09 statute miles per degree (1.1515 * 60)
                 dist = dist * 69.09 * METERS_PER_MILE
@@ -569,7 +569,7 @@ public class MapUtils {
                     Math.cos(deg2rad(lat1)) *
                     Math.cos(deg2rad(lat2)) *
                     Math.cos(deg2rad(theta)))
-            var distance = Math.acos(calculation)
+            var distance = Math.acos(Math.max(-1.0, Math.min(1.0, calculation)))
 
             // Convert to degrees of latitude
             distance = rad2deg(distance)
