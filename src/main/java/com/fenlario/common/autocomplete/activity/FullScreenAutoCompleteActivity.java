@@ -701,7 +701,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
                         onSearchHistoryFetched(adapter, searchField, response);
                     });
 
-                    unRegisterSignInListener(getClass());
+                    unRegisterSignInListener(FullScreenAutoCompleteActivity.this.getClass());
                 }
 
                 private void onSearchHistoryFetched(AutoCompleteAdapter adapter, EditText searchField, int fetchedCount)
