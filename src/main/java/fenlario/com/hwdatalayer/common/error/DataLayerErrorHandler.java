@@ -104,11 +104,11 @@ public final class DataLayerErrorHandler<T> {
 
                         // An error that is already a DataLayerError, directly or as the cause, is
                         // kept as it is rather than rebuilt.
-                        if (error.getClass().isAssignableFrom(DataLayerError.class)) {
+                        if (error instanceof DataLayerError) {
 
                             dataLayerError = (DataLayerError) error;
 
-                        } else if ((error.getCause() != null) && error.getCause().getClass().isAssignableFrom(DataLayerError.class)) {
+                        } else if (error.getCause() instanceof DataLayerError) {
 
                             dataLayerError = (DataLayerError) error.getCause();
 
