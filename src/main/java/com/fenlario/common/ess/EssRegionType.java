@@ -1,5 +1,7 @@
 package com.fenlario.common.ess;
 
+import java.util.Locale;
+
 /**
  * Each single type has its own bit, so types can be OR-ed into one mask.
  */
@@ -32,6 +34,6 @@ public enum EssRegionType {
     }
 
     public String getName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
