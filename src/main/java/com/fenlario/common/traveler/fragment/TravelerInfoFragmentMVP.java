@@ -366,6 +366,7 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
                         mPhoneNumberTextWatcher = new PhoneNumberFormattingTextWatcher();
                     }
 
+                    getPhone().removeTextChangedListener(getPhoneNumberTextWatcher());
                     getPhone().addTextChangedListener(getPhoneNumberTextWatcher());
                     getPhone().setRegex(getResources().getString(R.string.us_phone_validation_regex));
                     String phone = getPhone().getText().toString();
