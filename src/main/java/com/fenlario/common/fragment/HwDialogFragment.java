@@ -165,27 +165,28 @@ public class HwDialogFragment extends DialogFragment implements OmnitureAttribut
 
         // Without an intent, the positive button only dismisses. Tracking and launching both need
         // a non-null intent.
+        final DialogInterface.OnClickListener positiveListener = (dialog, id) -> {
+            if (!HwViewUtils.shouldAllowClickEvent()) {
+                return;
+            }
+
+            dialog.dismiss();
+
+            if (onClickIntent != null) {
+                if (omnitureValue != null) {
+                    mTrackingHelper.setAppState(getActivity(), getOmnitureAppState());
+                    // Positive, negative and back tracking all use eVar slot 12.
+                    mTrackingHelper.setEvar(getActivity(), 12, omnitureValue);
+                    mTrackingHelper.trackLink(getActivity());
+                    // Vars are cleared after each trackLink so values do not leak into the
+                    // next tracked call.
+                    mTrackingHelper.clearVars(getActivity());
+                }
+                handlePositiveClick();
+            }
+        };
         if (positive > 0) {
-            builder.setPositiveButton(positive, (dialog, id) -> {
-                if (!HwViewUtils.shouldAllowClickEvent()) {
-                    return;
-                }
-
-                dialog.dismiss();
-
-                if (onClickIntent != null) {
-                    if (omnitureValue != null) {
-                        mTrackingHelper.setAppState(getActivity(), getOmnitureAppState());
-                        // Positive, negative and back tracking all use eVar slot 12.
-                        mTrackingHelper.setEvar(getActivity(), 12, omnitureValue);
-                        mTrackingHelper.trackLink(getActivity());
-                        // Vars are cleared after each trackLink so values do not leak into the
-                        // next tracked call.
-                        mTrackingHelper.clearVars(getActivity());
-                    }
-                    handlePositiveClick();
-                }
-            });
+            builder.setPositiveButton(positive, positiveListener);
         }
         if (negative > 0) {
             builder.setNegativeButton(negative, (dialog, id) -> {
@@ -206,7 +207,13 @@ public class HwDialogFragment extends DialogFragment implements OmnitureAttribut
             });
         }
 
-        Dialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
+        // The positive button is handled here, not by the dialog, which would close even on a tap
+        // that the click gate refuses.
+        if (positive > 0) {
+            dialog.setOnShowListener(shownDialog -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setOnClickListener(v -> positiveListener.onClick(dialog, AlertDialog.BUTTON_POSITIVE)));
+        }
 
         // Reacts only to an uncancelled ACTION_UP, so one back press is tracked once. For example,
         // app state "hotel" sends "hotel:androidnav:back". Returning true consumes the key.
