@@ -758,7 +758,6 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         PolygonOptions polygonOptions = new PolygonOptions();
         ILatLong[] polyPoints = hwPolygon.getBounds();
 
-        // Points go through float here too, as in getPolygonBounds.
         if (polyPoints == null || polyPoints.length < 3) {
             // A polygon is a closed area resulting from 3 or more connecting points, so skip
             // drawing a polygon if there aren't polyPoints gte 3.
@@ -766,8 +765,8 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         }
 
         for (ILatLong coord : polyPoints) {
-            polygonOptions.add(new LatLng(coord.getLatitude().floatValue(),
-                    coord.getLongitude().floatValue()));
+            polygonOptions.add(new LatLng(coord.getLatitude().doubleValue(),
+                    coord.getLongitude().doubleValue()));
         }
 
         hwPolygon.setPolygon(mMapView.getGoogleMap().addPolygon(polygonOptions));
