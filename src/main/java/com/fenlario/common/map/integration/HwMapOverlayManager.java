@@ -720,7 +720,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
 
         try {
             Marker marker;
-            if (mPinIconEnabled && (pin.getIcon(mContext) != null)) {
+            if (mPinIconEnabled && (pin.getIcon(mContext) != null || pin.getText() != null)) {
                 BitmapDescriptor icon = getIcon(pin);
 
                 // The title is added only when the pin has a name and titles are enabled.
@@ -758,7 +758,6 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         PolygonOptions polygonOptions = new PolygonOptions();
         ILatLong[] polyPoints = hwPolygon.getBounds();
 
-        // Points go through float here too, as in getPolygonBounds.
         if (polyPoints == null || polyPoints.length < 3) {
             // A polygon is a closed area resulting from 3 or more connecting points, so skip
             // drawing a polygon if there aren't polyPoints gte 3.
@@ -766,8 +765,8 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         }
 
         for (ILatLong coord : polyPoints) {
-            polygonOptions.add(new LatLng(coord.getLatitude().floatValue(),
-                    coord.getLongitude().floatValue()));
+            polygonOptions.add(new LatLng(coord.getLatitude().doubleValue(),
+                    coord.getLongitude().doubleValue()));
         }
 
         hwPolygon.setPolygon(mMapView.getGoogleMap().addPolygon(polygonOptions));
@@ -1048,11 +1047,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
     // Used by "setPolygonAndMarkerOnMap"
     public static class LatLngInfo implements IHwMapPolygon {
         ILatLong[] hole;
-        ILatLong[] mLatLong = new ILatLong[1];
+        ILatLong[] mLatLong = new ILatLong[0];
         Long mId;
 
         /**
-         * An empty list leaves the one-element default array, whose only entry is null.
+         * An empty list leaves the empty default array.
          */
         public LatLngInfo(long otId, List<ILatLong> list) {
             int len = list.size();

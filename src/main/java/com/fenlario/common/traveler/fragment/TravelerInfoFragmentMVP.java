@@ -366,6 +366,7 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
                         mPhoneNumberTextWatcher = new PhoneNumberFormattingTextWatcher();
                     }
 
+                    getPhone().removeTextChangedListener(getPhoneNumberTextWatcher());
                     getPhone().addTextChangedListener(getPhoneNumberTextWatcher());
                     getPhone().setRegex(getResources().getString(R.string.us_phone_validation_regex));
                     String phone = getPhone().getText().toString();
@@ -536,8 +537,7 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
             if (focus != null) {
                 InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                // HIDE_IMPLICIT_ONLY leaves a keyboard open if the user opened it explicitly.
-                inputManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                inputManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
         }
     }
