@@ -94,17 +94,12 @@ public class OffHoursMessageView implements InlineMessageView {
             }
             String message = formatMessage(till);
             Logger.debug(TAG, "show off hours message: " + message + ", reShow = " + reShow);
-            // Integer.MAX_VALUE milliseconds is about 24.8 days. A longer delay is replaced by -2
-            // and no hide is scheduled.
+            // Integer.MAX_VALUE milliseconds is about 24.8 days. A longer delay schedules no hide.
             long delay = till - System.currentTimeMillis();
-            boolean scheduleHide = delay <= Integer.MAX_VALUE;
-            if (delay > Integer.MAX_VALUE) {
-                delay = -2;
-            }
             textView.setText(message);
             textView.setVisibility(View.VISIBLE);
             handler.removeCallbacks(getHideTask());
-            if (scheduleHide) {
+            if (delay <= Integer.MAX_VALUE) {
                 handler.postDelayed(getHideTask(), delay);
             }
         }

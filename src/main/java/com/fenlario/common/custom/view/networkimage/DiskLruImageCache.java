@@ -8,6 +8,7 @@ import android.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.jakewharton.disklrucache.DiskLruCache;
+import com.fenlario.common.util.HashUtils;
 import com.fenlario.common.util.ImageUtils;
 
 import java.io.BufferedInputStream;
@@ -17,9 +18,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * Image cache for the ImageLoader: an in-memory LruCache backed by a DiskLruCache.
@@ -153,7 +151,7 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
             if(cachedImage == null) {
                 // Disk entries are keyed by the SHA-256 hex digest of the key, the same way
                 // addBitmapToCache writes them.
-                try (DiskLruCache.Snapshot snapshot = mDiskCache.get(diskKey(key))) {
+                try (DiskLruCache.Snapshot snapshot = mDiskCache.get(HashUtils.sha256(key))) {
                     if(snapshot != null) {
                         final InputStream inputStream = snapshot.getInputStream(0);
                         if (inputStream != null) {
@@ -182,7 +180,7 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
             if(mDiskCache != null) {
                 DiskLruCache.Editor editor = null;
                 try {
-                    editor = mDiskCache.edit(diskKey(key));
+                    editor = mDiskCache.edit(HashUtils.sha256(key));
                     //no editor available, skip storing
                     if(editor == null) {
                         // edit returns null while the same entry is already being edited;
@@ -237,20 +235,6 @@ public class DiskLruImageCache implements ImageLoader.ImageCache {
             }
             //keep image as it is
             return bitmap;
-        }
-    }
-
-    //returns the disk cache key for an image key
-    private static String diskKey(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return Integer.toString(key.hashCode());
         }
     }
 
