@@ -50,8 +50,8 @@ public class GaiaPoiModel implements IModel {
         _put(queryStringMap, LCID_KEY, DEFAULT_LCID);
         // Rounded to four decimals, so 37.774929 is stored as 37.7749, and getLat returns the
         // rounded value.
-        _put(queryStringMap, LAT_KEY, String.format(Locale.getDefault(), "%3.4f", latitude));
-        _put(queryStringMap, LNG_KEY, String.format(Locale.getDefault(), "%3.4f", longitude));
+        _put(queryStringMap, LAT_KEY, String.format(Locale.US, "%3.4f", latitude));
+        _put(queryStringMap, LNG_KEY, String.format(Locale.US, "%3.4f", longitude));
     }
 
 

@@ -82,6 +82,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -242,6 +243,20 @@ public class DataAccessLayerTest {
 
         assertEquals(2, rs.getGaiaFeatures().size());
         assertEquals("Navy Pier", rs.getGaiaFeatures().get(0).getName());
+    }
+
+    @Test
+    public void pointsOfInterestAreFoundWhereDecimalsTakeAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GaiaPOI_RS rs = dataAccessLayer.read(new DataLayerRequest<>(new GaiaPoiModel(41.89, -87.616), GaiaPOI_RS.class,
+                    DataStoreRequestType.API)).toBlocking().first();
+
+            assertEquals(2, rs.getGaiaFeatures().size());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
