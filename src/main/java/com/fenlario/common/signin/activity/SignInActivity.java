@@ -191,6 +191,7 @@ public class SignInActivity extends HwFragmentActivity implements IHwSmartLockLo
                 mCustomerCredential.setCustomerEmail(email);
                 mCustomerCredential.setCustomerSecret(token);
                 mCustomerCredential.setFacebookLogin(true);
+                mCustomerCredential.setGoogleSignin(false);
                 signIn(mCustomerCredential, new SocialSigninSubscriber(5));
             }
 
@@ -240,6 +241,7 @@ public class SignInActivity extends HwFragmentActivity implements IHwSmartLockLo
             } else {
                 mCustomerCredential.setCustomerEmail(credentials.first);
                 mCustomerCredential.setCustomerSecret(credentials.second);
+                mCustomerCredential.setFacebookLogin(false);
                 mCustomerCredential.setGoogleSignin(true);
                 signIn(mCustomerCredential, new SocialSigninSubscriber(6));
             }
