@@ -586,7 +586,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
             logoView.postDelayed(() -> HwAnimationUtils.INSTANCE.revealView(circleRevealView, (int) logoX, (int) logoY, 200, 0.3f), 100);
         }
 
-        logoView.postDelayed(() -> startActivityForResult(intent, ON_BOARDING_CODE), 350);
+        circleRevealView.postDelayed(() -> startActivityForResult(intent, ON_BOARDING_CODE), 350);
     }
 
     @Override
