@@ -489,7 +489,12 @@ public class HwLaunchService extends Service
     public void onDestroy()
     {
         if (mHandler != null)
+        {
+            mHwLeanplum.unRegLeanplumCallback(mHandler);
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mHandlerThread != null)
+            mHandlerThread.quit();
         super.onDestroy();
     }
 
