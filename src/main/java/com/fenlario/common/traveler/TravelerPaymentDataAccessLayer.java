@@ -341,8 +341,8 @@ public class TravelerPaymentDataAccessLayer implements ITravelerPaymentDataAcces
     }
 
     /**
-     * Once the CompositeSubscription is unsubscribed, RxJava unsubscribes anything added to it
-     * later right away. Requests issued on this singleton after destroy are cancelled at once.
+     * The CompositeSubscription is cleared rather than unsubscribed, so pending requests are
+     * cancelled while requests issued on this singleton after destroy still run.
      */
     public void destroy() {
         mBookingDataObject = null;
@@ -352,7 +352,7 @@ public class TravelerPaymentDataAccessLayer implements ITravelerPaymentDataAcces
             mObservers.clear();
         }
         if (mCompositeSubscription != null) {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 
