@@ -133,10 +133,26 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
     private int mSpinnerTextColor;
 
     /**
-     * Handed to the token-expiration tracker when a request fails for an access-token reason. It
-     * replays a tap on the continue button, but only while the view still exists.
+     * Handed to the token-expiration tracker when a delete fails for an access-token reason. It
+     * repeats the delete, but only while the fragment is still attached.
      */
     private Runnable mDeleteTravelerRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (getActivity() != null) {
+                ((HwFragmentActivity) getActivity()).showProgressDialog(getString(mProgressDialogTextId));
+                if (!mTravelerInfoPresenter.onDeleteButtonClicked()) {
+                    ((HwFragmentActivity) getActivity()).dismissProgressDialog();
+                }
+            }
+        }
+    };
+
+    /**
+     * Handed to the token-expiration tracker when any other request fails for an access-token
+     * reason. It replays a tap on the continue button, but only while the view still exists.
+     */
+    private Runnable mContinueRetryRunnable = new Runnable() {
         @Override
         public void run() {
             if (mContinue != null) {
@@ -938,7 +954,9 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
 
                 // The retry is registered before sign-in is launched, so the tracker holds it when
                 // sign-in completes.
-                mAccessTokenExpirationTracker.accessTokenExpirationEventHappened(mDeleteTravelerRunnable);
+                mAccessTokenExpirationTracker.accessTokenExpirationEventHappened(
+                        type == ITravelerPaymentDataObserver.RESULT_TYPE.DELETE ? mDeleteTravelerRunnable
+                                : mContinueRetryRunnable);
 
                 HwFragmentActivity parentActivity = ((HwFragmentActivity) getActivity());
                 parentActivity.launchSigninActivity(true, false);
