@@ -58,7 +58,7 @@ public class TravelerInfoListPresenter implements ITravelerInfoListPresenter {
         } else if (customerProfile != null && bookingDataObject == null) {
             mView.setTravelerList(getCustomerProfile().getTravelers(), null);
         } else {
-            mView.setTravelerList(getCustomerProfile().getTravelers(), bookingDataObject.getTraveler());
+            mView.setTravelerList(customerProfile != null ? customerProfile.getTravelers() : new ArrayList<Traveler>(), bookingDataObject.getTraveler());
         }
     }
 
