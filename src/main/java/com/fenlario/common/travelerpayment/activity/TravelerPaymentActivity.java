@@ -474,7 +474,7 @@ public class TravelerPaymentActivity extends HwFragmentActivity implements ITrav
     public boolean onOptionsItemSelected(MenuItem item)
     {
         // Toolbar home acts like the top cancel button: same tracking, then goBack.
-        if (item.getItemId() == R.id.home)
+        if (item.getItemId() == android.R.id.home)
         {
             if(mCurrentFragment.getClass() == TravelerInfoFragmentMVP.class)
             {
