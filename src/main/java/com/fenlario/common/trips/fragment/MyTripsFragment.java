@@ -529,9 +529,9 @@ public class MyTripsFragment extends HwFragment {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (reservations.get(position).getProductVertical().equals("Hotel")) {
+                    if (reservations.get(position).getProductVertical().equalsIgnoreCase("Hotel")) {
                         ((OnTripSelectedListener) getActivity()).onTripSelected(position);
-                    } else if (reservations.get(position).getProductVertical().equals("Car")) {
+                    } else if (reservations.get(position).getProductVertical().equalsIgnoreCase("Car")) {
                         ((OnTripSelectedListener) getActivity()).onTripSelected(position);
                     }
                 }
@@ -551,7 +551,7 @@ public class MyTripsFragment extends HwFragment {
                                 (listView.getChildAt(listView.getChildCount() - 1).getBottom() <= listView.getHeight())) {
                             if (!loadingMore) {
                                 loadingMore = true;
-                                listView.addFooterView(footerView);
+                                listView.addFooterView(footerView, null, false);
                                 notifyAdapterChanged();
                                 ((OnListViewScrollEndedListener) getActivity()).onListScrollEnded(listView);
                             }
