@@ -174,6 +174,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
         // Without this reset the first-page guard would skip the reload if a request was still
         // running.
         mSearchInProgress = false
+        mCompositeSubscription.clear()
 
         retrieveTripSummaryFirstPage(true)
     }
@@ -840,8 +841,9 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
         }
         mUserPullRefresh = userPullRefresh
         // Cleared so the refresh always starts, even if a page request is still running; that
-        // request still delivers its result.
+        // request is cancelled.
         mSearchInProgress = false
+        mCompositeSubscription.clear()
 
         retrieveTripSummaryFirstPage(true)
     }
