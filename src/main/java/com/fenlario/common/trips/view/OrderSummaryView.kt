@@ -162,11 +162,14 @@ class OrderSummaryView @JvmOverloads constructor(context: Context, attrs: Attrib
             var errorImageResId: Int
             try {
                 errorImageResId = findViewById<HomePageNetworkImageView>(R.id.tripImage).errorImageResId
-                // The placeholder is already in place from an earlier bind.
-                if (errorImageResId == placeholderImage) {
+                // The placeholder is already in place from an earlier bind without a photo URL.
+                if (errorImageResId == placeholderImage && findViewById<HomePageNetworkImageView>(R.id.tripImage).imageUrl == null) {
                     return
                 }
                 try {
+                    // The earlier photo's URL is dropped and its request cancelled, so a later bind with
+                    // that URL loads it again.
+                    findViewById<HomePageNetworkImageView>(R.id.tripImage).setImageUrl(null, homePageNetworkImageLoader, false)
                     findViewById<HomePageNetworkImageView>(R.id.tripImage).setImageResource(placeholderImage)
                 } catch (e: NullPointerException) {
                     Logger.e("OrderSummaryView", "Error getting image", e)
