@@ -98,7 +98,7 @@ open class TripsView @JvmOverloads constructor(context: Context, attrs: Attribut
             // maxTripsOnScreen items count as scrollable, for example 8 trips against 5.
             val bottomOfList = lastVisibleItem == RecyclerView.NO_POSITION && maxTripsOnScreen < totalItemCount
             // With 10 items and row 6 as the last visible one, 6 < 9, so more rows lie below.
-            val bottomOfScreen = lastVisibleItem < totalItemCount - 1
+            val bottomOfScreen = lastVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem < totalItemCount - 1
 
             return bottomOfList || bottomOfScreen
         }
