@@ -14,9 +14,9 @@ import java.util.List;
 public class UberDataObject implements IResponse {
 
     /**
-     * Returned when no estimate matches; with no initializer it holds 0 unless assigned elsewhere.
+     * Returned when no estimate matches; negative so it cannot be mistaken for a real distance.
      */
-    public static float UBER_DISTANCE_UNKNOWN;
+    public static final float UBER_DISTANCE_UNKNOWN = -1f;
 
     /**
      * Each constant's product name is compared against an estimate's display name, ignoring case.
