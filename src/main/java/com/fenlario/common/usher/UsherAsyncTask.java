@@ -49,7 +49,7 @@ public class UsherAsyncTask extends AsyncTask<MarketingParameters, Void, Integer
     @Override
     protected Integer doInBackground(MarketingParameters... data) {
 
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
         int status;
 
         // Do the call with HTTP post in an asynchronous thread
@@ -76,6 +76,11 @@ public class UsherAsyncTask extends AsyncTask<MarketingParameters, Void, Integer
             Logger.e(TAG, "Usher Service error", e);
             // -1 is never a valid HTTP status, so it marks a failed call for onPostExecute.
             status = -1;
+        }
+        finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return status;
