@@ -548,7 +548,7 @@ public final class DateTimeFormatUtils {
 
     public static Date getDefaultCarDropOffTime() {
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_MONTH, 1);
+        cal.add(Calendar.DAY_OF_MONTH, 2);
 
         //reset time values to avoid partial
         cal.set(Calendar.HOUR_OF_DAY, 10);
