@@ -17,6 +17,7 @@ public class LocationUtils {
     private static byte[] mCities;
     private static byte[] mStates;
     private static boolean mGiveUp;
+    private static volatile int mLoadCount;
 
 
     public static void constructZipCodeDictionary(Activity activity) {
@@ -105,18 +106,20 @@ public class LocationUtils {
 
 
     /**
-     * Starts a load only while some array is missing. The thread sets mGiveUp afterwards, so
+     * Starts a load only while some array is missing. The thread sets mGiveUp afterwards unless a
+     * newer load has started, so
      * giveUp() true means the load ended, not that it succeeded; use dataReady().
      */
     public static void loadDictionaryInThread(final Activity activity) {
         if (mZips == null || mCities == null || mStates == null) {
 
+            final int load = ++mLoadCount;
             Thread locationThread = new Thread() {
                 @Override
                 public void run() {
                     super.run();
                     constructZipCodeDictionary(activity);
-                    setGiveUp(true);
+                    if (load == mLoadCount) setGiveUp(true);
                 }
             };
 
