@@ -3,6 +3,7 @@ package com.fenlario.common.util;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Basic String Utils. Existing Android Utils can be found in TextUtils.java
@@ -29,8 +30,8 @@ public class Utils
         String[] stringArray = new String[0];
         try
         {
-            // split takes a regex. Only "|" gets escaped, so other metacharacters such as "." act
-            // as patterns. Trailing empty fields are dropped: "a,b,," gives ["a","b"]. A failure
+            // split takes a regex, so the delimiter is escaped to match literally. Trailing empty
+            // fields are dropped: "a,b,," gives ["a","b"]. A failure
             // leaves the empty array.
             stringArray = delimitedString.split(delimiter);
         }
@@ -85,6 +86,10 @@ public class Utils
             if (delimiter.equalsIgnoreCase("|"))
             {
                 delimiter = "\\" + delimiter;
+            }
+            else
+            {
+                delimiter = Pattern.quote(delimiter);
             }
         }
         return delimiter;
