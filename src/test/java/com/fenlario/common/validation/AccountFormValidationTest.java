@@ -46,6 +46,12 @@ public class AccountFormValidationTest {
     }
 
     @Test
+    public void travelerNamesWithSymbolsAreRefused() {
+        assertEquals(List.of("20012", "20013"), codes(new TravelerValidator().validate(
+                new Traveler("Ada!", "Love&lace", "ada@example.com", "4155550100", US, true))));
+    }
+
+    @Test
     public void billingAddressRulesFollowTheCountry() {
         CreditCardValidator validator = new CreditCardValidator();
         assertEquals(List.of(), codes(validator.validateAddress(address("1 Main St", "San Francisco", "CA", "94105", "US"), null)));

@@ -14,7 +14,7 @@ public class TravelerValidator implements Validator<Traveler> {
      * Exactly ten digits, with no separators or country prefix.
      */
     protected static final String US_CA_PHONE_PATTERN = "[0-9]{10}";
-    protected static final String NAME_PATTERN = "([a-zA-Z -.\']{1,33})";
+    protected static final String NAME_PATTERN = "([a-zA-Z .\'-]{1,33})";
 
     @Override
     public ResultError validate(final Traveler traveler) {
