@@ -121,6 +121,8 @@ public class HwBulletPointView extends LinearLayout {
                     convertDpToPx(DEFAULT_TITLE_SIZE_SP));
             mDisableTitle = typeArray.getBoolean(R.styleable.HwBulletPointView_disableTitle, false);
             typeArray.recycle();
+        } else {
+            mTitleTextSize = convertDpToPx(DEFAULT_TITLE_SIZE_SP);
         }
 
         // These defaults also apply when the view is created in code with no attributes.
@@ -298,10 +300,10 @@ public class HwBulletPointView extends LinearLayout {
             }
             spannableString.setSpan(clickableSpan, indexOfLinkText, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             HwTextView bulletTV;
-            // With a custom image, the plain entry text is shown, so the clickable span is not
+            // A custom image replaces the default bullet, and the clickable span is still
             // attached.
             if (image > 0) {
-                bulletTV = addBulletPoint(singleEntry, DEFAULT_TEXT_COLOR, image);
+                bulletTV = addBulletPoint(spannableString, DEFAULT_TEXT_COLOR, image);
             } else {
                 bulletTV = addBulletPoint(spannableString);
             }
