@@ -49,7 +49,9 @@ class HwButtonIconLink @JvmOverloads constructor(
     }
 
     private fun resizeCompoundDrawables() {
-        val drawables = compoundDrawables
+        val relativeDrawables = compoundDrawablesRelative
+        val isRelative = relativeDrawables[0] != null || relativeDrawables[2] != null
+        val drawables = if (isRelative) relativeDrawables else compoundDrawables
 
         // A limit of 0 means that side is unconstrained. Drawables are only ever shrunk, never
         // enlarged.
@@ -57,7 +59,7 @@ class HwButtonIconLink @JvmOverloads constructor(
 
             for (drawable in drawables) {
                 if (drawable != null) {
-                    val bounds = drawable.bounds
+                    val bounds = drawable.copyBounds()
                     val ratio: Float = bounds.height() / bounds.width().toFloat()
                     var newWidth = bounds.width()
                     var newHeight = bounds.height()
@@ -81,7 +83,11 @@ class HwButtonIconLink @JvmOverloads constructor(
             }
         }
         // This calls super directly, not the overridden setter, so resizing does not recurse.
-        super.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3])
+        if (isRelative) {
+            super.setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3])
+        } else {
+            super.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3])
+        }
     }
 
     override fun setCompoundDrawables(
