@@ -102,9 +102,9 @@ class HwSwitchYesNo : SwitchCompat {
             if (isChecked()) {
                 trackTextBounds.set(mMask.bounds)
                 trackTextBounds.left += track_label_padding
-                // Halves the absolute right edge. With bounds 0..200 and padding 16, the checked
+                // Splits the track at its center. With bounds 0..200 and padding 16, the checked
                 // label area is 16..100 and the unchecked one is 100..184.
-                trackTextBounds.right = trackTextBounds.right / 2
+                trackTextBounds.right = mMask.bounds.centerX()
                 if (isEnabled) {
                     drawLabel(canvas, trackTextBounds, trackOnLabelPaint, textOn)
                 } else {
@@ -112,7 +112,7 @@ class HwSwitchYesNo : SwitchCompat {
                 }
             } else {
                 trackTextBounds.set(mMask.bounds)
-                trackTextBounds.left = trackTextBounds.right / 2
+                trackTextBounds.left = mMask.bounds.centerX()
                 trackTextBounds.right = trackTextBounds.right - track_label_padding
                 if (isEnabled) {
                     drawLabel(canvas, trackTextBounds, trackOffLabelPaint, textOff)
@@ -126,6 +126,14 @@ class HwSwitchYesNo : SwitchCompat {
             return mMask.getPadding(padding)
         }
 
+        override fun isStateful(): Boolean {
+            return mMask.isStateful
+        }
+
+        override fun onStateChange(state: IntArray): Boolean {
+            return mMask.setState(state)
+        }
+
         override fun setAlpha(alpha: Int) {
             mMask.alpha = alpha
         }
@@ -136,7 +144,7 @@ class HwSwitchYesNo : SwitchCompat {
 
         @Deprecated("")
         override fun getOpacity(): Int {
-            return mMask.getAlpha()
+            return mMask.opacity
         }
 
         override fun getIntrinsicHeight(): Int {
