@@ -156,8 +156,8 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             mEmptyErrorText = attributeArray.getString(R.styleable.HwTextInputLayout_emptyErrorText);
             mHelperTextAppearance = attributeArray.getResourceId(R.styleable.HwTextInputLayout_helperTextAppearance, 0);
 
-            // With no inputType attribute, the EditText gets TYPE_NULL.
-            final int inputType = attributeArray.getInt(R.styleable.HwTextInputLayout_android_inputType, EditorInfo.TYPE_NULL);
+            // With no inputType attribute, the EditText gets TYPE_CLASS_TEXT.
+            final int inputType = attributeArray.getInt(R.styleable.HwTextInputLayout_android_inputType, EditorInfo.TYPE_CLASS_TEXT);
             final boolean removeErrorStringOnFocus = attributeArray.getBoolean(R.styleable.HwTextInputLayout_removeErrorOnFocus, true);
             // -1 means no length filter. A value of 0 would install a filter that rejects every
             // character.
@@ -509,8 +509,8 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
                         }
                     });
 
-            // The tint goes back to the abc_tint_edittext color list.
-            ViewCompat.setBackgroundTintList(mEditText, AppCompatResources.getColorStateList(getContext(), R.color.abc_tint_edittext));
+            // The tint goes back to the EditText's original background tint.
+            ViewCompat.setBackgroundTintList(mEditText, mDefaultBackgroundTintColors);
 
             //show helper view if it is enabled with animation
             if (null != mHelperView)
@@ -572,6 +572,16 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
                 // error display is off.
                 removeChildViewToErrorHelperParent(mErrorView);
                 mErrorView = null;
+                if (mEditText != null)
+                {
+                    ViewCompat.setBackgroundTintList(mEditText, mDefaultBackgroundTintColors);
+                }
+                if (mHelperView != null)
+                {
+                    ViewCompat.animate(mHelperView).cancel();
+                    ViewCompat.setAlpha(mHelperView, 1f);
+                    mHelperView.setVisibility(VISIBLE);
+                }
             }
             mErrorEnabled = enabled;
         }
