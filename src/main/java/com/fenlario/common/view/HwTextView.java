@@ -81,7 +81,7 @@ public class HwTextView extends AppCompatTextView {
             d = new BitmapDrawable(context.getResources(), b);
         }
         else {
-            d = context.getResources().getDrawable(id, null);
+            d = context.getResources().getDrawable(id, null).mutate();
         }
         Rect bounds = new Rect();
         bounds.left = 0;
@@ -117,10 +117,10 @@ public class HwTextView extends AppCompatTextView {
             if ((char)(lastChar & 0xF000) == 0xE000) {
                 Drawable d = setGlyphDrawable(context,lastChar);
 
-                setCompoundDrawables(null, null, null, d);
-                // The glyph goes in the bottom drawable slot, and the last two characters are
+                setCompoundDrawables(null, null, d, null);
+                // The glyph goes in the right drawable slot, and the last character is
                 // dropped from the text.
-                setText(text2append.substring(0, text2append.length() - 2));
+                setText(text2append.substring(0, text2append.length() - 1));
             } else {
                 setText(text2append);
             }
