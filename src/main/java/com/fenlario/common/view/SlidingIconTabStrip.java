@@ -239,6 +239,8 @@ public class SlidingIconTabStrip extends FrameLayout {
         // The tab children are cleared as well, so a later notifyDataSetChanged starts from an
         // empty container.
         mTabsContainer.removeAllViews();
+        addView(mTabsContainer);
+        addView(mCurrentContainer);
     }
 
     /**
@@ -246,6 +248,7 @@ public class SlidingIconTabStrip extends FrameLayout {
      */
     public void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
+        currentIndicatorPosition = -1;
         tabCount = controlledView.getTabCount();
         for (int i = 0; i < tabCount; i++) {
             if(controlledView.isIconTabProvider(i)) {
