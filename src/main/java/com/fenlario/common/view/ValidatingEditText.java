@@ -94,7 +94,7 @@ public class ValidatingEditText extends HwEditText {
 
         setSingleLine(true);
         setIncludeFontPadding(false);
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     private void onInvalid(boolean isEmpty) {
