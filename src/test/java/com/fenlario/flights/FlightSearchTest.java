@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 import apiserver.ApiServer;
 import rx.android.plugins.RxAndroidPlugins;
@@ -200,6 +204,26 @@ public class FlightSearchTest {
         page.onBackPressed();
         Intent home = shadowOf(page).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDevicesRequestCallbackAlsoKeepsTheMarkerAndHoldsCheckout() throws Exception {
+        HwWebActivity page = searchFlights();
+        WebView webView = page.findViewById(R.id.hw_webview);
+        String checkout = Configuration.currentEnvironment.mWebFenlarioBaseUrl + "/Checkout/payment";
+        // a device's WebView asks with the request, and the address may have no query of its own
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(checkout); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }));
+        assertEquals(checkout + "?exp=AppAndroid", shadowOf(webView).getLastLoadedUrl());
+        page.onBackPressed();
+        assertFalse("back is held during checkout", page.isFinishing());
+        assertEquals(0, shadowOf(webView).getGoBackInvocations());
     }
 
     @Test

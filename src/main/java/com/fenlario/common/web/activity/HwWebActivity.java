@@ -99,6 +99,14 @@ public class HwWebActivity extends HwFragmentActivity {
         mTrackingHelper.clearVars(this);
     }
 
+    private static String appendFlightParam(final String url) {
+        final int hash = url.indexOf('#');
+        final String base = (hash >= 0) ? url.substring(0, hash) : url;
+        final String fragment = (hash >= 0) ? url.substring(hash) : "";
+        final String param = (base.indexOf('?') >= 0) ? FLIGHT_URL_ANDROID_PARAM : "?" + FLIGHT_URL_ANDROID_PARAM.substring(1);
+        return base + param + fragment;
+    }
+
     private void showContent(final WebView webView) {
         if((webView != null) && (webView.getContext() != null)) {
             webView.removeJavascriptInterface("HwJavaScriptInterface");
@@ -373,7 +381,7 @@ public class HwWebActivity extends HwFragmentActivity {
                         HwWebActivity.this.mNavStatus = NAV_BLOCK_BACK;
                     }
 
-                    final String suffixedUrl = url + FLIGHT_URL_ANDROID_PARAM;
+                    final String suffixedUrl = appendFlightParam(url);
                     if (HwWebActivity.this.mWebFragment != null
                             && (url.startsWith(HTTP_URLSCHEME) || url.startsWith(HTTPS_URLSCHEME))) {
                         HwWebActivity.this.mWebFragment.showSpinner();
@@ -425,8 +433,11 @@ public class HwWebActivity extends HwFragmentActivity {
                     }
                     view.addJavascriptInterface(HwWebActivity.this.mInitialLoadingInterface, "HwJavaScriptInterface");
                 } else if(HwWebActivity.this.mWebActivityType == HwWebActivityType.FLIGHTS_RESULTS) {
+                    if(url.toString().contains(FLIGHT_CHECKOUT_PATH)) {
+                        HwWebActivity.this.mNavStatus = NAV_BLOCK_BACK;
+                    }
 
-                    final String suffixedUrl = url.toString() + FLIGHT_URL_ANDROID_PARAM;
+                    final String suffixedUrl = appendFlightParam(url.toString());
                     if (HwWebActivity.this.mWebFragment != null && (url.getScheme().equalsIgnoreCase(HTTP_URLSCHEME)
                             || url.getScheme().equalsIgnoreCase(HTTPS_URLSCHEME))) {
                         HwWebActivity.this.mWebFragment.showSpinner();
