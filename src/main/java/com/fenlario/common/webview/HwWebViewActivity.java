@@ -1,5 +1,6 @@
 package com.fenlario.common.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -136,6 +137,11 @@ public class HwWebViewActivity extends HwFragmentActivity
                 }
                 catch (URISyntaxException ignored)
                 {
+                }
+                catch (ActivityNotFoundException ignored)
+                {
+                    // No app handles this link; keep the WebView from loading it.
+                    urlOverride = true;
                 }
             }
             else
