@@ -114,7 +114,7 @@ public class DiscountCodeTransformer implements ITransformer2<DiscountCodeRS, Di
 					{
 						// Both dates share one try, so a start date that fails to parse also skips
 						// the end date. Any date parsed before the failure is kept.
-						Date date  = format.parse(restriction.getStartDate());
+						Date date  = restriction.getStartDate() != null ? format.parse(restriction.getStartDate()) : null;
 						if(date != null)
 						{
 							// Stored as epoch milliseconds, the same form toResponse turns back
@@ -122,7 +122,7 @@ public class DiscountCodeTransformer implements ITransformer2<DiscountCodeRS, Di
 							dto.setStartDateTime(date.getTime());
 						}
 						
-						date = format.parse(restriction.getEndDate());
+						date = restriction.getEndDate() != null ? format.parse(restriction.getEndDate()) : null;
 						if(date != null)
 						{
 							dto.setEndDateTime(date.getTime());
