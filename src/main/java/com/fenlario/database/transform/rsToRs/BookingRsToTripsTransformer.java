@@ -183,7 +183,7 @@ public class BookingRsToTripsTransformer<T extends BookingRS> {
                                     Locale.US);
                             TimeZone tz = getTimeZone(dateStringTZ);
                             sum.setPickupDateTime(df.parse(dateStringTZ));
-                            sum.setPickupDateTimeZone(tz.getID());
+                            sum.setPickupDateTimeZone(tz != null ? tz.getID() : null);
                         } else {
                             // Without an offset, the string is read in the JVM's default time zone
                             // and no zone ID is stored.
@@ -204,7 +204,7 @@ public class BookingRsToTripsTransformer<T extends BookingRS> {
                                     Locale.US);
                             TimeZone tz = getTimeZone(dateStringTZ);
                             sum.setDropOffDateTime(df.parse(dateStringTZ));
-                            sum.setDropOffDateTimeZone(tz.getID());
+                            sum.setDropOffDateTimeZone(tz != null ? tz.getID() : null);
                         } else {
                             DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                             String dateString = duration.getEndDate();
@@ -255,7 +255,7 @@ public class BookingRsToTripsTransformer<T extends BookingRS> {
                         // reservation's origin location is used only when this stays null.
                         address = pgoodDetails.getAddress();
                         sumLocation.setLatLong(pgoodDetails.getLatLong());
-                        sumLocation.setAddress(convertAddress(pgoodDetails.getAddress()));
+                        sumLocation.setAddress(address != null ? convertAddress(address) : null);
                         sum.setHotelPhoneNumber(pgoodDetails.getPhoneNumber());
                         List<Photo> photos = pgoodDetails.getHotelPhotos();
                         // Only the first photo is used, and it yields exactly two links: full size
@@ -292,7 +292,7 @@ public class BookingRsToTripsTransformer<T extends BookingRS> {
                         Reservation.DetailedLocation detailedLocation = location.getOriginLocation();
                         address = detailedLocation.getAddress();
                         sumLocation.setLatLong(detailedLocation.getLatLong());
-                        sumLocation.setAddress(convertAddress(detailedLocation.getAddress()));
+                        sumLocation.setAddress(address != null ? convertAddress(address) : null);
                     }
                 }
                 // The order title needs both city and state. The line title for hotels is the
@@ -332,7 +332,7 @@ public class BookingRsToTripsTransformer<T extends BookingRS> {
                                     Locale.US);
                             TimeZone tz = getTimeZone(dateStringTZ);
                             hotelConfirmation.setCheckInDate(df.parse(dateStringTZ));
-                            hotelConfirmation.setCheckInDateTimeZone(tz.getID());
+                            hotelConfirmation.setCheckInDateTimeZone(tz != null ? tz.getID() : null);
                         } else {
                             DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                     Locale.US);
@@ -351,7 +351,7 @@ public class BookingRsToTripsTransformer<T extends BookingRS> {
                                     Locale.US);
                             TimeZone tz = getTimeZone(dateStringTZ);
                             hotelConfirmation.setCheckOutDate(df.parse(dateStringTZ));
-                            hotelConfirmation.setCheckOutDateTimeZone(tz.getID());
+                            hotelConfirmation.setCheckOutDateTimeZone(tz != null ? tz.getID() : null);
                         } else {
                             DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                             String dateString = duration.getEndDate();
