@@ -359,7 +359,7 @@ public class DirectLaunchActivity extends HwFragmentActivity {
         // putSerializable accepts the value because every Java enum is Serializable.
         extra.putSerializable("EMS_ITINERARY_KEY_ems_mode_key" , EMS_MODE.SELECTION);
         extra.putString("EMS_ITINERARY_KEY_ems_itinerary" , "5568957038");
-        extra.putParcelable("com.fenlario.common.trips.activity.selectedTrip", getOrderSummary(Vertical.CAR.getName()));
+        extra.putParcelable("com.fenlario.common.trips.activity.selectedTrip", getOrderSummary(Vertical.HOTEL.getName()));
 
     }
 
