@@ -44,9 +44,8 @@ class FlightSearchModelValidator : Validator<FlightSearchModel> {
                     return location.substring(start + 1, end)
                 } else {
                     // check for a code followed by a dash inside the parenthesis
-                    val dashIndex = location.indexOf("-")
-                    // indexOf returns the first dash in the whole string, so a dash before '('
-                    // gives null.
+                    val dashIndex = location.indexOf("-", start)
+                    // indexOf searches from '(', so a dash before '(' is skipped.
                     if (dashIndex - start == 4) {
                         return location.substring(start + 1, dashIndex)
                     }
