@@ -120,6 +120,7 @@ class HomePageActivity : HwFragmentActivity() {
     @Inject lateinit var mVMFactory: IHomePageVMFactory
 
     private var mKillProcess = false
+    private var mLocationPermissionOrigin: Int = 0
     private var mSessionTimeoutRunnable: Runnable? = null
     private lateinit var mSharedActivityViewModel: HwHomeActivityViewModel
     private lateinit var mFareFinderViewModel: HwFareFinderViewModel
@@ -451,7 +452,7 @@ class HomePageActivity : HwFragmentActivity() {
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onPermissionsGranted()
                     } else {
-                        onPermissionsDenied(requestCode)
+                        onPermissionsDenied(mLocationPermissionOrigin)
                     }
                 }
             }
@@ -728,6 +729,7 @@ class HomePageActivity : HwFragmentActivity() {
             mFareFinderViewModel.liveRequestCurrentLocationEvent.observe(this, Observer { requestCode ->
                 if (ContextCompat.checkSelfPermission(this,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    mLocationPermissionOrigin = requestCode ?: 0
                     ActivityCompat.requestPermissions(this,
                             arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), 9002)
                 } else {
