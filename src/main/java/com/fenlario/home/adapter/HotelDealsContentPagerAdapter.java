@@ -131,7 +131,7 @@ public class HotelDealsContentPagerAdapter extends PagerAdapter
                     }
 
                     //Without deal dates default to one night starting today
-                    if (checkOutDate == null && checkInDate == null)
+                    if (checkOutDate == null || checkInDate == null)
                     {
                         Date currentDate = new Date();
                         checkInDate = currentDate;
