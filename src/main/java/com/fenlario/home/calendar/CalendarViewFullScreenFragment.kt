@@ -240,7 +240,8 @@ class CalendarViewFullScreenFragment : Fragment(), ICalendarSelectionListener {
     }
 
     private fun updateFirstDay(firstDay: Date?) {
-        // A null start date leaves the previous text unchanged.
-        firstDay?.let { startDate.text = dateFormatter.format(it) }
+        // A null start date shows the select-date prompt.
+        startDate.text = firstDay?.let { dateFormatter.format(it) }
+            ?: getString(R.string.calendar_full_select_date)
     }
 }
