@@ -96,10 +96,11 @@ public class DestinationCard extends HwCardView<Object> {
             mGroupContainer = (LinearLayout) destinationLayout.findViewById(R.id.groups);
             mGroups = mHomePageConfig.modules.destination.groups;
 
+            //step-wise loop driven by the handler
+            if (!mGroups.isEmpty()) {
+                outerLoop(numberOfGroups, numberOfDestinations);
+            }
         }
-
-        //step-wise loop driven by the handler
-        outerLoop(numberOfGroups, numberOfDestinations);
     }
 
     //iterates over the groups set
