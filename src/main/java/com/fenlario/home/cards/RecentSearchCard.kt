@@ -265,6 +265,9 @@ class RecentSearchCard : HwCardView<HomePageConfiguration.RecentSearchModule>, V
         if (mRecentSearchEntryList.isNotEmpty()) {
             refreshShortcutList()
             buildRecentSearchesLayout()
+            mIsExpanded = false
+            mViewMoreLess.text = mContext.resources.getString(R.string.view_more_history)
+            mChevron.setImageResource(R.drawable.ic_functional_chevron_down_brand_2)
 
             val recentSearchModule = moduleData.module as HomePageConfiguration.RecentSearchModule
             if (recentSearchModule.searchLabel != null) {
