@@ -38,6 +38,10 @@ class SingleDestinationCard @JvmOverloads constructor(
     private lateinit var mImageLoader: IHwCoilImageLoader
     private lateinit var singleDestinationModuleBinding: SingleDestinationModuleBinding
 
+    // Starts at -1 because a snapped position is never below 0. The first time scrolling
+    // settles therefore always refreshes the header.
+    private var lastSnappedItem = -1
+
     companion object {
         val TYPE: CardType = CardType.SINGLE_DESTINATION_CARD
         val TAG: String = SingleDestinationCard::class.java.name
@@ -88,10 +92,6 @@ class SingleDestinationCard @JvmOverloads constructor(
         singleDestinationRecyclerView.adapter = mDealsAdapter
 
         singleDestinationRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-
-            // Starts at -1 because a snapped position is never below 0. The first time scrolling
-            // settles therefore always refreshes the header.
-            private var lastSnappedItem = -1
 
             // Left empty so the header updates once per settled scroll, not on every frame.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
@@ -189,7 +189,9 @@ class SingleDestinationCard @JvmOverloads constructor(
             val titleForModule = (moduleData.module as HomePageConfiguration.SingleBaseDestinationModule).title
             singleDestinationModuleBinding.moduleTitle = titleForModule ?: ""
             if (dealList.isNotEmpty()){
-                // Shows the first deal up front, matching the pager's initial position 0.
+                // Shows the first deal up front and returns the pager to position 0 to match.
+                singleDestinationModuleBinding.snapRecyclerviewSingleDestination.scrollToPosition(0)
+                lastSnappedItem = 0
                 dealList[0].let { hwDeal ->
                     singleDestinationModuleBinding.cityName = hwDeal.neighborhood?.city
 
