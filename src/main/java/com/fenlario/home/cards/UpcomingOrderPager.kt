@@ -118,6 +118,7 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
         // count dots
         if (mAdapter != null) {
             val nview = mAdapter!!.count
+            mViewPagerIndicator.removeAllViews()
             for (i in 0 until nview) {
                 val tem = ImageView(context)
                 tem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pager_indicator_not_selected))
@@ -347,7 +348,7 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
             findViewById<View>(R.id.tripSummaryTitle).visibility = View.GONE
         }
         if (data != null) {
-            mInterstitialLoadingImage.setOnClickListener(null)
+            mInterstitialContainer.setOnClickListener(null)
             // The module data is told apart by runtime type. The marker strings "LoadingCard" and
             // "EmptyCard" select interstitial states, Errors shows the error layer, and an
             // OrderSummary builds the pager. Any other string is only logged.
@@ -385,12 +386,12 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
                 }
 
                 mViewPager.adapter = mOadpter
-                val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen.spacing_2_default), resources.displayMetrics).toInt()
+                val margin = resources.getDimensionPixelSize(R.dimen.spacing_2_default)
                 mViewPager.pageMargin = margin
                 mViewPager.offscreenPageLimit = resources.getInteger(R.integer.homepage_max_offscreen_pagelimit)
                 mViewPager.addOnPageChangeListener(this)
-                setUiPageViewController()
                 mAdapter = mOadpter
+                setUiPageViewController()
             }
         } else {
             Logger.e(TAG, "Error: setData: null")
