@@ -38,13 +38,13 @@ public class UploadUgcCard extends HwCardView
     private ImageButton mCloseButton;
 
     /**
-     * These four fields are static, so every instance shares them. A card built without a data
-     * model shows and launches with the last values any instance stored.
+     * These four fields belong to this card. A card built without a data model keeps whatever
+     * values it last stored.
      */
-    private static String mLastTripCity;
-    private static String mLastTripState;
-    private static String mReservationId;
-    private static String mCustomerId;
+    private String mLastTripCity;
+    private String mLastTripState;
+    private String mReservationId;
+    private String mCustomerId;
 
     public UploadUgcCard(Context context) {
         this(context, null);
@@ -101,7 +101,7 @@ public class UploadUgcCard extends HwCardView
             if(dataModel != null)
             {
 
-                // A null data model leaves the shared fields as they were. If nothing was ever
+                // A null data model leaves this card's fields as they were. If nothing was ever
                 // stored, the greeting reads "null, null".
                 mLastTripCity = dataModel.getCity();
                 mLastTripState= dataModel.getState();
