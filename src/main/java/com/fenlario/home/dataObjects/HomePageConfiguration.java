@@ -79,6 +79,10 @@ public class HomePageConfiguration {
             try {
                 Logger.d(TAG, "create saved configuration");
                 createInstanceFromString(homePageConfigurationString);
+                if (instance == null) {
+                    Logger.d(TAG, "create default configuration");
+                    createDefaultInstance(context);
+                }
             } catch (Exception e) {
                 Logger.e(TAG, e.getMessage());
             }

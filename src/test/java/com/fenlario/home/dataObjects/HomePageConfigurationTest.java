@@ -48,6 +48,18 @@ public class HomePageConfigurationTest {
     }
 
     @Test
+    public void unreadableCachedConfigurationOfThisVersionGivesTheBundledOne() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field instance = HomePageConfiguration.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // a module without its identifier discards the whole cached configuration, as a first start reads it
+        cache(app, "{\"version\":\"1\",\"modules\":[{\"enable\":true}]}");
+        assertEquals(Arrays.asList("DiscountCodeBanner", "Farefinder", "RecentSearches", "SignInCreateAccount", "UpcomingTrips",
+                "Single-Destination", "Multi-Destination"), identifiers(HomePageConfiguration.getInstance(app).getModules()));
+    }
+
+    @Test
     public void generalPurposeCardShowsOnlyWithinItsWindow() {
         HwGeneralPurposeViewModel model = new HwGeneralPurposeViewModel();
         assertTrue(model.isValidTimeToShowGeneralPurposeImageOnlyCard(window(-1, 1)));
