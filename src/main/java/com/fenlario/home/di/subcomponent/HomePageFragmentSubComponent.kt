@@ -1,12 +1,13 @@
 package com.fenlario.home.di.subcomponent
 
 import com.fenlario.di.scopes.FragmentScope
+import com.fenlario.home.di.module.HomePageFragmentModule
 import com.fenlario.home.fragment.HomePageFragment
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 @FragmentScope
-@Subcomponent()
+@Subcomponent(modules = [HomePageFragmentModule::class])
 interface HomePageFragmentSubComponent : AndroidInjector<HomePageFragment> {
 
     /**
