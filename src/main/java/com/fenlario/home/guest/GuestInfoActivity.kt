@@ -26,7 +26,7 @@ class GuestInfoActivity : HwFragmentActivity() {
 
     fun notifyError(resultError: ResultError?) {
         // The notifier is shown only when the result actually holds errors.
-        if(resultError?.hasErrors()!!) {
+        if(resultError != null && resultError.hasErrors()) {
             Notifier(this, mTrackingHelper).show(resultError)
         }
     }
