@@ -403,7 +403,7 @@ class CarFareFinderPresenter(private val mContext: Activity,
             return when {
                 // A start on an earlier calendar day than today is a date error. A start earlier
                 // today is a time error.
-                currentYear < futureYear || futureDay > currentDay -> CAR_ERROR_START_DATE_BEFORE_NOW
+                currentYear < futureYear || (currentYear == futureYear && futureDay > currentDay) -> CAR_ERROR_START_DATE_BEFORE_NOW
                 startDateTime.before(currentDate) -> CAR_ERROR_START_TIME_BEFORE_NOW
                 else -> {
                     // This is reached only when the start is still ahead, so the end is before the

@@ -300,6 +300,20 @@ public class FareFinderSearchJobsTest {
         assertTrue(AccountTestSupport.drawsText(notice.findViewById(R.id.button_icon)));
     }
 
+    /** A drop-off before a pick-up early next year is refused for the drop-off, not as a pick-up in the past. */
+    @Test
+    public void aDropOffBeforeAPickUpEarlyNextYearIsRefusedForTheDropOff() throws Exception {
+        HomePageActivity home = home(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
+        View card = home.findViewById(R.id.pickup_location_text);
+        while (!(card instanceof CarFareFinderCard)) {
+            card = (View) card.getParent();
+        }
+        Calendar pickUp = Calendar.getInstance();
+        pickUp.set(pickUp.get(Calendar.YEAR) + 1, Calendar.JANUARY, 1, 10, 0, 0);
+        assertEquals(CarFareFinderCard.CAR_ERROR.CAR_ERROR_END_TIME_BEFORE_START_TIME, ((CarFareFinderCard) card).getMPresenter()
+                .validateTimes(pickUp.getTime(), new Date(pickUp.getTimeInMillis() - 3_600_000L)));
+    }
+
     @Test
     public void aOneWayRentalSendsTheDropOffPlaceUnlessItIsThePickUp() throws Exception {
         HomePageActivity home = home(app.appHwActivityHelper().getCarFareFinderActivityIntent(blank), R.id.pickup_location_text);
