@@ -816,6 +816,7 @@ public class HomePagePresenter implements IHomePagePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mAutoRetryUpcomingTrip = false;
                         mView.setHasUpcomingTrips(false);
                         // Only DATA_LAYER_API_ERROR produces an error card, built with code
                         // "10001"; any other failure removes the trip cards.
@@ -881,6 +882,7 @@ public class HomePagePresenter implements IHomePagePresenter {
             return;
         }
 
+        mAutoRetryUpcomingTrip = false;
         List<OrderSummary> orderSummaryList = body.getOrderSummaryList();
         int tripIdCounter = 0;
         // An empty result adds the empty trip card only once. mKeepUpcomingTripPlaceHolder is
@@ -1274,8 +1276,8 @@ public class HomePagePresenter implements IHomePagePresenter {
             }
 
             public void onCachedDiscountCodeReceived(DiscountCodeDTO cachedCode) {
-                Logger.d(TAG, "cached discount code, " + cachedCode.getDiscountCode() + " found");
                 if (cachedCode != null) {
+                    Logger.d(TAG, "cached discount code, " + cachedCode.getDiscountCode() + " found");
                     int cardId = getNewCardId();
                     DiscountCodeBannerViewModel viewModel = new DiscountCodeBannerViewModel();
                     onDiscountCodeDataFetched(cachedCode, cardId, viewModel);
@@ -1315,7 +1317,7 @@ public class HomePagePresenter implements IHomePagePresenter {
         DataLayerRequest<?, DiscountCodeDTO> request = new DataLayerRequest<>(new DiscountCodeModel(discountCode), DiscountCodeDTO.class, DataStoreRequestType.API);
         request.setShouldCacheResult(false);
 
-        mDataAccessLayer.read(request)
+        mCompositeSubscription.a(mDataAccessLayer.read(request)
                 .a(() -> {
                     Logger.d(TAG, "checking validity of, " + discountCode + " discount code");
                 })
@@ -1342,7 +1344,7 @@ public class HomePagePresenter implements IHomePagePresenter {
                         persistDiscountCode(discountCodeDTO);
                         onDiscountCodeDataFetched(discountCodeDTO, cardId, viewModel);
                     }
-                });
+                }));
     }
 
     /**
