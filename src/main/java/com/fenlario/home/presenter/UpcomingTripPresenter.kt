@@ -400,6 +400,7 @@ class UpcomingTripPresenter(private val mActivity: Activity, private val mPager:
                 calendar.time = arrivalDate
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
                 departureDate = calendar.time
+                departureTimeZone = arrivalTimeZone
             }
         }
 
@@ -416,8 +417,8 @@ class UpcomingTripPresenter(private val mActivity: Activity, private val mPager:
         if (departureDate != null && departureTimeZone != null) {
             localDepartureDateTime = LocalDateTime(departureDate!!.time, DateTimeZone.forTimeZone(departureTimeZone)!!)
             departureDate = localDepartureDateTime!!.toDate()
-            // The day properties are compared by reference
-            if (localArrivalDateTime == null || localArrivalDateTime.dayOfYear() !== localDepartureDateTime.dayOfYear()) {
+            // The local calendar days are compared by value
+            if (localArrivalDateTime == null || localArrivalDateTime.toLocalDate() != localDepartureDateTime.toLocalDate()) {
                 shouldLaunchSearch = true
             }
         } else {
