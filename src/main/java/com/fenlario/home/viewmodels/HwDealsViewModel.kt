@@ -385,6 +385,8 @@ open class HwDealsViewModel(
                 it.cancel()
             }
         }
+        mESGLListener.mModules.clear()
+        deviceInfo.removeESGLListener(mESGLListener)
         super.onCleared()
 
     }
