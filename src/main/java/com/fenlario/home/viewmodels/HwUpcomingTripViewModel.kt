@@ -146,6 +146,7 @@ class HwUpcomingTripViewModel(val dataAccessLayer: IDataAccessLayer,
             override fun onCompleted() {}
 
             override fun onError(e: Throwable) {
+                mAutoRetryUpcomingTrip = false
                 // Only API-level data-layer errors become an error card, built from one Error
                 // coded "10001". Any other failure hides the card.
                 if (e is DataLayerError && e.errorType == ErrorType.DATA_LAYER_API_ERROR) {
@@ -173,6 +174,7 @@ class HwUpcomingTripViewModel(val dataAccessLayer: IDataAccessLayer,
                                                tripsSummaryList: OrderSummarySearchResponseBody) {
         // This runs before hasErrors so that errors carried inside the body are counted.
         tripsSummaryList.convertApiError()
+        if (!tripsSummaryList.hasErrors()) mAutoRetryUpcomingTrip = false
 
         when {
             // The first error response triggers exactly one API retry. On the second, only the
