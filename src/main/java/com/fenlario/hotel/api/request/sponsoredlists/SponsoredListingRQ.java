@@ -226,9 +226,14 @@ public class SponsoredListingRQ
                 // mListener is read when the reply arrives, so a later call to this method sends
                 // earlier replies to the newer listener.
                 if(mListener != null) {
+                    if(!response.isSuccessful()) {
+                        mListener.onError("HTTP " + response.code() + " " + response.message());
+                        return;
+                    }
                     try {
                         mListener.onResults(response.body());
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             };
