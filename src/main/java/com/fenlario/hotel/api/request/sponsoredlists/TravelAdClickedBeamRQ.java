@@ -120,6 +120,7 @@ public class TravelAdClickedBeamRQ
             {
                 // OkHttp calls onResponse for any HTTP status, error codes included; only
                 // transport failures reach onFailure.
+                response.close();
                 if(mListener != null)
                 {
                     try
