@@ -105,7 +105,7 @@ public class TravelAdConfirmationBeamRQ
 
     /**
      * Returns true once the request is queued, and the outcome comes later through the listener.
-     * Room and guest counts not set through the with-methods go into the query as null.
+     * Room and guest counts not set through the with-methods are left out of the query.
      */
     public boolean beamTravelAdConfirmation(TravelAdConfirmationBeamListener data)
     {
@@ -147,6 +147,11 @@ public class TravelAdConfirmationBeamRQ
             {
                 if(mListener != null)
                 {
+                    if(!response.isSuccessful())
+                    {
+                        mListener.onError("HTTP " + response.code());
+                        return;
+                    }
                     try
                     {
                         mListener.onResults();
@@ -190,11 +195,20 @@ public class TravelAdConfirmationBeamRQ
 
         queryMap.put("pageName", pageName);
 
-        queryMap.put("rooms", rooms);
+        if(rooms != null)
+        {
+            queryMap.put("rooms", rooms);
+        }
 
         queryMap.put("publisherUserGuid", publisherUserGuid);
-        queryMap.put("adults", adults);
-        queryMap.put("children", children);
+        if(adults != null)
+        {
+            queryMap.put("adults", adults);
+        }
+        if(children != null)
+        {
+            queryMap.put("children", children);
+        }
 
         queryMap.put("deviceType", deviceType);
 
