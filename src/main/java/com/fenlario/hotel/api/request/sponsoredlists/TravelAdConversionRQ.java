@@ -5,6 +5,7 @@ import android.text.format.DateFormat;
 import com.fenlario.common.Configuration;
 import com.fenlario.common.EnvironmentEnum;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -23,7 +24,7 @@ import retrofit2.Retrofit;
 
 /**
  * Reports a completed booking. withTransactionId is required because buildQueryMap calls methods
- * on transactionId. Other fields are sent as null when unset, except destRegion.
+ * on transactionId. Other fields are left out when unset, except destRegion.
  */
 public class TravelAdConversionRQ
 {
@@ -235,6 +236,11 @@ public class TravelAdConversionRQ
             {
                 if(mListener != null)
                 {
+                    if(!response.isSuccessful())
+                    {
+                        mListener.onError("HTTP " + response.code());
+                        return;
+                    }
                     try
                     {
                         mListener.onResults();
@@ -315,6 +321,8 @@ public class TravelAdConversionRQ
 
         queryMap.put("bookingItemIds", bookingItemIds);
         queryMap.put("testVersion", testVersionOverride);
+
+        queryMap.values().removeAll(Collections.singleton(null));
 
         return queryMap;
     }
