@@ -102,6 +102,7 @@ public class TravelAdImpresssionBeamRQ
             {
                 // This runs for any HTTP status, error codes included; only transport failures go
                 // to onFailure.
+                response.body().close();
                 if(mListener != null)
                 {
                     try
