@@ -21,7 +21,14 @@ open class `ReviewSentimentData$ReviewSnippet$$Parcelable`(private val reviewSni
         val CREATOR: Parcelable.Creator<`ReviewSentimentData$ReviewSnippet$$Parcelable`> = object : Parcelable.Creator<`ReviewSentimentData$ReviewSnippet$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `ReviewSentimentData$ReviewSnippet$$Parcelable` {
                 // Fresh identity map per top-level read.
-                return `ReviewSentimentData$ReviewSnippet$$Parcelable`(read(parcel, IdentityCollection()))
+                val identityMap = IdentityCollection()
+                val start = parcel.dataPosition()
+                val identity = parcel.readInt()
+                if (identityMap.containsKey(identity) && identityMap.get<Any?>(identity) == null) {
+                    return `ReviewSentimentData$ReviewSnippet$$Parcelable`(null)
+                }
+                parcel.setDataPosition(start)
+                return `ReviewSentimentData$ReviewSnippet$$Parcelable`(read(parcel, identityMap))
             }
 
             override fun newArray(size: Int): Array<`ReviewSentimentData$ReviewSnippet$$Parcelable`?> {
