@@ -20,7 +20,15 @@ open class `ReviewSentimentData$ReviewTag$$Parcelable`(private val reviewTag : c
         @JvmField
         val CREATOR: Parcelable.Creator<`ReviewSentimentData$ReviewTag$$Parcelable`> = object : Parcelable.Creator<`ReviewSentimentData$ReviewTag$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `ReviewSentimentData$ReviewTag$$Parcelable` {
-                return `ReviewSentimentData$ReviewTag$$Parcelable`(read(parcel, IdentityCollection()))
+                val identityMap = IdentityCollection()
+                // A wrapper around a null tag carries only the null identity.
+                val start = parcel.dataPosition()
+                val identity = parcel.readInt()
+                if (identityMap.containsKey(identity) && identityMap.get<Any?>(identity) == null) {
+                    return `ReviewSentimentData$ReviewTag$$Parcelable`(null)
+                }
+                parcel.setDataPosition(start)
+                return `ReviewSentimentData$ReviewTag$$Parcelable`(read(parcel, identityMap))
             }
 
             override fun newArray(size: Int): Array<`ReviewSentimentData$ReviewTag$$Parcelable`?> {
