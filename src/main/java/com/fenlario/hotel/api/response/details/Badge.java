@@ -38,8 +38,8 @@ public class Badge implements Serializable, Comparable<Badge>
     }
 
     /**
-     * Ordering ignores case, unlike equals, so "ABC" and "abc" compare as 0 but are not equal. If
-     * either code is null, the result is -1 whichever side it is on.
+     * Ordering ignores case, unlike equals, so "ABC" and "abc" compare as 0 but are not equal. A
+     * null code orders before any non-null code, and two null codes compare as 0.
      */
     @Override
     public int compareTo(final Badge o)
@@ -50,7 +50,7 @@ public class Badge implements Serializable, Comparable<Badge>
         }
         else
         {
-            return -1;
+            return mCode == null ? (o.mCode == null ? 0 : -1) : 1;
         }
     }
 
