@@ -28,7 +28,7 @@ data class StartEndDate(
     }
 
     constructor(startDate: Date?, endDate: Date?) : this(startDate, endDate, "", "") {
-        start = dateFormatter.format(startDate)
-        end = dateFormatter.format(endDate)
+        start = startDate?.let { dateFormatter.format(it) } ?: ""
+        end = endDate?.let { dateFormatter.format(it) } ?: ""
     }
 }
