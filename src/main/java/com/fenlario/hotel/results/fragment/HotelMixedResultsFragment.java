@@ -334,9 +334,8 @@ public class HotelMixedResultsFragment extends HwFragment
             }
         });
         mTabFilter = (HwTextView) rootView.<HwTextView>findViewById(R.id.tab_filter);
-        // mPriceAlertBannerContainer is only assigned in initPriceAlertBanner, so that must have
-        // run before this line.
-        mPriceAlertBannerContainer.setBackground(HwViewUtils.getDrawableCompat(getContext(), R.drawable.result_filter_ripple_selector));
+        // The filter tab layout uses the filter ripple as its background.
+        mTabLayout.setBackground(HwViewUtils.getDrawableCompat(getContext(), R.drawable.result_filter_ripple_selector));
 
         // disable by default
         mTabFilter.setEnabled(false);
@@ -1887,6 +1886,7 @@ public class HotelMixedResultsFragment extends HwFragment
     public void hidePriceAlertBanner(boolean delayed) {
         if (delayed) {
             mPriceAlertBannerContainer.postDelayed(() -> hidePriceAlertBanner(false), 100);
+            return;
         }
 
         // Ensure price alert dialog is hidden before pushing it out once scrolling again
@@ -2229,7 +2229,8 @@ public class HotelMixedResultsFragment extends HwFragment
 
                     @Override
                     public void onError(ResultError error) {
-
+                        mFloatingToolbar.setFavoritesChecked(false);
+                        setUpFavoriteError(mToastContainer);
                     }
                 });
                 setUpSaveFavoriteSearch(mToastContainer, new OnHwFloatingNotificationDismissedListener() {
@@ -2422,6 +2423,10 @@ public class HotelMixedResultsFragment extends HwFragment
         v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (mController == null) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    return;
+                }
                 if (mController != null && mPresenter != null && mFloatingToolbar != null && mFloatingToolbar.getOverflowIconView() != null) {
                     int[] location = new int[2];
                     mFloatingToolbar.getOverflowIconView().getLocationOnScreen(location);
@@ -2943,6 +2948,11 @@ public class HotelMixedResultsFragment extends HwFragment
 
         if (getView() != null && mGlobalLayoutListener != null) {
             getView().getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+
+        if (mScrollChangedListener != null && mTagLayout != null) {
+            mTagLayout.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+            mScrollChangedListener = null;
         }
 
         if (mFloatingToolbar != null) {
