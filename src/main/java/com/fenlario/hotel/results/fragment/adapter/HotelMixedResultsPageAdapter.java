@@ -938,7 +938,7 @@ public class HotelMixedResultsPageAdapter extends PagerAdapter implements Slidin
 
                     // This has no latch, so it fires on every scroll callback that lands on this
                     // value.
-                    if (lastVisibleItem == totalItemCount - 1) {
+                    if (lastVisibleItem == totalItemCount) {
                         mPriceAlertListItemScrollingListener.onLastListItemReached();
                     }
                     // isVisibilityNotified latches the "visible" signal so it is sent once per
