@@ -46,7 +46,6 @@ import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.discount.DiscountCodeModel;
 import com.fenlario.common.leanplum.LeanPlumVariables;
-import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.common.travelerpayment.TravelerPaymentForms;
@@ -58,6 +57,7 @@ import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.HwActivityHelper;
 import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
+import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
 import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
@@ -373,13 +373,16 @@ public class HotelResultsJobTest {
         RecyclerView list = results.findViewById(R.id.vertical_hotel_results_recyclerview);
         list.scrollBy(0, 100_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the last row, "Sign in to see member rates", stands whole above Refine, and a touch at its middle signs in
-        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        // the list ends with its footer row (empty here), not a sign-in offer after its three hotels; the last
+        // hotel stands whole above Refine, and a touch at its middle opens it
+        int rows = list.getAdapter().getItemCount();
+        assertFalse(AccountTestSupport.shows(list.getLayoutManager().findViewByPosition(rows - 1), results.getString(R.string.hotel_mod_signin_speedbump_text)));
+        View last = list.getLayoutManager().findViewByPosition(rows - 2);
         View refine = results.findViewById(R.id.map_button);
         assertTrue(place(last) + " " + place(refine), refine.isShown() && place(list).top <= place(last).top
-                && place(last).bottom <= place(refine).top && AccountTestSupport.shows(last, results.getString(R.string.hotel_mod_signin_speedbump_text)));
+                && place(last).bottom <= place(refine).top && last.findViewById(R.id.hotel_result_item_card) != null);
         AccountTestSupport.touch(last);
-        assertEquals(SignInActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HotelDetailsMixedModeActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the filter sheet with the results screen's Filters button; returns the sheet's view. */

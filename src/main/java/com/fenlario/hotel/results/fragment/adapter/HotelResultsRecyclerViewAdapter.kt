@@ -338,14 +338,14 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The bump check runs before the footer check, so the bump wins when both match one
+        // The footer check runs before the bump check, so the footer wins when both match one
         // position.
-        if (mShowMODSpeedBump && isModSignInPosition(position)) {
+        if (position == getItemCount() - 1) {
+            return HotelResultsViewType.FOOTER_VIEW.ordinal
+        } else if (mShowMODSpeedBump && isModSignInPosition(position)) {
             // View types are enum ordinals, so this method and onCreateViewHolder must both
             // compare ordinals.
             return HotelResultsViewType.MOD_SIGN_IN_VIEW.ordinal
-        } else if (position == getItemCount() - 1) {
-            return HotelResultsViewType.FOOTER_VIEW.ordinal
         }
         return HotelResultsViewType.HOTEL_SOLUTION_VIEW.ordinal
     }
@@ -562,6 +562,10 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
                 // forEach writes only into the Allocation. Without this copy, the returned bitmap
                 // would still hold the unblurred pixels.
                 tmpOut.copyTo(outputBitmap)
+                tmpIn.destroy()
+                tmpOut.destroy()
+                theIntrinsic.destroy()
+                rs.destroy()
 
                 return outputBitmap
             }
@@ -601,12 +605,25 @@ open class HotelResultsRecyclerViewAdapter(protected val mRecyclerViewLayoutMana
          */
         private var mGuaranteedHotelSrollView: HorizontalScrollView? = itemView.findViewById(R.id.guaranteed_hotel_scroll_view)
 
+        /**
+         * Set on each bind. Only an opaque hotel's guaranteed hotels module tracks its swipes.
+         */
+        private var mIsOpaqueSolution = false
+
+        /**
+         * The swipe listener is added once per holder. A detached view's tree observer is merged
+         * into the window's on attach, where a listener added on each bind would pile up.
+         */
+        private var mSwipeListenerAdded = false
+
         override fun setGuaranteedHotels(hotelSolution: HotelSolution) {
             showGuaranteedHotels(hotelSolution)
-            if (hotelSolution.isOpaqueSolution()) {
+            mIsOpaqueSolution = hotelSolution.isOpaqueSolution()
+            if (mIsOpaqueSolution && !mSwipeListenerAdded) {
+                mSwipeListenerAdded = true
                 mGuaranteedHotelSrollView?.viewTreeObserver?.addOnScrollChangedListener {
                     // track a swipe of the guaranteed hotels module
-                    if (!mActivity.isDestroyed && HwViewUtils.shouldAllowClickEvent() && !mIsScrolling
+                    if (mIsOpaqueSolution && !mActivity.isDestroyed && HwViewUtils.shouldAllowClickEvent() && !mIsScrolling
                             && mGHLayout.visibility == View.VISIBLE) {
                         mTrackingHelper.setEvar(mActivity, 12,
                                 mTrackingHelper.getAppStateName(mActivity) + ":gh-module-swipe")
