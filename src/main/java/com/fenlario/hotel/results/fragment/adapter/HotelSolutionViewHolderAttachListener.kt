@@ -1,6 +1,7 @@
 package com.fenlario.hotel.results.fragment.adapter
 
 import android.view.View
+import android.view.ViewTreeObserver
 
 /**
  * Reports attach to the adapter's listener, then onViewDidAppear on every later draw pass of this
@@ -9,15 +10,22 @@ import android.view.View
 class HotelSolutionViewHolderAttachListener(private val adapter: HotelResultsRecyclerViewAdapter) :
     View.OnAttachStateChangeListener {
 
+    private var drawListener: ViewTreeObserver.OnDrawListener? = null
+
     override fun onViewAttachedToWindow(v: View) {
         adapter.mViewAttachedListener.onViewAttached()
 
-        v.getViewTreeObserver().addOnDrawListener {
+        drawListener?.let { v.getViewTreeObserver().removeOnDrawListener(it) }
+        val listener = ViewTreeObserver.OnDrawListener {
             adapter.mViewAttachedListener.onViewDidAppear()
         }
+        drawListener = listener
+        v.getViewTreeObserver().addOnDrawListener(listener)
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        // no op
+        // stop draw reporting while detached
+        drawListener?.let { v.getViewTreeObserver().removeOnDrawListener(it) }
+        drawListener = null
     }
 }
