@@ -27,6 +27,7 @@ public class CustomMixedModeViewPager extends ViewPager implements SlidingIconTa
      */
     private boolean mPageSelected;
     private PageChangeListener mPageChangListener;
+    private PageChangeForwarder mForwarder;
 
     public CustomMixedModeViewPager(final Context aContext) {
         super(aContext);
@@ -59,7 +60,7 @@ public class CustomMixedModeViewPager extends ViewPager implements SlidingIconTa
 
     @Override
     public void setCurrentPosition(final int aPosition, final boolean aSmoothScroll) {
-        setCurrentItem(aPosition);
+        setCurrentItem(aPosition, aSmoothScroll);
     }
 
     @Override
@@ -158,8 +159,9 @@ public class CustomMixedModeViewPager extends ViewPager implements SlidingIconTa
         // relays without re-registering. Passing null stops the strip relays but leaves any
         // forwarder attached.
         mListener = listener;
-        if (mListener != null) {
-            addOnPageChangeListener(new PageChangeForwarder());
+        if (mListener != null && mForwarder == null) {
+            mForwarder = new PageChangeForwarder();
+            addOnPageChangeListener(mForwarder);
         }
     }
 
