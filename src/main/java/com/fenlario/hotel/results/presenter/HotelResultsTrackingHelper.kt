@@ -277,8 +277,8 @@ class HotelResultsTrackingHelper @Inject constructor(
             hotelSearchModelDataObject.getSearchId().toString()
         )
 
-        // A null here means some count was -1; nothing is then sent or cleared in this method, so
-        // the values set above stay staged and the method returns false.
+        // A null here means some count was -1; nothing is then sent, the values set above are
+        // cleared and the method returns false.
         val numberOfResultsInfo = getNumberOfResultsInfo(solutionTypeCounts)
         if (numberOfResultsInfo != null) {
             mTrackingHelper.setData(
@@ -292,6 +292,7 @@ class HotelResultsTrackingHelper @Inject constructor(
             triggerEvent()
             return true
         }
+        mTrackingHelper.clearVars()
         return false
     }
 
@@ -354,11 +355,11 @@ class HotelResultsTrackingHelper @Inject constructor(
     }
 
     /**
-     * 86400000 is milliseconds per day; integer division truncates, so a span a few hours short of
-     * a whole day counts as one day less. Example: 172800000 ms gives "2".
+     * 86400000 is milliseconds per day; the span is rounded to the nearest whole day, so a 23- or
+     * 25-hour day across a daylight saving change still counts as one. Example: 172800000 ms gives "2".
      */
     fun getTripDuration(checkInTime: Long, checkOutTime: Long): String {
-        return ((checkOutTime - checkInTime) / 86400000).toInt().toString()
+        return Math.round((checkOutTime - checkInTime) / 86400000.0).toInt().toString()
     }
 
     /**
