@@ -157,7 +157,7 @@ class ExposedFilterButton : RelativeLayout {
     val filterButtonWidth: Int
         get() {
             // Re-measuring overwrites the width cached for changeSize.
-            exposedFilterButtonBinding.filterButton.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            exposedFilterButtonBinding.filterButton.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             mFilterButtonWidth = exposedFilterButtonBinding.filterButton.measuredWidth
             return mFilterButtonWidth
         }
@@ -167,7 +167,7 @@ class ExposedFilterButton : RelativeLayout {
      */
     val filterPrimIconWidth: Int
         get() {
-            exposedFilterButtonBinding.primaryFilterIcon.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            exposedFilterButtonBinding.primaryFilterIcon.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             return (exposedFilterButtonBinding.primaryFilterIcon.measuredWidth
                     + exposedFilterButtonBinding.filterButton.paddingLeft
                     + exposedFilterButtonBinding.filterButton.paddingRight)
@@ -215,7 +215,7 @@ class ExposedFilterButton : RelativeLayout {
 
     fun setPrimaryTextRes(primaryText: Int) {
         val primaryFilterText = exposedFilterButtonBinding.primaryFilterText
-        primaryFilterText.setText(primaryText)
+        if (primaryText != -1) primaryFilterText.setText(primaryText) else primaryFilterText.text = ""
         // A value of -1 means no primary text, so the horizontal padding is dropped to avoid an
         // empty gap beside the icon.
         if (primaryText != -1) {
