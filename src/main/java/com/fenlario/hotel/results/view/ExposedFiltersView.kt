@@ -650,7 +650,7 @@ class ExposedFiltersView : RelativeLayout, IExposedFiltersView {
             }
         }
 
-        return false
+        return hasAmenitySelected && hasAmenityNotSelected
     }
 
     private fun shouldOpaqueBeFilter(): Boolean {
