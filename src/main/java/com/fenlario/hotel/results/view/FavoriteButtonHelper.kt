@@ -107,7 +107,7 @@ class FavoriteButtonHelper(val activity: Activity, val mTrackingHelper: IHwOmnit
                 triggerOmnitureEvent()
                 resetAppState()
                 navController.removeFavorite {
-                    setUpFavoriteSnackBar(toastContainer, null, errorMessage, null, IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.INFORMATION)
+                    setUpFavoriteSnackBar(toastContainer, null, errorMessage, null, IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.ERROR)
                     // The toolbar check is read from the data layer: checked only if
                     // favoriteSearchId is non-null and non-empty.
                     fixedToolbar.setFavoritesChecked(!dataLayer.getHotelSearchModelDataObject().favoriteSearchId.isNullOrEmpty())
