@@ -108,12 +108,13 @@ class HwPoiButtonHelper(private val mHwPoiButton: RelativeLayout,
         }
 
         // An empty tag map gives NONE, and equal counts (3 of 3) give ALL. Zero selected out of a
-        // non-empty map matches no branch and leaves the button's current state.
+        // non-empty map gives NONE.
         if (selectedTags != null && tags != null) {
             when {
                 tags.size == 0 -> updatePoiButtonState(PoiTagSelectedState.NONE)
                 (selectedTags.size) == tags.size -> updatePoiButtonState(PoiTagSelectedState.ALL)
                 (selectedTags.size) >= 1 -> updatePoiButtonState(PoiTagSelectedState.SOME)
+                else -> updatePoiButtonState(PoiTagSelectedState.NONE)
             }
         } else {
             updatePoiButtonState(PoiTagSelectedState.NONE)
