@@ -192,9 +192,9 @@ class HotelMixedResultsViewModel(
     }
 
     /**
-     * A missing key reads as 0, the epoch, so the tooltip shows on first use except on the local
-     * day of year the epoch falls on. Only the day of year is compared, so a tooltip last shown on
-     * the same day of an earlier year counts as already shown today.
+     * A missing key means the tooltip was never shown, so it shows on first use. Both the year and
+     * the day of year are compared, so a tooltip last shown on the same day of an earlier year does
+     * not count as already shown today.
      */
     private fun shouldShowFavoriteIconToolTip(hwSharedPreferences: SharedPreferences): Boolean {
         var shouldShowFavToolTip = false
@@ -206,7 +206,9 @@ class HotelMixedResultsViewModel(
             val lastViewingRecentReviewsDate = Date(favIconLastShownSystemTime)
             val previousFavIconShownCalendar = DateTimeFormatUtils.getCalendarOnDate(lastViewingRecentReviewsDate)
             val currentDateCalendar = DateTimeFormatUtils.getCalendarOnDate(DateTimeFormatUtils.getTodaysDate())
-            val isToolTipDisplayedFirstTimeToday = previousFavIconShownCalendar.get(Calendar.DAY_OF_YEAR) != currentDateCalendar.get(Calendar.DAY_OF_YEAR)
+            val isToolTipDisplayedFirstTimeToday = !hwSharedPreferences.contains(MARKET_WATCH_TOOL_TIP_DATE_KEY) ||
+                    previousFavIconShownCalendar.get(Calendar.YEAR) != currentDateCalendar.get(Calendar.YEAR) ||
+                    previousFavIconShownCalendar.get(Calendar.DAY_OF_YEAR) != currentDateCalendar.get(Calendar.DAY_OF_YEAR)
             shouldShowFavToolTip = canShowToolTip && isToolTipDisplayedFirstTimeToday
         }
         return shouldShowFavToolTip
