@@ -186,7 +186,7 @@ public final class AmenityUtils {
 
         // The free-sign prefix is added only for freebies whose name doesn't already start with
         // it, ignoring case, so it is never doubled.
-        if (amenity.isFreebie() && !freeSignString.toLowerCase(Locale.US).startsWith(context.getResources().getString(R.string.amenity_icon_free_sign).toLowerCase(Locale.getDefault()))) {
+        if (amenity.isFreebie() && !freeSignString.toLowerCase(Locale.getDefault()).startsWith(context.getResources().getString(R.string.amenity_icon_free_sign).toLowerCase(Locale.getDefault()))) {
             freeSignString = context.getResources().getString(R.string.amenity_icon_free_sign) + " " + freeSignString;
         }
 
