@@ -221,11 +221,13 @@ public class HotelBookingDiscountDialog extends HwDialogFragment {
                 trackingHelper7.setEvar(hostActivity, 12, getOmnitureValue() + "hotel.billing:promo-layer:submit");
 
 				// Validate the entered coupon code
+				String previousCouponCode = hotelBookingModel.getCouponCode();
 				hotelBookingModel
 						.setCouponCode(couponCode.getText().toString());
 				ResultError resultError = couponValidator
 						.validate(hotelBookingModel);
 				if (resultError.hasErrors()) {
+					hotelBookingModel.setCouponCode(previousCouponCode);
 					showErrors(dialogView, resultError);
 				} else {
 					listener.onDiscountApplied(hotelBookingModel.getCouponCode());
