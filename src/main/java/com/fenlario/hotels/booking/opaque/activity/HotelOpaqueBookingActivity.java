@@ -1031,6 +1031,8 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
             mTrackingHelper.clearVars(getActivity());
 
             mOpaqueEducationalLayout.setVisibility(View.GONE);
+            blockOptionMenuByDialog(false);
+            showActionBar();
             updateBookingButton();
             return;
         }
@@ -2376,7 +2378,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
             {
                 // The scroll moves 30 px per step, and the location is re-read after each step to
                 // decide whether to go on.
-                while (targetViewLocation[1] < visibilityBoundsAnchor)
+                while (targetViewLocation[1] < visibilityBoundsAnchor && scrollView.canScrollVertically(-1))
                 {
                     scrollView.smoothScrollBy(0, -30);
                     targetView.getLocationInWindow(targetViewLocation);
@@ -2384,7 +2386,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
             }
             else if (anchorViewId != 0 && targetViewTop > anchorViewLocation[1] - bottomPadding)
             {
-                while (targetViewLocation[1] > anchorViewLocation[1] - bottomPadding )
+                while (targetViewLocation[1] > anchorViewLocation[1] - bottomPadding && scrollView.canScrollVertically(1))
                 {
                     scrollView.smoothScrollBy(0, 30);
                     targetView.getLocationInWindow(targetViewLocation);
