@@ -225,6 +225,10 @@ public class HotelOpaqueBookingFragment extends HwFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
+        if (mBookingDataObject == null || mHotelSearchModel == null) {
+            return null;
+        }
+
         setupActionBar();
 
         // The host activity must implement ScrollViewEventListener and
@@ -298,7 +302,10 @@ public class HotelOpaqueBookingFragment extends HwFragment {
     @Override
     public void onStart() {
         super.onStart();
-        omnitureOnScreenRender();
+        // No view was made when onCreate finished the activity for a missing model.
+        if (getView() != null) {
+            omnitureOnScreenRender();
+        }
     }
 
     @Override
@@ -1271,7 +1278,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
             return;
         }
         TextView creditWarningMsg = (TextView) mCurrencyWarning.findViewById(R.id.credit_cad_warning_text_message);
-        CreditCardDto creditCard = mBookingDataObject.getPaymentMethod();
+        CreditCardDto creditCard = mBookingDataObject != null ? mBookingDataObject.getPaymentMethod() : null;
 
         // The warning shows only for a CAD device with a card that has an account number. UnionPay
         // always gets its warning. Discover gets one only when CAD warnings are enabled. All other
@@ -1455,7 +1462,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
                                 discountCodeModel.getAmount());
                         SpannableString spannableString = new SpannableString(spendMoreBy_text+warning_message_tittle);
                         spannableString.setSpan(new CustomTypefaceSpan(mBoldItalicTypeface), 0, spendMoreBy_text.length(),  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(new CustomTypefaceSpan(mItalicTypeface),  spendMoreBy_text.length() , spannableString.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new CustomTypefaceSpan(mItalicTypeface),  spendMoreBy_text.length() , spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (spendMoreBy > 0) {
                             view = new HwDiscountBannerView(getContext(), DiscountCodeHelper.BannerState.WARNING, spannableString, new Date(discountCodeModel.getEndDateTime()));
                         }
