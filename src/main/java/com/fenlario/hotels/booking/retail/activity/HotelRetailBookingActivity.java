@@ -854,7 +854,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
 
                 // update selected ada amenities in HotelBookingDataObject
                 mBookingDataObject.updateSelectedAdAAmenities(mSelectedAdaAmenities, "AMENITY_ACCESSIBLITY");
-                getSupportFragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStackImmediate();
 
                 // Refresh button
                 updateBookingButton();
@@ -954,7 +954,13 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
         boolean isTravelerInfoFilled = mBookingDataObject.getTraveler() != null;
         // start payment activity
         mTrackingHelper.setEvar(this, 12, getOmnitureAppState() + ":bottomnav:payment");
-        startActivityForResult(getPaymentActivityIntent(isTravelerInfoFilled), 20002);
+        Intent paymentIntent = getPaymentActivityIntent(isTravelerInfoFilled);
+        if (resultError != null && resultError.hasErrors()) {
+            // An error is shown on card entry, even when saved cards would open the list.
+            paymentIntent.putExtra("bookingActivityModeKey", "paymentEntryMode");
+            paymentIntent.putExtra("paymentErrorKey", Parcels.wrap(ResultError.class, resultError));
+        }
+        startActivityForResult(paymentIntent, 20002);
     }
 
     /**
@@ -1665,7 +1671,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
             // under the 230 limit. The content then scrolls back 30 px at a time until the view's
             // y reaches 230.
             if (viewLocation[1] < (viewHeight + offset)) {
-                while (viewLocation[1] < (viewHeight + offset)) {
+                while (viewLocation[1] < (viewHeight + offset) && scrollView.canScrollVertically(slideRate)) {
                     scrollView.smoothScrollBy(0, slideRate);
                     view.getLocationInWindow(viewLocation);
                 }
@@ -1673,7 +1679,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
             } else if (lowerViewId != 0 && (viewLocation[1] > (lowerViewLocation[1] - viewHeight))) {
                 // A positive step moves the view up toward the lower view.
                 slideRate = 30;
-                while (viewLocation[1] > (lowerViewLocation[1] - viewHeight)) {
+                while (viewLocation[1] > (lowerViewLocation[1] - viewHeight) && scrollView.canScrollVertically(slideRate)) {
                     scrollView.smoothScrollBy(0, slideRate);
                     view.getLocationInWindow(viewLocation);
                 }
