@@ -916,10 +916,10 @@ public class HotelRetailBookingFragment extends HwFragment {
         // Saved state takes precedence over the arguments, so edits made on this screen, such as a
         // chosen card or traveler, survive recreation.
         if (savedInstanceState != null) {
-            if (arguments.containsKey(BookingModel.KEY)) {
+            if (savedInstanceState.containsKey(BookingModel.KEY)) {
                 mBookingDataObject = Parcels.unwrap(savedInstanceState.getParcelable(BookingModel.KEY));
             }
-            if (arguments.containsKey(HotelSearchModelDataObject.KEY)) {
+            if (savedInstanceState.containsKey(HotelSearchModelDataObject.KEY)) {
                 mHotelSearchModel = Parcels.unwrap(savedInstanceState.getParcelable(HotelSearchModelDataObject.KEY));
             }
         } else if (arguments != null) {
