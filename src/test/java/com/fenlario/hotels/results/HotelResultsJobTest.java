@@ -22,6 +22,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,7 @@ import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.results.view.ExposedFilterButton;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.HwActivityHelper;
+import com.fenlario.hotels.common.badges.BadgeUtilKt;
 import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
 import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
@@ -959,5 +962,17 @@ public class HotelResultsJobTest {
         List<String> shown = waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, intent).get(), "Harbor View Hotel");
         // two rooms for the two nights, taxes in: 2 x 2 x $189 + 14 %
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$862")));
+    }
+
+    @Test
+    public void aDiscountBadgeGivenAShorterNumberKeepsItsSmallSizeOnItsSecondLineOnly() {
+        // a row's badge that showed 10 % off is bound again to a hotel 5 % off
+        TextView badge = new TextView(app);
+        badge.setText("10%\noff");
+        BadgeUtilKt.updateCornerBadgeText(badge, "5", false, false);
+        Spanned text = (Spanned) badge.getText();
+        assertEquals("5%\noff", text.toString());
+        TextAppearanceSpan small = text.getSpans(0, text.length(), TextAppearanceSpan.class)[0];
+        assertEquals(text.toString().indexOf('\n'), text.getSpanStart(small));
     }
 }

@@ -54,7 +54,7 @@ fun updateCornerBadgeText(
             HwViewUtils.convertDpToPx(cornerBadgeTextView.context, CORNER_BADGE_SECONDARY_TEXT_SIZE).toInt(), null, null
         )
         spannableStringBuilder.setSpan(
-            secondaryTextAppearanceSpan, placeHolderDescriptionIndex,
+            secondaryTextAppearanceSpan, spannableStringBuilder.indexOf("\n"),
             cornerBadgeTextView.text.length,
             SPAN_EXCLUSIVE_EXCLUSIVE
         )
