@@ -5,7 +5,9 @@ import com.fenlario.api.response.details.Solution;
 import com.fenlario.api.response.hotel.details.HotelSolution;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Raw Comparator: compare casts both arguments to Solution, so any other element type throws
@@ -56,7 +58,7 @@ public class SolutionComparator implements Comparator {
     private final SortType sortType;
     private final Criterion criterion;
     //Initializing private variable for use in formatting car distance for compare.
-    private DecimalFormat distanceFormat = new DecimalFormat("#.#");
+    private DecimalFormat distanceFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     public int compare(Object lhs, Object rhs){
@@ -86,7 +88,7 @@ public class SolutionComparator implements Comparator {
 
         //Deals always sort ahead of other solutions.
         if (lhs.isDeal()){
-            diff = Integer.MIN_VALUE + 1;
+            diff = rhs.isDeal() ? 0 : Integer.MIN_VALUE + 1;
         }else if(rhs.isDeal()){
             diff = Integer.MAX_VALUE;
         }
