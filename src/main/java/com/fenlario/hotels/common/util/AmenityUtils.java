@@ -60,8 +60,8 @@ public final class AmenityUtils {
         freeSign.setLines(1);
         freeSign.setText(context.getResources().getString(R.string.amenity_icon_free_sign));
         float pixelFontSize = context.getResources().getDimension(R.dimen.accessibility_amenity_free_sign_font_size);
-        // COMPLEX_UNIT_PX returns the pixel value unchanged, and the cast drops any fraction.
-        freeSign.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixelFontSize, dm));
+        // The dimension is already in pixels, so it is applied as a pixel size.
+        freeSign.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixelFontSize);
         freeSign.setTextColor(resources.getColor(R.color.green_highlight));
         return freeSign;
     }
@@ -89,7 +89,7 @@ public final class AmenityUtils {
             // Shrink the text until it fits inside the icon bounds
             if (textWidth > maxWidth - 1 || textHeight > maxHeight - 1) {
                 smardSize = smardSize - 2;
-                textView.setTextSize(smardSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smardSize);
                 // Re-measure after every step, because the new size changes the paint's
                 // measurements.
                 p = textView.getPaint();
@@ -121,7 +121,7 @@ public final class AmenityUtils {
         // Icon
         TextView icon = new TextView(context);
         icon.setGravity(Gravity.CENTER_HORIZONTAL);
-        icon.setTextSize(iconFontSize);
+        icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconFontSize);
         icon.setHeight(iconHeight);
         int amemityResId = getAmenityIconResId(context, amenity.getCode());
         // Check to make sure we are not trying to display a highlight that doesn't have an icon.
