@@ -32,8 +32,7 @@ public class FileUtils {
         // calls never retry.
         if (countryCodes == null) {
             countryCodes = new ArrayList<CountryCode>();
-            try {
-                BufferedReader in = openAssetReader(context, "dialing_codes.txt");
+            try (BufferedReader in = openAssetReader(context, "dialing_codes.txt")) {
                 String line = null;
                 while ((line = in.readLine()) != null) {
                     // Each line is "<region>|<dialing code>". Lines that don't split into exactly
