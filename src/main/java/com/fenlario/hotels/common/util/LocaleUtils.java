@@ -165,7 +165,10 @@ public class LocaleUtils {
 
     public String formatPriceWithCode(float price, String code) {
         // Ignores the cached symbol; "CAD" with 12.5 gives "CA$12.50".
-        return String.format("%s%.02f", currencySymbols.get(code), price);
+        String symbol = currencySymbols.get(code);
+        if (symbol == null)
+            symbol = code != null ? code : getCurrentCurrencySymbol();
+        return String.format("%s%.02f", symbol, price);
     }
 
 }
