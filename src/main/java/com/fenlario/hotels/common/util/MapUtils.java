@@ -128,7 +128,7 @@ public class MapUtils {
     }
 
     /**
-     * Only the address is URI-encoded; locationName goes into the parentheses as given. Locale.US
+     * The address and locationName are both URI-encoded. Locale.US
      * keeps '.' as the decimal separator so it can't clash with the comma between lat and lng. %f
      * prints six decimals, e.g. 37.7749, -122.4194 gives "geo:37.774900,-122.419400?q=...".
      */
@@ -142,7 +142,7 @@ public class MapUtils {
                 latitude,
                 longitude,
                 encodedAddress,
-                locationName);
+                Uri.encode(locationName));
     }
 
     /**
@@ -177,7 +177,7 @@ public class MapUtils {
                 Uri.encode(formatAddress(address, "%s %s, %s, %s, %s, %s"));
         return String.format(Locale.US, "https://maps.google.com/maps?q=%s (%s)&z=16",
                 encodedAddress,
-                locationName);
+                Uri.encode(locationName));
     }
 
     private String formatAddress(final Address address, final String format) {
@@ -603,7 +603,7 @@ public class MapUtils {
             final double b = lat1 + -lng1 * m;
             // Example with edge (lat,lng) (0,0)-(2,4): m = 0.5 and b = 0. A point at lat 1 meets
             // the edge at lng 2, so a point at lng 1 crosses it.
-            final double longOfIntercept = (pLat - b) / m;
+            final double longOfIntercept = lng1 == lng2 ? lng1 : (pLat - b) / m;
             // Strictly east; a point lying exactly on the edge does not count.
             if(longOfIntercept > pLng) {
                 result = true;
