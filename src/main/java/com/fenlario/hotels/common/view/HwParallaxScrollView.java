@@ -118,9 +118,9 @@ public class HwParallaxScrollView extends ViewGroup {
 	@Override
 	public void addView(View child) {
 		
-		// The check runs before the add and rejects it only when more than two children are
+		// The check runs before the add and rejects it when two children are
 		// already present.
-		if (getChildCount() > 2) {
+		if (getChildCount() >= 2) {
 			throw new IllegalStateException("Maximum of 2 are allowed to be added to ParallaxView");
 		} 
 		
@@ -129,7 +129,7 @@ public class HwParallaxScrollView extends ViewGroup {
 	
 	@Override
 	public void addView(View child, int index) {
-		if (getChildCount() > 2) {
+		if (getChildCount() >= 2) {
 			throw new IllegalStateException("Maximum of 2 are allowed to be added to ParallaxView");
 		} 
 		
@@ -139,7 +139,7 @@ public class HwParallaxScrollView extends ViewGroup {
 	
 	@Override
 	public void addView(View child, int width, int height) {
-		if (getChildCount() > 2) {
+		if (getChildCount() >= 2) {
 			throw new IllegalStateException("Maximum of 2 are allowed to be added to ParallaxView");
 		} 
 		
@@ -148,7 +148,7 @@ public class HwParallaxScrollView extends ViewGroup {
 	
 	@Override
 	public void addView(View child, LayoutParams params) {
-		if (getChildCount() > 2) {
+		if (getChildCount() >= 2) {
 			throw new IllegalStateException("Maximum of 2 are allowed to be added to ParallaxView");
 		} 
 		
@@ -157,7 +157,7 @@ public class HwParallaxScrollView extends ViewGroup {
 	
 	@Override
 	public void addView(View child, int index, LayoutParams params) {
-		if (getChildCount() > 2) {
+		if (getChildCount() >= 2) {
 			throw new IllegalStateException("Maximum of 2 are allowed to be added to ParallaxView");
 		} 
 		
@@ -248,9 +248,9 @@ public class HwParallaxScrollView extends ViewGroup {
 				parallaxTop = globalTop;
 			}
 			
-			// parallaxBottom already includes getTop() plus the measured height, so it is added to
-			// parallaxTop as a height.
-			parallaxView.layout(getLeft(), parallaxTop, parallaxRight, parallaxTop + parallaxBottom);
+			// The parallax view is laid out in this view's own coordinates at its measured size,
+			// starting from parallaxTop.
+			parallaxView.layout(0, parallaxTop, parallaxRight, parallaxTop + parallaxBottom);
 		}
 		
 		int paddingTop = getPaddingTop();
@@ -315,8 +315,8 @@ public class HwParallaxScrollView extends ViewGroup {
 			int widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
 			int heightSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
 			this.measureChild(parallaxView, widthSpec, heightSpec);
-			parallaxRight = getLeft() + parallaxView.getMeasuredWidth();
-			parallaxBottom = getTop() + parallaxView.getMeasuredHeight();
+			parallaxRight = parallaxView.getMeasuredWidth();
+			parallaxBottom = parallaxView.getMeasuredHeight();
 			float parallaxViewScroll = (float) parallaxView.getMeasuredHeight() - scrollHeight;
 			float scrollViewTotalScroll = (float) scrollViewTotal - scrollHeight;
 			// Just covering the case in that the scroll view can fill/is full. In this case there is nothing to scroll. 
