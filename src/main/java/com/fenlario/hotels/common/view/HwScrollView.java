@@ -45,11 +45,12 @@ public class HwScrollView extends ScrollView {
     
     @Override
     protected void onScrollChanged(int x, int y, int oldX, int oldY) {
-    	Preconditions.checkNotNull(listeners);
+    	if (listeners != null) {
     	
     	// Listeners run in the order they were added, before super.onScrollChanged.
     	for(ScrollViewListener listener : listeners) {
     		listener.onScrollChanged(x, y, oldX, oldY);
+    	}
     	}
     	
     	super.onScrollChanged(x, y, oldX, oldY);
