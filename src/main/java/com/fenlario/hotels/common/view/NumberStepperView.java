@@ -88,12 +88,13 @@ public class NumberStepperView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * No range check and no listener callback here, and the label always uses the singular title.
+     * No range check and no listener callback here, and the label uses the plural title only above 1.
      */
     public void setNumberValue(Integer value) {
         mNumberValue = value;
         TextView numberLabel = (TextView) this.findViewById(R.id.number_label);
-        numberLabel.setText(mNumberValue + " " + mTitleText);
+        String titleNumber = mNumberValue != null && mNumberValue > 1 ? mTitleTextPlural : mTitleText;
+        numberLabel.setText(mNumberValue + " " + titleNumber);
     }
 
     public void setTypeface(Context context, String Font) {
