@@ -702,9 +702,9 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 
 			setTopLayerTransparent();
 
-			// Set on every creation, including one restored from saved state. onStop clears it,
+			// Set only on a fresh creation, not on one restored from saved state. onStop clears it,
 			// which gates tracking and alarm scheduling.
-			isFirstLaunch = true;
+			isFirstLaunch = savedInstanceState == null;
 
 			if (savedInstanceState== null) {
 				// fresh launch: the booking data comes with the intent extras
