@@ -157,7 +157,7 @@ public class HotelPreConfirmationActivity extends HwFragmentActivity
     @Override
     public void requestCanceled() {
         if (!isFinishing()) {
-            finish();
+            superFinish();
         }
     }
 
