@@ -19,7 +19,6 @@ import android.os.Handler;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -2434,9 +2433,8 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         int min_required_review = getActivity().getResources().getInteger(R.integer.customer_rating_threshold);
         int required_star_rating = getActivity().getResources().getInteger(R.integer.star_rating_min_threshold);
         int outstanding_star_rating = getActivity().getResources().getInteger(R.integer.star_rating_max_threshold);
-        // The cast applies to starRating before the multiplication, so fractional stars are
-        // dropped: 4.5 gives 40.
-        int compare_review = (int) starRating * 10;
+        // The rating is scaled before the cast, so fractional stars are kept: 4.5 gives 45.
+        int compare_review = (int) (starRating * 10);
 
         // Ratings between the two thresholds with enough reviews get no text and return early, so
         // no banner is shown. The BED value is still appended.
@@ -2965,8 +2963,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         mHotelTransitionImageView = v.findViewById(R.id.hotel_default_transition_image);
         mViewPager = (ViewPager) mConfirmationViewLayout.findViewById(R.id.confirmation_photos_view_pager);
 
-        int padding = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.confirmation_photo_padding),
-            getResources().getDisplayMetrics()));
+        int padding = (int) getResources().getDimension(R.dimen.confirmation_photo_padding);
 
         mViewPager.setPageMargin(padding);
         mViewPager.setOffscreenPageLimit(getResources().getInteger(R.integer.confirmation_max_offscreen_pagelimit));
