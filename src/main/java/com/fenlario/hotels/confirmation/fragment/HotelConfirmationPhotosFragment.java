@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,11 +64,7 @@ public class HotelConfirmationPhotosFragment extends HwFragment implements ViewP
 		photoAdapter = new HotelConfirmationPhotoAdapter(getActivity(), false, imageLoader, purchaseData, trackingHelper);
 		photoPager.setAdapter(photoAdapter);
 		photoPager.setCurrentItem(currentIndex);
-		photoPager.setPageMargin((int) TypedValue.applyDimension(
-										TypedValue.COMPLEX_UNIT_DIP,
-										getResources().getDimension(R.dimen.fenlario_photo_padding),
-										getResources().getDisplayMetrics()
-										));
+		photoPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.fenlario_photo_padding));
 		
 		photoPager.setOnPageChangeListener(this);
 		photoPager.setOffscreenPageLimit(getResources().getInteger(R.integer.max_offscreen_pagelimit));
