@@ -63,7 +63,7 @@ public class HotelConfirmationImageGalleryAdapter extends PagerAdapter {
         // Add all the other images
         if (!hotelPhotoUrls.isEmpty())
             addImages(hotelPhotoUrls);
-        else if (mHotelPhotoDefaultImageResource != 0) {
+        else if (mHotelPhotoList.isEmpty() && mHotelPhotoDefaultImageResource != 0) {
             mHotelPhotoList.add(""); // placeholder so that we know we have at least 1 image
         }
     }
