@@ -70,7 +70,7 @@ public class HwCurrencyActivity extends HwFragmentActivity implements AdapterVie
         usdOnly.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf"));
         
        // Row clicks are handled here. The activity's own onItemClick is left empty.
-       listView.setOnItemClickListener(new OnItemClickListener() {
+       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
            @Override
            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
