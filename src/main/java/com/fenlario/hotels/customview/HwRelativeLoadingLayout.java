@@ -246,9 +246,15 @@ public class HwRelativeLoadingLayout extends RelativeLayout {
                         MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY));
             }
 
-            // Reckon the required size inclusive of padding.
+            // Reckon the required size inclusive of padding. An exact spec from the parent wins.
             widthSize += getPaddingLeft() + getPaddingRight();
             heightSize += getPaddingTop() + getPaddingBottom();
+            if (widthMode == MeasureSpec.EXACTLY) {
+                widthSize = MeasureSpec.getSize(widthMeasureSpec);
+            }
+            if (heightMode == MeasureSpec.EXACTLY) {
+                heightSize = MeasureSpec.getSize(heightMeasureSpec);
+            }
 
             // This replaces the size from super with the largest child plus this layout's padding.
             setMeasuredDimension(widthSize, heightSize);
