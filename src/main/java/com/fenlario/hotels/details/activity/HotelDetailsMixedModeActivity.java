@@ -1229,7 +1229,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                 hotelBookingDataObject.setSelectedBedTypeIndex(-1);
                 if (details != null)
                 {
-                    updateFragmentWithBedType(details, null, 0);
+                    updateFragmentWithBedType(details, null, hotelBookingDataObject.getBedTypeList().size());
                 }
             }
             bundle.putParcelable(BookingModel.KEY, Parcels.wrap(hotelBookingDataObject));
