@@ -1098,7 +1098,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
      * @param doAnimation wether or not the to do an animation from off to on-screen, or just a visibility change
      */
     protected void animateLayout(boolean scrollable, boolean zoomable, int visibility, boolean logOmniture, boolean doAnimation) {
-        // Without a map nothing changes, so the modules keep whatever visibility they had.
+        // Without a map only the modules are revealed; the map region and banner keep their visibility.
         if (googleMap != null) {
             // enable/disable map gestures
             googleMap.a(zoomable);
@@ -1170,6 +1170,9 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
                     reportOmniturePause();
                 }
             }
+        } else if (visibility == View.VISIBLE) {
+            topPartContainer.setVisibility(View.VISIBLE);
+            informationModuleContainer.setVisibility(View.VISIBLE);
         }
     }
 
