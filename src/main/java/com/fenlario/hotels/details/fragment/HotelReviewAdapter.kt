@@ -208,6 +208,10 @@ class HotelReviewAdapter(private val mContext: Context,
                     text = comment.substring(line2IndexEnd, comment.length)
                 }
 
+                itemView.findViewById<RelativeLayout>(R.id.comment2container).run {
+                    visibility = View.VISIBLE
+                }
+
                 itemView.findViewById<HwTextView>(R.id.readmorelink).run {
 
                     movementMethod = LinkMovementMethod.getInstance()
