@@ -210,6 +210,9 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
     }
 
     override fun openMap(activity: Activity, mapContainer: ViewGroup, presenter: IHotelDetailsMixedModePresenter, customerLocation: ILatLong?) {
+        val previousActivity = mActivity
+        val previousListener = mMapListener
+        val previousManager = mMapManager
         mActivity = activity
         mPresenter = presenter
         mMapListener = HotelDetailsMapListener()
@@ -227,6 +230,12 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
             manager.setMyLocationEnabled(true)
         }
         mMapManager = manager
+        // The previous manager is released only now, so the shared view stays open and resumed
+        // for the new listener.
+        if (previousManager != null && previousActivity != null) {
+            mMapHelper.closeMap(previousActivity, previousListener)
+            previousManager.destroy()
+        }
 
         // Replays an onResume that arrived while no manager existed; this must run after
         // mMapManager is set so later resumes take the normal path.
