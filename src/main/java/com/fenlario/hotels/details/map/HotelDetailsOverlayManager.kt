@@ -206,6 +206,7 @@ class HotelDetailsOverlayManager(
         } else if (1 and overlayMask != 0) {
             initialMoveMap(overlayMask, pinKeys)
         }
+        mBatchDrawList!!.removeAll { (1 and overlayMask != 0 && it is HwMapPin) || (2 and overlayMask != 0 && it is HwMapPolygon) }
         if (1 and overlayMask != 0) {
             addAllPinInBatchList()
         }
