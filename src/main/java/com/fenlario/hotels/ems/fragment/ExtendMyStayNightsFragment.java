@@ -328,6 +328,8 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
         mCheckContainer = view.findViewById(R.id.check_price_layout);
         mCheckPrice = view.findViewById(R.id.check_price);
         mContinueTotalLayout = view.findViewById(R.id.continue_button_total_layout);
+        // A new view shows no total, so the price has to be checked again.
+        mCheckedPriceFlag = false;
 
         mCheckPrice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -413,6 +415,7 @@ public class ExtendMyStayNightsFragment extends HwFragment implements IExtendMyS
                                                    String checkBoxText) {
         mCheckInDate.setTime(checkInDate);
         mCheckOutDate.setTime(checkOutDate);
+        mNumberOfNights = 1;
         // A null bound keeps the previous value. Before any call, that is the moment the fragment
         // was created.
         if (setEarliestStartDate != null) {
