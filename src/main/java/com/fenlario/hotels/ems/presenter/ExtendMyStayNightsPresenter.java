@@ -220,7 +220,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
                 // mExtendMyStayOptionsRs.
                 request.setShouldCacheResult(true);
 
-                mDataAccessLayer.read(request).subscribe(new HwSubscriber<ExtendMyStayOptionsRS>() {
+                mCompositeSubscription.add(mDataAccessLayer.read(request).subscribe(new HwSubscriber<ExtendMyStayOptionsRS>() {
                     @Override
                     public void onHwNext(ExtendMyStayOptionsRS response) {
                         ExtendMyStayNightsPresenter.this.mExtendMyStayOptionsRs = response;
@@ -239,7 +239,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
                             mNavigator.handleError(HWDataLayerErrorUtils.convertDataLayerErrorToResultError(error, Vertical.HOTEL));
                         }
                     }
-                });
+                }));
             }
         }
     }
@@ -259,7 +259,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
                 DataLayerRequest<?, HotelRetrieveTripDetailsRS> request = new DataLayerRequest<>(model, HotelRetrieveTripDetailsRS.class,
                         DataStoreRequestType.DATABASE_API);
 
-                mDataAccessLayer.read(request).subscribe(new HwSubscriber<HotelRetrieveTripDetailsRS>() {
+                mCompositeSubscription.add(mDataAccessLayer.read(request).subscribe(new HwSubscriber<HotelRetrieveTripDetailsRS>() {
                     @Override
                     public void onHwNext(HotelRetrieveTripDetailsRS response) {
                         ExtendMyStayNightsPresenter.this.mHotelRetrieveTripDetailsRs = response;
@@ -273,8 +273,11 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
 
                     @Override
                     public void onHwError(DataLayerError error) {
+                        if (mNavigator != null) {
+                            mNavigator.handleError(HWDataLayerErrorUtils.convertDataLayerErrorToResultError(error, Vertical.HOTEL));
+                        }
                     }
-                });
+                }));
             }
         }
     }
