@@ -259,7 +259,7 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
         model.setFenlarioItineraryNumber(Long.valueOf(itineraryNumber));
         DataLayerRequest dataLayerRequest = new DataLayerRequest(model, HotelRetrieveTripDetailsRS.class, DataStoreRequestType.DATABASE_API);
 
-        mDataAccessLayer.read(dataLayerRequest).subscribe(new HwSubscriber<HotelRetrieveTripDetailsRS>() {
+        Subscription tripSubscription = mDataAccessLayer.read(dataLayerRequest).subscribe(new HwSubscriber<HotelRetrieveTripDetailsRS>() {
             @Override
             public void onHwNext(HotelRetrieveTripDetailsRS response) {
                 mHotelRetrieveTripDetailsRs = response;
@@ -272,9 +272,12 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
 
             @Override
             public void onHwError(DataLayerError hwDataLayerError) {
-
+                if (mNavigator != null) {
+                    mNavigator.handleError(HWDataLayerErrorUtils.convertDataLayerErrorToResultError(hwDataLayerError, Vertical.HOTEL));
+                }
             }
         });
+        mCompositeSubscription.add(tripSubscription);
     }
 
 
@@ -295,7 +298,7 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
         DataLayerRequest<?, ExtendMyStayOptionsRS> dataLayerRequest = new DataLayerRequest<>(model, ExtendMyStayOptionsRS.class, DataStoreRequestType.DATABASE_API);
         // Asks the data layer to cache this result.
         dataLayerRequest.setShouldCacheResult(true);
-        mDataAccessLayer.read(dataLayerRequest).subscribe(new HwSubscriber<ExtendMyStayOptionsRS>() {
+        Subscription optionsSubscription = mDataAccessLayer.read(dataLayerRequest).subscribe(new HwSubscriber<ExtendMyStayOptionsRS>() {
             @Override
             public void onHwNext(ExtendMyStayOptionsRS response) {
                 // The field must be set before handleOptionResponse runs, because that method
@@ -319,6 +322,7 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
 
             }
         });
+        mCompositeSubscription.add(optionsSubscription);
     }
 
     /**
