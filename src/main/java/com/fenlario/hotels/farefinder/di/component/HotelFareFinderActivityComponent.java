@@ -5,6 +5,7 @@ import com.fenlario.di.scopes.ActivityScope;
 import com.fenlario.hotels.farefinder.di.module.HotelFareFinderActivityModule;
 import com.fenlario.hotels.farefinder.view.HotelFareFinderActivity;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
@@ -24,7 +25,7 @@ public interface HotelFareFinderActivityComponent {
         /**
          * Both activity and appSubcomponent must be set before build().
          */
-        Builder activity(HotelFareFinderActivity activity);
+        @BindsInstance Builder activity(HotelFareFinderActivity activity);
         Builder appSubcomponent(ActivitySubcomponent appSubcomponent);
         HotelFareFinderActivityComponent build();
     }
