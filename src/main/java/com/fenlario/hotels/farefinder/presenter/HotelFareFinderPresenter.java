@@ -44,14 +44,14 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
     private HotelSearchModelDataObject mHotelSearchModel;
     private boolean mStopped = false;
     /**
-     * Static, so it is computed once at class load and shared by all instances. It does not flip
-     * when the clock passes the end time while the process lives.
+     * Static, so it is shared by all instances. It is recomputed from the clock before each use,
+     * so it flips when the clock passes the end time while the process lives.
      */
     private static boolean mPostMidnightMode;
     private HwEventArgs pendingModelUpdate;
     private boolean mNeedsDateScrollRestore = false;
 
-    static {
+    private static void refreshPostMidnightMode() {
         // The window is strictly after today 00:00:00.000 and strictly before today at
         // POST_MIDNIGHT_END_TIME. With an end time of "03:00:00", 01:30 is inside, 03:30 is not,
         // and exactly midnight is excluded.
@@ -74,6 +74,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
 
         } catch (ParseException e) {
             mPostMidnightMode = false;
+            return;
         }
 
         mPostMidnightMode = now.after(nowMidnight) && now.before(postMidnightEndTime);
@@ -93,6 +94,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
     @Override
     public void init(IHotelFareFinderView view, IHotelFareFinderNavigator navigator,
             HotelSearchModelDataObject searchModel, String destination, String gaia, LatLong latLong) {
+        refreshPostMidnightMode();
 
         // mNavigator must be set before initStartAndEndDates, which asks it whether the launch
         // came from post-midnight booking.
@@ -304,6 +306,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
      * Initialize start date and end dates to default values at app launch.
      */
     private void initStartAndEndDates() {
+        refreshPostMidnightMode();
         Calendar calendar = Calendar.getInstance();
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -392,6 +395,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
          mHotelSearchModel.setLatitude(latitude);
          mHotelSearchModel.setLongitude(longitude);
 
+         refreshPostMidnightMode();
          final ResultError result = mHotelSearchValidator.validate(mHotelSearchModel, mPostMidnightMode);
          if (result.hasErrors()) {
              mNavigator.notifyError(result);
@@ -489,6 +493,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
 
     @Override
     public boolean isPostMidnightMode() {
+        refreshPostMidnightMode();
         return mPostMidnightMode;
     }
 
@@ -498,6 +503,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
      */
     @Override
     public boolean isPostMidnightSearch() {
+        refreshPostMidnightMode();
         // In post-midnight mode, only a search whose check-in date is yesterday counts.
         return mPostMidnightMode && !DateTimeFormatUtils.isDateYesterday(mHotelSearchModel.getCheckInDate()) ?
                 false : mPostMidnightMode;
