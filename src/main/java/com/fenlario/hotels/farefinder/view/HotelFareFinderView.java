@@ -639,7 +639,8 @@ public class HotelFareFinderView extends LinearLayout implements IHotelFareFinde
                 && today.get(Calendar.DAY_OF_YEAR)+1 == compareDate.get(Calendar.DAY_OF_YEAR)){
             dateDescription = mTomorrowText;
         }else if (today.get(Calendar.YEAR)+1 == compareDate.get(Calendar.YEAR)
-                && today.getActualMaximum(Calendar.DAY_OF_YEAR)-today.get(Calendar.DAY_OF_YEAR)+1 == compareDate.get(Calendar.DAY_OF_YEAR)){
+                && today.get(Calendar.DAY_OF_YEAR) == today.getActualMaximum(Calendar.DAY_OF_YEAR)
+                && compareDate.get(Calendar.DAY_OF_YEAR) == 1){
             dateDescription = mTomorrowText;
         }
         return dateDescription;
