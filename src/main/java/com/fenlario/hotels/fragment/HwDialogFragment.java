@@ -217,7 +217,7 @@ public class HwDialogFragment extends InjectingDialogFragment implements Omnitur
                 .append(getClass().getCanonicalName());
         // The underscore and suffix are added only when getSuffix() is non-null.
         if(getSuffix()!=null){
-            stringBuilder.append("_").append(suffix);
+            stringBuilder.append("_").append(getSuffix());
         }
         omnitureValue = trackingHelper.getAppStateName2(stringBuilder.toString(), getActivity());
     }
