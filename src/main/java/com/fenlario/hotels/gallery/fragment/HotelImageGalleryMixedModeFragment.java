@@ -3,7 +3,6 @@ package com.fenlario.hotels.gallery.fragment;
 import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -69,8 +68,7 @@ public class HotelImageGalleryMixedModeFragment extends HwFragment implements IH
         // the current item.
         pager.setCurrentItem(mCurrentIndex);
 
-        int leftRightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.gallery_photo_padding), getResources().getDisplayMetrics());
+        int leftRightMargin = getResources().getDimensionPixelSize(R.dimen.gallery_photo_padding);
         pager.setPageMargin(leftRightMargin);
         pager.addOnPageChangeListener(this);
         pager.setOffscreenPageLimit(getResources().getInteger(R.integer.gallery_max_offscreen_pagelimit));
