@@ -368,7 +368,7 @@ public class HotelGuestInfoAddTravelerFragment extends HwFragment implements Tra
         if (isBookingFlow) {
             bookingModel.setTraveler(traveler);
         } else {
-            if (isAddMode) {
+            if (isAddMode || this.traveler == null) {
                 customerProfile.addTraveler(traveler);
                 bookingModel.setTraveler(traveler);
             } else {
@@ -501,7 +501,7 @@ public class HotelGuestInfoAddTravelerFragment extends HwFragment implements Tra
                 }
             }
 
-            getActivity().getSupportFragmentManager().c();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
 
         @Override
