@@ -1,5 +1,6 @@
 package com.fenlario.hotels.helpcenter.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -124,6 +125,8 @@ public class HwHelpCenterActivity extends HwFragmentActivity {
 					override = true;
 				} catch (URISyntaxException e) {
 					override = false;
+				} catch (ActivityNotFoundException e) {
+					override = true;
 				}
 			} else {
 				// Any other page stays hidden until onPageFinished has hidden its header, footer
