@@ -222,7 +222,9 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity {
      */
     public void clearCityList() {
         if (cityStateMap != null) {
-            cityStateMap.clear();
+            synchronized (cityStateMap) {
+                cityStateMap.clear();
+            }
         }
         // After this the map is null, so nothing may load or filter with it again on this
         // instance.
@@ -317,11 +319,16 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity {
                         // "ab" adds every entry whose key contains "ab" anywhere, not only at the
                         // start.
                         if(constraintStr.length() > 1) {
-                            logger.debug(FullScreenAutoCompleteActivity.class.getSimpleName(), "AutocompleteList.size=" + cityStateMap.size());
-                            Set<String> key = cityStateMap.keySet();
-                            for (String keySearch : key) {
-                                if (keySearch.contains(constraintStr))
-                                    cityStateList.add(cityStateMap.get(keySearch));
+                            final Map<String, String> map = cityStateMap;
+                            if (map != null) {
+                                synchronized (map) {
+                                    logger.debug(FullScreenAutoCompleteActivity.class.getSimpleName(), "AutocompleteList.size=" + map.size());
+                                    Set<String> key = map.keySet();
+                                    for (String keySearch : key) {
+                                        if (keySearch.contains(constraintStr))
+                                            cityStateList.add(map.get(keySearch));
+                                    }
+                                }
                             }
                         }
                     }
