@@ -261,6 +261,7 @@ public class HomeScreenFragment extends HwFragment
             if (currentLocation != null)
             {
                 // if we got a location back, notify the activity that we're ready to search
+                reportOmniturePause();
                 searchHotels();
                 searchListener.onSearchRequested();
             }
@@ -1714,6 +1715,7 @@ public class HomeScreenFragment extends HwFragment
                 // Stops updates before searching; waitingForLocation is now false, so a later fix
                 // cannot repeat the search.
                 stopLocationUpdates();
+                clearCachedPageName();
                 this.searchHotels();
                 searchListener.onSearchRequested();
             }
