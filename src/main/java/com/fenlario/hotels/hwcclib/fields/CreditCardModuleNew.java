@@ -69,11 +69,12 @@ public class CreditCardModuleNew extends LinearLayout {
 
    /**
     * Each wrapper receives the module's own AttributeSet, so XML attributes set on the module also
-    * reach all three wrappers.
+    * reach all three wrappers, except the id, which stays with the module alone.
     */
    private HwTextInputLayout getHwTextInputLayout(Context context, AttributeSet attributeSet, int hintText,
          ValidatingEditText validatingEditText) {
       HwTextInputLayout hwTextInputLayout = new HwTextInputLayout(context, attributeSet);
+      hwTextInputLayout.setId(View.NO_ID);
       hwTextInputLayout.addView(validatingEditText, getDefaultLayoutParams());
       hwTextInputLayout.setHintTextAppearance(R.style.HwTextInputHintTextAppearance);
       hwTextInputLayout.setHint(getResources().getString(hintText));
