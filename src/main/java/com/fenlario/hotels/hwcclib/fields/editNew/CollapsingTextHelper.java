@@ -205,6 +205,8 @@ final class CollapsingTextHelper {
      * height 38 and offset 19 - 8 = 11, so the baseline is centerY + 11.
      */
     private void calculateBaseOffsets() {
+        calculateUsingTextSize(lerp(collapsedTextSize, expandedTextSize, expansionFraction,
+                textSizeInterpolator));
         textPaint.setTextSize(expandedTextSize);
         float expandedWidth = displayedText != null
                 ? textPaint.measureText(displayedText, 0, displayedText.length()) : 0f;
@@ -295,7 +297,7 @@ final class CollapsingTextHelper {
             // If the collapsed and expanded text colors are different, blend them based on the
             // fraction
             textPaint.setColor(
-                    blendColors(expandedTextColor, collapsedTextColor, fraction));
+                    blendColors(collapsedTextColor, expandedTextColor, fraction));
         } else {
             textPaint.setColor(collapsedTextColor);
         }
