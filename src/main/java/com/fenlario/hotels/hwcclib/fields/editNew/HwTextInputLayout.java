@@ -74,6 +74,9 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
     private String mValidationErrorText;
     private String mEmptyErrorText;
     private ColorStateList mDefaultBackgroundTintColors;
+    private String mRegex;
+    private int mInputTextStyleId;
+    private int mInputType;
 
     public HwTextInputLayout(Context context) {
         this(context, null);
@@ -124,17 +127,17 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
                 context.obtainStyledAttributes(attrs, R.styleable.HwTextInputLayout);
         final boolean helperEnabled =
                 hwTivAttrs.getBoolean(R.styleable.HwTextInputLayout_helperTextEnabled, false);
-        final String regex = hwTivAttrs.getString(R.styleable.HwTextInputLayout_regexValidation);
+        mRegex = hwTivAttrs.getString(R.styleable.HwTextInputLayout_regexValidation);
         final String helperText =
                 hwTivAttrs.getString(R.styleable.HwTextInputLayout_helperText);
-        final int inputTextStyleId =
+        mInputTextStyleId =
                 hwTivAttrs.getResourceId(R.styleable.HwTextInputLayout_inputTextAppearance, -1);
 
         mValidationErrorText = hwTivAttrs.getString(R.styleable.HwTextInputLayout_validationErrorText);
         mEmptyErrorText = hwTivAttrs.getString(R.styleable.HwTextInputLayout_emptyErrorText);
         mHelperTextAppearance = hwTivAttrs.getResourceId(R.styleable.HwTextInputLayout_helperTextAppearance, 0);
 
-        int inputType = hwTivAttrs.getInt(R.styleable.HwTextInputLayout_android_inputType, InputType.TYPE_NULL);
+        mInputType = hwTivAttrs.getInt(R.styleable.HwTextInputLayout_android_inputType, InputType.TYPE_NULL);
 
         hwTivAttrs.recycle();
 
@@ -733,6 +736,14 @@ public class HwTextInputLayout extends LinearLayout implements IValidatingEventC
             throw new IllegalArgumentException("We already have an EditText, can only have one");
         }
         mEditText = editText;
+
+        if (mInputType != InputType.TYPE_NULL) {
+            setInputType(mInputType);
+        }
+        setInputTextStyle(mInputTextStyleId);
+        if (mRegex != null) {
+            setRegex(mRegex);
+        }
 
         mCollapsingTextHelper.setTypeface(mEditText.getTypeface());
         mCollapsingTextHelper.setCollapsedTextSize(mEditText.getTextSize());
