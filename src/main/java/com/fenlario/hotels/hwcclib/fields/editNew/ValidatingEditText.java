@@ -50,7 +50,7 @@ public class ValidatingEditText extends AppCompatEditText {
 
         this.setSingleLine(true);
         this.setIncludeFontPadding(false);
-        setInputType(android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(android.text.InputType.TYPE_CLASS_TEXT);
     }
 
     private void updateCompiledPattern() {
