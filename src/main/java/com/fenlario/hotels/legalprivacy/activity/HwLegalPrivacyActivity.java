@@ -1,5 +1,6 @@
 package com.fenlario.hotels.legalprivacy.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -152,6 +153,9 @@ public class HwLegalPrivacyActivity extends HwFragmentActivity {
                     return true;
                 } catch (URISyntaxException ex) {
                     // e-mail or phone link could not be parsed.
+                } catch (ActivityNotFoundException ex) {
+                    // No app on the device handles this e-mail or phone link.
+                    return true;
                 }
             } else {
                 // Hidden until the page has finished loading.
