@@ -27,8 +27,11 @@ public class HotelDeeplinkSearchModel extends HwModel {
             return null;
         }
         int valueStart = keyIndex + HOTEL_ID_KEY.length() + 1;
+        if (valueStart > uri.length()) {
+            return null;
+        }
         String hotelIdString = uri.substring(valueStart);
-        return (hotelIdString.indexOf("&") > 0) ? hotelIdString.substring(0, hotelIdString.indexOf("&")) : hotelIdString;
+        return (hotelIdString.indexOf("&") >= 0) ? hotelIdString.substring(0, hotelIdString.indexOf("&")) : hotelIdString;
     }
 
     public HotelDeeplinkSearchModel(IDeviceInfo deviceInfo) {
