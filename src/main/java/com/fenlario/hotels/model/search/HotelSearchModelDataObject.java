@@ -24,8 +24,8 @@ public class HotelSearchModelDataObject {
     public static String UNKNOWN_DESTINATION = "Unknown location";
     public static boolean DEFAULT_IS_CURRENT_LOCATION = true;
     /**
-     * Built once when the class loads. Every new instance gets this same Date object for both
-     * check-in and check-out, so it holds the class-load time, not the construction time.
+     * Built once when the class loads, so it holds the class-load time. init() does not use it;
+     * each new instance gets its own Date objects holding the construction time.
      */
     public static Date DEFAULT_DATE = new Date();
     /**
@@ -188,9 +188,9 @@ public class HotelSearchModelDataObject {
         mPartnerHotelId = null;
         mGaia = DEFAULT_GAIAID;
         mIsCurrentLocationSearch = DEFAULT_IS_CURRENT_LOCATION;
-        // Check-in and check-out share one Date object (see DEFAULT_DATE).
-        mCheckOutDate = DEFAULT_DATE;
-        mCheckInDate = DEFAULT_DATE;
+        // Check-in and check-out get separate Date objects holding the same current time.
+        mCheckInDate = new Date();
+        mCheckOutDate = new Date(mCheckInDate.getTime());
         mRooms = DEFAULT_ROOMS;
         mAdults = DEFAULT_ADULTS;
         mChildren = DEFAULT_CHILDREN;
