@@ -74,7 +74,9 @@ public class HotelSearchResultDataObject implements SearchResultModel<HotelSolut
     }
 
     public void clearAll() {
-        mSolutionList.clear();
+        if (mSolutionList != null) {
+            mSolutionList.clear();
+        }
         mNeighborhoodList.clear();
     }
 
