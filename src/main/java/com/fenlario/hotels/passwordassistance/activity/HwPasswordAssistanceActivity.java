@@ -126,6 +126,8 @@ public class HwPasswordAssistanceActivity extends HwFragmentActivity {
 
             if (Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION) { // Outside production, allow the resource.
                 handler.proceed();
+            } else {
+                handler.cancel();
             }
         }
     }
