@@ -224,7 +224,9 @@ public class HotelPaymentActivity extends HwFragmentActivity implements HotelPay
     protected void onReauthenticated() {
         super.onReauthenticated();
 
-        showPaymentFragment(getPaymentIndex());
+        if (getPaymentIndex() != null) {
+            showPaymentFragment(getPaymentIndex());
+        }
     }
 
     private Integer paymentIndex;
