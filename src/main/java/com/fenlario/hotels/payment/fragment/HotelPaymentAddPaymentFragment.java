@@ -252,7 +252,7 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
             creditCardModule.getCreditCardSecurityCodeEditField().setErrorState();
         } else
         {
-            View view = getView().findViewById(R.id.add_payment_linear_layout);
+            View view = scrollView.findViewById(R.id.add_payment_linear_layout);
             boolean flag = true;
             if(s.equals("20011"))
                 creditCardModule.getCreditCardNumberEditField().setErrorState(s1);
