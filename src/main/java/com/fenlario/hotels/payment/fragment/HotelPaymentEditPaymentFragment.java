@@ -93,15 +93,11 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
         onFragmentReady();
 
         Bundle args = getArguments();
+        ResultError error = null;
 
         if (args != null)
         {
-            ResultError error = (ResultError) args.getSerializable("ResultError");
-
-            if (error != null)
-            {
-                showErrors(error, false);
-            }
+            error = (ResultError) args.getSerializable("ResultError");
 
             // "payment_number" holds an index into paymentMethods as a decimal string, not a card
             // number. An index at or past the list size leaves creditCard null.
@@ -127,6 +123,12 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(expirationField.getWindowToken(), 0);
         }
+
+        // Errors from the arguments are shown once findViews has bound the fields.
+        if (error != null)
+        {
+            showErrors(error, false);
+        }
         
         return scrollView;
     }
@@ -147,12 +149,17 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
      */
     protected void reportOmniturePageView() 
     {
+        if (creditCard == null)
+        {
+            return;
+        }
+
         // save the info
         CreditCardDto card = new CreditCardDto.CreditCardDtoBuilder()
                 .cardNumber(creditCard.getCardNumber())
                 .cardType(creditCard.getCardType().toString())          
                 .cardId(creditCard.getCardId())
-                .nickname(creditCard.toString())
+                .nickname(nicknameField.getText().toString().trim())
                 .expirationDate(expirationField.getText().toString().trim())
                 .firstName(firstNameField.getText().toString().trim())
                 .lastName(lastNameField.getText().toString().trim())
@@ -489,6 +496,11 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
     @Override
     public void onAcknowledged() 
     {
+        if (creditCard == null)
+        {
+            return;
+        }
+
         userApiRequestService.updateCreditCard(creditCard,
                 new PaymentServiceListener(getActivity(), false, creditCard, true),
                 viewUtils.getOAuthToken(getActivity()), true);
@@ -629,7 +641,7 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
                     }
                 }
 
-                getActivity().getSupportFragmentManager().c();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
             else 
             {
