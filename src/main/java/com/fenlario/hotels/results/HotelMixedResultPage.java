@@ -1,5 +1,7 @@
 package com.fenlario.hotels.results;
 
+import java.util.Locale;
+
 public enum HotelMixedResultPage {
 
     MIXED_PAGE(0);
@@ -17,7 +19,7 @@ public enum HotelMixedResultPage {
      */
     public String getName() {
         // Lower-cased constant name, e.g. MIXED_PAGE gives "mixed_page".
-        return  this.name().toLowerCase();
+        return  this.name().toLowerCase(Locale.ROOT);
     }
     /**
      * return value of tab
