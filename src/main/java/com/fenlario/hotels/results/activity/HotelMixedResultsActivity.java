@@ -152,7 +152,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
 
         @Override
         public void onUserSignedOut() {
-            IToolbar iToolbar = getFixedToolbar(this.getClass().getSimpleName());
+            IToolbar iToolbar = getFixedToolbar(HotelMixedResultsActivity.this.getClass().getSimpleName());
             // The favorite toggle is cleared on sign-out only when favorite searches are on and
             // the market-watch variable is -1.
             if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES &&
@@ -942,7 +942,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
             }
 
             for (HotelSolution solution : mHotelMixedResultsDataLayer.getMixedList()) {
-                if (selectedHotel.getResultID().equalsIgnoreCase(solution.getResultID())) {
+                if (selectedHotel != null && selectedHotel.getResultID().equalsIgnoreCase(solution.getResultID())) {
                     mHotelMixedResultsDataLayer.bedChoiceGone(selectedHotel);
                 }
             }
