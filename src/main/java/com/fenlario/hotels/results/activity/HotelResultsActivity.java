@@ -191,7 +191,7 @@ public class HotelResultsActivity extends HwFragmentActivity
                 .a(backStackName)
                 .b();
 
-        if (getFragmentManager().getBackStackEntryCount() > 0)
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0)
         {
             getActionBar().setDisplayHomeAsUpEnabled(false);
         }
