@@ -361,13 +361,14 @@ public class HotelResultsAutocompleteFilterActivity extends HwFragmentActivity {
                     if (constraint == null || constraint.toString().length() < 1) {
                         mFilterCriteria = null;
                     } else {
-                        mFilterCriteria = constraint.toString();
+                        String criteria = constraint.toString();
+                        mFilterCriteria = criteria;
                         // This runs off the UI thread. filterModel must be non-null by the time a
                         // non-empty constraint arrives, because only an empty constraint skips
                         // this call.
-                        filterModel.setFilterText(mFilterCriteria);
+                        filterModel.setFilterText(criteria);
                         for (String item : items) {
-                            if (item.toLowerCase(Locale.getDefault()).contains(mFilterCriteria.toLowerCase(Locale.getDefault()))) {
+                            if (item.toLowerCase(Locale.getDefault()).contains(criteria.toLowerCase(Locale.getDefault()))) {
                                 resultList.add(item);
                             }
                         }
