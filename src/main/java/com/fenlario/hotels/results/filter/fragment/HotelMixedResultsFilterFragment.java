@@ -352,7 +352,7 @@ public class HotelMixedResultsFilterFragment extends HwFragment implements IHote
         }
         SpannableString ss = new SpannableString(buttonText);
         ss.setSpan(new ForegroundColorSpan(guestRatingColor), spanStart, buttonText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(guestRatingSize), 0, buttonText.indexOf("\n") - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(guestRatingSize), 0, buttonText.indexOf("\n"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(reviewCountSize), spanStart, buttonText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         MaterialButton expediaGuestRatingButton = (MaterialButton) mFilterExpediaGuestRatingView.findViewById(btnId);
         expediaGuestRatingButton.setText(ss);
