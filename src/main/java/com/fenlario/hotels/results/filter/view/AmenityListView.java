@@ -220,14 +220,21 @@ public class AmenityListView extends RelativeLayout {
                     // new row hides its own.
                     if (index >= mAmenityListView.getChildCount()) {
                         // I'm at the end of the list, so this insert will actually add one item past the last child index
-                        mAmenityListView.getChildAt(mAmenityListView.getChildCount() - 1)
-                                .findViewById(R.id.amenity_divider).setVisibility(VISIBLE);
+                        if (mAmenityListView.getChildCount() > 0) {
+                            mAmenityListView.getChildAt(mAmenityListView.getChildCount() - 1)
+                                    .findViewById(R.id.amenity_divider).setVisibility(VISIBLE);
+                        }
                         itemView.findViewById(R.id.amenity_divider).setVisibility(GONE);
                         mAmenityListView.addView(itemView);
                     } else {
                         // The index is somewhere before the tail of the list view.
                         mAmenityListView.addView(itemView, index);
                     }
+                }
+
+                // Rows may have shifted, so their index tags are brought up to date.
+                for (int i = 0; i < mAmenityListView.getChildCount(); i++) {
+                    mAmenityListView.getChildAt(i).setTag(i);
                 }
 
                 // Notify the listeners again about the items that are still checked.
@@ -387,8 +394,8 @@ public class AmenityListView extends RelativeLayout {
     }
 
     private void updateList() {
+        mListItemInAnimations = new HashMap<>();
         if (mAmenityList != null && !mAmenityList.isEmpty()) {
-            mListItemInAnimations = new HashMap<>();
             for (int i = 0; i < mAmenityList.size(); i++) {
                 View newAmenityListItem = createAmenityViewItem(mAmenityList.get(i), i);
                 AnimationSet itemAnimSet = createAmenityViewItemAnimSet(i, newAmenityListItem);
@@ -441,12 +448,12 @@ public class AmenityListView extends RelativeLayout {
                 mAmenityHeader.setTag(Boolean.TRUE);
                 mAmenityHeader.setBackground(AppCompatResources.getDrawable(context, R.drawable.filter_list_header_expanded_background));
                 mAmenityChevron.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_functional_chevron_up));
-                mAmenityListView.setVisibility(View.VISIBLE);
 
                 // Stops a collapse still in progress so its end listener does not hide the list
-                // just shown.
+                // once shown.
                 mTranslateAnimation.cancel();
                 mTranslateAnimation.reset();
+                mAmenityListView.setVisibility(View.VISIBLE);
 
                 for (int i = 0; i < mAmenityListView.getChildCount(); i++) {
                     View amenityListItem = mAmenityListView.getChildAt(i);
