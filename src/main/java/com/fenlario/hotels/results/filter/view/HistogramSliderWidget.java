@@ -146,7 +146,7 @@ public class HistogramSliderWidget extends LinearLayout
         if (minLabelLocation+mGapAllowBetweenLabels >= maxLabelLocation-mGapAllowBetweenLabels) {
             mMinLabel.setX(minLabelLocation - mMinLabel.getMeasuredWidth()/4);
             mMaxLabel.setX(maxLabelLocation + mMaxLabel.getMeasuredWidth()/4);
-            mMaxThumbCollide = true;
+            mMinThumbCollide = true;
         }
 
         // adjust slide bar selection
@@ -424,6 +424,7 @@ public class HistogramSliderWidget extends LinearLayout
 		private int barCount;
 		private int leftOffset;
 		private TreeSet<Integer> [] buckets;
+		private int [] bucketCounts;
         private final int barWidth;
         private final int spaceWidth;
 
@@ -479,10 +480,12 @@ public class HistogramSliderWidget extends LinearLayout
                 moveMaxLabelThumbToRightEdge();
                 maxPercent = 100;
             }
+			mSlideBar.setSelection(mMinThumb.getX(), 0, mMaxThumb.getX(), mSlideBarContainer.getMeasuredHeight());
 		}
 		
 		private void computeBuckets(){
 			buckets = new TreeSet[barCount];
+			bucketCounts = new int[barCount];
 			if (values.length>0){
 				// create list of values for each x-axis buckets
 				for(Integer value :values){
@@ -493,15 +496,17 @@ public class HistogramSliderWidget extends LinearLayout
 					if(buckets[xBucket] == null){
 						buckets[xBucket] = new TreeSet<Integer>();
 					}
-					// Each bucket is a set, so duplicate values count once toward a bar's height.
+					// Each bucket is a set of distinct values, while its count includes duplicates
+					// toward a bar's height.
 					buckets[xBucket].add(value);
+					bucketCounts[xBucket]++;
 				}
             }
             int maxCount = 0;
             for(int i=0; i<buckets.length; i++)
             {
-                if(buckets[i] != null && maxCount < buckets[i].size())
-                    maxCount = buckets[i].size();
+                if(buckets[i] != null && maxCount < bucketCounts[i])
+                    maxCount = bucketCounts[i];
             }
 
              // The tallest bucket fills the view height. For example, height 200 with at most 4
@@ -620,7 +625,7 @@ public class HistogramSliderWidget extends LinearLayout
                 if (i > 0) {
                     left += spaceWidth * i;
                 }
-                int top = (int) ((viewHeight) - (buckets[i].size() * barScale));
+                int top = (int) ((viewHeight) - (bucketCounts[i] * barScale));
                 int right = left + barWidth;
                 int bottom = viewHeight;
 
@@ -714,11 +719,12 @@ public class HistogramSliderWidget extends LinearLayout
 		
 		@Override
 		protected void onDraw(Canvas canvas) {
-			// On the first draw the selection covers the whole bar, replacing any earlier
-			// setSelection.
+			// On the first draw the selection covers the whole bar, unless an earlier
+			// setSelection already set it.
 			if (needsLayout){
 				backgroundRect.set(0,0,mSlideBarContainer.getMeasuredWidth(),mSlideBarContainer.getMeasuredHeight());
-				selectedRect.set(0,0, mSlideBarContainer.getMeasuredWidth(), mSlideBarContainer.getMeasuredHeight());
+				if (selectedRect.isEmpty())
+					selectedRect.set(0,0, mSlideBarContainer.getMeasuredWidth(), mSlideBarContainer.getMeasuredHeight());
 				needsLayout = false;
 			}
 			canvas.drawRect(backgroundRect, unselectedPaint );
