@@ -83,6 +83,7 @@ public class HotelsOnMapFragment extends Fragment {
 
     private void drawNeighborhoods() {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean hasPoints = false;
 
         // Keyed by the same marker value that the click listener looks up, so both places must
         // read it the same way.
@@ -111,6 +112,7 @@ public class HotelsOnMapFragment extends Fragment {
             // The camera bounds include only the centers, so outer vertices may still fall off
             // screen.
             builder.include(center);
+            hasPoints = true;
 
             polygonsById.put(neighborhood.getId(), polygon);
 
@@ -133,11 +135,13 @@ public class HotelsOnMapFragment extends Fragment {
         }
 
         // LatLngBounds.Builder.build() throws IllegalStateException if no point was included,
-        // which happens when there are no neighborhoods. The zoom stays at 11 however large the
-        // bounds are.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(builder.build().getCenter(), 11.0f);
+        // so the camera is left alone when there are no neighborhoods. The zoom stays at 11
+        // however large the bounds are.
+        if (hasPoints) {
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(builder.build().getCenter(), 11.0f);
 
-        map.b(cameraUpdate);
+            map.b(cameraUpdate);
+        }
     }
 
     private void highlightNeighborhood(Neighborhood neighborhood, Map<Long, Polygon> polygons) {
