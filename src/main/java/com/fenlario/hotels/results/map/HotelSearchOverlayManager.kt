@@ -214,6 +214,7 @@ class HotelSearchOverlayManager(
             if (searchCenter != null) {
                 // The search center marker is created each time the queue drains, after the last
                 // batch.
+                searchCenter.getMarker()?.remove()
                 createMarker(searchCenter)
             }
 
@@ -327,7 +328,7 @@ class HotelSearchOverlayManager(
 
             val neighborhood = mHighlightMicroHood
             pin.getMarker()!!.setVisible(
-                !(LeanPlumVariables.SHOW_EXACT_HOTEL_LOCATION == 3 && neighborhood != null && neighborhood.id == map.id)
+                !(LeanPlumVariables.SHOW_EXACT_HOTEL_LOCATION == 3 && neighborhood != null && neighborhood.id == pin.id)
             )
 
 
