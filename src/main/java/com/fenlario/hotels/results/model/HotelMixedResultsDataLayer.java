@@ -249,8 +249,8 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         // Layout is [opaque min, opaque max, retail min, retail max] of average nightly price.
         // Minimums start at Float.MAX_VALUE and maximums at Float.MIN_VALUE, so the first price of
         // each kind replaces both. Example: opaque prices 80 and 120 give {80, 120, MAX_VALUE,
-        // MIN_VALUE} when no retail solution is seen. resetDataStatus() does not recreate this
-        // array, so the bounds carry over across every response this instance processes.
+        // MIN_VALUE} when no retail solution is seen. resetDataStatus() recreates this array, so
+        // the bounds cover only the responses processed since the last reset.
         mPricingInfoForSolutions = new float[]{Float.MAX_VALUE, Float.MIN_VALUE, Float.MAX_VALUE, Float.MIN_VALUE};
 
         mSearchMode = IHotelMixedResultsDataLayer.SearchMode.DEFAULT_SEARCH;
@@ -511,7 +511,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                 }
 
                 // Stops scanning amenities once one freebie has been found.
-                if (!hasFreeMeal) {
+                if (!hasFreeMeal && solution.getAmenityCodeList() != null) {
                     for (final AmenityCode code : solution.getAmenityCodeList()) {
                         final Amenity amenity = mAmenityMap.get(code.getCode());
                         if (amenity != null && amenity.isFreebie()) {
@@ -617,8 +617,8 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         } else {
 
             // The response is stored in the repository, and the status set to DATA_READY, before
-            // any of the body is parsed. An exception in the block below is reported as a generic
-            // error, but hasData() still returns true afterwards.
+            // any of the body is parsed. A parse exception in the block below is reported as a
+            // generic error and returns the status to DATA_NOT_READY.
             mRepository.setSearchRS(mSearchMode, hotelSearchRS);
 
             dataStatusReady();
@@ -686,8 +686,8 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
                 Date checkInDate = formatter.parse(criteria.getStartAndEndDate().getStartDate());
                 Date checkOutDate = formatter.parse(criteria.getStartAndEndDate().getEndDate());
-                String locationResolved = criteria.getLocation().getDestinationLocation();
-                String analyticsLocation = criteria.getLocation().getAnalyticsLocation();
+                String locationResolved = mLocation != null ? mLocation.getDestinationLocation() : null;
+                String analyticsLocation = mLocation != null ? mLocation.getAnalyticsLocation() : null;
 
                 if (searchDataModelObject.isUggSearch()) {
                     // if API gives us analytics location use that
@@ -695,7 +695,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                         searchDataModelObject.setDestination(analyticsLocation);
                         locationResolved = analyticsLocation;
                     }
-                    ILatLong geoPoint = criteria.getLocation().getDestinationGeoPoint();
+                    ILatLong geoPoint = mLocation != null ? mLocation.getDestinationGeoPoint() : null;
                     if (geoPoint != null) {
                         searchDataModelObject.setLatitude(geoPoint.getLatitude().floatValue());
                         searchDataModelObject.setLongitude(geoPoint.getLongitude().floatValue());
@@ -776,6 +776,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
             } catch (final Exception e) {
                 Logger.e(TAG, e.getMessage(), e);
+                mStatus = DATA_NOT_READY;
                 onApiError(getGenericError(e));
             }
         }
@@ -1707,8 +1708,9 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         mStatus = DATA_NOT_READY;
         mHwSubscriber = null;
         // New collections are created, not cleared. Lists and sets handed out earlier keep the
-        // previous search's data. Pricing bounds, deal status and sort order are not reset here.
+        // previous search's data. Deal status and sort order are not reset here.
         mMixedResultsList = new ArrayList<HotelSolution>();
+        mPricingInfoForSolutions = new float[]{Float.MAX_VALUE, Float.MIN_VALUE, Float.MAX_VALUE, Float.MIN_VALUE};
         mFilteredMixedList = new ArrayList<HotelSolution>();
         mAmenityList = new HashSet<Amenity>();
         mAdaAmenityList = new HashSet<Amenity>();
