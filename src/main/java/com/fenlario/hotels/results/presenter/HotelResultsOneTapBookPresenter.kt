@@ -227,7 +227,8 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
 
         // Only when no bed types are left and the choose-bed option is also sold out does the
         // dialog end the flow instead of reopening selection.
-        if (mHotelBookingDataObject.bedTypeList.size <= 0 && mHotelBookingDataObject.isHotelChooseBedSoldOut) {
+        if ((mHotelBookingDataObject.bedTypeList == null || mHotelBookingDataObject.bedTypeList.size <= 0) &&
+                mHotelBookingDataObject.isHotelChooseBedSoldOut) {
             postiveButtonText = mView.getViewContext().getString(R.string.dialog_positive)
             navigateToBedTypePage = false
         } else {
