@@ -428,11 +428,13 @@ class HotelResultsOneTapBookSheetView : ConstraintLayout, IHotelResultsOneTapBoo
                     if (mPresenter.isOpaqueSolution()) {
                         context?.let {
                             mTrackingHelper.setData("linktracking", mTrackingHelper.getAppStateName(it) + ":bed-type-opaque-instant-book:clicked")
+                            mTrackingHelper.track(it)
                         }
                         mPresenter.selectBedTypeClicked()
                     } else {
                         context?.let {
                             mTrackingHelper.setData("linktracking", mTrackingHelper.getAppStateName(it) + ":room-type-retail-instant-book:clicked")
+                            mTrackingHelper.track(it)
                         }
                         mPresenter.selectRoomTypeClicked(true)
                     }
