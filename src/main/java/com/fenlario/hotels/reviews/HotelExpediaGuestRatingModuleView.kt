@@ -104,7 +104,7 @@ class HotelExpediaGuestRatingModuleView : ConstraintLayout, IHotelExepdiaGuestRa
             visibility = View.VISIBLE
 
             val egrRatingColor = HotelSolutionUtils.getExpediaGuestRatingColor(context, overallEgrRating)
-            val egrBackgroundDrawable = context.getDrawable(R.drawable.expedia_guest_rating_background)
+            val egrBackgroundDrawable = context.getDrawable(R.drawable.expedia_guest_rating_background)?.mutate()
             // The rating color is applied only when the background is a GradientDrawable.
             // Otherwise it keeps its own color.
             if (egrBackgroundDrawable is GradientDrawable) {
