@@ -88,9 +88,10 @@ class HotelReviewsRedesignAdapter(
                 guestOverAllRating.length + EXPEDIA_GUEST_RATING_TEXT.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             viewHolder.overallRating?.text = guestRatingString
+            viewHolder.overallRating?.visibility = View.VISIBLE
 
             // Only a GradientDrawable is tinted by rating. Any other drawable keeps its own color.
-            val background = AppCompatResources.getDrawable(mActivity, R.drawable.expedia_guest_rating_background)
+            val background = AppCompatResources.getDrawable(mActivity, R.drawable.expedia_guest_rating_background)?.mutate()
             if (background is GradientDrawable) {
                 // satisfaction must parse as a number, because String.toFloat throws
                 // NumberFormatException otherwise.
@@ -108,6 +109,9 @@ class HotelReviewsRedesignAdapter(
                 viewHolder.overallRatingDesc?.setTextColor(HotelSolutionUtils.getExpediaGuestRatingColor(mActivity, guestOverAllRating.toFloat()))
                 viewHolder.overallRatingDesc?.visibility = View.VISIBLE
             }
+        } else {
+            viewHolder.overallRating?.visibility = View.GONE
+            viewHolder.overallRatingDesc?.visibility = View.GONE
         }
 
         // Parses timestamps in the yyyy-MM-dd'T'HH:mm:ss pattern and renders them as the full
