@@ -382,10 +382,10 @@ public class ReviewsListFragment extends HwFragment {
 
             // "yes" or "no" in any case picks the thumb text; anything else clears the label so a
             // recycled row keeps no old value.
-            if(review.getRecommended().equalsIgnoreCase("yes")) {
+            if("yes".equalsIgnoreCase(review.getRecommended())) {
                 ratingTextChild.setText(thumbsUpText + " " + recommendedText);
             }
-            else if (review.getRecommended().equalsIgnoreCase("no")) {
+            else if ("no".equalsIgnoreCase(review.getRecommended())) {
                 ratingTextChild.setText(thumbsDownText + " " + recommendedText);
             }
             else {
