@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -40,6 +41,7 @@ class ReviewsRedesignListFragment : HwFragment() {
   private var mReviewSentimentData: ReviewSentimentData? = null
   private lateinit var mScrollView: NestedScrollView
   private var mIsFooterAdded = false
+  private var mScrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
   private var mExpediaCustomerRatings: ExpediaCustomerRatings? = null
   private lateinit var mBookingDataObject: HotelBookingModel
@@ -123,7 +125,7 @@ class ReviewsRedesignListFragment : HwFragment() {
 
     // Add listener to detect when the user has scrolled to the end of the list.
     mScrollView = inflatedView.findViewById(R.id.reviews_redesign_scroll_view)
-    mScrollView.viewTreeObserver.addOnScrollChangedListener {
+    val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
       val view = mScrollView.getChildAt(0) as View
       val diff = view.bottom - (mScrollView.height + mScrollView.scrollY)
       // if diff is zero or less, then the bottom has been reached
@@ -131,6 +133,8 @@ class ReviewsRedesignListFragment : HwFragment() {
         (activity as OnReviewsRedesignRecyclerViewScrollEndedListener).onReviewsRedesignRecyclerViewScrollEnded()
       }
     }
+    mScrollChangedListener = scrollChangedListener
+    mScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
     mLoadingDialogFooterView = inflatedView.findViewById(R.id.reviews_redesign_footer_loading_view)
     mReviewsRedesignFooterText = inflatedView.findViewById(R.id.reviews_redesign_footer_text)
@@ -149,6 +153,8 @@ class ReviewsRedesignListFragment : HwFragment() {
   }
 
   override fun onDestroyView() {
+    mScrollChangedListener?.let { mScrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+    mScrollChangedListener = null
     super.onDestroyView()
   }
 
