@@ -102,7 +102,6 @@ public class RoomTypeSelectionActivity extends HwFragmentActivity implements
 
     @Override
     public boolean onFenlarioBackClicked() {
-        super.onBackPressed();
         mTrackingHelper.setEvar(this, 12, getActiveFragmentOmnitureAppState() +
                 ":topnav:back");
         super.onBackPressed();
