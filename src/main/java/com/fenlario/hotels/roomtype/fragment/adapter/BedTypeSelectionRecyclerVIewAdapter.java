@@ -213,7 +213,7 @@ public class BedTypeSelectionRecyclerVIewAdapter extends RecyclerView.Adapter<Be
             holder.averagePricePerNightView.setText(formatted_avg_nightly_rate);
             summaryOfCharges = bedType.getSummaryOfCharges();
 
-            if(summaryOfCharges.getResortFee() > 0.00f) {
+            if(summaryOfCharges.getResortFee() > 0.00f && summaryOfCharges.getResortFeeType() != null) {
 
                 float resortFeeValue = summaryOfCharges.getResortFee();
                 String resortFee;
