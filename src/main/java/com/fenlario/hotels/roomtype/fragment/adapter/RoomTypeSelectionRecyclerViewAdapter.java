@@ -243,6 +243,8 @@ public class RoomTypeSelectionRecyclerViewAdapter extends RecyclerView.Adapter<R
         final String roomDescriptionText = roomInfoItem.getDescription();
         if (roomDescriptionText != null) {
             holder.roomDescriptionTextView.setText(HwViewUtils.fromHtmlCompat(roomDescriptionText));
+        } else {
+            holder.roomDescriptionTextView.setText("");
         }
 
         // Restores the expanded or collapsed look from the stored flag, so a recycled holder does
