@@ -304,6 +304,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
         mCustomerCredential.setCustomerEmail(email);
         mCustomerCredential.setCustomerSecret(secret);
         mCustomerCredential.setFacebookLogin(true);
+        mCustomerCredential.setGoogleSignin(false);
         signIn(mCustomerCredential, new FacebookSiginSubscriber(signInCallback, closeFacebookLoginActivity), false, null);
     }
 
@@ -313,6 +314,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
     protected void addGoogleCredentials(String email, String secret) {
         mCustomerCredential.setCustomerEmail(email);
         mCustomerCredential.setCustomerSecret(secret);
+        mCustomerCredential.setFacebookLogin(false);
         mCustomerCredential.setGoogleSignin(true);
         signIn(mCustomerCredential, new GoogleSigninSubscriber(), false, null);
     }
