@@ -164,12 +164,14 @@ public class CreateAccountActivity extends HwFragmentActivity
         // The Facebook token is stored as the secret.
         mCustomerCredential.setCustomerSecret(password);
         mCustomerCredential.setFacebookLogin(true);
+        mCustomerCredential.setGoogleSignin(false);
         signIn(mCustomerCredential, new FacebookSiginSubscriber());
     }
 
     private void addGoogleCredentials(final String email, final String password){
         mCustomerCredential.setCustomerEmail(email);
         mCustomerCredential.setCustomerSecret(password);
+        mCustomerCredential.setFacebookLogin(false);
         mCustomerCredential.setGoogleSignin(true);
         signIn(mCustomerCredential, new GoogleSiginSubscriber());
     }
