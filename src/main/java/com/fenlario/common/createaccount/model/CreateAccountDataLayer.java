@@ -104,9 +104,10 @@ public class CreateAccountDataLayer implements ICreateAccountDataLayer {
                         // Store the signed-in credentials
                         mCustomerCredential.setCustomerEmail(mCustomerAccountModel.getTraveler().getEmailAddress());
                         mCustomerCredential.setCustomerSecret(mCustomerAccountModel.getPassword());
-                        // This path creates an email and password account, so the Facebook flag is
+                        // This path creates an email and password account, so the social flags are
                         // cleared and the success event reports false as well.
                         mCustomerCredential.setFacebookLogin(false);
+                        mCustomerCredential.setGoogleSignin(false);
                         CreateAccountDataLayer.forwardSuccessEvent(CreateAccountDataLayer.this, false);
                     }
                 }
