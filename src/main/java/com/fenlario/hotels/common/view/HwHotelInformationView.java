@@ -485,7 +485,7 @@ public class HwHotelInformationView extends LinearLayout {
         // A guest rating of zero or below hides both the rating badge and its description.
         if( guestRating > 0 ) {
             int ratingColor = HotelSolutionUtils.getExpediaGuestRatingColor(mContext, guestRating);
-            Drawable background = mContext.getDrawable(R.drawable.expedia_guest_rating_background);
+            Drawable background = mContext.getDrawable(R.drawable.expedia_guest_rating_background).mutate();
             // Only a GradientDrawable background is tinted with the rating colour. Any other
             // drawable type is used as is.
             if (background instanceof GradientDrawable) {
