@@ -322,7 +322,7 @@ public class CreditCardDto implements PaymentMethod
             cardType = cardType.replaceAll("\\s", "");
             for (DtoCardType dtoCardType : DtoCardType.values())
             {
-                if (dtoCardType.name().toLowerCase().equals(cardType.toLowerCase()))
+                if (dtoCardType.name().toLowerCase(java.util.Locale.ROOT).equals(cardType.toLowerCase(java.util.Locale.ROOT)))
                 {
                     this.mCardType = dtoCardType;
                     break;
