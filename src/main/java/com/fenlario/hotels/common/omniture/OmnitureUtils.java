@@ -106,7 +106,7 @@ public class OmnitureUtils
             
             if (null != ccDto && null != ccDto.getCardType())
             {
-                return "credit" + "|" + ccDto.getCardType().name().toLowerCase();
+                return "credit" + "|" + ccDto.getCardType().name().toLowerCase(java.util.Locale.ROOT);
             }
         }
         
