@@ -632,7 +632,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         CreditCardDto creditCard = bookingDataObject.getCreditCard();
         // The card type is tracked only when both the card and its type are present.
         if ((creditCard != null) && (creditCard.getCardType() != null)) {
-            omnitureTracker.setEvar(this, 2, "credit|" + creditCard.getCardType().name().toLowerCase());
+            omnitureTracker.setEvar(this, 2, "credit|" + creditCard.getCardType().name().toLowerCase(Locale.ROOT));
         }
 
         // did they accept the age wavier etc.
