@@ -3079,9 +3079,9 @@ public class HotelMixedResultsFragment extends HwFragment
         mTrackingHelper.setEvar(getActivity(), 27, String.valueOf(daysout));
 
         // los
-        int nightsBooked = (int) ((search.getCheckOutDate().getTime() - search.getCheckInDate().getTime()) / 86400000L);
-        // Length of stay in whole nights, truncated the same way. Check-in and check-out two days
-        // apart give 2.
+        int nightsBooked = (int) Math.round((search.getCheckOutDate().getTime() - search.getCheckInDate().getTime()) / 86400000.0);
+        // Length of stay in whole nights, rounded so that a 23- or 25-hour day across a daylight
+        // saving change still counts as one. Check-in and check-out two days apart give 2.
         mTrackingHelper.setEvar(getActivity(), 52, String.valueOf(nightsBooked));
 
         // search config
