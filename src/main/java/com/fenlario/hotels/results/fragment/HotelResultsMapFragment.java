@@ -1643,7 +1643,8 @@ public class HotelResultsMapFragment extends HwFragment {
 		trackingHelper.setVariable(getActivity(), 27, String.valueOf(checkinDaysLeadTime));
 
 		// track trip length
-		int tripDuration = (int) ((hotelSearchModel.getCheckOutDate().getTime() - hotelSearchModel.getCheckInDate().getTime()) / 86400000L);
+		// rounded, so that a 23- or 25-hour day across a daylight saving change counts as one night
+		int tripDuration = (int) Math.round((hotelSearchModel.getCheckOutDate().getTime() - hotelSearchModel.getCheckInDate().getTime()) / 86400000.0);
 		trackingHelper.setVariable(getActivity(), 52, String.valueOf(tripDuration));
 
 		// Track the rooms/adults/children
