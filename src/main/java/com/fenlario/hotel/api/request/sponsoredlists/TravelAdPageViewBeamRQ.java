@@ -5,6 +5,7 @@ import android.text.format.DateFormat;
 import com.fenlario.common.Configuration;
 import com.fenlario.common.EnvironmentEnum;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -167,6 +168,10 @@ public class TravelAdPageViewBeamRQ {
 			@Override
 			public void onResponse(Call<Void> call, Response<Void> response) {
 				if (mListener != null) {
+					if (!response.isSuccessful()) {
+						mListener.onError("HTTP " + response.code());
+						return;
+					}
 					// Only onResults is guarded. An exception thrown from onError reaches the
 					// callback thread.
 					try {
@@ -212,6 +217,7 @@ public class TravelAdPageViewBeamRQ {
 		queryMap.put("userAgent", userAgent);
 		queryMap.put("deviceType", deviceType);
 		queryMap.put("hotelIds", hotelIds);
+		queryMap.values().removeAll(Collections.singleton(null));
 		return queryMap;
 	}
 
