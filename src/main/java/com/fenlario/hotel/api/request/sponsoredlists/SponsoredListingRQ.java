@@ -6,6 +6,7 @@ import com.fenlario.common.Configuration;
 import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.hotel.api.response.sponsoredlists.SponsoredListings;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -258,8 +259,8 @@ public class SponsoredListingRQ
 
 
     /**
-     * destHotels, userGuid, userId, checkIn, checkOut and slots go in unchanged, and are null if
-     * their with-method was never called.
+     * destHotels, userGuid, userId, checkIn, checkOut and slots go in unchanged, and are left out
+     * if their with-method was never called.
      */
     private Map<String, Object> buildQueryMap(String testVersion)
     {
@@ -293,6 +294,8 @@ public class SponsoredListingRQ
         queryMap.put("tac", new Boolean(tac));
 
         queryMap.put("testVersion", testVersion);
+
+        queryMap.values().removeAll(Collections.singleton(null));
 
         return queryMap;
     }
