@@ -123,6 +123,11 @@ public class TravelAdClickedBeamRQ
                 response.close();
                 if(mListener != null)
                 {
+                    if(!response.isSuccessful())
+                    {
+                        mListener.onError("HTTP " + response.code());
+                        return;
+                    }
                     try
                     {
                         mListener.onResults();
