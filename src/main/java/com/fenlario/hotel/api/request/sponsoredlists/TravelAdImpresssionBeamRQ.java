@@ -105,6 +105,11 @@ public class TravelAdImpresssionBeamRQ
                 response.body().close();
                 if(mListener != null)
                 {
+                    if(!response.isSuccessful())
+                    {
+                        mListener.onError("HTTP " + response.code());
+                        return;
+                    }
                     try
                     {
                         mListener.onResults();
