@@ -33,7 +33,7 @@ open class `ReviewSentimentData$$Parcelable`(private val reviewSentimentData : c
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: IdentityCollection): com.fenlario.hotel.api.response.contentHotel.ReviewSentimentData {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): com.fenlario.hotel.api.response.contentHotel.ReviewSentimentData? {
             // The first int is the identity the writer assigned; an instance seen earlier in this
             // parcel was written as this int alone.
             val obj = parcel.readInt()
@@ -44,7 +44,7 @@ open class `ReviewSentimentData$$Parcelable`(private val reviewSentimentData : c
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 @Suppress("UNCHECKED_CAST")
-                return identityMap.get(obj) as com.fenlario.hotel.api.response.contentHotel.ReviewSentimentData
+                return identityMap.get(obj) as com.fenlario.hotel.api.response.contentHotel.ReviewSentimentData?
             }
             val reviewSentimentData : com.fenlario.hotel.api.response.contentHotel.ReviewSentimentData
             // Register the empty instance before reading nested items, which share this map.
