@@ -14,7 +14,6 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -823,8 +822,7 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
         viewPager.setAdapter(photoAdapter);
 
         // Set margin between pages for photo slider
-        int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.fenlario_photo_padding), getResources().getDisplayMetrics());
+        int pageMargin = getResources().getDimensionPixelSize(R.dimen.fenlario_photo_padding);
         viewPager.setPageMargin(pageMargin);
         viewPager.setOffscreenPageLimit(getResources().getInteger(R.integer.max_offscreen_pagelimit));
 
