@@ -26,7 +26,6 @@ import com.fenlario.common.map.integration.api.IHwMapOverlay
 import com.fenlario.common.map.integration.api.IHwMapPin
 import com.fenlario.common.map.integration.api.IHwMapPolygon
 import com.fenlario.common.map.integration.api.IHwSnapshotListener
-import com.fenlario.hotels.common.util.HwViewUtils
 import com.fenlario.hotels.details.api.IHotelDetailsOverlayManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -145,10 +144,8 @@ class HotelDetailsOverlayManager(
                     `in`.id, `in`.bounds, `in`.priority,
                     `in`.name, `in`.isEmpty
                 )
-                pg.strokeWidth = HwViewUtils.convertDpToPx(
-                    mContext,
+                pg.strokeWidth =
                     mContext.resources.getDimension(R.dimen.exact_hotel_location_polygon_stroke_width)
-                )
 
                 mPolygonList.add(pg)
                 mPolygonMap[id] = pg
