@@ -142,10 +142,7 @@ class HotelSearchOverlayManager(
     private val mAltHighlightedPolygonFillColor =
         ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_fill_color)
     private val mAltStrokeWidth =
-        HwViewUtils.convertDpToPx(
-            mContext,
-            mContext.resources.getDimension(R.dimen.exact_hotel_location_polygon_stroke_width)
-        )
+        mContext.resources.getDimension(R.dimen.exact_hotel_location_polygon_stroke_width)
 
     private var mFirstTimeDraw: Boolean = true
 
