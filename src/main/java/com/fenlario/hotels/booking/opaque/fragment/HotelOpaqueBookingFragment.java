@@ -186,13 +186,11 @@ public class HotelOpaqueBookingFragment extends HwFragment {
         Bundle extras = getArguments();
 
         // After a restore, the models come from the saved state written in onSaveInstanceState.
-        // The presence of each key is still checked against the fragment arguments, which must be
-        // non-null on this path.
         if (savedInstanceState != null) {
-            if (extras.containsKey(BookingModel.KEY)) {
+            if (savedInstanceState.containsKey(BookingModel.KEY)) {
                 mBookingDataObject = Parcels.unwrap(savedInstanceState.getParcelable(BookingModel.KEY));
             }
-            if (extras.containsKey(HotelSearchModelDataObject.KEY)) {
+            if (savedInstanceState.containsKey(HotelSearchModelDataObject.KEY)) {
                 mHotelSearchModel = Parcels.unwrap(savedInstanceState.getParcelable(HotelSearchModelDataObject.KEY));
             }
         } else {
