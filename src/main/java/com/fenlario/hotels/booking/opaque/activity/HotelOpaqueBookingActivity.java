@@ -309,7 +309,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
                                                 getOmnitureAppState() + ":bookinginfo:amenities");
 
                         mBookingDataObject.updateSelectedAdAAmenities(mSelectedAdaAmenities, "AMENITY_ACCESSIBLITY");
-                        getSupportFragmentManager().popBackStack();
+                        getSupportFragmentManager().popBackStackImmediate();
 
                         updateBookingButton();
                     }
