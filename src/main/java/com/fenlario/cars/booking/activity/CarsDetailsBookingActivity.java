@@ -868,7 +868,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
             int height = view.getMeasuredHeight();
             view.getLocationInWindow(location);
             // scroll up until the view is below the action bar
-            while (location[1] < OFFSET_CVV + height) {
+            while (location[1] < OFFSET_CVV + height && scrollView.canScrollVertically(-1)) {
                 scrollView.smoothScrollBy(0, -10);
                 view.getLocationInWindow(location);
             }
