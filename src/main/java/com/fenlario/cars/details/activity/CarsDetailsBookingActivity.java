@@ -1544,7 +1544,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
             // Scrolls toward the top in 10-pixel steps until the view's top in the window reaches
             // its height plus the toolbar height. For example, with a 40-pixel view and a 56-pixel
             // toolbar it stops at 96 or more.
-            while (location[1] < viewToScrollTo.getMeasuredHeight() + toolbarHeight){
+            while (location[1] < viewToScrollTo.getMeasuredHeight() + toolbarHeight && scrollView.canScrollVertically(-1)){
 
                 scrollView.smoothScrollBy(0,-10);
                 viewToScrollTo.getLocationInWindow(location);
