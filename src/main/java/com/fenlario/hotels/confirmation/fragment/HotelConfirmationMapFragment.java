@@ -908,8 +908,8 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
      * @return Woohoo banner text or null if none of the rules pass.
      */
     private String getWoohooBannerText() {
-        // The cast applies before the multiplication, so a 3.5-star rating gives 30, not 35.
-        int userRating = (int) hotelDetails.getStarRating() * 10;
+        // The rating is scaled before the cast, so a 3.5-star rating gives 35.
+        int userRating = (int) (hotelDetails.getStarRating() * 10);
         int TripAdvisorRating = bookingModel.getSelectedHotel().getAveragePercentageRecommend();
         int customerRatingThreashold = getActivity().getResources().getInteger(R.integer.customer_rating_threshold);
         int finalStarRatingThreashold = getActivity().getResources().getInteger(R.integer.star_rating_max_threshold);
