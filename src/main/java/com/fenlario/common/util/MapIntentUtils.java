@@ -110,7 +110,7 @@ public class MapIntentUtils {
             fmtStr = URI_FORMAT_NO_LABEL;
         }
 
-        return String.format(Locale.US, fmtStr, latitude, longitude, prefix, name);
+        return String.format(Locale.US, fmtStr, latitude, longitude, prefix, Uri.encode(name));
     }
 
     private static Intent createMapIntent(Address address, double latitude, double longitude, String name) {
@@ -132,7 +132,7 @@ public class MapIntentUtils {
         // Encodes the whole address, including its spaces and commas, so it stays one query value.
         String finalDestination = Uri.encode(destination);
 
-        return String.format(Locale.US, URI_FORMAT, latitude, longitude, finalDestination, name);
+        return String.format(Locale.US, URI_FORMAT, latitude, longitude, finalDestination, Uri.encode(name));
     }
 
 
@@ -172,7 +172,7 @@ public class MapIntentUtils {
 
         String finalDestination = Uri.encode(destination);
 
-        return String.format(Locale.US, MAP_URL_FORMAT, finalDestination, name);
+        return String.format(Locale.US, MAP_URL_FORMAT, finalDestination, Uri.encode(name));
     }
 
     /**
