@@ -125,7 +125,7 @@ public class MapActivityUtils {
         String formattedAddress = Uri.encode(getFormattedAddress(geoAddress, ADDRESS_FORMAT));
         // Locale.US keeps the decimal point a dot; a comma decimal would add separators to the
         // "lat,long" pair.
-        return String.format(Locale.US, URI_FORMAT, latitude, longitude, formattedAddress, hotelName);
+        return String.format(Locale.US, URI_FORMAT, latitude, longitude, formattedAddress, Uri.encode(hotelName));
     }
 
     public static String getMapIntentUriString(String airportCode, String airportName) {
@@ -142,7 +142,7 @@ public class MapActivityUtils {
     public static String getMapIntentUriString(String airportCode, double latitude, double longitude, String hotelName) {
         // With no hotelName the three-placeholder format is used and the extra hotelName argument
         // is ignored.
-        return String.format(Locale.US, (isNullOrEmpty(hotelName) ? URI_FORMAT_NO_LABEL : URI_FORMAT), latitude, longitude, airportCode, hotelName);
+        return String.format(Locale.US, (isNullOrEmpty(hotelName) ? URI_FORMAT_NO_LABEL : URI_FORMAT), latitude, longitude, airportCode, Uri.encode(hotelName));
     }
 
     private static boolean isNullOrEmpty(String string) {
@@ -178,7 +178,7 @@ public class MapActivityUtils {
 
     public static String getMapUrlString(Address address, String hotelName) {
         String formattedAddress = Uri.encode(getFormattedAddress(address, ADDRESS_FORMAT));
-        return String.format(Locale.US, MAP_URL_FORMAT, formattedAddress, hotelName);
+        return String.format(Locale.US, MAP_URL_FORMAT, formattedAddress, Uri.encode(hotelName));
     }
 
     public static String getMapUrlString(String airportCode, String airportName) {
