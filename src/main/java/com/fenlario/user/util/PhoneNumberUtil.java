@@ -302,9 +302,8 @@ public class PhoneNumberUtil {
         if (mCountryCodeList == null) {
             mCountryCodeList = new ArrayList<CountryCode>();
 
-            try {
-                // Read the dialing code file and store it in memory. 
-            	BufferedReader br = getBufferedReaderForFile(context, COUNTY_CODE_FILE_NAME);
+            // Read the dialing code file and store it in memory. 
+            try (BufferedReader br = getBufferedReaderForFile(context, COUNTY_CODE_FILE_NAME)) {
                 String line = EMPTY_STRING;
                 while ((line = br.readLine()) != null) {
                 	String divide[] = line.split(DEFAULT_DELIMITER);
