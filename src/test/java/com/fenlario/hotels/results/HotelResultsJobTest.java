@@ -22,6 +22,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,6 @@ import com.fenlario.common.datalayer.common.rx.HwSimpleSubscriber;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.discount.DiscountCodeModel;
 import com.fenlario.common.leanplum.LeanPlumVariables;
-import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.common.travelerpayment.TravelerPaymentForms;
@@ -56,8 +57,10 @@ import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.results.view.ExposedFilterButton;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.HwActivityHelper;
+import com.fenlario.hotels.common.badges.BadgeUtilKt;
 import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
+import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
 import com.fenlario.hotels.model.booking.HotelBookingDataObject;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.results.activity.DisambiguousLocationResolutionActivity;
@@ -373,13 +376,16 @@ public class HotelResultsJobTest {
         RecyclerView list = results.findViewById(R.id.vertical_hotel_results_recyclerview);
         list.scrollBy(0, 100_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the last row, "Sign in to see member rates", stands whole above Refine, and a touch at its middle signs in
-        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        // the list ends with its footer row (empty here), not a sign-in offer after its three hotels; the last
+        // hotel stands whole above Refine, and a touch at its middle opens it
+        int rows = list.getAdapter().getItemCount();
+        assertFalse(AccountTestSupport.shows(list.getLayoutManager().findViewByPosition(rows - 1), results.getString(R.string.hotel_mod_signin_speedbump_text)));
+        View last = list.getLayoutManager().findViewByPosition(rows - 2);
         View refine = results.findViewById(R.id.map_button);
         assertTrue(place(last) + " " + place(refine), refine.isShown() && place(list).top <= place(last).top
-                && place(last).bottom <= place(refine).top && AccountTestSupport.shows(last, results.getString(R.string.hotel_mod_signin_speedbump_text)));
+                && place(last).bottom <= place(refine).top && last.findViewById(R.id.hotel_result_item_card) != null);
         AccountTestSupport.touch(last);
-        assertEquals(SignInActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HotelDetailsMixedModeActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the filter sheet with the results screen's Filters button; returns the sheet's view. */
@@ -956,5 +962,17 @@ public class HotelResultsJobTest {
         List<String> shown = waitForText(AccountTestSupport.open(HotelMixedResultsActivity.class, intent).get(), "Harbor View Hotel");
         // two rooms for the two nights, taxes in: 2 x 2 x $189 + 14 %
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.contains("$862")));
+    }
+
+    @Test
+    public void aDiscountBadgeGivenAShorterNumberKeepsItsSmallSizeOnItsSecondLineOnly() {
+        // a row's badge that showed 10 % off is bound again to a hotel 5 % off
+        TextView badge = new TextView(app);
+        badge.setText("10%\noff");
+        BadgeUtilKt.updateCornerBadgeText(badge, "5", false, false);
+        Spanned text = (Spanned) badge.getText();
+        assertEquals("5%\noff", text.toString());
+        TextAppearanceSpan small = text.getSpans(0, text.length(), TextAppearanceSpan.class)[0];
+        assertEquals(text.toString().indexOf('\n'), text.getSpanStart(small));
     }
 }

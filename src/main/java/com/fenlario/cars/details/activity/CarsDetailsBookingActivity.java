@@ -632,7 +632,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         CreditCardDto creditCard = bookingDataObject.getCreditCard();
         // The card type is tracked only when both the card and its type are present.
         if ((creditCard != null) && (creditCard.getCardType() != null)) {
-            omnitureTracker.setEvar(this, 2, "credit|" + creditCard.getCardType().name().toLowerCase());
+            omnitureTracker.setEvar(this, 2, "credit|" + creditCard.getCardType().name().toLowerCase(Locale.ROOT));
         }
 
         // did they accept the age wavier etc.
@@ -1544,7 +1544,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
             // Scrolls toward the top in 10-pixel steps until the view's top in the window reaches
             // its height plus the toolbar height. For example, with a 40-pixel view and a 56-pixel
             // toolbar it stops at 96 or more.
-            while (location[1] < viewToScrollTo.getMeasuredHeight() + toolbarHeight){
+            while (location[1] < viewToScrollTo.getMeasuredHeight() + toolbarHeight && scrollView.canScrollVertically(-1)){
 
                 scrollView.smoothScrollBy(0,-10);
                 viewToScrollTo.getLocationInWindow(location);

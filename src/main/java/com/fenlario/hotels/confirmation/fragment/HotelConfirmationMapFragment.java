@@ -14,7 +14,6 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -823,8 +822,7 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
         viewPager.setAdapter(photoAdapter);
 
         // Set margin between pages for photo slider
-        int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.fenlario_photo_padding), getResources().getDisplayMetrics());
+        int pageMargin = getResources().getDimensionPixelSize(R.dimen.fenlario_photo_padding);
         viewPager.setPageMargin(pageMargin);
         viewPager.setOffscreenPageLimit(getResources().getInteger(R.integer.max_offscreen_pagelimit));
 
@@ -910,8 +908,8 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
      * @return Woohoo banner text or null if none of the rules pass.
      */
     private String getWoohooBannerText() {
-        // The cast applies before the multiplication, so a 3.5-star rating gives 30, not 35.
-        int userRating = (int) hotelDetails.getStarRating() * 10;
+        // The rating is scaled before the cast, so a 3.5-star rating gives 35.
+        int userRating = (int) (hotelDetails.getStarRating() * 10);
         int TripAdvisorRating = bookingModel.getSelectedHotel().getAveragePercentageRecommend();
         int customerRatingThreashold = getActivity().getResources().getInteger(R.integer.customer_rating_threshold);
         int finalStarRatingThreashold = getActivity().getResources().getInteger(R.integer.star_rating_max_threshold);

@@ -142,10 +142,7 @@ class HotelSearchOverlayManager(
     private val mAltHighlightedPolygonFillColor =
         ContextCompat.getColor(mContext, R.color.alt_map_hood_higlight_fill_color)
     private val mAltStrokeWidth =
-        HwViewUtils.convertDpToPx(
-            mContext,
-            mContext.resources.getDimension(R.dimen.exact_hotel_location_polygon_stroke_width)
-        )
+        mContext.resources.getDimension(R.dimen.exact_hotel_location_polygon_stroke_width)
 
     private var mFirstTimeDraw: Boolean = true
 
@@ -214,6 +211,7 @@ class HotelSearchOverlayManager(
             if (searchCenter != null) {
                 // The search center marker is created each time the queue drains, after the last
                 // batch.
+                searchCenter.getMarker()?.remove()
                 createMarker(searchCenter)
             }
 
@@ -327,7 +325,7 @@ class HotelSearchOverlayManager(
 
             val neighborhood = mHighlightMicroHood
             pin.getMarker()!!.setVisible(
-                !(LeanPlumVariables.SHOW_EXACT_HOTEL_LOCATION == 3 && neighborhood != null && neighborhood.id == map.id)
+                !(LeanPlumVariables.SHOW_EXACT_HOTEL_LOCATION == 3 && neighborhood != null && neighborhood.id == pin.id)
             )
 
 

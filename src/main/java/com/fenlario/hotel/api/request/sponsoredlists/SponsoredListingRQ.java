@@ -6,6 +6,7 @@ import com.fenlario.common.Configuration;
 import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.hotel.api.response.sponsoredlists.SponsoredListings;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -226,9 +227,14 @@ public class SponsoredListingRQ
                 // mListener is read when the reply arrives, so a later call to this method sends
                 // earlier replies to the newer listener.
                 if(mListener != null) {
+                    if(!response.isSuccessful()) {
+                        mListener.onError("HTTP " + response.code() + " " + response.message());
+                        return;
+                    }
                     try {
                         mListener.onResults(response.body());
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             };
@@ -253,8 +259,8 @@ public class SponsoredListingRQ
 
 
     /**
-     * destHotels, userGuid, userId, checkIn, checkOut and slots go in unchanged, and are null if
-     * their with-method was never called.
+     * destHotels, userGuid, userId, checkIn, checkOut and slots go in unchanged, and are left out
+     * if their with-method was never called.
      */
     private Map<String, Object> buildQueryMap(String testVersion)
     {
@@ -288,6 +294,8 @@ public class SponsoredListingRQ
         queryMap.put("tac", new Boolean(tac));
 
         queryMap.put("testVersion", testVersion);
+
+        queryMap.values().removeAll(Collections.singleton(null));
 
         return queryMap;
     }

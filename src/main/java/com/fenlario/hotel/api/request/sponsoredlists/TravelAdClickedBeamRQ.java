@@ -120,8 +120,14 @@ public class TravelAdClickedBeamRQ
             {
                 // OkHttp calls onResponse for any HTTP status, error codes included; only
                 // transport failures reach onFailure.
+                response.close();
                 if(mListener != null)
                 {
+                    if(!response.isSuccessful())
+                    {
+                        mListener.onError("HTTP " + response.code());
+                        return;
+                    }
                     try
                     {
                         mListener.onResults();

@@ -102,8 +102,14 @@ public class TravelAdImpresssionBeamRQ
             {
                 // This runs for any HTTP status, error codes included; only transport failures go
                 // to onFailure.
+                response.body().close();
                 if(mListener != null)
                 {
+                    if(!response.isSuccessful())
+                    {
+                        mListener.onError("HTTP " + response.code());
+                        return;
+                    }
                     try
                     {
                         mListener.onResults();
