@@ -107,8 +107,8 @@ public class LocationUtils {
 
     /**
      * Starts a load only while some array is missing. The thread sets mGiveUp afterwards unless a
-     * newer load has started, so
-     * giveUp() true means the load ended, not that it succeeded; use dataReady().
+     * newer load has started, so giveUp() true means the load ended, not that it succeeded; use
+     * dataReady().
      */
     public static void loadDictionaryInThread(final Activity activity) {
         if (mZips == null || mCities == null || mStates == null) {

@@ -31,8 +31,7 @@ public class Utils
         try
         {
             // split takes a regex, so the delimiter is escaped to match literally. Trailing empty
-            // fields are dropped: "a,b,," gives ["a","b"]. A failure
-            // leaves the empty array.
+            // fields are dropped: "a,b,," gives ["a","b"]. A failure leaves the empty array.
             stringArray = delimitedString.split(delimiter);
         }
         catch (Throwable th)
