@@ -43,15 +43,14 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
     private IHotelFareFinderView mView;
     private HotelSearchModelDataObject mHotelSearchModel;
     private boolean mStopped = false;
-    /**
-     * Static, so it is shared by all instances. It is recomputed from the clock before each use,
-     * so it flips when the clock passes the end time while the process lives.
-     */
-    private static boolean mPostMidnightMode;
     private HwEventArgs pendingModelUpdate;
     private boolean mNeedsDateScrollRestore = false;
 
-    private static void refreshPostMidnightMode() {
+    /**
+     * Computed from the clock at each call, so it flips when the clock passes the end time while
+     * the process lives.
+     */
+    private static boolean postMidnightModeNow() {
         // The window is strictly after today 00:00:00.000 and strictly before today at
         // POST_MIDNIGHT_END_TIME. With an end time of "03:00:00", 01:30 is inside, 03:30 is not,
         // and exactly midnight is excluded.
@@ -73,11 +72,10 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
             postMidnightEndTime.set(Calendar.DAY_OF_YEAR, nowMidnight.get(Calendar.DAY_OF_YEAR));
 
         } catch (ParseException e) {
-            mPostMidnightMode = false;
-            return;
+            return false;
         }
 
-        mPostMidnightMode = now.after(nowMidnight) && now.before(postMidnightEndTime);
+        return now.after(nowMidnight) && now.before(postMidnightEndTime);
     }
 
     /**
@@ -94,8 +92,6 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
     @Override
     public void init(IHotelFareFinderView view, IHotelFareFinderNavigator navigator,
             HotelSearchModelDataObject searchModel, String destination, String gaia, LatLong latLong) {
-        refreshPostMidnightMode();
-
         // mNavigator must be set before initStartAndEndDates, which asks it whether the launch
         // came from post-midnight booking.
         this.mView = view;
@@ -119,7 +115,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
             mView.setDates(mHotelSearchModel.getCheckInDate(), mHotelSearchModel.getCheckOutDate(), false);
         }
 
-        mView.setPostMidnightMode(mPostMidnightMode);
+        mView.setPostMidnightMode(isPostMidnightMode());
         mView.initEvents();
 
         // set up the top level buttons
@@ -306,7 +302,6 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
      * Initialize start date and end dates to default values at app launch.
      */
     private void initStartAndEndDates() {
-        refreshPostMidnightMode();
         Calendar calendar = Calendar.getInstance();
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -319,7 +314,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
 
         // Example: at 01:30 on day D, inside the window and launched from post-midnight booking,
         // check-in is D-1 00:00 and check-out is D 00:00. Otherwise they are D and D+1.
-        if (mPostMidnightMode && mNavigator.isLaunchedFromPostMidnightBooking()) {
+        if (isPostMidnightMode() && mNavigator.isLaunchedFromPostMidnightBooking()) {
             calendar.add(Calendar.DAY_OF_YEAR, -1);
         }
 
@@ -395,8 +390,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
          mHotelSearchModel.setLatitude(latitude);
          mHotelSearchModel.setLongitude(longitude);
 
-         refreshPostMidnightMode();
-         final ResultError result = mHotelSearchValidator.validate(mHotelSearchModel, mPostMidnightMode);
+         final ResultError result = mHotelSearchValidator.validate(mHotelSearchModel, isPostMidnightMode());
          if (result.hasErrors()) {
              mNavigator.notifyError(result);
          } else {
@@ -493,8 +487,7 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
 
     @Override
     public boolean isPostMidnightMode() {
-        refreshPostMidnightMode();
-        return mPostMidnightMode;
+        return postMidnightModeNow();
     }
 
     /**
@@ -503,9 +496,9 @@ public class HotelFareFinderPresenter implements IHotelFareFinderPresenter {
      */
     @Override
     public boolean isPostMidnightSearch() {
-        refreshPostMidnightMode();
+        boolean postMidnightMode = isPostMidnightMode();
         // In post-midnight mode, only a search whose check-in date is yesterday counts.
-        return mPostMidnightMode && !DateTimeFormatUtils.isDateYesterday(mHotelSearchModel.getCheckInDate()) ?
-                false : mPostMidnightMode;
+        return postMidnightMode && !DateTimeFormatUtils.isDateYesterday(mHotelSearchModel.getCheckInDate()) ?
+                false : postMidnightMode;
     }
 }
