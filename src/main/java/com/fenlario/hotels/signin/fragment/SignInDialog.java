@@ -64,13 +64,17 @@ public class SignInDialog extends HwDialogFragment {
     /**
      * Used as the prefix of every tracking value this dialog sends.
      */
-    private final String trackingPrefix;
+    private String trackingPrefix;
 
     // True if the user should confirm the password in addition to logging in
     private boolean confirmPassword;
 
     // Passed on to the listener after a successful sign-in
     private boolean passwordConfirm;
+
+    public SignInDialog() {
+        super();
+    }
 
     public SignInDialog(final String trackingPrefix) {
         super();
@@ -85,9 +89,18 @@ public class SignInDialog extends HwDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (trackingPrefix == null && savedInstanceState != null)
+            trackingPrefix = savedInstanceState.getString("TrackingPrefix");
+
         // confirmPassword must be set before onCreateDialog reads it. onCreate runs after
         // onAttach, so getActivity() is available to shouldConfirmPassword.
         initConfirmState();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("TrackingPrefix", trackingPrefix);
     }
 
     @Override
@@ -236,10 +249,12 @@ public class SignInDialog extends HwDialogFragment {
             }
 
             // focus on first field.
-            EditText firstFocusField = editTextList.get(0);
-            // Focus goes to the field of the first matching error, in the order the validator
-            // returned them.
-            firstFocusField.requestFocus();
+            if (!editTextList.isEmpty()) {
+                EditText firstFocusField = editTextList.get(0);
+                // Focus goes to the field of the first matching error, in the order the validator
+                // returned them.
+                firstFocusField.requestFocus();
+            }
 
             trackingHelper10.setEvar(getActivity(), 12, trackingPrefix + ":signin-layer:submit");
 
