@@ -60,7 +60,6 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
 
     private IHwTransfer mTransfer;
     private ITransferUtility mAmazonTransferUtility = null;
-    private long mPrevBytesTransferred = 0;
     private String mFileName;
     private CompositeSubscription mCompositeSubscription;
     public static final int DEFAULT_PHOTO_LIMIT = 1;
@@ -69,9 +68,11 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
      */
     private static int mMaxPhotoLimit = DEFAULT_PHOTO_LIMIT;
     /**
-     * Number of files uploaded; it stays at the default until a smaller selection count arrives.
+     * Number of files uploaded; it stays at the default until a selection count within the limit arrives.
      */
     private int mNumFileToProcess = DEFAULT_PHOTO_LIMIT;
+    private int mNumFilesStarted = 0;
+    private int mNumFilesCompleted = 0;
 
 
     @Inject
@@ -100,9 +101,9 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
 
     @Override
     public void onMultiImageSelected(int numFileToProcess) {
-        // A count at or above the limit is ignored and the previous value kept; e.g. with limit 3,
+        // A count above the limit is ignored and the previous value kept; e.g. with limit 3,
         // selecting 2 gives 2, selecting 5 keeps the old value.
-        if (numFileToProcess < mMaxPhotoLimit) {
+        if (numFileToProcess <= mMaxPhotoLimit) {
             mNumFileToProcess = numFileToProcess;
         }
         mHotelUgcPhotosView.setClipDataUriAndProcess(mNumFileToProcess);
@@ -120,6 +121,8 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
     private void uploadAllFilesToS3() {
         if (mAmazonTransferUtility != null) {
             mHotelUgcPhotosNavController.showDialogFragmentwithProgressBar();
+            mNumFilesStarted = 0;
+            mNumFilesCompleted = 0;
             // Entries whose path is null are skipped.
             for (int index = 0; index < mNumFileToProcess; index++) {
                 if (mHotelUgcPhotosView.getActualImagePathFromList(index) != null) {
@@ -128,25 +131,31 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
                     mFileName = mHotelUgcPhotosNavController.getCustomerId() + mHotelUgcPhotosNavController.getReservationId();
                     String typeOfVisit = "";
                     // The key is the MD5 of customer id plus reservation id, followed by the file
-                    // extension in lower case; a file named IMG_1.JPG ends in .jpg. The name must
-                    // contain a '.', or substring(-1) throws.
-                    mFileName = HashUtils.md5(mFileName) + (file.getName().substring(file.getName().lastIndexOf("."))).toLowerCase();
+                    // extension in lower case; a file named IMG_1.JPG ends in .jpg. A name without
+                    // a '.' gets no extension.
+                    mFileName = HashUtils.md5(mFileName) + (file.getName().lastIndexOf(".") >= 0 ? file.getName().substring(file.getName().lastIndexOf(".")) : "").toLowerCase();
                     //Implementation of asynchronous AWS transaction
                     mTransfer = mAmazonTransferUtility.upload("example-bucket/unmoderated", mFileName, file);
                     // The view's type of visit is sent only when SHOW_UGC_TAGS is set.
                     mTransfer.setTags(LeanPlumVariables.SHOW_UGC_TAGS, mHotelUgcPhotosNavController.getReservationId(), mHotelUgcPhotosNavController.getCustomerId(),
                             getCity(), getState(), LeanPlumVariables.SHOW_UGC_TAGS ? mHotelUgcPhotosView.getTypeOfVisit() : typeOfVisit, mHotelUgcPhotosView.getTripHighlight());
-                    // Reset before the listener is attached so progress for this transfer starts
-                    // from zero.
-                    mPrevBytesTransferred = 0;
+                    mNumFilesStarted++;
+                    final IHwTransfer transfer = mTransfer;
+                    final String fileName = mFileName;
                     mTransfer.setTransferListener(new ITransferListener() {
                         int progress = 0;
+                        // Each listener counts progress for its own transfer, starting from zero.
+                        long prevBytesTransferred = 0;
 
                         @Override
                         public void onStateChangedCompleted() {
                             // The tag upload is started on a background task; the steps below do
                             // not wait for it.
-                            uploadTags();
+                            uploadTags(transfer, fileName);
+                            // The steps below run once, after the last file completes.
+                            if (++mNumFilesCompleted < mNumFilesStarted) {
+                                return;
+                            }
 
                             Logger.d(TAG, "upload completed");
                             mHotelUgcPhotosNavController.dismissUgcUploadDialogFragment();
@@ -173,9 +182,9 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
                             // Progress is recomputed only when the total is nonzero, which avoids
                             // dividing by zero; otherwise the last value is reported again. The
                             // result is capped at 100.
-                            if (bytesTotal != 0 && mPrevBytesTransferred <= bytesTotal) {
-                                mPrevBytesTransferred += bytesTransfered;
-                                progress = (int) ((int) (mPrevBytesTransferred * 100) / bytesTotal);
+                            if (bytesTotal != 0 && prevBytesTransferred <= bytesTotal) {
+                                prevBytesTransferred += bytesTransfered;
+                                progress = (int) ((prevBytesTransferred * 100) / bytesTotal);
                                 if (progress > 100) {
                                     progress = 100;
                                 }
@@ -199,20 +208,28 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
 
     }
 
-    private void uploadTags() {
-        TransferTask transferTask = new TransferTask();
+    private void uploadTags(IHwTransfer transfer, String fileName) {
+        TransferTask transferTask = new TransferTask(transfer, fileName);
         transferTask.execute();
     }
 
     /**
-     * Runs transferInBackground off the main thread. It reads mTransfer and mFileName when it
-     * executes, not when the task is created.
+     * Runs transferInBackground off the main thread for the transfer and file name given when the
+     * task is created.
      */
     private class TransferTask extends AsyncTask<Void, Void, Void> {
+        private final IHwTransfer mTaskTransfer;
+        private final String mTaskFileName;
+
+        TransferTask(IHwTransfer transfer, String fileName) {
+            mTaskTransfer = transfer;
+            mTaskFileName = fileName;
+        }
+
         @Override
         protected Void doInBackground(Void... voids) {
             //Implementation with synchronous AWS transaction on separate thread
-            mTransfer.transferInBackground(mContext, mFileName, TAG);
+            mTaskTransfer.transferInBackground(mContext, mTaskFileName, TAG);
             return null;
         }
     }
