@@ -67,16 +67,16 @@ public class CreditCardValidator implements Validator<PaymentMethod> {
                     "[a-zA-Z]([ a-zA-Z.]+)?");
 
             // Only validate the state field for US or CA
-            if (creditCardDtoConversion.getCountry().equals("US") || creditCardDtoConversion.getCountry().equals("CA")) {
+            if ("US".equals(creditCardDtoConversion.getCountry()) || "CA".equals(creditCardDtoConversion.getCountry())) {
                 validateField(resultError, creditCardDtoConversion.getState(), "20026", "20025",
                         "[a-zA-Z]([ a-zA-Z.]+)?");
             }
             // Validate postal code based on country
-            if (creditCardDtoConversion.getCountry().equals("US")) {
+            if ("US".equals(creditCardDtoConversion.getCountry())) {
                 // Exactly five digits: "94105" passes, "94105-1234" adds 20016.
                 validateField(resultError, creditCardDtoConversion.getPostalCode(), "20016", "20015",
                         "^[0-9]{5}$");
-            } else if (creditCardDtoConversion.getCountry().equals("CA")) {
+            } else if ("CA".equals(creditCardDtoConversion.getCountry())) {
                 // Accepts "K1A 0B1" or "K1A0B1". Countries other than US and CA get no postal code
                 // check.
                 validateField(resultError, creditCardDtoConversion.getPostalCode(), "20018", "20017",
