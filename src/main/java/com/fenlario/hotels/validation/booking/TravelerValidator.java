@@ -21,8 +21,8 @@ public class TravelerValidator implements Validator<Traveler>
         }
         else {
             validateField(resultError, traveler.getFirstName(), "20012", "20006",
-                    "([a-zA-Z -.']{1,33})");
-            validateField(resultError, traveler.getLastName(), "20013", "20007", "([a-zA-Z -.']{1,33})");
+                    "([a-zA-Z .'-]{1,33})");
+            validateField(resultError, traveler.getLastName(), "20013", "20007", "([a-zA-Z .'-]{1,33})");
             validateField(resultError, traveler.getEmail(), "20009", "20008",
                     "^(?=.{6,50}$)[0-9a-zA-Z]+([+_.-]?[0-9a-zA-Z]+)*@(?:[0-9a-zA-Z-]+\\.)+[a-zA-Z]{2,4}$");
             // The phone number is checked against the US/Canada pattern when the country is US, Canada or missing.
@@ -50,7 +50,7 @@ public class TravelerValidator implements Validator<Traveler>
      */
     protected void validateField(ResultError resultError, String field, String errorCode, String missingFieldErrorCode, String validationPattern) {
         // If the field does not match the validation pattern, set the error reason.
-        if (field.isEmpty()) {
+        if (field == null || field.isEmpty()) {
             if (missingFieldErrorCode != null) {
                 resultError.rejectError(missingFieldErrorCode);
             }
