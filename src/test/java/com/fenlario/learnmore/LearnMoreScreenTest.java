@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.createaccount.activity.CreateAccountActivity;
+import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.web.activity.HwWebActivity;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.hotels.FenlarioApp;
@@ -96,6 +97,22 @@ public class LearnMoreScreenTest {
             assertNull(section.findViewById(R.id.learnMoreTitle));
             assertTrue(AccountTestSupport.shows(section, sections.getJSONObject(i).getString("title")));
             assertTrue(AccountTestSupport.shows(section, sections.getJSONObject(i).getString("body")));
+        }
+    }
+
+    /** The page text LeanPlum serves is shown, a section without an image among its sections. */
+    @Test
+    public void showsTheServedTextWithASectionWithoutAnImage() {
+        LeanPlumVariables.LEARN_MORE_PAGE_TEXT = "{\"sections\":[{\"title\":\"Served page\",\"body\":\"Intro\"},"
+                + "{\"title\":\"Plain section\",\"body\":\"Text only\"}]}";
+        try {
+            FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+            LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, new Intent(app, LearnMoreActivity.class)).setup().get();
+            LinearLayout container = screen.findViewById(R.id.learn_more_container);
+            assertTrue(AccountTestSupport.shows(container.getChildAt(0), "Served page"));
+            assertTrue(AccountTestSupport.shows(container.getChildAt(1), "Plain section"));
+        } finally {
+            LeanPlumVariables.LEARN_MORE_PAGE_TEXT = "";
         }
     }
 

@@ -116,7 +116,7 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
             // getIdentifier returns 0 when no drawable has this name. That includes the empty name
             // of a section without an image.
             int id = getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
-            moduleImage.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
+            moduleImage.setImageDrawable(id != 0 ? ContextCompat.getDrawable(getContext(), id) : null);
 
             // a '~' in the title is replaced by the hot rate flame icon
             String title = modules.get(i).title;
@@ -270,6 +270,7 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
                 // default config string
                 if (fallBack){
                     configString = getDefaultLearnMoreText();
+                    fallBack = false;
                     failed = true;
                 }
 
