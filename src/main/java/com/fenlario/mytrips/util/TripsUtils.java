@@ -498,12 +498,9 @@ public class TripsUtils
             {
                 rowList.add(carReservationSummary);
             }
-            else
+            if (hotelReservationSummary != null)
             {
-                if (hotelReservationSummary != null)
-                {
-                    rowList.add(hotelReservationSummary);
-                }
+                rowList.add(hotelReservationSummary);
             }
         }
         return rowList;
