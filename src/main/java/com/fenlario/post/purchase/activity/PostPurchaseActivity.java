@@ -210,7 +210,7 @@ public class PostPurchaseActivity extends HwFragmentActivity implements Marketin
             // build the intent to fire when the alarm fires
             Intent geofenceNotificationIntent = notificationUtils.createHotelIntent(AlarmBroadcastReceiver.class, hotelDetails, propertyLinkId);
             geofenceNotificationIntent.putExtra("notification_type_key", 1);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, geofenceNotificationIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, geofenceNotificationIntent, 0);
             Logger.debug("PostPurchaseActivity", "Setup trigger for geofence setup: " + geofenceTriggerDate.getTime() + " | " + pendingIntent);
             alarmManager.set(AlarmManager.RTC_WAKEUP, geofenceTriggerDate.getTime(), pendingIntent);
         }
@@ -279,7 +279,11 @@ public class PostPurchaseActivity extends HwFragmentActivity implements Marketin
      */
     private void showMarketingCampaignDialog(boolean shouldCloseParentAfterNextDialog) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        MarketingCampaignDialogFragment marketingCampaignDialogFragment = MarketingCampaignDialogFragment.newInstance(shouldCloseParentAfterNextDialog);
+        MarketingCampaignDialogFragment marketingCampaignDialogFragment = (MarketingCampaignDialogFragment)
+                getSupportFragmentManager().findFragmentByTag(MarketingCampaignDialogFragment.class.getSimpleName());
+        if (marketingCampaignDialogFragment == null) {
+            marketingCampaignDialogFragment = MarketingCampaignDialogFragment.newInstance(shouldCloseParentAfterNextDialog);
+        }
         // Only show the dialog if it is not showing already
         if (!isFinishing() && !marketingCampaignDialogFragment.isVisible()
                 && !marketingCampaignDialogFragment.isAdded()) {
