@@ -118,7 +118,8 @@ public class FilterModelImpl implements FilterModel
      */
     public void reset()
     {
-        // hotelStars keeps its value; only rating, percent and the two sets are reset.
+        // Stars, rating, percent and the two sets are all reset.
+        hotelStars = 0;
         minRating = 0;
         maxPercent = 0;
 
