@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -125,6 +126,11 @@ public class Provider extends ContentProvider
             case METRICS:
                 queryBuilder.setTables("stats");
                 break;
+            case METRICS_ID:
+                queryBuilder.setTables("stats");
+                selection = DatabaseUtils.concatenateWhere(selection, "rowid=?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {String.valueOf(ContentUris.parseId(uri))});
+                break;
             case TAGS:
                 queryBuilder.setTables("TagQueue");
                 break;
@@ -184,6 +190,11 @@ public class Provider extends ContentProvider
             case METRICS:
                 tableName = "stats";
                 break;
+            case METRICS_ID:
+                tableName = "stats";
+                selection = DatabaseUtils.concatenateWhere(selection, "rowid=?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {String.valueOf(ContentUris.parseId(uri))});
+                break;
             case TAGS:
                 tableName = "TagQueue";
                 break;
@@ -223,6 +234,11 @@ public class Provider extends ContentProvider
         {
             case METRICS:
                 tableName = "stats";
+                break;
+            case METRICS_ID:
+                tableName = "stats";
+                selection = DatabaseUtils.concatenateWhere(selection, "rowid=?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {String.valueOf(ContentUris.parseId(uri))});
                 break;
             case TAGS:
                 tableName = "TagQueue";
