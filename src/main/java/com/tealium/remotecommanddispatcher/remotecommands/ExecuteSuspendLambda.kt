@@ -26,8 +26,9 @@ internal class ExecuteSuspendLambda(
      */
     operator fun invoke(scope: CoroutineScope) {
         if (scope.isActive && HttpRemoteCommand.getNetworkClient(this.remote).c().isConnected()){
+            var connection: HttpURLConnection? = null
             try {
-                val connection = URL(this.url).openConnection() as HttpURLConnection
+                connection = URL(this.url).openConnection() as HttpURLConnection
                 val headers:JSONObject? = this.command.a().optJSONObject("headers")
                 if (headers != null) {
                     HttpRemoteCommand.applyHeaders(this.remote, headers, connection)
@@ -40,19 +41,23 @@ internal class ExecuteSuspendLambda(
                     "post", "put" -> {
                         connection.doOutput = true
                         val outputStream = connection.outputStream
-                        val body = this.command.a().opt("body")
-                        // A missing headers object or Content-Type header gives an empty content
-                        // type.
-                        val contentType = headers?.optString("Content-Type") ?: ""
-                        val bodyBytes = HttpRemoteCommand.encodeBody(this.remote, body, contentType)
-                        outputStream.write(bodyBytes)
-                        outputStream.flush()
-                        outputStream.close()
+                        try {
+                            val body = this.command.a().opt("body")
+                            // A missing headers object or Content-Type header gives an empty content
+                            // type.
+                            val contentType = headers?.optString("Content-Type") ?: ""
+                            val bodyBytes = HttpRemoteCommand.encodeBody(this.remote, body, contentType)
+                            outputStream.write(bodyBytes)
+                            outputStream.flush()
+                        } finally {
+                            outputStream.close()
+                        }
                     }
                 }
                 // Every line, including the last, gets a trailing '\n', so original line endings
                 // are not preserved.
-                val inputStream = BufferedReader(InputStreamReader(connection.inputStream))
+                val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+                val inputStream = BufferedReader(InputStreamReader(stream ?: "".byteInputStream()))
                 val responseBuilder = StringBuilder()
                 inputStream.forEachLine {
                     responseBuilder.append(it).append('\n')
@@ -70,6 +75,8 @@ internal class ExecuteSuspendLambda(
                 this.command.d(555)
                 this.command.c(e.toString())
                 this.command.b()
+            } finally {
+                connection?.disconnect()
             }
         }
     }
