@@ -27,6 +27,12 @@ public abstract class InjectingService extends android.app.Service
         private android.app.Service service;
         private Injector injector;
 
+        public InjectingServiceModule(android.app.Service service, Injector injector)
+        {
+            this.service = service;
+            this.injector = injector;
+        }
+
         /**
          * Bound under the Application qualifier declared in InjectingApplication, so consumers of
          * that key receive the service's application context.
