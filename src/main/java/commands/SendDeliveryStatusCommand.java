@@ -17,6 +17,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
     private List<Integer> sequences;
     private DeliveryStatus status;
     private com.evdedex.api.response.model.g_2 extraData = null;
+    private boolean sentOnCreate = false;
 
     /**
      * Leaves status null, so execute() decides between READ and sending nothing.
@@ -39,6 +40,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
                 this.status));
 
         EventBus.getInstance().post(task);
+        sentOnCreate = true;
     }
 
     /**
@@ -53,6 +55,9 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
 
     @Override
     public void execute() {
+        if (sentOnCreate) {
+            return;
+        }
         if (status == null) {
             // Without a conversation id, status is never READ.
             if (conversationId != null && com.evdedex.infra.b_2.b().d(conversationId)) {
