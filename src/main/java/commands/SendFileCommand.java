@@ -115,7 +115,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
     private void createNewConversationAndDialog(String conversationId, String dialogId) {
         // One request id is shared by both rows, so each row carries the same request id.
         final long requestId = Clock.now();
-        storeDialog(dialogId, requestId);
+        storeDialog(conversationId, requestId);
         storeConversation(conversationId, dialogId, requestId);
     }
 
@@ -335,7 +335,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
             newConversationId = Conversation.createTempConversationId();
             newDialogId = Dialog2.createTempDialogId();
             Logger2.error("SendFileCommand", "SHOULD NEVER HAPPEN!!");
-            addMessageToDBAndSend(newConversationId, message);
+            addMessageToDBAndSend(newDialogId, message);
 
             Request2 request = prepareNewConversation(newConversationId, newDialogId);
             publishRequest(request);
