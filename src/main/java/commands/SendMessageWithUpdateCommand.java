@@ -38,9 +38,8 @@ public class SendMessageWithUpdateCommand extends SendMessageBaseCommand {
         );
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
-        // The messageId argument reaches only the super constructor. From here on the comments
-        // value is the id used.
-        this.messageId = comments;
+        // The messageId argument is the id used from here on.
+        this.messageId = messageId;
     }
 
     @Override
