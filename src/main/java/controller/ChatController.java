@@ -397,7 +397,12 @@ public class ChatController implements MessagesHttpClient {
             dialog.setDialogType(DialogType.MAIN);
             dialog.setState(state);
             dialog.setStartTimestamp(startTimestamp > 0 ? startTimestamp : System.currentTimeMillis());
+            Dialog2 active = dialogs.getActiveDialog();
             dialogs.setActiveDialog(dialog);
+            if (state == DialogState.CLOSE) {
+                // a closed dialog is cached, and the open one stays active
+                dialogs.setActiveDialog(active);
+            }
             dialogs.createNewDialog(dialog);
         } else if (dialog.getState() != state && state == DialogState.CLOSE) {
             // a dialog's times are the server's (its close is shown at Clock.toLocalTime of it)

@@ -163,6 +163,21 @@ public class ChatControllerTest {
     }
 
     @Test
+    public void aClosedConversationOfTheHistoryLeavesTheOpenOneForTheNextMessage() throws Exception {
+        connect();
+        controller.sendMessage("Hello");
+        waitFor("delivered", () -> delivered("Hello"));
+        String open = controller.getConversationId();
+
+        // the history service lists a closed conversation after the open one came
+        controller.onConversationChange("conversation-closed-before", ConversationState.CLOSE, 1);
+        controller.sendMessage("Still there?");
+        waitFor("delivered", () -> delivered("Still there?"));
+        assertEquals(open, controller.getConversationId());
+        assertEquals(List.of("Hello", "Still there?"), server.messages(open));
+    }
+
+    @Test
     public void afterARestartTheSameConsumerSeesTheConversationsHistory() throws Exception {
         connect();
         controller.sendMessage("Is breakfast included?");
