@@ -15,13 +15,13 @@ class EdgeTokenizerErrorHandler : IErrorHandler {
 
         val json = HwObjectMapper().readTree(errorResponseBody.toByteArray())
 
-        // If "code" is absent or not text, findPath returns a node that is not a TextNode and this
-        // cast throws ClassCastException.
-        val code: String? = (json.findPath("code") as TextNode).asText()
-        val message: TextNode = json.findPath("message") as TextNode
+        // If "code" is absent or not text, findPath returns a node that is not a TextNode and the
+        // slot stays null.
+        val code: String? = (json.findPath("code") as? TextNode)?.asText()
+        val message: TextNode? = json.findPath("message") as? TextNode
 
         code?.let { errors[IErrorHandler.Type.CODE.ordinal] = it }
-        message.asText()?.let { errors[IErrorHandler.Type.MESSAGE.ordinal] = it }
+        message?.asText()?.let { errors[IErrorHandler.Type.MESSAGE.ordinal] = it }
 
         return errors
     }
