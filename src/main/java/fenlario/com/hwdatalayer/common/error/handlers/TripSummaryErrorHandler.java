@@ -31,9 +31,13 @@ public class TripSummaryErrorHandler implements IErrorHandler {
         byte[] bytes = message.getBytes();
         HwObjectMapper mapper = new HwObjectMapper();
         JsonNode node = mapper.readTree(bytes);
-        // If "searchErrorCollectionList" is missing or not an array, this cast throws
-        // ClassCastException out of this method.
-        ArrayNode errorCollectionListArray = (ArrayNode) node.findPath("searchErrorCollectionList");
+        // If "searchErrorCollectionList" is missing or not an array, no code or message is
+        // returned.
+        JsonNode errorCollectionListNode = node.findPath("searchErrorCollectionList");
+        if (!errorCollectionListNode.isArray()) {
+            return errorMessage;
+        }
+        ArrayNode errorCollectionListArray = (ArrayNode) errorCollectionListNode;
 
         Iterator<JsonNode> errorCollectionListArrayEi = errorCollectionListArray.iterator();
         String errorCode = null;
@@ -41,14 +45,20 @@ public class TripSummaryErrorHandler implements IErrorHandler {
         while (errorCollectionListArrayEi.hasNext()) {
             JsonNode audioCollectionListArrayElement = errorCollectionListArrayEi.next();
 
-            ArrayNode fieldInvalidErrorsArray = (ArrayNode) audioCollectionListArrayElement.findPath("fieldInvalidErrors");
+            JsonNode fieldInvalidErrorsNode = audioCollectionListArrayElement.findPath("fieldInvalidErrors");
+            if (!fieldInvalidErrorsNode.isArray()) {
+                continue;
+            }
+            ArrayNode fieldInvalidErrorsArray = (ArrayNode) fieldInvalidErrorsNode;
             Iterator<JsonNode> fieldInvalidErrorsArrayEi = fieldInvalidErrorsArray.iterator();
             // Only the first field error of each collection is examined.
             if (fieldInvalidErrorsArrayEi.hasNext()) {
                 JsonNode fieldInvalidErrorsArrayElement = fieldInvalidErrorsArrayEi.next();
-                // A missing "descriptionRawText" yields a MissingNode, and this cast then throws
-                // out of the method.
-                messageNode = (TextNode) fieldInvalidErrorsArrayElement.findPath("descriptionRawText");
+                // A missing or non-text "descriptionRawText" leaves the message unset.
+                JsonNode descriptionNode = fieldInvalidErrorsArrayElement.findPath("descriptionRawText");
+                if (descriptionNode.isTextual()) {
+                    messageNode = (TextNode) descriptionNode;
+                }
             }
 
             // Collections without field errors are skipped. The loop ends at the first one that
