@@ -184,7 +184,9 @@ public class SyncProxy {
                 @Override
                 public void onNext(IResponse responseSummaryBody) {
                     if (!response.hasErrors() && response.getOrderSummaryList() != null) {
-                        saveSummary(response);
+                        OrderSummarySearchResponseBody copy = new OrderSummarySearchResponseBody();
+                        copy.copy(response);
+                        saveSummary(copy);
                     }
 
                     response.setAsFirstPage(true);
