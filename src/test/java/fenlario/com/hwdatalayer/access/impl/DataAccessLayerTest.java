@@ -44,7 +44,10 @@ import com.fenlario.hotel.api.response.details.HotelSearchDetailsRS;
 import com.fenlario.hotels.model.details.HotelDetailsModel;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.model.search.HotelSearchModel;
+import com.fenlario.car.api.response.booking.CarBookingRS;
 import com.fenlario.car.api.response.details.CarSolution;
+import com.fenlario.cars.model.booking.CarBookingDataLayerModel;
+import com.fenlario.common.api.request.customer.DriverInfo;
 import com.fenlario.car.api.response.search.CarSearchRS;
 import com.fenlario.cars.model.search.CarSearchRequestModel;
 import com.fenlario.common.ess.EssRegionType;
@@ -254,6 +257,28 @@ public class DataAccessLayerTest {
                     DataStoreRequestType.API)).toBlocking().first();
 
             assertEquals(2, rs.getGaiaFeatures().size());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void carProtectionIsBookedWhereDecimalsTakeAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CarBookingDataLayerModel booking = new CarBookingDataLayerModel(deviceInfo);
+            booking.setOAuthToken("tok-90001");
+            booking.setSearchResultReference(new SearchResultReference(new SearchResult("Car", "C200", null)));
+            booking.setDriverInfo(new DriverInfo(true, new Name("Ada", "Lovelace"), "5550100", "", "traveler@example.com", false));
+            booking.setAcceptedDepositTerms(true);
+            booking.setInsuranceSelected(true);
+            booking.setInsuranceTotalCost(22f);
+            CarBookingRS booked = dataAccessLayer.read(new DataLayerRequest<>(booking, CarBookingRS.class,
+                    DataStoreRequestType.API)).toBlocking().first();
+
+            // 2 days at 45 with 25 % taxes, and the protection
+            assertEquals(134.5f, booked.getBookingConfirmation().getTripDetails().getTripTotal(), 0.001f);
         } finally {
             Locale.setDefault(locale);
         }

@@ -22,6 +22,8 @@ import fenlario.com.hwdatalayer.data.stores.api.fenlario.HwApiDataStore;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import rx.Observable;
 
@@ -79,7 +81,7 @@ public class CarBookingRSApiDataStore extends HwApiDataStore<CarBookingRS> {
             // Formats to two decimals, and CEILING rounds any extra digits upward. For example,
             // 12.341 becomes "12.35" and 12.3 becomes "12.30". Because of the leading "#", 0.5
             // becomes ".50" with no leading zero.
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.CEILING);
 
             String insuranceTotalCost = df.format(pModel.getInsuranceTotalCost());
