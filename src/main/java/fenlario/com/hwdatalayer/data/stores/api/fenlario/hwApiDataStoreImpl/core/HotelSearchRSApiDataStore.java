@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -47,6 +49,8 @@ import rx.schedulers.Schedulers;
  * Data store implementation for hotel search.
  */
 public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
+
+    private final Map<HotelSearchType, String> scenariosByType = new ConcurrentHashMap<>();
 
     /**
      * Uses String.valueOf with no rounding or locale formatting, so 37.5 and -122.25 become
@@ -188,8 +192,8 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
 
     /**
      * Only the first opaque solution in list order is marked as deal of day; the others keep their
-     * flag. The scenarios come from request metadata, which interceptSearchResponse fills from the
-     * X-Scenarios header during the HTTP call.
+     * flag. The scenarios come from the X-Scenarios header that interceptSearchResponse stores for
+     * the response's search type, or otherwise from request metadata.
      */
     private void applyScenarios(HotelSearchRS searchRS) {
         if (searchRS.getSearchResults() != null && searchRS.getSearchResults().getSolutionList() != null) {
@@ -201,8 +205,10 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
                 }
             }
         }
-        // Set the scenarios from the request metadata
-        searchRS.setScenarios(getRequestMetadata().getHotelScenarios());
+        // Set the scenarios for this search type, or from the request metadata
+        String typeScenarios = searchRS.getHotelSearchType() != null
+                ? scenariosByType.get(searchRS.getHotelSearchType()) : null;
+        searchRS.setScenarios(typeScenarios != null ? typeScenarios : getRequestMetadata().getHotelScenarios());
     }
 
     /**
@@ -214,7 +220,7 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
                 model.getOAuthToken(),
                 false,
                 model.getRequestId(),
-                this::interceptSearchResponse,
+                chain -> interceptSearchResponse(chain, hotelSearchType),
                 hotelSearchType,
                 model.getVtHeaderList(), true);
     }
@@ -223,7 +229,7 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
      * A 300 is rebuilt as 200 "OK" with the same headers, body, protocol, request and handshake,
      * so the body is still handled as a success. Scenarios are read only from a real 200.
      */
-    private Response interceptSearchResponse(Interceptor.Chain chain) throws IOException {
+    private Response interceptSearchResponse(Interceptor.Chain chain, HotelSearchType hotelSearchType) throws IOException {
         Response originalResponse = chain.proceed(chain.request());
         Response searchResponse = originalResponse;
         if (originalResponse.code() == 300) {
@@ -245,6 +251,7 @@ public class HotelSearchRSApiDataStore extends HwApiDataStore<HotelSearchRS> {
             if (scenarioString != null) {
                 String scenarios = new String(Base64.decode(scenarioString.getBytes(), Base64.DEFAULT));
                 getRequestMetadata().setHotelScenarios(scenarios);
+                scenariosByType.put(hotelSearchType, scenarios);
             }
         }
         return searchResponse;
