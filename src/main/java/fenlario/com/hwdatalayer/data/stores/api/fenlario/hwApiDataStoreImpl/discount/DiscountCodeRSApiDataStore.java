@@ -40,11 +40,13 @@ public class DiscountCodeRSApiDataStore extends HwApiDataStore<DiscountCodeDTO> 
 
     // Pairs each failure with a retry index up to the model's retry count and logs every attempt
     private static Observable applyRetry(DiscountCodeModel model, Observable<? extends Throwable> cachedObservable){
-        // Observable.range(1, n) emits 1 through n, e.g. 1, 2, 3 when getNumberRetries() is 3. A
-        // count of 0 gives an empty range, and a negative count makes range throw.
+        // Observable.range(1, n + 1) emits 1 through n + 1, e.g. 1, 2, 3, 4 when getNumberRetries() is 3.
+        // The index past the retry count passes the last failure on as an error.
         return cachedObservable
-                .zipWith(Observable.range(1, model.getNumberRetries()),
-                        (Func2<Throwable, Integer, Integer>) (throwable, retryCount)-> retryIndex(throwable, retryCount))
+                .zipWith(Observable.range(1, model.getNumberRetries() + 1),
+                        (Func2<Throwable, Integer, Observable<Integer>>) (throwable, retryCount)-> retryCount > model.getNumberRetries()
+                                ? Observable.<Integer>error(throwable) : Observable.just(retryIndex(throwable, retryCount)))
+                .flatMap(retryObservable -> retryObservable)
                 .flatMap(retryCount -> logRetry(model,retryCount));
     }
 
