@@ -176,7 +176,8 @@ public final class HwApiConverterFactory extends Converter.Factory
                 throw new RuntimeException(e);
             }
             catch (Exception e)
-            {   // serialization failures are ignored; whatever was written is sent
+            {   // serialization failures stop the request; nothing partial is sent
+                throw new RuntimeException(e);
             }
             finally
             {
