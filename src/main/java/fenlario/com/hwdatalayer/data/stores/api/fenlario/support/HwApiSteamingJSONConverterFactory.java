@@ -58,10 +58,6 @@ public class HwApiSteamingJSONConverterFactory extends Converter.Factory {
     private final class StreamingResponseBodyConverter implements Converter<ResponseBody, HotelSearchRS> {
         private final ObjectReader reader;
         private final ISplunkLogger splunkLogger;
-        /**
-         * One parser is created per converter and reused by every convert call on it.
-         */
-        StreamingJSONObjectParser parser = new StreamingJSONObjectParser(streamSubject, objectKeys, arrayKeys);
 
         public StreamingResponseBodyConverter(ObjectReader reader, ISplunkLogger splunkLogger) {
             this.reader = reader;
@@ -73,13 +69,16 @@ public class HwApiSteamingJSONConverterFactory extends Converter.Factory {
             InputStream inputStream = value.byteStream();
 
             HotelSearchRS hotelSearchRS = null;
+            // Each convert call uses its own parser.
+            StreamingJSONObjectParser parser = new StreamingJSONObjectParser(streamSubject, objectKeys, arrayKeys);
             InputStream wrappedStream = wrapStream(parser, inputStream);
 
             try {
-                // Any read failure is printed and swallowed, and null is returned.
+                // Any read failure is printed and rethrown as an IOException.
                 hotelSearchRS = reader.readValue(wrappedStream);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IOException(e);
             } finally {
                 // complete runs even after a failure, so the parser is always closed out.
                 parser.complete();
