@@ -35,8 +35,8 @@ public class AllianzInsuranceServiceGenerator {
 	}
 
 	/**
-	 * The interceptor reads this field when a response arrives. A later call here redirects tokens
-	 * from earlier services to the new model.
+	 * The interceptor takes this field when it is created, so each service keeps writing tokens
+	 * to the model it was created with.
 	 */
 	public fun <S> createAuthenticatedService(serviceClass: Class<S>, model: AllianzModel): S {
         this.model = model
@@ -54,12 +54,14 @@ public class AllianzInsuranceServiceGenerator {
 		return restAdapter.create(serviceClass)
 	}
 
-    // Copies the Token response header into the current model
+    // Copies the Token response header into the model that was current when it was created
     inner class TokenResponseInterceptor : Interceptor {
+        private val target: AllianzModel? = model
+
         override public fun intercept(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
             // OkHttp returns null for a missing header, so the model then receives null.
-            model?.token = response.header("Token")
+            target?.token = response.header("Token")
             return response
         }
     }
