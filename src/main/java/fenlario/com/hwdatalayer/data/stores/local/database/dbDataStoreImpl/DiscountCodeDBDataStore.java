@@ -123,6 +123,7 @@ public class DiscountCodeDBDataStore extends DBDataStore<DiscountCodeDTO>
 
                 Logger.e(LOG_TAG, "create() -- failed");
                 subscriber.onError(errorObject);
+                return;
             }
         }
 
