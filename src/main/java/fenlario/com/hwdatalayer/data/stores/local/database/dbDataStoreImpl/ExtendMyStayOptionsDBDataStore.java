@@ -171,6 +171,7 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
                 error.setErrorCode("70005");
                 Logger.e(TAG, "create() -- failed", throwable);
                 subscriber.onError(error);
+                return;
             }
         }
         subscriber.onNext(optionsRS);
@@ -298,7 +299,7 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
     private void saveTermsList(TransformerFactory transformerFactory,
             ExtendMyStayHotelDetails details, DBExtendMyStayHotelDetails dbDetails)
             throws SQLException {
-        if (details != null) {
+        if (details != null && details.getExtendMyStayTermsList() != null) {
             Iterator<ExtendMyStayTerms> optionsIter =
                     details.getExtendMyStayTermsList().iterator();
             if (optionsIter != null) {
