@@ -414,7 +414,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
             error.setErrorCode("70003");
             subscriber.onError(error);
             Logger.v("HotelSearchRSDBDataStore", "create() -- data error: " + error);
-            return null;
+            return error;
         }
         // Calculate the unique hash for the request object
         String requestParametersHash = computeRequestHash(getRequest().getModel(), responseEntity.getHotelSearchType());
@@ -473,9 +473,12 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
         Logger.d("HotelSearchRSDBDataStore", "create():: with HotelSearchRS: " + responseEntity);
         if (responseEntity != null) {
             try {
-                TransactionManager.callInTransaction(getSqliteHelper().getConnectionSource(), () -> {
+                Object rejected = TransactionManager.callInTransaction(getSqliteHelper().getConnectionSource(), () -> {
                     return storeSearchRs(responseEntity, subscriber);
                 });
+                if (rejected != null) {
+                    return;
+                }
             } catch (Throwable caught) {
                 // any caught errors. and return to callbacks
                 DataLayerError error = new DataLayerError();
@@ -483,6 +486,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
                 error.setErrorCode("70005");
                 Logger.e("HotelSearchRSDBDataStore", "create() -- failed", caught);
                 subscriber.onError(error);
+                return;
             }
         }
         // finish
@@ -959,7 +963,9 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
         // exists.
         if (result.getSearchResults() != null) {
             // Add solution list to the existing solution list, if present
-            result.getSearchResults().getSolutionList().addAll(hotelSearchResults.getSolutionList());
+            if (hotelSearchResults != null) {
+                result.getSearchResults().getSolutionList().addAll(hotelSearchResults.getSolutionList());
+            }
         } else {
             result.setSearchResults(hotelSearchResults);
         }
@@ -1329,8 +1335,8 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
                 iteratorTrace.add(originDestinationForeignCollectionIterator);
                 List<HotelSearchCriteria.OriginDestination> originDestinations = new ArrayList<>(originDestinationForeignCollection.size());
 
-                if (originDestinations.size() != 0 || originDestinations.size() != 2) {
-                    Logger.e("HotelSearchRSDBDataStore", "Error: Improper amount of entries of OriginDestination for SearchCriteria Location!!! Found: " + originDestinations.size());
+                if (originDestinationForeignCollection.size() != 0 && originDestinationForeignCollection.size() != 2) {
+                    Logger.e("HotelSearchRSDBDataStore", "Error: Improper amount of entries of OriginDestination for SearchCriteria Location!!! Found: " + originDestinationForeignCollection.size());
                 }
                 if (originDestinationForeignCollectionIterator != null) {
                     while (originDestinationForeignCollectionIterator.hasNext()) {
