@@ -630,9 +630,12 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
             dataLayerError.setErrorCode("70005");
             Logger.e(TAG, "create() -- failed", ex);
             subscriber.onError(dataLayerError);
+            return;
         }
 
-        responseBody.setId(rowId);
+        if (responseBody != null) {
+            responseBody.setId(rowId);
+        }
 
         subscriber.onNext(responseBody);
         subscriber.onCompleted();
