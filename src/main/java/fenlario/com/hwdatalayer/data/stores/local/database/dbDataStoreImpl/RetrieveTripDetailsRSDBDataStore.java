@@ -166,6 +166,7 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
 
                 Logger.e(TAG, "Failed writing: " + model + " to the database", throwable);
                 subscriber.onError(dataLayerError);
+                return;
             }
         }
         subscriber.onNext(null);
@@ -173,8 +174,8 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
     }
 
     /**
-     * createIfNotExists keeps an existing row with the same id, so saving an itinerary already
-     * stored does not update its details.
+     * createOrUpdate replaces an existing row with the same id, so saving an itinerary already
+     * stored updates its details.
      */
     private void saveCarDetails(CarRetrieveTripDetailsRS model, TransformerFactory transformerFactory) throws SQLException {
         CarRetrieveTripDetailsTransformer transformer = transformerFactory
@@ -185,11 +186,11 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
                 .transformToDb((CarRetrieveTripDetailsRS) model);
 
         // Write with DAO
-        carDao.createIfNotExists(dbModel);
+        carDao.createOrUpdate(dbModel);
     }
 
     /**
-     * As with car details, an already stored row is left unchanged.
+     * As with car details, an already stored row is updated.
      */
     private void saveHotelDetails(HotelRetrieveTripDetailsRS model, TransformerFactory transformerFactory) throws SQLException {
         HotelRetrieveTripDetailsTransformer transformer = transformerFactory
@@ -200,7 +201,7 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
                 .transformToDb((HotelRetrieveTripDetailsRS) model);
 
         // Write with DAO
-        hotelDao.createIfNotExists(dbModel);
+        hotelDao.createOrUpdate(dbModel);
     }
 
     public RetrieveTripDetailsRSDBDataStore(Context context, DataLayerRequest request, IHwCrashlytics crashlytics, ISplunkLogger splunkLogger) {
