@@ -17,7 +17,6 @@ import com.j256.ormlite.misc.TransactionManager;
 
 import fenlario.com.hwdatalayer.data.stores.local.database.DBDataStore;
 
-import java.sql.SQLDataException;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Date;
@@ -68,7 +67,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             // On failure ugcDao stays null, so later DAO calls throw NullPointerException, which
             // the do* methods turn into their error codes.
             ugcDao = getSqliteHelper().getDao(DBUgc.class);
-        } catch (SQLDataException | RuntimeException ex) {
+        } catch (SQLException | RuntimeException ex) {
             result = false;
             Logger.e(TAG, "setupDaos() -- failed", ex);
         } finally {
