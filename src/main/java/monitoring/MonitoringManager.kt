@@ -25,7 +25,7 @@ open class MonitoringManager {
         list: List<Identity>?,
         sde: SdeInfo?,
         callback: MonitoringCallback) {
-        Logger2.debug(TAG, "GetEngagement. LPMonitoringIdentity: ${list?.get(0)}, SDE: $sde")
+        Logger2.debug(TAG, "GetEngagement. LPMonitoringIdentity: ${list?.firstOrNull()}, SDE: $sde")
         // Not-initialized is reported before the network check; each failure calls onError once
         // and returns.
         if (!initialized) {
