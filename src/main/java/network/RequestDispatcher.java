@@ -67,7 +67,13 @@ public class RequestDispatcher {
                 response.close();
                 throw new Exception("HTTP " + response.code() + ": " + text);
             }
-            Object result = request.read(response);
+            Object result;
+            try {
+                result = request.read(response);
+            } catch (Exception e) {
+                response.close();
+                throw e;
+            }
             if (result != response) {
                 response.close();
             }
