@@ -39,7 +39,7 @@ public class NotificationBuilder {
     public void show() {
         Intent intent = new Intent(context, activityClass).putExtra("brand_id", brandId)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent open = PendingIntent.getActivity(context, 0, intent,
+        PendingIntent open = PendingIntent.getActivity(context, notificationId(brandId), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManagerCompat.from(context).notify(notificationId(brandId),
                 new NotificationCompat.Builder(context, CHANNEL_ID).setContentTitle(title).setContentText(message)
