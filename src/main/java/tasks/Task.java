@@ -74,7 +74,7 @@ public class Task<T> {
     }
 
     public T getResult() {
-        return body.call();
+        return executeSync();
     }
 
     /**
