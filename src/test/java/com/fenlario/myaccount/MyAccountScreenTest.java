@@ -100,6 +100,15 @@ public class MyAccountScreenTest {
     }
 
     @Test
+    public void showsAUsPhoneNumberOfFewerThanSixDigitsUngrouped() throws Exception {
+        save("{\"AccountData\":{\"xsi:type\":\"CustomerProfile\",\"EmailAddress\":\"traveler@example.com\",\"FirstName\":\"Ada\","
+                + "\"LastName\":\"Lovelace\",\"PrimaryPhoneNumber\":\"55501\",\"PostalCode\":\"94105\",\"Country\":\"US\"}}");
+        MyAccountActivity screen = signedInMyAccount();
+        TextView phone = screen.findViewById(R.id.my_account_phone_number);
+        AccountTestSupport.waitUntil(() -> "55501".contentEquals(phone.getText()));
+    }
+
+    @Test
     public void drawerSignOutForgetsTheSessionAndGoesHome() throws Exception {
         MyAccountActivity screen = signedInMyAccount();
         ListView drawer = screen.findViewById(R.id.nav_drawer_list);

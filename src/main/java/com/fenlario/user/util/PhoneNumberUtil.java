@@ -234,15 +234,15 @@ public class PhoneNumberUtil {
                         .replaceAll("\\s+", EMPTY_STRING).replaceAll("\\(", EMPTY_STRING)
                         .replaceAll("\\)", EMPTY_STRING).replaceAll("-", EMPTY_STRING);
 
-                // Needs at least 6 characters, or substring throws. "14155550100" gives "(415)
+                // Needs at least 6 characters to be grouped. "14155550100" gives "(415)
                 // 555-0100", and 8 digits give a short last group.
-                if (isUsOrCan && localPhoneNumberNoCountryCode.length() <= 10){
+                if (isUsOrCan && localPhoneNumberNoCountryCode.length() >= 6 && localPhoneNumberNoCountryCode.length() <= 10){
                     final String formattedTel = "(" + localPhoneNumberNoCountryCode.substring(0, 3) + ") "
                             + localPhoneNumberNoCountryCode.substring(3, 6) + "-" + localPhoneNumberNoCountryCode.substring(6);
                     return formattedTel;
                 } else {
-                    // Longer US/CA numbers and all other countries come back stripped but not
-                    // grouped.
+                    // Shorter or longer US/CA numbers and all other countries come back stripped
+                    // but not grouped.
                     return localPhoneNumberNoCountryCode;
                 }
             }
