@@ -237,12 +237,12 @@ public final class DataLayerErrorHandler<T> {
                             }
                         }
 
-                        // If the downstream onNext throws, the exception is swallowed and the
-                        // stream is completed instead of failed.
+                        // If the downstream onNext throws, the stream is failed with that
+                        // exception.
                         try {
                             subscriber.onNext(response);
                         } catch (Exception e) {
-                            subscriber.onCompleted();
+                            subscriber.onError(e);
                         }
                     }
                 }
