@@ -97,6 +97,8 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
                     return createRecord(subscriber);
                 }
             });
+            subscriber.onNext(null);
+            subscriber.onCompleted();
         } catch (SQLException ex) {
             Logger.e(TAG, "create() -- failed", ex);
             DataLayerError errorResponse = new DataLayerError();
@@ -123,8 +125,6 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             }
             subscriber.onError(errorResponse);
         }
-        subscriber.onNext(null);
-        subscriber.onCompleted();
     }
 
     private Object createRecord(Subscriber subscriber) throws Exception {
@@ -295,6 +295,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
                     return updateRecord(subscriber);
                 }
             });
+            subscriber.onCompleted();
         } catch (SQLException ex) {
             Logger.e(TAG, "update() -- failed", ex);
             DataLayerError errorResponse = new DataLayerError();
@@ -319,7 +320,6 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             }
             subscriber.onError(errorResponse);
         }
-        subscriber.onCompleted();
     }
 
     private Object updateRecord(Subscriber subscriber) throws Exception {
@@ -373,6 +373,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
                     return deleteRecord(subscriber);
                 }
             });
+            subscriber.onCompleted();
         } catch (SQLException ex) {
             Logger.e(TAG, "delete() -- failed", ex);
             DataLayerError errorResponse = new DataLayerError();
@@ -397,7 +398,6 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             }
             subscriber.onError(errorResponse);
         }
-        subscriber.onCompleted();
     }
 
     private Object deleteRecord(Subscriber subscriber) throws Exception {
