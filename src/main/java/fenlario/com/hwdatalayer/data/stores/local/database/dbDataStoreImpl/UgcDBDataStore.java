@@ -17,7 +17,6 @@ import com.j256.ormlite.misc.TransactionManager;
 
 import fenlario.com.hwdatalayer.data.stores.local.database.DBDataStore;
 
-import java.sql.SQLDataException;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Date;
@@ -68,7 +67,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             // On failure ugcDao stays null, so later DAO calls throw NullPointerException, which
             // the do* methods turn into their error codes.
             ugcDao = getSqliteHelper().getDao(DBUgc.class);
-        } catch (SQLDataException | RuntimeException ex) {
+        } catch (SQLException | RuntimeException ex) {
             result = false;
             Logger.e(TAG, "setupDaos() -- failed", ex);
         } finally {
@@ -98,6 +97,8 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
                     return createRecord(subscriber);
                 }
             });
+            subscriber.onNext(null);
+            subscriber.onCompleted();
         } catch (SQLException ex) {
             Logger.e(TAG, "create() -- failed", ex);
             DataLayerError errorResponse = new DataLayerError();
@@ -124,8 +125,6 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             }
             subscriber.onError(errorResponse);
         }
-        subscriber.onNext(null);
-        subscriber.onCompleted();
     }
 
     private Object createRecord(Subscriber subscriber) throws Exception {
@@ -296,6 +295,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
                     return updateRecord(subscriber);
                 }
             });
+            subscriber.onCompleted();
         } catch (SQLException ex) {
             Logger.e(TAG, "update() -- failed", ex);
             DataLayerError errorResponse = new DataLayerError();
@@ -320,7 +320,6 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             }
             subscriber.onError(errorResponse);
         }
-        subscriber.onCompleted();
     }
 
     private Object updateRecord(Subscriber subscriber) throws Exception {
@@ -374,6 +373,7 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
                     return deleteRecord(subscriber);
                 }
             });
+            subscriber.onCompleted();
         } catch (SQLException ex) {
             Logger.e(TAG, "delete() -- failed", ex);
             DataLayerError errorResponse = new DataLayerError();
@@ -398,7 +398,6 @@ public class UgcDBDataStore extends DBDataStore<UgcRS> {
             }
             subscriber.onError(errorResponse);
         }
-        subscriber.onCompleted();
     }
 
     private Object deleteRecord(Subscriber subscriber) throws Exception {
