@@ -46,7 +46,7 @@ import java.util.Locale;
 import apiserver.ApiServer;
 
 /**
- * Jobs 12 and 13 on their screens, in the app as FenlarioApp starts it, against the API stand-in:
+ * Car booking and purchase on their screens, in the app as FenlarioApp starts it, against the API stand-in:
  * a car tapped on the results is booked with the rental protection, a driver and a card; the
  * purchase goes home, which opens the confirmation of what the stand-in booked, and its hotel offer
  * searches hotels where and when the car is rented. Booked without the

@@ -47,7 +47,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 /**
- * Job 11 from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
+ * Car search from the intent HwActivityHelper builds, in the app as FenlarioApp starts it: the car
  * results screen, handed the search as home hands it, lists the place's cars, which the exposed car
  * size filters narrow; Back in its bar returns; refine sorts them, keeps a rental agency's and resets; the price alert
  * takes an email; a car link's discount code shows its banner; a place the stand-in has no cars at is resolved through

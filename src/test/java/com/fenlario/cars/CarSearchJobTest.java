@@ -58,7 +58,7 @@ import apiserver.ApiServer;
 import fenlario.com.hwdatalayer.access.impl.DataAccessLayer;
 
 /**
- * Job 11: the car results presenter runs the search that home hands over (under "carSearchModel")
+ * Car search: the car results presenter runs the search that home hands over (under "carSearchModel")
  * against the API stand-in, lists the cars of that place, and refine narrows them.
  */
 @RunWith(RobolectricTestRunner.class)

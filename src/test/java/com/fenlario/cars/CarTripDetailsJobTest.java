@@ -38,7 +38,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 /**
- * Job 17 on its screens against the API stand-in: the signed-in traveler taps a booked car on My
+ * Car trip details on their screens against the API stand-in: the signed-in traveler taps a booked car on My
  * Trips, its trip details show the rental, its charges and the agency's rules, offer gas near the
  * agency and a hotel in its city, and the cancellation sheet of that screen cancels it. The home
  * page's upcoming trip card opens the same details with the header of its opening transition.

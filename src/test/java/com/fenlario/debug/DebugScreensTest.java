@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apiserver.ApiServer;
 
 /**
- * The debug screens (job 40), from the options menu every screen has outside production: direct
+ * The debug screens, from the options menu every screen has outside production: direct
  * launch lists the screens and opens each, the remote variables can be set and are kept, the
  * design sandbox lists the deals of its sample place from the GraphQL stand-in, the environment
  * dialog switches the environment and keeps it, and the forced-error dialog keeps its choice.

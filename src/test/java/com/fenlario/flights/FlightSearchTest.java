@@ -53,7 +53,7 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Flight search (job 14): the home page's flights card, opened as the drawer's Flights entry opens
+ * Flight search: the home page's flights card, opened as the drawer's Flights entry opens
  * it, takes two airports picked in the autocomplete screen and hands the search to the mobile web
  * results page in the in-app browser, which keeps the app's marker on every page and holds the
  * traveler in checkout.

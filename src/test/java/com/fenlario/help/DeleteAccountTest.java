@@ -39,7 +39,7 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Delete account (job 25) on the screen the drawer opens, against the API stand-in: the delete
+ * Delete account on the screen the drawer opens, against the API stand-in: the delete
  * button waits for the risk to be understood, then the account is deleted at the server, the
  * traveler signed out and the confirmation shown (it reads whole), whose Done goes back to a home page that
  * shows a guest's sign-in card and no trip, and the account can no longer sign in; an account made next gets an

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import apiserver.ApiServer;
 
 /**
- * Help and feedback (job 29) as the drawer opens it, and the in-app web pages (job 31) its rows
+ * Help and feedback as the drawer opens it, and the in-app web pages its rows
  * open: each row opens its target, and a web page loads the environment's address and hands mail
  * and phone links to other apps.
  */

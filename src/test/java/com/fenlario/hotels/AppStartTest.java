@@ -48,7 +48,7 @@ import java.util.List;
 import apiserver.ApiServer;
 
 /**
- * The app's start (issue 2): the application of the manifest (FenlarioApp) starts, its launcher
+ * The app's start: the application of the manifest (FenlarioApp) starts, its launcher
  * activity runs, and each screen it starts is followed until the home page shows its cards. Run
  * alone (mvn -B -ntp test -Dtest=AppStartTest) it also saves the screen to target/start-screen.png
  * and prints the texts on it.

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Push messages (job 33): a customer-care chat push posts its notification on the customer-care
+ * Push messages: a customer-care chat push posts its notification on the customer-care
  * channel, and the notification opens help and feedback; its unread count reaches the launcher
  * icon's badge; a marketing push is posted by the marketing library, and its tap opens the app.
  * The spoofer environment ignores pushes.

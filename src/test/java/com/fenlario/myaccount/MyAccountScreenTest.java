@@ -49,8 +49,8 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * My account (job 21), edit profile (job 22), edit payment methods (job 23), edit travelers (job 24)
- * and sign out (job 26), signed in on the sign-in screen, against the API stand-in: the screen the
+ * My account, edit profile, edit payment methods, edit travelers
+ * and sign out, signed in on the sign-in screen, against the API stand-in: the screen the
  * drawer opens shows the profile, the saved travelers and the saved cards, a profile, card or
  * traveler edited from it is saved and shown on return, and the drawer's sign out forgets the session and goes home.
  */

@@ -51,7 +51,7 @@ import java.util.Date;
 import apiserver.ApiServer;
 
 /**
- * Settings (job 28) as the drawer opens it: the currency chosen on the currency screen is shown,
+ * Settings as the drawer opens it: the currency chosen on the currency screen is shown,
  * kept and prices the hotel results, and the signed-in traveler's notification preferences are
  * read from and saved to the API stand-in.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.Calendar;
 
 /**
- * Trip reminders (job 34): the hotel check-in alarm that a confirmed booking sets fires the alarm
+ * Trip reminders: the hotel check-in alarm that a confirmed booking sets fires the alarm
  * receiver, which posts the reminder notification while the check-in is still ahead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AlarmBroadcastReceiverTest {
     }
 
     /**
-     * Notification actions (job 34): the reminder's map and call actions open the hotel's place and
+     * Notification actions: the reminder's map and call actions open the hotel's place and
      * number, and a spoken reply on a watch is read for its words by the notification receiver,
      * which opens the dialer or the map (the web map when no map app is installed).
      */

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import apiserver.ApiServer;
 
 /**
- * "Do not sell my personal information" (job 30), opened from Help and feedback: the legal text
+ * "Do not sell my personal information", opened from Help and feedback: the legal text
  * comes from the API stand-in, and the choice is kept on the device and, for a signed-in
  * traveler, at the server.
  */

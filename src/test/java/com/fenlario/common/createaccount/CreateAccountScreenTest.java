@@ -51,7 +51,7 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Create account (job 20) on the screen HwActivityHelper opens: from the home page's join link, a
+ * Create account on the screen HwActivityHelper opens: from the home page's join link, a
  * malformed email and a short password are refused with their messages, then the filled form
  * creates the account at the API stand-in, the traveler is signed in with it, the home page shows
  * it on return, and it signs in again later; an email that has an account already gets the API's

@@ -49,7 +49,7 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Favorites (job 27) on the screen the drawer opens, against the API stand-in: a search made a
+ * Favorites on the screen the drawer opens, against the API stand-in: a search made a
  * favorite is listed, its row searches again, a removed row comes back by its undo and is else
  * deleted at the server; clear all deletes every favorite once confirmed.
  */

@@ -39,7 +39,7 @@ import java.io.InputStream;
 import apiserver.ApiServer;
 
 /**
- * Force update (job 39): when the remote variables arrive with a threshold above the installed
+ * Force update: when the remote variables arrive with a threshold above the installed
  * version (1316020), the screen in front shows the update dialog; a soft update can be put off
  * for its threshold, a hard one only leads to the store.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.branch.referral.PrefHelper;
 
 /**
- * Install attribution (job 36): the store's install referral broadcast reaches the app's receiver
+ * Install attribution: the store's install referral broadcast reaches the app's receiver
  * through its manifest entry and is handed on with the install to the attribution SDK.
  */
 @RunWith(RobolectricTestRunner.class)

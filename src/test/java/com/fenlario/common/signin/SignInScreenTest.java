@@ -46,7 +46,7 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Sign in (job 19) on the screen HwActivityHelper opens, against the API stand-in: from the home
+ * Sign in on the screen HwActivityHelper opens, against the API stand-in: from the home
  * page's sign-in card, an API that does not answer and a wrong password each show their error and
  * keep the traveler signed out, the right one stores the session and ends the screen, and the home
  * page shows the account on return; password assistance opens its page.

@@ -41,7 +41,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 /**
- * The splash's sign-in offer (job 1) for a traveler who has seen the onboarding but not signed in:
+ * The splash's sign-in offer for a traveler who has seen the onboarding but not signed in:
  * its sign-in, create-account and skip links are drawn once they are in, its sign-in, create-account
  * and learn-more shortcuts open their screens, and a sign-in made there goes on to the home page.
  */
@@ -123,7 +123,7 @@ public class SplashSignInOfferTest {
     }
 
     /**
-     * Onboarding (job 2) on a first launch: its page shows its picture; skipped from its second
+     * Onboarding on a first launch: its page shows its picture; skipped from its second
      * page, it closes and the splash goes on to the sign-in offer.
      */
     @Test

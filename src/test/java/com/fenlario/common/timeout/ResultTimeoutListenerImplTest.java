@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Session timeout (job 39): a results screen's timeout sends the traveller back to the home page,
+ * Session timeout: a results screen's timeout sends the traveller back to the home page,
  * once, as soon as the app is in front; the home page's own timeout does nothing.
  */
 @RunWith(RobolectricTestRunner.class)

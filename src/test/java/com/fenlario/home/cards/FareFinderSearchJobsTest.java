@@ -83,7 +83,7 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Jobs 5 and 10 from the home page's search cards, in the app as FenlarioApp starts it, against the
+ * Hotel and car search from the home page's search cards, in the app as FenlarioApp starts it, against the
  * API stand-in: the place is typed and picked in the autocomplete screen, the dates tapped in the
  * calendar (the guests set in the guest picker, the car's time in its sheet), and the search opens
  * the results of that place, whose name filter offers the listed hotels matching the typed text;

@@ -49,7 +49,7 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * The home discount banner's code (job 37): the code a link hands to the home page is looked up
+ * The home discount banner's code: the code a link hands to the home page is looked up
  * in the database, then at the API stand-in (stubs/api-server, codes in data.json), and the
  * banner shows the outcome of its status.
  */

@@ -40,7 +40,7 @@ import java.util.Locale;
 import apiserver.ApiServer;
 
 /**
- * Deep links (job 35): a web link of the site opens the app through the manifest's link filter,
+ * Deep links: a web link of the site opens the app through the manifest's link filter,
  * and the launch screen hands it on to the screen its path routes to, with the link's search (a
  * checkout sign-in link: the home page, which opens the trips).
  */
