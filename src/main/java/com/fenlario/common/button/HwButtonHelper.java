@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.fenlario.common.button.api.IHwButtonDeeplinkCallback;
 import com.fenlario.common.button.api.IHwButtonHelper;
 
-import yc.e_2;
-import yc.n_2;
+import attribution.AttributionSdk;
+import attribution.PostInstallLinkListener;
 
 public class HwButtonHelper implements IHwButtonHelper
 {
@@ -26,17 +26,17 @@ public class HwButtonHelper implements IHwButtonHelper
     @Override
     public void initButton(Boolean isProduction)
     {
-        e_2.a(mApplicationContext, BUTTON_APP_ID);
+        AttributionSdk.configure(mApplicationContext, BUTTON_APP_ID);
     }
 
     @Override
     public void handlePostInstallIntent(final Context context, final IHwButtonDeeplinkCallback deeplinkCallback)
     {
         // The throwable is never read. Only whether an intent arrived decides which callback runs.
-        e_2.e(context, new n_2()
+        AttributionSdk.checkPostInstallLink(context, new PostInstallLinkListener()
         {
             @Override
-            public void a(Intent intent, Throwable throwable)
+            public void onResult(Intent intent, Throwable throwable)
             {
                 // With a null callback the result is dropped. Otherwise exactly one callback
                 // method runs: onButtonDeepLink when an intent arrived, onNoButtonDeepLink when
@@ -55,12 +55,12 @@ public class HwButtonHelper implements IHwButtonHelper
     @Override
     public void trackIncomingIntent(Context context, Intent intent)
     {
-        e_2.f(context, intent);
+        AttributionSdk.trackIncomingIntent(context, intent);
     }
 
     @Override
     public String getReferrerToken()
     {
-        return e_2.b(mApplicationContext);
+        return AttributionSdk.getReferrerToken(mApplicationContext);
     }
 }
