@@ -13,7 +13,7 @@ import app.requests.BadgeCounterRequest;
 import controller.ChatController;
 import auth.JwtUtils;
 import tasks.Task;
-import logging.Logger2;
+import logging.Logger;
 import app.preferences.PreferencesStore;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      * can drop to 0 against local state.
      */
     private void returnCachedBadge() {
-        Logger2.debug("GetUnreadMessagesCountCommand", "Return cached badge counter");
+        Logger.debug("GetUnreadMessagesCountCommand", "Return cached badge counter");
         validateCounter(PreferencesStore.getInstance().getString("badge_conversation_id",
                 accountId,
                 ""),
@@ -146,7 +146,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                         // An empty response body triggers neither callback.
                         if (!TextUtils.isEmpty(response)) {
                             try {
-                                Logger2.info("GetUnreadMessagesCountCommand", "Unread response " + response);
+                                Logger.info("GetUnreadMessagesCountCommand", "Unread response " + response);
                                 JSONObject json = new JSONObject(response);
                                 // optString and optInt return "" and 0 for missing keys, so a
                                 // partial body still validates.
@@ -163,7 +163,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
 
                     @Override
                     public void onError(Exception exception) {
-                        Logger2.error("GetUnreadMessagesCountCommand", "Error: response " + exception.getMessage());
+                        Logger.error("GetUnreadMessagesCountCommand", "Error: response " + exception.getMessage());
                         notifyError(exception);
                     }
                 }).execute();
@@ -174,7 +174,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      * The session handler is told before the caller gets the error.
      */
     private void handleTokenExpired() {
-        Logger2.debug("GetUnreadMessagesCountCommand", "JWT is expired - calling to onTokenExpired callback");
+        Logger.debug("GetUnreadMessagesCountCommand", "JWT is expired - calling to onTokenExpired callback");
         session.sessionHandler.onTokenExpired();
 
         Exception exception = new Exception("Error: Token expired, refresh the token and try again");
@@ -210,26 +210,26 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      * cached.
      */
     private void validateCounter(final String conversationId, final int sequence, final int counter) {
-        Logger2.debug("GetUnreadMessagesCountCommand", "Conversation ID: " + conversationId + " Sequence " + sequence + " counter " + counter);
+        Logger.debug("GetUnreadMessagesCountCommand", "Conversation ID: " + conversationId + " Sequence " + sequence + " counter " + counter);
         session.dialogManager.queryOpenDialogs(conversationId).setResultListener(new Task.ResultListener<ArrayList<Dialog2>>() {
             @Override
             public void onResult(ArrayList<Dialog2> conversations) {
                 // Only the first open dialog in the result is compared.
                 if (conversations != null && conversations.size() > 0) { // dialog exists
                     Dialog2 dialog = conversations.get(0);
-                    Logger2.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: found open dialog (" + dialog.getDialogId() + ") for conversion " + conversationId);
+                    Logger.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: found open dialog (" + dialog.getDialogId() + ") for conversion " + conversationId);
                     // the badge returned by pusher is old - return 0 unread events
                     if (dialog.getLastServerSequence() > sequence) {
-                        Logger2.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence);
+                        Logger.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence);
                         cacheBadge(conversationId, dialog.getLastServerSequence(), 0);
                         notifySuccess(0);
                     } else {
-                        Logger2.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence + ": returning unread counter = " + counter);
+                        Logger.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence + ": returning unread counter = " + counter);
                         cacheBadge(conversationId, sequence, counter);
                         notifySuccess(counter); // the badge returned by pusher is new - return unread events
                     }
                 } else {
-                    Logger2.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: no active dialog for the conversation " + conversationId + ". Set counter to 0");
+                    Logger.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: no active dialog for the conversation " + conversationId + ". Set counter to 0");
                     cacheBadge(conversationId, sequence, 0);
                     notifySuccess(0); // there is no active dialog so the counter should be 0
                 }
@@ -258,7 +258,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
     @Override
     public void execute() {
         if (isBadgeStale(accountId)) {
-            Logger2.debug("GetUnreadMessagesCountCommand", "Time threshold was passed");
+            Logger.debug("GetUnreadMessagesCountCommand", "Time threshold was passed");
             // The account is not loaded, so the token is read from preferences. It is also kept in
             // the jwt field for buildPushUrl.
             if (session.accountStore.getAccount(accountId) == null) {
@@ -274,7 +274,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                 return;
             }
 
-            Logger2.debug("GetUnreadMessagesCountCommand", "JWT is valid - send request to Pusher");
+            Logger.debug("GetUnreadMessagesCountCommand", "JWT is valid - send request to Pusher");
 
             // The value is a service host. It is used as the URL authority, with preferences as
             // the fallback.
@@ -289,7 +289,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
 
             final String consumerId = session.profileStore.getLpid(accountId);
             if (TextUtils.isEmpty(consumerId)) {
-                Logger2.debug("GetUnreadMessagesCountCommand", "execute: consumerId is not available. Trying to get from DB...");
+                Logger.debug("GetUnreadMessagesCountCommand", "execute: consumerId is not available. Trying to get from DB...");
                 // The profile lookup is asynchronous. The request is issued from its result
                 // listener, or an error is reported if no id is found.
                 session.profileStore.getUserProfile(accountId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {
@@ -299,9 +299,9 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                         if ((result != null) && (!TextUtils.isEmpty(result))) {
                             requestBadge(pusherToken, result);
 
-                            Logger2.debug("GetUnreadMessagesCountCommand", "onResult: got  consumerId from DB (" + result + "). get the badge counter with it...");
+                            Logger.debug("GetUnreadMessagesCountCommand", "onResult: got  consumerId from DB (" + result + "). get the badge counter with it...");
                         } else {
-                            Logger2.warning("GetUnreadMessagesCountCommand", "onResult: Cannot get user profile from DB. Quit get badge counter");
+                            Logger.warning("GetUnreadMessagesCountCommand", "onResult: Cannot get user profile from DB. Quit get badge counter");
                             callback.onError(new Exception("Error: failed to get the user profile, canceling badge request"));
                         }
                     }
@@ -310,7 +310,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                 requestBadge(pusherToken, consumerId);
             }
         } else {
-            Logger2.debug("GetUnreadMessagesCountCommand", "Time threshold was not passed yet. Return cached data");
+            Logger.debug("GetUnreadMessagesCountCommand", "Time threshold was not passed yet. Return cached data");
             returnCachedBadge();
         }
     }

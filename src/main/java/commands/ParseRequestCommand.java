@@ -2,7 +2,7 @@ package commands;
 
 import com.evdedex.infra.Command;
 import com.evdedex.infra.ICallback;
-import logging.Logger2;
+import logging.Logger;
 import messaging.ContentParseRequest;
 import socket.EventBus;
 
@@ -41,7 +41,7 @@ public class ParseRequestCommand implements Command {
         parseRequest.setCallback(new ICallback() {
             @Override
             public void onError(Throwable error) {
-                Logger2.warn(TAG, "an error in parsing");
+                Logger.warn(TAG, "an error in parsing");
                 callback.onError(error);
             }
 
@@ -50,7 +50,7 @@ public class ParseRequestCommand implements Command {
                 // The caller is notified before logging. The raw ICallback passes the result
                 // through as an Object.
                 callback.onSuccess(parseMessage);
-                Logger2.debug(TAG, "onSuccess with value: " + parseMessage);
+                Logger.debug(TAG, "onSuccess with value: " + parseMessage);
             }
         });
 

@@ -8,7 +8,7 @@ import com.evdedex.messaging.SocketTaskType;
 import com.evdedex.messaging.commands.tasks.SubscriptionManager;
 import app.tasks.SocketTaskListener;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Requests messages from a given sequence and completes when a broadcast for this dialog reports
@@ -57,7 +57,7 @@ public class QueryMessagesCommand extends BaseCommand {
                             // the receiver only waits for a single event
                             receiver.f();
 
-                            Logger2.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
+                            Logger.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
                             SubscriptionManager.Companion companion = SubscriptionManager.Companion;
                             // A missing flag counts as failure. The error text comes from the
                             // intent.
@@ -78,7 +78,7 @@ public class QueryMessagesCommand extends BaseCommand {
 
     @Override
     public void execute() {
-        Logger2.debug(TAG, "Sending query messages from sequence " + fromSequence);
+        Logger.debug(TAG, "Sending query messages from sequence " + fromSequence);
         session.getQueryManager().subscribe(session, channelId, conversationId, dialogId, fromSequence, retryable);
     }
 }

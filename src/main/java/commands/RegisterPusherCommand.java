@@ -4,7 +4,7 @@ import com.evdedex.infra.LPAuthenticationParams;
 import model.AccountValidator;
 import app.requests.PusherRegisterRequest;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class RegisterPusherCommand implements com.evdedex.infra.a_2 {
 
     @Override
     public void execute() {
-        Logger2.info(TAG, "execute with token " + pushToken);
+        Logger.info(TAG, "execute with token " + pushToken);
 
         AccountValidator accountValidator = new AccountValidator(session.accountStore, accountId, new com.evdedex.infra.d_2<Void, Exception>() {
             @Override
@@ -50,7 +50,7 @@ public class RegisterPusherCommand implements com.evdedex.infra.a_2 {
                 String urlFormat = "https://%s/api/account/%s/device/register";
                 String urlString = String.format(urlFormat, serviceHost, accountId);
 
-                Logger2.info(TAG, "Running register pusher with token " + pushToken);
+                Logger.info(TAG, "Running register pusher with token " + pushToken);
 
                 new PusherRegisterRequest(
                         urlString,

@@ -3,7 +3,7 @@ package commands;
 import app.dialogs.Dialog2;
 import app.dialogs.DialogManager;
 import socket.EventBus;
-import logging.Logger2;
+import logging.Logger;
 import socketrequests.ResolveConversationTask;
 
 /**
@@ -51,10 +51,10 @@ public class ResolveConversationCommand implements com.evdedex.infra.a_2 {
                 EventBus.getInstance().post(closeTask);
 
             } else {
-                Logger2.error(TAG, "The dialog with this ID (" + dialogId + ") is not an active dialog");
+                Logger.error(TAG, "The dialog with this ID (" + dialogId + ") is not an active dialog");
             }
         } else {
-            Logger2.error(TAG, "No open dialog found. Aborting resolve conversation command.");
+            Logger.error(TAG, "No open dialog found. Aborting resolve conversation command.");
         }
     }
 }

@@ -8,7 +8,7 @@ import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.infra.Command;
 import com.evdedex.infra.ICallback;
 import messaging.MessagingManager;
-import logging.Logger2;
+import logging.Logger;
 import requests.CloseDialogRequest;
 import socket.EventBus;
 import tasks.Task;
@@ -51,7 +51,7 @@ public class ResolveConversationCommand2 implements Command {
         // When nothing is open the listener is never called, so a caller must not block waiting
         // for it.
         if (!isOpen) {
-            Logger2.warn(TAG, "No open conversation found. aborting resolve conversation command");
+            Logger.warn(TAG, "No open conversation found. aborting resolve conversation command");
             return;
         }
 
@@ -87,7 +87,7 @@ public class ResolveConversationCommand2 implements Command {
                             if (dialog.isOpen()) {
                                 final Dialog2 updatedDialog = (Dialog2) MessagingManager.getInstance().getController().dialogs
                                         .updateClosedDialog(conversationData, dialog, false).executeSync();
-                                Logger2.debug(TAG, "Updating closed dialog. " + updatedDialog.getDialogId());
+                                Logger.debug(TAG, "Updating closed dialog. " + updatedDialog.getDialogId());
                             }
                         }
                     }

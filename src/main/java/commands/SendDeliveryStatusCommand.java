@@ -2,7 +2,7 @@ package commands;
 
 import com.evdedex.api.response.types.DeliveryStatus;
 import socket.EventBus;
-import logging.Logger2;
+import logging.Logger;
 import socketrequests.SendDeliveryStatusTask;
 
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
         this.status = deliveryStatus;
 
         SendDeliveryStatusTask task = new SendDeliveryStatusTask(this.brandId, this.dialogId, this.consumerId, this.status, this.sequences);
-        Logger2.debug(TAG, String.format("pci Sending status update request to the agent, Status: %s",
+        Logger.debug(TAG, String.format("pci Sending status update request to the agent, Status: %s",
                 this.status));
 
         EventBus.getInstance().post(task);
@@ -75,7 +75,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
                 new SendDeliveryStatusTask(brandId, dialogId, consumerId, status, sequences);
         task.setExtraData(extraData);
 
-        Logger2.debug(TAG, String.format("Sending status update request to the agent. Sequence: %s, Status: %s",
+        Logger.debug(TAG, String.format("Sending status update request to the agent. Sequence: %s, Status: %s",
                 sequences, status));
 
         EventBus.getInstance().post(task);

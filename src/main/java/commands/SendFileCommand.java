@@ -11,7 +11,7 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import controller.ChatController;
 import messaging.MessagingManager;
-import logging.Logger2;
+import logging.Logger;
 import messages.EventIdGenerator;
 import messages.MessageInfo;
 import messaging.Request2;
@@ -79,7 +79,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
         String dialogId;
 
         if (currentDialog == null) {
-            Logger2.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, there is no open one.");
+            Logger.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, there is no open one.");
             final String conversatinoId = Conversation.createTempConversationId();
             dialogId = Dialog2.createTempDialogId();
             createNewConversationAndDialog(conversatinoId, dialogId);
@@ -88,10 +88,10 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
             switch (currentDialog.getState()) {
                 default:
                     dialogId = currentDialog.getDialogId();
-                    Logger2.info("SendFileCommand", "updateMessageWithCurrentDialog: getting current dialog ID: " + dialogId + ", state: " + currentDialog.getState());
+                    Logger.info("SendFileCommand", "updateMessageWithCurrentDialog: getting current dialog ID: " + dialogId + ", state: " + currentDialog.getState());
                     break;
                 case CLOSE:
-                    Logger2.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, they are closed.");
+                    Logger.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, they are closed.");
                     final String conversatinoId = Conversation.createTempConversationId();
                     dialogId = Dialog2.createTempDialogId();
                     final Request2 request = prepareNewConversation(conversatinoId, dialogId);
@@ -133,10 +133,10 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
      */
     public void addMessageToDB() {
         try {
-            Logger2.debug("SendFileCommand", "addMessageToDB");
+            Logger.debug("SendFileCommand", "addMessageToDB");
             final String dialogId = resolveDialogId();
 
-            Logger2.debug("SendFileCommand", "addMessageToDB File! - dialogId = " + dialogId);
+            Logger.debug("SendFileCommand", "addMessageToDB File! - dialogId = " + dialogId);
 
             addMessageToDBAndSend(dialogId, message);
         } catch (Exception e) {
@@ -145,12 +145,12 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
     }
 
     private void setMessageStateError() {
-        Logger2.info("SendFileCommand", "Changing message state to Error.");
+        Logger.info("SendFileCommand", "Changing message state to Error.");
         repository.messages.updateMessageState(rowId, MessagingChatMessage.MessageState.ERROR);
     }
 
     private void setMessageStatePending() {
-        Logger2.info("SendFileCommand", "Changing message state to pending.. waiting to be send...");
+        Logger.info("SendFileCommand", "Changing message state to pending.. waiting to be send...");
         repository.messages.updateMessageState(rowId, MessagingChatMessage.MessageState.PENDING);
     }
 
@@ -159,7 +159,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
      * PENDING before the create request is sent.
      */
     private void sendCreateConversation(String conversationId, String brandId, long requestId) {
-        Logger2.info("SendFileCommand", "Sending request to create new conversation. conversation id = "
+        Logger.info("SendFileCommand", "Sending request to create new conversation. conversation id = "
                 + conversationId);
 
         final CreateConversationRequest createConversation = buildCreateConversation(conversationId, brandId, requestId);
@@ -196,16 +196,16 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
      * done.
      */
     public void updateMessageDialogId() {
-        Logger2.info("SendFileCommand", "update Message dialog ID");
+        Logger.info("SendFileCommand", "update Message dialog ID");
         final String dialogId2 = resolveDialogId();
 
-        Logger2.info("SendFileCommand", "update Message dialog ID - updating file message: " + rowId + " with new dialog id = " + dialogId2);
+        Logger.info("SendFileCommand", "update Message dialog ID - updating file message: " + rowId + " with new dialog id = " + dialogId2);
 
         repository.messages.updateMessageDialogId(rowId, dialogId2, getTimestamp())
                 .setResultListener(new Task.ResultListener<Void>() {
                     @Override
                     public void onResult(Void ignore) {
-                        Logger2.info("SendFileCommand", "Finished updating file message ( dialog ID and new time ) ");
+                        Logger.info("SendFileCommand", "Finished updating file message ( dialog ID and new time ) ");
                         if (uploadListener != null) {
                             uploadListener.onMessageUpdated();
                         }
@@ -220,7 +220,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
     @Override
     protected void addMessageToDBAndSend(final String dialogId2, MessageInfo message) {
         eventId = EventIdGenerator.newEventId();
-        Logger2.debug("SendFileCommand", "addMessageToDBAndSend, createNewChatMessage, ContentType: " + contentType);
+        Logger.debug("SendFileCommand", "addMessageToDBAndSend, createNewChatMessage, ContentType: " + contentType);
 
         final MessagingChatMessage chatMessage = createChatMessage(dialogId2, message);
         chatMessage.i(contentType);
@@ -231,9 +231,9 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
                     public void onResult(Long rowId) {
                         // rowId is -1 if message was updated and not inserted
                         if (rowId == -1) {
-                            Logger2.debug("SendFileCommand", "onResult: message was updated on DB (and not inserted). No need to add the file to DB");
+                            Logger.debug("SendFileCommand", "onResult: message was updated on DB (and not inserted). No need to add the file to DB");
                         } else {
-                            Logger2.debug("SendFileCommand", "addMessageToDBAndSend,  MessagingChatMessage was added. row id: " + rowId
+                            Logger.debug("SendFileCommand", "addMessageToDBAndSend,  MessagingChatMessage was added. row id: " + rowId
                                     + ". Adding fileMessage to db.");
 
                             // The file record needs the message row id first. The message row is
@@ -245,7 +245,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
                             // value, -1 on first use.
                             SendFileCommand.this.rowId = rowId;
 
-                            Logger2.debug("SendFileCommand", "addMessageToDBAndSend, fileMessage was added to db. Thumbnail path: " + thumbnailPath
+                            Logger.debug("SendFileCommand", "addMessageToDBAndSend, fileMessage was added to db. Thumbnail path: " + thumbnailPath
                                     + ", local file path: " + localFilePath);
 
                             // update the message file info rowId
@@ -322,7 +322,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
      */
     @Override
     public void execute() {
-        Logger2.info("SendFileCommand", "Sending file message. creating new conversation if there is no open one.");
+        Logger.info("SendFileCommand", "Sending file message. creating new conversation if there is no open one.");
 
         ownerId = repository.users.getUserId(conversationId);
         Dialog2 dialog = repository.dialogs.getActiveDialog();
@@ -334,34 +334,34 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
         if (dialog == null) {
             newConversationId = Conversation.createTempConversationId();
             newDialogId = Dialog2.createTempDialogId();
-            Logger2.error("SendFileCommand", "SHOULD NEVER HAPPEN!!");
+            Logger.error("SendFileCommand", "SHOULD NEVER HAPPEN!!");
             addMessageToDBAndSend(newDialogId, message);
 
             Request2 request = prepareNewConversation(newConversationId, newDialogId);
             publishRequest(request);
         } else {
-            Logger2.info("SendFileCommand", "checking current dialog, state - " + dialog.getState());
+            Logger.info("SendFileCommand", "checking current dialog, state - " + dialog.getState());
             // OPEN and PENDING mark the row pending. QUEUED also sends the create request. CLOSE
             // fails the message. Any other state changes nothing, and sendMessageIfDialogOpen
             // still runs afterwards.
             switch (dialog.getState()) {
                 case PENDING:
-                    Logger2.info("SendFileCommand", "Dialog is open/pending. Sending message");
+                    Logger.info("SendFileCommand", "Dialog is open/pending. Sending message");
                     setMessageStatePending();
                     break;
                 case OPEN:
-                    Logger2.info("SendFileCommand", "Dialog is open/pending. Sending message");
+                    Logger.info("SendFileCommand", "Dialog is open/pending. Sending message");
                     setMessageStatePending();
                     break;
                 case QUEUED:
-                    Logger2.info("SendFileCommand", "Dialog is queued and waiting to be created...");
+                    Logger.info("SendFileCommand", "Dialog is queued and waiting to be created...");
                     setMessageStatePending();
                     // Reuses the dialog's stored request id, so the create request matches the
                     // rows already recorded.
                     sendCreateConversation(dialog.getConversationId(), dialog.getDialogId(), dialog.getRequestId());
                     break;
                 case CLOSE:
-                    Logger2.info("SendFileCommand", "Dialog is closed. Fail the file message");
+                    Logger.info("SendFileCommand", "Dialog is closed. Fail the file message");
                     setMessageStateError();
                     break;
             }
@@ -409,15 +409,15 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
      * conversation and a queued dialog are both closed locally without a server update.
      */
     public void failMessage() {
-        Logger2.warn("SendFileCommand", "failMessage: upload file failed");
+        Logger.warn("SendFileCommand", "failMessage: upload file failed");
         if (rowId != -1) {
-            Logger2.debug("SendFileCommand", "failMessage: setting message (rowId: " + rowId + ") to error");
+            Logger.debug("SendFileCommand", "failMessage: setting message (rowId: " + rowId + ") to error");
             repository.messages.updateMessageState(rowId, MessagingChatMessage.MessageState.ERROR);
         }
 
         Conversation conversation = repository.conversations.getActiveConversation(this.conversationId);
         if (conversation.getState() == ConversationState.QUEUED) {
-            Logger2.debug("SendFileCommand", "failMessage: conversation " + conversation.getConversationId() + " is queued. Close it");
+            Logger.debug("SendFileCommand", "failMessage: conversation " + conversation.getConversationId() + " is queued. Close it");
             ConversationData data = new ConversationData();
             // Takes the dialogId field, which only storeDialog sets; otherwise it is null.
             data.conversationId = dialogId;

@@ -12,7 +12,7 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 import messages.MessageInfo;
 import messaging.Request2;
 import requests.ConversationMessage;
@@ -88,7 +88,7 @@ public class SendMessageCommand2 implements Command {
         } else if(dialog == null) {
             // Open conversation with no active dialog: it is resolved first, then a new
             // conversation is started whether the resolve succeeds or fails.
-            Logger2.warn(TAG, "'Zombie Conversation' state occurred (One conversation is open without open dialogs) while the consumer is trying to send a message! Closing this conversation and open a new one....");
+            Logger.warn(TAG, "'Zombie Conversation' state occurred (One conversation is open without open dialogs) while the consumer is trying to send a message! Closing this conversation and open a new one....");
 
             // The argument order matches ResolveConversationCommand2's storage: the second becomes
             // its conversationId and the third its accountId.
@@ -101,14 +101,14 @@ public class SendMessageCommand2 implements Command {
 
                 @Override
                 public void onError(Throwable error) {
-                    Logger2.errorWithCause(TAG, "Failed to resolve conversation before creating a new one, continuing with creating anyway", error);
+                    Logger.errorWithCause(TAG, "Failed to resolve conversation before creating a new one, continuing with creating anyway", error);
                     sendOnNewConversation();
                 }
             });
 
             resolveConversationCommand2.execute();
         } else {
-            Logger2.debug(TAG, "Send message - dialog = " + dialog.getDialogId() + ", " + dialog.getState());
+            Logger.debug(TAG, "Send message - dialog = " + dialog.getDialogId() + ", " + dialog.getState());
             // PENDING, OPEN and QUEUED all store on the current dialog. Only OPEN publishes and
             // PENDING queues; QUEUED is logged in sendMessageIfDialogOpen. States not listed do
             // nothing.
@@ -137,14 +137,14 @@ public class SendMessageCommand2 implements Command {
         publishRequest(createConversation);
         addMessageToDBAndSend(dialogId1, message);
 
-        Logger2.debug(TAG, "sendOnNewConversation: " + message);
+        Logger.debug(TAG, "sendOnNewConversation: " + message);
     }
 
     protected void addMessageToDBAndSend(final String dialogId, MessageInfo message) {
         // Each call overwrites eventId. createRequest reads this field, so it must be set before
         // sendMessageIfDialogOpen runs, and getEventId returns the latest one.
         eventId = EventIdGenerator.generate();
-        Logger2.info(TAG, "addMessageToDBAndSend: mEventId = " + eventId + " dialog ID = " + dialogId);
+        Logger.info(TAG, "addMessageToDBAndSend: mEventId = " + eventId + " dialog ID = " + dialogId);
 
         final MessagingChatMessage chatMessage = createChatMessage(dialogId, message);
 
@@ -153,7 +153,7 @@ public class SendMessageCommand2 implements Command {
                     @Override
                     public void onResult(Long rowId) {
                         // Sending happens only after the row has been stored.
-                        Logger2.info(TAG, "Send message, time: " + chatMessage.h());
+                        Logger.info(TAG, "Send message, time: " + chatMessage.h());
 
                         sendMessageIfDialogOpen();
                     }
@@ -260,7 +260,7 @@ public class SendMessageCommand2 implements Command {
     protected void sendMessageIfDialogOpen() {
         final Dialog2 currentDialog = repository.dialogs.getActiveDialog();
         if (currentDialog != null) {
-            Logger2.debug(TAG, "sendMessageIfDialogIsOpen: " + currentDialog.getState());
+            Logger.debug(TAG, "sendMessageIfDialogIsOpen: " + currentDialog.getState());
 
             // OPEN publishes now. PENDING appends to the dialog's history for later. QUEUED, CLOSE
             // and no dialog send nothing.
@@ -275,10 +275,10 @@ public class SendMessageCommand2 implements Command {
                 // Queue the request on the pending dialog
                 currentDialog.getHistory().add(message);
             } else {
-                Logger2.error(TAG, "sendMessageIfDialogIsOpen: unhandled dialog state:" + currentDialog.getState());
+                Logger.error(TAG, "sendMessageIfDialogIsOpen: unhandled dialog state:" + currentDialog.getState());
             }
         } else {
-            Logger2.error(TAG, "sendMessageIfDialogIsOpen: Failed to find an active dialog!");
+            Logger.error(TAG, "sendMessageIfDialogIsOpen: Failed to find an active dialog!");
         }
     }
 }

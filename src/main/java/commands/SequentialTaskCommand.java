@@ -11,7 +11,7 @@ import app.tasks.SocketTask;
 import app.tasks.SocketTaskListener;
 import tasks.SyncTask;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 import utils.TaskRunner;
 
 import java.util.LinkedList;
@@ -75,7 +75,7 @@ public class SequentialTaskCommand implements com.evdedex.infra.a_2 {
 
                             @Override
                             public void onError(SocketTaskType type, Throwable e) {
-                                Logger2.debug(TAG, type.name() + " failed");
+                                Logger.debug(TAG, type.name() + " failed");
                                 // The first failure stops the chain. The tasks still queued are
                                 // not run.
                                 callback.onError(e);

@@ -3,7 +3,7 @@ package commands;
 import com.evdedex.api.response.types.TTRType;
 import app.dialogs.CsatCalculator;
 import socket.EventBus;
-import logging.Logger2;
+import logging.Logger;
 import socketrequests.TtrTypeTask;
 
 /**
@@ -28,7 +28,7 @@ public class TtrTypeCommand implements com.evdedex.infra.a_2 {
     @Override
     public void execute() {
         if (!conversationStore.hasOpenConversation(conversationId)) {
-            Logger2.warning(TAG, "No open conversation found. aborting changing ttr type command");
+            Logger.warning(TAG, "No open conversation found. aborting changing ttr type command");
             return;
         }
 

@@ -1,7 +1,7 @@
 package commands;
 
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 import messages.MessageInfo;
 import org.json.JSONObject;
 import requests.ConversationMessage;
@@ -20,7 +20,7 @@ public class UrlMessageCommand extends SimpleTaskCommand {
             urlMessage = new JSONObject(message);
             return urlMessage.getJSONObject("message_with_url").getString("original_message");
         } catch (Exception e) {
-            Logger2.error(TAG, " cannot parse json");
+            Logger.error(TAG, " cannot parse json");
             return message;
         }
     }

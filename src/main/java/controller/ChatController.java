@@ -81,7 +81,7 @@ import commands.SendDeliveryStatusCommand;
 import commands.SendMessageCommand2;
 import connection.ConnectParams;
 import data.TokenStore;
-import logging.Logger2;
+import logging.Logger;
 import requests.ConversationMessage;
 import requests.CreateConversationRequest;
 import requests.SetUserProfileRequest;
@@ -210,7 +210,7 @@ public class ChatController implements MessagesHttpClient {
      */
     public class SessionHandler {
         public void notifyError(TaskType type, String message) {
-            Logger2.error(TAG, type + ": " + message);
+            Logger.error(TAG, type + ": " + message);
         }
 
         /**
@@ -644,7 +644,7 @@ public class ChatController implements MessagesHttpClient {
     }
 
     private void connectionFailed(String step, Exception exception) {
-        Logger2.warn(TAG, "Connection failed at " + step + ": " + exception.getMessage());
+        Logger.warn(TAG, "Connection failed at " + step + ": " + exception.getMessage());
         connecting = false;
         scheduleReconnect();
     }
@@ -714,7 +714,7 @@ public class ChatController implements MessagesHttpClient {
 
                     @Override
                     public void onError(Exception error) {
-                        Logger2.warn(TAG, "No conversation history: " + error.getMessage());
+                        Logger.warn(TAG, "No conversation history: " + error.getMessage());
                     }
                 }).execute();
     }
@@ -1041,7 +1041,7 @@ public class ChatController implements MessagesHttpClient {
 
             @Override
             public void onError(Exception error) {
-                Logger2.debug(TAG, error.getMessage());
+                Logger.debug(TAG, error.getMessage());
             }
         });
     }

@@ -8,7 +8,7 @@ import sde.SdeInfo
 import identity.Identity
 import callbacks.MonitoringCallback
 import monitoring2.GetEngagementRequest
-import logging.Logger2
+import logging.Logger
 import sdkinit.MonitoringInitializer
 
 open class MonitoringManager {
@@ -25,16 +25,16 @@ open class MonitoringManager {
         list: List<Identity>?,
         sde: SdeInfo?,
         callback: MonitoringCallback) {
-        Logger2.debug(TAG, "GetEngagement. LPMonitoringIdentity: ${list?.firstOrNull()}, SDE: $sde")
+        Logger.debug(TAG, "GetEngagement. LPMonitoringIdentity: ${list?.firstOrNull()}, SDE: $sde")
         // Not-initialized is reported before the network check; each failure calls onError once
         // and returns.
         if (!initialized) {
-            Logger2.info(TAG, "Not initialized")
+            Logger.info(TAG, "Not initialized")
             callback.onError(MonitoringErrorType.NOT_INITIALIZED, null)
             return
         }
         if (!h_2.b()) {
-            Logger2.debug(TAG, "No network. calling callback.onError")
+            Logger.debug(TAG, "No network. calling callback.onError")
             callback.onError(MonitoringErrorType.NO_NETWORK, null)
             return
         }

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.util.ThreadPools;
-import logging.Logger2;
+import logging.Logger;
 import okhttp3.CertificatePinner;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -81,7 +81,7 @@ public class RequestDispatcher {
                 callback.onSuccess(result);
             }
         } catch (Exception e) {
-            Logger2.warn(TAG, request.getUrl() + " failed: " + e.getMessage());
+            Logger.warn(TAG, request.getUrl() + " failed: " + e.getMessage());
             if (callback != null) {
                 callback.onError(e);
             }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.socketlisteners.SocketStateListener;
 import connection.ConnectParams;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * The messaging sockets, one per target (brand) id: it connects and disconnects them, tells the
@@ -81,7 +81,7 @@ public class EventBus {
         String targetId = request.getTargetId() != null ? request.getTargetId() : currentTargetId;
         Connection connection = targetId == null ? null : connections.get(targetId);
         if (connection == null || connection.state != SocketState.OPEN) {
-            Logger2.warn(TAG, "send: socket of " + targetId + " is not open, " + request.getMethodName() + " fails");
+            Logger.warn(TAG, "send: socket of " + targetId + " is not open, " + request.getMethodName() + " fails");
             request.onFailed();
             return;
         }
@@ -91,7 +91,7 @@ public class EventBus {
             connection.pending.put(id, request);
             connection.socket.send(frame);
         } catch (JSONException e) {
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
             request.onFailed();
         }
     }
@@ -153,7 +153,7 @@ public class EventBus {
         @Override
         public void onMessage(String text) {
             if (disconnected) {
-                Logger2.debug(TAG, "Frame from " + targetId + " after its disconnect, dropped");
+                Logger.debug(TAG, "Frame from " + targetId + " after its disconnect, dropped");
                 return;
             }
             try {
@@ -170,7 +170,7 @@ public class EventBus {
                     }
                 }
             } catch (JSONException e) {
-                Logger2.error(TAG, "Bad frame from " + targetId + ": " + text);
+                Logger.error(TAG, "Bad frame from " + targetId + ": " + text);
             }
         }
 

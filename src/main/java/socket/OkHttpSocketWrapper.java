@@ -7,7 +7,7 @@ import com.evdedex.infra.network.socket.SocketState;
 import utils.PinUtils;
 import utils.TlsUtils;
 import connection.ConnectParams;
-import logging.Logger2;
+import logging.Logger;
 
 import java.net.ProtocolException;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class OkHttpSocketWrapper implements SocketWrapper {
         if (params.getPinningKeys() != null) {
             CertificatePinner.Builder pinCert = new CertificatePinner.Builder();
             for (String key : params.getPinningKeys()) {
-                Logger2.debug(TAG, "Pinning Key: " + key);
+                Logger.debug(TAG, "Pinning Key: " + key);
                 // Every accepted key is pinned to the request's own host, so a redirect to another
                 // host is not covered by these pins.
                 if (PinUtils.isValidPin(key))
@@ -81,7 +81,7 @@ public class OkHttpSocketWrapper implements SocketWrapper {
         } else {
             pinningKeys = " with no Pinning Keys";
         }
-        Logger2.debug(TAG, "Socket connecting.... " + params.getUrl() + pinningKeys);
+        Logger.debug(TAG, "Socket connecting.... " + params.getUrl() + pinningKeys);
         // newWebSocket returns at once and the handshake runs in the background, so CONNECTING is
         // reported before OPEN or onFailure.
         socket = client.newWebSocket(request, socketListener);
@@ -90,7 +90,7 @@ public class OkHttpSocketWrapper implements SocketWrapper {
 
     @Override
     public void disconnect() {
-        Logger2.debug(TAG, "Socket disconnect was called");
+        Logger.debug(TAG, "Socket disconnect was called");
         // Before connect() nothing is closed and no CLOSING is reported.
         if (socket != null) {
             stateListener.onStateChanged(SocketState.CLOSING);
@@ -101,7 +101,7 @@ public class OkHttpSocketWrapper implements SocketWrapper {
 
     @Override
     public void send(String message) {
-        Logger2.debug(TAG, "Socket send " + message);
+        Logger.debug(TAG, "Socket send " + message);
         // Messages sent before connect() are dropped silently.
         if (socket != null) {
             socket.send(message);
@@ -112,26 +112,26 @@ public class OkHttpSocketWrapper implements SocketWrapper {
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            Logger2.info(TAG, "onOpen() called with: response = [" + response + "]");
+            Logger.info(TAG, "onOpen() called with: response = [" + response + "]");
             stateListener.onStateChanged(SocketState.OPEN);
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            Logger2.info(TAG, "---- Socket onMessage callback with text: " + text);
+            Logger.info(TAG, "---- Socket onMessage callback with text: " + text);
             stateListener.onMessage(text);
         }
 
         @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
             // Binary frames are only logged and never reach the listener.
-            Logger2.info(TAG, "Socket onMessage callback with ByteString");
+            Logger.info(TAG, "Socket onMessage callback with ByteString");
         }
 
 
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
-            Logger2.info(TAG, "onClosing() called with: code = [" + code + "], reason = [" + reason + "]");
+            Logger.info(TAG, "onClosing() called with: code = [" + code + "], reason = [" + reason + "]");
             // Every closing handshake is reported as an error with the peer's code and reason,
             // before the CLOSING state.
             stateListener.onError(reason, code);
@@ -140,7 +140,7 @@ public class OkHttpSocketWrapper implements SocketWrapper {
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            Logger2.info(TAG, "onClosed() called with: code = [" + code + "], reason = [" + reason + "]");
+            Logger.info(TAG, "onClosed() called with: code = [" + code + "], reason = [" + reason + "]");
             stateListener.onStateChanged(SocketState.CLOSED);
         }
 
@@ -151,7 +151,7 @@ public class OkHttpSocketWrapper implements SocketWrapper {
                 errorMessage = t.getMessage();
             }
 
-            Logger2.info(TAG, "onFailure() called with: webSocket = [" + webSocket + "], throwable = [" + t + "], response = [" + response + "]"
+            Logger.info(TAG, "onFailure() called with: webSocket = [" + webSocket + "], throwable = [" + t + "], response = [" + response + "]"
                     + "ErrorMessage = " + errorMessage);
 
             // CLOSED is reported before any mapped error, so the listener sees the state change

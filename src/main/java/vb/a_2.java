@@ -19,7 +19,7 @@ import app.resources.ConversationFacade;
 import com.evdedex.infra.messaging_ui.notification.NotificationController;
 import commands.RegisterPusherCommand;
 import ga.c_2;
-import logging.Logger2;
+import logging.Logger;
 import messaging.MessagingManager;
 
 /**
@@ -85,7 +85,7 @@ public class a_2 {
                     showNotification, context.getApplicationInfo().icon);
             return pushMessage;
         } catch (JSONException e) {
-            Logger2.warn(TAG, "Push payload is not JSON: " + payload);
+            Logger.warn(TAG, "Push payload is not JSON: " + payload);
             return null;
         }
     }
@@ -112,7 +112,7 @@ public class a_2 {
     public static boolean k(Activity activity, LPAuthenticationParams authParams, ConversationViewParams viewParams) {
         ConversationFacade facade = ConversationFacade.getInstance();
         if (!facade.isInitialized()) {
-            Logger2.warn(TAG, "showConversation before initialization");
+            Logger.warn(TAG, "showConversation before initialization");
             return false;
         }
         String brandId = facade.getController().getAccountId();

@@ -41,7 +41,7 @@ import parsers.ConversationChangesParser;
 
 import tasks.Task;
 
-import logging.Logger2;
+import logging.Logger;
 
 import socket.Clock;
 import socket.EventBus;
@@ -106,7 +106,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         try {
             model = new ConversationChangesParser(jsonObject);
         } catch (JSONException e) {
-            Logger2.debug(TAG, e.getMessage());
+            Logger.debug(TAG, e.getMessage());
         }
 
         List<ConversationData> list = new ArrayList<>();
@@ -148,14 +148,14 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                 // one removes it. The last such event in the payload decides the
                                 // stored value.
                                 if (TextUtils.equals("DELETE", event.a)) {
-                                    Logger2.debug(TAG,
+                                    Logger.debug(TAG,
                                             "Parsing CLOSE event with type DELETE - Setting PREF_HIDE_CLOSED_CONVERSATIONS shared preferences key to TRUE");
                                     PreferencesStore.getInstance().putBoolean(
                                             "hide_closed_conversations", brandId, true);
                                 } else if (TextUtils.equals("UPSERT", event.a)
                                         && PreferencesStore.getInstance().contains(
                                         "hide_closed_conversations", brandId)) {
-                                    Logger2.debug(TAG,
+                                    Logger.debug(TAG,
                                             "Parsing CLOSE event with type UPSERT - Clearing PREF_HIDE_CLOSED_CONVERSATIONS key from shared preferences");
                                     PreferencesStore.getInstance().remove(
                                             "hide_closed_conversations", brandId);
@@ -202,7 +202,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
         // A missing brand or connection drops the notification. True is returned either way.
         if (brandId == null || dataManager.timeStore.getConnection(brandId) == null) {
-            Logger2.warn(TAG, "handle: Cannot get connection for brand " + brandId + ". Exit handle");
+            Logger.warn(TAG, "handle: Cannot get connection for brand " + brandId + ". Exit handle");
             return true;
         }
 
@@ -246,20 +246,20 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         // Checked again because on the INCA path processing runs later, after the request has
         // returned.
         if (brandId == null || dataManager.timeStore.getConnection(brandId) == null) {
-            Logger2.warn(TAG, "fetchHistoryMessages: Cannot get connection for brand " + brandId + ". Exit handle");
+            Logger.warn(TAG, "fetchHistoryMessages: Cannot get connection for brand " + brandId + ". Exit handle");
             return;
         }
         
         // The fetch manager path never touches the completion counters and saves the notification
         // time at once.
         if(useFetchManager){
-            Logger2.debug(TAG, "Start FetchConversationManager - Got " + updatedCount + " conversations");
+            Logger.debug(TAG, "Start FetchConversationManager - Got " + updatedCount + " conversations");
             FetchConversationManager asyncTask = createFetchManager();
             asyncTask.m(brandId, ccrConversationsList, incaConversationsList);
             saveLastNotificationUpdate();
         }
         else {
-            Logger2.debug(TAG, "Start updateConversations - Got " + updatedCount + " conversations");
+            Logger.debug(TAG, "Start updateConversations - Got " + updatedCount + " conversations");
 
             // With nothing to update, a single completion call brings updatedCount to zero or
             // below, which saves the timestamp and may mark the connection updated.
@@ -304,7 +304,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             public void run() {
                 List incaConversationsList = new ArrayList(dialogs.size());
                 for(d_2 dialog : (ArrayList<d_2>)dialogs) {
-                    Logger2.debug("inca Dialog list: ", dialog.i + " startTs: " + new Date(dialog.d) + " ,  endTs: " + new Date(dialog.e));
+                    Logger.debug("inca Dialog list: ", dialog.i + " startTs: " + new Date(dialog.d) + " ,  endTs: " + new Date(dialog.e));
                     incaConversationsList.add(new ConversationData(dialog, callback.handler.brandId));
                 }
                 // Recomputed so completion waits for the INCA dialogs too. For example, 3 CCR
@@ -324,7 +324,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             final IncaDialogListCallback callback;
 
             public void run() {
-                Logger2.warn("inca Dialog list: ", "Error while trying to receive conversation list from INCA. error: " + error.getMessage());
+                Logger.warn("inca Dialog list: ", "Error while trying to receive conversation list from INCA. error: " + error.getMessage());
                 // On INCA failure only the CCR list is processed, and updatedCount keeps the value
                 // set in handleResult.
                 callback.handler.processConversations(callback.conversations, null);
@@ -393,7 +393,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      */
     protected void closeDialog(ConversationData conversationData, Dialog2 dialog, boolean clearOnly) {
         if (dialog.isOpen()) {
-            Logger2.error(TAG, "Cannot close a closed dialog");
+            Logger.error(TAG, "Cannot close a closed dialog");
             return;
         }
 
@@ -412,7 +412,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     public void onResult(Dialog2 closedDialog) {
                         if (closedDialog != null) {
                             dialog.setAssignedAgentId(assignedAgentId);
-                            Logger2.debug(TAG, "Updating closed dialog. " + closedDialog.getDialogId());
+                            Logger.debug(TAG, "Updating closed dialog. " + closedDialog.getDialogId());
                             queryUnreadMessages(closedDialog, conversationData.dataSource);
                             participantModel.d(conversationData.targetId, closedDialog, assignedAgentId, dialog.getCloseReason(), true, null);
                             // update agent participant
@@ -457,7 +457,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                         // this is a new dialog with open state - keep a note:
                         if (cDialog == null && state == DialogState.OPEN) {
                             if (currentDialog != null) {
-                                Logger2.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
+                                Logger.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
                             }
                             currentDialog = dialog;
                         }
@@ -468,7 +468,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                 case OPEN:
                                     // dialog is open! keep this open dialog to update the current dialog
                                     if (currentDialog != null) {
-                                        Logger2.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
+                                        Logger.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
                                     }
                                     currentDialog = dialog;
                                     break;
@@ -477,7 +477,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                     closeDialog(conversationData, dialog, !firstClosedConversation);
                                     break;
                                 default:
-                                    Logger2.error(TAG, "This scenario can't occur! conversation data: " + conversationData);
+                                    Logger.error(TAG, "This scenario can't occur! conversation data: " + conversationData);
                                     break;
                             }
                         }
@@ -489,7 +489,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     }
 
                     String conversationId = conversationData.conversationId;
-                    Logger2.debug(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationId);
+                    Logger.debug(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationId);
 
                     // Unread messages are queried for the dialog that was active on entry, even
                     // when currentDialog has replaced it.
@@ -503,7 +503,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
                 } else {
                     // we have a fresh new conversation!
-                    Logger2.info(TAG, "New conversation! id = " + conversationData.conversationId + ", time = " + conversationData.startTimestamp);
+                    Logger.info(TAG, "New conversation! id = " + conversationData.conversationId + ", time = " + conversationData.startTimestamp);
 
                     // create new conversation
                     createNewConversation(conversationData);
@@ -511,7 +511,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                 break;
             case CLOSE:
                 activeDialog = dataManager.dialogManager.getActiveDialog();
-                Logger2.debug(TAG, "Closing conversation : " + conversationData.conversationId + ", firstClosedConversation = "
+                Logger.debug(TAG, "Closing conversation : " + conversationData.conversationId + ", firstClosedConversation = "
                         + firstClosedConversation + ", mNumCloseConversations = " + closeCount + ", mNumOpenConversations = " + openCount);
 
                 // Only the first CLOSE handled by this instance passes clearOnly = true. The flag
@@ -596,7 +596,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                 newConversation.startTimestamp = dialog.j;
             }
 
-            Logger2.info(TAG, "new conversation created. " + newConversation.conversationId);
+            Logger.info(TAG, "new conversation created. " + newConversation.conversationId);
 
             dataManager.conversationStore.createConversation(conversationId, newConversation)
                     .thenResult(new Task.ResultListener<Conversation>() {
@@ -618,11 +618,11 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                             // delete the dialog stored under the current target id
                             dataManager.dialogManager.deleteDialog(currentTargetId).getResult();
 
-                            Logger2.debug(TAG, "Finished updating messages with server id");
+                            Logger.debug(TAG, "Finished updating messages with server id");
 
                             // notify change in messages
                             for (ConversationMessage message : dialog.getHistory().getMessages()) {
-                                Logger2.debug(TAG, "Finished updating messages with server id, message: " + message);
+                                Logger.debug(TAG, "Finished updating messages with server id, message: " + message);
 
                                 // Every message is restamped with the server ids, posted, and
                                 // re-registered in the timeout queue under the new dialog id. The
@@ -644,7 +644,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
         else {
             Conversation conversation = dataManager.conversationStore.getConversationFor(conversationData);
-            Logger2.debug(TAG, "We have new Current Dialog! " + conversation.getDialogId() + ". Sending request to query messages and update assigned agent details");
+            Logger.debug(TAG, "We have new Current Dialog! " + conversation.getDialogId() + ". Sending request to query messages and update assigned agent details");
 
             // update assigned agent
             if(!TextUtils.isEmpty(conversationData.getFirstParticipantId())) {
@@ -667,7 +667,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             }
             else {
-                Logger2.error(TAG, "Conversation data has now dialogs! How come??, conversationData: " + conversationData);
+                Logger.error(TAG, "Conversation data has now dialogs! How come??, conversationData: " + conversationData);
             }
 
             long ttrId = agentModel.d(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
@@ -735,7 +735,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                 }
                                 dialog.setAssignedAgentId(assignedAgentId);
                                 Dialog2 updated = dataManager.dialogManager.updateClosedDialog(conversationData, dialog, clearOnly).getResult();
-                                Logger2.debug(TAG, "Updated closed dialog: " + (updated != null ? updated.getDialogId() : dialog.getDialogId()));
+                                Logger.debug(TAG, "Updated closed dialog: " + (updated != null ? updated.getDialogId() : dialog.getDialogId()));
                                 queryUnreadMessages(dialog, conversationData.dataSource);
                                 participantModel.d(conversationData.brandId, dialog, assignedAgentId, conversationData.closeReason, true, null);
                             }
@@ -768,18 +768,18 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * does not use the sequence.
      */
     protected void queryUnreadMessages(Dialog2 dialog, FetchConversationManager.DATA_SOURCE source) {
-        Logger2.debug(TAG, "There are some unread messages for conversationId " + dialog.getConversationId() + ", dialogId: " + dialog.getDialogId() +
+        Logger.debug(TAG, "There are some unread messages for conversationId " + dialog.getConversationId() + ", dialogId: " + dialog.getDialogId() +
                 " Current last message sequence in db = " + dialog.getLastServerSequence());
-        Logger2.debug(TAG, "Sending request to query unread messages... newer than sequence: " + dialog.getLastServerSequence() + " source = " + source);
+        Logger.debug(TAG, "Sending request to query unread messages... newer than sequence: " + dialog.getLastServerSequence() + " source = " + source);
         final BaseCommand command;
 
         switch (source) {
             case UMS:
-                Logger2.debug(TAG, "queryMessages UMS: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
+                Logger.debug(TAG, "queryMessages UMS: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
                 command = new QueryMessagesCommand(dataManager, brandId, dialog.getTargetId(), dialog.getConversationId(), dialog.getDialogId(), dialog.getLastServerSequence(), true);
                 break;
             case INCA:
-                Logger2.debug(TAG, "queryMessages INCA: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
+                Logger.debug(TAG, "queryMessages INCA: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
                 command = new f_2(dataManager, dialog.getBrandId(), dialog.getTargetId(), dialog.getConversationId(), dialog.getDialogId(), true);
                 break;
             default:
@@ -818,7 +818,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      */
     private void onConversationCompleted() {
         --updatedCount;
-        Logger2.debug(TAG, "onHandleConversationCompleted, mNumOfUpdatedConversations = "
+        Logger.debug(TAG, "onHandleConversationCompleted, mNumOfUpdatedConversations = "
                 + updatedCount + ", queryMessageRequestCounter:" + queryCounter);
 
         if (updatedCount <= 0) {
@@ -852,7 +852,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
 
     private void saveLastNotificationUpdate() {
-        Logger2.debug(TAG, "Saving last notification update for mSubscriptionId:" + subscriptionId);
+        Logger.debug(TAG, "Saving last notification update for mSubscriptionId:" + subscriptionId);
         dataManager.timeStore.saveTimestamp(subscriptionId, System.currentTimeMillis());
     }
 
@@ -866,10 +866,10 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                 isAssignedAgentChanged(conversationData, dialog)) {
             String agentId = conversationData.getFirstParticipantId();
             if (TextUtils.isEmpty(agentId)) {
-                Logger2.info(TAG, "Assigned agent for conversation " + conversationData.conversationId + " was cleared");
+                Logger.info(TAG, "Assigned agent for conversation " + conversationData.conversationId + " was cleared");
                 agentId = null;
             } else {
-                Logger2.info(TAG, "new Assigned agent for conversation " + conversationData.conversationId);
+                Logger.info(TAG, "new Assigned agent for conversation " + conversationData.conversationId);
             }
             participantModel.i(conversationData.targetId, conversationData.brandId, new String[]{agentId},
                     UserProfile.UserType.AGENT, dialog.getDialogId(), true, true);

@@ -11,7 +11,7 @@ import com.evdedex.infra.k_2;
 import com.evdedex.infra.utils.EncryptionVersion;
 
 import app.config.Config2;
-import logging.Logger2;
+import logging.Logger;
 import app.preferences.PreferencesStore;
 import app.utils.EncodingUtils;
 
@@ -79,7 +79,7 @@ public class DbEncryptionKeyHelper {
                 keyStore.load(null, null);
             }
         } catch (Exception e) {
-            Logger2.error(TAG, e.getMessage());
+            Logger.error(TAG, e.getMessage());
         }
 
         // no key given, load the stored db key or create a new one
@@ -147,7 +147,7 @@ public class DbEncryptionKeyHelper {
 
             encryptionKey = new String(bytes, 0, bytes.length, "UTF-8");
         } catch (Exception e) {
-            Logger2.logException(TAG, e);
+            Logger.logException(TAG, e);
         }
         return encryptionKey;
     }
@@ -174,7 +174,7 @@ public class DbEncryptionKeyHelper {
                 encryptionKey = Base64.encodeToString(encryptedKeyBytes, Base64.DEFAULT);
             } catch (Exception e) {
                 isEncryptionKeyStored = false;
-                Logger2.logException(TAG, e);
+                Logger.logException(TAG, e);
             }
         }
 
@@ -192,7 +192,7 @@ public class DbEncryptionKeyHelper {
             keyGen.init(256);
             key = keyGen.generateKey();
         } catch (NoSuchAlgorithmException e) {
-            Logger2.logException(TAG, e);
+            Logger.logException(TAG, e);
             // AES key generator is not available, fall back to random bytes
             byte[] keyValue = new byte[256 / 8];
             secureRandom.nextBytes(keyValue);
@@ -226,7 +226,7 @@ public class DbEncryptionKeyHelper {
                     result = keyPairGenerator.generateKeyPair();
                 }
             } catch (Exception e) {
-                Logger2.logException(TAG, e);
+                Logger.logException(TAG, e);
             }
         }
         return result;
@@ -241,7 +241,7 @@ public class DbEncryptionKeyHelper {
         try {
             version = EncryptionVersion.fromInt(Config2.getInteger(k_2.encryptionVersion));
         } catch (Resources.NotFoundException e) {
-            Logger2.logException(TAG, e);
+            Logger.logException(TAG, e);
             version = EncryptionVersion.VERSION_1;
         }
 
@@ -271,7 +271,7 @@ public class DbEncryptionKeyHelper {
                     keyStore.deleteEntry("androidInfraDbEncKey");
                 }
             } catch (Exception e) {
-                Logger2.debug(TAG, "exception deleting key store entry: " + e.getMessage());
+                Logger.debug(TAG, "exception deleting key store entry: " + e.getMessage());
             }
         }
     }
@@ -302,20 +302,20 @@ public class DbEncryptionKeyHelper {
                 decodeResult = new String(decode, "UTF-8");
             }
             catch (BadPaddingException e) {
-                Logger2.errorWithException(TAG, "Caught a bad padding exception!", e);
-                Logger2.logWithCategory(TAG, "DECRYPTION", "Using fallback after BadPaddingException");
+                Logger.errorWithException(TAG, "Caught a bad padding exception!", e);
+                Logger.logWithCategory(TAG, "DECRYPTION", "Using fallback after BadPaddingException");
                 try {
                     // decode the input with the fallback decoder and decrypt again
                     Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     c.init(Cipher.DECRYPT_MODE, getSecretKey(), ivSpec);
                     byte[] decode = c.doFinal(EncodingUtils.decode(in));
                     decodeResult = new String(decode, "UTF-8");
-                    Logger2.logWithCategory(TAG, "DECRYPTION", "BadPaddingException fallback worked!");
+                    Logger.logWithCategory(TAG, "DECRYPTION", "BadPaddingException fallback worked!");
                 } catch (Exception e1) {
-                    Logger2.logException(TAG, e1);
+                    Logger.logException(TAG, e1);
                 }
             } catch (Exception e) {
-                Logger2.logException(TAG, e);
+                Logger.logException(TAG, e);
             }
         }
         return decodeResult;
@@ -340,7 +340,7 @@ public class DbEncryptionKeyHelper {
             encodeResult = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
 
         } catch (Exception e) {
-            Logger2.logException(TAG, e);
+            Logger.logException(TAG, e);
         }
         return encodeResult;
     }

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.infra.a_2;
@@ -58,7 +58,7 @@ public class AmsConnectionUpdateTask implements a_2 {
                     public void a(Context context, Intent intent) {
 
                         // Logged for every broadcast, including ones whose extra is false.
-                        Logger2.debug(TAG, "received BROADCAST_AMS_CONNECTION_UPDATE_ACTION - call connection update");
+                        Logger.debug(TAG, "received BROADCAST_AMS_CONNECTION_UPDATE_ACTION - call connection update");
                         boolean callConnectionUpdate = intent.getBooleanExtra("BROADCAST_AMS_CONNECTION_UPDATE_EXTRA", false);
                         if (callConnectionUpdate) {
                             complete();

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.evdedex.api.response.model.Participants;
 import com.evdedex.api.response.model.d_2;
@@ -92,7 +92,7 @@ public class ConversationData implements Comparable<ConversationData> {
         this.dialogs = receiptDataModel.c.h;
 
         if (dialogs == null) {
-            Logger2.warn("ConversationData", "The data from server did not include any dialog, injecting an inducted dialog from the conversation's data");
+            Logger.warn("ConversationData", "The data from server did not include any dialog, injecting an inducted dialog from the conversation's data");
             this.dialogs = h_2.d(this);
         }
         // A single "OPEN" dialog while the conversation itself is "CLOSE":
@@ -110,7 +110,7 @@ public class ConversationData implements Comparable<ConversationData> {
         if (participants.a_5 != null && participants.a_5.length > 0) {
             return participants.a_5[0];
         } else {
-            Logger2.warn("ConversationData", "Failed to retrieve the consumer id for conversation: " + participants);
+            Logger.warn("ConversationData", "Failed to retrieve the consumer id for conversation: " + participants);
             return "";
         }
     }

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.evdedex.api.exception.BadConversationException;
 import com.evdedex.api.response.model.d_2;
@@ -46,7 +46,7 @@ public class ConversationHistory {
                     d_2 conversation = new d_2(recordJSON);
                     this.records.add(conversation);
                 } catch (BadConversationException be) {
-                    Logger2.error(TAG, be.getMessage());
+                    Logger.error(TAG, be.getMessage());
                 }
             }
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.database.Cursor;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.evdedex.api.response.model.MultiDialog;
 import com.evdedex.api.response.model.Participants;
@@ -65,7 +65,7 @@ public class Dialog2 {
     }
 
     public void setTtrType(TTRType ttrType) {
-        Logger2.debug(TAG, "Setting conversation ttr type: " + ttrType);
+        Logger.debug(TAG, "Setting conversation ttr type: " + ttrType);
         this.ttrType = ttrType;
     }
 
@@ -77,7 +77,7 @@ public class Dialog2 {
     }
 
     public void setCsatShowStatus(CSAT.CSAT_SHOW_STATUS csatShowStatus) {
-        Logger2.debug(TAG, "setShowedCSAT:" + csatShowStatus);
+        Logger.debug(TAG, "setShowedCSAT:" + csatShowStatus);
 
         this.csatShowStatus = csatShowStatus;
     }
@@ -85,13 +85,13 @@ public class Dialog2 {
     public void setState(DialogState state) {
         // Only an actual change is logged, but the assignment always happens.
         if (this.state != state) {
-            Logger2.info(TAG, "MULTI_DIALOG_FLOW", "Changing state from '" + this.state + "' to '" + state + "' of dialog: " + this);
+            Logger.info(TAG, "MULTI_DIALOG_FLOW", "Changing state from '" + this.state + "' to '" + state + "' of dialog: " + this);
         }
         this.state = state;
     }
 
     public CSAT.CSAT_SHOW_STATUS getCsatShowStatus() {
-        Logger2.debug(TAG, "isShowedCSAT:" + csatShowStatus);
+        Logger.debug(TAG, "isShowedCSAT:" + csatShowStatus);
 
         return this.csatShowStatus;
     }
@@ -99,7 +99,7 @@ public class Dialog2 {
     @Deprecated
     public Dialog2(ConversationData record) {
         this(record.targetId, record.brandId);
-        Logger2.warn(TAG, "The new UMS is not with us, we're communicating with a legacy UMS");
+        Logger.warn(TAG, "The new UMS is not with us, we're communicating with a legacy UMS");
         this.conversationId = record.conversationId;
         this.dialogId = h_2.c(record);
         this.dialogType = DialogType.MAIN;

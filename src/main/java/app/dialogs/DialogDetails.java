@@ -2,7 +2,7 @@ package app.dialogs;
 
 import java.util.ArrayList;
 
-import logging.Logger2;
+import logging.Logger;
 import requests.ConversationMessage;
 import socket.EventBus;
 
@@ -34,7 +34,7 @@ public class DialogDetails {
 
     public void stop() {
         if (!queue.getEntries().isEmpty()) {
-            Logger2.debug("DialogDetails", "Dialog closed with " + queue.getEntries().size() + " queued messages");
+            Logger.debug("DialogDetails", "Dialog closed with " + queue.getEntries().size() + " queued messages");
         }
         queue.getEntries().clear();
     }

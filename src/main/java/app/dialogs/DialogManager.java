@@ -30,7 +30,7 @@ import app.config.Config2;
 import database.DbExecutor;
 import database.ModuleBase;
 import tasks.Task;
-import logging.Logger2;
+import logging.Logger;
 import controller.ChatController;
 import history.MessageRecord;
 import settings.ConfigKeys;
@@ -77,7 +77,7 @@ public class DialogManager extends ModuleBase {
             return;
         }
         if (activeDialog != null && !activeDialog.getDialogId().equals(dialog.getDialogId())) {
-            Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Setting a new active dialog: " + dialog);
+            Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Setting a new active dialog: " + dialog);
         }
         dialogsById.put(dialog.getDialogId(), dialog);
         activeDialog = dialog;
@@ -91,7 +91,7 @@ public class DialogManager extends ModuleBase {
         }
 
         putDialog(dialog);
-        Logger2.d(TAG, "Putting dialog in dialogs ,ap. Dialog ID: " +
+        Logger.d(TAG, "Putting dialog in dialogs ,ap. Dialog ID: " +
                 dialog.getDialogId() +
                 " targetId: " +
                 dialog.getTargetId()
@@ -104,7 +104,7 @@ public class DialogManager extends ModuleBase {
     public Task<Dialog2> updateClosedDialog(final ConversationData conversationData,
                                             final Dialog2 dialog,
                                             boolean didShowCsat) {
-        Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Closing dialog: " + dialog);
+        Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Closing dialog: " + dialog);
         DialogState dialogState = DialogState.CLOSE;
         // The passed dialog is set to CLOSE before any comparison, so every DB write below stores
         // CLOSE for it.
@@ -122,7 +122,7 @@ public class DialogManager extends ModuleBase {
         if (dialogFromCache != null) {
             // If dialog was found in cache, first update relevant fields in it
             if (dialogFromCache.getState() != dialogState) {
-                Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Closing dialog " + dialogFromCache.getDialogId() +
+                Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Closing dialog " + dialogFromCache.getDialogId() +
                         ", close reason:" + dialog.getCloseReason() +
                         ", close ts:" + dialog.getEndTimestamp());
                 dialogFromCache.getDetails().stop();
@@ -136,7 +136,7 @@ public class DialogManager extends ModuleBase {
 
         // Cleared even when the dialog was not cached, so a closed dialog never stays active.
         if (activeDialog != null && activeDialog.getDialogId().equals(dialog.getDialogId())) {
-            Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Cleaning active dialog: " + activeDialog);
+            Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Cleaning active dialog: " + activeDialog);
             activeDialog = null;
         }
         // The body runs only when the caller executes the task, after the cache changes above have
@@ -150,11 +150,11 @@ public class DialogManager extends ModuleBase {
                 Dialog2 dialogInDb = findSingleDialog(query);
 
                 if (dialogInDb == null) {
-                    Logger2.i(TAG, "Old dialog " + dialog.getDialogId() + " does not exist in DB. creating new one closed conversation, close reason:" + dialog.getCloseReason() + ", close ts:" + dialog.getEndTimestamp());
+                    Logger.i(TAG, "Old dialog " + dialog.getDialogId() + " does not exist in DB. creating new one closed conversation, close reason:" + dialog.getCloseReason() + ", close ts:" + dialog.getEndTimestamp());
                     // This branch sends neither the CSAT broadcast nor the closed broadcast.
                     getDatabase().insert(DialogManager.toContentValues(dialog)); // do not await this, just insert a new data
                 } else if (dialogInDb.getState() != DialogState.CLOSE) {
-                    Logger2.d(TAG, "Closing current dialog.. ");
+                    Logger.d(TAG, "Closing current dialog.. ");
                     dialogInDb.setState(DialogState.CLOSE);
                     dialogInDb.setCloseReason(dialog.getCloseReason());
                     dialogInDb.setEndTimestamp(dialog.getEndTimestamp());
@@ -196,7 +196,7 @@ public class DialogManager extends ModuleBase {
         if (isCsatRequired) {
             // TIMEOUT and SYSTEM closes never require CSAT, whatever didShowCsat says.
             if (isSystemClose(closeReason)) {
-                Logger2.d(TAG, "Updating closed dialog. Close Reason = System. do not update UI.");
+                Logger.d(TAG, "Updating closed dialog. Close Reason = System. do not update UI.");
                 isCsatRequired = false;
             } else {
                 isCsatRequired = isCsatWithinExpiry(targetId, csatTimestamp, isCsatRequired);
@@ -218,7 +218,7 @@ public class DialogManager extends ModuleBase {
             // The comparison is strict, so at exactly the limit CSAT is still required. With 30
             // minutes, the limit is 1,800,000 ms.
             if (currentTime - endTime > TimeUnit.MINUTES.toMillis(csatExpirationInMinutes)) {
-                Logger2.d(TAG, "Closing dialog - time expired for CSAT. " +
+                Logger.d(TAG, "Closing dialog - time expired for CSAT. " +
                         "endTime = " + endTime +
                         " expirationInMinutes = " + csatExpirationInMinutes);
                 isCsatRequired = false;
@@ -243,7 +243,7 @@ public class DialogManager extends ModuleBase {
         // and the caller always gets onError. For a cached dialog at -1, the target is 0 and -1 +
         // 1 = 0 matches. At 5, the target is 5, 5 + 1 ≠ 5, and updateSequence returns null.
         if (messageRecords.size() == 0) {
-            Logger2.d(TAG, "No messages in query response.");
+            Logger.d(TAG, "No messages in query response.");
             int dialogSequence = (dialog.getLastServerSequence() == -1) ? 0 : dialog.getLastServerSequence();
             final Task<Boolean> updateTask = updateSequence(dialog.getDialogId(), dialogSequence, 1, updatePollingTime);
             // Null means the cached sequence did not match, so there is nothing to run.
@@ -255,7 +255,7 @@ public class DialogManager extends ModuleBase {
         }
         // This is -1 when no record carries a sequence.
         final int lastServerSequence = getLastSequence(messageRecords);
-        Logger2.d(TAG, dialog.getDialogId() + " - Last sequence event received in query messages response: " + lastServerSequence);
+        Logger.d(TAG, dialog.getDialogId() + " - Last sequence event received in query messages response: " + lastServerSequence);
 
         // An equal sequence gives gap 0 and still saves the messages. For example, cached 7 and
         // received 10 give gap 3, and updateSequence checks that 7 + 3 = 10.
@@ -270,7 +270,7 @@ public class DialogManager extends ModuleBase {
         } else {
             // With no newer sequence, the messages are not saved and the caller still gets
             // onSuccess.
-            Logger2.d(TAG, dialog.getDialogId() + " - didn't receive any new sequence " + lastServerSequence);
+            Logger.d(TAG, dialog.getDialogId() + " - didn't receive any new sequence " + lastServerSequence);
             callback.onSuccess(dialog);
         }
     }
@@ -284,14 +284,14 @@ public class DialogManager extends ModuleBase {
         DialogState dialogState = dialog.getState();
         bundle.putInt("KEY_DIALOG_STATE", dialogState.ordinal());
         bundle.putString("KEY_DIALOG_ASSIGNED_AGENT", dialog.getAssignedAgentId());
-        Logger2.d(TAG, "Sending dialog update with : " + bundle);
+        Logger.d(TAG, "Sending dialog update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_DIALOG", bundle);
     }
 
     protected static void sendUnreadBroadcast(Dialog2 dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
-        Logger2.d(TAG, "Sending dialog update with : " + bundle);
+        Logger.d(TAG, "Sending dialog update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_DIALOG_UNREAD_MSG", bundle);
     }
 
@@ -299,7 +299,7 @@ public class DialogManager extends ModuleBase {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
-        Logger2.d(TAG, "Sending dialog update with : " + bundle);
+        Logger.d(TAG, "Sending dialog update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_NEW_DIALOG_MSG", bundle);
     }
 
@@ -311,7 +311,7 @@ public class DialogManager extends ModuleBase {
         bundle.putString("KEY_DIALOG_ASSIGNED_AGENT", dialog.getAssignedAgentId());
         // A non-null CSAT show status is required.
         bundle.putInt("KEY_DIALOG_SHOWED_CSAT", dialog.getCsatShowStatus().getValue());
-        Logger2.d(TAG, "Sending dialog CSAT update with : " + bundle);
+        Logger.d(TAG, "Sending dialog CSAT update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_CSAT_DIALOG", bundle);
     }
 
@@ -320,7 +320,7 @@ public class DialogManager extends ModuleBase {
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
         bundle.putString("KEY_DIALOG_ASSIGNED_AGENT", assignedAgentId);
-        Logger2.d(TAG, "Sending dialog autoClosed update with : " + bundle);
+        Logger.d(TAG, "Sending dialog autoClosed update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_DIALOG_CLOSED", bundle);
     }
 
@@ -353,7 +353,7 @@ public class DialogManager extends ModuleBase {
             }
 
         } catch (Exception e) {
-            Logger2.e(TAG, e);
+            Logger.e(TAG, e);
         } finally {
             if (cursor != null) cursor.close();
         }
@@ -387,9 +387,9 @@ public class DialogManager extends ModuleBase {
                         .getBoolean(IS_SUPPORTING_DIALOGS, false);
 
                 if (supportingDialogs) {
-                    Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a new UMS, multi-dialog is supported!");
+                    Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a new UMS, multi-dialog is supported!");
                 } else {
-                    Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a legacy UMS, multi-dialog is not supported!");
+                    Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a legacy UMS, multi-dialog is not supported!");
                 }
             }
             return supportingDialogs;
@@ -407,9 +407,9 @@ public class DialogManager extends ModuleBase {
             }
 
             if (supportingDialogs) {
-                Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that has multi-dialog support!");
+                Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that has multi-dialog support!");
             } else {
-                Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that HAS NO multi-dialog support!");
+                Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that HAS NO multi-dialog support!");
             }
 
             SupportFlag.supportingDialogs = supportingDialogs;
@@ -521,7 +521,7 @@ public class DialogManager extends ModuleBase {
                 public void run() {
                     getDatabase().update(values, "dialog_id=?", new String[]{String.valueOf(dialogId)});
                     sendDialogBroadcast(currentDialog);
-                    Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Updated new dialog's data in DB. Dialog: " + currentDialog);
+                    Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Updated new dialog's data in DB. Dialog: " + currentDialog);
                 }
             });
         }
@@ -533,14 +533,14 @@ public class DialogManager extends ModuleBase {
 
         Dialog2 activeDialog = getActiveDialog();
         if (activeDialog != null) {
-            Logger2.d(TAG, "update dialog state, new state = " + state);
+            Logger.d(TAG, "update dialog state, new state = " + state);
             activeDialog.setState(state);
         }
 
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "update new state for dialog in DB: " + dialogId + ", state: " + state);
+                Logger.d(TAG, "update new state for dialog in DB: " + dialogId + ", state: " + state);
                 ContentValues values = new ContentValues();
                 values.put("state", state.ordinal());
                 getDatabase().update(values, "dialog_id=?", new String[]{String.valueOf(dialogId)});
@@ -593,7 +593,7 @@ public class DialogManager extends ModuleBase {
 
         // Removal is deferred until the walk ends, so the set is only read while walking.
         while (waitedSequences.contains(nextProbableSequence)) {
-            Logger2.d(TAG, "Waited sequence " + nextProbableSequence + " this is the new last server sequence!");
+            Logger.d(TAG, "Waited sequence " + nextProbableSequence + " this is the new last server sequence!");
 
             // Mark this sequence for removal from waited sequences set.
             sequencesToRemove.add(nextProbableSequence);
@@ -651,7 +651,7 @@ public class DialogManager extends ModuleBase {
                 values.put("unread_msg_count", -1);
                 values.put("start_timestamp", System.currentTimeMillis());
                 getDatabase().insert(values); // do not await this, just insert a new data
-                Logger2.d(TAG, "create New Pending Dialog - temp ID = " + dialog.getDialogId());
+                Logger.d(TAG, "create New Pending Dialog - temp ID = " + dialog.getDialogId());
                 sendDialogBroadcast(dialog);
             }
         });
@@ -661,11 +661,11 @@ public class DialogManager extends ModuleBase {
     // cached dialog; brandId is only logged.
     private void removeAllDialogs(String brandId) {
         if (activeDialog != null && activeDialog.isActive()) {
-            Logger2.w(TAG, "removeAllDialogsFromMaps: current dialog from brand " + brandId + " is active. Did not remove");
+            Logger.w(TAG, "removeAllDialogsFromMaps: current dialog from brand " + brandId + " is active. Did not remove");
         } else {
             dialogsById.clear();
             activeDialog = null;
-            Logger2.d(TAG, "removeAllDialogsFromMaps: Removing all dialogs");
+            Logger.d(TAG, "removeAllDialogsFromMaps: Removing all dialogs");
         }
     }
 
@@ -677,12 +677,12 @@ public class DialogManager extends ModuleBase {
         if (currentDialog != null) {
             final long currentLastSequence = currentDialog.getLastServerSequence();
             if (currentLastSequence + gap != sequence) {
-                Logger2.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + currentLastSequence
+                Logger.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + currentLastSequence
                         + " gap = " + gap + ", new unexpected sequence : " + sequence);
                 return null;
             }
             currentDialog.updateLastServerSequence(sequence);
-            Logger2.d(TAG, "Got an expected sequence!! last sequence = " + currentLastSequence +
+            Logger.d(TAG, "Got an expected sequence!! last sequence = " + currentLastSequence +
                     " gap = " + gap + ", new current sequence : " + sequence);
             // Waited sequences up to the new one are now covered.
             removeWaitedSequences(sequence);
@@ -695,7 +695,7 @@ public class DialogManager extends ModuleBase {
         HashSet<Integer> sequencesToRemove = new HashSet<>();
         for (Integer waitedSequence : waitedSequences) {
             if (waitedSequence <= sequence) {
-                Logger2.d(TAG, "Waited sequence " + waitedSequence + " deleted after query messages!");
+                Logger.d(TAG, "Waited sequence " + waitedSequence + " deleted after query messages!");
                 sequencesToRemove.add(waitedSequence);
             }
         }
@@ -748,7 +748,7 @@ public class DialogManager extends ModuleBase {
             dialogs.add(new Dialog2(conversationData));
         }
         if (dialogs.size() > 1) {
-            Logger2.d(TAG, "Before sort: " + dialogs);
+            Logger.d(TAG, "Before sort: " + dialogs);
             Collections.sort(dialogs, new Comparator<Dialog2>() {
                 @Override
                 public int compare(Dialog2 first, Dialog2 second) {
@@ -765,7 +765,7 @@ public class DialogManager extends ModuleBase {
                     return 0;
                 }
             });
-            Logger2.d(TAG, "After sort: " + dialogs);
+            Logger.d(TAG, "After sort: " + dialogs);
         }
         return dialogs;
     }
@@ -786,7 +786,7 @@ public class DialogManager extends ModuleBase {
     // are logged, not rejected.
     public static Dialog2 getOpenDialog(final ArrayList<Dialog2> dialogs) {
         if (dialogs.size() == 0) {
-            Logger2.error(TAG, "getOpenDialog: Got an empty dialogs list");
+            Logger.error(TAG, "getOpenDialog: Got an empty dialogs list");
             return null;
         }
         ArrayList<Dialog2> openDialogs =
@@ -798,11 +798,11 @@ public class DialogManager extends ModuleBase {
                 });
 
         if (openDialogs.size() == 0) {
-            Logger2.error(TAG, "getOpenDialog: Missing open dialog in conversation");
+            Logger.error(TAG, "getOpenDialog: Missing open dialog in conversation");
             return null;
         }
         if (openDialogs.size() > 1) {
-            Logger2.error(TAG, "getOpenDialog: Too many simultaneous open dialogs found in conversation: ");
+            Logger.error(TAG, "getOpenDialog: Too many simultaneous open dialogs found in conversation: ");
         }
 
         return openDialogs.get(0);
@@ -839,7 +839,7 @@ public class DialogManager extends ModuleBase {
                 final String[] args = new String[]{dialogId};
                 final int updatedRows = getDatabase().update(values, whereClause, args);
 
-                Logger2.d(TAG, "update sequence " + sequence + " for " + dialogId + ". gap = " + gap + ". updated rows = " + updatedRows);
+                Logger.d(TAG, "update sequence " + sequence + " for " + dialogId + ". gap = " + gap + ". updated rows = " + updatedRows);
                 // The broadcast is sent whether or not the row changed.
                 if (currentDialog != null && updateBrand) {
                     sendDialogBroadcast(currentDialog);
@@ -850,7 +850,7 @@ public class DialogManager extends ModuleBase {
                     // This query only logs the stored sequence; the result stays false.
                     Cursor requestCursor = getDatabase().rawQuery("select last_server_sequence from dialogs where dialog_id =?", args);
                     if (requestCursor.moveToFirst()) {
-                        Logger2.d(TAG, "No rows updated! last sequence stored in db : " + requestCursor.getInt(requestCursor.getColumnIndex("last_server_sequence")));
+                        Logger.d(TAG, "No rows updated! last sequence stored in db : " + requestCursor.getInt(requestCursor.getColumnIndex("last_server_sequence")));
                     }
                     requestCursor.close();
                     return false;
@@ -866,7 +866,7 @@ public class DialogManager extends ModuleBase {
 
         if (dialog != null) {
             int requestsCount = dialog.getConcurrentRequestsCounter() + 1;
-            Logger2.d(TAG, "adding update request in progress for dialog: " + dialogId + ", requests in progress: " + requestsCount);
+            Logger.d(TAG, "adding update request in progress for dialog: " + dialogId + ", requests in progress: " + requestsCount);
             dialog.setConcurrentRequestsCounter(requestsCount);
         }
 
@@ -877,7 +877,7 @@ public class DialogManager extends ModuleBase {
         Dialog2 dialog = getCachedDialog(dialogId);
         if (dialog != null) {
             int updateRequestsInProgress = dialog.getConcurrentRequestsCounter() - 1;
-            Logger2.d(TAG, "removing update request for dialog ID: " + dialogId + ", requests in progress: " + updateRequestsInProgress);
+            Logger.d(TAG, "removing update request for dialog ID: " + dialogId + ", requests in progress: " + updateRequestsInProgress);
             dialog.setConcurrentRequestsCounter(updateRequestsInProgress);
         }
 
@@ -900,7 +900,7 @@ public class DialogManager extends ModuleBase {
                             requestsInProgress = query.getInt(query.getColumnIndex("concurrent_requests_counter"));
                         }
                     }
-                    Logger2.d(TAG, "update request for dialog in DB: " + dialogId + ", requests in progress: " + requestsInProgress + " added value = " + value);
+                    Logger.d(TAG, "update request for dialog in DB: " + dialogId + ", requests in progress: " + requestsInProgress + " added value = " + value);
 
                     ContentValues values = new ContentValues();
                     values.put("concurrent_requests_counter", requestsInProgress + value);
@@ -942,7 +942,7 @@ public class DialogManager extends ModuleBase {
             public void run() {
                 ContentValues values = new ContentValues();
                 values.put("state", DialogState.CLOSE.ordinal());
-                Logger2.d(TAG, String.format("Updated %d pending dialog as Closed on DB",
+                Logger.d(TAG, String.format("Updated %d pending dialog as Closed on DB",
                         getDatabase().update(values, "state =? AND brand_id = ?",
                                 new String[]{String.valueOf(DialogState.PENDING.ordinal()), brandId})));
             }
@@ -960,7 +960,7 @@ public class DialogManager extends ModuleBase {
             @Override
             public Void call() {
                 getDatabase().delete("dialog_id=?", new String[]{String.valueOf(dialogId)});
-                Logger2.d(TAG, "Finished removing dialog");
+                Logger.d(TAG, "Finished removing dialog");
                 return null;
             }
         });
@@ -1022,7 +1022,7 @@ public class DialogManager extends ModuleBase {
                 );
 
                 for (Dialog2 dialog : dialogs) {
-                    Logger2.d(TAG, "Setting current dialog for " + brandId + ". dialog id = " + dialog.getDialogId());
+                    Logger.d(TAG, "Setting current dialog for " + brandId + ". dialog id = " + dialog.getDialogId());
                     addDialogAndNotify(brandId, dialog);
                 }
             }
@@ -1042,7 +1042,7 @@ public class DialogManager extends ModuleBase {
                             activeDialog.getState() == DialogState.PENDING) {
                         return activeDialog;
                     } else {
-                        Logger2.error(TAG, "queryActiveDialog: Impossible case! The active dialog is not open");
+                        Logger.error(TAG, "queryActiveDialog: Impossible case! The active dialog is not open");
                     }
                 }
 
@@ -1057,11 +1057,11 @@ public class DialogManager extends ModuleBase {
                         null));
 
                 if (results.size() == 0) {
-                    Logger2.d(TAG, "queryActiveDialog: Active dialog not found in DB");
+                    Logger.d(TAG, "queryActiveDialog: Active dialog not found in DB");
                     return null;
                 }
                 if (results.size() > 1) {
-                    Logger2.w(TAG, "queryActiveDialog: More than 1 open dialogs found in DB");
+                    Logger.w(TAG, "queryActiveDialog: More than 1 open dialogs found in DB");
                 }
                 activeDialog = results.get(0);
                 return activeDialog;
@@ -1211,7 +1211,7 @@ public class DialogManager extends ModuleBase {
                 values.put("unread_msg_count", -1);
                 values.put("start_timestamp", startTime);
                 getDatabase().insert(values);
-                Logger2.d(TAG, "created dummy dialog for first message- startTime = " + startTime);
+                Logger.d(TAG, "created dummy dialog for first message- startTime = " + startTime);
             }
         });
     }
@@ -1222,7 +1222,7 @@ public class DialogManager extends ModuleBase {
             @Override
             public void run() {
                 getDatabase().insert(DialogManager.toContentValues(dialog));
-                Logger2.i(TAG, "Created new current dialog with ID: " + dialog.getDialogId());
+                Logger.i(TAG, "Created new current dialog with ID: " + dialog.getDialogId());
                 sendDialogBroadcast(dialog);
                 sendNewMessageBroadcast(dialog);
             }
@@ -1277,7 +1277,7 @@ public class DialogManager extends ModuleBase {
             public Dialog2 call() {
                 getDatabase().insert(toContentValues(dialog));
                 sendDialogBroadcast(dialog);
-                Logger2.d(TAG, "Finished updating dialog with server id");
+                Logger.d(TAG, "Finished updating dialog with server id");
                 return dialog;
             }
         });
@@ -1339,9 +1339,9 @@ public class DialogManager extends ModuleBase {
 
     // brandId is only logged; removal is by dialog id alone.
     private void removeDialogById(final String brandId, final String dialogId) {
-        Logger2.d(TAG, "Removing dialog Id: " + dialogId + " target Id: " + brandId);
+        Logger.d(TAG, "Removing dialog Id: " + dialogId + " target Id: " + brandId);
         if (activeDialog != null && activeDialog.getDialogId().equals(dialogId)) {
-            Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "removeDialog: Cleaning active dialog: " + activeDialog);
+            Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "removeDialog: Cleaning active dialog: " + activeDialog);
             activeDialog = null;
         }
 
@@ -1369,10 +1369,10 @@ public class DialogManager extends ModuleBase {
         boolean sequenceJustArrived;
         if (lastSequence + 1 == currentSequence) {
             dialog.updateLastServerSequence(currentSequence);
-            Logger2.d(TAG, "Got an expected sequence!! last sequence = " + lastSequence + " (1) , new current sequence : " + currentSequence);
+            Logger.d(TAG, "Got an expected sequence!! last sequence = " + lastSequence + " (1) , new current sequence : " + currentSequence);
             sequenceJustArrived = true;
         } else {
-            Logger2.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + lastSequence +
+            Logger.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + lastSequence +
                     " (1),  new unexpected sequence : " + currentSequence);
             waitedSequences.add(currentSequence);
             sequenceJustArrived = false;
@@ -1380,7 +1380,7 @@ public class DialogManager extends ModuleBase {
 
         // The DB is written only when the sequence moved.
         if (processWaitedSequences(dialog, sequenceJustArrived)) {
-            Logger2.d(TAG, "Running update last server sequence in db command. new last sequence = " + dialog.getLastServerSequence());
+            Logger.d(TAG, "Running update last server sequence in db command. new last sequence = " + dialog.getLastServerSequence());
             saveLastSequence(dialog);
         }
     }
@@ -1412,7 +1412,7 @@ public class DialogManager extends ModuleBase {
                 String dialogId = dialog.getDialogId();
                 values.put("last_server_sequence", sequence);
                 String[] args = new String[]{dialogId};
-                Logger2.d(TAG, "update sequence " + sequence + " for " + dialogId + " without gap. updated rows = "
+                Logger.d(TAG, "update sequence " + sequence + " for " + dialogId + " without gap. updated rows = "
                         + getDatabase().update(values, "dialog_id=?", args));
                 if (dialog != null) {
                     sendDialogBroadcast(dialog);

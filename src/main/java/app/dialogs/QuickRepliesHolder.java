@@ -3,7 +3,7 @@ package app.dialogs;
 import android.text.TextUtils;
 
 import app.dbencryption.DbEncryption;
-import logging.Logger2;
+import logging.Logger;
 import history.MessageRecord;
 import app.preferences.PreferencesStore;
 
@@ -93,7 +93,7 @@ public class QuickRepliesHolder {
 
             return jsonObject.toString();
         } catch (JSONException e) {
-            Logger2.error("QuickRepliesMessageHolder","getJsonString: error parsing quick reply json");
+            Logger.error("QuickRepliesMessageHolder","getJsonString: error parsing quick reply json");
         }
         return "";
     }

@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import tasks.Task;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Last step of the save chain. It passes the dialog to the original onSuccess before logging the
@@ -14,7 +14,7 @@ class SaveCompleteCallback implements Task.ResultListener<Void> {
     @Override
     public void onResult(Void result) {
         messageSaveCallback.callback.onSuccess(messageSaveCallback.dialog);
-        Logger2.d(DialogManager.TAG, "Finished saving " + messageSaveCallback.messages.size() + " messages for dialog id " + messageSaveCallback.dialog.getDialogId());
+        Logger.d(DialogManager.TAG, "Finished saving " + messageSaveCallback.messages.size() + " messages for dialog id " + messageSaveCallback.dialog.getDialogId());
     }
 
     SaveCompleteCallback(MessageSaveCallback messageSaveCallback) {

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Logs how long each connection step takes, from its start call to its end call.
@@ -17,7 +17,7 @@ public class TaskTimer {
     private static void end(String step) {
         Long start = starts.remove(step);
         if (start != null) {
-            Logger2.debug(TAG, step + " took " + (System.currentTimeMillis() - start) + " ms");
+            Logger.debug(TAG, step + " took " + (System.currentTimeMillis() - start) + " ms");
         }
     }
 

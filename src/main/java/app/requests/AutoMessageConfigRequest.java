@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.d_2;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import logging.Logger;
 import network.RequestDispatcher;
 import settings.AutoMessageSettings;
 
@@ -69,7 +69,7 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
         request.m(new d_2<String, Exception>() {
             @Override
             public void onSuccess(String accountSettingsString) {
-                Logger2.debug(TAG, "onSuccess: received response: " + accountSettingsString);
+                Logger.debug(TAG, "onSuccess: received response: " + accountSettingsString);
                 // Starts from default settings so every fallback path below can return this object
                 // as is.
                 AutoMessageSettings autoMessageSettings = new AutoMessageSettings();
@@ -86,14 +86,14 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
                         if (lptagFeatures == null) {
                             JSONObject retryJson = accountSettingsJson.optJSONObject("retry");
                             if (retryJson != null) {
-                                Logger2.debug(TAG, "onSuccess: Received Retry json. Parse and return");
+                                Logger.debug(TAG, "onSuccess: Received Retry json. Parse and return");
                                 applyRetry(autoMessageSettings, retryJson);
 
                             }
                             // AutoMessage settings are not present, return successful response with autoMessageFeature turned off
                             callback.onSuccess(autoMessageSettings);
                         } else {
-                            Logger2.debug(TAG, "onSuccess: Received Features json. Parse and return");
+                            Logger.debug(TAG, "onSuccess: Received Features json. Parse and return");
                             //AutoMessage settings are present, apply changes and return
                             applyFeatures(autoMessageSettings, lptagFeatures);
 
@@ -103,18 +103,18 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
                     } catch (JSONException e) {
                         // A parsing failure still counts as success and carries whatever settings
                         // were applied before it.
-                        Logger2.warn(TAG, "Error parsing LPTag data. AutoMessage is Off. Return success");
+                        Logger.warn(TAG, "Error parsing LPTag data. AutoMessage is Off. Return success");
                         callback.onSuccess(autoMessageSettings);
                     }
                 } else {
-                    Logger2.warn(TAG, "LPTag failed! lptagString is empty. AutoMessage is Off. Return success");
+                    Logger.warn(TAG, "LPTag failed! lptagString is empty. AutoMessage is Off. Return success");
                     callback.onSuccess(autoMessageSettings);
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                Logger2.warn(TAG, "LPTag failed! Received error. AutoMessage is Off. Return success");
+                Logger.warn(TAG, "LPTag failed! Received error. AutoMessage is Off. Return success");
                 // Only an unverified SSL peer is reported as an error; any other failure yields
                 // fresh default settings.
                 if (error instanceof SSLPeerUnverifiedException) {

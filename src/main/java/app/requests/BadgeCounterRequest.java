@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.d_2;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.List;
@@ -29,14 +29,14 @@ public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
         HttpRequest pusherBadgeRequest = new a_2(url);
         pusherBadgeRequest.o(30 * 1000);
         pusherBadgeRequest.n(headers);
-        Logger2.info("BadgeCounterRequest", "Pusher url " + url);
+        Logger.info("BadgeCounterRequest", "Pusher url " + url);
 
         // A null exception is replaced with a generic error rather than forwarded.
         pusherBadgeRequest.m(new d_2<String, Exception>() {
             @Override
             public void onError(Exception exception) {
                 if (exception != null) {
-                    Logger2.error("BadgeCounterRequest", "onError " + exception.getMessage());
+                    Logger.error("BadgeCounterRequest", "onError " + exception.getMessage());
                     if (callback != null) {
                         callback.onError(exception);
                         return;
@@ -51,7 +51,7 @@ public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
                 // Only a non-empty response counts as success. The body is passed on unparsed; an
                 // empty one becomes an error.
                 if (!TextUtils.isEmpty(response)) {
-                    Logger2.info("BadgeCounterRequest", "onSuccess " + response);
+                    Logger.info("BadgeCounterRequest", "onSuccess " + response);
                     if (callback != null) {
                         callback.onSuccess(response);
                         return;

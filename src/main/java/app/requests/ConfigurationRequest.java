@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.d_2;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.List;
@@ -41,17 +41,17 @@ public class ConfigurationRequest implements com.evdedex.infra.a_2 {
                 // An empty body is turned into an error, so onSuccess always receives non-empty
                 // text.
                 if (!TextUtils.isEmpty(configurationString)) {
-                    Logger2.debug(TAG, "configurationRequest - onCompleted " + configurationString);
+                    Logger.debug(TAG, "configurationRequest - onCompleted " + configurationString);
                     callback.onSuccess(configurationString);
                 } else {
-                    Logger2.error(TAG, "onSuccess: configuration string is empty");
+                    Logger.error(TAG, "onSuccess: configuration string is empty");
                     callback.onError(new Exception("Configuration string is empty"));
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                Logger2.debug(TAG, "Exception: " + error.getMessage());
+                Logger.debug(TAG, "Exception: " + error.getMessage());
                 callback.onError(error);
             }
         });

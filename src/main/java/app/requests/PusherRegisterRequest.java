@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import body.PusherRegistrationBody;
 import com.evdedex.infra.d_2;
 import com.evdedex.infra.network.http.request.b_2;
-import logging.Logger2;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
      */
     protected void notifyError(Exception e) {
         if (e != null) {
-            Logger2.debug(TAG, "onError " + e.getMessage());
+            Logger.debug(TAG, "onError " + e.getMessage());
             if (callback != null) {
                 callback.onError(new Exception("Failed to register to pusher. response message = " + e.getMessage()));
             }
@@ -88,7 +88,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
                 JSONObject responseJson = new JSONObject(resp);
                 if (!TextUtils.isEmpty(responseJson.optString("pnToken"))) {
                     // Registration to pusher succeed.
-                    Logger2.debug(TAG, "onSuccess " + resp);
+                    Logger.debug(TAG, "onSuccess " + resp);
                     if (callback != null) {
                         callback.onSuccess(null);
                     }
@@ -116,8 +116,8 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
         PusherRegistrationBody body = new PusherRegistrationBody(pusherJson);
         pusherRequest.p(body);
         pusherRequest.n(headers);
-        Logger2.info(TAG, "Pusher url " + url);
-        Logger2.debug(TAG, "pusherJson body " + body.toString());
+        Logger.info(TAG, "Pusher url " + url);
+        Logger.debug(TAG, "pusherJson body " + body.toString());
 
         pusherRequest.m(new d_2<String, Exception>() {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.d_2;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
             JSONObject object = baseUris.optJSONObject(i);
             String service = object.optString("service");
             String baseUri = object.optString("baseURI");
-            Logger2.debug(TAG, "serviceName: " + service + " : " + baseUri);
+            Logger.debug(TAG, "serviceName: " + service + " : " + baseUri);
             map.put(service, baseUri);
         }
         return map;
@@ -86,7 +86,7 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
 
             @Override
             public void onError(Exception error) {
-                Logger2.warn(TAG, "CSDS failed! url = " + url + ". error: " + error.getMessage());
+                Logger.warn(TAG, "CSDS failed! url = " + url + ". error: " + error.getMessage());
                 callback.onError(error);
             }
         });

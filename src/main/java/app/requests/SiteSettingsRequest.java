@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.d_2;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.List;
@@ -44,10 +44,10 @@ public class SiteSettingsRequest implements com.evdedex.infra.a_2 {
                 // An empty body is reported as an error, so onSuccess always receives non-empty
                 // text.
                 if (!TextUtils.isEmpty(siteSettings)) {
-                    Logger2.debug(TAG, "siteSettingsRequest - onCompleted " + siteSettings);
+                    Logger.debug(TAG, "siteSettingsRequest - onCompleted " + siteSettings);
                     callback.onSuccess(siteSettings);
                 } else {
-                    Logger2.error(TAG, "onSuccess: site settings string is empty");
+                    Logger.error(TAG, "onSuccess: site settings string is empty");
                     callback.onError(new Exception("site settings string is empty"));
                 }
             }
@@ -55,7 +55,7 @@ public class SiteSettingsRequest implements com.evdedex.infra.a_2 {
             @Override
             public void onError(Exception error) {
                 // Errors from the request are forwarded to the callback unchanged.
-                Logger2.debug(TAG, "Exception: " + error.getMessage());
+                Logger.debug(TAG, "Exception: " + error.getMessage());
                 callback.onError(error);
             }
         });

@@ -12,7 +12,7 @@ import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.messaging_ui.ConversationActivity;
 import com.evdedex.messaging.model.AgentData;
 import app.init.InitListener;
-import logging.Logger2;
+import logging.Logger;
 import messaging.MessagingManager;
 import tasks.Task;
 import app.dialogs.EncryptedUserProfile;
@@ -33,16 +33,16 @@ public class ConversationController {
     public void initialize(final Context context, final ConversationConfig config)
     {
         // Log the module versions
-        Logger2.debug(TAG, "init: Infra module version = 3.7.1.1615");
-        Logger2.debug(TAG, "init: UI module version = 3.7.1.724");
-        Logger2.debug(TAG, "init: Messaging module version = 3.7.1.800");
-        Logger2.debug(TAG, "init: MessagingUi module version = 3.7.0.602");
+        Logger.debug(TAG, "init: Infra module version = 3.7.1.1615");
+        Logger.debug(TAG, "init: UI module version = 3.7.1.724");
+        Logger.debug(TAG, "init: Messaging module version = 3.7.1.800");
+        Logger.debug(TAG, "init: MessagingUi module version = 3.7.0.602");
 
         // Initialize the library with the application context and configuration
         MessagingManager.getInstance().init(context, config, new InitCallback() {
             @Override
             public void onInit() {
-                Logger2.debug(TAG, "Initializing...");
+                Logger.debug(TAG, "Initializing...");
                 // accountId is set only when the library reports init done, so it stays null until
                 // then.
                 accountId = config.getAccountId();

@@ -45,7 +45,7 @@ import app.resources.ViewIds;
 import app.carousel.CarouselAdapter;
 import app.carousel.PageChangeListener;
 import app.config.Config2;
-import logging.Logger2;
+import logging.Logger;
 import app.shapes.MapShape;
 import app.items.LayoutItem;
 import app.elements.ButtonElement;
@@ -287,17 +287,17 @@ public class StructuredContentRenderer extends ContentRenderer {
             // Set the map ready callback to receive the GoogleMap object
 
             mapView.getMapAsync(new MapReadyCallback(mapElement, mapView));
-            Logger2.debug(TAG, "onGlobalLayout: setting PreDraw listener ");
+            Logger.debug(TAG, "onGlobalLayout: setting PreDraw listener ");
 
             ViewTreeObserver vto = mapView.getViewTreeObserver();
             vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw(){
                     ViewGroup.LayoutParams params = mapView.getLayoutParams();
-                    Logger2.debug(TAG, "onGlobalLayout: map dimensions: Height= " + mapView.getHeight() + ", Width="
+                    Logger.debug(TAG, "onGlobalLayout: map dimensions: Height= " + mapView.getHeight() + ", Width="
                             + mapView.getWidth());
                     params.height = mapView.getWidth() * 2 / 3;
-                    Logger2.debug(TAG, "onGlobalLayout: map dimensions (after change): Height= "
+                    Logger.debug(TAG, "onGlobalLayout: map dimensions (after change): Height= "
                             + mapView.getHeight() + ", Width=" + mapView.getWidth());
                     mapView.setLayoutParams(params);
                     mapView.getViewTreeObserver().removeOnPreDrawListener(this);

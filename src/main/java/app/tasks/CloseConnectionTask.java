@@ -4,7 +4,7 @@ import com.evdedex.infra.network.socket.SocketState;
 import com.evdedex.messaging.controller.a_2;
 
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import socket.EventBus;
 import app.socketlisteners.SocketListenerAdapter;
 
@@ -22,14 +22,14 @@ public class CloseConnectionTask extends ListenerTask {
 
     @Override
     public void execute() {
-        Logger2.debug("CloseConnectionTask", "Running close socket task...");
+        Logger.debug("CloseConnectionTask", "Running close socket task...");
 
         TaskTimer.startCloseConnection();
 
         String targetId = controller.f(name);
         SocketState socketState = EventBus.getInstance().getSocketState(targetId);
 
-        Logger2.info("CloseConnectionTask", "Current socket state: " + socketState);
+        Logger.info("CloseConnectionTask", "Current socket state: " + socketState);
 
         switch (socketState) {
             case CONNECTING:
@@ -55,7 +55,7 @@ public class CloseConnectionTask extends ListenerTask {
         EventBus.getInstance().registerSocketListener(targetId, new SocketListenerAdapter() {
             @Override
             public void onSocketStateChanged(SocketState newState) {
-                Logger2.info("CloseConnectionTask", "new socket state:" + newState.name());
+                Logger.info("CloseConnectionTask", "new socket state:" + newState.name());
                 switch (newState) {
                     case ERROR:
                     case CLOSED:

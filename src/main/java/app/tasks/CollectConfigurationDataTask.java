@@ -10,7 +10,7 @@ import app.configkeys.ColorKeys;
 import app.configkeys.ConfigKeys;
 import app.configkeys.DimensionKeys;
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import app.preferences.PreferencesStore;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class CollectConfigurationDataTask extends ListenerTask {
     @Override
     public void execute() {
         if (!isPublishDue()) {
-            Logger2.debug("CollectConfigurationDataTask", "Android configuration should not execute");
+            Logger.debug("CollectConfigurationDataTask", "Android configuration should not execute");
             listener.onSuccess();
             return;
         }
@@ -50,13 +50,13 @@ public class CollectConfigurationDataTask extends ListenerTask {
                 sb.append(formatConfigurations(colorConfiguration, ConfigurableResource.ResourceType.Color));
                 sb.append(formatConfigurations(dimensionConfiguration, ConfigurableResource.ResourceType.Dimension));
 
-                Logger2.debug("CollectConfigurationDataTask", "Android configuration is: " + sb.toString());
+                Logger.debug("CollectConfigurationDataTask", "Android configuration is: " + sb.toString());
 
                 TaskTimer.endCollectConfiguration();
                 PreferencesStore.getInstance().setLongValue("configuration_data_publish_date_preference_key",
                         "appLevelPreferences", System.currentTimeMillis());
 
-                Logger2.debug("CollectConfigurationDataTask", "Android configuration setLongValue: " + System.currentTimeMillis());
+                Logger.debug("CollectConfigurationDataTask", "Android configuration setLongValue: " + System.currentTimeMillis());
                 listener.onSuccess();
             }
         }).start();
@@ -100,8 +100,8 @@ public class CollectConfigurationDataTask extends ListenerTask {
     public boolean isPublishDue() {
         long currentTimeInMillis = System.currentTimeMillis();
         long mLastDatePublish = PreferencesStore.getInstance().getLongValue("configuration_data_publish_date_preference_key", "appLevelPreferences", -1L);
-        Logger2.debug("CollectConfigurationDataTask", "Android configuration currentTimeInMillis: " + currentTimeInMillis);
-        Logger2.debug("CollectConfigurationDataTask", "Android configuration mLastDatePublish: " + mLastDatePublish);
+        Logger.debug("CollectConfigurationDataTask", "Android configuration currentTimeInMillis: " + currentTimeInMillis);
+        Logger.debug("CollectConfigurationDataTask", "Android configuration mLastDatePublish: " + mLastDatePublish);
 
         if (mLastDatePublish == -1L) {
             return true;

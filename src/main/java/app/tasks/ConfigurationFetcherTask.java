@@ -7,7 +7,7 @@ import com.evdedex.messaging.TaskType;
 import com.evdedex.messaging.controller.a_2;
 
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import app.preferences.PreferencesStore;
 import app.requests.ConfigurationRequest;
 import app.util.VersionUtils;
@@ -29,7 +29,7 @@ public class ConfigurationFetcherTask extends ListenerTask {
 
     @Override
     public void execute() {
-        Logger2.debug("ConfigurationFetcherTask", "Running configuration check task...");
+        Logger.debug("ConfigurationFetcherTask", "Running configuration check task...");
 
         TaskTimer.startConfigurationFetch();
 
@@ -45,12 +45,12 @@ public class ConfigurationFetcherTask extends ListenerTask {
                         handlePhotoSharingConfig(jsonObject);
 
                         String leCdnSdkVersion = jsonObject.getString("android_SDK_min_version");
-                        Logger2.debug("ConfigurationFetcherTask", "onSuccess: Checking SDK version against version from lp-cdn");
+                        Logger.debug("ConfigurationFetcherTask", "onSuccess: Checking SDK version against version from lp-cdn");
 
                         controller.e(name).f(leCdnSdkVersion);
 
                         if (VersionUtils.isSdkVersionSupported(leCdnSdkVersion)) {
-                            Logger2.debug("ConfigurationFetcherTask", "Build version is OK");
+                            Logger.debug("ConfigurationFetcherTask", "Build version is OK");
 
                             TaskTimer.endConfigurationFetch();
 
@@ -82,9 +82,9 @@ public class ConfigurationFetcherTask extends ListenerTask {
         boolean photoSharingEnabled = true;
         try {
             photoSharingEnabled = jsonObject.getBoolean("enablePhotoSharing");
-            Logger2.debug("ConfigurationFetcherTask", "onSuccess: configuration enablePhotoSharing is: " + photoSharingEnabled);
+            Logger.debug("ConfigurationFetcherTask", "onSuccess: configuration enablePhotoSharing is: " + photoSharingEnabled);
         } catch (JSONException e) {
-            Logger2.warn("ConfigurationFetcherTask", "getPhotoSharingEnabledConfiguration: photo sharing enabled parameter does not exist in configuration json");
+            Logger.warn("ConfigurationFetcherTask", "getPhotoSharingEnabledConfiguration: photo sharing enabled parameter does not exist in configuration json");
         }
 
         PreferencesStore.getInstance().setBooleanValue("kill_switch_photo_sharing_enabled_preference_key", "appLevelPreferences", photoSharingEnabled);

@@ -5,7 +5,7 @@ import com.evdedex.messaging.TaskType;
 import com.evdedex.messaging.controller.a_2;
 
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import app.requests.ServiceDiscoveryRequest;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class CsdsTask extends ListenerTask {
 
     @Override
     public void execute() {
-        Logger2.debug("CsdsTask", "Running CSDS task...");
+        Logger.debug("CsdsTask", "Running CSDS task...");
 
         TaskTimer.startCsds();
 
@@ -35,7 +35,7 @@ public class CsdsTask extends ListenerTask {
             public void onSuccess(HashMap<String, String> results) {
                 boolean containsNewValue = controller.r(name, results);
                 if (containsNewValue) {
-                    Logger2.debug("CsdsTask", "onSuccess: One of the CSDS values had changed. Return error");
+                    Logger.debug("CsdsTask", "onSuccess: One of the CSDS values had changed. Return error");
 
                     TaskTimer.endCsds();
 

@@ -8,7 +8,7 @@ import app.dialogs.Dialog2;
 import app.dialogs.DialogManager;
 import app.dialogs.TaskTimer;
 import app.dialogs.UsersRepository;
-import logging.Logger2;
+import logging.Logger;
 
 public class DataBaseTask extends ListenerTask {
 
@@ -24,7 +24,7 @@ public class DataBaseTask extends ListenerTask {
 
     @Override
     public void execute() {
-        Logger2.debug("DataBaseTask", "Running Database loading task...");
+        Logger.debug("DataBaseTask", "Running Database loading task...");
 
         TaskTimer.startDatabaseLoading();
 

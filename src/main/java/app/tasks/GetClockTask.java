@@ -4,7 +4,7 @@ import com.evdedex.messaging.SocketTaskType;
 
 import app.clock.GetClockRequest;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 import app.responses.GetClockResponse;
 import socket.Clock;
 import socket.EventBus;
@@ -22,7 +22,7 @@ public class GetClockTask extends SocketTask {
 
     @Override
     public void execute() {
-        Logger2.info(TAG, "Running get clock task...");
+        Logger.info(TAG, "Running get clock task...");
 
         Clock<GetClockResponse.Body, GetClockRequest> clockRequest = new GetClockRequest(dataManager.connectionController,
                 dataManager.accountsController.getConnectionUrl(name), name);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import controller.ChatController;
 import app.dialogs.Dialog2;
-import logging.Logger2;
+import logging.Logger;
 
 public class GetUpdatedUserTask extends SocketTask {
 
@@ -21,7 +21,7 @@ public class GetUpdatedUserTask extends SocketTask {
         if (dataManager.connectionController.getConnection(name).isUserUpdated()) {
             socketListener.onSuccess();
         } else {
-            Logger2.info(TAG, "Running get updated user task...");
+            Logger.info(TAG, "Running get updated user task...");
 
             Dialog2 currentDialog = dataManager.dialogManager.getActiveDialog();
 
@@ -41,7 +41,7 @@ public class GetUpdatedUserTask extends SocketTask {
     }
 
     private void finishWithMessage(String msg) {
-        Logger2.debug(TAG, msg);
+        Logger.debug(TAG, msg);
         dataManager.connectionController.getConnection(name).setUserUpdated(true);
         socketListener.onSuccess();
     }

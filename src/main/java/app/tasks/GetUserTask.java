@@ -9,7 +9,7 @@ import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.messaging.SocketTaskType;
 
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 import app.responses.GetUserResponse;
 import socket.Clock;
 import socket.EventBus;
@@ -31,7 +31,7 @@ public class GetUserTask extends SocketTask {
         if (!TextUtils.isEmpty(dataManager.consumerManager.getConsumerId(name))) {
             socketListener.onSuccess();
         } else {
-            Logger2.info(TAG, "Running get user task...");
+            Logger.info(TAG, "Running get user task...");
 
             ResponseCallback<GetUserResponse.Body> resultListener = new ResponseCallback<GetUserResponse.Body>() {
 

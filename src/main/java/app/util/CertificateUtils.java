@@ -7,7 +7,7 @@ import com.evdedex.infra.Infra;
 
 import okio.ByteString;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class CertificateUtils {
 
@@ -38,7 +38,7 @@ public class CertificateUtils {
      */
     public static boolean isValidCertificateKey(String certificateKey) {
         if (TextUtils.isEmpty(certificateKey)) {
-            Logger2.debug(TAG, "Certificate key is empty");
+            Logger.debug(TAG, "Certificate key is empty");
             return false;
         }
 
@@ -49,12 +49,12 @@ public class CertificateUtils {
         } else if (certificateKey.startsWith("sha256/")) {
             byteString = ByteString.decodeBase64(certificateKey.substring(7));
         } else {
-            Logger2.warning(TAG, "Key must start with 'sha256/' or 'sha1/'");
+            Logger.warning(TAG, "Key must start with 'sha256/' or 'sha1/'");
             return false;
         }
 
         if (byteString == null) {
-            Logger2.warning(TAG, "isValidCertificateKey: key must be base64");
+            Logger.warning(TAG, "isValidCertificateKey: key must be base64");
             return false;
         }
 
@@ -73,7 +73,7 @@ public class CertificateUtils {
             try {
                 ret = Float.valueOf(obj.toString());
             } catch (NumberFormatException e) {
-                Logger2.error(TAG, e);
+                Logger.error(TAG, e);
             }
         }
 

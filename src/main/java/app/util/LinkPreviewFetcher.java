@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.config.Config2;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Fetches the page of the first URL found in a text and fills a LinkPreview with its title,
@@ -65,7 +65,7 @@ public class LinkPreviewFetcher {
         ArrayList<String> matches = new ArrayList<String>();
 
         if (text == null) {
-            Logger2.warning(TAG, "matches: given text is null");
+            Logger.warning(TAG, "matches: given text is null");
             return matches;
         }
 
@@ -92,7 +92,7 @@ public class LinkPreviewFetcher {
                 URL p = new URL(part);
                 matches.add(p.toString());
             } catch (Exception e) {
-                Logger2.error(TAG, "ERROR: " + e);
+                Logger.error(TAG, "ERROR: " + e);
             }
 
             if (maxMatches == 1 && matches.size() > 0) {
@@ -222,7 +222,7 @@ public class LinkPreviewFetcher {
                 preview.setSuccess(false);
                 preview.setUrl("");
                 preview.setHtml("");
-                Logger2.warning(TAG, "url error: " + error);
+                Logger.warning(TAG, "url error: " + error);
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Static executors are created on first use: a fixed pool of five threads for immediate work and
@@ -64,23 +64,23 @@ public class ThreadPools {
 
             // Try to stop and Null Thread
             if (null != scheduledExecutor) {
-                Logger2.debug(TAG, "Start killing mScheduledExecutor");
+                Logger.debug(TAG, "Start killing mScheduledExecutor");
                 scheduledExecutor.shutdown();
                 scheduledExecutor.awaitTermination(1, TimeUnit.SECONDS);
                 scheduledExecutor.shutdownNow();
-                Logger2.debug(TAG, "Finished killing mScheduledExecutor");
+                Logger.debug(TAG, "Finished killing mScheduledExecutor");
             }
 
             if (null != executor) {
-                Logger2.debug(TAG, "Start killing mExecutor");
+                Logger.debug(TAG, "Start killing mExecutor");
                 executor.shutdown();
                 executor.awaitTermination(1, TimeUnit.SECONDS);
                 executor.shutdownNow();
-                Logger2.debug(TAG, "Finished killing mExecutor");
+                Logger.debug(TAG, "Finished killing mExecutor");
             }
 
         } catch (InterruptedException e) {
-            Logger2.warning(TAG, "Error killing Executors");
+            Logger.warning(TAG, "Error killing Executors");
             if (null != scheduledExecutor) {
                 scheduledExecutor.shutdownNow();
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.Infra;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class VersionUtils {
     public static final String TAG = "w";
@@ -23,11 +23,11 @@ public class VersionUtils {
 
         String sdkVersion = Infra.instance.getHostVersion();
         if (compareVersions(sdkVersion, lp_sdk_version, TAG) < 0) {
-                Logger2.warning(TAG, "isValidSdkVersion: Current SDK version (" + sdkVersion + ") is smaller than the one from the server (" + lp_sdk_version + "). ");
+                Logger.warning(TAG, "isValidSdkVersion: Current SDK version (" + sdkVersion + ") is smaller than the one from the server (" + lp_sdk_version + "). ");
                 ret = false;
 
         } else {
-            Logger2.debug(TAG, "isValidSdkVersion: Version check is OK");
+            Logger.debug(TAG, "isValidSdkVersion: Version check is OK");
             ret = true;
         }
         return ret;
@@ -41,12 +41,12 @@ public class VersionUtils {
     private static Integer compareVersions(String str1, String str2, String tag) throws NullPointerException {
 
         if (tag != null) {
-            Logger2.debug(tag, "versionCompare str1 " + str1);
-            Logger2.debug(tag, "versionCompare str2 " + str2);
+            Logger.debug(tag, "versionCompare str1 " + str1);
+            Logger.debug(tag, "versionCompare str2 " + str2);
         }
 
         if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
-            Logger2.warning(TAG, "versionCompare: one of the compared version is null or empty");
+            Logger.warning(TAG, "versionCompare: one of the compared version is null or empty");
 
             return 0;
         }

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Keeps a small preview of a conversation's image in the app's files.
@@ -42,7 +42,7 @@ public class ImageUtils {
             }
             return file.getAbsolutePath();
         } catch (Exception e) {
-            Logger2.error(TAG, "Can't save the preview of " + imageUri + ": " + e.getMessage());
+            Logger.error(TAG, "Can't save the preview of " + imageUri + ": " + e.getMessage());
             return null;
         }
     }

@@ -29,7 +29,7 @@ import operations.DbOperation;
 import operations.InsertOrUpdate;
 import operations.Insert;
 import operations.Update;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Turns one batch of history records into DB operations, applies them together with applyBatch,
@@ -70,7 +70,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
         if (records == null) {
             return null;
         }
-        Logger2.debug(AmsMessages.TAG, "Start addMultipleMessages. num of commands = " + records.size());
+        Logger.debug(AmsMessages.TAG, "Start addMultipleMessages. num of commands = " + records.size());
         ArrayList<DbOperation> queries = new ArrayList<>(records.size());
         int maxAcceptStatusSequence = -1; //store the last accept status sequence to write only this status to the database.
         // Only an agent message earlier in this same batch sets this, so an accept status is
@@ -85,7 +85,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
             MessagingChatMessage.MessageType messageType;
             Event event = record.event;
             if (event == null) {
-                Logger2.info(AmsMessages.TAG, "received message with empty event! continuing to next message.. ");
+                Logger.info(AmsMessages.TAG, "received message with empty event! continuing to next message.. ");
                 continue;
             }
 
@@ -140,7 +140,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
                         }
                         lastSequenceNumber = record.sequence;
                     } else {
-                        Logger2.info(AmsMessages.TAG, "Text message received in query messages is empty :| shouldn't happen! dialogId = " + dialogId + " , sequence = " + record.sequence);
+                        Logger.info(AmsMessages.TAG, "Text message received in query messages is empty :| shouldn't happen! dialogId = " + dialogId + " , sequence = " + record.sequence);
                     }
                     break;
                 }
@@ -172,7 +172,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
                         }
                         lastSequenceNumber = record.sequence;
                     } else {
-                        Logger2.info(AmsMessages.TAG, "Text message received in query messages is empty :| shouldn't happen! dialogId = " + dialogId + " , sequence = " + record.sequence);
+                        Logger.info(AmsMessages.TAG, "Text message received in query messages is empty :| shouldn't happen! dialogId = " + dialogId + " , sequence = " + record.sequence);
                     }
                     break;
                 }
@@ -181,14 +181,14 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
                     int[] sequences = record.event.sequences;
 
                     if (newState == null) {
-                        Logger2.info(AmsMessages.TAG, "messageState is null :| shouldn't happen! original status: " + event.deliveryStatus + ", dialogId = " + dialogId + " , sequence = " + Arrays.toString(sequences));
+                        Logger.info(AmsMessages.TAG, "messageState is null :| shouldn't happen! original status: " + event.deliveryStatus + ", dialogId = " + dialogId + " , sequence = " + Arrays.toString(sequences));
                         break;
                     }
 
                     // An agent's accept status on the agent's latest message of this batch is
                     // ignored. The check uses the first listed sequence.
                     if (!TextUtils.equals(consumerId, record.originatorId) && sequences != null && sequences.length > 0 && sequences[0] == lastAgentMsgSequence) {
-                        Logger2.debug(AmsMessages.TAG, "AcceptStatusEvent recieved from agent for agent message. we ignore this event. lastAgentMsgSequence = " + lastAgentMsgSequence);
+                        Logger.debug(AmsMessages.TAG, "AcceptStatusEvent recieved from agent for agent message. we ignore this event. lastAgentMsgSequence = " + lastAgentMsgSequence);
 
                     } else if (sequences != null && sequences.length > 0) {
                         // currentSeqNumber is the last listed sequence. READ and RECEIVED only
@@ -237,25 +237,25 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
             }
         }
 
-        Logger2.debug(AmsMessages.TAG, "dialogId = " + dialogId + ", responseMessages.size()  = " + records.size());
+        Logger.debug(AmsMessages.TAG, "dialogId = " + dialogId + ", responseMessages.size()  = " + records.size());
 
         // Saved once after the loop, and only for a conversation that is not closed. The holder
         // may still come from an earlier batch.
         if (messages.quickRepliesHolder != null && !MessagingManager.getInstance().getChatController().isConversationClosed(dialogId)) {
-            Logger2.debug(AmsMessages.TAG, "QuickReplies exist in the received message, write to SharedPrefs");
+            Logger.debug(AmsMessages.TAG, "QuickReplies exist in the received message, write to SharedPrefs");
             messages.quickRepliesHolder.save();
         }
 
         // now that we finished scanning over all the records, check for trailing status updates such as maxReadStatusSequence or maxAcceptStatusSequence
         if (maxReadStatusSequence > -1) {
             // Example: 12 raises sequences 0 to 12 to READ wherever their status is lower.
-            Logger2.debug(AmsMessages.TAG, "dialogId = " + dialogId + ", maxReadStatusSequence = " + maxReadStatusSequence);
+            Logger.debug(AmsMessages.TAG, "dialogId = " + dialogId + ", maxReadStatusSequence = " + maxReadStatusSequence);
             queries.add(messages.createStatusUpdate(dialogId, MessagingChatMessage.MessageState.READ, maxReadStatusSequence));
         }
         if (maxAcceptStatusSequence > -1 && maxAcceptStatusSequence > maxReadStatusSequence) { //ignore maxAcceptStatusSequence if we have a higher maxReadStatusSequence
             // Example: read up to 10 and accept up to 15 queue both updates, read first. Accept up
             // to 8 is dropped.
-            Logger2.debug(AmsMessages.TAG, "dialogId = " + dialogId + ", maxAcceptStatusSequence = " + maxAcceptStatusSequence);
+            Logger.debug(AmsMessages.TAG, "dialogId = " + dialogId + ", maxAcceptStatusSequence = " + maxAcceptStatusSequence);
             queries.add(messages.createStatusUpdate(dialogId, MessagingChatMessage.MessageState.RECEIVED, maxAcceptStatusSequence));
         }
 
@@ -303,7 +303,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
                 messageRecord.sequence,
                 contentType,
                 EncryptionVersion.NONE);
-        Logger2.debug(AmsMessages.TAG, "creating message '" + text + "', seq: " + messageRecord.sequence + ", at time: " + messageRecord.time + ", dialogId: " + dialogId + ", clock diff: " + clockDiff + " = " + (messageRecord.time + clockDiff));
+        Logger.debug(AmsMessages.TAG, "creating message '" + text + "', seq: " + messageRecord.sequence + ", at time: " + messageRecord.time + ", dialogId: " + dialogId + ", clock diff: " + clockDiff + " = " + (messageRecord.time + clockDiff));
         return message;
     }
 
@@ -324,7 +324,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
         String eventId = messageRecord.eventId;
         if (TextUtils.isEmpty(eventId)) {
             eventId = EventIdGenerator.generate();
-            Logger2.debug(AmsMessages.TAG, "no event id for message: " + publishMessage.getText() + " creating event id: " + eventId);
+            Logger.debug(AmsMessages.TAG, "no event id for message: " + publishMessage.getText() + " creating event id: " + eventId);
 
             StringBuilder where = new StringBuilder();
             where.append("dialogId")
@@ -353,14 +353,14 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
             if (cursor != null && cursor.getCount() > 0) {
                 ContentValues values = messages.getChangedValues(message, cursor);
                 if (values.size() > 0) {
-                    Logger2.debug(AmsMessages.TAG, "Updating message: This message need to be update with message: " + message);
+                    Logger.debug(AmsMessages.TAG, "Updating message: This message need to be update with message: " + message);
                     DbOperation operation = new Update(values, "eventId=?", new String[]{String.valueOf(message.getEventId())});
 
                     handleFileMessage(publishMessage, operation, shouldNotify);
                     handleFormMessage(publishMessage, message, brandId, queries);
                     queries.add(operation);
                 } else {
-                    Logger2.debug(AmsMessages.TAG, "Updating message: Skip updating this message since its already exist" + message);
+                    Logger.debug(AmsMessages.TAG, "Updating message: Skip updating this message since its already exist" + message);
                 }
             } else {
                 DbOperation operation = new Insert(messages.toValuesWithEvent(message));
@@ -394,7 +394,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
     private void handleFormMessage(BasePublishMessage publishMessage, MessagingChatMessage message, String brandId, ArrayList<DbOperation> queries) {
         if (publishMessage.getPublishMessageType() == BasePublishMessage.PublishMessageType.FORM_INVITATION) {
             FormInvitationMessage formInvitationMessage = (FormInvitationMessage) publishMessage;
-            Logger2.debug(AmsMessages.TAG, "onResult: new form obj to DB getMessage " + formInvitationMessage.getMessage());
+            Logger.debug(AmsMessages.TAG, "onResult: new form obj to DB getMessage " + formInvitationMessage.getMessage());
 
             messages.controller.messages.forms.addForm(formInvitationMessage.getFormId(),
                     new Form(message.getDialogId(),
@@ -416,7 +416,7 @@ class AddMultipleMessagesCallable implements Task.TaskBody<Void> {
 
                 messages.controller.messages.forms.markFormSubmitted(formSubmissionMessage.getFormId(), formSubmissionMessage.getSubmissionId());
 
-                Logger2.debug(AmsMessages.TAG, "Updating message: This message need to be update with message: ");
+                Logger.debug(AmsMessages.TAG, "Updating message: This message need to be update with message: ");
                 final ContentValues values = new ContentValues();
                 values.put("status", messages.toMessageState(DeliveryStatus.SUBMITTED).ordinal());
 

@@ -39,7 +39,7 @@ import tasks.Task;
 import app.dbencryption.DbEncryption;
 import app.dbencryption.DbEncryptionKeyHelper;
 import history.MessageRecord;
-import logging.Logger2;
+import logging.Logger;
 import operations.Update;
 import projection.MessageProjection;
 import settings.ConfigKeys;
@@ -72,13 +72,13 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
             @Override
             public void onMessageTimeout(String eventId) {
                 controller.notifyMessageTimeout(eventId);
-                Logger2.info(TAG, "on message timeout received");
+                Logger.info(TAG, "on message timeout received");
             }
 
             @Override
             public void onUpdateMessageTimeout(String targetId, String dialogId, String customerId) {
                 updateMessagesStateByEventId(dialogId, targetId, customerId, MessagingChatMessage.MessageState.ERROR);
-                Logger2.info(TAG, "on update message timeout");
+                Logger.info(TAG, "on update message timeout");
             }
         };
 
@@ -92,7 +92,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     public Task<Long> getRowIdByEventId(final String eventId) {
         if (TextUtils.isEmpty(eventId)) {
-            Logger2.error(TAG, "getRowIdByEventId - eventId is empty");
+            Logger.error(TAG, "getRowIdByEventId - eventId is empty");
             return null;
         }
 
@@ -126,7 +126,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     public Task<MessagingChatMessage> getMessageByEventId(final String eventId) {
         if (TextUtils.isEmpty(eventId)) {
-            Logger2.error(TAG, "getMessageByEventId - eventId is empty");
+            Logger.error(TAG, "getMessageByEventId - eventId is empty");
             return null;
         }
         return new Task<>(new Task.TaskBody<MessagingChatMessage>() {
@@ -176,7 +176,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                     }
                 }
 
-                Logger2.debug(TAG, "isFirstMessageExists = " + result);
+                Logger.debug(TAG, "isFirstMessageExists = " + result);
 
                 return result;
             }
@@ -211,7 +211,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                     }
                 }
 
-                Logger2.debug(TAG, "getTimeOfFirstMessage , oldestTimestamp = " + time);
+                Logger.debug(TAG, "getTimeOfFirstMessage , oldestTimestamp = " + time);
                 return time;
             }
         });
@@ -257,7 +257,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
         builder.append("= c.");
         builder.append("dialog_id");
         if (!TextUtils.isEmpty(imagesProgressIds)) {
-            Logger2.debug(TAG,
+            Logger.debug(TAG,
                     "resendAllPendingMessages: There is upload images in progress, ignore these messages rowId: " + imagesProgressIds);
             builder.append(" and m.");
             builder.append("_id");
@@ -265,7 +265,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
         }
         builder.append(")");
         String where = builder.toString();
-        Logger2.debug(TAG, "getPendingMessagesQuery: where clause: " + where);
+        Logger.debug(TAG, "getPendingMessagesQuery: where clause: " + where);
         return where;
     }
 
@@ -327,7 +327,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                                 // stamped T is resent until T + 300000 and marked ERROR after
                                 // that.
                                 if (resendMsgTimeoutInMinutes > 0 && System.currentTimeMillis() < newMessage.getTimeStamp() + TimeUnit.MINUTES.toMillis(resendMsgTimeoutInMinutes)) {
-                                    Logger2.debug(TAG, "Resend message: " + newMessage);
+                                    Logger.debug(TAG, "Resend message: " + newMessage);
 
                                     // -1 means no file row is attached. Image messages look up
                                     // their file by the message row id.
@@ -340,7 +340,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                                     }
                                     controller.resendMessage(newMessage.getEventId(), dialogId, fileRowId, newMessage.getMessageType());
                                 } else {
-                                    Logger2.debug(TAG, "Resend timeout - Set message to FAILED state,  resendMessageTimeout:" + resendMsgTimeoutInMinutes + ", message: " + newMessage);
+                                    Logger.debug(TAG, "Resend timeout - Set message to FAILED state,  resendMessageTimeout:" + resendMsgTimeoutInMinutes + ", message: " + newMessage);
                                     failedMessageIds.add(newMessage.getEventId());
                                 }
 
@@ -401,7 +401,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                     // Reuses the where clause and args of the query above, so the update matches
                     // the same conditions as the rows just reported.
                     int updated = getDatabase().update(values, pendingMessagesWhere, queryArgs);
-                    Logger2.debug(TAG, String.format("Updated %d messages on DB with state %s", updated, MessagingChatMessage.MessageState.ERROR));
+                    Logger.debug(TAG, String.format("Updated %d messages on DB with state %s", updated, MessagingChatMessage.MessageState.ERROR));
 
                     notifyCursorUpdated(brandId, null);
                 }
@@ -426,7 +426,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     public void sendFormResponse(Form form, DeliveryStatus deliveryStatus) {
         if (form == null) {
-            Logger2.error(TAG, "form not found!");
+            Logger.error(TAG, "form not found!");
         } else {
             new SendDeliveryStatusCommand(controller.brandRepository.getBrand(form.getSiteId()),
                     form.getSiteId(),
@@ -451,7 +451,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     @Override
     public void clearMessages() {
-        Logger2.debug(TAG, "resetQuickRepliesMessageHolder: resetting QuickRepliesMessageHolder");
+        Logger.debug(TAG, "resetQuickRepliesMessageHolder: resetting QuickRepliesMessageHolder");
         this.quickRepliesHolder = null;
     }
 
@@ -555,7 +555,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     public void onFileChanged(final String brandId, final long messageRowId) {
         if (messageRowId < 0) {
-            Logger2.error(TAG, "updateMessageFileChanged cannot be lower than zero! " + messageRowId);
+            Logger.error(TAG, "updateMessageFileChanged cannot be lower than zero! " + messageRowId);
             return;
         }
 
@@ -637,13 +637,13 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     public void addFileMessage(long time, String tagLine, FilePublishMessage command,
                               String dialogId, boolean sync) {
-        Logger2.debug(TAG, tagLine + ": MessagingChatMessage was added. row id: " + time + ". Adding fileMessage to db.");
+        Logger.debug(TAG, tagLine + ": MessagingChatMessage was added. row id: " + time + ". Adding fileMessage to db.");
         String imageUri = ImageUtils.saveImage(Infra.instance.getApplicationContext(), command.getFileUri(), dialogId);
-        Logger2.debug(TAG, tagLine + ": preview image saved to location: " + imageUri);
+        Logger.debug(TAG, tagLine + ": preview image saved to location: " + imageUri);
         if (imageUri != null) {
             final FileInfo file = new FileInfo(imageUri, command.getFileType(), null, command.getLocalUrl(), time);
             long fileRowId = (long) MessagingManager.getInstance().getChatController().fileRepository.insertFile(time, file).getResult();
-            Logger2.debug(TAG, tagLine + ": fileMessage was added to db. fileRowId = " + fileRowId);
+            Logger.debug(TAG, tagLine + ": fileMessage was added to db. fileRowId = " + fileRowId);
 
             if (sync) {
                 notifyMessageWithFileId(time, fileRowId).getResult();
@@ -681,7 +681,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 boolean needToGenerateEventId = false;
                 if (TextUtils.isEmpty(message.getEventId())) {
                     needToGenerateEventId = true;
-                    Logger2.warn(TAG, "Received new message without event id, generating new one.. ");
+                    Logger.warn(TAG, "Received new message without event id, generating new one.. ");
                     message.setEventId(EventIdGenerator.generate());
                 }
 
@@ -701,7 +701,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                                     message.getDialogId(),
                                     String.valueOf(message.getServerSequence())
                             });
-                    Logger2.debug(TAG, "Insert or Update message: " + message + " rowId = " + rowId);
+                    Logger.debug(TAG, "Insert or Update message: " + message + " rowId = " + rowId);
                 } else {
                     Cursor cursor = getDatabase().query(getMessageColumns(), "eventId = ?", new String[]{message.getEventId()}, null, null, null);
                     long id = -1;
@@ -711,13 +711,13 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                         // change is not allowed. The row is left as is and id stays -1.
                         if (values.size() > 0) {
                             id = getDatabase().update(values, "eventId=?", new String[]{String.valueOf(message.getEventId())});
-                            Logger2.debug(TAG, "Adding message: This message was update with message: " + message + " rowId = " + id);
+                            Logger.debug(TAG, "Adding message: This message was update with message: " + message + " rowId = " + id);
                         } else {
-                            Logger2.debug(TAG, "Adding message: Skip add\\update this message since its already exist" + message + " rowId = " + id);
+                            Logger.debug(TAG, "Adding message: Skip add\\update this message since its already exist" + message + " rowId = " + id);
                         }
                     } else {
                         id = getDatabase().insert(toValuesWithEvent(message));
-                        Logger2.debug(TAG, "Adding message: " + message + " rowId = " + id);
+                        Logger.debug(TAG, "Adding message: " + message + " rowId = " + id);
                     }
 
                     rowId = id;
@@ -733,7 +733,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                         // The generated id was not stored when an existing row matched by
                         // sequence, so the stored id is read back by dialog and sequence.
                         if (needToGenerateEventId) {
-                            Logger2.debug(TAG, "Updating message that originally didn't have event id. ");
+                            Logger.debug(TAG, "Updating message that originally didn't have event id. ");
                             eventIdToUpdate = getEventIdBySequence(message.getDialogId(), message.getServerSequence());
                         }
                         if (!TextUtils.isEmpty(eventIdToUpdate)) {
@@ -783,7 +783,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 values.put("status", status.ordinal());
 
                 int updated = getDatabase().update(values, "eventId=?", new String[]{eventId});
-                Logger2.debug(TAG, String.format("Updated %d messages on DB with state %s, eventId: %s", updated, status, eventId));
+                Logger.debug(TAG, String.format("Updated %d messages on DB with state %s, eventId: %s", updated, status, eventId));
                 notifyMessageByEventId(eventId);
                 notifyCursorUpdated(brandId, dialogId);
             }
@@ -800,7 +800,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 final ContentValues values = new ContentValues();
                 values.put("status", status.ordinal());
                 int updated = getDatabase().update(values, "dialogId = ? ", new String[]{dialogId});
-                Logger2.debug(TAG, String.format("Updated %d messages on DB with state %s", updated, status));
+                Logger.debug(TAG, String.format("Updated %d messages on DB with state %s", updated, status));
                 updateConversationTimes(dialogId);
                 notifyCursorUpdated(brandId, dialogId);
             }
@@ -831,13 +831,13 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                     String[] whereArgs = new String[eventIds.size()];
                     whereArgs = eventIds.toArray(whereArgs);
                     int updated = getDatabase().update(values, "eventId" + where, whereArgs);
-                    Logger2.debug(TAG, String.format("Updated %d messages on DB with state %s, eventId: %s", updated, status, eventIds));
+                    Logger.debug(TAG, String.format("Updated %d messages on DB with state %s, eventId: %s", updated, status, eventIds));
                     for (String eventId : whereArgs) {
                         notifyMessageByEventId(eventId);
                     }
                     notifyCursorUpdated(brandId, dialogId);
                 } else {
-                    Logger2.debug(TAG, "updateMessagesState - Skip updated messages , eventIdis is empty. messageState = " + status);
+                    Logger.debug(TAG, "updateMessagesState - Skip updated messages , eventIdis is empty. messageState = " + status);
                 }
             }
         });
@@ -851,7 +851,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     void addQuickRepliesFromEvent(String brandId, MessageRecord messageRecord, MessagingChatMessage.MessageType messageType, String dialogId) {
         if (MessagingManager.getInstance().getChatController().isConversationClosed(dialogId)) {
-            Logger2.debug(TAG, "getQuickRepliesFromEvent: conversation is closed, not adding QuickReplies message");
+            Logger.debug(TAG, "getQuickRepliesFromEvent: conversation is closed, not adding QuickReplies message");
             return;
         }
 
@@ -861,13 +861,13 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
 
             QuickRepliesHolder newHolder = QuickRepliesHolder.fromQuickReplyMessage(brandId, messageRecord);
 
-            Logger2.debug(TAG, "getQuickRepliesFromEvent: Message is from agent, try to get QuickReplies string from event");
+            Logger.debug(TAG, "getQuickRepliesFromEvent: Message is from agent, try to get QuickReplies string from event");
 
             QuickRepliesHolder current = this.quickRepliesHolder;
             if (current == null
                     || (newHolder != null && newHolder.isNewerThan(current))) {
                 // in case there is no current holder or the new one is newer than the holder we currently have.
-                Logger2.debugWithKey(TAG, "QuickReplies", "QuickReplies message is newer than the current one. New one: " + (newHolder != null ? newHolder.toString() : "null"));
+                Logger.debugWithKey(TAG, "QuickReplies", "QuickReplies message is newer than the current one. New one: " + (newHolder != null ? newHolder.toString() : "null"));
                 this.quickRepliesHolder = newHolder;
             }
         }
@@ -887,7 +887,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 // than consumerId, and a dialog state ordinal above LOCKED. With neither id given,
                 // the cursor stays null and nothing is sent.
                 if (!TextUtils.isEmpty(dialogId)) {
-                    Logger2.debug(TAG, "Get all unread messages for target " + dialogId);
+                    Logger.debug(TAG, "Get all unread messages for target " + dialogId);
                     String queryForOneTarget = String.format("select m.%s, c.%s, c.%s from %s m, %s c where c.%s>? and c.%s=? and m.%s =? and m.%s=c.%s and m.%s >= '0' and m.%s != ?",
                             "serverSequence",
                             "dialog_id",
@@ -910,7 +910,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                             MessagingChatMessage.MessageState.RECEIVED.ordinal(),
                             consumerId);
                 } else if (!TextUtils.isEmpty(brand)) {
-                    Logger2.debug(TAG, "Get all unread messages for brand " + brand);
+                    Logger.debug(TAG, "Get all unread messages for brand " + brand);
 
                     String queryForAllTargets = String.format("select m.%s, c.%s, c.%s  from %s m, %s c where c.%s=? and c.%s>? and m.%s =? and m.%s=c.%s and m.%s >= '0' and m.%s != ?",
                             "serverSequence",
@@ -962,7 +962,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                     }
 
                     for (String dialogIdKey : dialogsAndSequences.keySet()) {
-                        Logger2.debug(TAG, "Send a read ack to the server for dialog id " + dialogIdKey + " on the following sequences: " + dialogsAndSequences.get(dialogIdKey));
+                        Logger.debug(TAG, "Send a read ack to the server for dialog id " + dialogIdKey + " on the following sequences: " + dialogsAndSequences.get(dialogIdKey));
 
                         String conversationId = conversationIds.get(dialogIdKey);
                         SendDeliveryStatusCommand command = new SendDeliveryStatusCommand(
@@ -1045,12 +1045,12 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 && MessagingChatMessage.MessageState.validChange(oldMessage.getMessageState(), newMessage.getMessageState())) {
             values.put("status", newMessage.getMessageState().ordinal());
         } else {
-            Logger2.debug(TAG, "Skip update message state, old val: " + newMessage.getMessageState() + " , new val: " + oldMessage.getMessageState());
+            Logger.debug(TAG, "Skip update message state, old val: " + newMessage.getMessageState() + " , new val: " + oldMessage.getMessageState());
         }
         if (newMessage.getServerSequence() != oldMessage.getServerSequence()) {
             values.put("serverSequence", newMessage.getServerSequence());
         } else {
-            Logger2.debug(TAG, "Skip update message server sequence, old val: " + newMessage.getServerSequence() + " , new val: " + oldMessage.getServerSequence());
+            Logger.debug(TAG, "Skip update message server sequence, old val: " + newMessage.getServerSequence() + " , new val: " + oldMessage.getServerSequence());
         }
 
         return values;
@@ -1168,7 +1168,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 values.put("dialogId", newDialogId);
 
                 int updated = getDatabase().update(values, "_id=? ", new String[]{String.valueOf(messageRowId)});
-                Logger2.debug(TAG, "updateMessageDialogServerIdAndTime , rowId to update = " + messageRowId + ", updated = " + updated);
+                Logger.debug(TAG, "updateMessageDialogServerIdAndTime , rowId to update = " + messageRowId + ", updated = " + updated);
                 notifyMessageByRowId(messageRowId);
                 return null;
             }
@@ -1183,7 +1183,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 values.put("status", status.ordinal());
 
                 int updated = getDatabase().update(values, "_id=? ", new String[]{String.valueOf(rowId)});
-                Logger2.debug(TAG, "updateMessageState , rowId to update = " + rowId + ", updated = " + updated);
+                Logger.debug(TAG, "updateMessageState , rowId to update = " + rowId + ", updated = " + updated);
                 notifyMessageByRowId(rowId);
             }
         });
@@ -1196,7 +1196,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
 
         MessagingChatMessage message = getMessageByRowId(rowId);
         if (message == null) {
-            Logger2.info(TAG, "updateMessageByRowIdOnDbThread - message does not exist");
+            Logger.info(TAG, "updateMessageByRowIdOnDbThread - message does not exist");
             return;
         }
 
@@ -1227,7 +1227,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
 
                 int updated = getDatabase().update(contentValues,
                         "eventId=?", new String[]{String.valueOf(eventId)});
-                Logger2.debug(TAG, "Update msg server seq query. Rows affected=" + updated + " Seq=" + serverSeqId);
+                Logger.debug(TAG, "Update msg server seq query. Rows affected=" + updated + " Seq=" + serverSeqId);
 
                 // update msg status to "sent"
                 contentValues = new ContentValues();
@@ -1238,7 +1238,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 String[] args = new String[]{String.valueOf(eventId), String.valueOf(MessagingChatMessage.MessageState.PENDING.ordinal()), String.valueOf(MessagingChatMessage.MessageState.ERROR.ordinal())};
 
                 updated = getDatabase().update(contentValues, selection, args);
-                Logger2.debug(TAG, "Update msg status to SENT. Rows affected=" + updated);
+                Logger.debug(TAG, "Update msg status to SENT. Rows affected=" + updated);
                 notifyMessageByEventId(eventId);
                 notifyCursorUpdated(brandId, dialogId);
             }
@@ -1292,10 +1292,10 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
         long timestampB = getTimeStampBySequence(dialogId, toSequence);
 
         if (sync) {
-            Logger2.debug(TAG, "updateMessages first notification event. onQueryMessagesResult ");
+            Logger.debug(TAG, "updateMessages first notification event. onQueryMessagesResult ");
             getListener().onMessagesUpdated(timestampA, timestampB);
         } else {
-            Logger2.debug(TAG, "updateMessages NOT first notification event. onUpdateMessages ");
+            Logger.debug(TAG, "updateMessages NOT first notification event. onUpdateMessages ");
             getListener().onMessagesRangeChanged(timestampA, timestampB);
         }
     }
@@ -1364,7 +1364,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
 
                 String[] whereArgs = new String[]{brandId, String.valueOf(DialogState.CLOSE.ordinal())};
                 int removed = getDatabase().delete(where, whereArgs);
-                Logger2.debug(TAG, "clearMessagesOfClosedConversations: removed: " + removed + " where: " + where + ", whereArgs: " + Arrays.toString(whereArgs));
+                Logger.debug(TAG, "clearMessagesOfClosedConversations: removed: " + removed + " where: " + where + ", whereArgs: " + Arrays.toString(whereArgs));
                 notifyCleared(brandId);
                 notifyCursorUpdated(brandId, null);
 
@@ -1387,7 +1387,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
 
                 String[] whereArgs = new String[]{brandId};
                 int removed = getDatabase().delete(where, whereArgs);
-                Logger2.debug(TAG, "clearAllMessages: removed: " + removed + " where: " + where + ", whereArgs: " + Arrays.toString(whereArgs));
+                Logger.debug(TAG, "clearAllMessages: removed: " + removed + " where: " + where + ", whereArgs: " + Arrays.toString(whereArgs));
                 notifyCleared(brandId);
                 notifyCursorUpdated(brandId, null);
 
@@ -1400,7 +1400,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      * Only logs. Listener updates come from the callers' own calls.
      */
     void notifyCursorUpdated(String brandId, String dialogId) {
-        Logger2.debug(TAG, "Updating cursor and broadcast. target id = " + brandId + " dialog id = " + dialogId);
+        Logger.debug(TAG, "Updating cursor and broadcast. target id = " + brandId + " dialog id = " + dialogId);
     }
 
     /**
@@ -1586,7 +1586,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                 values.put("dialogId", dialogId);
                 int updated = getDatabase().update(values, "dialogId=? ", new String[]{oldDialogId});
 
-                Logger2.debug(TAG, "updateMessagesConversationServerID , updatedRows = " + updated);
+                Logger.debug(TAG, "updateMessagesConversationServerID , updatedRows = " + updated);
                 // Only the new dialog's time range is reported.
                 updateConversationTimes(dialogId);
                 return null;

@@ -4,7 +4,7 @@ import com.evdedex.api.request.message.BasePublishMessage;
 import com.evdedex.api.request.message.FilePublishMessage;
 
 import operations.DbOperation;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Adds the file row once its message is inserted. A messageId of -1 means the operation updated an
@@ -22,7 +22,7 @@ class FileInsertCallback implements DbOperation.InsertCallback {
         if (messageId != -1) {
             callable.messages.addFileMessage(messageId, "onInsertComplete", (FilePublishMessage) message, callable.targetId, shouldNotify);
         } else {
-            Logger2.debug(AmsMessages.TAG, "onInsertComplete" + ": message was updated on DB (and not inserted). No need to add the file to DB");
+            Logger.debug(AmsMessages.TAG, "onInsertComplete" + ": message was updated on DB (and not inserted). No need to add the file to DB");
         }
     }
 

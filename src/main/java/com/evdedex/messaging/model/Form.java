@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 
 import app.config.Config2;
 import format.LanguageProvider;
-import logging.Logger2;
+import logging.Logger;
 import resources.BoolRes;
 import resources.StringRes;
 
@@ -113,7 +113,7 @@ public class Form {
         this.f = LanguageProvider.getLanguage(null, null);
         this.o = Config2.getBoolean(BoolRes.pci_form_hide_logo);
         this.p = Config2.getString(StringRes.pci_form_font_name);
-        Logger2.debug(q,"New form was created: "+this);
+        Logger.debug(q,"New form was created: "+this);
     }
 
     public String getConversationId() {
@@ -181,7 +181,7 @@ public class Form {
      * The status is replaced without any check on the transition.
      */
     public void l(FormStatus formStatus) {
-        Logger2.debug(q,"robin setFormStatus: " +formStatus+" invId: "+this.c);
+        Logger.debug(q,"robin setFormStatus: " +formStatus+" invId: "+this.c);
         this.m = formStatus;
     }
 

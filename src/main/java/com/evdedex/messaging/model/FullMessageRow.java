@@ -11,7 +11,7 @@ import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 import app.config.Config2;
 import app.dbencryption.DbEncryption;
 import app.dialogs.FileInfo;
-import logging.Logger2;
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 import quickreplies.QuickReplies;
@@ -56,13 +56,13 @@ public class FullMessageRow implements e_2 {
 
         FullMessageRow messageRow = new FullMessageRow(message, null, null);
 
-        Logger2.debug("FullMessageRow", "generateAgentQuickReplyMessage: add the quick replies json to the message");
+        Logger.debug("FullMessageRow", "generateAgentQuickReplyMessage: add the quick replies json to the message");
         QuickReplies newQuickReply = null;
         try {
             newQuickReply = StructuredContentParser.parse(new JSONObject(infoJson));
         } catch (JSONException e) {
-            Logger2.debug("FullMessageRow", "parse: there is a problem parsing the structured content json");
-            Logger2.logException("FullMessageRow", e);
+            Logger.debug("FullMessageRow", "parse: there is a problem parsing the structured content json");
+            Logger.logException("FullMessageRow", e);
         }
         messageRow.setQuickReplies(newQuickReply);
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import chat.BaseChatMessage;
 import files.FileExtensions;
-import logging.Logger2;
+import logging.Logger;
 import resources.StringRes;
 
 /**
@@ -199,7 +199,7 @@ public class MessagingChatMessage extends BaseChatMessage {
                 if (i >= 0) {
                     extension = fileName.substring(i + 1).toLowerCase();
                 }
-                Logger2.debug("MessagingChatMessage", "getMessageTypeForConsumer: file extension: " + extension);
+                Logger.debug("MessagingChatMessage", "getMessageTypeForConsumer: file extension: " + extension);
 
                 if (FileExtensions.getImageExtensions().contains(extension)) {
                     // picture message
@@ -239,7 +239,7 @@ public class MessagingChatMessage extends BaseChatMessage {
                 case hosted_file:
                     messageType = getFileMessageType(event);
                     if (messageType == null) {
-                        Logger2.warn("MessagingChatMessage", "getMessageTypeForConsumer: file extension not recognized. Return CONSUMER type");
+                        Logger.warn("MessagingChatMessage", "getMessageTypeForConsumer: file extension not recognized. Return CONSUMER type");
                         messageType = MessageType.CONSUMER;
                     }
                     break;

@@ -9,7 +9,7 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import controller.ChatController;
 import app.dialogs.Conversation;
 import app.dialogs.EncryptedUserProfile;
-import logging.Logger2;
+import logging.Logger;
 import tasks.Task;
 
 public class b_2 {
@@ -33,12 +33,12 @@ public class b_2 {
             a.conversations.queryConversationById(dialogIdFilter).setResultListener(new Task.ResultListener<Conversation>() {
                 @Override
                 public void onResult(Conversation conversation) {
-                    Logger2.debug(b_2.b, "onResult: Calling agent details callback with null agent");
+                    Logger.debug(b_2.b, "onResult: Calling agent details callback with null agent");
                     b_2.this.a.updateAgentDetails(null, conversation.isOpen());
                 }
             }).execute();
         } else {
-            Logger2.debug(b, "sendUpdateUserRequest: no dialog id");
+            Logger.debug(b, "sendUpdateUserRequest: no dialog id");
         }
     }
 
@@ -95,7 +95,7 @@ public class b_2 {
                             EncryptedUserProfile userProfile = new EncryptedUserProfile("", "", type);
                             userProfile.setOriginatorId(participantId);
                             b_2.this.a.users.saveUserProfile(userProfile);
-                            Logger2.info(b_2.b, "First time bringing information for another participant that joined conversation " + dialogId);
+                            Logger.info(b_2.b, "First time bringing information for another participant that joined conversation " + dialogId);
                             b_2.this.e(accountId, brandId, participantId, dialogId, deleteExisting, dataCallback);
                         } else if(dataCallback != null) {
                             dataCallback.onSuccess(profile);
@@ -109,7 +109,7 @@ public class b_2 {
      * Updates the stored TTR, tagging it with the dialog's current scroll id.
      */
     public void i(final TTRType type, final long ttrTime,  long readStartTime, String dialogId) {
-        Logger2.debug(b, "update TTR type to - " + type + ". EffectiveTTR = " + ttrTime);
+        Logger.debug(b, "update TTR type to - " + type + ". EffectiveTTR = " + ttrTime);
         long scrollId = a.scrollStore.getScrollId(dialogId);
         a.conversations.updateTtr(dialogId, type, ttrTime, readStartTime, scrollId);
     }

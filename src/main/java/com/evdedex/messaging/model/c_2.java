@@ -15,7 +15,7 @@ import controller.ChatController;
 import app.dialogs.Dialog2;
 import app.dialogs.EncryptedUserProfile;
 import utils.TimeFormatter;
-import logging.Logger2;
+import logging.Logger;
 import resources.StringRes;
 import tasks.Task;
 import time.Clock;
@@ -36,7 +36,7 @@ public class c_2 {
      * After insertion the callback gets onSuccess(null), whatever row id comes back.
      */
     private void e(String conversationId, final String dialogId, long messageTime, String text, String originatorId, boolean notifyCruncher, MessagingChatMessage.MessageType type, final com.evdedex.infra.d_2 callback) {
-        Logger2.debug(c, "creating message resolve at time: " + messageTime + " timestamp: " + messageTime);
+        Logger.debug(c, "creating message resolve at time: " + messageTime + " timestamp: " + messageTime);
         String eventId = messageTime + "_" + -2;
         final MessagingChatMessage message = new MessagingChatMessage(originatorId, text, messageTime, dialogId, eventId, type, MessagingChatMessage.MessageState.RECEIVED, EncryptionVersion.NONE);
         message.setServerSequence(-2);
@@ -64,7 +64,7 @@ public class c_2 {
                 text = g(text, timestamp, null);
                 e(conversationId, dialog.getDialogId(), timestamp, text, originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);
             } else if (reason == CloseReason.TIMEOUT || reason == CloseReason.SYSTEM) {
-                Logger2.debug(c, "This conversation was Auto closed - Don't add Resolved message");
+                Logger.debug(c, "This conversation was Auto closed - Don't add Resolved message");
                 if(callback != null) {
                     callback.onError(new Exception("This conversation timed out or Auto closed"));
                 }
@@ -105,12 +105,12 @@ public class c_2 {
             a.dialogs.queryDialogById(dialogId).setResultListener(new Task.ResultListener<Dialog2>() {
                 @Override
                 public void onResult(Dialog2 dialog) {
-                    Logger2.debug(c_2.c, "onResult: Calling agent details callback with null agent");
+                    Logger.debug(c_2.c, "onResult: Calling agent details callback with null agent");
                     c_2.this.a.updateAgentDetails(null, dialog.isOpen());
                 }
             }).execute();
         } else {
-            Logger2.debug(c, "sendUpdateUserRequest: no dialog id");
+            Logger.debug(c, "sendUpdateUserRequest: no dialog id");
         }
     }
 
@@ -153,7 +153,7 @@ public class c_2 {
                             EncryptedUserProfile userProfile = new EncryptedUserProfile("", "", type);
                             userProfile.setOriginatorId(participantId);
                             c_2.this.a.users.saveUserProfile(userProfile);
-                            Logger2.info(c_2.c, "First time bringing information for another participant that joined dialog " + dialogId);
+                            Logger.info(c_2.c, "First time bringing information for another participant that joined dialog " + dialogId);
                             c_2.this.h(accountId, brandId, participantId, dialogId, deleteExisting, dataCallback);
                         } else if(dataCallback != null) {
                             dataCallback.onSuccess(profile);
@@ -161,7 +161,7 @@ public class c_2 {
                     }
                 }).execute();
             } else {
-                Logger2.warn(c, "Missing agent ID!");
+                Logger.warn(c, "Missing agent ID!");
             }
         }
     }

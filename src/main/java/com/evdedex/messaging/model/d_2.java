@@ -3,7 +3,7 @@ package com.evdedex.messaging.model;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class d_2 {
     private static final String b = "d";
@@ -19,7 +19,7 @@ public class d_2 {
      * Adding an existing invitation id replaces the earlier form.
      */
     public void a(String invitationId, Form form) {
-        Logger2.debug(b, "form add with id: "+invitationId+" map size: "+a.size());
+        Logger.debug(b, "form add with id: "+invitationId+" map size: "+a.size());
         if(a != null) {
             a.put(invitationId, form);
         }
@@ -29,7 +29,7 @@ public class d_2 {
      * Returns null for an unknown invitation id.
      */
     public Form b(String invitationId) {
-        Logger2.debug(b, "form get with id: "+invitationId+" map size: "+a.size());
+        Logger.debug(b, "form get with id: "+invitationId+" map size: "+a.size());
         Form form = null;
         if(a != null && a.containsKey(invitationId)) {
             form = a.get(invitationId);
@@ -46,9 +46,9 @@ public class d_2 {
             form.n(submissionId);
             form.l(Form.FormStatus.SUBMITTED);
         } else {
-            Logger2.debug(b, "form with id: "+invitationId+" could not be found in map ");
+            Logger.debug(b, "form with id: "+invitationId+" could not be found in map ");
         }
-        Logger2.debug(b, "form update2 with id: "+invitationId+" map size: "+a.size());
+        Logger.debug(b, "form update2 with id: "+invitationId+" map size: "+a.size());
     }
 
     /**
@@ -60,8 +60,8 @@ public class d_2 {
             form.m(readToken);
             form.o(writeToken);
         } else {
-            Logger2.debug(b, "form with id: "+invitationId+" could not be found in map ");
+            Logger.debug(b, "form with id: "+invitationId+" could not be found in map ");
         }
-        Logger2.debug(b, "form update1 with id: "+invitationId+" map size: "+a.size());
+        Logger.debug(b, "form update1 with id: "+invitationId+" map size: "+a.size());
     }
 }

@@ -3,7 +3,7 @@ package com.evdedex.messaging.network;
 import android.os.Message;
 
 import com.evdedex.messaging.network.http.MessagesHttpClient;
-import logging.Logger2;
+import logging.Logger;
 import timeout.TimeoutHandler;
 import timeout.TimeoutListener;
 
@@ -50,7 +50,7 @@ public class MessageTimeoutQueue implements TimeoutListener {
         // by.
         int requestId = message.what;
         TimeoutEntry timeoutEntry = (TimeoutEntry) message.obj;
-        Logger2.debug(logTag, "Timeout expired on messages. Set state to Error. requestId: " + requestId + " brandId: " + timeoutEntry.brandId + " conversationId: " + timeoutEntry.conversationId);
+        Logger.debug(logTag, "Timeout expired on messages. Set state to Error. requestId: " + requestId + " brandId: " + timeoutEntry.brandId + " conversationId: " + timeoutEntry.conversationId);
 
         // Only publish timeouts report the payload and conversation. Every timeout, of either
         // type, reports a request timeout for the brand.
@@ -68,7 +68,7 @@ public class MessageTimeoutQueue implements TimeoutListener {
      */
     public void enqueue(MessageType type, int requestId, String brandId, String eventId, String msgJson, int delay) {
 
-        Logger2.debug(logTag, "Adding message. requestId: " + requestId + " brandId: " + brandId + " dialogId: " + eventId);
+        Logger.debug(logTag, "Adding message. requestId: " + requestId + " brandId: " + brandId + " dialogId: " + eventId);
         Message m = Message.obtain();
         m.what = requestId;
         // The eventId argument is stored as the conversation id that a publish timeout reports
@@ -86,12 +86,12 @@ public class MessageTimeoutQueue implements TimeoutListener {
 
 
     public boolean remove(int requestId) {
-        Logger2.debug(logTag, "Remove message from queue. requestId: " + requestId);
+        Logger.debug(logTag, "Remove message from queue. requestId: " + requestId);
         return timeoutQueue.removeMessages(requestId);
     }
 
     public void removeAll() {
-        Logger2.debug(logTag, "Remove all messages from queue.");
+        Logger.debug(logTag, "Remove all messages from queue.");
         timeoutQueue.removeAllMessages();
     }
 

@@ -3,7 +3,7 @@ package com.evdedex.messaging.commands.tasks
 import android.os.Bundle
 import broadcast.Broadcaster
 import controller.ChatController
-import logging.Logger2
+import logging.Logger
 import socket.EventBus
 import requests.SubscribeRequest
 
@@ -47,7 +47,7 @@ class SubscriptionManager {
     fun notifyEvent(dialogId: String): Boolean {
         val conversationCreatedSubscription = subscribed[dialogId] ?: false
         if (conversationCreatedSubscription) {
-            Logger2.info(
+            Logger.info(
                 "SubscriptionManager",
                 "onReceivedEvent! sending intent notification received for dialogId: $dialogId"
             )
@@ -88,21 +88,21 @@ class SubscriptionManager {
         val serverToServerUrl2 = controller.brands.getConnectionUrl(brandID)
 
         if (serverToServerUrl2 == null) {
-            Logger2.info("SubscriptionManager", "The brand (wih ID: $brandID) has no connection URL!")
+            Logger.info("SubscriptionManager", "The brand (wih ID: $brandID) has no connection URL!")
             return
         }
 
         // Checks key presence, not the value, so a dialog already notified (false) still blocks a
         // second request until clear().
         if (!subscribed.containsKey(dialogId)) {
-            Logger2.info("SubscriptionManager", "Adding subscription for dialogId: $dialogId from seq: $fromSeq")
+            Logger.info("SubscriptionManager", "Adding subscription for dialogId: $dialogId from seq: $fromSeq")
             subscribed[dialogId] = true //wait for notification
             pendingFlags[dialogId] = isRemoved
             val subscribeRequest = SubscribeRequest(serverToServerUrl2, conversationId, dialogId, fromSeq)
             EventBus.getInstance().send(subscribeRequest)
 
         } else {
-            Logger2.info(
+            Logger.info(
                 "SubscriptionManager",
                 "Already added subscription for dialogId: " + dialogId + " Subscription already exists!"
             )

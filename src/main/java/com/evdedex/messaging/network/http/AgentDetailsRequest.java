@@ -12,7 +12,7 @@ import app.dialogs.Dialog2;
 import app.dialogs.EncryptedUserProfile;
 import dialogs.UserDetailsParser;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 import tasks.Task;
 
 /**
@@ -59,14 +59,14 @@ public class AgentDetailsRequest implements Executable {
         if (!TextUtils.isEmpty(cdnBased)) {
             String url = String.format("https://%s/api/account/%s/configuration/le-users/users/%s", cdnBased, accountId, userId);
 
-            Logger2.debug(logTag, "Getting agent details url " + url);
+            Logger.debug(logTag, "Getting agent details url " + url);
 
             HttpRequest request = new UrlRequest(url);
             request.setTimeout(30000);
             request.setCallback(new DataCallback<String, Exception>() {
                 @Override
                 public void onError(Exception e) {
-                    Logger2.error(logTag, "JSONException " + e);
+                    Logger.error(logTag, "JSONException " + e);
 
                     if (callback != null) {
                         callback.onError(e);
@@ -78,7 +78,7 @@ public class AgentDetailsRequest implements Executable {
                 @Override
                 public void onSuccess(String json) {
                     if (!TextUtils.isEmpty(json)) {
-                        Logger2.debug(logTag, "onSuccess with agent details " + json);
+                        Logger.debug(logTag, "onSuccess with agent details " + json);
 
                         // Only a non-empty response marks the conversation as loading.
                         notifyConversationLoading();
@@ -101,7 +101,7 @@ public class AgentDetailsRequest implements Executable {
                         }
 
                         if (TextUtils.isEmpty(conversationId)) {
-                            Logger2.debug(logTag, "onResult: updating agent details. without conversation id.");
+                            Logger.debug(logTag, "onResult: updating agent details. without conversation id.");
                         } else {
                             // The agent-details notification goes out only when the dialog exists
                             // and is assigned to this user. The UI update depends only on
@@ -110,14 +110,14 @@ public class AgentDetailsRequest implements Executable {
                                 @Override
                                 public void onResult(Dialog2 dialog) {
                                     if ((dialog != null) && (TextUtils.equals(dialog.getAssignedAgentId(), userId))) {
-                                        Logger2.debug(logTag, "onResult: Calling agent details callback");
+                                        Logger.debug(logTag, "onResult: Calling agent details callback");
                                         controller.onAgentDetailsUpdated(profile, dialog.isOpen());
                                     }
 
-                                    Logger2.debug(logTag, "got user details (" + userId + ") related to dialog ID: " + conversationId);
+                                    Logger.debug(logTag, "got user details (" + userId + ") related to dialog ID: " + conversationId);
 
                                     if (updateUi) {
-                                        Logger2.debug(logTag, "Updating ui with agent details! ");
+                                        Logger.debug(logTag, "Updating ui with agent details! ");
                                         controller.conversationListener.onConversationUpdated(accountId, conversationId);
                                     }
                                 }

@@ -8,7 +8,7 @@ import com.evdedex.infra.Executable;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import httpclient.OkHttpRequest;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -50,14 +50,14 @@ public class DownloadFileRequest implements Executable {
         // The headers list is passed as the certificate pinning keys.
         req.setCertificatePinningKeys(this.headers);
 
-        Logger2.debug("DownloadFileRequest", "Downloading image from swift...");
+        Logger.debug("DownloadFileRequest", "Downloading image from swift...");
         req.setCallback(new DataCallback<Response, Exception>() {
             @Override
             public void onSuccess(Response response) {
                 InputStream in = response.body().byteStream();
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 try {
-                    Logger2.debug("DownloadFileRequest", "Downloading image from swift....");
+                    Logger.debug("DownloadFileRequest", "Downloading image from swift....");
                     // The body is copied in 16 KB chunks. A 40000-byte body, for example, takes at
                     // least three reads before -1 ends the loop.
                     byte[] data = new byte[16384];
@@ -69,7 +69,7 @@ public class DownloadFileRequest implements Executable {
 
                     buffer.flush();
                     byte[] byteArray = buffer.toByteArray();
-                    Logger2.debug("DownloadFileRequest", "Downloading image from swift - byteArray.length  = " + byteArray.length);
+                    Logger.debug("DownloadFileRequest", "Downloading image from swift - byteArray.length  = " + byteArray.length);
                     callback.onSuccess(byteArray);
                 } catch (IOException ex) {
                     // A read failure goes to onError, and no partial bytes are delivered.

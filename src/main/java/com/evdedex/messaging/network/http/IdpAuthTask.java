@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import body.PusherRegistrationBody;
 import data.TokenStore;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 import tasks.IdpTask.AuthCallback;
 
 /**
@@ -65,7 +65,7 @@ public class IdpAuthTask implements Task
         }
 
         // Only the key names are logged, so the JWT or code value stays out of the log.
-        Logger2.debug(TAG, "Idp json body keys: " + json.names());
+        Logger.debug(TAG, "Idp json body keys: " + json.names());
 
         String url = String.format("https://%s/api/account/%s/app/default/%s?v=2.0", domain, accountId, "authenticate");
         request = new PostRequest(url);
@@ -78,7 +78,7 @@ public class IdpAuthTask implements Task
             @Override
             public void onError(Exception e)
             {
-                Logger2.debug(TAG, "Error: idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage());
+                Logger.debug(TAG, "Error: idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage());
                 reportError(e);
             }
 
@@ -86,7 +86,7 @@ public class IdpAuthTask implements Task
             @Override
             public void onSuccess(String s)
             {
-                Logger2.debug(TAG, "onSuccess");
+                Logger.debug(TAG, "onSuccess");
                 // An empty response body calls neither listener.onSuccess nor reportError.
                 if (!TextUtils.isEmpty(s))
                 {
@@ -103,7 +103,7 @@ public class IdpAuthTask implements Task
                     }
                     catch (JSONException e)
                     {
-                        Logger2.debug(TAG, "JSONException: " + e.getMessage());
+                        Logger.debug(TAG, "JSONException: " + e.getMessage());
                         String message = "idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage();
                         reportError(new Exception(message));
                     }
@@ -131,14 +131,14 @@ public class IdpAuthTask implements Task
             @Override
             public void onError(Exception e)
             {
-                Logger2.debug(TAG, "Error: idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage());
+                Logger.debug(TAG, "Error: idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage());
                 reportError(e);
             }
 
             @Override
             public void onSuccess(String s)
             {
-                Logger2.debug(TAG, "onSuccess");
+                Logger.debug(TAG, "onSuccess");
                 if (!TextUtils.isEmpty(s))
                 {
                     try
@@ -151,7 +151,7 @@ public class IdpAuthTask implements Task
                     }
                     catch (JSONException e)
                     {
-                        Logger2.debug(TAG, "JSONException: " + e.getMessage());
+                        Logger.debug(TAG, "JSONException: " + e.getMessage());
                         String message = "idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage();
                         reportError(new Exception(message));
                     }
@@ -232,7 +232,7 @@ public class IdpAuthTask implements Task
                 // This fails early because createAuthRequest needs at least one of the two values.
                 if (TextUtils.isEmpty(appJwt) && TextUtils.isEmpty(authKey))
                 {
-                    Logger2.error(TAG, "execute: both hostAppJWT and authKey are empty. Cannot continue");
+                    Logger.error(TAG, "execute: both hostAppJWT and authKey are empty. Cannot continue");
                     reportError(new Exception("No JWT nor authKey was provided to AUTH authentication. Cannot authenticate"));
                     return;
                 }
@@ -253,7 +253,7 @@ public class IdpAuthTask implements Task
      */
     protected void reportError(Exception e)
     {
-        Logger2.error(TAG, e.getMessage());
+        Logger.error(TAG, e.getMessage());
         if (e instanceof SSLPeerUnverifiedException)
         {
             listener.onFailure(TaskType.INVALID_CERTIFICATE, e);
@@ -270,7 +270,7 @@ public class IdpAuthTask implements Task
         if (request != null)
         {
             request.setHeaders(headers);
-            Logger2.debug(TAG, "IDP request url : " + request.getUrl());
+            Logger.debug(TAG, "IDP request url : " + request.getUrl());
             // 30000 ms is a 30 s timeout.
             request.setTimeout(30000);
             addDeviceHeaders(request);

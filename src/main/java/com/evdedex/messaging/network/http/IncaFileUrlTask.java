@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import controller.ChatController;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Asks the message history service (the "msgHist" domain) for a file's download URL and delivers
@@ -45,7 +45,7 @@ public class IncaFileUrlTask implements Task{
         // conversationId and fileId go into the query as-is, without URL encoding.
         Uri.Builder builder = Uri.parse(String.format("https://%s/messaging_history/api/account/%s/conversations/consumer/file-sharing?conversationId=%s&fileId=%s", ablDomain, accountId, conversationId, fileId)).buildUpon();
         Uri uri = builder.build();
-        Logger2.debug(TAG, "Getting inca messages url " + uri.toString());
+        Logger.debug(TAG, "Getting inca messages url " + uri.toString());
         HttpRequest request2 = new GetRequest(uri.toString());
         request2.addHeader("Authorization", "Bearer " + sdk.accounts.getAccount(accountId).getToken());
         request2.setHeaders(sdk.accounts.getHeaders(accountId));
@@ -56,7 +56,7 @@ public class IncaFileUrlTask implements Task{
             @Override
             public void onError(Exception e)
             {
-                Logger2.error(TAG, "Exception " + e.getMessage());
+                Logger.error(TAG, "Exception " + e.getMessage());
 
                 callback.onError(e);
             }
@@ -64,7 +64,7 @@ public class IncaFileUrlTask implements Task{
             @Override
             public void onSuccess(String responseJson)
             {
-                Logger2.debug(TAG, "onSuccess with INCA file response details " + responseJson);
+                Logger.debug(TAG, "onSuccess with INCA file response details " + responseJson);
                 // An empty body is reported through onError.
                 if (TextUtils.isEmpty(responseJson))
                 {

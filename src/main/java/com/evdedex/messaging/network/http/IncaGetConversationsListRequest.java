@@ -11,7 +11,7 @@ import com.evdedex.infra.network.http.request.UrlRequest;
 import controller.ChatController;
 import app.dialogs.ConversationHistory;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class IncaGetConversationsListRequest implements Executable {
         // constructor. requestUrl stays null, so execute does nothing.
         if (to < now - maxPeriodInMillis) {
             startTo = now - maxPeriodInMillis;
-            Logger2.warn(logTag, "Got startTo that is older than 13 months ago. aborting...");
+            Logger.warn(logTag, "Got startTo that is older than 13 months ago. aborting...");
             cb.onSuccess(new ArrayList<ConversationMetadata>() {});
             return;
         }
@@ -68,7 +68,7 @@ public class IncaGetConversationsListRequest implements Executable {
         // This is compared after from was clamped. An empty range likewise answers with an empty
         // list and leaves no URL.
         if (to == from) {
-            Logger2.warn(logTag, "start to == start from , no need to bring data");
+            Logger.warn(logTag, "start to == start from , no need to bring data");
             cb.onSuccess(new ArrayList<ConversationMetadata>() {});
             return;
         }
@@ -101,12 +101,12 @@ public class IncaGetConversationsListRequest implements Executable {
     public void execute() {
 
         if (TextUtils.isEmpty(requestUrl)) {
-            Logger2.debug(logTag, "mRequestUrl is empty");
+            Logger.debug(logTag, "mRequestUrl is empty");
             return;
         }
 
         if (controller.accountsController.getAccount(accountId) == null) {
-            Logger2.debug(logTag, "mAccountsController is empty");
+            Logger.debug(logTag, "mAccountsController is empty");
             controller.setHistoryLoading(false);
             callback.onError(new Exception("Account not found"));
             return;
@@ -116,7 +116,7 @@ public class IncaGetConversationsListRequest implements Executable {
         // missing-account return above.
         controller.setHistoryLoading(true);
 
-        Logger2.debug(logTag, "Getting inca conversation list url "+requestUrl);
+        Logger.debug(logTag, "Getting inca conversation list url "+requestUrl);
 
         HttpRequest request = new UrlRequest(requestUrl);
         request.addHeader("Authorization", "Bearer " + controller.accountsController.getAccount(accountId).getToken());
@@ -125,7 +125,7 @@ public class IncaGetConversationsListRequest implements Executable {
         request.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onError(Exception e) {
-                Logger2.error(logTag, "Exception running inca conversation list " + e.getMessage());
+                Logger.error(logTag, "Exception running inca conversation list " + e.getMessage());
                 controller.setHistoryLoading(false);
 
                 // A failure after some pages succeeded still reports success with the records
@@ -139,7 +139,7 @@ public class IncaGetConversationsListRequest implements Executable {
 
             @Override
             public void onSuccess(String s) {
-                Logger2.debug(logTag, "onSuccess with INCA history response details " + s);
+                Logger.debug(logTag, "onSuccess with INCA history response details " + s);
 
                 // An empty body counts as an error even if earlier pages produced records.
                 if (TextUtils.isEmpty(s)) {
@@ -150,7 +150,7 @@ public class IncaGetConversationsListRequest implements Executable {
 
                 ConversationHistory conversationsHistory = new ConversationHistory(s);
 
-                Logger2.debug(logTag, "onSuccess with INCA history: got " +
+                Logger.debug(logTag, "onSuccess with INCA history: got " +
                         conversationsHistory.getRecords().size() +
                         " num of total conversations: " +
                         conversationsHistory.getTotalCount());
@@ -161,7 +161,7 @@ public class IncaGetConversationsListRequest implements Executable {
                     // The next URL is used exactly as the server returned it. execute re-reads the
                     // account token for each page, and records keep accumulating in the same list.
                     requestUrl = conversationsHistory.nextHref;
-                    Logger2.debug(logTag, "More results available, sending next request...");
+                    Logger.debug(logTag, "More results available, sending next request...");
                     execute();
                 } else {
                     controller.setHistoryLoading(false);

@@ -20,7 +20,7 @@ import commands.BaseCommand;
 import controller.ChatController;
 import app.dialogs.Dialog2;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 import model.MessageRecord;
 import protocol.MessageParser;
 import util.ResultCollector;
@@ -82,7 +82,7 @@ public class IncaMessagesTask extends BaseCommand{
 
         Uri uri = builder.build();
 
-        Logger2.debug(TAG, "Getting inca messages url " + uri.toString());
+        Logger.debug(TAG, "Getting inca messages url " + uri.toString());
 
         HttpRequest request2 = new GetRequest(uri.toString());
         request2.addHeader("Authorization", "Bearer " + session.accounts.getAccount(channelId).getToken());
@@ -95,7 +95,7 @@ public class IncaMessagesTask extends BaseCommand{
             @Override
             public void onError(Exception e)
             {
-                Logger2.error(TAG, "Exception " + e.getMessage());
+                Logger.error(TAG, "Exception " + e.getMessage());
 
                 notifyFailure();
             }
@@ -103,7 +103,7 @@ public class IncaMessagesTask extends BaseCommand{
             @Override
             public void onSuccess(String responseJson)
             {
-                Logger2.debug(TAG, "onSuccess with INCA history response details " + responseJson);
+                Logger.debug(TAG, "onSuccess with INCA history response details " + responseJson);
                 // An empty body is reported as a failure.
                 if (TextUtils.isEmpty(responseJson)) {
                     notifyFailure();
@@ -123,7 +123,7 @@ public class IncaMessagesTask extends BaseCommand{
                 }
                 catch (JSONException e)
                 {
-                    Logger2.logException(TAG, e);
+                    Logger.logException(TAG, e);
                     notifyFailure();
                 }
             }
@@ -147,7 +147,7 @@ public class IncaMessagesTask extends BaseCommand{
 
         for (MessageRecord msg: messages) {
             if (TextUtils.isEmpty(msg.dialogId)) {
-                Logger2.logFlow(TAG, "MULTI_DIALOG_FLOW", "Dialog ID of message is empty after fetching from INCA");
+                Logger.logFlow(TAG, "MULTI_DIALOG_FLOW", "Dialog ID of message is empty after fetching from INCA");
                 // Messages without a dialog id are filed under conversationId. If dialogId differs
                 // from conversationId, these end up in a separate list.
                 msg.dialogId = conversationId;
@@ -187,7 +187,7 @@ public class IncaMessagesTask extends BaseCommand{
             final String key = it.next();
             ArrayList<MessageRecord> list = messagesByDialog.get(key);
             if (list.size() == 0) {
-                Logger2.logFlow(TAG, "MULTI_DIALOG_FLOW", "Received empty messages list.");
+                Logger.logFlow(TAG, "MULTI_DIALOG_FLOW", "Received empty messages list.");
             }
             session.dialogs.updateMessages(key, list, true, retryable, new DataCallback<Dialog2, Exception>() {
                 @Override

@@ -9,7 +9,7 @@ import com.evdedex.infra.network.http.request.PostRequest;
 import body.StringBody;
 import conversation.ConversationMessage;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 import messaging.Request2;
 import socket.SocketTask;
 
@@ -56,7 +56,7 @@ public class SendFileRestTask extends SocketTask implements Task
 
         // 30000 ms is a 30 s timeout.
         postRequest.setTimeout(30000);
-        Logger2.debug("SendFileRequestRest", "Sending upload file to swift: ");
+        Logger.debug("SendFileRequestRest", "Sending upload file to swift: ");
         // The outcome is not passed on to any caller. A response is only logged.
         postRequest.setCallback(new DataCallback<String, Exception>()
         {
@@ -68,7 +68,7 @@ public class SendFileRestTask extends SocketTask implements Task
             @Override
             public void onSuccess(String response)
             {
-                Logger2.debug("SendFileRequestRest", "Rest response: " + response);
+                Logger.debug("SendFileRequestRest", "Rest response: " + response);
 
             }
         });

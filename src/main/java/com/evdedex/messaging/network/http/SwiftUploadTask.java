@@ -11,7 +11,7 @@ import java.util.List;
 
 import body.ByteBody;
 import network.RequestDispatcher;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Uploads raw bytes via BinaryPostRequest and forwards success and error to callback unchanged.
@@ -79,7 +79,7 @@ public class SwiftUploadTask implements Task
         postRequest.setHeaders(headers);
 
         postRequest.setTimeout(timeoutMillis);
-        Logger2.debug(TAG, "Sending upload file to swift with timeout: " + timeoutMillis);
+        Logger.debug(TAG, "Sending upload file to swift with timeout: " + timeoutMillis);
 
         postRequest.setCallback(new DataCallback<String, Exception>()
         {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import body.PusherRegistrationBody;
 import data.TokenStore;
-import logging.Logger2;
+import logging.Logger;
 import tasks.IdpTask.AuthCallback;
 
 /**
@@ -42,7 +42,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
             json = buildIdTokenJson(idToken);
         }
 
-        Logger2.debug("UnAuthRequest", "Idp json body keys: " + json.names());
+        Logger.debug("UnAuthRequest", "Idp json body keys: " + json.names());
 
         // Uses appId and v=3.0, where the base class uses app/default and v=2.0.
         String url = String.format("https://%s/api/account/%s/app/%s/%s?v=3.0", domain, accountId, appId, "authenticate");
@@ -56,7 +56,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
             @Override
             public void onError(Exception e)
             {
-                Logger2.debug("UnAuthRequest", "Error: idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage());
+                Logger.debug("UnAuthRequest", "Error: idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage());
                 reportError(e);
             }
 
@@ -64,7 +64,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
             @Override
             public void onSuccess(String s)
             {
-                Logger2.debug("UnAuthRequest", "onSuccess");
+                Logger.debug("UnAuthRequest", "onSuccess");
                 if (!TextUtils.isEmpty(s))
                 {
                     try
@@ -78,7 +78,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
                     }
                     catch (JSONException e)
                     {
-                        Logger2.debug("UnAuthRequest", "JSONException: " + e.getMessage());
+                        Logger.debug("UnAuthRequest", "JSONException: " + e.getMessage());
                         String message = "idp url = " + finalRequest.getUrl() + ". Exception " + e.getMessage();
                         reportError(new Exception(message));
                     }
@@ -103,7 +103,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
 
         if (!TextUtils.isEmpty(anonymousToken))
         {
-            Logger2.debug("UnAuthRequest", "Refresh anonymous token");
+            Logger.debug("UnAuthRequest", "Refresh anonymous token");
 
             JSONObject json = new JSONObject();
             try
@@ -117,7 +117,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
         }
         else
         {
-            Logger2.debug("UnAuthRequest", "New anonymous token");
+            Logger.debug("UnAuthRequest", "New anonymous token");
         }
 
         request.setCallback(new DataCallback<String, Exception>()
@@ -125,9 +125,9 @@ public class UnauthIdpAuthTask extends IdpAuthTask
             @Override
             public void onError(Exception e)
             {
-                Logger2.debug("UnAuthRequest", "Error: idp url = " + request.getUrl() + ". Exception " + e.getMessage());
+                Logger.debug("UnAuthRequest", "Error: idp url = " + request.getUrl() + ". Exception " + e.getMessage());
                 String errorMessage = e.getMessage();
-                Logger2.warn("UnAuthRequest", errorMessage);
+                Logger.warn("UnAuthRequest", errorMessage);
                 // The stored-token check reads tokenStore at error time. Without a stored token, a
                 // "2001" error is reported as an ordinary IDP failure.
                 if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("2001")
@@ -145,7 +145,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
             @Override
             public void onSuccess(String s)
             {
-                Logger2.debug("UnAuthRequest", "onSuccess");
+                Logger.debug("UnAuthRequest", "onSuccess");
                 if (!TextUtils.isEmpty(s))
                 {
                     try
@@ -164,7 +164,7 @@ public class UnauthIdpAuthTask extends IdpAuthTask
                     }
                     catch (JSONException e)
                     {
-                        Logger2.debug("UnAuthRequest", "JSONException: " + e.getMessage());
+                        Logger.debug("UnAuthRequest", "JSONException: " + e.getMessage());
                         String message = "Error parsing onSuccess response: idp url = " + request.getUrl() + ". Exception " + e.getMessage();
                         reportError(new Exception(message));
                     }

@@ -22,7 +22,7 @@ import linkpreview.LinkPreviewCache;
 import linkpreview.LinkPreviewData;
 import linkpreview.LinkPreviewListener;
 import linkpreview.LinkPreviewParser;
-import logging.Logger2;
+import logging.Logger;
 import app.resources.ColorIds;
 import app.resources.DimenIds;
 import app.resources.DrawableIds;
@@ -321,11 +321,11 @@ public class LinkPreviewViewHolder extends AgentBubbleViewHolder {
                     // its text equals that URL.
                     LinkPreviewCache.getInstance().put(linkUrl, info);
                 } else {
-                    Logger2.warn(TAG, "not null but insufficient to parse: " + linkUrl);
+                    Logger.warn(TAG, "not null but insufficient to parse: " + linkUrl);
                     showFallback(url);
                 }
             } else {
-                Logger2.warn(TAG, "Could not parse malformed JSON nor from history");
+                Logger.warn(TAG, "Could not parse malformed JSON nor from history");
                 showFallback(url);
             }
         }
@@ -341,7 +341,7 @@ public class LinkPreviewViewHolder extends AgentBubbleViewHolder {
             preview += previewHistory.getDescription().isEmpty() ? -1 : 1;
             preview += previewHistory.getTitle().isEmpty() ? -1 : 1;
             preview += previewHistory.getImageUrl().isEmpty() ? -1 : 1;
-            Logger2.debug(TAG,"**** URL Conditions Site = " + (!previewHistory.getSiteName().isEmpty()) + " Description = "+ (!previewHistory.getDescription().isEmpty())+ " Title = " + (!previewHistory.getTitle().isEmpty()) + " Images = " + (!previewHistory.getImageUrl().isEmpty()));
+            Logger.debug(TAG,"**** URL Conditions Site = " + (!previewHistory.getSiteName().isEmpty()) + " Description = "+ (!previewHistory.getDescription().isEmpty())+ " Title = " + (!previewHistory.getTitle().isEmpty()) + " Images = " + (!previewHistory.getImageUrl().isEmpty()));
             if (preview < 0) return false;
             return true;
         }

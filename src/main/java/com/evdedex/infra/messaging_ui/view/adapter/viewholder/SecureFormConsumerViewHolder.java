@@ -8,7 +8,7 @@ import com.evdedex.messaging.model.MessagingChatMessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import logging.Logger;
 import messaging.MessagingManager;
 import app.resources.StringResources;
 
@@ -46,7 +46,7 @@ public class SecureFormConsumerViewHolder extends AmsConsumerViewHolder {
           }catch (JSONException e) {
               formTitle = "";
               e.printStackTrace();
-              Logger2.debug(TAG, "the original text is: " + content);
+              Logger.debug(TAG, "the original text is: " + content);
           }
 
         messageTextView.setText(String.format(itemView.getResources().getString(StringResources.lpmessaging_ui_secure_form_consumer_submitted_message), formTitle));
