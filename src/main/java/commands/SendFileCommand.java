@@ -14,7 +14,7 @@ import messaging.MessagingManager;
 import logging.Logger;
 import messages.EventIdGenerator;
 import messages.MessageInfo;
-import messaging.Request2;
+import messaging.Request;
 import requests.ConversationMessage;
 import requests.CreateConversationRequest;
 import requests.FileMessageRequest;
@@ -94,7 +94,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
                     Logger.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, they are closed.");
                     final String conversatinoId = Conversation.createTempConversationId();
                     dialogId = Dialog2.createTempDialogId();
-                    final Request2 request = prepareNewConversation(conversatinoId, dialogId);
+                    final Request request = prepareNewConversation(conversatinoId, dialogId);
                     publishRequest(request);
                     break;
             }
@@ -337,7 +337,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
             Logger.error("SendFileCommand", "SHOULD NEVER HAPPEN!!");
             addMessageToDBAndSend(newDialogId, message);
 
-            Request2 request = prepareNewConversation(newConversationId, newDialogId);
+            Request request = prepareNewConversation(newConversationId, newDialogId);
             publishRequest(request);
         } else {
             Logger.info("SendFileCommand", "checking current dialog, state - " + dialog.getState());

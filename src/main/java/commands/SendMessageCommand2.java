@@ -14,7 +14,7 @@ import com.evdedex.messaging.network.MessageTimeoutQueue;
 import controller.ChatController;
 import logging.Logger;
 import messages.MessageInfo;
-import messaging.Request2;
+import messaging.Request;
 import requests.ConversationMessage;
 import requests.CreateConversationRequest;
 import socket.EventBus;
@@ -60,7 +60,7 @@ public class SendMessageCommand2 implements Command {
         return eventId;
     }
 
-    public void publishRequest(Request2 createConversation) {
+    public void publishRequest(Request createConversation) {
         EventBus.getInstance().send(createConversation);
     }
 
@@ -133,7 +133,7 @@ public class SendMessageCommand2 implements Command {
         final String conversationId1 = Conversation.createTempConversationId();
         final String dialogId1 = Dialog2.createTempDialogId();
 
-        final Request2 createConversation = prepareNewConversation(conversationId1, dialogId1);
+        final Request createConversation = prepareNewConversation(conversationId1, dialogId1);
         publishRequest(createConversation);
         addMessageToDBAndSend(dialogId1, message);
 
@@ -230,7 +230,7 @@ public class SendMessageCommand2 implements Command {
      * Adds the new conversation and dialog to the DB and returns the create conversation request
      * @return the create conversation request to be sent
      */
-    protected Request2 prepareNewConversation(String conversationId, String dialogId) {
+    protected Request prepareNewConversation(String conversationId, String dialogId) {
         final CreateConversationRequest request = buildNewConversationRequest(conversationId, dialogId);
 
         // The conversation and dialog rows share the request's id.

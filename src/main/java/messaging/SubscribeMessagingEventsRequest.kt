@@ -4,7 +4,7 @@ import response.BaseResponse
 import org.json.JSONException
 import org.json.JSONObject
 
-internal open class SubscribeMessagingEventsRequest(private val conversationId: String, private val dialogId: String, private val fromSeq: Int?) : Request2() {
+internal open class SubscribeMessagingEventsRequest(private val conversationId: String, private val dialogId: String, private val fromSeq: Int?) : Request() {
 
     private val methodName = "ms.SubscribeMessagingEvents"
 

@@ -7,13 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.socket.ResponseCallback;
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Asks the server to close (resolve) the consumer's conversation; the server then reports it
  * closed by the consumer.
  */
-public class CloseDialogRequest extends Request2 {
+public class CloseDialogRequest extends Request {
 
     private final String conversationId;
 

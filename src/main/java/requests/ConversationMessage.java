@@ -10,13 +10,13 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.socket.ResponseCallback;
 import controller.ChatController;
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Publishes a consumer's text message to a dialog; the response holds the sequence the server
  * gave it, which the controller keeps (an error fails the message).
  */
-public class ConversationMessage extends Request2 {
+public class ConversationMessage extends Request {
 
     private static final AtomicLong lastRequestId = new AtomicLong(System.currentTimeMillis());
 

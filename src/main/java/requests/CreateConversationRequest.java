@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 import app.socket.ResponseCallback;
 import controller.ChatController;
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Asks the server to open a new conversation for the consumer; the response holds its id, which
  * the controller gives the conversation and dialog kept under temporary ids.
  */
-public class CreateConversationRequest extends Request2 {
+public class CreateConversationRequest extends Request {
 
     private static long lastRequestId = System.currentTimeMillis();
 

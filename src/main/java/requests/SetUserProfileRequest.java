@@ -3,12 +3,12 @@ package requests;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Tells the server the consumer's profile: first name, last name and phone number.
  */
-public class SetUserProfileRequest extends Request2 {
+public class SetUserProfileRequest extends Request {
 
     private final wb.a_2 profile;
 

@@ -4,14 +4,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Subscribes to the consumer's open conversations: the server answers with
  * cqm.ExConversationChangeNotification for each one now and for each later change (closed
  * conversations come from the history service).
  */
-public class SubscribeConversationsRequest extends Request2 {
+public class SubscribeConversationsRequest extends Request {
 
     private final String brandId;
     private final String consumerId;

@@ -3,13 +3,13 @@ package requests;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Publishes the consumer's chat state to a dialog: eventValue 1 while typing (COMPOSING), 0 when
  * not (ACTIVE); eventType names the kind of event.
  */
-public class TypingEventRequest extends Request2 {
+public class TypingEventRequest extends Request {
 
     private final String conversationId;
     private final String dialogId;

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Publishes a delivery status (accepted or read) of messages of a dialog, by their sequences.
  */
-public class SendDeliveryStatusTask extends Request2 {
+public class SendDeliveryStatusTask extends Request {
 
     private final String brandId;
     private final String dialogId;

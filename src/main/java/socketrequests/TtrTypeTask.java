@@ -6,13 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Asks the server to answer the consumer's open conversation of a channel urgently, or normally
  * again (its time to response).
  */
-public class TtrTypeTask extends Request2 {
+public class TtrTypeTask extends Request {
 
     private final String channelType;
     private final TTRType ttrType;

@@ -10,7 +10,7 @@ import body.StringBody;
 import conversation.ConversationMessage;
 import network.RequestDispatcher;
 import logging.Logger;
-import messaging.Request2;
+import messaging.Request;
 import socket.SocketTask;
 
 /**
@@ -20,7 +20,7 @@ public class SendFileRestTask extends SocketTask implements Task
 {
     private final SendFileRequestConfig params;
 
-    private final Request2 payload;
+    private final Request payload;
 
     public SendFileRestTask(SendFileRequestConfig params, ConversationMessage payload)
     {

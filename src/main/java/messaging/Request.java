@@ -8,7 +8,7 @@ import socket.Clock;
  * A socket request of the messaging service; subclasses fill body in addParameters. Its
  * response callback gets the response body as is.
  */
-public abstract class Request2 extends Clock<JSONObject, Request2> {
+public abstract class Request extends Clock<JSONObject, Request> {
 
     protected JSONObject body = new JSONObject();
 
