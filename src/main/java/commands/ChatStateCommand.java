@@ -2,7 +2,7 @@ package commands;
 
 import com.evdedex.infra.model.types.ChatState;
 import app.dialogs.DialogManager;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import socket.EventBus;
 import socketrequests.ChatStateTask;
 
@@ -25,7 +25,7 @@ public class ChatStateCommand implements com.evdedex.infra.a_2 {
 
     @Override
     public void execute() {
-        Dialog2 activeDialog = conversationManager.getActiveDialog();
+        Dialog activeDialog = conversationManager.getActiveDialog();
         if (activeDialog != null) {
 
             switch (activeDialog.getState()) {

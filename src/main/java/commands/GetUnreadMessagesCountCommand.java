@@ -6,7 +6,7 @@ import com.evdedex.infra.Infra;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.TaskType;
 import app.dbencryption.DbEncryption;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.EncryptedUserProfile;
 import model.RunOnMainThreadTask;
 import app.requests.BadgeCounterRequest;
@@ -211,12 +211,12 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      */
     private void validateCounter(final String conversationId, final int sequence, final int counter) {
         Logger.debug("GetUnreadMessagesCountCommand", "Conversation ID: " + conversationId + " Sequence " + sequence + " counter " + counter);
-        session.dialogManager.queryOpenDialogs(conversationId).setResultListener(new Task.ResultListener<ArrayList<Dialog2>>() {
+        session.dialogManager.queryOpenDialogs(conversationId).setResultListener(new Task.ResultListener<ArrayList<Dialog>>() {
             @Override
-            public void onResult(ArrayList<Dialog2> conversations) {
+            public void onResult(ArrayList<Dialog> conversations) {
                 // Only the first open dialog in the result is compared.
                 if (conversations != null && conversations.size() > 0) { // dialog exists
-                    Dialog2 dialog = conversations.get(0);
+                    Dialog dialog = conversations.get(0);
                     Logger.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: found open dialog (" + dialog.getDialogId() + ") for conversion " + conversationId);
                     // the badge returned by pusher is old - return 0 unread events
                     if (dialog.getLastServerSequence() > sequence) {

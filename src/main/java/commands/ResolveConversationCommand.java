@@ -1,6 +1,6 @@
 package commands;
 
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
 import socket.EventBus;
 import logging.Logger;
@@ -40,7 +40,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.a_2 {
     public void execute() {
         // A dialog that is not active is never closed. The command only logs, and the callback is
         // not invoked.
-        Dialog2 dialog = conversationStore.getActiveDialog();
+        Dialog dialog = conversationStore.getActiveDialog();
         if (dialog != null) {
             String activeDialogId = dialog.getDialogId();
             if (activeDialogId.equalsIgnoreCase(dialogId)) {

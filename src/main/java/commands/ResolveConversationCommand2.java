@@ -3,7 +3,7 @@ package commands;
 import app.dialogs.CsatCalculator;
 import app.dialogs.Conversation;
 import app.dialogs.ConversationData;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.infra.Command;
 import com.evdedex.infra.ICallback;
@@ -63,7 +63,7 @@ public class ResolveConversationCommand2 implements Command {
             conversationData.closeReason = CloseReason.CONSUMER;
             conversationData.endTimestamp = System.currentTimeMillis();
 
-            final ArrayList<Dialog2> dialogs = new ArrayList<>();
+            final ArrayList<Dialog> dialogs = new ArrayList<>();
 
             // The pre-query fills the shared dialogs list and attaches it to conversationData. The
             // result listener then iterates that same list, which is why it is declared outside
@@ -71,7 +71,7 @@ public class ResolveConversationCommand2 implements Command {
             repository.updateClosedConversation(conversationData, false).setPreQuery(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<Dialog2> result1 = (ArrayList<Dialog2>) MessagingManager.getInstance().getController().dialogs
+                    ArrayList<Dialog> result1 = (ArrayList<Dialog>) MessagingManager.getInstance().getController().dialogs
                             .getDialogs(conversationData.conversationId).executeSync();
                     dialogs.addAll(result1);
 
@@ -83,9 +83,9 @@ public class ResolveConversationCommand2 implements Command {
                     // A null result skips closing the dialogs, but the listener still receives
                     // onSuccess with an empty string.
                     if (result != null) {
-                        for (Dialog2 dialog : dialogs) {
+                        for (Dialog dialog : dialogs) {
                             if (dialog.isOpen()) {
-                                final Dialog2 updatedDialog = (Dialog2) MessagingManager.getInstance().getController().dialogs
+                                final Dialog updatedDialog = (Dialog) MessagingManager.getInstance().getController().dialogs
                                         .updateClosedDialog(conversationData, dialog, false).executeSync();
                                 Logger.debug(TAG, "Updating closed dialog. " + updatedDialog.getDialogId());
                             }

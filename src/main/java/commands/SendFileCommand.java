@@ -2,7 +2,7 @@ package commands;
 
 import app.dialogs.Conversation;
 import app.dialogs.ConversationData;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.FileInfo;
 import com.evdedex.api.response.model.ContentType;
 import com.evdedex.api.response.types.ConversationState;
@@ -74,14 +74,14 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
      * a create request is published. Also sets ownerId as a side effect.
      */
     private String resolveDialogId() {
-        final Dialog2 currentDialog = repository.dialogs.getActiveDialog();
+        final Dialog currentDialog = repository.dialogs.getActiveDialog();
         ownerId = repository.users.getUserId(conversationId);
         String dialogId;
 
         if (currentDialog == null) {
             Logger.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, there is no open one.");
             final String conversatinoId = Conversation.createTempConversationId();
-            dialogId = Dialog2.createTempDialogId();
+            dialogId = Dialog.createTempDialogId();
             createNewConversationAndDialog(conversatinoId, dialogId);
         } else {
             // Every state other than CLOSE (OPEN, PENDING, QUEUED) reuses the current dialog.
@@ -93,7 +93,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
                 case CLOSE:
                     Logger.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, they are closed.");
                     final String conversatinoId = Conversation.createTempConversationId();
-                    dialogId = Dialog2.createTempDialogId();
+                    dialogId = Dialog.createTempDialogId();
                     final Request request = prepareNewConversation(conversatinoId, dialogId);
                     publishRequest(request);
                     break;
@@ -325,7 +325,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
         Logger.info("SendFileCommand", "Sending file message. creating new conversation if there is no open one.");
 
         ownerId = repository.users.getUserId(conversationId);
-        Dialog2 dialog = repository.dialogs.getActiveDialog();
+        Dialog dialog = repository.dialogs.getActiveDialog();
         ownerId = repository.users.getUserId(conversationId);
 
         String newDialogId;
@@ -333,7 +333,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
 
         if (dialog == null) {
             newConversationId = Conversation.createTempConversationId();
-            newDialogId = Dialog2.createTempDialogId();
+            newDialogId = Dialog.createTempDialogId();
             Logger.error("SendFileCommand", "SHOULD NEVER HAPPEN!!");
             addMessageToDBAndSend(newDialogId, message);
 
@@ -426,7 +426,7 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
             repository.conversations.updateClosedConversation(data, false).execute();
         }
 
-        Dialog2 dialog = repository.dialogs.getActiveDialog();
+        Dialog dialog = repository.dialogs.getActiveDialog();
         if (dialog != null && dialog.getState() == DialogState.QUEUED) {
             ConversationData data = new ConversationData();
             data.conversationId = dialogId;

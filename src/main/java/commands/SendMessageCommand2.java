@@ -2,7 +2,7 @@ package commands;
 
 import app.dialogs.Conversation;
 import app.util.EventIdGenerator;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import com.evdedex.api.response.model.ContentType;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
@@ -75,7 +75,7 @@ public class SendMessageCommand2 implements Command {
 
     @Override
     public void execute() {
-        final Dialog2 dialog = repository.dialogs.getActiveDialog();
+        final Dialog dialog = repository.dialogs.getActiveDialog();
         final Conversation conversation = repository.conversations.getConversation(conversationId);
         // Only OPEN counts. A missing conversation or any other state starts a new conversation.
         boolean isOpen = (conversation != null) && (conversation.getState() == ConversationState.OPEN);
@@ -131,7 +131,7 @@ public class SendMessageCommand2 implements Command {
      */
     private void sendOnNewConversation() {
         final String conversationId1 = Conversation.createTempConversationId();
-        final String dialogId1 = Dialog2.createTempDialogId();
+        final String dialogId1 = Dialog.createTempDialogId();
 
         final Request createConversation = prepareNewConversation(conversationId1, dialogId1);
         publishRequest(createConversation);
@@ -258,7 +258,7 @@ public class SendMessageCommand2 implements Command {
      * Sends the message if the active dialog is open, or queues it on the dialog while it is pending
      */
     protected void sendMessageIfDialogOpen() {
-        final Dialog2 currentDialog = repository.dialogs.getActiveDialog();
+        final Dialog currentDialog = repository.dialogs.getActiveDialog();
         if (currentDialog != null) {
             Logger.debug(TAG, "sendMessageIfDialogIsOpen: " + currentDialog.getState());
 

@@ -53,7 +53,7 @@ import app.dialogs.CsatCalculator;
 import messages.MessageInfo;
 import com.evdedex.messaging.model.c_2;
 import time.Clock;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
 import app.dialogs.EncryptedUserProfile;
 import com.evdedex.api.response.types.CloseReason;
@@ -389,15 +389,15 @@ public class ChatController implements MessagesHttpClient {
      * one becomes the active dialog, a closed one is closed.
      */
     private void saveDialog(String dialogId, DialogState state, long startTimestamp) {
-        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        Dialog dialog = dialogs.getCachedDialog(dialogId);
         if (dialog == null) {
-            dialog = new Dialog2(brandId, brandId);
+            dialog = new Dialog(brandId, brandId);
             dialog.setConversationId(dialogId);
             dialog.setDialogId(dialogId);
             dialog.setDialogType(DialogType.MAIN);
             dialog.setState(state);
             dialog.setStartTimestamp(startTimestamp > 0 ? startTimestamp : System.currentTimeMillis());
-            Dialog2 active = dialogs.getActiveDialog();
+            Dialog active = dialogs.getActiveDialog();
             dialogs.setActiveDialog(dialog);
             if (state == DialogState.CLOSE) {
                 // a closed dialog is cached, and the open one stays active
@@ -751,7 +751,7 @@ public class ChatController implements MessagesHttpClient {
         synchronized (this) {
             boolean open = conversationState == ConversationState.OPEN;
             if (!open && pendingDialogId == null) {
-                pendingDialogId = Dialog2.createTempDialogId();
+                pendingDialogId = Dialog.createTempDialogId();
                 saveDialog(pendingDialogId, DialogState.PENDING, System.currentTimeMillis());
             }
             String dialogId = open ? conversationId : pendingDialogId;
@@ -805,7 +805,7 @@ public class ChatController implements MessagesHttpClient {
                 pendingDialogId = tempDialogId;
             }
         }
-        Dialog2 dialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
+        Dialog dialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
         if (dialog != null) {
             dialog.getDetails().reset();
         }
@@ -817,7 +817,7 @@ public class ChatController implements MessagesHttpClient {
      * dialog are sent, and those that failed are sent again.
      */
     private void openConversation(final String newConversationId, final String tempDialogId) {
-        final Dialog2 tempDialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
+        final Dialog tempDialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
         synchronized (this) {
             creatingConversation = false;
             conversationId = newConversationId;
@@ -1012,7 +1012,7 @@ public class ChatController implements MessagesHttpClient {
                     wasOpen = TextUtils.equals(id, conversationId) && conversationState == ConversationState.OPEN;
                 }
                 onConversationChange(id, state, details.optLong("startTs"));
-                Dialog2 dialog = dialogs.getCachedDialog(id);
+                Dialog dialog = dialogs.getCachedDialog(id);
                 if (agentId != null && dialog != null && !agentId.equals(dialog.getAssignedAgentId())) {
                     dialog.setAssignedAgentId(agentId);
                     ChatController.this.participants.i(brandId, brandId, new String[]{agentId}, UserProfile.UserType.AGENT, id, false, false);
@@ -1029,7 +1029,7 @@ public class ChatController implements MessagesHttpClient {
      * Shows who ended the conversation (c_2), at its end.
      */
     private void addResolvedMessage(String dialogId, String agentId, CloseReason reason) {
-        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        Dialog dialog = dialogs.getCachedDialog(dialogId);
         if (dialog == null) {
             return;
         }

@@ -23,7 +23,7 @@ import com.evdedex.messaging.network.http.f_2;
 
 import app.dialogs.Conversation;
 import app.dialogs.ConversationData;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
 import app.tasks.SocketTaskListener;
 
@@ -374,9 +374,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     private void refreshConversationAgent() {
         ChatController dataManager = MessagingManager.getInstance().getChatController();
         dataManager.dialogManager.queryActiveDialog(brandId)
-                .thenResult(new Task.ResultListener<Dialog2>() {
+                .thenResult(new Task.ResultListener<Dialog>() {
                     @Override
-                    public void onResult(Dialog2 dialog) {
+                    public void onResult(Dialog dialog) {
                         if(dialog != null) {
                             int seq = dialog.getLastServerSequence();
                             seq = seq == -1 ? 0 : seq;
@@ -391,7 +391,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     /**
      * Updates a dialog of the conversation that was closed.
      */
-    protected void closeDialog(ConversationData conversationData, Dialog2 dialog, boolean clearOnly) {
+    protected void closeDialog(ConversationData conversationData, Dialog dialog, boolean clearOnly) {
         if (dialog.isOpen()) {
             Logger.error(TAG, "Cannot close a closed dialog");
             return;
@@ -407,9 +407,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                         updateAssignedAgent(conversationData, dialog);
                     }
                 })
-                .thenResult(new Task.ResultListener<Dialog2>() {
+                .thenResult(new Task.ResultListener<Dialog>() {
                     @Override
-                    public void onResult(Dialog2 closedDialog) {
+                    public void onResult(Dialog closedDialog) {
                         if (closedDialog != null) {
                             dialog.setAssignedAgentId(assignedAgentId);
                             Logger.debug(TAG, "Updating closed dialog. " + closedDialog.getDialogId());
@@ -425,9 +425,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                         }
                     }
                 })
-                .thenNotify(new Task.ResultListener<Dialog2>() {
+                .thenNotify(new Task.ResultListener<Dialog>() {
                     @Override
-                    public void onResult(Dialog2 closedDialog) {
+                    public void onResult(Dialog closedDialog) {
                         if (closedDialog != null) {
                             LPConversationData conversationData = new LPConversationData(closedDialog.getConversationId());
                             conversationData.b(closedDialog.getCloseReason());
@@ -438,21 +438,21 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     }
 
     protected void handleConversationUpdate(ConversationData conversationData) {
-        Dialog2 activeDialog = null;
+        Dialog activeDialog = null;
         switch (conversationData.state) {
             case OPEN:
                 activeDialog = dataManager.dialogManager.getActiveDialog();
-                ArrayList<Dialog2> dialogs = DialogManager.buildDialogs(conversationData);
+                ArrayList<Dialog> dialogs = DialogManager.buildDialogs(conversationData);
 
                 // An OPEN conversation matching the active dialog syncs its dialogs; any other
                 // OPEN conversation goes through createNewConversation.
                 if (activeDialog != null && conversationData.conversationId.equals(activeDialog.getConversationId())) {
 
-                    Dialog2 currentDialog = null;
+                    Dialog currentDialog = null;
                     DialogState state;
-                    for (Dialog2 dialog : dialogs) {
+                    for (Dialog dialog : dialogs) {
                         state = dialog.getState();
-                        Dialog2 cDialog = dataManager.dialogManager.getCachedDialog(dialog.getDialogId());
+                        Dialog cDialog = dataManager.dialogManager.getCachedDialog(dialog.getDialogId());
 
                         // this is a new dialog with open state - keep a note:
                         if (cDialog == null && state == DialogState.OPEN) {
@@ -607,7 +607,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                             dataManager.conversationStore.clearClosedDialogs(conversationId).getResult();
 
                             // update the dialog id
-                            Dialog2 dialog = dataManager.dialogManager.updateDialogWithServerId(currentTargetId, newConversation).getResult();
+                            Dialog dialog = dataManager.dialogManager.updateDialogWithServerId(currentTargetId, newConversation).getResult();
 
                             final String newDialogId = dialog.getDialogId();
                             final String newConversationId = dialog.getConversationId();
@@ -652,15 +652,15 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                         UserProfile.UserType.AGENT, conversation.getDialogId(), true, true);
             }
 
-            ArrayList<Dialog2> dialogs = DialogManager.buildDialogs(conversationData);
+            ArrayList<Dialog> dialogs = DialogManager.buildDialogs(conversationData);
 
             // syncDialog queries messages for each dialog, so each one adds to queryCounter.
             if (!dialogs.isEmpty()) {
-                for (Dialog2 dialog : dialogs) {
+                for (Dialog dialog : dialogs) {
                     syncDialog(dialog, conversationData.dataSource);
                 }
 
-                Dialog2 currentDialog = DialogManager.getOpenDialog(dialogs);
+                Dialog currentDialog = DialogManager.getOpenDialog(dialogs);
                 if (currentDialog != null) {
                     dataManager.dialogManager.setActiveDialog(currentDialog);
                 }
@@ -685,10 +685,10 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      */
     protected void handleClosedConversation(final ConversationData conversationData, boolean clearOnly) {
         final String assignedAgentId = conversationData.getFirstParticipantId();
-        final ArrayList<Dialog2> dialogs = new ArrayList<>();
+        final ArrayList<Dialog> dialogs = new ArrayList<>();
 
         // clear dialog for which conversation was closed
-        Dialog2 currentDialog = dataManager.dialogManager.getActiveDialog();
+        Dialog currentDialog = dataManager.dialogManager.getActiveDialog();
         // The active dialog is closed before the store update when it belongs to this
         // conversation.
         if (currentDialog != null && currentDialog.getConversationId().equals(conversationData.conversationId)) {
@@ -696,24 +696,24 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
 
         // Keep a map of possible dialogs per conversation
-        final HashMap<String, Dialog2> dialogMap = DialogManager.buildDialogMap(conversationData);
+        final HashMap<String, Dialog> dialogMap = DialogManager.buildDialogMap(conversationData);
         
         dataManager.conversationStore.closeConversation(conversationData, clearOnly)
                 .thenRun(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<Dialog2> list = dataManager.dialogManager.queryDialogsByConversation(conversationData.conversationId).getResult();
+                        ArrayList<Dialog> list = dataManager.dialogManager.queryDialogsByConversation(conversationData.conversationId).getResult();
                         dialogs.addAll(list);
                         // Dialogs named in the notification but not found in the database are
-                        // added. contains relies on Dialog2 equality.
-                        for (Dialog2 dialog : dialogMap.values()) {
+                        // added. contains relies on Dialog equality.
+                        for (Dialog dialog : dialogMap.values()) {
                             if (!dialogs.contains(dialog)) {
                                 dialogs.add(dialog);
                                 dialog.setState(DialogState.OPEN); // mark it open so the loop below does not skip it
                             }
                         }
 
-                        for (Dialog2 dialog : dialogs) {
+                        for (Dialog dialog : dialogs) {
                             updateAssignedAgent(conversationData, dialog);
                         }
                     }
@@ -722,19 +722,19 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     @Override
                     public void onResult(Conversation conversation) {
                         if (conversation != null) {
-                            for (Dialog2 dialog : dialogs) {
+                            for (Dialog dialog : dialogs) {
                                 if (dialog.getState() == DialogState.CLOSE) {
                                     continue;
                                 }
                                 // For a dialog loaded from the database, the end time and close
                                 // reason come from the notification's copy with the same id.
-                                Dialog2 cached = dialogMap.get(dialog.getDialogId());
+                                Dialog cached = dialogMap.get(dialog.getDialogId());
                                 if (cached != null && cached != dialog) {
                                     dialog.setEndTimestamp(cached.getEndTimestamp());
                                     dialog.setCloseReason(cached.getCloseReason());
                                 }
                                 dialog.setAssignedAgentId(assignedAgentId);
-                                Dialog2 updated = dataManager.dialogManager.updateClosedDialog(conversationData, dialog, clearOnly).getResult();
+                                Dialog updated = dataManager.dialogManager.updateClosedDialog(conversationData, dialog, clearOnly).getResult();
                                 Logger.debug(TAG, "Updated closed dialog: " + (updated != null ? updated.getDialogId() : dialog.getDialogId()));
                                 queryUnreadMessages(dialog, conversationData.dataSource);
                                 participantModel.d(conversationData.brandId, dialog, assignedAgentId, conversationData.closeReason, true, null);
@@ -767,7 +767,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * UMS queries ask for messages newer than the dialog's last server sequence; the INCA query
      * does not use the sequence.
      */
-    protected void queryUnreadMessages(Dialog2 dialog, FetchConversationManager.DATA_SOURCE source) {
+    protected void queryUnreadMessages(Dialog dialog, FetchConversationManager.DATA_SOURCE source) {
         Logger.debug(TAG, "There are some unread messages for conversationId " + dialog.getConversationId() + ", dialogId: " + dialog.getDialogId() +
                 " Current last message sequence in db = " + dialog.getLastServerSequence());
         Logger.debug(TAG, "Sending request to query unread messages... newer than sequence: " + dialog.getLastServerSequence() + " source = " + source);
@@ -843,7 +843,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * Adds the assigned agent, stores the dialog and queries its messages, which adds one to
      * queryCounter.
      */
-    private void syncDialog(Dialog2 dialog, FetchConversationManager.DATA_SOURCE source) {
+    private void syncDialog(Dialog dialog, FetchConversationManager.DATA_SOURCE source) {
         participantModel.i(dialog.getTargetId(), dialog.getBrandId(), new String[]{dialog.getAssignedAgentId()},
                 UserProfile.UserType.AGENT, dialog.getDialogId(), true, true);
         dataManager.dialogManager.createNewDialog(dialog);
@@ -860,7 +860,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * Updates happen only when the agent was cleared, newly assigned or changed. An empty id is
      * sent as null.
      */
-    private void updateAssignedAgent(ConversationData conversationData, Dialog2 dialog) {
+    private void updateAssignedAgent(ConversationData conversationData, Dialog dialog) {
 
         if (isAgentCleared(conversationData, dialog) || isAgentAssigned(conversationData, dialog) ||
                 isAssignedAgentChanged(conversationData, dialog)) {
@@ -879,18 +879,18 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
     }
 
-    private boolean isAgentCleared(ConversationData conversationData, Dialog2 dialog) {
+    private boolean isAgentCleared(ConversationData conversationData, Dialog dialog) {
         return TextUtils.isEmpty(conversationData.getFirstParticipantId()) && !TextUtils.isEmpty(dialog.getAssignedAgentId());
     }
 
-    private boolean isAgentAssigned(ConversationData conversationData, Dialog2 dialog) {
+    private boolean isAgentAssigned(ConversationData conversationData, Dialog dialog) {
         return !TextUtils.isEmpty(conversationData.getFirstParticipantId()) && TextUtils.isEmpty(dialog.getAssignedAgentId());
     }
 
     /**
      * Null ids are left to the cleared and assigned checks above.
      */
-    private boolean isAssignedAgentChanged(ConversationData conversationData, Dialog2 dialog) {
+    private boolean isAssignedAgentChanged(ConversationData conversationData, Dialog dialog) {
         return dialog.getAssignedAgentId() != null && conversationData.getFirstParticipantId() != null
                 && !dialog.getAssignedAgentId().equals(conversationData.getFirstParticipantId());
     }

@@ -136,7 +136,7 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * Replaces the dialogs with the given ones, if there are any
      */
-    public void setDialogs(ArrayList<Dialog2> dialogs) {
+    public void setDialogs(ArrayList<Dialog> dialogs) {
         // A null or empty list keeps the current array, which may still be null.
         if (dialogs != null && dialogs.size() > 0) {
             int size = dialogs.size();
@@ -185,12 +185,12 @@ public class ConversationData implements Comparable<ConversationData> {
                             Conversation conversation) {
 
         // Passing an empty list leaves dialogs null, because setDialogs ignores empty input.
-        this(brandId, conversation, new ArrayList<Dialog2>());
+        this(brandId, conversation, new ArrayList<Dialog>());
     }
 
     public ConversationData(String brandId,
                             Conversation conversation,
-                            ArrayList<Dialog2> dialogs) {
+                            ArrayList<Dialog> dialogs) {
         // consumerId, participants and startTimestamp keep their defaults, so a 0 start time sorts
         // after every positive one.
         this.brandId = brandId;

@@ -53,13 +53,13 @@ public class DialogManager extends ModuleBase {
     private HashSet<Integer> waitedSequences;
     // At most one dialog is active. It is cleared whenever that dialog is closed or removed, and
     // getActiveDialog hides it once it reports closed.
-    private Dialog2 activeDialog;
+    private Dialog activeDialog;
     // Holds the dialogId last given to createPendingDialog. It is cleared by deleteDialog for the
     // same id.
     private String currentTargetId;
     /** map from dialog id to dialog */
-    private Map<String, Dialog2> dialogsById;
-    private Map<String, ArrayList<Dialog2>> dialogsByTarget;
+    private Map<String, Dialog> dialogsById;
+    private Map<String, ArrayList<Dialog>> dialogsByTarget;
     protected final ChatController dataHub;
 
     public DialogManager(ChatController controller) {
@@ -72,7 +72,7 @@ public class DialogManager extends ModuleBase {
 
     // A null dialog is ignored, so the current active dialog stays. The dialog is also cached by
     // id, so the cache and the active reference point to the same object.
-    public void setActiveDialog(Dialog2 dialog) {
+    public void setActiveDialog(Dialog dialog) {
         if (dialog == null) {
             return;
         }
@@ -85,7 +85,7 @@ public class DialogManager extends ModuleBase {
 
     // Only a dialog that is not closed becomes active, so adding a closed dialog leaves the
     // current active dialog in place. Every dialog is cached by id either way.
-    protected void addDialog(Dialog2 dialog) {
+    protected void addDialog(Dialog dialog) {
         if (!dialog.isClosed()) {
             setActiveDialog(dialog);
         }
@@ -101,8 +101,8 @@ public class DialogManager extends ModuleBase {
     // Marks the dialog closed in memory at once. Returns a Task, not executed here, that writes
     // the close to the DB and sends broadcasts. The Task yields the dialog when it inserted or
     // closed a row, and null when the row was already closed.
-    public Task<Dialog2> updateClosedDialog(final ConversationData conversationData,
-                                            final Dialog2 dialog,
+    public Task<Dialog> updateClosedDialog(final ConversationData conversationData,
+                                            final Dialog dialog,
                                             boolean didShowCsat) {
         Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Closing dialog: " + dialog);
         DialogState dialogState = DialogState.CLOSE;
@@ -115,7 +115,7 @@ public class DialogManager extends ModuleBase {
         final CSAT.CSAT_SHOW_STATUS showCsatStatus = CsatCalculator.calculateCsatShowStatus(conversationData, isCsatRequired);
 
         // Try to find this dialog in cache
-        Dialog2 dialogFromCache = dialogsById.get(dialog.getDialogId());
+        Dialog dialogFromCache = dialogsById.get(dialog.getDialogId());
         // The cached copy may be a different object from the passed one. Its details are stopped
         // and its fields copied only on the first close, but the CSAT status is refreshed on every
         // call.
@@ -141,13 +141,13 @@ public class DialogManager extends ModuleBase {
         }
         // The body runs only when the caller executes the task, after the cache changes above have
         // already happened.
-        final Task<Dialog2> task = new Task<>(new Task.TaskBody<Dialog2>() {
+        final Task<Dialog> task = new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 // When there is no row, or more than one row, for this id, findSingleDialog gives
                 // null and the insert branch is taken.
                 Cursor query = getDatabase().query(null, "dialog_id=?", new String[]{dialog.getDialogId()}, null, null, null);
-                Dialog2 dialogInDb = findSingleDialog(query);
+                Dialog dialogInDb = findSingleDialog(query);
 
                 if (dialogInDb == null) {
                     Logger.i(TAG, "Old dialog " + dialog.getDialogId() + " does not exist in DB. creating new one closed conversation, close reason:" + dialog.getCloseReason() + ", close ts:" + dialog.getEndTimestamp());
@@ -234,11 +234,11 @@ public class DialogManager extends ModuleBase {
     /**
      * The method that process queryDialogMessages
      */
-    private void processQueryMessages(final Dialog2 dialog,
+    private void processQueryMessages(final Dialog dialog,
                                       final ArrayList<MessageRecord> messageRecords,
                                       final boolean showNotification,
                                       final boolean updatePollingTime,
-                                      final d_2<Dialog2, Exception> callback) {
+                                      final d_2<Dialog, Exception> callback) {
         // An empty response still tries to advance the sequence by a gap of 1, counting -1 as 0,
         // and the caller always gets onError. For a cached dialog at -1, the target is 0 and -1 +
         // 1 = 0 matches. At 5, the target is 5, 5 + 1 ≠ 5, and updateSequence returns null.
@@ -277,7 +277,7 @@ public class DialogManager extends ModuleBase {
 
     // The state is sent as its enum ordinal, so reordering DialogState changes what receivers
     // read. A non-null state is required.
-    private static void sendDialogBroadcast(Dialog2 dialog) {
+    private static void sendDialogBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
@@ -288,14 +288,14 @@ public class DialogManager extends ModuleBase {
         Broadcaster.send("BROADCAST_UPDATE_DIALOG", bundle);
     }
 
-    protected static void sendUnreadBroadcast(Dialog2 dialog) {
+    protected static void sendUnreadBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         Logger.d(TAG, "Sending dialog update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_DIALOG_UNREAD_MSG", bundle);
     }
 
-    protected static void sendNewMessageBroadcast(Dialog2 dialog) {
+    protected static void sendNewMessageBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
@@ -303,7 +303,7 @@ public class DialogManager extends ModuleBase {
         Broadcaster.send("BROADCAST_UPDATE_NEW_DIALOG_MSG", bundle);
     }
 
-    protected static void sendCsatBroadcast(Dialog2 dialog) {
+    protected static void sendCsatBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
@@ -315,7 +315,7 @@ public class DialogManager extends ModuleBase {
         Broadcaster.send("BROADCAST_UPDATE_CSAT_DIALOG", bundle);
     }
 
-    protected static void sendAutoClosedBroadcast(Dialog2 dialog, String assignedAgentId) {
+    protected static void sendAutoClosedBroadcast(Dialog dialog, String assignedAgentId) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
@@ -325,7 +325,7 @@ public class DialogManager extends ModuleBase {
     }
 
     // Skipped only when the dialog is null and nothing is cached under targetId.
-    private void addDialogAndNotify(final String targetId, final Dialog2 dialog) {
+    private void addDialogAndNotify(final String targetId, final Dialog dialog) {
         if (getCachedDialog(targetId) == null && dialog == null){
             return;
         }
@@ -336,19 +336,19 @@ public class DialogManager extends ModuleBase {
 
     // Exactly one row yields a dialog; zero or several rows yield null. The cursor is always
     // closed.
-    private Dialog2 findSingleDialog(Cursor cursor){
-        ArrayList<Dialog2> dialogs = toDialogList(cursor);
+    private Dialog findSingleDialog(Cursor cursor){
+        ArrayList<Dialog> dialogs = toDialogList(cursor);
         return dialogs.size() == 1 ? dialogs.get(0) : null;
     }
 
     // Always closes the cursor. A null or empty cursor gives an empty list. A row that fails to
     // parse is logged and ends the read, so the list keeps only the rows read before it.
-    private static ArrayList<Dialog2> toDialogList(Cursor cursor) {
-        ArrayList<Dialog2> results = new ArrayList<>();
+    private static ArrayList<Dialog> toDialogList(Cursor cursor) {
+        ArrayList<Dialog> results = new ArrayList<>();
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    results.add(new Dialog2(cursor));
+                    results.add(new Dialog(cursor));
                 } while (cursor.moveToNext());
             }
 
@@ -430,14 +430,14 @@ public class DialogManager extends ModuleBase {
                                     final ArrayList<MessageRecord> messageRecords,
                                     final boolean showNotification,
                                     final boolean updatePollingTime,
-                                    final d_2<Dialog2, Exception> callback) {
-        Dialog2 dialog = getCachedDialog(conversationId);
+                                    final d_2<Dialog, Exception> callback) {
+        Dialog dialog = getCachedDialog(conversationId);
         if (dialog == null) {
             // Fall back to a DB query when the dialog is not cached
             queryDialogById(conversationId)
-                    .setResultListener(new Task.ResultListener<Dialog2>() {
+                    .setResultListener(new Task.ResultListener<Dialog>() {
                         @Override
-                        public void onResult(Dialog2 result) {
+                        public void onResult(Dialog result) {
                             if (result != null) {
                                 processQueryMessages(result, messageRecords, showNotification, updatePollingTime, callback);
                             }
@@ -452,8 +452,8 @@ public class DialogManager extends ModuleBase {
     // Only a cached dialog is updated; otherwise nothing happens. Each changed field is copied
     // into the cache and collected in values, so the DB write holds only changed columns plus
     // dialog_id and dialog_type.
-    public void updateDialogFromServer(final Dialog2 newDialog, final ConversationData conversationData) {
-        final Dialog2 currentDialog = getCachedDialog(newDialog.getDialogId());
+    public void updateDialogFromServer(final Dialog newDialog, final ConversationData conversationData) {
+        final Dialog currentDialog = getCachedDialog(newDialog.getDialogId());
 
         if (currentDialog == null){
             return;
@@ -531,7 +531,7 @@ public class DialogManager extends ModuleBase {
     // write targets the row for dialogId. A non-null state is required.
     public void updateDialogState(final String brandId, final String dialogId, final DialogState state) {
 
-        Dialog2 activeDialog = getActiveDialog();
+        Dialog activeDialog = getActiveDialog();
         if (activeDialog != null) {
             Logger.d(TAG, "update dialog state, new state = " + state);
             activeDialog.setState(state);
@@ -550,7 +550,7 @@ public class DialogManager extends ModuleBase {
 
     // Resets the details of every cached dialog before dropping them. The DB is not touched.
     public void clearAll() {
-        for (Dialog2 dialog : dialogsById.values()) {
+        for (Dialog dialog : dialogsById.values()) {
             dialog.getDetails().reset();
         }
         waitedSequences.clear();
@@ -561,9 +561,9 @@ public class DialogManager extends ModuleBase {
     // Only dialogs already cached are updated; dialog ids that are new in the response are skipped
     // by updateDialogFromServer.
     public void updateDialogsFromResponse(final ConversationData conversationData) {
-        ArrayList<Dialog2> newDialogs = buildDialogs(conversationData);
+        ArrayList<Dialog> newDialogs = buildDialogs(conversationData);
 
-        for (Dialog2 dialog : newDialogs) {
+        for (Dialog dialog : newDialogs) {
             updateDialogFromServer(dialog, conversationData);
         }
     }
@@ -587,7 +587,7 @@ public class DialogManager extends ModuleBase {
     // Walks forward from last + 1 while the next number is waiting. For example, last 4 with
     // waited {5, 6, 8} advances to 6, removes 5 and 6, and leaves 8. Returns true if anything
     // advanced or the caller had already advanced.
-    private boolean processWaitedSequences(Dialog2 dialog, boolean sequenceJustArrived) {
+    private boolean processWaitedSequences(Dialog dialog, boolean sequenceJustArrived) {
         int nextProbableSequence = dialog.getLastServerSequence() + 1;
         HashSet<Integer> sequencesToRemove = new HashSet<>();
 
@@ -619,7 +619,7 @@ public class DialogManager extends ModuleBase {
                                      final long startTime) {
         currentTargetId = dialogId;
 
-        final Dialog2 dialog = new Dialog2(brandId, targetId);
+        final Dialog dialog = new Dialog(brandId, targetId);
         dialog.setConversationId(conversationId);
         dialog.setDialogId(dialogId);
         dialog.setChannelType(MultiDialog.ChannelType.MESSAGING);
@@ -673,7 +673,7 @@ public class DialogManager extends ModuleBase {
     // last 10, gap 2, sequence 12. A mismatch returns null and changes nothing. An uncached dialog
     // skips this check. The returned Task repeats the check in the DB.
     public Task<Boolean> updateSequence(final String dialogId, final int sequence, final int gap, final boolean updateBrand) {
-        final Dialog2 currentDialog = getCachedDialog(dialogId);
+        final Dialog currentDialog = getCachedDialog(dialogId);
         if (currentDialog != null) {
             final long currentLastSequence = currentDialog.getLastServerSequence();
             if (currentLastSequence + gap != sequence) {
@@ -708,7 +708,7 @@ public class DialogManager extends ModuleBase {
     // A null state, TTR type or close reason is stored as -1. Enums are stored by ordinal, so the
     // order of DialogState, TTRType and CloseReason must stay fixed. The CSAT status must be
     // non-null.
-    private static ContentValues toContentValues(Dialog2 dialog) {
+    private static ContentValues toContentValues(Dialog dialog) {
         ContentValues values = new ContentValues();
 
         values.put("conversation_id", dialog.getConversationId());
@@ -733,25 +733,25 @@ public class DialogManager extends ModuleBase {
     /**
      * Builds the dialogs of a conversation, sorted by start timestamp.
      */
-    public static ArrayList<Dialog2> buildDialogs(ConversationData conversationData) {
-        ArrayList<Dialog2> dialogs = new ArrayList<>();
+    public static ArrayList<Dialog> buildDialogs(ConversationData conversationData) {
+        ArrayList<Dialog> dialogs = new ArrayList<>();
         // A null or an empty dialogs array both yield one dialog built from the conversation
         // itself, so the list is never empty.
         h_2[] dialogResponses = conversationData.dialogs;
         if (dialogResponses == null) {
-            dialogs.add(new Dialog2(conversationData));
+            dialogs.add(new Dialog(conversationData));
         } else if (dialogResponses.length > 0) {
             for (h_2 dialogResponse : dialogResponses) {
-                dialogs.add(new Dialog2(dialogResponse, conversationData));
+                dialogs.add(new Dialog(dialogResponse, conversationData));
             }
         } else {
-            dialogs.add(new Dialog2(conversationData));
+            dialogs.add(new Dialog(conversationData));
         }
         if (dialogs.size() > 1) {
             Logger.d(TAG, "Before sort: " + dialogs);
-            Collections.sort(dialogs, new Comparator<Dialog2>() {
+            Collections.sort(dialogs, new Comparator<Dialog>() {
                 @Override
-                public int compare(Dialog2 first, Dialog2 second) {
+                public int compare(Dialog first, Dialog second) {
                     // Compares by sign rather than casting the long difference to int, which could
                     // overflow for far-apart timestamps. Collections.sort is stable, so equal
                     // timestamps keep their input order.
@@ -772,10 +772,10 @@ public class DialogManager extends ModuleBase {
 
     // Dialogs with the same id collapse to the one that starts latest, since later entries in
     // start order overwrite earlier ones.
-    public static HashMap<String, Dialog2> buildDialogsMap(ConversationData conversationData) {
-        ArrayList<Dialog2> dialogs = buildDialogs(conversationData);
-        HashMap<String, Dialog2> dialogsMap = new HashMap<>(dialogs.size());
-        for (Dialog2 dialog : dialogs) {
+    public static HashMap<String, Dialog> buildDialogsMap(ConversationData conversationData) {
+        ArrayList<Dialog> dialogs = buildDialogs(conversationData);
+        HashMap<String, Dialog> dialogsMap = new HashMap<>(dialogs.size());
+        for (Dialog dialog : dialogs) {
             dialogsMap.put(dialog.getDialogId(), dialog);
         }
         return dialogsMap;
@@ -784,15 +784,15 @@ public class DialogManager extends ModuleBase {
     // Returns the first active dialog in list order, which is start order for lists from
     // buildDialogs. Returns null for an empty list or when none is active. Several active dialogs
     // are logged, not rejected.
-    public static Dialog2 getOpenDialog(final ArrayList<Dialog2> dialogs) {
+    public static Dialog getOpenDialog(final ArrayList<Dialog> dialogs) {
         if (dialogs.size() == 0) {
             Logger.error(TAG, "getOpenDialog: Got an empty dialogs list");
             return null;
         }
-        ArrayList<Dialog2> openDialogs =
-                ListFilter.filter(dialogs, new ListFilter.Predicate<Dialog2>() {
+        ArrayList<Dialog> openDialogs =
+                ListFilter.filter(dialogs, new ListFilter.Predicate<Dialog>() {
                     @Override
-                    public boolean test(Dialog2 dialog) {
+                    public boolean test(Dialog dialog) {
                         return dialog.isActive();
                     }
                 });
@@ -827,7 +827,7 @@ public class DialogManager extends ModuleBase {
     // The row is updated only when its stored sequence plus gap equals the new one, for example
     // stored 3, gap 2, sequence 5. Otherwise no row changes and the task yields false.
     private Task<Boolean> updateSequenceInDb(final String dialogId, final int sequence, final int gap,
-                                             final boolean updateBrand, final Dialog2 currentDialog) {
+                                             final boolean updateBrand, final Dialog currentDialog) {
         return new Task<>(new Task.TaskBody<Boolean>() {
             @Override
             public Boolean call() {
@@ -862,7 +862,7 @@ public class DialogManager extends ModuleBase {
     // The cached counter changes only for a cached dialog. The DB counter is adjusted by the same
     // amount either way.
     public void incrementUpdateRequests(String dialogId) {
-        Dialog2 dialog = getCachedDialog(dialogId);
+        Dialog dialog = getCachedDialog(dialogId);
 
         if (dialog != null) {
             int requestsCount = dialog.getConcurrentRequestsCounter() + 1;
@@ -874,7 +874,7 @@ public class DialogManager extends ModuleBase {
     }
 
     public void decrementUpdateRequests(String dialogId) {
-        Dialog2 dialog = getCachedDialog(dialogId);
+        Dialog dialog = getCachedDialog(dialogId);
         if (dialog != null) {
             int updateRequestsInProgress = dialog.getConcurrentRequestsCounter() - 1;
             Logger.d(TAG, "removing update request for dialog ID: " + dialogId + ", requests in progress: " + updateRequestsInProgress);
@@ -912,7 +912,7 @@ public class DialogManager extends ModuleBase {
         });
     }
 
-    public Dialog2 getCachedDialog(String dialogId) {
+    public Dialog getCachedDialog(String dialogId) {
         return dialogsById.get(dialogId);
     }
 
@@ -920,7 +920,7 @@ public class DialogManager extends ModuleBase {
     // even when none was set.
     public void closeActiveDialog() {
         if (activeDialog != null) {
-            Dialog2 dialogToClose = dialogsById.get(activeDialog.getDialogId());
+            Dialog dialogToClose = dialogsById.get(activeDialog.getDialogId());
             if (dialogToClose != null) {
                 dialogToClose.setState(DialogState.CLOSE);
             }
@@ -966,12 +966,12 @@ public class DialogManager extends ModuleBase {
         });
     }
 
-    private void putDialog(Dialog2 dialog) {
+    private void putDialog(Dialog dialog) {
         dialogsById.put(dialog.getDialogId(), dialog);
     }
 
     // A closed active dialog is reported as none, but the reference stays until it is cleared.
-    public Dialog2 getActiveDialog() {
+    public Dialog getActiveDialog() {
         if (activeDialog != null && activeDialog.isClosed()) {
             return null;
         }
@@ -984,13 +984,13 @@ public class DialogManager extends ModuleBase {
     /**
      * Loads the latest unsequenced dialog of the target from DB and fetches its conversation
      */
-    public Task<Dialog2> loadDialogFromDb(final String brandId) {
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+    public Task<Dialog> loadDialogFromDb(final String brandId) {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 // At most one row: the newest unsequenced dialog for the target.
                 Cursor cursor = queryUnsequencedDialogs(brandId);
-                Dialog2 maybe = null;
+                Dialog maybe = null;
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         // findSingleDialog also closes the cursor.
@@ -999,7 +999,7 @@ public class DialogManager extends ModuleBase {
                         FetchConversationManager fetchConversationManager =
                                 new FetchConversationManager(dataHub);
                         Conversation conversation = (Conversation) dataHub.conversationRepository.getConversation(maybe.getConversationId()).getResult();
-                        ArrayList<Dialog2> dialogs = (ArrayList) dataHub.dialogRepository.getDialogs(conversation.getConversationId()).getResult();
+                        ArrayList<Dialog> dialogs = (ArrayList) dataHub.dialogRepository.getDialogs(conversation.getConversationId()).getResult();
                         fetchConversationManager.j(conversation, dialogs);
                     }
                 }
@@ -1014,14 +1014,14 @@ public class DialogManager extends ModuleBase {
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                ArrayList<Dialog2> dialogs = toDialogList(getDatabase().query(
+                ArrayList<Dialog> dialogs = toDialogList(getDatabase().query(
                         null,
                         "target_id=? and state in (?, ?) order by _id desc limit 1",
                         new String[] { brandId, String.valueOf(DialogState.OPEN.ordinal()), String.valueOf(DialogState.PENDING.ordinal()) },
                         null, null, null)
                 );
 
-                for (Dialog2 dialog : dialogs) {
+                for (Dialog dialog : dialogs) {
                     Logger.d(TAG, "Setting current dialog for " + brandId + ". dialog id = " + dialog.getDialogId());
                     addDialogAndNotify(brandId, dialog);
                 }
@@ -1032,10 +1032,10 @@ public class DialogManager extends ModuleBase {
     // The cached active dialog wins when its brand id equals targetId and it is OPEN or PENDING.
     // Otherwise the newest matching DB row by _id becomes the active dialog. When nothing is
     // found, the active dialog is left as it was.
-    public Task<Dialog2> queryActiveDialog(final String targetId) {
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+    public Task<Dialog> queryActiveDialog(final String targetId) {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 // Check if cached dialog is relevant
                 if (activeDialog != null && activeDialog.getBrandId().equals(targetId)) {
                     if (activeDialog.getState() == DialogState.OPEN ||
@@ -1047,7 +1047,7 @@ public class DialogManager extends ModuleBase {
                 }
 
                 // Check the DB for active dialog
-                ArrayList<Dialog2> results = toDialogList(getDatabase().query(
+                ArrayList<Dialog> results = toDialogList(getDatabase().query(
                         null,
                         "target_id=? and state in (?, ?) order by _id desc",
                         new String[]{targetId, String.valueOf(DialogState.OPEN.ordinal()),
@@ -1069,11 +1069,11 @@ public class DialogManager extends ModuleBase {
         });
     }
 
-    public Task<Dialog2> queryDialogById(final String dialogId) {
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+    public Task<Dialog> queryDialogById(final String dialogId) {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
-                Dialog2 dialog = null;
+            public Dialog call() {
+                Dialog dialog = null;
                 Cursor cursor = getDatabase().rawQuery("select * from dialogs where dialog_id = ?", dialogId);
 
                 if (cursor != null) {
@@ -1085,11 +1085,11 @@ public class DialogManager extends ModuleBase {
         });
     }
 
-    public Task<ArrayList<Dialog2>> queryOpenDialogs(final String conversationId) {
-        return new Task<>(new Task.TaskBody<ArrayList<Dialog2>>() {
+    public Task<ArrayList<Dialog>> queryOpenDialogs(final String conversationId) {
+        return new Task<>(new Task.TaskBody<ArrayList<Dialog>>() {
             @Override
-            public ArrayList<Dialog2> call() {
-                ArrayList<Dialog2> results = toDialogList(getDatabase().query(
+            public ArrayList<Dialog> call() {
+                ArrayList<Dialog> results = toDialogList(getDatabase().query(
                         null,
                         "conversation_id=? and state in (?, ?) order by _id desc",
                         new String[] { conversationId, String.valueOf(DialogState.OPEN.ordinal()), String.valueOf(DialogState.PENDING.ordinal()) },
@@ -1103,15 +1103,15 @@ public class DialogManager extends ModuleBase {
 
     // Served from the cache when present; otherwise looked up in the DB. onError is called when no
     // single row matches.
-    public void fetchDialogById(String dialogId, d_2<Dialog2, Exception> callback) {
-        Dialog2 dialog = dialogsById.get(dialogId);
+    public void fetchDialogById(String dialogId, d_2<Dialog, Exception> callback) {
+        Dialog dialog = dialogsById.get(dialogId);
         if (dialog != null) {
             callback.onSuccess(dialog);
         } else {
             queryDialogById(dialogId)
-                    .setResultListener(new Task.ResultListener<Dialog2>() {
+                    .setResultListener(new Task.ResultListener<Dialog>() {
                         @Override
-                        public void onResult(Dialog2 dialog) {
+                        public void onResult(Dialog dialog) {
                             if (dialog != null) {
                                 callback.onSuccess(dialog);
                             } else {
@@ -1139,14 +1139,14 @@ public class DialogManager extends ModuleBase {
      * An agent's message not read yet counts on the brand's active dialog.
      */
     public void onNewMessageReceived(String targetId) {
-        Dialog2 dialog = getActiveDialog();
+        Dialog dialog = getActiveDialog();
         if (dialog != null && TextUtils.equals(dialog.getTargetId(), targetId)) {
             dialog.setUnreadMessageCount(Math.max(0, dialog.getUnreadMessageCount()) + 1);
             sendUnreadBroadcast(dialog);
         }
     }
 
-    public Task<ArrayList<Dialog2>> getDialogs(String conversationId) {
+    public Task<ArrayList<Dialog>> getDialogs(String conversationId) {
         return queryDialogsByConversation(conversationId);
     }
 
@@ -1158,32 +1158,32 @@ public class DialogManager extends ModuleBase {
         dataHub.ttrTimer.stop();
     }
 
-    public Task<ArrayList<Dialog2>> queryDialogsByConversation(final String conversationId) {
-        return new Task<>(new Task.TaskBody<ArrayList<Dialog2>>() {
+    public Task<ArrayList<Dialog>> queryDialogsByConversation(final String conversationId) {
+        return new Task<>(new Task.TaskBody<ArrayList<Dialog>>() {
             @Override
-            public ArrayList<Dialog2> call() {
+            public ArrayList<Dialog> call() {
                 Cursor cursor = getDatabase().rawQuery("select * from dialogs where conversation_id = ?", conversationId);
-                ArrayList<Dialog2> maybeDialogs = null;
+                ArrayList<Dialog> maybeDialogs = null;
 
                 if (cursor != null) {
                     maybeDialogs = toDialogList(cursor);
                 }
                 // Never returns null; a null cursor yields an empty list.
-                return maybeDialogs == null ? new ArrayList<Dialog2>() : maybeDialogs;
+                return maybeDialogs == null ? new ArrayList<Dialog>() : maybeDialogs;
             }
         });
     }
 
     // Searches the cache only. A null id returns an empty list.
-    public ArrayList<Dialog2> getDialogsByConversation(String conversationId) {
-        ArrayList<Dialog2> dialogs = new ArrayList<>();
+    public ArrayList<Dialog> getDialogsByConversation(String conversationId) {
+        ArrayList<Dialog> dialogs = new ArrayList<>();
 
         if (conversationId == null) {
             return dialogs;
         }
 
-        for (Map.Entry<String, Dialog2> entry : dialogsById.entrySet()) {
-            Dialog2 dialog = entry.getValue();
+        for (Map.Entry<String, Dialog> entry : dialogsById.entrySet()) {
+            Dialog dialog = entry.getValue();
 
             if (conversationId.equals(dialog.getConversationId())) {
                 dialogs.add(dialog);
@@ -1217,7 +1217,7 @@ public class DialogManager extends ModuleBase {
     }
 
     // Inserts the row without caching it. Both broadcasts are sent after the insert.
-    public void createNewDialog(final Dialog2 dialog) {
+    public void createNewDialog(final Dialog dialog) {
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1231,7 +1231,7 @@ public class DialogManager extends ModuleBase {
 
     // The id is looked up among cached dialog ids; nothing happens when it is not cached.
     public void flushDialogQueue(final String conversationId) {
-        Dialog2 dialog = getCachedDialog(conversationId);
+        Dialog dialog = getCachedDialog(conversationId);
         if (dialog != null) {
             dialog.getDetails().flush();
         }
@@ -1247,17 +1247,17 @@ public class DialogManager extends ModuleBase {
 
     // Closes the earliest-starting dialog of the response. buildDialogs never returns an empty
     // list, so get(0) always has an element.
-    public Task<Dialog2> updateClosedDialogFromResponse(final ConversationData conversation,
+    public Task<Dialog> updateClosedDialogFromResponse(final ConversationData conversation,
                                                         boolean showedCsatUponClose) {
-        ArrayList<Dialog2> dialogs = buildDialogs(conversation);
+        ArrayList<Dialog> dialogs = buildDialogs(conversation);
         return updateClosedDialog(conversation, dialogs.get(0), showedCsatUponClose);
     }
 
     // Re-keys a dialog cached under a temporary id. It is removed under the old id, updated from
     // the response, then cached under the server id and made active unless closed. The temporary
     // id must be cached. The task inserts a new row under the server id.
-    public Task<Dialog2> updateDialogWithServerId(final String tempId, final ConversationData data) {
-        final Dialog2 dialog = getCachedDialog(tempId);
+    public Task<Dialog> updateDialogWithServerId(final String tempId, final ConversationData data) {
+        final Dialog dialog = getCachedDialog(tempId);
 
         // replace timestamp id with server id
         removeDialogById(data.targetId, tempId);
@@ -1272,9 +1272,9 @@ public class DialogManager extends ModuleBase {
 
         addDialog(dialog);
 
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 getDatabase().insert(toContentValues(dialog));
                 sendDialogBroadcast(dialog);
                 Logger.d(TAG, "Finished updating dialog with server id");
@@ -1304,7 +1304,7 @@ public class DialogManager extends ModuleBase {
             // Only exactly one row counts. On this path findSingleDialog closes the cursor; on the
             // other path it is closed explicitly.
             if (query.getCount() == 1 && query.moveToFirst()) {
-                Dialog2 maybeDialog = findSingleDialog(query);
+                Dialog maybeDialog = findSingleDialog(query);
                 shouldLoadFromHistory = true;
                 if (conversationViewParams.e()) {
                     // A day is 86,400,000 ms, so 7 days is 604,800,000 ms. The long literal makes
@@ -1361,7 +1361,7 @@ public class DialogManager extends ModuleBase {
     // arriving waits, and when 5 arrives it advances and processWaitedSequences carries it on to
     // 6.
     public void onSequenceReceived(final String dialogId, int currentSequence) {
-        Dialog2 dialog = getCachedDialog(dialogId);
+        Dialog dialog = getCachedDialog(dialogId);
         if (dialog == null || dialog.getLastServerSequence() == currentSequence) {
             return;
         }
@@ -1403,7 +1403,7 @@ public class DialogManager extends ModuleBase {
 
     // Writes the cached sequence with no gap check, unlike updateSequenceInDb, and always
     // broadcasts.
-    private void saveLastSequence(final Dialog2 dialog) {
+    private void saveLastSequence(final Dialog dialog) {
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {

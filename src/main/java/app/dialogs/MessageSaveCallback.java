@@ -11,7 +11,7 @@ import tasks.Task;
  */
 class MessageSaveCallback implements Task.ResultListener<Boolean> {
     final DialogManager dialogManager;
-    final Dialog2 dialog;
+    final Dialog dialog;
     final ArrayList messages;
     final boolean notifyChanges;
     final boolean persistSequence;
@@ -43,7 +43,7 @@ class MessageSaveCallback implements Task.ResultListener<Boolean> {
         saveMessagesTask.setResultListener(new SaveCompleteCallback(this)).execute();
     }
 
-    MessageSaveCallback(DialogManager dialogManager, Dialog2 dialog, ArrayList messages, boolean notifyChanges, boolean persistSequence, d_2 callback) {
+    MessageSaveCallback(DialogManager dialogManager, Dialog dialog, ArrayList messages, boolean notifyChanges, boolean persistSequence, d_2 callback) {
         this.dialogManager = dialogManager;
         this.dialog = dialog;
         this.messages = messages;

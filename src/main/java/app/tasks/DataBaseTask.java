@@ -4,7 +4,7 @@ import com.evdedex.messaging.model.AmsMessages;
 
 import app.database.DbExecutor;
 import app.dialogs.CsatCalculator;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
 import app.dialogs.TaskTimer;
 import app.dialogs.UsersRepository;
@@ -35,7 +35,7 @@ public class DataBaseTask extends ListenerTask {
                 agentRepository.loadForBrand(name);
                 conversationRepository.loadCurrentDialog(name);
 
-                Dialog2 currentDialog = conversationRepository.getActiveDialog();
+                Dialog currentDialog = conversationRepository.getActiveDialog();
 
                 if (currentDialog != null) {
                     consumerRepository.loadAgent(currentDialog.getAssignedAgentId());

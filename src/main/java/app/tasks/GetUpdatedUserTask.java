@@ -3,7 +3,7 @@ package app.tasks;
 import android.text.TextUtils;
 
 import controller.ChatController;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import logging.Logger;
 
 public class GetUpdatedUserTask extends SocketTask {
@@ -23,7 +23,7 @@ public class GetUpdatedUserTask extends SocketTask {
         } else {
             Logger.info(TAG, "Running get updated user task...");
 
-            Dialog2 currentDialog = dataManager.dialogManager.getActiveDialog();
+            Dialog currentDialog = dataManager.dialogManager.getActiveDialog();
 
             if (currentDialog != null && currentDialog.isOpen()) {
                 String assignedAgentId = currentDialog.getAssignedAgentId();

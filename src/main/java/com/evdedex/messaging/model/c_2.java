@@ -12,7 +12,7 @@ import java.util.Date;
 
 import app.config.Config2;
 import controller.ChatController;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.EncryptedUserProfile;
 import utils.TimeFormatter;
 import logging.Logger;
@@ -54,7 +54,7 @@ public class c_2 {
      * close adds nothing and reports onError. Any other reason looks up the agent's name first.
      * Non-main dialogs always get the fixed text "dialog closed" as SYSTEM_DIALOG_RESOLVED.
      */
-    private void f(String conversationId, Dialog2 dialog, final String originatorId, final CloseReason reason, final boolean notifyCruncher, final com.evdedex.infra.d_2<Void, Exception> callback){
+    private void f(String conversationId, Dialog dialog, final String originatorId, final CloseReason reason, final boolean notifyCruncher, final com.evdedex.infra.d_2<Void, Exception> callback){
         // The dialog's end time is converted to local time before it is used for both ordering and
         // display.
         final long timestamp = Clock.toLocalTime(dialog.getEndTimestamp());
@@ -102,9 +102,9 @@ public class c_2 {
             com.evdedex.messaging.network.http.AgentDetailsRequest request = new com.evdedex.messaging.network.http.AgentDetailsRequest(a, accountId, participantId, dialogId, deleteExisting);
             request.setCallback(dataCallback).execute();
         } else if(!TextUtils.isEmpty(dialogId)){
-            a.dialogs.queryDialogById(dialogId).setResultListener(new Task.ResultListener<Dialog2>() {
+            a.dialogs.queryDialogById(dialogId).setResultListener(new Task.ResultListener<Dialog>() {
                 @Override
-                public void onResult(Dialog2 dialog) {
+                public void onResult(Dialog dialog) {
                     Logger.debug(c_2.c, "onResult: Calling agent details callback with null agent");
                     c_2.this.a.updateAgentDetails(null, dialog.isOpen());
                 }
@@ -118,7 +118,7 @@ public class c_2 {
      * The caller's originatorId is kept only for reasons other than consumer, timeout or system. A
      * consumer close uses the conversation's consumer id; timeout and system clear it to null.
      */
-    public void d(String conversationId, Dialog2 dialog, String originatorId, CloseReason reason, boolean notifyCruncher, com.evdedex.infra.d_2<Void, Exception> callback) {
+    public void d(String conversationId, Dialog dialog, String originatorId, CloseReason reason, boolean notifyCruncher, com.evdedex.infra.d_2<Void, Exception> callback) {
         if(reason == CloseReason.CONSUMER) {
             originatorId = a.getConsumerId(conversationId);
         } else if(reason == CloseReason.TIMEOUT || reason == CloseReason.SYSTEM){

@@ -5,7 +5,7 @@ import com.evdedex.api.response.types.DialogState;
 import com.evdedex.api.response.types.DialogType;
 
 import app.dialogs.ConversationData;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 
 /**
  * A dialog record as the server sends it: channel (a), state (b), dialog id (d), conversation id
@@ -28,7 +28,7 @@ public class h_2 {
     public h_2() {
     }
 
-    public h_2(Dialog2 dialog) {
+    public h_2(Dialog dialog) {
         a = dialog.getChannelType();
         b = dialog.getState();
         d = dialog.getDialogId();

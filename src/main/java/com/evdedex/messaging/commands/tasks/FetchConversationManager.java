@@ -3,7 +3,7 @@ package com.evdedex.messaging.commands.tasks;
 import java.util.ArrayList;
 
 import app.dialogs.Conversation;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import controller.ChatController;
 
 /**
@@ -22,8 +22,8 @@ public class FetchConversationManager {
      * Fetches the messages of the conversation's dialogs: each one's events are subscribed from
      * the last sequence it holds.
      */
-    public void j(Conversation conversation, ArrayList<Dialog2> dialogs) {
-        for (Dialog2 dialog : dialogs) {
+    public void j(Conversation conversation, ArrayList<Dialog> dialogs) {
+        for (Dialog dialog : dialogs) {
             controller.subscriptions.subscribe(controller, conversation.getTargetId(), conversation.getConversationId(),
                     dialog.getDialogId(), dialog.getLastServerSequence(), false);
         }

@@ -8,7 +8,7 @@ import com.evdedex.infra.Executable;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.UrlRequest;
 import controller.ChatController;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.EncryptedUserProfile;
 import dialogs.UserDetailsParser;
 import network.RequestDispatcher;
@@ -106,9 +106,9 @@ public class AgentDetailsRequest implements Executable {
                             // The agent-details notification goes out only when the dialog exists
                             // and is assigned to this user. The UI update depends only on
                             // updateUi.
-                            controller.dialogs.queryDialogById(conversationId).setResultListener(new Task.ResultListener<Dialog2>() {
+                            controller.dialogs.queryDialogById(conversationId).setResultListener(new Task.ResultListener<Dialog>() {
                                 @Override
-                                public void onResult(Dialog2 dialog) {
+                                public void onResult(Dialog dialog) {
                                     if ((dialog != null) && (TextUtils.equals(dialog.getAssignedAgentId(), userId))) {
                                         Logger.debug(logTag, "onResult: Calling agent details callback");
                                         controller.onAgentDetailsUpdated(profile, dialog.isOpen());

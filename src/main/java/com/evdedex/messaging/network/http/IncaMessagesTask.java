@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import commands.BaseCommand;
 import controller.ChatController;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import network.RequestDispatcher;
 import logging.Logger;
 import model.MessageRecord;
@@ -189,9 +189,9 @@ public class IncaMessagesTask extends BaseCommand{
             if (list.size() == 0) {
                 Logger.logFlow(TAG, "MULTI_DIALOG_FLOW", "Received empty messages list.");
             }
-            session.dialogs.updateMessages(key, list, true, retryable, new DataCallback<Dialog2, Exception>() {
+            session.dialogs.updateMessages(key, list, true, retryable, new DataCallback<Dialog, Exception>() {
                 @Override
-                public void onSuccess(Dialog2 dialog) {
+                public void onSuccess(Dialog dialog) {
                     handle.setResult(true);
                 }
                 @Override

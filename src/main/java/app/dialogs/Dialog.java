@@ -17,7 +17,7 @@ import com.evdedex.api.response.types.TTRType;
  * A dialog of a conversation, built from a ConversationData record, a database row, or an h_2
  * record with its conversation; two dialogs are equal when their dialog ids match.
  */
-public class Dialog2 {
+public class Dialog {
 
 
     /**
@@ -58,7 +58,7 @@ public class Dialog2 {
      * The argument is stored as targetId and passed to DialogDetails; the conversationId field is
      * left unset here.
      */
-    public Dialog2(String conversationId, String brandId) {
+    public Dialog(String conversationId, String brandId) {
         this.targetId = conversationId;
         this.brandId = brandId;
         this.channelType = MultiDialog.ChannelType.MESSAGING;
@@ -97,7 +97,7 @@ public class Dialog2 {
     }
 
     @Deprecated
-    public Dialog2(ConversationData record) {
+    public Dialog(ConversationData record) {
         this(record.targetId, record.brandId);
         Logger.warn(TAG, "The new UMS is not with us, we're communicating with a legacy UMS");
         this.conversationId = record.conversationId;
@@ -115,7 +115,7 @@ public class Dialog2 {
         this.endTimestamp = record.endTimestamp;
     }
 
-    public Dialog2(Cursor dialogRecord) {
+    public Dialog(Cursor dialogRecord) {
         this(dialogRecord.getString(dialogRecord.getColumnIndex("target_id")),
                 dialogRecord.getString(dialogRecord.getColumnIndex("brand_id")));
         this.conversationId = dialogRecord.getString(dialogRecord.getColumnIndex("conversation_id"));
@@ -149,7 +149,7 @@ public class Dialog2 {
         this.concurrentRequestsCounter = dialogRecord.getInt(dialogRecord.getColumnIndex("concurrent_requests_counter"));
     }
 
-    public Dialog2(h_2 record, ConversationData conversationRecord) {
+    public Dialog(h_2 record, ConversationData conversationRecord) {
         this(conversationRecord.targetId, conversationRecord.brandId);
 
         if (record.l) {
@@ -236,7 +236,7 @@ public class Dialog2 {
     public boolean equals(Object obj) {
         // Parsed as (same type and equal ids) or same instance; the other dialog's id must not be
         // null.
-        return (obj instanceof Dialog2) && ((Dialog2) obj).getDialogId().equals(this.getDialogId()) || super.equals(obj);
+        return (obj instanceof Dialog) && ((Dialog) obj).getDialogId().equals(this.getDialogId()) || super.equals(obj);
     }
 
     @Override
