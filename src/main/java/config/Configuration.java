@@ -1,9 +1,9 @@
 package config;
 
-import app.config.Config2;
+import app.config.Config;
 
 /**
  * The library's configuration under the name the inline messages use.
  */
-public class Configuration extends Config2 {
+public class Configuration extends Config {
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import app.config.Config2;
+import app.config.Config;
 
 /**
  * Colours a bubble's views from the library's colour and dimension resources.
@@ -13,19 +13,19 @@ import app.config.Config2;
 public class ViewStyler {
 
     public static void setStroke(View view, int colorResId, int widthResId) {
-        background(view).setStroke((int) Config2.getDimension(widthResId), Config2.getColor(colorResId));
+        background(view).setStroke((int) Config.getDimension(widthResId), Config.getColor(colorResId));
     }
 
     public static void setBackgroundColor(View view, int colorResId) {
-        background(view).setColor(Config2.getColor(colorResId));
+        background(view).setColor(Config.getColor(colorResId));
     }
 
     public static void setTextColor(TextView view, int colorResId) {
-        view.setTextColor(Config2.getColor(colorResId));
+        view.setTextColor(Config.getColor(colorResId));
     }
 
     public static void setLinkTextColor(TextView view, int colorResId) {
-        view.setLinkTextColor(Config2.getColor(colorResId));
+        view.setLinkTextColor(Config.getColor(colorResId));
     }
 
     /**

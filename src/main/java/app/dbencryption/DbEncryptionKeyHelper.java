@@ -10,7 +10,7 @@ import com.evdedex.infra.Infra;
 import com.evdedex.infra.k_2;
 import com.evdedex.infra.utils.EncryptionVersion;
 
-import app.config.Config2;
+import app.config.Config;
 import logging.Logger;
 import app.preferences.PreferencesStore;
 import app.utils.EncodingUtils;
@@ -239,7 +239,7 @@ public class DbEncryptionKeyHelper {
     public static EncryptionVersion getEncryptionVersion(Context applicationContext) {
         EncryptionVersion version;
         try {
-            version = EncryptionVersion.fromInt(Config2.getInteger(k_2.encryptionVersion));
+            version = EncryptionVersion.fromInt(Config.getInteger(k_2.encryptionVersion));
         } catch (Resources.NotFoundException e) {
             Logger.logException(TAG, e);
             version = EncryptionVersion.VERSION_1;

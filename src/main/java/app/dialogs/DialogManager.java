@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.config.Config2;
+import app.config.Config;
 import database.DbExecutor;
 import database.ModuleBase;
 import tasks.Task;
@@ -208,7 +208,7 @@ public class DialogManager extends ModuleBase {
 
     // A configured expiry of 0 disables the check and returns the flag unchanged.
     private boolean isCsatWithinExpiry(String brandId, long csatTimestamp, boolean isCsatRequired) {
-        int csatExpirationInMinutes = Config2.getInt(ConfigKeys.csatSurveyExpirationInMinutes);
+        int csatExpirationInMinutes = Config.getInt(ConfigKeys.csatSurveyExpirationInMinutes);
         if (csatExpirationInMinutes != 0) {
             long lastSequenceTime = dataHub.timeStore.getTime(brandId);
             long currentTime = System.currentTimeMillis();

@@ -44,7 +44,7 @@ import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.carousel.CarouselAdapter;
 import app.carousel.PageChangeListener;
-import app.config.Config2;
+import app.config.Config;
 import logging.Logger;
 import app.shapes.MapShape;
 import app.items.LayoutItem;
@@ -158,12 +158,12 @@ public class StructuredContentRenderer extends ContentRenderer {
         boolean topLeft = imageElement.topLeft;
         boolean topRight = imageElement.topRight;
         boolean bottomRight = imageElement.bottomRight;
-        float bottomLeftRadius = bottomLeft ? Config2.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
-        float topLeftRadius = topLeft ? Config2.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
-        float topRightRadius = topRight ? Config2.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
-        float bottomRightRadius = bottomRight ? Config2.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
-        float borderThickness = Config2.getDimension(DimenIds.structured_content_border_width);
-        int borderColor = Config2.getColor(ColorIds.structured_content_border_color);
+        float bottomLeftRadius = bottomLeft ? Config.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
+        float topLeftRadius = topLeft ? Config.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
+        float topRightRadius = topRight ? Config.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
+        float bottomRightRadius = bottomRight ? Config.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
+        float borderThickness = Config.getDimension(DimenIds.structured_content_border_width);
+        int borderColor = Config.getColor(ColorIds.structured_content_border_color);
 
         roundedLayout.setCornersRadius(bottomLeftRadius, topLeftRadius, topRightRadius, bottomRightRadius);
         roundedLayout.setBorders(bottomLeft, topLeft, topRight, bottomRight);
@@ -267,12 +267,12 @@ public class StructuredContentRenderer extends ContentRenderer {
         boolean topLeft = mapElement.topLeft;
         boolean topRight = mapElement.topRight;
         boolean bottomRight = mapElement.bottomRight;
-        float bottomLeftRadius = bottomLeft ? Config2.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
-        float topLeftRadius = topLeft ? Config2.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
-        float topRightRadius = topRight ? Config2.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
-        float bottomRightRadius = bottomRight ? Config2.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
-        float borderThickness = Config2.getDimension(DimenIds.structured_content_border_width);
-        int borderColor = Config2.getColor(ColorIds.structured_content_border_color);
+        float bottomLeftRadius = bottomLeft ? Config.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
+        float topLeftRadius = topLeft ? Config.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
+        float topRightRadius = topRight ? Config.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
+        float bottomRightRadius = bottomRight ? Config.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
+        float borderThickness = Config.getDimension(DimenIds.structured_content_border_width);
+        int borderColor = Config.getColor(ColorIds.structured_content_border_color);
 
         roundedLayout.setCornersRadius(bottomLeftRadius, topLeftRadius, topRightRadius, bottomRightRadius);
         roundedLayout.setBorders(bottomLeft, topLeft, topRight, bottomRight);
@@ -474,7 +474,7 @@ public class StructuredContentRenderer extends ContentRenderer {
             marker.g(destinationText);
             // The zoom level is an integer config value, widened to the float zoom the camera
             // update takes.
-            googleMap.i(CameraUpdateFactory.newLatLngZoom(mapLatLang, Config2.getInteger(IntegerIds.structured_content_map_zoom)));
+            googleMap.i(CameraUpdateFactory.newLatLngZoom(mapLatLang, Config.getInteger(IntegerIds.structured_content_map_zoom)));
 
 
             List<MapShape> points = element.getMarkers();

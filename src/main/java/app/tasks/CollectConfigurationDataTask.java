@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evdedex.infra.configuration.ConfigurableResource;
 
-import app.config.Config2;
+import app.config.Config;
 import app.configkeys.BooleanKeys;
 import app.configkeys.ColorKeys;
 import app.configkeys.ConfigKeys;
@@ -36,10 +36,10 @@ public class CollectConfigurationDataTask extends ListenerTask {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HashMap<Integer, String> booleanConfiguration = Config2.getResourceMap(BooleanKeys.class);
-                HashMap<Integer, String> colorConfiguration = Config2.getResourceMap(ColorKeys.class);
-                HashMap<Integer, String> integerConfiguration = Config2.getResourceMap(ConfigKeys.class);
-                HashMap<Integer, String> dimensionConfiguration = Config2.getResourceMap(DimensionKeys.class);
+                HashMap<Integer, String> booleanConfiguration = Config.getResourceMap(BooleanKeys.class);
+                HashMap<Integer, String> colorConfiguration = Config.getResourceMap(ColorKeys.class);
+                HashMap<Integer, String> integerConfiguration = Config.getResourceMap(ConfigKeys.class);
+                HashMap<Integer, String> dimensionConfiguration = Config.getResourceMap(DimensionKeys.class);
 
                 StringBuilder sb = new StringBuilder();
 
@@ -70,18 +70,18 @@ public class CollectConfigurationDataTask extends ListenerTask {
 
             switch (resourceType) {
                 case Integer:
-                    int intVal = Config2.getInteger(config.getKey());
+                    int intVal = Config.getInteger(config.getKey());
                     value = String.valueOf(intVal);
                     break;
                 case Dimension:
-                    value = String.valueOf(Config2.getDimension(config.getKey()));
+                    value = String.valueOf(Config.getDimension(config.getKey()));
                     break;
                 case Boolean:
-                    boolean boolVal = Config2.getBoolean(config.getKey());
+                    boolean boolVal = Config.getBoolean(config.getKey());
                     value = String.valueOf(boolVal);
                     break;
                 case Color:
-                    value = String.valueOf(Config2.getColor(config.getKey()));
+                    value = String.valueOf(Config.getColor(config.getKey()));
                     break;
                 default:
                     value = "unknown value";

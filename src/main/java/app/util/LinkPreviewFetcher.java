@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.config.Config2;
+import app.config.Config;
 import logging.Logger;
 
 /**
@@ -290,7 +290,7 @@ public class LinkPreviewFetcher {
             lowerCaseTag = allContents.toLowerCase();
 
             // A matching name tag is also checked against the og tags below
-            if (Config2.getBoolean(R.bool.link_preview_to_use_more_than_og_tags)) {
+            if (Config.getBoolean(R.bool.link_preview_to_use_more_than_og_tags)) {
                 if (lowerCaseTag.contains("name=\"url\"") || lowerCaseTag.contains("name='url'")) {
                     putIfNotEmpty(metadata, META_TAG_URL, extractContent(allContents));
                 } else if (lowerCaseTag.contains("name=\"title\"") || lowerCaseTag.contains("name='title'")) {

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import controller.ChatController;
 import messaging.MessagingManager;
 import commands.SendDeliveryStatusCommand;
-import app.config.Config2;
+import app.config.Config;
 import app.dialogs.EncryptedUserProfile;
 import app.dialogs.FileInfo;
 import app.dialogs.QuickRepliesHolder;
@@ -294,7 +294,7 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
      */
     public void resendPendingMessages(final String brandId) {
         // A timeout of 0 or less sends every pending message to ERROR instead of resending it.
-        final long resendMsgTimeoutInMinutes = Config2.getLong(ConfigKeys.sendingMessageTimeoutInMinutes);
+        final long resendMsgTimeoutInMinutes = Config.getLong(ConfigKeys.sendingMessageTimeoutInMinutes);
 
         setConversationMessagesError(brandId);
 

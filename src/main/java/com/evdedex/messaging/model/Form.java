@@ -3,7 +3,7 @@ package com.evdedex.messaging.model;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.config.Config2;
+import app.config.Config;
 import format.LanguageProvider;
 import logging.Logger;
 import resources.BoolRes;
@@ -111,8 +111,8 @@ public class Form {
         this.m = FormStatus.READY;
         this.i = eventId;
         this.f = LanguageProvider.getLanguage(null, null);
-        this.o = Config2.getBoolean(BoolRes.pci_form_hide_logo);
-        this.p = Config2.getString(StringRes.pci_form_font_name);
+        this.o = Config.getBoolean(BoolRes.pci_form_hide_logo);
+        this.p = Config.getString(StringRes.pci_form_font_name);
         Logger.debug(q,"New form was created: "+this);
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
-import app.config.Config2;
+import app.config.Config;
 import app.dbencryption.DbEncryption;
 import app.dialogs.FileInfo;
 import logging.Logger;
@@ -85,11 +85,11 @@ public class FullMessageRow implements e_2 {
     }
 
     /**
-     * The text comes from Config2, while createLoadingMessageWithText reads the same resource
+     * The text comes from Config, while createLoadingMessageWithText reads the same resource
      * through the Context.
      */
     public static FullMessageRow createLoadingMessage(long timeStamp) {
-        String text = Config2.getString(Strings2.lp_still_loading_message);
+        String text = Config.getString(Strings2.lp_still_loading_message);
 
         // Local row: no server sequence and no local id yet.
         MessagingChatMessage message = new MessagingChatMessage(null, text, timeStamp, "", "", MessageType.LOADING, MessageState.RECEIVED, EncryptionVersion.NONE);

@@ -10,7 +10,7 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import java.text.DateFormat;
 import java.util.Date;
 
-import app.config.Config2;
+import app.config.Config;
 import controller.ChatController;
 import app.dialogs.Dialog;
 import app.dialogs.EncryptedUserProfile;
@@ -27,7 +27,7 @@ public class c_2 {
 
     public c_2(ChatController dataStore) {
         this.a = dataStore;
-        String dateFormat = Config2.getString(StringRes.lp_date_time_format);
+        String dateFormat = Config.getString(StringRes.lp_date_time_format);
         b = TimeFormatter.createDateFormat(dateFormat, 3, 3);
     }
 
@@ -60,7 +60,7 @@ public class c_2 {
         final long timestamp = Clock.toLocalTime(dialog.getEndTimestamp());
         if(dialog.getDialogType() == DialogType.MAIN) {
             if(reason == CloseReason.CONSUMER) {
-                String text = Config2.getString(StringRes.lp_conversation_ended_by_you);
+                String text = Config.getString(StringRes.lp_conversation_ended_by_you);
                 text = g(text, timestamp, null);
                 e(conversationId, dialog.getDialogId(), timestamp, text, originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);
             } else if (reason == CloseReason.TIMEOUT || reason == CloseReason.SYSTEM) {
@@ -80,9 +80,9 @@ public class c_2 {
                         // A missing profile or empty name selects the no-name format, which takes
                         // only the time.
                         if(!TextUtils.isEmpty(name)) {
-                            formatStr = Config2.getString(StringRes.lp_conversation_ended_by_agent_with_name);
+                            formatStr = Config.getString(StringRes.lp_conversation_ended_by_agent_with_name);
                         } else {
-                            formatStr = Config2.getString(StringRes.lp_conversation_ended_by_agent_no_name);
+                            formatStr = Config.getString(StringRes.lp_conversation_ended_by_agent_no_name);
                         }
                         String text = c_2.this.g(formatStr, timestamp, name);
                         c_2.this.e(conversationId, dialog.getDialogId(), timestamp, text, originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);

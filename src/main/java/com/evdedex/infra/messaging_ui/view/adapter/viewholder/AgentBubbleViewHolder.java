@@ -14,7 +14,7 @@ import com.evdedex.infra.Infra;
 import com.squareup.picasso.Picasso;
 
 import bubble.BubbleViewHolder;
-import app.config.Config2;
+import app.config.Config;
 import imaging.AvatarTransformation;
 import app.resources.ColorIds;
 import app.resources.DimenIds;
@@ -58,7 +58,7 @@ public class AgentBubbleViewHolder extends BubbleViewHolder {
                     .into(this.avatar);
 
             this.avatar.setColorFilter(
-                    Config2.getColor(ColorIds.agent_avatar_icon_color),
+                    Config.getColor(ColorIds.agent_avatar_icon_color),
                     PorterDuff.Mode.MULTIPLY
             );
         } else {
@@ -130,7 +130,7 @@ public class AgentBubbleViewHolder extends BubbleViewHolder {
 
         // Counted on the raw content: 1 emoji gives xxxxlarge, 2 gives xxxlarge, and 0 or 3+ give
         // regular. getDimension returns pixels, hence the PX unit; the int cast drops fractions.
-        if (Config2.getBoolean(FeatureFlagIds.is_enable_enlarge_emojis)) {
+        if (Config.getBoolean(FeatureFlagIds.is_enable_enlarge_emojis)) {
             int countEmojis = EmojiUtils.countEmojis(content);
             float textSize = 0;
             switch (countEmojis) {

@@ -16,7 +16,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.evdedex.infra.utils.picasso.Picasso;
 
-import app.config.Config2;
+import app.config.Config;
 import imaging.AvatarTransformation;
 import listeners.StructuredContentListener;
 import messages.MessageData;
@@ -64,7 +64,7 @@ public class StructuredContentViewHolder extends AgentBubbleViewHolder implement
                     .into(this.avatar);
 
             this.avatar.setColorFilter(
-                    Config2.getColor(ColorIds.agent_avatar_icon_color),
+                    Config.getColor(ColorIds.agent_avatar_icon_color),
                     PorterDuff.Mode.MULTIPLY
             );
         } else {
@@ -208,8 +208,8 @@ public class StructuredContentViewHolder extends AgentBubbleViewHolder implement
 
     @Override
     public void updateContentDescription() {
-        String resourceAgent = Config2.getString(StringResources.lp_accessibility_agent);
-        String resourceReceived = Config2.getString(StringResources.lp_accessibility_received);
+        String resourceAgent = Config.getString(StringResources.lp_accessibility_agent);
+        String resourceReceived = Config.getString(StringResources.lp_accessibility_received);
         String agentName = !TextUtils.isEmpty(senderName) ?  senderName : "";
         // A null or empty description is read as an empty string rather than throwing.
         String content = TextUtils.isEmpty(contentContainer.getContentDescription()) ? "" : contentContainer.getContentDescription().toString();

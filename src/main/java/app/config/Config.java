@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * The library's configuration: each value is a resource of the host app, read by its id.
  */
-public class Config2 {
+public class Config {
 
     private static Resources resources() {
         return Infra.instance.getApplicationContext().getResources();
