@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import quickreplies.QuickReplies;
 import resources.Plurals;
-import resources.Strings2;
+import resources.Strings;
 import structuredcontent.StructuredContentParser;
 
 /**
@@ -89,7 +89,7 @@ public class FullMessageRow implements e_2 {
      * through the Context.
      */
     public static FullMessageRow createLoadingMessage(long timeStamp) {
-        String text = Config.getString(Strings2.lp_still_loading_message);
+        String text = Config.getString(Strings.lp_still_loading_message);
 
         // Local row: no server sequence and no local id yet.
         MessagingChatMessage message = new MessagingChatMessage(null, text, timeStamp, "", "", MessageType.LOADING, MessageState.RECEIVED, EncryptionVersion.NONE);
@@ -104,7 +104,7 @@ public class FullMessageRow implements e_2 {
         String text = "";
         // With withText false, the loading row carries an empty string, not null.
         if (withText) {
-            text = context.getString(Strings2.lp_still_loading_message);
+            text = context.getString(Strings.lp_still_loading_message);
         }
 
         // Local row: no server sequence and no local id yet.
@@ -123,7 +123,7 @@ public class FullMessageRow implements e_2 {
      */
     public static Bundle buildLoadingExtras(Context context) {
         Bundle bundle = new Bundle();
-        String text = context.getString(Strings2.lp_still_loading_message);
+        String text = context.getString(Strings.lp_still_loading_message);
         bundle.putString("EXTRA_MESSAGE_TEXT", text);
         return bundle;
     }
