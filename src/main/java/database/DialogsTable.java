@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * The dialogs of the consumer's conversations, with their state and times.
  */
-public class DialogsTable implements DatabaseTable2 {
+public class DialogsTable implements DatabaseTable {
 
     @Override
     public String getName() {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
  * The messages: text (encrypted with encryptVer), type and status as enum ordinals, the server's
  * sequence in its dialog.
  */
-public class MessagesTable implements DatabaseTable2 {
+public class MessagesTable implements DatabaseTable {
 
     @Override
     public String getName() {

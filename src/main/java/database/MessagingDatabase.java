@@ -18,7 +18,7 @@ public class MessagingDatabase extends SQLiteOpenHelper {
     private static final int VERSION = 4;
     private static MessagingDatabase instance;
 
-    private final DatabaseTable2[] tables = {new MessagesTable(), new DialogsTable(), new UsersTable(), new FilesTable()};
+    private final DatabaseTable[] tables = {new MessagesTable(), new DialogsTable(), new UsersTable(), new FilesTable()};
     private final Map<String, DbTable> tablesByName = new HashMap<>();
 
     private final Context context;
@@ -50,14 +50,14 @@ public class MessagingDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        for (DatabaseTable2 table : tables) {
+        for (DatabaseTable table : tables) {
             db.execSQL(table.getCreateSql());
         }
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        for (DatabaseTable2 table : tables) {
+        for (DatabaseTable table : tables) {
             table.onUpgrade(db, oldVersion, newVersion);
         }
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * The participants' profiles (encrypted with encryptVer).
  */
-public class UsersTable implements DatabaseTable2 {
+public class UsersTable implements DatabaseTable {
 
     @Override
     public String getName() {

@@ -2,9 +2,9 @@ package com.evdedex.infra.database.tables;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import database.DatabaseTable2;
+import database.DatabaseTable;
 
-public class FilesTable implements DatabaseTable2 {
+public class FilesTable implements DatabaseTable {
 
 
     public static enum LoadStatus {
