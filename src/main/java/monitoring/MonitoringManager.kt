@@ -7,7 +7,6 @@ import csds.CsdsConfig
 import sde.SdeInfo
 import identity.Identity
 import callbacks.MonitoringCallback
-import monitoring2.GetEngagementRequest
 import logging.Logger
 import sdkinit.MonitoringInitializer
 

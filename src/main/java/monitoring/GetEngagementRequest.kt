@@ -1,4 +1,4 @@
-package monitoring2
+package monitoring
 
 import android.content.Context
 import params.MonitoringParams

@@ -1,11 +1,9 @@
-package monitoring2
+package monitoring
 
 import android.content.Context
 import csds.CsdsConfig
 import params.MonitoringParams
 import identity.Identity
-import monitoring.MonitoringFacade
-import monitoring.MonitoringRequest
 
 /**
  * monitoringParams is a plain constructor parameter and is not kept as a property.
