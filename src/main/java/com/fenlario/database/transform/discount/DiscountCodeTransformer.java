@@ -9,7 +9,7 @@ import com.fenlario.common.api.response.discount.DiscountStatus.NotValidError;
 import com.fenlario.common.api.response.discount.Restriction;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.database.objects.discount.DBDiscount;
-import com.fenlario.database.transform.ITransformer2;
+import com.fenlario.database.transform.IDTOTransformer;
 import com.fenlario.transfer.DiscountCodeDTO;
 
 import java.text.DateFormat;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * Maps discount codes between the response, a transfer object and the database row. The direct
  * response-to-database pair throws, so all conversions go through the transfer object.
  */
-public class DiscountCodeTransformer implements ITransformer2<DiscountCodeRS, DiscountCodeDTO, DBDiscount>
+public class DiscountCodeTransformer implements IDTOTransformer<DiscountCodeRS, DiscountCodeDTO, DBDiscount>
 {
 	//Interface Methods
 	

@@ -5,7 +5,7 @@ import com.fenlario.api.response.IResponse;
 /**
  * Adds conversions through a Transfer object; the inherited pair maps DB and RS directly.
  */
-public interface ITransformer2 <
+public interface IDTOTransformer <
 RS,
 Transfer extends IResponse,
 DB extends Object> extends ITransformer<DB,RS>
