@@ -998,8 +998,8 @@ public class DialogManager extends ModuleBase {
                         putDialog(maybe);
                         FetchConversationManager fetchConversationManager =
                                 new FetchConversationManager(dataHub);
-                        Conversation conversation = (Conversation) dataHub.conversationRepository.getConversation(maybe.getConversationId()).getResult();
-                        ArrayList<Dialog> dialogs = (ArrayList) dataHub.dialogRepository.getDialogs(conversation.getConversationId()).getResult();
+                        Conversation conversation = dataHub.conversationRepository.getConversation(maybe.getConversationId()).getResult();
+                        ArrayList<Dialog> dialogs = dataHub.dialogRepository.getDialogs(conversation.getConversationId()).getResult();
                         fetchConversationManager.j(conversation, dialogs);
                     }
                 }
