@@ -71,9 +71,8 @@ public class ResolveConversationCommand2 implements Command {
             repository.updateClosedConversation(conversationData, false).setPreQuery(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<Dialog> result1 = (ArrayList<Dialog>) MessagingManager.getInstance().getController().dialogs
-                            .getDialogs(conversationData.conversationId).executeSync();
-                    dialogs.addAll(result1);
+                    dialogs.addAll(MessagingManager.getInstance().getController().dialogs
+                            .getDialogs(conversationData.conversationId).executeSync());
 
                     conversationData.setDialogs(dialogs);
                 }
@@ -85,7 +84,7 @@ public class ResolveConversationCommand2 implements Command {
                     if (result != null) {
                         for (Dialog dialog : dialogs) {
                             if (dialog.isOpen()) {
-                                final Dialog updatedDialog = (Dialog) MessagingManager.getInstance().getController().dialogs
+                                final Dialog updatedDialog = MessagingManager.getInstance().getController().dialogs
                                         .updateClosedDialog(conversationData, dialog, false).executeSync();
                                 Logger.debug(TAG, "Updating closed dialog. " + updatedDialog.getDialogId());
                             }
