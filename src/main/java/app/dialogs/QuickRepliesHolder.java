@@ -48,8 +48,7 @@ public class QuickRepliesHolder {
             return null;
         }
 
-        QuickRepliesHolder quickRepliesHolder = new QuickRepliesHolder(brandId, quickReplyMessage.messageContent.quickReplies , quickReplyMessage.timestamp, quickReplyMessage.originatorId, quickReplyMessage.sequence, true);
-        return quickRepliesHolder;
+        return new QuickRepliesHolder(brandId, quickReplyMessage.messageContent.quickReplies , quickReplyMessage.timestamp, quickReplyMessage.originatorId, quickReplyMessage.sequence, true);
     }
 
 
@@ -59,8 +58,7 @@ public class QuickRepliesHolder {
     public static QuickRepliesHolder fromJson(String brandId, String quickRepliesJsonString) {
         try {
             JSONObject jsonObject = new JSONObject(quickRepliesJsonString);
-            QuickRepliesHolder quickRepliesHolder = new QuickRepliesHolder(brandId, jsonObject.getString(QUICK_REPLIES_KEY), jsonObject.getLong(TIMESTAMP_KEY), jsonObject.getString(ORIGINATOR_ID_KEY), jsonObject.getInt(SEQUENCE_KEY), jsonObject.getBoolean(SHOW_KEY));
-            return quickRepliesHolder;
+            return new QuickRepliesHolder(brandId, jsonObject.getString(QUICK_REPLIES_KEY), jsonObject.getLong(TIMESTAMP_KEY), jsonObject.getString(ORIGINATOR_ID_KEY), jsonObject.getInt(SEQUENCE_KEY), jsonObject.getBoolean(SHOW_KEY));
         } catch (JSONException e) {
             return null;
         }
