@@ -191,14 +191,12 @@ public class SendMessageCommand2 implements Command {
      * Callers pass the dialog id as ownerId, and the ownerId field is the originator.
      */
     protected MessagingChatMessage createChatMessage(String ownerId, MessageInfo message) {
-        final MessagingChatMessage chatMessage =
-                new MessagingChatMessage(this.ownerId, message.getDisplayText(), System.currentTimeMillis(), ownerId,
+        return new MessagingChatMessage(this.ownerId, message.getDisplayText(), System.currentTimeMillis(), ownerId,
                 eventId,
                         message.isMasked() ? MessagingChatMessage.MessageType.CONSUMER_MASKED
                                 : MessagingChatMessage.MessageType.CONSUMER,
                 MessagingChatMessage.MessageState.PENDING,
                 EncryptionVersion.NONE);
-        return chatMessage;
     }
 
     /**
