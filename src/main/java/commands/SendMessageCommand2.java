@@ -130,12 +130,12 @@ public class SendMessageCommand2 implements Command {
      * new temp dialog id.
      */
     private void sendOnNewConversation() {
-        final String conversationId1 = Conversation.createTempConversationId();
-        final String dialogId1 = Dialog.createTempDialogId();
+        final String tempConversationId = Conversation.createTempConversationId();
+        final String tempDialogId = Dialog.createTempDialogId();
 
-        final Request createConversation = prepareNewConversation(conversationId1, dialogId1);
+        final Request createConversation = prepareNewConversation(tempConversationId, tempDialogId);
         publishRequest(createConversation);
-        addMessageToDBAndSend(dialogId1, message);
+        addMessageToDBAndSend(tempDialogId, message);
 
         Logger.debug(TAG, "sendOnNewConversation: " + message);
     }
