@@ -7,7 +7,7 @@ import controller.ChatController;
  * Common state for socket commands. The fields are fixed at construction, and callback stays null
  * until setListener is called.
  */
-public abstract class BaseCommand implements com.evdedex.infra.a_2 {
+public abstract class BaseCommand implements com.evdedex.infra.ExecutableUnit {
     protected final ChatController session;
     protected final String channelId;
     protected final String userId;

@@ -10,7 +10,7 @@ import socketrequests.ChatStateTask;
  * Sends a chat state only while the active dialog is OPEN. Any other state, or no active dialog,
  * sends nothing.
  */
-public class ChatStateCommand implements com.evdedex.infra.a_2 {
+public class ChatStateCommand implements com.evdedex.infra.ExecutableUnit {
     private String consumerId;
     private String conversationId;
     private ChatState chatState;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Otherwise the count is fetched from the pusher host. Every result is checked against the local
  * open dialog.
  */
-public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
+public class GetUnreadMessagesCountCommand implements com.evdedex.infra.ExecutableUnit {
     private final ChatController session;
     private String jwt;
     private String accountId;

@@ -12,7 +12,7 @@ import java.util.List;
  * Registers a push token with the pusher service once the account validates. Otherwise it may
  * trigger a login.
  */
-public class RegisterPusherCommand implements com.evdedex.infra.a_2 {
+public class RegisterPusherCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "k";
     private final ChatController session;
     private String accountId;

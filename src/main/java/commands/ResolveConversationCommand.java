@@ -10,7 +10,7 @@ import socketrequests.ResolveConversationTask;
  * Resolves a dialog only if it is the currently active one. The ids are compared
  * case-insensitively.
  */
-public class ResolveConversationCommand implements com.evdedex.infra.a_2 {
+public class ResolveConversationCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "d";
     private final DialogManager conversationStore;
     private String accountId;

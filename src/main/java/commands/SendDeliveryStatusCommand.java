@@ -8,7 +8,7 @@ import socketrequests.SendDeliveryStatusTask;
 import java.util.Arrays;
 import java.util.List;
 
-public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
+public class SendDeliveryStatusCommand implements com.evdedex.infra.ExecutableUnit {
     public static final String TAG = "e";
     private String brandId;
     private String conversationId;

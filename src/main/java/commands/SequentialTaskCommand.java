@@ -20,7 +20,7 @@ import java.util.LinkedList;
  * Runs its queued socket tasks one at a time. Each task starts only after the previous one reports
  * success.
  */
-public class SequentialTaskCommand implements com.evdedex.infra.a_2 {
+public class SequentialTaskCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "g";
     protected final ChatController session;
     protected String conversationId;

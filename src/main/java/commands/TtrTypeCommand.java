@@ -10,7 +10,7 @@ import socketrequests.TtrTypeTask;
  * Changes the TTR type only for a conversation the store reports as open. Otherwise it logs and
  * posts nothing.
  */
-public class TtrTypeCommand implements com.evdedex.infra.a_2 {
+public class TtrTypeCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "c";
 
     private String conversationId;

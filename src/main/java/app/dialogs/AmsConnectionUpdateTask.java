@@ -6,14 +6,14 @@ import android.content.Intent;
 import logging.Logger;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
-import com.evdedex.infra.a_2;
+import com.evdedex.infra.ExecutableUnit;
 import com.evdedex.messaging.controller.c_2;
 
 /**
  * Runs the given callback at most once, on a matching broadcast or when the controller check for
  * this brand passes.
  */
-public class AmsConnectionUpdateTask implements a_2 {
+public class AmsConnectionUpdateTask implements ExecutableUnit {
 
     private static final String TAG = "r";
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
-import com.evdedex.infra.a_2;
+import com.evdedex.infra.ExecutableUnit;
 import com.evdedex.messaging.controller.c_2;
 
 /**
@@ -13,7 +13,7 @@ import com.evdedex.messaging.controller.c_2;
  * <p/>
  * The callback runs at most once.
  */
-public class SocketReadyTask implements a_2 {
+public class SocketReadyTask implements ExecutableUnit {
 
     private final c_2 controller;
     private String brandId;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Reads the account's auto-message settings. Every outcome except an SSL peer verification failure
  * is delivered as success, with auto messages off unless the features flag turns them on.
  */
-public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
+public class AutoMessageConfigRequest implements com.evdedex.infra.ExecutableUnit {
 
     private static final String TAG = "d";
 

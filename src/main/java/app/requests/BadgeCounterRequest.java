@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fetches the badge counter from the given url and hands the raw response text to the callback.
  */
-public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
+public class BadgeCounterRequest implements com.evdedex.infra.ExecutableUnit {
     private d_2<String, Exception> callback;
     private String url;
     private List<String> headers;

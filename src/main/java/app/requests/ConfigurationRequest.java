@@ -14,7 +14,7 @@ import java.util.List;
  * Fetches the mobile configuration for the domain and passes it to the callback as an unparsed
  * string.
  */
-public class ConfigurationRequest implements com.evdedex.infra.a_2 {
+public class ConfigurationRequest implements com.evdedex.infra.ExecutableUnit {
 
     public static final String TAG = "c";
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Registers the push token with the pusher service and reports only success or failure, never
  * response data.
  */
-public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
+public class PusherRegisterRequest implements com.evdedex.infra.ExecutableUnit {
 
     public static final String TAG = "e";
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Looks up the account's service base URIs and reports them as a map from service name to base
  * URI.
  */
-public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
+public class ServiceDiscoveryRequest implements com.evdedex.infra.ExecutableUnit {
 
     private static final String TAG = "b";
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Fetches the account properties for the site and passes them to the callback as an unparsed
  * string.
  */
-public class SiteSettingsRequest implements com.evdedex.infra.a_2 {
+public class SiteSettingsRequest implements com.evdedex.infra.ExecutableUnit {
 
     public static final String TAG = "f";
 

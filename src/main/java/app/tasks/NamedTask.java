@@ -1,8 +1,8 @@
 package app.tasks;
 
-import com.evdedex.infra.a_2;
+import com.evdedex.infra.ExecutableUnit;
 
-public abstract class NamedTask implements a_2 {
+public abstract class NamedTask implements ExecutableUnit {
 
     protected String name;
 

@@ -3,5 +3,5 @@ package com.evdedex.infra;
 /**
  * The executable unit under the name its callers use.
  */
-public interface Command extends a_2 {
+public interface Command extends ExecutableUnit {
 }

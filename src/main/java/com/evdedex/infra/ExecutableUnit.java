@@ -3,6 +3,6 @@ package com.evdedex.infra;
 /**
  * A unit of work that runs when execute is called: tasks, commands and requests.
  */
-public interface a_2 {
+public interface ExecutableUnit {
     void execute();
 }
