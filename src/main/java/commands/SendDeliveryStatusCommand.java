@@ -60,7 +60,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.ExecutableUn
         }
         if (status == null) {
             // Without a conversation id, status is never READ.
-            if (conversationId != null && com.evdedex.infra.b_2.b().d(conversationId)) {
+            if (conversationId != null && com.evdedex.infra.ForegroundConversation.getInstance().isInForeground(conversationId)) {
                 status = DeliveryStatus.READ;
             } else {
                 // nothing is sent in this case

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.R;
-import com.evdedex.infra.b_2;
+import com.evdedex.infra.ForegroundConversation;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.AgentBubbleViewHolder;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.BrandBubbleViewHolder;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.TypingIndicatorViewHolder;
@@ -159,7 +159,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             return;
         }
         resumed = true;
-        b_2.b().setForegroundConversation(controller.getConversationId());
+        ForegroundConversation.getInstance().setForegroundConversation(controller.getConversationId());
         controller.markAgentMessagesRead();
     }
 
@@ -167,7 +167,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     protected void onPause() {
         super.onPause();
         resumed = false;
-        b_2.b().setForegroundConversation(null);
+        ForegroundConversation.getInstance().setForegroundConversation(null);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             @Override
             public void run() {
                 if (resumed) {
-                    b_2.b().setForegroundConversation(controller.getConversationId());
+                    ForegroundConversation.getInstance().setForegroundConversation(controller.getConversationId());
                 }
                 render();
             }

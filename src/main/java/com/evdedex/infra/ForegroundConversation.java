@@ -6,20 +6,20 @@ import android.text.TextUtils;
  * Which conversation the conversation screen shows while it is in the foreground (none when it
  * is not): messages of that conversation count as read.
  */
-public class b_2 {
+public class ForegroundConversation {
 
-    private static final b_2 instance = new b_2();
+    private static final ForegroundConversation instance = new ForegroundConversation();
 
     private volatile String foregroundConversationId;
 
-    public static b_2 b() {
+    public static ForegroundConversation getInstance() {
         return instance;
     }
 
     /**
      * @return whether the conversation is shown in the foreground
      */
-    public boolean d(String conversationId) {
+    public boolean isInForeground(String conversationId) {
         return !TextUtils.isEmpty(conversationId) && TextUtils.equals(conversationId, foregroundConversationId);
     }
 
