@@ -35,10 +35,10 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.Executab
     private String accountId;
     private String appId;
     private String pusherToken;
-    private com.evdedex.infra.d_2<Integer, Exception> callback;
+    private com.evdedex.infra.DataCallback<Integer, Exception> callback;
     private PreferencesStore storage;
 
-    public GetUnreadMessagesCountCommand(ChatController session, String accountId, String appId, com.evdedex.infra.d_2<Integer, Exception> callback) {
+    public GetUnreadMessagesCountCommand(ChatController session, String accountId, String appId, com.evdedex.infra.DataCallback<Integer, Exception> callback) {
         this.session = session;
         this.accountId = accountId;
         this.appId = appId;
@@ -139,7 +139,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.Executab
 
         new BadgeCounterRequest(urlString,
                 headers,
-                new com.evdedex.infra.d_2<String, Exception>() {
+                new com.evdedex.infra.DataCallback<String, Exception>() {
 
                     @Override
                     public void onSuccess(String response) {

@@ -17,7 +17,7 @@ public class RegisterPusherCommand implements com.evdedex.infra.ExecutableUnit {
     private final ChatController session;
     private String accountId;
     private String pushToken;
-    private com.evdedex.infra.d_2<Void, Exception> callback;
+    private com.evdedex.infra.DataCallback<Void, Exception> callback;
     private LPAuthenticationParams authParams;
     private String deviceId;
 
@@ -26,7 +26,7 @@ public class RegisterPusherCommand implements com.evdedex.infra.ExecutableUnit {
             String accountId,
             String deviceId, String pushToken,
             LPAuthenticationParams authParams,
-            com.evdedex.infra.d_2<Void, Exception> callback
+            com.evdedex.infra.DataCallback<Void, Exception> callback
     ) {
         this.session = session;
         this.accountId = accountId;
@@ -40,7 +40,7 @@ public class RegisterPusherCommand implements com.evdedex.infra.ExecutableUnit {
     public void execute() {
         Logger.info(TAG, "execute with token " + pushToken);
 
-        AccountValidator accountValidator = new AccountValidator(session.accountStore, accountId, new com.evdedex.infra.d_2<Void, Exception>() {
+        AccountValidator accountValidator = new AccountValidator(session.accountStore, accountId, new com.evdedex.infra.DataCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void result) {
                 // Headers, host, consumer id and JWT are all read when validation succeeds, not

@@ -15,7 +15,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.ExecutableU
     private final DialogManager conversationStore;
     private String accountId;
     private String dialogId;
-    private com.evdedex.infra.d_2<Integer, Exception> callback;
+    private com.evdedex.infra.DataCallback<Integer, Exception> callback;
     private ResolveConversationTask closeTask;
 
     public ResolveConversationCommand(DialogManager conversationStore, String dialogId, String accountId) {
@@ -28,7 +28,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.ExecutableU
      * May be called before or after execute(). If the task already exists, it receives the new
      * callback too.
      */
-    public ResolveConversationCommand setCallback(com.evdedex.infra.d_2<Integer, Exception> callback) {
+    public ResolveConversationCommand setCallback(com.evdedex.infra.DataCallback<Integer, Exception> callback) {
         this.callback = callback;
         if (closeTask != null) {
             closeTask.setCallback(callback);

@@ -24,10 +24,10 @@ public class SequentialTaskCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "g";
     protected final ChatController session;
     protected String conversationId;
-    protected com.evdedex.infra.d_2 callback;
+    protected com.evdedex.infra.DataCallback callback;
     protected LinkedList<SocketTask> pendingTasks = new LinkedList<>();
 
-    public SequentialTaskCommand(ChatController session, String conversationId, com.evdedex.infra.d_2 callback) {
+    public SequentialTaskCommand(ChatController session, String conversationId, com.evdedex.infra.DataCallback callback) {
         this.session = session;
         this.conversationId = conversationId;
         this.callback = callback;

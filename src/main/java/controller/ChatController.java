@@ -1033,7 +1033,7 @@ public class ChatController implements MessagesHttpClient {
         if (dialog == null) {
             return;
         }
-        participants.d(brandId, dialog, agentId, reason, true, new com.evdedex.infra.d_2<Void, Exception>() {
+        participants.d(brandId, dialog, agentId, reason, true, new DataCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void result) {
                 notifyMessagesChanged();
@@ -1202,7 +1202,7 @@ public class ChatController implements MessagesHttpClient {
      * (GetUnreadMessagesCountCommand); the answer comes on the main thread.
      */
     public void getNumUnreadMessages(String brandId, String consumerId, final com.evdedex.infra.DataCallback<Integer, Exception> callback) {
-        new GetUnreadMessagesCountCommand(this, brandId, appId, new com.evdedex.infra.d_2<Integer, Exception>() {
+        new GetUnreadMessagesCountCommand(this, brandId, appId, new DataCallback<Integer, Exception>() {
             @Override
             public void onSuccess(Integer count) {
                 callback.onSuccess(count);

@@ -2,7 +2,7 @@ package model;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 
 import auth.JwtUtils;
 
@@ -13,9 +13,9 @@ public class AccountValidator {
 
     private final com.evdedex.messaging.controller.a_2 accountStore;
     private final String accountId;
-    private final d_2<Void, Exception> callback;
+    private final DataCallback<Void, Exception> callback;
 
-    public AccountValidator(com.evdedex.messaging.controller.a_2 accountStore, String accountId, d_2<Void, Exception> callback) {
+    public AccountValidator(com.evdedex.messaging.controller.a_2 accountStore, String accountId, DataCallback<Void, Exception> callback) {
         this.accountStore = accountStore;
         this.accountId = accountId;
         this.callback = callback;

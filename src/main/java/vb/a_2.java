@@ -49,7 +49,7 @@ public class a_2 {
             return;
         }
         new RegisterPusherCommand(MessagingManager.getInstance().getController(), brandId, appId, token, authParams,
-                new com.evdedex.infra.d_2<Void, Exception>() {
+                new com.evdedex.infra.DataCallback<Void, Exception>() {
                     @Override
                     public void onSuccess(Void result) {
                         callback.onSuccess(result);

@@ -293,7 +293,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * Results are posted through ThreadHelper, and the CCR list captured when the request was made
      * is processed together with them.
      */
-    static class IncaDialogListCallback  implements com.evdedex.infra.d_2<ArrayList<d_2>, Exception> {
+    static class IncaDialogListCallback  implements com.evdedex.infra.DataCallback<ArrayList<d_2>, Exception> {
         final List conversations;
         final ConversationChangeHandler handler;
 

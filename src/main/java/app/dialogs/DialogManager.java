@@ -15,7 +15,7 @@ import com.evdedex.api.response.types.TTRType;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.Infra;
 import com.evdedex.infra.LPConversationsHistoryStateToDisplay;
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.commands.tasks.FetchConversationManager;
 
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class DialogManager extends ModuleBase {
                                       final ArrayList<MessageRecord> messageRecords,
                                       final boolean showNotification,
                                       final boolean updatePollingTime,
-                                      final d_2<Dialog, Exception> callback) {
+                                      final DataCallback<Dialog, Exception> callback) {
         // An empty response still tries to advance the sequence by a gap of 1, counting -1 as 0,
         // and the caller always gets onError. For a cached dialog at -1, the target is 0 and -1 +
         // 1 = 0 matches. At 5, the target is 5, 5 + 1 ≠ 5, and updateSequence returns null.
@@ -430,7 +430,7 @@ public class DialogManager extends ModuleBase {
                                     final ArrayList<MessageRecord> messageRecords,
                                     final boolean showNotification,
                                     final boolean updatePollingTime,
-                                    final d_2<Dialog, Exception> callback) {
+                                    final DataCallback<Dialog, Exception> callback) {
         Dialog dialog = getCachedDialog(conversationId);
         if (dialog == null) {
             // Fall back to a DB query when the dialog is not cached
@@ -1103,7 +1103,7 @@ public class DialogManager extends ModuleBase {
 
     // Served from the cache when present; otherwise looked up in the DB. onError is called when no
     // single row matches.
-    public void fetchDialogById(String dialogId, d_2<Dialog, Exception> callback) {
+    public void fetchDialogById(String dialogId, DataCallback<Dialog, Exception> callback) {
         Dialog dialog = dialogsById.get(dialogId);
         if (dialog != null) {
             callback.onSuccess(dialog);

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import java.util.ArrayList;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import tasks.Task;
 
 /**
@@ -15,7 +15,7 @@ class MessageSaveCallback implements Task.ResultListener<Boolean> {
     final ArrayList messages;
     final boolean notifyChanges;
     final boolean persistSequence;
-    final d_2 callback;
+    final DataCallback callback;
 
 
     /**
@@ -43,7 +43,7 @@ class MessageSaveCallback implements Task.ResultListener<Boolean> {
         saveMessagesTask.setResultListener(new SaveCompleteCallback(this)).execute();
     }
 
-    MessageSaveCallback(DialogManager dialogManager, Dialog dialog, ArrayList messages, boolean notifyChanges, boolean persistSequence, d_2 callback) {
+    MessageSaveCallback(DialogManager dialogManager, Dialog dialog, ArrayList messages, boolean notifyChanges, boolean persistSequence, DataCallback callback) {
         this.dialogManager = dialogManager;
         this.dialog = dialog;
         this.messages = messages;

@@ -2,7 +2,7 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
 import logging.Logger;
@@ -27,9 +27,9 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.ExecutableUni
     private String domain;
     private String accountId;
     private List<String> headers;
-    private d_2 callback;
+    private DataCallback callback;
 
-    public AutoMessageConfigRequest(String domain, String accountId, List<String> headers, d_2 callback) {
+    public AutoMessageConfigRequest(String domain, String accountId, List<String> headers, DataCallback callback) {
         this.callback = callback;
         this.accountId = accountId;
         this.domain = domain;
@@ -66,7 +66,7 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.ExecutableUni
         HttpRequest request = new a_2(url);
         request.o(30 * 1000);
         request.n(headers);
-        request.m(new d_2<String, Exception>() {
+        request.m(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String accountSettingsString) {
                 Logger.debug(TAG, "onSuccess: received response: " + accountSettingsString);

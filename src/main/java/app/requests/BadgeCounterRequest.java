@@ -2,7 +2,7 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
 import logging.Logger;
@@ -14,11 +14,11 @@ import java.util.List;
  * Fetches the badge counter from the given url and hands the raw response text to the callback.
  */
 public class BadgeCounterRequest implements com.evdedex.infra.ExecutableUnit {
-    private d_2<String, Exception> callback;
+    private DataCallback<String, Exception> callback;
     private String url;
     private List<String> headers;
 
-    public BadgeCounterRequest(String url, List<String> headers, d_2<String, Exception> callback) {
+    public BadgeCounterRequest(String url, List<String> headers, DataCallback<String, Exception> callback) {
         this.url = url;
         this.callback = callback;
         this.headers = headers;
@@ -32,7 +32,7 @@ public class BadgeCounterRequest implements com.evdedex.infra.ExecutableUnit {
         Logger.info("BadgeCounterRequest", "Pusher url " + url);
 
         // A null exception is replaced with a generic error rather than forwarded.
-        pusherBadgeRequest.m(new d_2<String, Exception>() {
+        pusherBadgeRequest.m(new DataCallback<String, Exception>() {
             @Override
             public void onError(Exception exception) {
                 if (exception != null) {

@@ -2,7 +2,7 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
 import logging.Logger;
@@ -19,10 +19,10 @@ public class ConfigurationRequest implements com.evdedex.infra.ExecutableUnit {
     public static final String TAG = "c";
 
     private String domain;
-    private d_2 callback;
+    private DataCallback callback;
     private List<String> headers;
 
-    public ConfigurationRequest(String domain, List<String> headers, d_2 callback) {
+    public ConfigurationRequest(String domain, List<String> headers, DataCallback callback) {
         this.domain = domain;
         this.headers = headers;
         this.callback = callback;
@@ -35,7 +35,7 @@ public class ConfigurationRequest implements com.evdedex.infra.ExecutableUnit {
         HttpRequest request = new a_2(url);
         request.o(30 * 1000);
         request.n(headers);
-        request.m(new d_2<String, Exception>() {
+        request.m(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String configurationString) {
                 // An empty body is turned into an error, so onSuccess always receives non-empty

@@ -3,7 +3,7 @@ package app.requests;
 import android.text.TextUtils;
 
 import body.PusherRegistrationBody;
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.b_2;
 import logging.Logger;
 import network.RequestDispatcher;
@@ -29,7 +29,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.ExecutableUnit {
     protected String jwt;
     protected List<String> headers;
     protected String platform = "gcm";
-    protected d_2<Void, Exception> callback;
+    protected DataCallback<Void, Exception> callback;
 
     public PusherRegisterRequest(String url, String lpid, String appId, String pnToken, String jwt, List<String> headers) {
         this.url = url;
@@ -119,7 +119,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.ExecutableUnit {
         Logger.info(TAG, "Pusher url " + url);
         Logger.debug(TAG, "pusherJson body " + body.toString());
 
-        pusherRequest.m(new d_2<String, Exception>() {
+        pusherRequest.m(new DataCallback<String, Exception>() {
 
             @Override
             public void onError(Exception exception) {
@@ -139,7 +139,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.ExecutableUnit {
      * Must be called before execute for the result to be delivered. Returns this so it can be
      * chained after the constructor.
      */
-    public PusherRegisterRequest setCallback(d_2<Void, Exception> callback) {
+    public PusherRegisterRequest setCallback(DataCallback<Void, Exception> callback) {
         this.callback = callback;
         return this;
     }

@@ -2,7 +2,7 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
 import logging.Logger;
@@ -26,9 +26,9 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.ExecutableUnit
     private String domain;
     private String accountId;
     private List<String> headers;
-    private d_2 callback;
+    private DataCallback callback;
 
-    public ServiceDiscoveryRequest(String domain, String accountId, List<String> headers, d_2 callback) {
+    public ServiceDiscoveryRequest(String domain, String accountId, List<String> headers, DataCallback callback) {
         this.callback = callback;
         this.accountId = accountId;
         this.headers = headers;
@@ -60,7 +60,7 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.ExecutableUnit
         HttpRequest request = new a_2(url);
         request.o(30 * 1000);
         request.n(headers);
-        request.m(new d_2<String, Exception>() {
+        request.m(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String csdsString) {
                 if (!TextUtils.isEmpty(csdsString)) {

@@ -2,7 +2,7 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
 import com.evdedex.infra.network.http.request.a_2;
 import logging.Logger;
@@ -21,9 +21,9 @@ public class SiteSettingsRequest implements com.evdedex.infra.ExecutableUnit {
     private String domain;
     private String accountId;
     private List<String> headers;
-    private d_2 callback;
+    private DataCallback callback;
 
-    public SiteSettingsRequest(String domain, String accountId, List<String> headers, d_2 callback) {
+    public SiteSettingsRequest(String domain, String accountId, List<String> headers, DataCallback callback) {
         this.domain = domain;
         this.callback = callback;
         this.accountId = accountId;
@@ -38,7 +38,7 @@ public class SiteSettingsRequest implements com.evdedex.infra.ExecutableUnit {
         HttpRequest request = new a_2(url);
         request.o(30 * 1000);
         request.n(headers);
-        request.m(new d_2<String, Exception>() {
+        request.m(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String siteSettings) {
                 // An empty body is reported as an error, so onSuccess always receives non-empty

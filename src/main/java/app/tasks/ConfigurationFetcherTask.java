@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.TaskType;
 import com.evdedex.messaging.controller.a_2;
 
@@ -36,7 +36,7 @@ public class ConfigurationFetcherTask extends ListenerTask {
         List<String> cdnUrls = controller.c(name);
         String leCdnHost = controller.j(name, "leCdnDomain");
 
-        new ConfigurationRequest(leCdnHost, cdnUrls, new d_2<String, Exception>() {
+        new ConfigurationRequest(leCdnHost, cdnUrls, new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.TaskType;
 import com.evdedex.messaging.controller.a_2;
 
@@ -30,7 +30,7 @@ public class CsdsTask extends ListenerTask {
         final String brandId = controller.h(name);
 
         List<String> cdnUrls = controller.c(name);
-        new ServiceDiscoveryRequest(brandId, name, cdnUrls, new d_2<HashMap<String, String>, Exception>() {
+        new ServiceDiscoveryRequest(brandId, name, cdnUrls, new DataCallback<HashMap<String, String>, Exception>() {
             @Override
             public void onSuccess(HashMap<String, String> results) {
                 boolean containsNewValue = controller.r(name, results);

@@ -25,7 +25,7 @@ public class b_2 {
      * dataCallback. With only a dialog id, agent details are cleared using the conversation's open
      * state. With neither, the call only logs.
      */
-    private void e(String accountId, String brandId, String participantId, String dialogIdFilter, boolean deleteExisting, com.evdedex.infra.d_2<EncryptedUserProfile, Exception> dataCallback) {
+    private void e(String accountId, String brandId, String participantId, String dialogIdFilter, boolean deleteExisting, com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
         if(!TextUtils.isEmpty(participantId)) {
             com.evdedex.messaging.network.http.a_2 request = new com.evdedex.messaging.network.http.a_2(a, accountId, participantId, dialogIdFilter, deleteExisting);
             request.j(dataCallback).execute();
@@ -85,7 +85,7 @@ public class b_2 {
      * placeholder profile to be saved and a fetch to start. Otherwise the stored profile goes
      * straight to dataCallback, possibly once per participant.
      */
-    public void h(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force, final com.evdedex.infra.d_2<EncryptedUserProfile, Exception> dataCallback) {
+    public void h(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force, final com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
         for(final String participantId : participants) {
             if(!TextUtils.isEmpty(participantId)) {
                 a.users.getUserProfile(participantId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {

@@ -35,7 +35,7 @@ public class c_2 {
      * Event ids take the form time plus "_-2" (1700 gives "1700_-2"), with server sequence -2.
      * After insertion the callback gets onSuccess(null), whatever row id comes back.
      */
-    private void e(String conversationId, final String dialogId, long messageTime, String text, String originatorId, boolean notifyCruncher, MessagingChatMessage.MessageType type, final com.evdedex.infra.d_2 callback) {
+    private void e(String conversationId, final String dialogId, long messageTime, String text, String originatorId, boolean notifyCruncher, MessagingChatMessage.MessageType type, final com.evdedex.infra.DataCallback callback) {
         Logger.debug(c, "creating message resolve at time: " + messageTime + " timestamp: " + messageTime);
         String eventId = messageTime + "_" + -2;
         final MessagingChatMessage message = new MessagingChatMessage(originatorId, text, messageTime, dialogId, eventId, type, MessagingChatMessage.MessageState.RECEIVED, EncryptionVersion.NONE);
@@ -54,7 +54,7 @@ public class c_2 {
      * close adds nothing and reports onError. Any other reason looks up the agent's name first.
      * Non-main dialogs always get the fixed text "dialog closed" as SYSTEM_DIALOG_RESOLVED.
      */
-    private void f(String conversationId, Dialog dialog, final String originatorId, final CloseReason reason, final boolean notifyCruncher, final com.evdedex.infra.d_2<Void, Exception> callback){
+    private void f(String conversationId, Dialog dialog, final String originatorId, final CloseReason reason, final boolean notifyCruncher, final com.evdedex.infra.DataCallback<Void, Exception> callback){
         // The dialog's end time is converted to local time before it is used for both ordering and
         // display.
         final long timestamp = Clock.toLocalTime(dialog.getEndTimestamp());
@@ -97,7 +97,7 @@ public class c_2 {
     /**
      * Same flow as b_2.e, but the open state comes from the dialog instead of the conversation.
      */
-    private void h(String accountId, String brandId, String participantId, String dialogId, boolean deleteExisting, com.evdedex.infra.d_2<EncryptedUserProfile, Exception> dataCallback) {
+    private void h(String accountId, String brandId, String participantId, String dialogId, boolean deleteExisting, com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
         if(!TextUtils.isEmpty(participantId)) {
             com.evdedex.messaging.network.http.AgentDetailsRequest request = new com.evdedex.messaging.network.http.AgentDetailsRequest(a, accountId, participantId, dialogId, deleteExisting);
             request.setCallback(dataCallback).execute();
@@ -118,7 +118,7 @@ public class c_2 {
      * The caller's originatorId is kept only for reasons other than consumer, timeout or system. A
      * consumer close uses the conversation's consumer id; timeout and system clear it to null.
      */
-    public void d(String conversationId, Dialog dialog, String originatorId, CloseReason reason, boolean notifyCruncher, com.evdedex.infra.d_2<Void, Exception> callback) {
+    public void d(String conversationId, Dialog dialog, String originatorId, CloseReason reason, boolean notifyCruncher, com.evdedex.infra.DataCallback<Void, Exception> callback) {
         if(reason == CloseReason.CONSUMER) {
             originatorId = a.getConsumerId(conversationId);
         } else if(reason == CloseReason.TIMEOUT || reason == CloseReason.SYSTEM){
@@ -143,7 +143,7 @@ public class c_2 {
      * Same as b_2.h, except an empty participant id logs a warning instead of being skipped
      * silently.
      */
-    public void j(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force, final com.evdedex.infra.d_2<EncryptedUserProfile, Exception> dataCallback) {
+    public void j(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force, final com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
         for(final String participantId : participants) {
             if(!TextUtils.isEmpty(participantId)) {
                 a.users.getUserProfile(participantId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {
