@@ -36,7 +36,7 @@ public class a_2 {
      */
     public static void f(Context context, InitEvdeDexProperties properties) {
         ConversationFacade.getInstance().init(context,
-                new ConversationConfig(properties, properties.b(), new g_2()));
+                new ConversationConfig(properties, properties.getAppId(), new g_2()));
     }
 
     /**

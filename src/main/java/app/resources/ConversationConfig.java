@@ -1,6 +1,6 @@
 package app.resources;
 
-import com.evdedex.infra.f_2;
+import com.evdedex.infra.InitProperties;
 import com.evdedex.infra.g_2;
 import app.init.InitListener;
 import messaging.InitParams;
@@ -9,11 +9,11 @@ public class ConversationConfig extends InitParams
 {
     private InitListener config;
 
-    public ConversationConfig(f_2 config, String appId, g_2 options) {
+    public ConversationConfig(InitProperties config, String appId, g_2 options) {
         // appId is the first argument here but the third in the InitListener constructor, so keep
         // each call's argument order.
-        super(appId, config.a(), config.b(), options);
-        this.config = config.c();
+        super(appId, config.getBrandId(), config.getAppId(), options);
+        this.config = config.getInitListener();
     }
 
     public ConversationConfig(InitListener config, String appId, g_2 options){

@@ -6,7 +6,7 @@ import app.init.InitListener;
  * The initialization properties the host passes to the facade: brand id, app id and the
  * listener of the outcome.
  */
-public class InitEvdeDexProperties extends f_2 {
+public class InitEvdeDexProperties extends InitProperties {
 
     public InitEvdeDexProperties(String brandId, String appId, InitListener initListener) {
         super(brandId, appId, initListener);

@@ -3,30 +3,30 @@ package com.evdedex.infra;
 import app.init.InitListener;
 
 /**
- * What initialization needs: the brand (account) id (a), the host app's id (b) and the listener
- * of the outcome (c).
+ * What initialization needs: the brand (account) id, the host app's id and the listener of the
+ * outcome.
  */
-public class f_2 {
+public class InitProperties {
 
     private final String brandId;
     private final String appId;
     private final InitListener initListener;
 
-    public f_2(String brandId, String appId, InitListener initListener) {
+    public InitProperties(String brandId, String appId, InitListener initListener) {
         this.brandId = brandId;
         this.appId = appId;
         this.initListener = initListener;
     }
 
-    public String a() {
+    public String getBrandId() {
         return brandId;
     }
 
-    public String b() {
+    public String getAppId() {
         return appId;
     }
 
-    public InitListener c() {
+    public InitListener getInitListener() {
         return initListener;
     }
 }
