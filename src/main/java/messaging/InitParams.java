@@ -1,6 +1,6 @@
 package messaging;
 
-import com.evdedex.infra.g_2;
+import com.evdedex.infra.InitOptions;
 
 /**
  * What MessagingManager.init is given: the host's id, the brand (account) id, the app id and
@@ -11,9 +11,9 @@ public class InitParams {
     private final String hostAppId;
     private final String accountId;
     private final String appId;
-    private final g_2 options;
+    private final InitOptions options;
 
-    public InitParams(String hostAppId, String accountId, String appId, g_2 options) {
+    public InitParams(String hostAppId, String accountId, String appId, InitOptions options) {
         this.hostAppId = hostAppId;
         this.accountId = accountId;
         this.appId = appId;
@@ -32,7 +32,7 @@ public class InitParams {
         return appId;
     }
 
-    public g_2 getOptions() {
+    public InitOptions getOptions() {
         return options;
     }
 }

@@ -7,7 +7,7 @@ import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.ICallback;
 import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
-import com.evdedex.infra.g_2;
+import com.evdedex.infra.InitOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class a_2 {
      */
     public static void f(Context context, InitEvdeDexProperties properties) {
         ConversationFacade.getInstance().init(context,
-                new ConversationConfig(properties, properties.getAppId(), new g_2()));
+                new ConversationConfig(properties, properties.getAppId(), new InitOptions()));
     }
 
     /**

@@ -3,5 +3,5 @@ package com.evdedex.infra;
 /**
  * Initialization options of the library; the defaults are used.
  */
-public class g_2 {
+public class InitOptions {
 }
