@@ -241,7 +241,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.Executab
      * Both branches end in fetchUnreadCount. The second runs it through a RunOnMainThreadTask.
      */
     private void requestBadge(final String pusherToken, final String consumerId) {
-        if (com.evdedex.infra.h_2.b()) {
+        if (com.evdedex.infra.NetworkState.isConnected()) {
             fetchUnreadCount(pusherToken, consumerId);
         } else {
             new RunOnMainThreadTask(new Runnable() {

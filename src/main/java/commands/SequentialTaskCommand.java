@@ -57,7 +57,7 @@ public class SequentialTaskCommand implements com.evdedex.infra.ExecutableUnit {
             // chain ends.
             callback.onSuccess(null);
         } else {
-            if (com.evdedex.infra.h_2.b()) {
+            if (com.evdedex.infra.NetworkState.isConnected()) {
                 TaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {

@@ -1,7 +1,7 @@
 package monitoring
 
 import android.content.Context
-import com.evdedex.infra.h_2
+import com.evdedex.infra.NetworkState
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 import csds.CsdsConfig
 import sde.SdeInfo
@@ -32,7 +32,7 @@ open class MonitoringManager {
             callback.onError(MonitoringErrorType.NOT_INITIALIZED, null)
             return
         }
-        if (!h_2.b()) {
+        if (!NetworkState.isConnected()) {
             Logger.debug(TAG, "No network. calling callback.onError")
             callback.onError(MonitoringErrorType.NO_NETWORK, null)
             return

@@ -7,12 +7,12 @@ import android.net.NetworkInfo;
 /**
  * Network state of the device.
  */
-public class h_2 {
+public class NetworkState {
 
     /**
      * @return whether the device has a connected network
      */
-    public static boolean b() {
+    public static boolean isConnected() {
         ConnectivityManager manager = (ConnectivityManager) Infra.instance.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
