@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.evdedex.infra.Infra;
-import com.evdedex.infra.k_2;
+import com.evdedex.infra.InfraIntegers;
 import com.evdedex.infra.utils.EncryptionVersion;
 
 import app.config.Config;
@@ -239,7 +239,7 @@ public class DbEncryptionKeyHelper {
     public static EncryptionVersion getEncryptionVersion(Context applicationContext) {
         EncryptionVersion version;
         try {
-            version = EncryptionVersion.fromInt(Config.getInteger(k_2.encryptionVersion));
+            version = EncryptionVersion.fromInt(Config.getInteger(InfraIntegers.encryptionVersion));
         } catch (Resources.NotFoundException e) {
             Logger.logException(TAG, e);
             version = EncryptionVersion.VERSION_1;

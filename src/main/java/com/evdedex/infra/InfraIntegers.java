@@ -3,6 +3,6 @@ package com.evdedex.infra;
 /**
  * The library's integer configuration resources.
  */
-public class k_2 {
+public class InfraIntegers {
     public static final int encryptionVersion = R.integer.encryptionVersion;
 }
