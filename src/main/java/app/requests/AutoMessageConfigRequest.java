@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
+import com.evdedex.infra.network.http.request.GetRequest;
 import logging.Logger;
 import network.RequestDispatcher;
 import settings.AutoMessageSettings;
@@ -63,7 +63,7 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.ExecutableUni
         String url = String.format("https://%1$s/lptag/api/account/%2$s/configuration/applications/taglets/?v=2.0&scp=mb",
                 domain, accountId);
 
-        HttpRequest request = new a_2(url);
+        HttpRequest request = new GetRequest(url);
         request.o(30 * 1000);
         request.n(headers);
         request.m(new DataCallback<String, Exception>() {

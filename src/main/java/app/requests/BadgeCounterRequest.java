@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
+import com.evdedex.infra.network.http.request.GetRequest;
 import logging.Logger;
 import network.RequestDispatcher;
 
@@ -26,7 +26,7 @@ public class BadgeCounterRequest implements com.evdedex.infra.ExecutableUnit {
 
     @Override
     public void execute() {
-        HttpRequest pusherBadgeRequest = new a_2(url);
+        HttpRequest pusherBadgeRequest = new GetRequest(url);
         pusherBadgeRequest.o(30 * 1000);
         pusherBadgeRequest.n(headers);
         Logger.info("BadgeCounterRequest", "Pusher url " + url);

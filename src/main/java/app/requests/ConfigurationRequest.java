@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
+import com.evdedex.infra.network.http.request.GetRequest;
 import logging.Logger;
 import network.RequestDispatcher;
 
@@ -32,7 +32,7 @@ public class ConfigurationRequest implements com.evdedex.infra.ExecutableUnit {
     public void execute() {
         String url = String.format("https://%s/mobile/configuration/androidConfig.json", domain);
 
-        HttpRequest request = new a_2(url);
+        HttpRequest request = new GetRequest(url);
         request.o(30 * 1000);
         request.n(headers);
         request.m(new DataCallback<String, Exception>() {

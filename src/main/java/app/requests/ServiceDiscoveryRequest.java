@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
+import com.evdedex.infra.network.http.request.GetRequest;
 import logging.Logger;
 import network.RequestDispatcher;
 
@@ -57,7 +57,7 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.ExecutableUnit
         String url = String.format("https://%1$s/csdr/account/%2$s/service/baseURI.json?version=1.0",
                 domain, accountId);
 
-        HttpRequest request = new a_2(url);
+        HttpRequest request = new GetRequest(url);
         request.o(30 * 1000);
         request.n(headers);
         request.m(new DataCallback<String, Exception>() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
+import com.evdedex.infra.network.http.request.GetRequest;
 import logging.Logger;
 import network.RequestDispatcher;
 
@@ -35,7 +35,7 @@ public class SiteSettingsRequest implements com.evdedex.infra.ExecutableUnit {
         //https://{domain}/api/account/{accountId}/configuration/setting/accountproperties
         String url = String.format("https://%s/api/account/%s/configuration/setting/accountproperties", domain, accountId);
 
-        HttpRequest request = new a_2(url);
+        HttpRequest request = new GetRequest(url);
         request.o(30 * 1000);
         request.n(headers);
         request.m(new DataCallback<String, Exception>() {
