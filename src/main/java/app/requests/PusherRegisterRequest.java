@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import body.PusherRegistrationBody;
 import com.evdedex.infra.DataCallback;
-import com.evdedex.infra.network.http.request.b_2;
+import com.evdedex.infra.network.http.request.PostRequest;
 import logging.Logger;
 import network.RequestDispatcher;
 
@@ -112,7 +112,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.ExecutableUnit {
     @Override
     public void execute() {
         JSONObject pusherJson = buildRequestBody();
-        b_2 pusherRequest = new b_2(url);
+        PostRequest pusherRequest = new PostRequest(url);
         PusherRegistrationBody body = new PusherRegistrationBody(pusherJson);
         pusherRequest.p(body);
         pusherRequest.n(headers);
