@@ -192,8 +192,8 @@ public class MessagingChatMessage extends BaseChatMessage {
             BasePublishMessage publishMessage = event.c;
             MessageType type = null;
 
-            if (publishMessage instanceof com.evdedex.api.request.message.a_2) {
-                String fileName = ((com.evdedex.api.request.message.a_2) publishMessage).h();
+            if (publishMessage instanceof com.evdedex.api.request.message.BaseFilePublishMessage) {
+                String fileName = ((com.evdedex.api.request.message.BaseFilePublishMessage) publishMessage).getFileName();
                 String extension = "";
                 int i = fileName.lastIndexOf('.');
                 if (i >= 0) {

@@ -3,7 +3,7 @@ package com.evdedex.api.request.message;
 /**
  * A published file: its name, type, where it is stored on the device and its uri.
  */
-public class FilePublishMessage extends a_2 {
+public class FilePublishMessage extends BaseFilePublishMessage {
 
     private final String fileType;
     private final String localUrl;

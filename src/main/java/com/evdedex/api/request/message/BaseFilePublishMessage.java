@@ -1,13 +1,13 @@
 package com.evdedex.api.request.message;
 
 /**
- * A published file message; h() is the file's name.
+ * A published file message: the file's name.
  */
-public class a_2 extends BasePublishMessage {
+public class BaseFilePublishMessage extends BasePublishMessage {
 
     private final String fileName;
 
-    public a_2(String fileName) {
+    public BaseFilePublishMessage(String fileName) {
         super(fileName);
         this.fileName = fileName;
     }
@@ -17,7 +17,7 @@ public class a_2 extends BasePublishMessage {
         return PublishMessageType.FILE;
     }
 
-    public String h() {
+    public String getFileName() {
         return fileName;
     }
 }
