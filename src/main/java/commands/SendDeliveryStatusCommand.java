@@ -16,7 +16,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.ExecutableUn
     private String consumerId;
     private List<Integer> sequences;
     private DeliveryStatus status;
-    private com.evdedex.api.response.model.g_2 extraData = null;
+    private com.evdedex.api.response.model.MessageMetadata extraData = null;
     private boolean sentOnCreate = false;
 
     /**
@@ -47,7 +47,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.ExecutableUn
      * Unlike the constructor above, this one posts nothing itself. The task is sent only by
      * execute(), with extraData attached.
      */
-    public SendDeliveryStatusCommand(String brandId, String conversationId, String dialogId, String consumerId, int sequence, DeliveryStatus deliveryStatus, com.evdedex.api.response.model.g_2 extraData) {
+    public SendDeliveryStatusCommand(String brandId, String conversationId, String dialogId, String consumerId, int sequence, DeliveryStatus deliveryStatus, com.evdedex.api.response.model.MessageMetadata extraData) {
         this(brandId, conversationId, dialogId, consumerId, Arrays.asList(sequence));
         this.status = deliveryStatus;
         this.extraData = extraData;

@@ -40,7 +40,7 @@ public class SendMessageCommand2 implements Command {
 
     protected String conversationId;
 
-    protected com.evdedex.api.response.model.g_2 metadata;
+    protected com.evdedex.api.response.model.MessageMetadata metadata;
 
     /**
      * The dialogId parameter is stored as conversationId, the owner key for all repository
@@ -68,7 +68,7 @@ public class SendMessageCommand2 implements Command {
                                String dialogId,
                                String brandId,
                                MessageInfo message,
-                               com.evdedex.api.response.model.g_2 metadata) {
+                               com.evdedex.api.response.model.MessageMetadata metadata) {
         this(repository, dialogId, brandId, message);
         this.metadata = metadata;
     }

@@ -1,7 +1,7 @@
 package requests;
 
 import com.evdedex.api.response.model.ContentType;
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.MessageMetadata;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class ConversationMessage extends Request {
     private String conversationId;
     private String dialogId;
     private String text;
-    private g_2 metadata;
+    private MessageMetadata metadata;
 
     /**
      * ownerId is the brand's key of the conversation; the request goes to the brand's socket.
@@ -58,7 +58,7 @@ public class ConversationMessage extends Request {
         return this;
     }
 
-    public ConversationMessage setMetadata(g_2 metadata) {
+    public ConversationMessage setMetadata(MessageMetadata metadata) {
         this.metadata = metadata;
         return this;
     }

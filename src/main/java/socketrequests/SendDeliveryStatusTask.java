@@ -1,6 +1,6 @@
 package socketrequests;
 
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.MessageMetadata;
 import com.evdedex.api.response.types.DeliveryStatus;
 
 import org.json.JSONArray;
@@ -21,7 +21,7 @@ public class SendDeliveryStatusTask extends Request {
     private final String consumerId;
     private final DeliveryStatus status;
     private final List<Integer> sequences;
-    private g_2 extraData;
+    private MessageMetadata extraData;
 
     public SendDeliveryStatusTask(String brandId, String dialogId, String consumerId, DeliveryStatus status, List<Integer> sequences) {
         this.brandId = brandId;
@@ -32,7 +32,7 @@ public class SendDeliveryStatusTask extends Request {
         setTargetId(brandId);
     }
 
-    public void setExtraData(g_2 extraData) {
+    public void setExtraData(MessageMetadata extraData) {
         this.extraData = extraData;
     }
 

@@ -5,11 +5,11 @@ import org.json.JSONArray;
 /**
  * Metadata sent along with a message or a delivery status: a JSON array of metadata objects.
  */
-public class g_2 {
+public class MessageMetadata {
 
     private final JSONArray metadata;
 
-    public g_2(JSONArray metadata) {
+    public MessageMetadata(JSONArray metadata) {
         this.metadata = metadata;
     }
 
