@@ -8,7 +8,7 @@ import com.evdedex.api.response.model.UserProfile;
 import com.evdedex.api.response.model.a_2;
 import com.evdedex.api.response.model.d_2;
 import com.evdedex.api.response.model.e_2;
-import com.evdedex.api.response.model.h_2;
+import com.evdedex.api.response.model.DialogRecord;
 import com.evdedex.api.response.model.k_2;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
@@ -591,9 +591,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             // Only the first dialog's start time is used. An empty dialogs array throws, and a
             // null first entry leaves startTimestamp unset.
-            h_2 dialog = conversationData.dialogs[0];
+            DialogRecord dialog = conversationData.dialogs[0];
             if (dialog != null) {
-                newConversation.startTimestamp = dialog.j;
+                newConversation.startTimestamp = dialog.startTimestamp;
             }
 
             Logger.info(TAG, "new conversation created. " + newConversation.conversationId);

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import com.evdedex.api.response.model.Participants;
 import com.evdedex.api.response.model.d_2;
-import com.evdedex.api.response.model.h_2;
+import com.evdedex.api.response.model.DialogRecord;
 import com.evdedex.api.response.model.k_2;
 import com.evdedex.api.response.types.CSAT;
 import com.evdedex.api.response.types.CloseReason;
@@ -46,7 +46,7 @@ public class ConversationData implements Comparable<ConversationData> {
     public long startTimestamp;
     public long ttrMillis;
     public long lastUpdateTime;
-    public h_2[] dialogs;
+    public DialogRecord[] dialogs;
     public TTRType closeTtrType;
     public long ttrTime;
     public int unreadMessageCount;
@@ -87,18 +87,18 @@ public class ConversationData implements Comparable<ConversationData> {
         }
         this.dataSource = FetchConversationManager.DATA_SOURCE.UMS;
 
-        // h_2.d receives this partially built object, so both fallbacks below must stay after all
-        // the other assignments.
+        // DialogRecord.dialogsFromConversation receives this partially built object, so both
+        // fallbacks below must stay after all the other assignments.
         this.dialogs = receiptDataModel.c.h;
 
         if (dialogs == null) {
             Logger.warn("ConversationData", "The data from server did not include any dialog, injecting an inducted dialog from the conversation's data");
-            this.dialogs = h_2.d(this);
+            this.dialogs = DialogRecord.dialogsFromConversation(this);
         }
         // A single "OPEN" dialog while the conversation itself is "CLOSE":
         // rebuild the dialogs from the conversation's data
-        if (dialogs.length == 1 && dialogs[0].b == DialogState.OPEN && this.state == ConversationState.CLOSE) {
-            this.dialogs = h_2.d(this);
+        if (dialogs.length == 1 && dialogs[0].state == DialogState.OPEN && this.state == ConversationState.CLOSE) {
+            this.dialogs = DialogRecord.dialogsFromConversation(this);
         }
     }
 
@@ -140,9 +140,9 @@ public class ConversationData implements Comparable<ConversationData> {
         // A null or empty list keeps the current array, which may still be null.
         if (dialogs != null && dialogs.size() > 0) {
             int size = dialogs.size();
-            h_2[] dialogArr = new h_2[size];
+            DialogRecord[] dialogArr = new DialogRecord[size];
             for (int i = 0; i < size; i++) {
-                dialogArr[i] = new h_2(dialogs.get(i));
+                dialogArr[i] = new DialogRecord(dialogs.get(i));
             }
             this.dialogs = dialogArr;
         }

@@ -6,7 +6,7 @@ import logging.Logger;
 
 import com.evdedex.api.response.model.MultiDialog;
 import com.evdedex.api.response.model.Participants;
-import com.evdedex.api.response.model.h_2;
+import com.evdedex.api.response.model.DialogRecord;
 import com.evdedex.api.response.types.CSAT;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.api.response.types.DialogState;
@@ -14,8 +14,8 @@ import com.evdedex.api.response.types.DialogType;
 import com.evdedex.api.response.types.TTRType;
 
 /**
- * A dialog of a conversation, built from a ConversationData record, a database row, or an h_2
- * record with its conversation; two dialogs are equal when their dialog ids match.
+ * A dialog of a conversation, built from a ConversationData record, a database row, or a
+ * DialogRecord with its conversation; two dialogs are equal when their dialog ids match.
  */
 public class Dialog {
 
@@ -101,7 +101,7 @@ public class Dialog {
         this(record.targetId, record.brandId);
         Logger.warn(TAG, "The new UMS is not with us, we're communicating with a legacy UMS");
         this.conversationId = record.conversationId;
-        this.dialogId = h_2.c(record);
+        this.dialogId = DialogRecord.getMainDialogId(record);
         this.dialogType = DialogType.MAIN;
         this.channelType = MultiDialog.ChannelType.MESSAGING;
         this.requestId = record.requestId;
@@ -149,29 +149,29 @@ public class Dialog {
         this.concurrentRequestsCounter = dialogRecord.getInt(dialogRecord.getColumnIndex("concurrent_requests_counter"));
     }
 
-    public Dialog(h_2 record, ConversationData conversationRecord) {
+    public Dialog(DialogRecord record, ConversationData conversationRecord) {
         this(conversationRecord.targetId, conversationRecord.brandId);
 
-        if (record.l) {
+        if (record.isOpen) {
             this.state = DialogState.OPEN;
         } else {
             this.state = DialogState.CLOSE;
         }
 
-        this.participants = record.g;
-        this.conversationId = record.e;
-        this.dialogId = record.d;
-        this.dialogType = record.h;
-        this.channelType = record.a;
-        this.closeReason = record.m;
-        this.state = record.b;
+        this.participants = record.participants;
+        this.conversationId = record.conversationId;
+        this.dialogId = record.dialogId;
+        this.dialogType = record.dialogType;
+        this.channelType = record.channelType;
+        this.closeReason = record.closeReason;
+        this.state = record.state;
 
         // These four come from the conversation, not from the dialog record.
         this.requestId = conversationRecord.requestId;
         this.ttrType = conversationRecord.ttrType;
         this.assignedAgentId = conversationRecord.getFirstParticipantId();
-        this.startTimestamp = record.j;
-        this.endTimestamp = record.k;
+        this.startTimestamp = record.startTimestamp;
+        this.endTimestamp = record.endTimestamp;
         this.unreadMessageCount = conversationRecord.unreadMessageCount;
     }
 

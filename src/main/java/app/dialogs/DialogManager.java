@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evdedex.api.response.model.MultiDialog;
-import com.evdedex.api.response.model.h_2;
+import com.evdedex.api.response.model.DialogRecord;
 import com.evdedex.api.response.types.CSAT;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.api.response.types.DialogState;
@@ -737,11 +737,11 @@ public class DialogManager extends ModuleBase {
         ArrayList<Dialog> dialogs = new ArrayList<>();
         // A null or an empty dialogs array both yield one dialog built from the conversation
         // itself, so the list is never empty.
-        h_2[] dialogResponses = conversationData.dialogs;
+        DialogRecord[] dialogResponses = conversationData.dialogs;
         if (dialogResponses == null) {
             dialogs.add(new Dialog(conversationData));
         } else if (dialogResponses.length > 0) {
-            for (h_2 dialogResponse : dialogResponses) {
+            for (DialogRecord dialogResponse : dialogResponses) {
                 dialogs.add(new Dialog(dialogResponse, conversationData));
             }
         } else {
@@ -1264,7 +1264,7 @@ public class DialogManager extends ModuleBase {
 
         dialog.setState(DialogState.parse(data.state));
         dialog.setStartTimestamp(data.startTimestamp);
-        dialog.setDialogId(h_2.c(data));
+        dialog.setDialogId(DialogRecord.getMainDialogId(data));
         dialog.setConversationId(data.conversationId);
         dialog.setTtrType(data.ttrType);
         dialog.setRequestId(data.requestId);

@@ -22,7 +22,7 @@ public class d_2 extends ConversationMetadata {
     public long e;
     public CSAT f;
     public CloseReason g;
-    public h_2[] h;
+    public DialogRecord[] h;
     private final ConversationState state;
 
     public d_2(JSONObject json) throws BadConversationException {
@@ -46,22 +46,22 @@ public class d_2 extends ConversationMetadata {
         }
         JSONArray dialogs = json.optJSONArray("dialogs");
         if (dialogs != null) {
-            h = new h_2[dialogs.length()];
+            h = new DialogRecord[dialogs.length()];
             for (int n = 0; n < dialogs.length(); n++) {
                 JSONObject dialog = dialogs.optJSONObject(n);
-                h_2 record = new h_2();
-                record.d = dialog.optString("dialogId", i);
-                record.e = i;
+                DialogRecord record = new DialogRecord();
+                record.dialogId = dialog.optString("dialogId", i);
+                record.conversationId = i;
                 try {
-                    record.b = DialogState.valueOf(dialog.optString("state", state.name()));
+                    record.state = DialogState.valueOf(dialog.optString("state", state.name()));
                 } catch (IllegalArgumentException unknown) {
                     throw new BadConversationException("Conversation " + i + " has a dialog with an unknown state");
                 }
-                record.l = record.b == DialogState.OPEN;
-                record.g = a;
-                record.j = dialog.optLong("startTs", d);
-                record.k = dialog.optLong("endTs", e);
-                record.m = g;
+                record.isOpen = record.state == DialogState.OPEN;
+                record.participants = a;
+                record.startTimestamp = dialog.optLong("startTs", d);
+                record.endTimestamp = dialog.optLong("endTs", e);
+                record.closeReason = g;
                 h[n] = record;
             }
         }

@@ -30,7 +30,7 @@ public class k_2 {
         public long e;
         public CSAT f;
         public CloseReason g;
-        public h_2[] h;
+        public DialogRecord[] h;
         public Ttr l;
         public Ttr m;
         public long n;
