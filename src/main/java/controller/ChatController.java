@@ -20,7 +20,7 @@ import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import com.evdedex.api.response.model.ConversationMetadata;
-import com.evdedex.api.response.model.d_2;
+import com.evdedex.api.response.model.ConversationHistoryRecord;
 import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.network.http.IncaGetConversationsListRequest;
 import com.evdedex.messaging.network.http.MessagesHttpClient;
@@ -697,18 +697,18 @@ public class ChatController implements MessagesHttpClient {
                 new DataCallback<ArrayList<ConversationMetadata>, Exception>() {
                     @Override
                     public void onSuccess(ArrayList<ConversationMetadata> conversations) {
-                        List<d_2> closed = new ArrayList<>();
+                        List<ConversationHistoryRecord> closed = new ArrayList<>();
                         for (ConversationMetadata conversation : conversations) {
-                            closed.add((d_2) conversation);
+                            closed.add((ConversationHistoryRecord) conversation);
                         }
-                        Collections.sort(closed, new Comparator<d_2>() {
+                        Collections.sort(closed, new Comparator<ConversationHistoryRecord>() {
                             @Override
-                            public int compare(d_2 a, d_2 b) {
-                                return Long.compare(a.d, b.d);
+                            public int compare(ConversationHistoryRecord a, ConversationHistoryRecord b) {
+                                return Long.compare(a.startTimestamp, b.startTimestamp);
                             }
                         });
-                        for (d_2 conversation : closed) {
-                            onConversationChange(conversation.i, conversation.b(), conversation.d);
+                        for (ConversationHistoryRecord conversation : closed) {
+                            onConversationChange(conversation.conversationId, conversation.getState(), conversation.startTimestamp);
                         }
                     }
 

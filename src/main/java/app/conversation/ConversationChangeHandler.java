@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.evdedex.api.response.model.MultiDialog;
 import com.evdedex.api.response.model.UserProfile;
 import com.evdedex.api.response.model.a_2;
-import com.evdedex.api.response.model.d_2;
+import com.evdedex.api.response.model.ConversationHistoryRecord;
 import com.evdedex.api.response.model.e_2;
 import com.evdedex.api.response.model.DialogRecord;
 import com.evdedex.api.response.model.k_2;
@@ -293,7 +293,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * Results are posted through ThreadHelper, and the CCR list captured when the request was made
      * is processed together with them.
      */
-    static class IncaDialogListCallback  implements com.evdedex.infra.DataCallback<ArrayList<d_2>, Exception> {
+    static class IncaDialogListCallback  implements com.evdedex.infra.DataCallback<ArrayList<ConversationHistoryRecord>, Exception> {
         final List conversations;
         final ConversationChangeHandler handler;
 
@@ -303,8 +303,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             public void run() {
                 List incaConversationsList = new ArrayList(dialogs.size());
-                for(d_2 dialog : (ArrayList<d_2>)dialogs) {
-                    Logger.debug("inca Dialog list: ", dialog.i + " startTs: " + new Date(dialog.d) + " ,  endTs: " + new Date(dialog.e));
+                for(ConversationHistoryRecord dialog : (ArrayList<ConversationHistoryRecord>)dialogs) {
+                    Logger.debug("inca Dialog list: ", dialog.conversationId + " startTs: " + new Date(dialog.startTimestamp) + " ,  endTs: " + new Date(dialog.endTimestamp));
                     incaConversationsList.add(new ConversationData(dialog, callback.handler.brandId));
                 }
                 // Recomputed so completion waits for the INCA dialogs too. For example, 3 CCR
@@ -342,7 +342,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
 
         @Override
-        public void onSuccess(ArrayList<d_2> dialogs) {
+        public void onSuccess(ArrayList<ConversationHistoryRecord> dialogs) {
             ThreadHelper.post(new DialogListSuccess(this, dialogs));
         }
 

@@ -3,7 +3,7 @@ package app.dialogs;
 import logging.Logger;
 
 import com.evdedex.api.response.model.Participants;
-import com.evdedex.api.response.model.d_2;
+import com.evdedex.api.response.model.ConversationHistoryRecord;
 import com.evdedex.api.response.model.DialogRecord;
 import com.evdedex.api.response.model.k_2;
 import com.evdedex.api.response.types.CSAT;
@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Conversation object represents client side conversations
  * <p>
  * This data structure wraps the {@link com.evdedex.api.response.model.k_2} sent by the UMS
- * Api and the {@link com.evdedex.api.response.model.d_2} sent by the INCA Api
+ * Api and the {@link com.evdedex.api.response.model.ConversationHistoryRecord} sent by the INCA Api
  * <p>
  * The data is parsed once and stored.
  */
@@ -79,8 +79,8 @@ public class ConversationData implements Comparable<ConversationData> {
 
         this.lastUpdateTime = receiptDataModel.c.n;
 
-        // Without this block closeTtrType stays null and ttrTime stays 0, while the d_2
-        // constructor uses -1 for ttrTime.
+        // Without this block closeTtrType stays null and ttrTime stays 0, while the constructor
+        // from a ConversationHistoryRecord uses -1 for ttrTime.
         if (receiptDataModel.c.m != null) {
             this.closeTtrType = TTRType.valueOf(receiptDataModel.c.m.a);
             this.ttrTime = receiptDataModel.c.m.b;
@@ -151,25 +151,25 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * Creates a new Conversation object with the given receiptDataModel
      */
-    public ConversationData(d_2 receiptDataModel, String brandId) {
+    public ConversationData(ConversationHistoryRecord receiptDataModel, String brandId) {
         // This path has no fallback for missing dialogs, so dialogs may be null; ttrMillis and
         // lastUpdateTime stay 0.
-        this.conversationId = receiptDataModel.i;
+        this.conversationId = receiptDataModel.conversationId;
         this.brandId = brandId;
         this.targetId = this.brandId;
-        this.consumerId = extractConsumerId(receiptDataModel.a);
+        this.consumerId = extractConsumerId(receiptDataModel.participants);
         this.ttrType = TTRType.NORMAL;
-        this.state = receiptDataModel.b();
+        this.state = receiptDataModel.getState();
 
-        this.participants = receiptDataModel.a;
+        this.participants = receiptDataModel.participants;
         this.participantIds = extractParticipantIds(participants);
 
         this.requestId = -1;
 
-        this.csatStatus = receiptDataModel.f;
-        this.closeReason = receiptDataModel.g;
-        this.endTimestamp = receiptDataModel.e;
-        this.startTimestamp = receiptDataModel.d;
+        this.csatStatus = receiptDataModel.csatStatus;
+        this.closeReason = receiptDataModel.closeReason;
+        this.endTimestamp = receiptDataModel.endTimestamp;
+        this.startTimestamp = receiptDataModel.startTimestamp;
 
         this.closeTtrType = null;
         this.ttrTime = -1;
@@ -178,7 +178,7 @@ public class ConversationData implements Comparable<ConversationData> {
 
         this.dataSource = FetchConversationManager.DATA_SOURCE.INCA;
 
-        this.dialogs = receiptDataModel.h;
+        this.dialogs = receiptDataModel.dialogs;
     }
 
     public ConversationData(String brandId,

@@ -3,7 +3,7 @@ package app.dialogs;
 import logging.Logger;
 
 import com.evdedex.api.exception.BadConversationException;
-import com.evdedex.api.response.model.d_2;
+import com.evdedex.api.response.model.ConversationHistoryRecord;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class ConversationHistory {
     private static final String TAG = "m";
     private int totalCount = 0;
-    private ArrayList<d_2> records = null;
+    private ArrayList<ConversationHistoryRecord> records = null;
     public String nextHref;
 
     /**
@@ -39,11 +39,11 @@ public class ConversationHistory {
 
             JSONArray jsonArray = jsonObject.getJSONArray("conversationHistoryMetadataRecords");
 
-            this.records = new ArrayList<d_2>(jsonArray.length());
+            this.records = new ArrayList<ConversationHistoryRecord>(jsonArray.length());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject recordJSON = jsonArray.getJSONObject(i);
                 try {
-                    d_2 conversation = new d_2(recordJSON);
+                    ConversationHistoryRecord conversation = new ConversationHistoryRecord(recordJSON);
                     this.records.add(conversation);
                 } catch (BadConversationException be) {
                     Logger.error(TAG, be.getMessage());
@@ -57,7 +57,7 @@ public class ConversationHistory {
     /**
      * Null when the response could not be parsed.
      */
-    public ArrayList<d_2> getRecords() {
+    public ArrayList<ConversationHistoryRecord> getRecords() {
         return records;
     }
 
