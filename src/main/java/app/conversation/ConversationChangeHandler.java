@@ -9,7 +9,7 @@ import com.evdedex.api.response.model.a_2;
 import com.evdedex.api.response.model.ConversationHistoryRecord;
 import com.evdedex.api.response.model.e_2;
 import com.evdedex.api.response.model.DialogRecord;
-import com.evdedex.api.response.model.k_2;
+import com.evdedex.api.response.model.ConversationChangeRecord;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.api.sdk.LPConversationData;
@@ -127,12 +127,12 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             a_2[] events = model.payload.getEvents();
             for (a_2 event : events) {
                 // Cobrowse broadcasts go out for every event, before the validity and type checks.
-                showCobrowseMessages(event.b != null ? event.b.c : null);
+                showCobrowseMessages(event.b != null ? event.b.details : null);
                 if (isValidAssignment(event.b) && (TextUtils.equals("UPSERT", event.a) || TextUtils.equals("DELETE", event.a))) {
-                    k_2 entry = event.b;
+                    ConversationChangeRecord entry = event.b;
                     // Entries without a state are skipped.
-                    if (entry.c.b() != null) {
-                        ConversationState state = entry.c.b();
+                    if (entry.details.b() != null) {
+                        ConversationState state = entry.details.b();
 
                         switch (state) {
                             case OPEN:
@@ -193,8 +193,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
     }
 
-    protected boolean isValidAssignment(k_2 entry) {
-        return entry != null && entry.c != null && !TextUtils.isEmpty(entry.a);
+    protected boolean isValidAssignment(ConversationChangeRecord entry) {
+        return entry != null && entry.details != null && !TextUtils.isEmpty(entry.conversationId);
     }
 
     @Override

@@ -5,7 +5,7 @@ import logging.Logger;
 import com.evdedex.api.response.model.Participants;
 import com.evdedex.api.response.model.ConversationHistoryRecord;
 import com.evdedex.api.response.model.DialogRecord;
-import com.evdedex.api.response.model.k_2;
+import com.evdedex.api.response.model.ConversationChangeRecord;
 import com.evdedex.api.response.types.CSAT;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.api.response.types.ConversationState;
@@ -19,7 +19,7 @@ import java.util.Arrays;
 /**
  * Conversation object represents client side conversations
  * <p>
- * This data structure wraps the {@link com.evdedex.api.response.model.k_2} sent by the UMS
+ * This data structure wraps the {@link com.evdedex.api.response.model.ConversationChangeRecord} sent by the UMS
  * Api and the {@link com.evdedex.api.response.model.ConversationHistoryRecord} sent by the INCA Api
  * <p>
  * The data is parsed once and stored.
@@ -55,41 +55,41 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * Creates a new Conversation object with the given receiptDataModel
      */
-    public ConversationData(ConversationState stateFromUms, k_2 receiptDataModel, String brandId) {
-        this.conversationId = receiptDataModel.a;
+    public ConversationData(ConversationState stateFromUms, ConversationChangeRecord receiptDataModel, String brandId) {
+        this.conversationId = receiptDataModel.conversationId;
         this.brandId = brandId;
         this.targetId = this.brandId;
-        this.consumerId = extractConsumerId(receiptDataModel.c.a);
-        this.ttrType = receiptDataModel.c.l == null ? TTRType.NORMAL : TTRType.valueOf(receiptDataModel.c.l.a);
+        this.consumerId = extractConsumerId(receiptDataModel.details.participants);
+        this.ttrType = receiptDataModel.details.ttr == null ? TTRType.NORMAL : TTRType.valueOf(receiptDataModel.details.ttr.type);
         this.state = stateFromUms;
 
-        this.participants = receiptDataModel.c.a;
+        this.participants = receiptDataModel.details.participants;
         this.participantIds = extractParticipantIds(participants);
 
         // Every constructor that sets it uses -1 when no creation request id is known; the no-arg
         // constructor leaves it at 0.
         this.requestId = -1;
 
-        this.csatStatus = receiptDataModel.c.f;
-        this.closeReason = receiptDataModel.c.g;
-        this.endTimestamp = receiptDataModel.c.e;
-        this.startTimestamp = receiptDataModel.c.d;
+        this.csatStatus = receiptDataModel.details.csatStatus;
+        this.closeReason = receiptDataModel.details.closeReason;
+        this.endTimestamp = receiptDataModel.details.endTimestamp;
+        this.startTimestamp = receiptDataModel.details.startTimestamp;
         // Scaled by 1000 into ttrMillis, so 90 from the server becomes 90000.
-        this.ttrMillis = receiptDataModel.c.l == null ? 0 : receiptDataModel.c.l.b * 1000;
+        this.ttrMillis = receiptDataModel.details.ttr == null ? 0 : receiptDataModel.details.ttr.value * 1000;
 
-        this.lastUpdateTime = receiptDataModel.c.n;
+        this.lastUpdateTime = receiptDataModel.details.lastUpdateTime;
 
         // Without this block closeTtrType stays null and ttrTime stays 0, while the constructor
         // from a ConversationHistoryRecord uses -1 for ttrTime.
-        if (receiptDataModel.c.m != null) {
-            this.closeTtrType = TTRType.valueOf(receiptDataModel.c.m.a);
-            this.ttrTime = receiptDataModel.c.m.b;
+        if (receiptDataModel.details.closeTtr != null) {
+            this.closeTtrType = TTRType.valueOf(receiptDataModel.details.closeTtr.type);
+            this.ttrTime = receiptDataModel.details.closeTtr.value;
         }
         this.dataSource = FetchConversationManager.DATA_SOURCE.UMS;
 
         // DialogRecord.dialogsFromConversation receives this partially built object, so both
         // fallbacks below must stay after all the other assignments.
-        this.dialogs = receiptDataModel.c.h;
+        this.dialogs = receiptDataModel.details.dialogs;
 
         if (dialogs == null) {
             Logger.warn("ConversationData", "The data from server did not include any dialog, injecting an inducted dialog from the conversation's data");
