@@ -225,17 +225,17 @@ public class ChatController implements MessagesHttpClient {
         }
     }
 
-    public final com.evdedex.messaging.controller.a_2 accountsController = new com.evdedex.messaging.controller.a_2();
-    public final com.evdedex.messaging.controller.a_2 accounts = accountsController;
-    public final com.evdedex.messaging.controller.a_2 brands = accountsController;
-    public final com.evdedex.messaging.controller.a_2 accountStore = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController accountsController = new com.evdedex.messaging.controller.AccountsController();
+    public final com.evdedex.messaging.controller.AccountsController accounts = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController brands = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController accountStore = accountsController;
     public final EventBus connectionController = EventBus.getInstance();
     public final Users users = new Users();
     public final Users profileStore = users;
     public final Events events = new Events();
     public final SessionHandler sessionHandler = new SessionHandler();
     public final Users profileRepository = users;
-    public final com.evdedex.messaging.controller.a_2 brandRepository = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController brandRepository = accountsController;
     public final FileRepository fileRepository = new FileRepository();
     public final AmsMessages messages = new AmsMessages(this);
     public final AmsMessages messageRepository = messages;

@@ -11,11 +11,11 @@ import auth.JwtUtils;
  */
 public class AccountValidator {
 
-    private final com.evdedex.messaging.controller.a_2 accountStore;
+    private final com.evdedex.messaging.controller.AccountsController accountStore;
     private final String accountId;
     private final DataCallback<Void, Exception> callback;
 
-    public AccountValidator(com.evdedex.messaging.controller.a_2 accountStore, String accountId, DataCallback<Void, Exception> callback) {
+    public AccountValidator(com.evdedex.messaging.controller.AccountsController accountStore, String accountId, DataCallback<Void, Exception> callback) {
         this.accountStore = accountStore;
         this.accountId = accountId;
         this.callback = callback;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.evdedex.infra.network.socket.SocketState;
-import com.evdedex.messaging.controller.a_2;
+import com.evdedex.messaging.controller.AccountsController;
 
 import app.dialogs.TaskTimer;
 import logging.Logger;
@@ -14,9 +14,9 @@ import app.socketlisteners.SocketListenerAdapter;
 
 public class CloseConnectionTask extends ListenerTask {
 
-    private a_2 controller;
+    private AccountsController controller;
 
-    public CloseConnectionTask(a_2 controller) {
+    public CloseConnectionTask(AccountsController controller) {
         this.controller = controller;
     }
 
@@ -26,7 +26,7 @@ public class CloseConnectionTask extends ListenerTask {
 
         TaskTimer.startCloseConnection();
 
-        String targetId = controller.f(name);
+        String targetId = controller.getTargetId(name);
         SocketState socketState = EventBus.getInstance().getSocketState(targetId);
 
         Logger.info("CloseConnectionTask", "Current socket state: " + socketState);

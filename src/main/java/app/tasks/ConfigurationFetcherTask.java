@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.TaskType;
-import com.evdedex.messaging.controller.a_2;
+import com.evdedex.messaging.controller.AccountsController;
 
 import app.dialogs.TaskTimer;
 import logging.Logger;
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 public class ConfigurationFetcherTask extends ListenerTask {
 
-    private final a_2 controller;
+    private final AccountsController controller;
 
-    public ConfigurationFetcherTask(a_2 controller) {
+    public ConfigurationFetcherTask(AccountsController controller) {
         this.controller = controller;
     }
 
@@ -33,8 +33,8 @@ public class ConfigurationFetcherTask extends ListenerTask {
 
         TaskTimer.startConfigurationFetch();
 
-        List<String> cdnUrls = controller.c(name);
-        String leCdnHost = controller.j(name, "leCdnDomain");
+        List<String> cdnUrls = controller.getCertificatePinningKeys(name);
+        String leCdnHost = controller.getServiceDomain(name, "leCdnDomain");
 
         new ConfigurationRequest(leCdnHost, cdnUrls, new DataCallback<String, Exception>() {
             @Override
@@ -47,7 +47,7 @@ public class ConfigurationFetcherTask extends ListenerTask {
                         String leCdnSdkVersion = jsonObject.getString("android_SDK_min_version");
                         Logger.debug("ConfigurationFetcherTask", "onSuccess: Checking SDK version against version from lp-cdn");
 
-                        controller.e(name).f(leCdnSdkVersion);
+                        controller.getAccount(name).setSdkVersion(leCdnSdkVersion);
 
                         if (VersionUtils.isSdkVersionSupported(leCdnSdkVersion)) {
                             Logger.debug("ConfigurationFetcherTask", "Build version is OK");

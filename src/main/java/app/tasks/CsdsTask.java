@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.TaskType;
-import com.evdedex.messaging.controller.a_2;
+import com.evdedex.messaging.controller.AccountsController;
 
 import app.dialogs.TaskTimer;
 import logging.Logger;
@@ -15,9 +15,9 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 public class CsdsTask extends ListenerTask {
 
-    private final a_2 controller;
+    private final AccountsController controller;
 
-    public CsdsTask(a_2 controller) {
+    public CsdsTask(AccountsController controller) {
         this.controller = controller;
     }
 
@@ -27,13 +27,13 @@ public class CsdsTask extends ListenerTask {
 
         TaskTimer.startCsds();
 
-        final String brandId = controller.h(name);
+        final String brandId = controller.getCsdsDomain(name);
 
-        List<String> cdnUrls = controller.c(name);
+        List<String> cdnUrls = controller.getCertificatePinningKeys(name);
         new ServiceDiscoveryRequest(brandId, name, cdnUrls, new DataCallback<HashMap<String, String>, Exception>() {
             @Override
             public void onSuccess(HashMap<String, String> results) {
-                boolean containsNewValue = controller.r(name, results);
+                boolean containsNewValue = controller.updateServiceDomains(name, results);
                 if (containsNewValue) {
                     Logger.debug("CsdsTask", "onSuccess: One of the CSDS values had changed. Return error");
 

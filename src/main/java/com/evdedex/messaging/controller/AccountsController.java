@@ -13,10 +13,9 @@ import auth.JwtUtils;
 
 /**
  * The accounts controller: for each brand (account) id, the service domains that service
- * discovery (CSDS) returned, the consumer's token and the SDK version. The one-letter methods are
- * the names the connection tasks use.
+ * discovery (CSDS) returned, the consumer's token and the SDK version.
  */
-public class a_2 {
+public class AccountsController {
 
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
 
@@ -37,7 +36,7 @@ public class a_2 {
             this.token = token;
         }
 
-        public void f(String sdkVersion) {
+        public void setSdkVersion(String sdkVersion) {
             this.sdkVersion = sdkVersion;
         }
 
@@ -77,14 +76,10 @@ public class a_2 {
         return account;
     }
 
-    public Account e(String brandId) {
-        return getAccount(brandId);
-    }
-
     /**
      * @return the service discovery domain
      */
-    public String h(String brandId) {
+    public String getCsdsDomain(String brandId) {
         return new LptagEnvironment().getDomain();
     }
 
@@ -95,10 +90,6 @@ public class a_2 {
         return null;
     }
 
-    public List<String> c(String brandId) {
-        return getCertificatePinningKeys(brandId);
-    }
-
     public List<String> getHeaders(String brandId) {
         return getCertificatePinningKeys(brandId);
     }
@@ -106,7 +97,7 @@ public class a_2 {
     /**
      * @return the id of the brand's socket
      */
-    public String f(String brandId) {
+    public String getTargetId(String brandId) {
         return brandId;
     }
 
@@ -115,7 +106,7 @@ public class a_2 {
      *
      * @return whether a domain that was known before has changed
      */
-    public boolean r(String brandId, HashMap<String, String> domains) {
+    public boolean updateServiceDomains(String brandId, HashMap<String, String> domains) {
         Map<String, String> known = getAccount(brandId).serviceDomains;
         boolean changed = false;
         for (Map.Entry<String, String> entry : domains.entrySet()) {
@@ -146,10 +137,6 @@ public class a_2 {
 
     public String getConsumerId(String brandId) {
         return getAccount(brandId).getConsumerId();
-    }
-
-    public String j(String brandId, String service) {
-        return getServiceDomain(brandId, service);
     }
 
     /**
