@@ -22,7 +22,7 @@ import structuredcontent.StructuredContentParser;
 /**
  * A chat message together with its sender's avatar, nickname and details.
  */
-public class FullMessageRow implements e_2 {
+public class FullMessageRow implements MessageRow {
     FileInfo userInfo;
     String avatarUrl;
     String nickname;

@@ -30,7 +30,7 @@ public interface MessageRepository extends a_2 {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    default Task<ArrayList<e_2>> g(AmsMessages.MessagesSortedBy sortedBy, String query, int limit, long lastQueriedSequence, long lastConversationTimeStamp) {
+    default Task<ArrayList<MessageRow>> g(AmsMessages.MessagesSortedBy sortedBy, String query, int limit, long lastQueriedSequence, long lastConversationTimeStamp) {
         return (Task) fetchMessages(sortedBy, query, limit, lastQueriedSequence, lastConversationTimeStamp);
     }
 

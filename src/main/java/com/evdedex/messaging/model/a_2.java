@@ -11,7 +11,7 @@ public interface a_2 {
      * Only signatures are declared here. Each implementation decides how query, limit and the last
      * sequence and timestamp bound the result.
      */
-    Task<ArrayList<e_2>> g(AmsMessages.MessagesSortedBy sortedBy, String query, int limit, long lastQueriedSequence, long lastConversationTimeStamp);
+    Task<ArrayList<MessageRow>> g(AmsMessages.MessagesSortedBy sortedBy, String query, int limit, long lastQueriedSequence, long lastConversationTimeStamp);
     void d();
     String e(String dialogId);
     EncryptedUserProfile h(String participantId);

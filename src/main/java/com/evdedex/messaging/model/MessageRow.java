@@ -3,5 +3,5 @@ package com.evdedex.messaging.model;
 /**
  * A row of the messages list as a message repository (a_2) returns it.
  */
-public interface e_2 {
+public interface MessageRow {
 }
