@@ -51,7 +51,7 @@ import com.evdedex.messaging.model.FullMessageRow;
 import app.dialogs.Conversation;
 import app.dialogs.CsatCalculator;
 import messages.MessageInfo;
-import com.evdedex.messaging.model.c_2;
+import com.evdedex.messaging.model.ParticipantModel;
 import time.Clock;
 import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
@@ -240,7 +240,7 @@ public class ChatController implements MessagesHttpClient {
     public final AmsMessages messages = new AmsMessages(this);
     public final AmsMessages messageRepository = messages;
     public final AmsMessages conversationListener = messages;
-    public final c_2 participants = new c_2(this);
+    public final ParticipantModel participants = new ParticipantModel(this);
     public final DialogManager dialogs = new DialogManager(this);
     public final DialogManager unreadTracker = dialogs;
     public final DialogManager dialogRepository = dialogs;
@@ -1015,7 +1015,7 @@ public class ChatController implements MessagesHttpClient {
                 Dialog dialog = dialogs.getCachedDialog(id);
                 if (agentId != null && dialog != null && !agentId.equals(dialog.getAssignedAgentId())) {
                     dialog.setAssignedAgentId(agentId);
-                    ChatController.this.participants.i(brandId, brandId, new String[]{agentId}, UserProfile.UserType.AGENT, id, false, false);
+                    ChatController.this.participants.fetchParticipants(brandId, brandId, new String[]{agentId}, UserProfile.UserType.AGENT, id, false, false);
                 }
                 if (wasOpen && state == ConversationState.CLOSE) {
                     addResolvedMessage(id, agentId, CloseReason.valueOf(details.optString("closeReason", "SYSTEM")));
@@ -1026,14 +1026,14 @@ public class ChatController implements MessagesHttpClient {
     }
 
     /**
-     * Shows who ended the conversation (c_2), at its end.
+     * Shows who ended the conversation (ParticipantModel), at its end.
      */
     private void addResolvedMessage(String dialogId, String agentId, CloseReason reason) {
         Dialog dialog = dialogs.getCachedDialog(dialogId);
         if (dialog == null) {
             return;
         }
-        participants.d(brandId, dialog, agentId, reason, true, new DataCallback<Void, Exception>() {
+        participants.addResolvedMessage(brandId, dialog, agentId, reason, true, new DataCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void result) {
                 notifyMessagesChanged();

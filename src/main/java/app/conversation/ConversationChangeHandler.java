@@ -16,7 +16,7 @@ import com.evdedex.api.sdk.LPConversationData;
 import com.evdedex.messaging.SocketTaskType;
 import com.evdedex.messaging.commands.tasks.FetchConversationManager;
 import com.evdedex.messaging.model.b_2;
-import com.evdedex.messaging.model.c_2;
+import com.evdedex.messaging.model.ParticipantModel;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import com.evdedex.messaging.network.http.IncaGetConversationsListRequest;
 import com.evdedex.messaging.network.http.f_2;
@@ -76,7 +76,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      */
     private int openCount = 0, closeCount = 0;
     protected b_2 agentModel;
-    protected c_2 participantModel;
+    protected ParticipantModel participantModel;
     String brandId;
     private String subscriptionId;
     /**
@@ -364,7 +364,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
     protected void initModels() {
         agentModel = new b_2(dataManager);
-        participantModel = new c_2(dataManager);
+        participantModel = new ParticipantModel(dataManager);
     }
 
 
@@ -414,9 +414,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                             dialog.setAssignedAgentId(assignedAgentId);
                             Logger.debug(TAG, "Updating closed dialog. " + closedDialog.getDialogId());
                             queryUnreadMessages(closedDialog, conversationData.dataSource);
-                            participantModel.d(conversationData.targetId, closedDialog, assignedAgentId, dialog.getCloseReason(), true, null);
+                            participantModel.addResolvedMessage(conversationData.targetId, closedDialog, assignedAgentId, dialog.getCloseReason(), true, null);
                             // update agent participant
-                            participantModel.i(conversationData.targetId, conversationData.brandId, new String[]{assignedAgentId}, UserProfile.UserType.AGENT, conversationData.conversationId, true, false);
+                            participantModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{assignedAgentId}, UserProfile.UserType.AGENT, conversationData.conversationId, true, false);
                         }
                         else {
                             // A null result still counts as a completed conversation, so
@@ -533,19 +533,19 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             final String dialogId = activeDialog.getDialogId();
 
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.agentIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.supervisorIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.observerIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.assistantIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.controllerIds,
                     UserProfile.UserType.CONTROLLER, dialogId, true, false);
         } else {
@@ -737,7 +737,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                 Dialog updated = dataManager.dialogManager.updateClosedDialog(conversationData, dialog, clearOnly).getResult();
                                 Logger.debug(TAG, "Updated closed dialog: " + (updated != null ? updated.getDialogId() : dialog.getDialogId()));
                                 queryUnreadMessages(dialog, conversationData.dataSource);
-                                participantModel.d(conversationData.brandId, dialog, assignedAgentId, conversationData.closeReason, true, null);
+                                participantModel.addResolvedMessage(conversationData.brandId, dialog, assignedAgentId, conversationData.closeReason, true, null);
                             }
                             // update agent participant
                             String agentId = conversationData.getFirstParticipantId();
@@ -844,7 +844,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * queryCounter.
      */
     private void syncDialog(Dialog dialog, FetchConversationManager.DATA_SOURCE source) {
-        participantModel.i(dialog.getTargetId(), dialog.getBrandId(), new String[]{dialog.getAssignedAgentId()},
+        participantModel.fetchParticipants(dialog.getTargetId(), dialog.getBrandId(), new String[]{dialog.getAssignedAgentId()},
                 UserProfile.UserType.AGENT, dialog.getDialogId(), true, true);
         dataManager.dialogManager.createNewDialog(dialog);
         queryUnreadMessages(dialog, source);
@@ -871,7 +871,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             } else {
                 Logger.info(TAG, "new Assigned agent for conversation " + conversationData.conversationId);
             }
-            participantModel.i(conversationData.targetId, conversationData.brandId, new String[]{agentId},
+            participantModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{agentId},
                     UserProfile.UserType.AGENT, dialog.getDialogId(), true, true);
         }
 

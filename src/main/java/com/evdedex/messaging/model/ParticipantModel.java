@@ -20,27 +20,27 @@ import resources.StringRes;
 import tasks.Task;
 import time.Clock;
 
-public class c_2 {
-    private static final String c = "c";
-    protected final ChatController a;
-    private final DateFormat b;
+public class ParticipantModel {
+    private static final String TAG = "c";
+    protected final ChatController dataStore;
+    private final DateFormat dateTimeFormat;
 
-    public c_2(ChatController dataStore) {
-        this.a = dataStore;
+    public ParticipantModel(ChatController dataStore) {
+        this.dataStore = dataStore;
         String dateFormat = Config.getString(StringRes.lp_date_time_format);
-        b = TimeFormatter.createDateFormat(dateFormat, 3, 3);
+        dateTimeFormat = TimeFormatter.createDateFormat(dateFormat, 3, 3);
     }
 
     /**
      * Event ids take the form time plus "_-2" (1700 gives "1700_-2"), with server sequence -2.
      * After insertion the callback gets onSuccess(null), whatever row id comes back.
      */
-    private void e(String conversationId, final String dialogId, long messageTime, String text, String originatorId, boolean notifyCruncher, MessagingChatMessage.MessageType type, final com.evdedex.infra.DataCallback callback) {
-        Logger.debug(c, "creating message resolve at time: " + messageTime + " timestamp: " + messageTime);
+    private void insertResolvedMessage(String conversationId, final String dialogId, long messageTime, String text, String originatorId, boolean notifyCruncher, MessagingChatMessage.MessageType type, final com.evdedex.infra.DataCallback callback) {
+        Logger.debug(TAG, "creating message resolve at time: " + messageTime + " timestamp: " + messageTime);
         String eventId = messageTime + "_" + -2;
         final MessagingChatMessage message = new MessagingChatMessage(originatorId, text, messageTime, dialogId, eventId, type, MessagingChatMessage.MessageState.RECEIVED, EncryptionVersion.NONE);
         message.setServerSequence(-2);
-        a.messages.insertOrUpdateMessage(conversationId, message, notifyCruncher).setResultListener(new Task.ResultListener<Long>() {
+        dataStore.messages.insertOrUpdateMessage(conversationId, message, notifyCruncher).setResultListener(new Task.ResultListener<Long>() {
             @Override
             public void onResult(Long aLong) {
                 if(callback != null) {
@@ -54,22 +54,22 @@ public class c_2 {
      * close adds nothing and reports onError. Any other reason looks up the agent's name first.
      * Non-main dialogs always get the fixed text "dialog closed" as SYSTEM_DIALOG_RESOLVED.
      */
-    private void f(String conversationId, Dialog dialog, final String originatorId, final CloseReason reason, final boolean notifyCruncher, final com.evdedex.infra.DataCallback<Void, Exception> callback){
+    private void createResolvedMessage(String conversationId, Dialog dialog, final String originatorId, final CloseReason reason, final boolean notifyCruncher, final com.evdedex.infra.DataCallback<Void, Exception> callback){
         // The dialog's end time is converted to local time before it is used for both ordering and
         // display.
         final long timestamp = Clock.toLocalTime(dialog.getEndTimestamp());
         if(dialog.getDialogType() == DialogType.MAIN) {
             if(reason == CloseReason.CONSUMER) {
                 String text = Config.getString(StringRes.lp_conversation_ended_by_you);
-                text = g(text, timestamp, null);
-                e(conversationId, dialog.getDialogId(), timestamp, text, originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);
+                text = formatResolvedText(text, timestamp, null);
+                insertResolvedMessage(conversationId, dialog.getDialogId(), timestamp, text, originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);
             } else if (reason == CloseReason.TIMEOUT || reason == CloseReason.SYSTEM) {
-                Logger.debug(c, "This conversation was Auto closed - Don't add Resolved message");
+                Logger.debug(TAG, "This conversation was Auto closed - Don't add Resolved message");
                 if(callback != null) {
                     callback.onError(new Exception("This conversation timed out or Auto closed"));
                 }
             } else {
-                a.users.getUserProfile(originatorId).setUiResultListener(new Task.ResultListener<EncryptedUserProfile>() {
+                dataStore.users.getUserProfile(originatorId).setUiResultListener(new Task.ResultListener<EncryptedUserProfile>() {
                     @Override
                     public void onResult(EncryptedUserProfile profile) {
                         String name = null;
@@ -84,33 +84,33 @@ public class c_2 {
                         } else {
                             formatStr = Config.getString(StringRes.lp_conversation_ended_by_agent_no_name);
                         }
-                        String text = c_2.this.g(formatStr, timestamp, name);
-                        c_2.this.e(conversationId, dialog.getDialogId(), timestamp, text, originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);
+                        String text = ParticipantModel.this.formatResolvedText(formatStr, timestamp, name);
+                        ParticipantModel.this.insertResolvedMessage(conversationId, dialog.getDialogId(), timestamp, text, originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);
                     }
                 }).execute();
             }
         } else {
             // this is not the main dialog
-            e(conversationId, dialog.getDialogId(), timestamp, "dialog closed", originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_DIALOG_RESOLVED, callback);
+            insertResolvedMessage(conversationId, dialog.getDialogId(), timestamp, "dialog closed", originatorId, notifyCruncher, MessagingChatMessage.MessageType.SYSTEM_DIALOG_RESOLVED, callback);
         }
     }
     /**
      * Same flow as b_2.e, but the open state comes from the dialog instead of the conversation.
      */
-    private void h(String accountId, String brandId, String participantId, String dialogId, boolean deleteExisting, com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
+    private void sendUpdateUserRequest(String accountId, String brandId, String participantId, String dialogId, boolean deleteExisting, com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
         if(!TextUtils.isEmpty(participantId)) {
-            com.evdedex.messaging.network.http.AgentDetailsRequest request = new com.evdedex.messaging.network.http.AgentDetailsRequest(a, accountId, participantId, dialogId, deleteExisting);
+            com.evdedex.messaging.network.http.AgentDetailsRequest request = new com.evdedex.messaging.network.http.AgentDetailsRequest(dataStore, accountId, participantId, dialogId, deleteExisting);
             request.setCallback(dataCallback).execute();
         } else if(!TextUtils.isEmpty(dialogId)){
-            a.dialogs.queryDialogById(dialogId).setResultListener(new Task.ResultListener<Dialog>() {
+            dataStore.dialogs.queryDialogById(dialogId).setResultListener(new Task.ResultListener<Dialog>() {
                 @Override
                 public void onResult(Dialog dialog) {
-                    Logger.debug(c_2.c, "onResult: Calling agent details callback with null agent");
-                    c_2.this.a.updateAgentDetails(null, dialog.isOpen());
+                    Logger.debug(ParticipantModel.TAG, "onResult: Calling agent details callback with null agent");
+                    ParticipantModel.this.dataStore.updateAgentDetails(null, dialog.isOpen());
                 }
             }).execute();
         } else {
-            Logger.debug(c, "sendUpdateUserRequest: no dialog id");
+            Logger.debug(TAG, "sendUpdateUserRequest: no dialog id");
         }
     }
 
@@ -118,20 +118,20 @@ public class c_2 {
      * The caller's originatorId is kept only for reasons other than consumer, timeout or system. A
      * consumer close uses the conversation's consumer id; timeout and system clear it to null.
      */
-    public void d(String conversationId, Dialog dialog, String originatorId, CloseReason reason, boolean notifyCruncher, com.evdedex.infra.DataCallback<Void, Exception> callback) {
+    public void addResolvedMessage(String conversationId, Dialog dialog, String originatorId, CloseReason reason, boolean notifyCruncher, com.evdedex.infra.DataCallback<Void, Exception> callback) {
         if(reason == CloseReason.CONSUMER) {
-            originatorId = a.getConsumerId(conversationId);
+            originatorId = dataStore.getConsumerId(conversationId);
         } else if(reason == CloseReason.TIMEOUT || reason == CloseReason.SYSTEM){
             originatorId = null;
         }
-        f(conversationId, dialog, originatorId, reason, notifyCruncher, callback);
+        createResolvedMessage(conversationId, dialog, originatorId, reason, notifyCruncher, callback);
     }
     /**
      * With a name, arguments are passed as (name, time); otherwise as (time) alone. The configured
      * strings must expect that order, e.g. "%1$s closed at %2$s".
      */
-    protected String g(String formatStr, long time, String agentName) {
-        String timeStr = b.format(new Date(time));
+    protected String formatResolvedText(String formatStr, long time, String agentName) {
+        String timeStr = dateTimeFormat.format(new Date(time));
         if(!TextUtils.isEmpty(agentName)) {
             return String.format(formatStr, agentName, timeStr);
         } else {
@@ -143,32 +143,32 @@ public class c_2 {
      * Same as b_2.h, except an empty participant id logs a warning instead of being skipped
      * silently.
      */
-    public void j(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force, final com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
+    public void fetchParticipants(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force, final com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
         for(final String participantId : participants) {
             if(!TextUtils.isEmpty(participantId)) {
-                a.users.getUserProfile(participantId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {
+                dataStore.users.getUserProfile(participantId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {
                     @Override
                     public void onResult(EncryptedUserProfile profile) {
                         if((profile == null) || profile.isEmptyProfile() || force) {
                             EncryptedUserProfile userProfile = new EncryptedUserProfile("", "", type);
                             userProfile.setOriginatorId(participantId);
-                            c_2.this.a.users.saveUserProfile(userProfile);
-                            Logger.info(c_2.c, "First time bringing information for another participant that joined dialog " + dialogId);
-                            c_2.this.h(accountId, brandId, participantId, dialogId, deleteExisting, dataCallback);
+                            ParticipantModel.this.dataStore.users.saveUserProfile(userProfile);
+                            Logger.info(ParticipantModel.TAG, "First time bringing information for another participant that joined dialog " + dialogId);
+                            ParticipantModel.this.sendUpdateUserRequest(accountId, brandId, participantId, dialogId, deleteExisting, dataCallback);
                         } else if(dataCallback != null) {
                             dataCallback.onSuccess(profile);
                         }
                     }
                 }).execute();
             } else {
-                Logger.warn(c, "Missing agent ID!");
+                Logger.warn(TAG, "Missing agent ID!");
             }
         }
     }
     /**
-     * Same as j, with no callback.
+     * Same as fetchParticipants with a callback, with none.
      */
-    public void i(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force) {
-        j(accountId, brandId, participants, type, dialogId, deleteExisting, force, null);
+    public void fetchParticipants(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force) {
+        fetchParticipants(accountId, brandId, participants, type, dialogId, deleteExisting, force, null);
     }
 }
