@@ -15,7 +15,7 @@ import com.evdedex.api.response.types.DialogState;
 import com.evdedex.api.sdk.LPConversationData;
 import com.evdedex.messaging.SocketTaskType;
 import com.evdedex.messaging.commands.tasks.FetchConversationManager;
-import com.evdedex.messaging.model.b_2;
+import com.evdedex.messaging.model.AgentModel;
 import com.evdedex.messaging.model.ParticipantModel;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import com.evdedex.messaging.network.http.IncaGetConversationsListRequest;
@@ -75,7 +75,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * These only feed a log line; they accumulate across notifications and are never reset.
      */
     private int openCount = 0, closeCount = 0;
-    protected b_2 agentModel;
+    protected AgentModel agentModel;
     protected ParticipantModel participantModel;
     String brandId;
     private String subscriptionId;
@@ -363,7 +363,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     }
 
     protected void initModels() {
-        agentModel = new b_2(dataManager);
+        agentModel = new AgentModel(dataManager);
         participantModel = new ParticipantModel(dataManager);
     }
 
@@ -498,8 +498,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     dataManager.conversationStore.notifyConversationChanged(conversationData);
                     dataManager.dialogManager.updateDialogsFromResponse(conversationData);
 
-                    long ttrId = agentModel.d(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
-                    agentModel.i(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
+                    long ttrId = agentModel.insertTtr(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
+                    agentModel.updateTtr(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
 
                 } else {
                     // we have a fresh new conversation!
@@ -553,19 +553,19 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             // update participant if there is no active conversation..
             final String conversationId = conversationData.conversationId;
 
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.agentIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.supervisorIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.observerIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.assistantIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.controllerIds,
                     UserProfile.UserType.CONTROLLER, conversationId, true, false);
         }
@@ -648,7 +648,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             // update assigned agent
             if(!TextUtils.isEmpty(conversationData.getFirstParticipantId())) {
-                agentModel.g(conversationData.targetId, conversationData.brandId, new String[]{conversationData.getFirstParticipantId()},
+                agentModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{conversationData.getFirstParticipantId()},
                         UserProfile.UserType.AGENT, conversation.getDialogId(), true, true);
             }
 
@@ -670,8 +670,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                 Logger.error(TAG, "Conversation data has now dialogs! How come??, conversationData: " + conversationData);
             }
 
-            long ttrId = agentModel.d(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
-            agentModel.i(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
+            long ttrId = agentModel.insertTtr(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
+            agentModel.updateTtr(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
 
 
             LPConversationData conversationData1 = new LPConversationData(conversationData.conversationId);
@@ -741,7 +741,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                             }
                             // update agent participant
                             String agentId = conversationData.getFirstParticipantId();
-                            agentModel.g(conversationData.targetId, conversationData.brandId, new String[]{agentId},
+                            agentModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{agentId},
                                     UserProfile.UserType.AGENT, conversationData.conversationId, true, false);
                         } else {
                             // A null conversation still counts as completed so the counters can

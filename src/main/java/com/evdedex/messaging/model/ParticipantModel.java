@@ -95,7 +95,7 @@ public class ParticipantModel {
         }
     }
     /**
-     * Same flow as b_2.e, but the open state comes from the dialog instead of the conversation.
+     * Same flow as AgentModel.sendUpdateUserRequest, but the open state comes from the dialog instead of the conversation.
      */
     private void sendUpdateUserRequest(String accountId, String brandId, String participantId, String dialogId, boolean deleteExisting, com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
         if(!TextUtils.isEmpty(participantId)) {
@@ -140,7 +140,7 @@ public class ParticipantModel {
     }
 
     /**
-     * Same as b_2.h, except an empty participant id logs a warning instead of being skipped
+     * Same as AgentModel.fetchParticipants, except an empty participant id logs a warning instead of being skipped
      * silently.
      */
     public void fetchParticipants(final String accountId, final String brandId, final String[] participants, final UserProfile.UserType type, final String dialogId, final boolean deleteExisting, final boolean force, final com.evdedex.infra.DataCallback<EncryptedUserProfile, Exception> dataCallback) {
