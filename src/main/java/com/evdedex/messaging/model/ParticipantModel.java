@@ -28,7 +28,7 @@ public class ParticipantModel {
     public ParticipantModel(ChatController dataStore) {
         this.dataStore = dataStore;
         String dateFormat = Config.getString(StringRes.lp_date_time_format);
-        dateTimeFormat = TimeFormatter.createDateFormat(dateFormat, 3, 3);
+        dateTimeFormat = TimeFormatter.createDateFormat(dateFormat, DateFormat.SHORT, DateFormat.SHORT);
     }
 
     /**
