@@ -18,9 +18,9 @@ import app.resources.ConversationConfig;
 import app.resources.ConversationFacade;
 import com.evdedex.infra.messaging_ui.notification.NotificationController;
 import commands.RegisterPusherCommand;
-import ga.c_2;
 import logging.Logger;
 import messaging.MessagingManager;
+import push.PushMessage;
 
 /**
  * The library's public facade, as the host calls it: initialize (f), register the push token
@@ -70,7 +70,7 @@ public class a_2 {
      *
      * @return the message, or null when the data is not a chat message
      */
-    public static c_2 e(Context context, Map<String, String> data, String brandId, boolean showNotification) {
+    public static PushMessage e(Context context, Map<String, String> data, String brandId, boolean showNotification) {
         String message = data.get("message");
         String payload = data.get("payload");
         if (message == null || payload == null) {
@@ -79,7 +79,7 @@ public class a_2 {
         try {
             JSONObject json = new JSONObject(payload);
             String brand = json.optString("brandId", brandId);
-            c_2 pushMessage = new c_2(brand, json.optLong("sentAt", System.currentTimeMillis()), json.optString("from"),
+            PushMessage pushMessage = new PushMessage(brand, json.optLong("sentAt", System.currentTimeMillis()), json.optString("from"),
                     message, json.optInt("unreadCount", -1));
             NotificationController.instance.addMessageAndDisplayNotification(context, brand, pushMessage,
                     showNotification, context.getApplicationInfo().icon);

@@ -42,6 +42,7 @@ import app.dbencryption.DbEncryption;
 import history.MessageRecord;
 import messaging.MessagingManager;
 import messagingserver.MessagingServer;
+import push.PushMessage;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -268,8 +269,8 @@ public class ChatControllerTest {
         Map<String, String> data = new HashMap<>();
         data.put("message", "Your room is confirmed");
         data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").toString());
-        ga.c_2 push = vb.a_2.e(context, data, "", true);
-        assertEquals("Dana", push.c());
+        PushMessage push = vb.a_2.e(context, data, "", true);
+        assertEquals("Dana", push.getFrom());
         assertEquals(1, vb.a_2.c(""));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);

@@ -11,20 +11,20 @@ import com.fenlario.common.leanplum.LeanPlumVariables
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper
 import com.fenlario.common.notification.INotificationHelper
 import com.fenlario.common.util.OSVersionUtil
-import ga.c_2
+import push.PushMessage
 import vb.a_2
 
 class HwEvdeDexNotificationUI {
     companion object {
 
-        fun showPushNotificationCompat(context: Context, pushMessage: c_2?, int: Int,
+        fun showPushNotificationCompat(context: Context, pushMessage: PushMessage?, int: Int,
                                        hwActivityHelper: IHwActivityHelper, notificationHelper: INotificationHelper) {
-            val msg = "You have ${a_2.c(pushMessage?.a())} unread messages from ${pushMessage?.c()}"
+            val msg = "You have ${a_2.c(pushMessage?.brandId)} unread messages from ${pushMessage?.from}"
             val customerCareNotificationChannel = if (OSVersionUtil.isOreo_AndHigher()) notificationHelper.customerCareNotificationChannel else null
             val channelId: String = customerCareNotificationChannel?.id ?: "customer_car_channel"
             val notifyBuilder = NotificationCompat.Builder(context, channelId).setContentIntent(getPendingIntent(context, hwActivityHelper))
-                    .setContentTitle(msg).setAutoCancel(true).setContentText(pushMessage?.d()).setDefaults(5)
-                    .setSmallIcon(int).setWhen(pushMessage?.b()!!).setStyle(NotificationCompat.BigTextStyle())
+                    .setContentTitle(msg).setAutoCancel(true).setContentText(pushMessage?.message).setDefaults(5)
+                    .setSmallIcon(int).setWhen(pushMessage?.sentAt!!).setStyle(NotificationCompat.BigTextStyle())
                     .setPriority(1).setAutoCancel(true)
 
 
