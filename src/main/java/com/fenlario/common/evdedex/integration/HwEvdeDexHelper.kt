@@ -12,6 +12,7 @@ import com.evdedex.infra.ConversationViewParams
 import com.evdedex.infra.ICallback
 import com.evdedex.infra.InitEvdeDexProperties
 import com.evdedex.infra.LPAuthenticationParams
+import app.init.InitListener
 import vb.a_2
 
 class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
@@ -31,7 +32,7 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
     }
 
     override fun initEvdeDex(context: Context, appId: String) {
-        a_2.f(context, InitEvdeDexProperties( "", appId, object : l9.a_2 {
+        a_2.f(context, InitEvdeDexProperties( "", appId, object : InitListener {
             override fun onInitFailed(exp: Exception) {
                 Logger.d(TAG, "onInitFailed")
             }
