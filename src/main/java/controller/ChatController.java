@@ -261,7 +261,7 @@ public class ChatController implements MessagesHttpClient {
     private volatile boolean connected;
     private volatile boolean inUse;
     private String consumerId;
-    private wb.a_2 consumerProfile;
+    private com.evdedex.infra.ConsumerProfile consumerProfile;
     private String conversationId;
     private ConversationState conversationState;
     private boolean creatingConversation;
@@ -674,7 +674,7 @@ public class ChatController implements MessagesHttpClient {
     /**
      * Keeps the consumer's profile and tells the server, now if connected, else once connected.
      */
-    public void setConsumerProfile(wb.a_2 profile) {
+    public void setConsumerProfile(com.evdedex.infra.ConsumerProfile profile) {
         consumerProfile = profile;
         if (connected) {
             sendConsumerProfile();

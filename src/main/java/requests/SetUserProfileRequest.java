@@ -10,9 +10,9 @@ import messaging.Request;
  */
 public class SetUserProfileRequest extends Request {
 
-    private final wb.a_2 profile;
+    private final com.evdedex.infra.ConsumerProfile profile;
 
-    public SetUserProfileRequest(String brandId, wb.a_2 profile) {
+    public SetUserProfileRequest(String brandId, com.evdedex.infra.ConsumerProfile profile) {
         this.profile = profile;
         setTargetId(brandId);
     }

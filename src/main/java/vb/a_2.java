@@ -3,6 +3,7 @@ package vb;
 import android.app.Activity;
 import android.content.Context;
 
+import com.evdedex.infra.ConsumerProfile;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.ICallback;
 import com.evdedex.infra.InitEvdeDexProperties;
@@ -100,7 +101,7 @@ public class a_2 {
     /**
      * Sets the consumer's profile, which the server is told once connected.
      */
-    public static void j(wb.a_2 profile) {
+    public static void j(ConsumerProfile profile) {
         if (MessagingManager.getInstance().isInitialized()) {
             MessagingManager.getInstance().getController().setConsumerProfile(profile);
         }

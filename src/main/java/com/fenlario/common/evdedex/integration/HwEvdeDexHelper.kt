@@ -8,6 +8,7 @@ import com.fenlario.common.activity.IHwActivityHelper
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper
 import com.fenlario.common.logging.Logger
 import com.fenlario.common.notification.INotificationHelper
+import com.evdedex.infra.ConsumerProfile
 import com.evdedex.infra.ConversationViewParams
 import com.evdedex.infra.ICallback
 import com.evdedex.infra.InitEvdeDexProperties
@@ -59,11 +60,11 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
 
     override fun showConversation(activity: Activity, appName: String?, appVersion: String?,
                                   lpAccountName: String?) {
-        val conversationBuilder = wb.a_2.b_2()
-        conversationBuilder.g(appName)
-        conversationBuilder.h(appVersion)
-        conversationBuilder.i(lpAccountName)
-        a_2.j(conversationBuilder.f())
+        val conversationBuilder = ConsumerProfile.Builder()
+        conversationBuilder.setFirstName(appName)
+        conversationBuilder.setLastName(appVersion)
+        conversationBuilder.setPhoneNumber(lpAccountName)
+        a_2.j(conversationBuilder.build())
 
         //Start the conversation
         a_2.k(activity, LPAuthenticationParams(), ConversationViewParams())

@@ -1,16 +1,16 @@
-package wb;
+package com.evdedex.infra;
 
 /**
  * The consumer's profile that the host hands to the library: first name, last name and phone
- * number. It is made with the builder b_2 (g, h, i set the fields, f builds).
+ * number. It is made with its Builder.
  */
-public class a_2 {
+public class ConsumerProfile {
 
     private final String firstName;
     private final String lastName;
     private final String phoneNumber;
 
-    private a_2(String firstName, String lastName, String phoneNumber) {
+    private ConsumerProfile(String firstName, String lastName, String phoneNumber) {
         this.firstName = firstName;
         this.lastName = lastName;
         this.phoneNumber = phoneNumber;
@@ -31,28 +31,28 @@ public class a_2 {
     /**
      * Builds a consumer profile.
      */
-    public static class b_2 {
+    public static class Builder {
         private String firstName;
         private String lastName;
         private String phoneNumber;
 
-        public b_2 g(String firstName) {
+        public Builder setFirstName(String firstName) {
             this.firstName = firstName;
             return this;
         }
 
-        public b_2 h(String lastName) {
+        public Builder setLastName(String lastName) {
             this.lastName = lastName;
             return this;
         }
 
-        public b_2 i(String phoneNumber) {
+        public Builder setPhoneNumber(String phoneNumber) {
             this.phoneNumber = phoneNumber;
             return this;
         }
 
-        public a_2 f() {
-            return new a_2(firstName, lastName, phoneNumber);
+        public ConsumerProfile build() {
+            return new ConsumerProfile(firstName, lastName, phoneNumber);
         }
     }
 }
