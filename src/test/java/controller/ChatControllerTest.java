@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.evdedex.api.response.types.ConversationState;
+import com.evdedex.infra.EvdeDex;
 import com.evdedex.infra.Infra;
 import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
@@ -61,7 +62,7 @@ public class ChatControllerTest {
      */
     private static ChatController start() {
         Application app = RuntimeEnvironment.getApplication();
-        vb.a_2.f(app, new InitEvdeDexProperties("", app.getPackageName(), null));
+        EvdeDex.initialize(app, new InitEvdeDexProperties("", app.getPackageName(), null));
         return MessagingManager.getInstance().getController();
     }
 
@@ -269,19 +270,19 @@ public class ChatControllerTest {
         Map<String, String> data = new HashMap<>();
         data.put("message", "Your room is confirmed");
         data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").toString());
-        PushMessage push = vb.a_2.e(context, data, "", true);
+        PushMessage push = EvdeDex.handlePushMessage(context, data, "", true);
         assertEquals("Dana", push.getFrom());
-        assertEquals(1, vb.a_2.c(""));
+        assertEquals(1, EvdeDex.getNumUnreadMessages(""));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Dana", shadowOf(notification).getContentTitle().toString());
         assertEquals("Your room is confirmed", shadowOf(notification).getContentText().toString());
 
         data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").put("unreadCount", 5).toString());
-        vb.a_2.e(context, data, "", false);
-        assertEquals(5, vb.a_2.c(""));
+        EvdeDex.handlePushMessage(context, data, "", false);
+        assertEquals(5, EvdeDex.getNumUnreadMessages(""));
         data.remove("payload");
-        assertEquals(null, vb.a_2.e(context, data, "", false));
+        assertEquals(null, EvdeDex.handlePushMessage(context, data, "", false));
         assertFalse(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }

@@ -5,9 +5,9 @@ import androidx.core.app.JobIntentService
 import com.google.firebase.iid.FirebaseInstanceId
 import com.fenlario.common.leanplum.LeanPlumVariables
 import com.fenlario.common.logging.Logger
+import com.evdedex.infra.EvdeDex
 import com.evdedex.infra.ICallback
 import com.evdedex.infra.LPAuthenticationParams
-import vb.a_2
 
 /**
  * Headless background service, responsible for registering the FCM and LP services.
@@ -25,7 +25,7 @@ class HwEvdeDexFirebaseRegistrationIntentService : JobIntentService() {
             val instanceIdResult = instanceId.getInstanceId()
             instanceIdResult.addOnSuccessListener { instanceIdResult ->
                 Logger.d(TAG, "FIREBASE RESULT ID: ${instanceIdResult.id}, FIREBASE TOKEN: ${instanceIdResult?.token}")
-                a_2.h("", packageName, instanceIdResult?.token, LPAuthenticationParams(), object: ICallback<Void, Exception> {
+                EvdeDex.registerPusher("", packageName, instanceIdResult?.token, LPAuthenticationParams(), object: ICallback<Void, Exception> {
                     override fun onError(e: Exception?) {
                         Logger.d(TAG, "onRegistrationError")
                     }

@@ -10,11 +10,11 @@ import com.fenlario.common.logging.Logger
 import com.fenlario.common.notification.INotificationHelper
 import com.evdedex.infra.ConsumerProfile
 import com.evdedex.infra.ConversationViewParams
+import com.evdedex.infra.EvdeDex
 import com.evdedex.infra.ICallback
 import com.evdedex.infra.InitEvdeDexProperties
 import com.evdedex.infra.LPAuthenticationParams
 import app.init.InitListener
-import vb.a_2
 
 class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
                          notificationHelper: INotificationHelper) : IHwEvdeDexHelper {
@@ -28,12 +28,12 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
     }
 
     override fun handlPushMessage(context: Context, map: Map<String, String>, int: Int) {
-        val pushMessage = a_2.e(context, map, "", false)
+        val pushMessage = EvdeDex.handlePushMessage(context, map, "", false)
         HwEvdeDexNotificationUI.showPushNotificationCompat(context, pushMessage, int, mHwActivityHelper, mNotificationHelper)
     }
 
     override fun initEvdeDex(context: Context, appId: String) {
-        a_2.f(context, InitEvdeDexProperties( "", appId, object : InitListener {
+        EvdeDex.initialize(context, InitEvdeDexProperties( "", appId, object : InitListener {
             override fun onInitFailed(exp: Exception) {
                 Logger.d(TAG, "onInitFailed")
             }
@@ -47,7 +47,7 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
     }
 
     override fun registerLPPusher(appId: String, token: String) {
-        a_2.h("", appId, token, LPAuthenticationParams(), object: ICallback<Void, Exception> {
+        EvdeDex.registerPusher("", appId, token, LPAuthenticationParams(), object: ICallback<Void, Exception> {
             override fun onError(e: Exception?) {
                 Logger.d(TAG, "onRegistrationError")
             }
@@ -64,10 +64,10 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
         conversationBuilder.setFirstName(appName)
         conversationBuilder.setLastName(appVersion)
         conversationBuilder.setPhoneNumber(lpAccountName)
-        a_2.j(conversationBuilder.build())
+        EvdeDex.setConsumerProfile(conversationBuilder.build())
 
         //Start the conversation
-        a_2.k(activity, LPAuthenticationParams(), ConversationViewParams())
+        EvdeDex.showConversation(activity, LPAuthenticationParams(), ConversationViewParams())
     }
 
     companion object {

@@ -11,15 +11,15 @@ import com.fenlario.common.leanplum.LeanPlumVariables
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper
 import com.fenlario.common.notification.INotificationHelper
 import com.fenlario.common.util.OSVersionUtil
+import com.evdedex.infra.EvdeDex
 import push.PushMessage
-import vb.a_2
 
 class HwEvdeDexNotificationUI {
     companion object {
 
         fun showPushNotificationCompat(context: Context, pushMessage: PushMessage?, int: Int,
                                        hwActivityHelper: IHwActivityHelper, notificationHelper: INotificationHelper) {
-            val msg = "You have ${a_2.c(pushMessage?.brandId)} unread messages from ${pushMessage?.from}"
+            val msg = "You have ${EvdeDex.getNumUnreadMessages(pushMessage?.brandId)} unread messages from ${pushMessage?.from}"
             val customerCareNotificationChannel = if (OSVersionUtil.isOreo_AndHigher()) notificationHelper.customerCareNotificationChannel else null
             val channelId: String = customerCareNotificationChannel?.id ?: "customer_car_channel"
             val notifyBuilder = NotificationCompat.Builder(context, channelId).setContentIntent(getPendingIntent(context, hwActivityHelper))

@@ -1,14 +1,8 @@
-package vb;
+package com.evdedex.infra;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.evdedex.infra.ConsumerProfile;
-import com.evdedex.infra.ConversationViewParams;
-import com.evdedex.infra.ICallback;
-import com.evdedex.infra.InitEvdeDexProperties;
-import com.evdedex.infra.LPAuthenticationParams;
-import com.evdedex.infra.InitOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,18 +18,18 @@ import messaging.MessagingManager;
 import push.PushMessage;
 
 /**
- * The library's public facade, as the host calls it: initialize (f), register the push token
- * (h), read a chat push message (e) and its brand's unread count (c), set the consumer's profile
- * (j) and open the conversation screen (k).
+ * The library's public facade, as the host calls it: initialize, register the push token, read
+ * a chat push message and its brand's unread count, set the consumer's profile and open the
+ * conversation screen.
  */
-public class a_2 {
+public class EvdeDex {
 
     private static final String TAG = "EvdeDex";
 
     /**
      * Initializes the library for the properties' brand and app; their listener gets the outcome.
      */
-    public static void f(Context context, InitEvdeDexProperties properties) {
+    public static void initialize(Context context, InitEvdeDexProperties properties) {
         ConversationFacade.getInstance().init(context,
                 new ConversationConfig(properties, properties.getAppId(), new InitOptions()));
     }
@@ -43,7 +37,7 @@ public class a_2 {
     /**
      * Registers the device's push token for the brand's chat messages.
      */
-    public static void h(String brandId, String appId, String token, LPAuthenticationParams authParams,
+    public static void registerPusher(String brandId, String appId, String token, LPAuthenticationParams authParams,
                          final ICallback<Void, Exception> callback) {
         if (!MessagingManager.getInstance().isInitialized()) {
             callback.onError(new Exception("Not initialized"));
@@ -71,7 +65,7 @@ public class a_2 {
      *
      * @return the message, or null when the data is not a chat message
      */
-    public static PushMessage e(Context context, Map<String, String> data, String brandId, boolean showNotification) {
+    public static PushMessage handlePushMessage(Context context, Map<String, String> data, String brandId, boolean showNotification) {
         String message = data.get("message");
         String payload = data.get("payload");
         if (message == null || payload == null) {
@@ -94,14 +88,14 @@ public class a_2 {
     /**
      * @return how many unread chat messages of the brand the pushes told of
      */
-    public static int c(String brandId) {
+    public static int getNumUnreadMessages(String brandId) {
         return NotificationController.instance.getNumUnreadMessages(brandId);
     }
 
     /**
      * Sets the consumer's profile, which the server is told once connected.
      */
-    public static void j(ConsumerProfile profile) {
+    public static void setConsumerProfile(ConsumerProfile profile) {
         if (MessagingManager.getInstance().isInitialized()) {
             MessagingManager.getInstance().getController().setConsumerProfile(profile);
         }
@@ -110,7 +104,7 @@ public class a_2 {
     /**
      * Opens the conversation screen of the brand the library was initialized with.
      */
-    public static boolean k(Activity activity, LPAuthenticationParams authParams, ConversationViewParams viewParams) {
+    public static boolean showConversation(Activity activity, LPAuthenticationParams authParams, ConversationViewParams viewParams) {
         ConversationFacade facade = ConversationFacade.getInstance();
         if (!facade.isInitialized()) {
             Logger.warn(TAG, "showConversation before initialization");
