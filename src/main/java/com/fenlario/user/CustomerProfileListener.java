@@ -27,7 +27,7 @@ public class CustomerProfileListener implements ServiceListener<API_RS> {
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
 
     }
 

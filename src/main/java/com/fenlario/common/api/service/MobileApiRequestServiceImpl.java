@@ -134,10 +134,10 @@ public class MobileApiRequestServiceImpl implements MobileApiRequestService {
             }
         };
         
-        // The task is registered before execute so cancelAll can reach it. onStart2 fires before
+        // The task is registered before execute so cancelAll can reach it. onStart fires before
         // the background work begins.
         tasks.add(task);
-        listener.onStart2();
+        listener.onStart();
         task.execute(solution);
     }
     

@@ -23,6 +23,6 @@ public interface ServiceListener<Result> {
     /**
      * Invoked when a request is started.
      */
-    void onStart2();
+    void onStart();
     
 }

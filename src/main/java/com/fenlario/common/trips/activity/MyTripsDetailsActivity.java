@@ -104,7 +104,7 @@ public class MyTripsDetailsActivity extends HwFragmentActivity implements Access
                         .getReservationSummaries().get(index)).getFenlarioItineraryNumber()));
 
                 callback = new TripDetailsListener();
-                // loadingInProgress is set by the listener's onStart2 and cleared on success, on
+                // loadingInProgress is set by the listener's onStart and cleared on success, on
                 // error or when progress is dismissed.
                 serviceManager.request(data, callback,
                         userSession.getUserToken(getApplicationContext()));
@@ -362,7 +362,7 @@ public class MyTripsDetailsActivity extends HwFragmentActivity implements Access
     }
 
     /**
-     * loadingInProgress is true from onStart2 until success, error or progress dismissal.
+     * loadingInProgress is true from onStart until success, error or progress dismissal.
      */
     private class TripDetailsListener extends ServiceListenerAdapter {
 
@@ -409,8 +409,8 @@ public class MyTripsDetailsActivity extends HwFragmentActivity implements Access
         }
 
         @Override
-        public void onStart2() {
-            super.onStart2();
+        public void onStart() {
+            super.onStart();
 
             loadingInProgress = true;
         }

@@ -125,7 +125,7 @@ public abstract class ServiceListenerAdapter implements ServiceListener<API_RS> 
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
         if (progressDialog != null) {
             // ProgressDialog builds its own layout when first shown, so the custom view and window
             // settings are applied after show().

@@ -216,7 +216,7 @@ public class HotelResultsActivity extends HwFragmentActivity
     private void search()
     {
         applySortOrder();
-        // loading is true from onStart2 until success, error or dismissal. A call made meanwhile
+        // loading is true from onStart until success, error or dismissal. A call made meanwhile
         // only reapplies the sort order and does not send a second request.
         if (!loading)
         {
@@ -653,9 +653,9 @@ public class HotelResultsActivity extends HwFragmentActivity
         }
 
         @Override
-        public void onStart2()
+        public void onStart()
         {
-            super.onStart2();
+            super.onStart();
             loading = true;
         }
 

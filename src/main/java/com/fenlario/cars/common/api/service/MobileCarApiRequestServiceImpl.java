@@ -105,10 +105,10 @@ public class MobileCarApiRequestServiceImpl extends MobileApiRequestServiceImpl 
         };
 
 
-        // The task is registered and the listener is told it started before execute, so onStart2
+        // The task is registered and the listener is told it started before execute, so onStart
         // comes ahead of any result.
         tasks.add(task);
-        serviceListener.onStart2();
+        serviceListener.onStart();
 
         task.execute(carSearchModel);
 
@@ -162,7 +162,7 @@ public class MobileCarApiRequestServiceImpl extends MobileApiRequestServiceImpl 
         };
 
         this.tasks.add(task);
-        serviceListener.onStart2();
+        serviceListener.onStart();
 
         task.execute(bookingModel);
     }
@@ -204,7 +204,7 @@ public class MobileCarApiRequestServiceImpl extends MobileApiRequestServiceImpl 
         };
 
         this.tasks.add(task);
-        serviceListener.onStart2();
+        serviceListener.onStart();
 
         task.execute(tripDetailsRequestModel);
     }

@@ -35,7 +35,7 @@ public class MobileMktgApiRequestServiceImpl extends MobileApiRequestServiceImpl
     public void validateCoupon( BookingModel bookingModel, ServiceListener<API_RS> listener, int timeout ) {
         checkListener( listener );
         // A booking that fails validation goes straight to onError, so no task is queued and
-        // onStart2 is never called.
+        // onStart is never called.
         ResultError error = bookingValidator.validate( bookingModel );
         if ( error.hasErrors() ) {
             listener.onError( error );
@@ -68,10 +68,10 @@ public class MobileMktgApiRequestServiceImpl extends MobileApiRequestServiceImpl
                     MobileMktgApiRequestServiceImpl.this.tasks.remove( this );
                 }
             };
-            // The task is registered before it starts so onCancelled can remove it, and onStart2
+            // The task is registered before it starts so onCancelled can remove it, and onStart
             // is signalled before execute launches the request.
             tasks.add( task );
-            listener.onStart2();
+            listener.onStart();
             task.execute( bookingModel );
         }
     }

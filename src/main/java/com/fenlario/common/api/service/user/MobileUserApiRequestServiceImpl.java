@@ -36,7 +36,7 @@ import org.springframework.http.ResponseEntity;
 
 /**
  * User account calls. Every method follows the same order: check the listener, register the task,
- * signal onStart2, then execute. Cancelled tasks remove themselves from tasks.
+ * signal onStart, then execute. Cancelled tasks remove themselves from tasks.
  */
 public class MobileUserApiRequestServiceImpl extends MobileApiRequestServiceImpl implements MobileUserApiRequestService {
 
@@ -72,10 +72,10 @@ public class MobileUserApiRequestServiceImpl extends MobileApiRequestServiceImpl
                 MobileUserApiRequestServiceImpl.this.tasks.remove( this );
             }
         };
-        // The task is registered before it starts so onCancelled can find it, and onStart2 is
+        // The task is registered before it starts so onCancelled can find it, and onStart is
         // signalled before the request is launched.
         tasks.add( task );
-        listener.onStart2();
+        listener.onStart();
         task.execute( credentialModel );
     }
 
@@ -112,7 +112,7 @@ public class MobileUserApiRequestServiceImpl extends MobileApiRequestServiceImpl
             }
         };
         tasks.add( task );
-        listener.onStart2();
+        listener.onStart();
         task.execute( summaryModel );
     }
 
@@ -142,7 +142,7 @@ public class MobileUserApiRequestServiceImpl extends MobileApiRequestServiceImpl
             }
         };
         tasks.add( task );
-        listener.onStart2();
+        listener.onStart();
         task.execute( profileTypes );
     }
 
@@ -171,7 +171,7 @@ public class MobileUserApiRequestServiceImpl extends MobileApiRequestServiceImpl
             }
         };
         tasks.add( task );
-        listener.onStart2();
+        listener.onStart();
         task.execute( traveler );
     }
 
@@ -201,7 +201,7 @@ public class MobileUserApiRequestServiceImpl extends MobileApiRequestServiceImpl
             }
         };
         tasks.add( task );
-        listener.onStart2();
+        listener.onStart();
         task.execute( creditCardDto );
     }
 

@@ -382,10 +382,10 @@ public class MobileHotelApiRequestServiceImpl extends MobileApiRequestServiceImp
             }
 
         };
-        // Registered before execution so that onCancelled can remove it. onStart2 runs before
+        // Registered before execution so that onCancelled can remove it. onStart runs before
         // execute, so the listener sees the start before any result.
         tasks.add(task);
-        listener.onStart2();
+        listener.onStart();
         task.execute(searchModel);
     }
 
@@ -398,7 +398,7 @@ public class MobileHotelApiRequestServiceImpl extends MobileApiRequestServiceImp
         // Validate Model before creating task
         final ResultError error = bookingValidator2.validate(model);
         // An invalid model is reported synchronously through onError. No task is created and
-        // onStart2 is never called.
+        // onStart is never called.
         if (error.hasErrors())
         {
             listener.onError(error);
@@ -430,7 +430,7 @@ public class MobileHotelApiRequestServiceImpl extends MobileApiRequestServiceImp
             }
         };
         tasks.add(task);
-        listener.onStart2();
+        listener.onStart();
         task.execute(model);
     }
 
@@ -461,7 +461,7 @@ public class MobileHotelApiRequestServiceImpl extends MobileApiRequestServiceImp
             }
         };
         tasks.add(task);
-        listener.onStart2();
+        listener.onStart();
         task.execute(reviewsModel);
     }
 
@@ -501,7 +501,7 @@ public class MobileHotelApiRequestServiceImpl extends MobileApiRequestServiceImp
             }
         };
         tasks.add(task);
-        listener.onStart2();
+        listener.onStart();
         task.execute(tripModel);
 
     }
