@@ -155,8 +155,8 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
     }
 
     /**
-     * Filled by setupDaos2. If setupDaos2 fails part way, the DAOs after the failing lookup stay
-     * null, so allTablesExist4 must not call them unless isReady() holds.
+     * Filled by setupDaos. If setupDaos fails part way, the DAOs after the failing lookup stay
+     * null, so allTablesExist must not call them unless isReady() holds.
      */
     private Dao<DBOrderSummarySearch, Integer> orderSummarySearchDao;
     private Dao<DBOrderSummary, Long> orderSummaryDao;
@@ -236,7 +236,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
      * True only when the store is ready and all sixteen tables exist. Every public operation
      * checks this first.
      */
-    protected boolean allTablesExist4() {
+    protected boolean allTablesExist() {
         if (!isReady())
             return false;
 
@@ -280,7 +280,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
         try {
             Logger.d(TAG, "read from database datastore");
 
-            boolean taskA = allTablesExist4();
+            boolean taskA = allTablesExist();
             Logger.d(TAG, "allTablesExist(): " + (taskA ? "true" : "false"));
             if (!taskA) {
                 Logger.d(TAG, "read() error out");
@@ -477,7 +477,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
             if(responseBody != null) {
                 Logger.d(TAG, "create():: with OrderSummarySearchResponseBody: " + responseBody);
 
-                boolean taskA = allTablesExist4();
+                boolean taskA = allTablesExist();
                 Logger.d(TAG, "allTablesExist(): " + (taskA ? "true" : "false"));
                 if (!taskA) {
                     Logger.d(TAG, "read() error out");
@@ -650,7 +650,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
         try {
             Logger.d(TAG, "update database datastore");
 
-            boolean taskA = allTablesExist4();
+            boolean taskA = allTablesExist();
             Logger.d(TAG, "allTablesExist(): " + (taskA ? "true" : "false"));
             if (!taskA) {
                 Logger.d(TAG, "read() error out");
@@ -1006,7 +1006,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
         try {
             Logger.d(TAG, "delete database datastore");
 
-            boolean taskA = allTablesExist4();
+            boolean taskA = allTablesExist();
             Logger.d(TAG, "allTablesExist(): " + (taskA ? "true" : "false"));
             // With missing tables nothing is deleted, and the operation still completes normally
             // with a null item.
