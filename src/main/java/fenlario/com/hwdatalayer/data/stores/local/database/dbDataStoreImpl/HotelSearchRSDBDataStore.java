@@ -110,7 +110,7 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
             DBHotelSolution.class,
             DBAssociatedSolution.class};
     /**
-     * All DAOs stay null until setupDaos2 assigns them.
+     * All DAOs stay null until setupDaos assigns them.
      */
     private Dao<DBHotelSearchRS, Integer> hotelSearchRsDao;
     private Dao<DBNeighborhood, Integer> neighborhoodDao;
