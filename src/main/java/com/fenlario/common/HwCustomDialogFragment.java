@@ -75,7 +75,7 @@ public abstract class HwCustomDialogFragment extends InjectingDialogFragment imp
      */
     public final void buildTrackingName() {
         StringBuilder builder = new StringBuilder();
-        // For example, suffix "step2" gives "<canonical name>_step2" before getAppStateName2. An
+        // For example, suffix "step2" gives "<canonical name>_step2" before getAppStateName. An
         // anonymous subclass has a null canonical name, and StringBuilder appends it as "null".
         builder.append(getClass().getCanonicalName());
         
@@ -83,6 +83,6 @@ public abstract class HwCustomDialogFragment extends InjectingDialogFragment imp
             builder.append("_").append(pageSuffix);
         }
         
-        trackingName = trackingHelper.getAppStateName2(builder.toString(), getActivity());
+        trackingName = trackingHelper.getAppStateName(builder.toString(), getActivity());
     }
 }

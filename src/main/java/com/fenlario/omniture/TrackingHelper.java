@@ -237,7 +237,7 @@ public class TrackingHelper {
 	 *            to get the resources from
 	 * @return Appstate name
 	 */
-	public String getAppStateName2(final String key, final Activity activity) {
+	public String getAppStateName(final String key, final Activity activity) {
 		// getIdentifier returns 0 for an unknown key, and getString(0) then throws
 		// NotFoundException. Both end up returning "".
 		final int appStateId = activity.getResources().getIdentifier(key, "string", activity.getPackageName());

@@ -197,7 +197,7 @@ public class HwDialogFragment extends InjectingDialogFragment implements Omnitur
 
     @Override
     public final String getOmnitureValue() {
-        // Built on the first call. If getAppStateName2 returns null, the next call builds it
+        // Built on the first call. If getAppStateName returns null, the next call builds it
         // again.
         if(omnitureValue==null){
             initOmnitureValue();
@@ -212,14 +212,14 @@ public class HwDialogFragment extends InjectingDialogFragment implements Omnitur
         StringBuilder stringBuilder;
         stringBuilder = new StringBuilder();
         // Example: activity com.a.B, this class com.c.D and suffix "x" give "com.a.B_com.c.D_x"
-        // before getAppStateName2.
+        // before getAppStateName.
         stringBuilder.append(getActivity().getClass().getCanonicalName()).append("_")
                 .append(getClass().getCanonicalName());
         // The underscore and suffix are added only when getSuffix() is non-null.
         if(getSuffix()!=null){
             stringBuilder.append("_").append(getSuffix());
         }
-        omnitureValue = trackingHelper.getAppStateName2(stringBuilder.toString(), getActivity());
+        omnitureValue = trackingHelper.getAppStateName(stringBuilder.toString(), getActivity());
     }
 
 

@@ -281,18 +281,18 @@ public abstract class HwFragment extends InjectingFragment implements NetworkCon
     public final void buildPageName() {
         // Example: host com.foo.HostActivity, fragment com.foo.ListFragment and suffix "edit" give
         // "com.foo.HostActivity_com.foo.ListFragment_edit" before it is passed to
-        // getAppStateName2. With a null suffix the trailing "_edit" is left off.
-        final StringBuilder appStateName2Builder = new StringBuilder();
-        appStateName2Builder.append(getActivity().getClass().getCanonicalName());
-        appStateName2Builder.append("_");
-        appStateName2Builder.append(getClass().getCanonicalName());
+        // getAppStateName. With a null suffix the trailing "_edit" is left off.
+        final StringBuilder appStateNameBuilder = new StringBuilder();
+        appStateNameBuilder.append(getActivity().getClass().getCanonicalName());
+        appStateNameBuilder.append("_");
+        appStateNameBuilder.append(getClass().getCanonicalName());
         if (getOmnitureSuffix() != null) {
-            appStateName2Builder.append("_");
-            appStateName2Builder.append(omnitureSuffix);
+            appStateNameBuilder.append("_");
+            appStateNameBuilder.append(omnitureSuffix);
         }
 
         // set the state name
-        cachedPageName = trackingHelper.getAppStateName2(appStateName2Builder.toString(), getActivity());
+        cachedPageName = trackingHelper.getAppStateName(appStateNameBuilder.toString(), getActivity());
     }
 
     @Override
