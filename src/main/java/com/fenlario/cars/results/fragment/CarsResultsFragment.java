@@ -82,7 +82,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
     @Inject protected ImageLoader imageLoader;
 
     private CarSearchModel searchModel;
-    private CarSearchResultModel searchResultModel4;
+    private CarSearchResultModel searchResultModel;
     private ListView listView;
     private Typeface boldTypeface;
     private Typeface regularTypeface;
@@ -96,31 +96,31 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Both parcels must be present in the arguments: the lines below dereference
-        // searchResultModel4 with no null check.
+        // searchResultModel with no null check.
         super.onCreate(savedInstanceState);
 
         Bundle arguments = getArguments();
 
         if (arguments != null) {
             searchModel = Parcels.unwrap(arguments.getParcelable("carSearchModel"));
-            searchResultModel4 =
+            searchResultModel =
                     Parcels.unwrap(arguments.getParcelable("carSearchResultDataObject"));
         }
         // Must run after the unwrap, because it reads both models to set the action bar titles. It
         // also loads the typefaces that onCreateView uses.
         onFragmentReady();
-        rentalAgencies = searchResultModel4.getRentalAgenciesMap();
-        carInfos = searchResultModel4.getCarInfoMap();
+        rentalAgencies = searchResultModel.getRentalAgenciesMap();
+        carInfos = searchResultModel.getCarInfoMap();
 
         // This local shadows the field. The field is assigned only once the list has been sorted
         // and processed.
         List<CarSolution> solutions;
         // With a single chosen solution, the list narrows to solutions sharing its group key.
         // Otherwise every solution is shown.
-        if (searchResultModel4.getSolution() != null) {
-            solutions = getSolutionsForGroup(searchResultModel4.getSolution());
+        if (searchResultModel.getSolution() != null) {
+            solutions = getSolutionsForGroup(searchResultModel.getSolution());
         } else {
-            solutions = (List<CarSolution>) (List) searchResultModel4.getSolutions();
+            solutions = (List<CarSolution>) (List) searchResultModel.getSolutions();
         }
 
         sortSolutions(solutions);
@@ -134,7 +134,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
 
         // Non-airport searches get the pinned address header, and both it and the footer read
         // getSolution(). Such searches therefore need a single solution in the model.
-        if (!searchResultModel4.getLocation().equalsIgnoreCase("airport")) {
+        if (!searchResultModel.getLocation().equalsIgnoreCase("airport")) {
             populateHeader(rootView);
         } else {
             isAirportSearch = true;
@@ -191,7 +191,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
                     bundle.putParcelable("carSearchModel",
                             Parcels.wrap(searchModel));
                     bundle.putParcelable("carSearchResultDataObject",
-                            Parcels.wrap(searchResultModel4));
+                            Parcels.wrap(searchResultModel));
                     intent.putExtras(bundle);
 
                     // Started from the activity, so the result for request code 2 is delivered to
@@ -220,8 +220,8 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
         footerTextView1.setTypeface(regularTypeface);
         // The first footer line stays visible for airport searches and for opaque single
         // solutions. It is hidden only when both conditions fail.
-        if (!searchResultModel4.getLocation().equalsIgnoreCase("airport") &&
-                !searchResultModel4.getSolution().getOpacityCode().equalsIgnoreCase("O")) {
+        if (!searchResultModel.getLocation().equalsIgnoreCase("airport") &&
+                !searchResultModel.getSolution().getOpacityCode().equalsIgnoreCase("O")) {
             footerTextView1.setVisibility(View.GONE);
         }
         ((TextView) footerView.findViewById(R.id.cars_results_list_view_footer_text_view_2)).setTypeface(
@@ -229,7 +229,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
     }
 
     private void populateHeader(View rootView) {
-        CarSolution solution = searchResultModel4.getSolution();
+        CarSolution solution = searchResultModel.getSolution();
         TextView tv =
                 (TextView) rootView.findViewById(R.id.cars_results_select_your_car_text_view);
         tv.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
             // An agency named "Abc" looks up car_vendor_city_abc. The agency code must be present
             // in the map, or getName() is called on null.
             String drawableName = String.format("car_vendor_city_%s",
-                    searchResultModel4.
+                    searchResultModel.
                             getRentalAgenciesMap().
                             get(solution.getRentalAgencyCode()).getName().toLowerCase());
             int resId = getResources().getIdentifier(drawableName, "drawable", getActivity().getPackageName());
@@ -263,7 +263,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
             } else {
                 vendorLogo.setVisibility(View.GONE);
                 vendorName.setVisibility(View.VISIBLE);
-                vendorName.setText(searchResultModel4.
+                vendorName.setText(searchResultModel.
                         getRentalAgenciesMap().
                         get(solution.getRentalAgencyCode()).getName());
             }
@@ -282,7 +282,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
         // Airport pickups show the text stored under the airport code in additional info.
         // Non-opaque ("N") ones also get the shuttle line.
         if (pickup.getAirportCode() != null) {
-            sb.append(searchResultModel4.
+            sb.append(searchResultModel.
                     getAdditionalInfo().
                     get(pickup.getAirportCode()));
             if (solution.getOpacityCode().equalsIgnoreCase("N")) {
@@ -316,11 +316,11 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
         // One-way searches show "Current location" in place of the search id. The subtitle is
         // "start - end" in month/day/time format.
         setActionBarTitles(searchModel.isOneWay() ? "Current location"
-                        : searchResultModel4.getSearchId(),
-                viewUtils.a(searchResultModel4.getStartDate(),
+                        : searchResultModel.getSearchId(),
+                viewUtils.a(searchResultModel.getStartDate(),
                         getString(R.string.month_day_time_format))
                         + " - "
-                        + viewUtils.a(searchResultModel4.getEndDate(),
+                        + viewUtils.a(searchResultModel.getEndDate(),
                         getString(R.string.month_day_time_format)));
     }
 
@@ -357,14 +357,14 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
 
         if (searchModel.isOneWay()) {
             trackingHelper.a(getActivity(), 50,
-                    searchResultModel4.getCurrency() + ":" + searchResultModel4.getCurrency());
+                    searchResultModel.getCurrency() + ":" + searchResultModel.getCurrency());
         } else {
             trackingHelper.a(getActivity(), 50,
-                    searchResultModel4.getSearchId() + ":" + searchResultModel4.getSearchId());
+                    searchResultModel.getSearchId() + ":" + searchResultModel.getSearchId());
         }
         trackingHelper.a(getActivity(),
                 47,
-                searchResultModel4.getLocation());
+                searchResultModel.getLocation());
         trackingHelper.a(getActivity(), 51,
                 SolutionComparator.ViewSortOptions.CARS_TOTAL_PRICE_ASCENDING.getSortValue());
 
@@ -458,7 +458,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
     private List<CarSolution> getSolutionsForGroup(CarSolution solution) {
         List<CarSolution> solutions = new ArrayList<CarSolution>();
         String groupcode = buildGroupKey(solution);
-        for (CarSolution sol : (List<CarSolution>) (List) searchResultModel4.getSolutions()) {
+        for (CarSolution sol : (List<CarSolution>) (List) searchResultModel.getSolutions()) {
             if (groupcode.equalsIgnoreCase(buildGroupKey(sol))) {
                 solutions.add(sol);
             }
