@@ -64,7 +64,7 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
     APIUtils apiUtils;
 
     private CarSearchModel searchModel;
-    private CarSearchResultModel searchResultModel3;
+    private CarSearchResultModel searchResultModel;
     private ListView listView;
     private List<CarSolution> solutions;
     private CarsResultsByRentalLocationListViewAdapter adapter;
@@ -88,18 +88,18 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
             searchModel = (CarSearchModel) Parcels.unwrap(bundle.getParcelable("carSearchModel"));
             // Both models must be in the arguments. The rest of onCreate and onFragmentReady use
             // them without a null check.
-            searchResultModel3 = (CarSearchResultModel) Parcels.unwrap(bundle.getParcelable("carSearchResultDataObject"));
+            searchResultModel = (CarSearchResultModel) Parcels.unwrap(bundle.getParcelable("carSearchResultDataObject"));
         }
 
         // Set up the typeface and the action bar titles.
         onFragmentReady();
 
         // Sort or filter Solutions
-        List<CarSolution> allSolutions = searchResultModel3.getCarSolutions();
-        rentalAgencies = searchResultModel3.getRentalAgencies();
-        agencyNames = searchResultModel3.getAirportNames();
-        carInfoByType = searchResultModel3.getCarInfoMap();
-        agenciesByCode = searchResultModel3.getRentalAgenciesMap();
+        List<CarSolution> allSolutions = searchResultModel.getCarSolutions();
+        rentalAgencies = searchResultModel.getRentalAgencies();
+        agencyNames = searchResultModel.getAirportNames();
+        carInfoByType = searchResultModel.getCarInfoMap();
+        agenciesByCode = searchResultModel.getRentalAgenciesMap();
 
         // Sorting has to happen before deduplication. removeDuplicateSolutions keeps the first
         // solution for each key, so the sort order decides which duplicate survives.
@@ -270,8 +270,8 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
 
         // Set the action bar title and sub-title.
         setActionBarTitles(
-                searchModel.isOneWay() ? "Current location" : searchResultModel3.getPickupLocationName(),
-                viewUtils.formatDate(searchResultModel3.getPickupDateTime(), getString(R.string.month_day_time_format)) + " - " + viewUtils.formatDate(searchResultModel3.getDropoffDateTime(), getString(R.string.month_day_time_format)));
+                searchModel.isOneWay() ? "Current location" : searchResultModel.getPickupLocationName(),
+                viewUtils.formatDate(searchResultModel.getPickupDateTime(), getString(R.string.month_day_time_format)) + " - " + viewUtils.formatDate(searchResultModel.getDropoffDateTime(), getString(R.string.month_day_time_format)));
 
     }
 
@@ -309,13 +309,13 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
         if (searchModel.isOneWay()) {
             // One-way searches report the current location name, and round trips report the pickup
             // location name. Each name is written twice, separated by a colon.
-            trackingHelper.setVariable(getActivity(), 50, searchResultModel3.getCurrentLocationName() + ":" + searchResultModel3.getCurrentLocationName());
+            trackingHelper.setVariable(getActivity(), 50, searchResultModel.getCurrentLocationName() + ":" + searchResultModel.getCurrentLocationName());
         } else {
-            trackingHelper.setVariable(getActivity(), 50, searchResultModel3.getPickupLocationName() + ":" + searchResultModel3.getPickupLocationName());
+            trackingHelper.setVariable(getActivity(), 50, searchResultModel.getPickupLocationName() + ":" + searchResultModel.getPickupLocationName());
         }
         
         //Report number of matching results
-        trackingHelper.setVariable(getActivity(), 47, searchResultModel3.getResultCount());
+        trackingHelper.setVariable(getActivity(), 47, searchResultModel.getResultCount());
 
         //sort type
         SolutionComparator.ViewSortOptions sortType = searchModel.getSortOption();
