@@ -91,7 +91,7 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         // The steps below run in order. Fields must be bound before anything writes to them. The
-        // error argument and the card must be loaded before clearCachedPageName, because it reads
+        // error argument and the card must be loaded before setUpForm, because it reads
         // hasResultError, editingSavedCard and creditCardDto.
         super.onCreateView(layoutinflater, viewgroup, bundle);
         scrollView = (ScrollView) layoutinflater.inflate(R.layout.hotel_booking_add_payment_fragment, viewgroup, false);
@@ -102,7 +102,7 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         bindFields();
         readErrorArgument();
         loadSavedCard();
-        clearCachedPageName();
+        setUpForm();
         // A passed-in error is only highlighted here. The false flag suppresses the notifier.
         if(hasResultError)
             showErrors(resultError, false);
@@ -177,7 +177,7 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
      * This is the save action. It returns false and keeps the screen open when validation fails.
      * On success it stores the card and finishes the activity.
      */
-    protected boolean reportOmniturePageView()
+    protected boolean saveCard()
     {
         boolean flag = true;
         com.fenlario.dataObjects.billing.CreditCardDto.CreditCardDtoBuilder creditcarddtobuilder = new com.fenlario.dataObjects.billing.CreditCardDto.CreditCardDtoBuilder();
@@ -212,12 +212,12 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
             if(saveToBookingModel)
                 hotelBookingModel.setCreditCard(creditcarddto);
             trackingHelper.setEvar(getActivity(), 12, (new StringBuilder()).append(getOmnitureValue()).append(":topnav:save").toString());
-            reportOmniturePause();
+            finishHostActivity();
         }
         return flag;
     }
 
-    protected void reportOmniturePause()
+    protected void finishHostActivity()
     {
         getActivity().finish();
     }
@@ -337,7 +337,7 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         super.onFragmentReady();
     }
 
-    protected void clearCachedPageName()
+    protected void setUpForm()
     {
         // Users with login privilege save to the local profile; everyone else saves only to the
         // booking model. This must run before the check below, which reads saveToBookingModel.
@@ -523,7 +523,7 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         case R.id.action_save:
             // Always returns true, so the menu event counts as handled even when validation fails.
             trackingHelper.setEvar(getActivity(), 12, (new StringBuilder()).append(getOmnitureValue()).append(":topnav:save").toString());
-            reportOmniturePageView();
+            saveCard();
             flag = true;
             break;
 
@@ -537,7 +537,7 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
     @Override
     public String getOmnitureSuffix()
     {
-        // Same condition as in clearCachedPageName. Keep the two in step so "add" or "edit"
+        // Same condition as in setUpForm. Keep the two in step so "add" or "edit"
         // matches what the form was filled with.
         if(!saveToBookingModel && !hasResultError && !editingSavedCard || creditCardDto == null || creditCardDto.isNew())
             setOmnitureSuffix("add");
