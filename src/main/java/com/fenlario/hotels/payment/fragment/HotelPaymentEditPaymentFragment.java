@@ -110,11 +110,11 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
         }
 
         // do this after we get the args as it uses creditCard
-        reportOmniturePause();
+        setUpForm();
 
         // Any VT_HIDE_KB value other than 2 focuses the expiration field. Exactly 2 hides the soft
         // keyboard instead. Both branches need expirationField, which findViews assigns, so this
-        // must stay after reportOmniturePause.
+        // must stay after setUpForm.
         int vthide = LeanPlumVariables.VT_HIDE_KB;
 
         if(vthide!= 2){
@@ -147,7 +147,7 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
      * the form never edits them. Country comes from the spinner position, which indexes the
      * parallel countryCodes array.
      */
-    protected void reportOmniturePageView() 
+    protected void saveCard() 
     {
         if (creditCard == null)
         {
@@ -305,7 +305,7 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
      * Despite its name, this sets up the form. It binds the views and fills them when a card was
      * resolved, then sets the action bar.
      */
-    protected void reportOmniturePause()
+    protected void setUpForm()
     {
         // Must come before populateFields. It also sets the spinner default, which populateFields
         // then overrides with the card's country.
@@ -536,7 +536,7 @@ public class HotelPaymentEditPaymentFragment extends HwFragment implements Trans
                 // The save action is tracked on every tap, even when validation then stops the
                 // request.
                 trackingHelper.trackAction(getActivity(), 12, getOmnitureValue() + ":topnav:save");
-                reportOmniturePageView();
+                saveCard();
                 handled = true;
                 break;
 
