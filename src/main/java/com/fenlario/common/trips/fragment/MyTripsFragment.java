@@ -546,7 +546,7 @@ public class MyTripsFragment extends HwFragment {
                     // Loads more only when the last page was full and the last adapter row is
                     // fully visible. loadingMore blocks repeat requests while scroll events keep
                     // arriving.
-                    if ((totalItemCount > 0) && (reportOmniturePageView())) {
+                    if ((totalItemCount > 0) && (mayHaveMoreTrips())) {
                         if ((listView.getLastVisiblePosition() == listView.getAdapter().getCount() - 1) &&
                                 (listView.getChildAt(listView.getChildCount() - 1).getBottom() <= listView.getHeight())) {
                             if (!loadingMore) {
@@ -575,7 +575,7 @@ public class MyTripsFragment extends HwFragment {
     }
 
     // A full page of 10 trips means more may be available to load
-    protected boolean reportOmniturePageView() {
+    protected boolean mayHaveMoreTrips() {
         // For example, 20 trips gives true, while 15 or 0 gives false.
         return ((trips.size() > 0) && (trips.size() % 10) == 0);
     }
@@ -603,7 +603,7 @@ public class MyTripsFragment extends HwFragment {
      * end can request again. This uses listView, which only exists if the first load had
      * reservations.
      */
-    public void reportOmniturePause() {
+    public void onMoreTripsLoaded() {
 
         loadTrips();
         listView.removeFooterView(footerView);
@@ -614,7 +614,7 @@ public class MyTripsFragment extends HwFragment {
     /**
      * Resets the load-more state. A null list or a list without a footer is left alone.
      */
-    public void clearCachedPageName() {
+    public void resetLoadMore() {
         loadingMore = false;
         if ((listView != null) && (listView.getFooterViewsCount() > 0)) {
             listView.removeFooterView(footerView);
