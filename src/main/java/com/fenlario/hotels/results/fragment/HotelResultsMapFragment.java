@@ -796,7 +796,7 @@ public class HotelResultsMapFragment extends HwFragment {
 	 * Collects the ids of the neighborhoods that match the current filters,
 	 * ignoring the neighborhood selection.
 	 */
-	protected void reportOmniturePageView() {
+	protected void findFilteredNeighborhoods() {
 		
 		// Every criterion except the neighborhood ids is copied. The resulting set therefore stays
 		// stable while a neighborhood is selected, and it drives polygon colors and which
@@ -819,7 +819,7 @@ public class HotelResultsMapFragment extends HwFragment {
 	/*
 	 * Collects the lowest average nightly price per neighborhood.
 	 */
-	protected void reportOmniturePause() {
+	protected void findNeighborhoodPrices() {
 		// Prices are keyed by neighborhood id across all solutions, filtered or not. The int cast
 		// truncates, so 129.99 becomes 129, and the lowest truncated price wins.
 		neighborhoodPrices = new HashMap<Long, Integer>();
@@ -835,7 +835,7 @@ public class HotelResultsMapFragment extends HwFragment {
 	/*
 	 * Rebuilds the map bounds from the top filtered primary neighborhoods.
 	 */
-	protected void clearCachedPageName() {
+	protected void buildNeighborhoodBounds() {
 		// Only boundsBuilder is rebuilt here; hotelBounds keeps the value from setupMapListeners.
 		// count advances for every neighborhood, so only the first top_neighborhoods_result
 		// entries in the list can contribute.
@@ -891,8 +891,8 @@ public class HotelResultsMapFragment extends HwFragment {
 		
 		// Order matters. filteredNeighborhoodIds and neighborhoodPrices must be filled before
 		// collectNeighborhoodBounds draws polygons and price markers from them.
-		reportOmniturePageView();
-		reportOmniturePause();
+		findFilteredNeighborhoods();
+		findNeighborhoodPrices();
 		
 		boundsBuilder = new LatLngBounds.Builder();
 		int count;
@@ -1191,7 +1191,7 @@ public class HotelResultsMapFragment extends HwFragment {
 
 	public void deselectNeighborhood() {
 		// Order matters. refreshResults recomputes filteredNeighborhoodIds before
-		// clearCachedPageName and refreshPolygonColors read it.
+		// buildNeighborhoodBounds and refreshPolygonColors read it.
 		selectedNeighborhoodId = 0;
 		
 		// Clear the filter
@@ -1199,7 +1199,7 @@ public class HotelResultsMapFragment extends HwFragment {
 		
 		refreshResults(false);
 
-		clearCachedPageName();
+		buildNeighborhoodBounds();
 		refreshPolygonColors();
 
 		animateToBounds(hotelBounds, true, false);
@@ -1269,7 +1269,7 @@ public class HotelResultsMapFragment extends HwFragment {
 		HeaderViewListAdapter adapter = new HeaderViewListAdapter(null, null, listAdapter);
 		listView.setAdapter(adapter);
 
-		reportOmniturePageView();
+		findFilteredNeighborhoods();
 		updateHeaderText();
 	}
 
