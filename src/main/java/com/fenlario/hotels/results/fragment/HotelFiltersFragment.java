@@ -82,14 +82,14 @@ public class HotelFiltersFragment extends HwFragment
         setupResetButton(view);
 
         // select the sort option that is currently applied
-        reportOmniturePageView();
+        selectAppliedSort();
 
         // take initial selections and disable inappropriate filtering options
         // e.g. recommendation based on search results
-        reportOmniturePause();
+        setUpStarRatingOptions();
         // Same steps for recommendation: disable options above the best percent in the list, then
         // select the saved value.
-        clearCachedPageName();
+        setUpRecommendationOptions();
         return view;
     }
 
@@ -200,7 +200,7 @@ public class HotelFiltersFragment extends HwFragment
      * Preselects the sort option in sortView. When results are filtered it uses the search model's
      * sort option. Otherwise it uses the result model's sort order.
      */
-    protected void reportOmniturePageView() {
+    protected void selectAppliedSort() {
         //Find the sort view that is being used
         boolean isAscendant = true;
         int sortingViewId = R.id.sort_by_value;
@@ -265,7 +265,7 @@ public class HotelFiltersFragment extends HwFragment
      * Disables star options above the best rating in the list and selects the saved minimum. E.g.
      * best rating 3.5 is cast to 3, so the 4-star option is disabled.
      */
-    protected void reportOmniturePause()
+    protected void setUpStarRatingOptions()
     {
         // reset star rating UI to what lower value can be selected as star rating
         int lowerStarRating = (int)dataProcessor.getHighestStarRating(solutions);
@@ -302,7 +302,7 @@ public class HotelFiltersFragment extends HwFragment
      * Disables recommendation options above the best percent in the list and selects the saved
      * value. E.g. best 75: i takes 85 and 95, which disables the 80+ and 90+ options.
      */
-    protected void clearCachedPageName()
+    protected void setUpRecommendationOptions()
     {
         // reset recommendation to whats lower
         int lowerPercentRecommendationValue = (int)dataProcessor.getHighestRecommendPercent(solutions);
