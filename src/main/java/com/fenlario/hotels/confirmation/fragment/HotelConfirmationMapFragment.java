@@ -335,13 +335,13 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
         // Any exception thrown while reporting is logged rather than propagated, so creation
         // continues.
         try {
-            reportOmniturePageView();
+            notifyPostPurchase();
         } catch (Exception ex) {
             logger.error(TAG, "Error scheduling notification: " + ex, ex);
         }
     }
 
-    protected void reportOmniturePageView() {
+    protected void notifyPostPurchase() {
         // Needs postPurchaseListener, hotelDetails and tripDetails. onFragmentReady sets the last
         // two.
         postPurchaseListener.onPostPurchase(hotelDetails, searchModel.getCheckInDate(), tripDetails.getItineraryNumber());
@@ -671,14 +671,14 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
             });
 
             // Calls MapsInitializer.initialize, which has to run before CameraUpdateFactory is
-            // used in clearCachedPageName.
-            reportOmniturePause();
+            // used in cameraUpdateForBounds.
+            initializeMaps();
 
             // Set the boundary for the map
             bounds = boundsBuilder.build();
 
             // Camera update that fits the map to the bounds
-            final CameraUpdate cameraUpdate = clearCachedPageName();
+            final CameraUpdate cameraUpdate = cameraUpdateForBounds();
 
             // Apply the camera update once the map reports its first camera position
             map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
@@ -722,7 +722,7 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
     /**
      * Initializes the maps API.
      */
-    protected void reportOmniturePause() {
+    protected void initializeMaps() {
         // The result of MapsInitializer.initialize is ignored, and every outcome returns.
         switch (MapsInitializer.initialize(getActivity())) {
             default:
@@ -733,7 +733,7 @@ public class HotelConfirmationMapFragment extends HwFragment implements ScrollVi
     /**
      * Camera update that fits the map to the bounds, with padding.
      */
-    protected CameraUpdate clearCachedPageName() {
+    protected CameraUpdate cameraUpdateForBounds() {
         // The padding of 30 is in pixels and keeps the outline off the map edges.
         return CameraUpdateFactory.newLatLngBounds(bounds, 30);
     }
