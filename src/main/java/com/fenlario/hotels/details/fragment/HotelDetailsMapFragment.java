@@ -228,7 +228,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
      * setViewState can restore it. Does nothing until both the map camera and the layout are
      * ready, or once the view is gone.
      */
-    private void clearCachedPageName() {
+    private void fitNeighborhoodInView() {
         if (mapReady && layoutReady && getView() != null) {
             View mapRegion = getView().findViewById(R.id.details_map_region);
             zoomSettings = mapUtils.fitPolygonInView(mapRegion, googleMap, mapBounds, hoodPolygon);
@@ -310,7 +310,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
                 break;
             case DETAILS_INFORMATION:
             default:
-                reportOmniturePause();
+                trackDetailsView();
                 trackLeanplumDetails();
                 break;
         }
@@ -442,7 +442,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
                     googleMap.setOnCameraChangeListener((GoogleMap.OnCameraChangeListener) null);
                     mapReady = true;
                     // attempt to fit the polygon within the view
-                    clearCachedPageName();
+                    fitNeighborhoodInView();
                 }
             });
             googleMap.a(false);
@@ -895,7 +895,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
         });
 
         // set the map banner text
-        reportOmniturePageView();
+        setMapBannerText();
 
     }
 
@@ -903,7 +903,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
      * Sets the map banner text: the normal prompt when there is a map, or the unavailable message
      * when there is none, in which case the map view is also hidden.
      */
-    protected void reportOmniturePageView() {
+    protected void setMapBannerText() {
         if (googleMap != null) {
             viewUtils.setTextAndFont(getActivity(), mapBannerText,
                     getActivity().getString(R.string.map_bottom_text),
@@ -1080,7 +1080,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
                 viewUtils.setActionBarHomeEnabled(getActivity(), true);
                 setActionBarTitle(getActivity().getString(R.string.action_bar_title_details));
                 animateLayout(false, false, View.VISIBLE, true, true);
-                // Restores the framing computed in clearCachedPageName.
+                // Restores the framing computed in fitNeighborhoodInView.
                 mapUtils.applyZoomSettings(googleMap, zoomSettings);
 
                 mapListener.onMapClosed();
@@ -1167,7 +1167,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
                     mapBannerText.setVisibility(View.VISIBLE);
                 }
                 if (logOmniture) {
-                    reportOmniturePause();
+                    trackDetailsView();
                 }
             }
         } else if (visibility == View.VISIBLE) {
@@ -1180,7 +1180,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
      * Sends the details page view: page name, prodView event, page tag, and evars 64, 41 and 69.
      * It then clears all vars so the next call starts empty.
      */
-    public void reportOmniturePause() {
+    public void trackDetailsView() {
         FragmentActivity activity = getActivity();
 
         // harvest values
@@ -1315,7 +1315,7 @@ public class HotelDetailsMapFragment extends HwFragment implements ScrollViewLis
             layoutReady = true;
             // attempt to hook into the appropriate layout callback and fit the
             // polygon within the view
-            clearCachedPageName();
+            fitNeighborhoodInView();
 
             // The removal method was renamed in API 16, so the old name is used below that level.
             if (Build.VERSION.SDK_INT >= 16) {
