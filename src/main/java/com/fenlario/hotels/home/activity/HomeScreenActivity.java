@@ -310,7 +310,7 @@ public class HomeScreenActivity extends HwLocationAwareActivity implements HomeS
         HomeScreenFragment homeScreenFragment = (HomeScreenFragment) getSupportFragmentManager().a("HomeScreenFragment");
         if (homeScreenFragment != null)
         {
-            homeScreenFragment.reportOmniturePause();
+            homeScreenFragment.endLocationWait();
         }
         else
         {

@@ -171,7 +171,7 @@ public class HomeScreenFragment extends HwFragment
     private Date checkOutDate;
 
     /**
-     * Built in setupViews. clearCachedPageName reads it without a null check, so nothing that
+     * Built in setupViews. dismissLocationDialogs reads it without a null check, so nothing that
      * reaches that method may run before setupViews.
      */
     private ProgressDialog progressDialog;
@@ -228,7 +228,7 @@ public class HomeScreenFragment extends HwFragment
             Message message = new Message();
             message.arg1 = 1;   // first timeout
             // With the first timeout at 3.5 s, the first poll runs at 7 s and then every 15 s (22
-            // s, 37 s, ...) until clearCachedPageName removes the callbacks.
+            // s, 37 s, ...) until dismissLocationDialogs removes the callbacks.
             locationMessageHandler.sendMessage(message);
 
             // start polling
@@ -261,7 +261,7 @@ public class HomeScreenFragment extends HwFragment
             if (currentLocation != null)
             {
                 // if we got a location back, notify the activity that we're ready to search
-                reportOmniturePause();
+                endLocationWait();
                 searchHotels();
                 searchListener.onSearchRequested();
             }
@@ -288,11 +288,11 @@ public class HomeScreenFragment extends HwFragment
                     {
                         public void onClick(DialogInterface _dialog, int _id)
                         {
-                            // Resetting the count and then calling reportOmniturePause dismisses
+                            // Resetting the count and then calling endLocationWait dismisses
                             // and clears dialog, removes the pending polls, and ends the wait for
                             // a location.
                             locationRetryCount = 0;
-                            reportOmniturePause();
+                            endLocationWait();
                         }
                     });
 
@@ -328,7 +328,7 @@ public class HomeScreenFragment extends HwFragment
                             {
                                 // cancel button
                                 locationRetryCount = 0;
-                                reportOmniturePause();
+                                endLocationWait();
                             }
                         });
 
@@ -357,7 +357,7 @@ public class HomeScreenFragment extends HwFragment
 
                                 // reset the count and turn off the location manager
                                 locationRetryCount = 0;
-                                reportOmniturePause();
+                                endLocationWait();
                             }
                         }).setNegativeButton("Dismiss", new DialogInterface.OnClickListener()
                         {
@@ -709,7 +709,7 @@ public class HomeScreenFragment extends HwFragment
 
         // True only on a first launch with an active promo code; in that case the splash activity
         // is started over this screen.
-        if (reportOmniturePageView())
+        if (isFirstLaunchWithPromo())
         {
             startActivity(new Intent(activity.getApplicationContext(), SplashActivity.class));
         }
@@ -757,7 +757,7 @@ public class HomeScreenFragment extends HwFragment
 
         // Closes the dialogs and ends any location wait. This needs progressDialog, so setupViews
         // must have run.
-        reportOmniturePause();
+        endLocationWait();
     }
 
     @Override
@@ -783,7 +783,7 @@ public class HomeScreenFragment extends HwFragment
     /**
      * Returns true only when hasAlreadyLaunched is false or missing and a promo code is active.
      */
-    protected boolean reportOmniturePageView()
+    protected boolean isFirstLaunchWithPromo()
     {
         // Check to see what state is stored in shared preferences
         boolean firstRunFlag = prefsUtils.getPrefs(activity, 0).getBoolean(
@@ -972,7 +972,7 @@ public class HomeScreenFragment extends HwFragment
             @Override
             public void onCancel(DialogInterface _dialog)
             {
-                reportOmniturePause();
+                endLocationWait();
             }
         });
     }
@@ -1004,9 +1004,9 @@ public class HomeScreenFragment extends HwFragment
         });
     }
 
-    public void reportOmniturePause()
+    public void endLocationWait()
     {
-        clearCachedPageName();
+        dismissLocationDialogs();
         stopLocationUpdates();
     }
 
@@ -1022,7 +1022,7 @@ public class HomeScreenFragment extends HwFragment
         }
     }
 
-    public void clearCachedPageName()
+    public void dismissLocationDialogs()
     {
         // Dismisses the progress and location dialogs and drops every pending timeout and poll. A
         // null token removes all callbacks and messages on locationHandler.
@@ -1470,7 +1470,7 @@ public class HomeScreenFragment extends HwFragment
         ((HomeScreenActivity) activity).launchActivity(clazz, request);
         // Dismisses the dialogs and drops pending location callbacks before the other screen
         // opens.
-        this.clearCachedPageName();
+        this.dismissLocationDialogs();
     }
 
     public void searchHotels()
@@ -1631,8 +1631,8 @@ public class HomeScreenFragment extends HwFragment
                 AlertDialog.Builder builder = buildAlertDialog(getString(R.string.gps_disabled_title),
                         getString(R.string.gps_disabled_message), false);
 
-                // This dialog is not kept in dialog, so clearCachedPageName cannot dismiss it; its
-                // dismiss button calls clearCachedPageName instead.
+                // This dialog is not kept in dialog, so dismissLocationDialogs cannot dismiss it; its
+                // dismiss button calls dismissLocationDialogs instead.
                 builder.setPositiveButton(getString(R.string.settings), new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int id)
@@ -1644,7 +1644,7 @@ public class HomeScreenFragment extends HwFragment
                     public void onClick(DialogInterface dialog, int id)
                     {
                         dialog.dismiss();
-                        HomeScreenFragment.this.clearCachedPageName();
+                        HomeScreenFragment.this.dismissLocationDialogs();
                     }
                 }).show();
             }
@@ -1715,7 +1715,7 @@ public class HomeScreenFragment extends HwFragment
                 // Stops updates before searching; waitingForLocation is now false, so a later fix
                 // cannot repeat the search.
                 stopLocationUpdates();
-                clearCachedPageName();
+                dismissLocationDialogs();
                 this.searchHotels();
                 searchListener.onSearchRequested();
             }
