@@ -547,8 +547,8 @@ public class HotelBookingActivity extends HwFragmentActivity implements HotelBoo
             trackingHelper.trackActivityError(this, result, reviewFragment.getOmnitureValue());
         }
 
-        // clear cached page name
-        reviewFragment.clearCachedPageName();
+        // update the discount and total cost
+        reviewFragment.updateTotalCost();
     }
 
     /**

@@ -172,7 +172,7 @@ public class HotelBookingReviewFragment extends HwFragment {
         View root = inflater.inflate(R.layout.hotel_booking_review_fragment, container, false);
 
         // bindViews must run first, because every later setup step writes into the bound fields.
-        // setupDatesAndGuests and setupBookButton both call clearCachedPageName, which ends by
+        // setupDatesAndGuests and setupBookButton both call updateTotalCost, which ends by
         // rebuilding the cost summary, so the summary is filled several times during creation.
         bindViews(root);
         setupHotelInfo(root);
@@ -284,7 +284,7 @@ public class HotelBookingReviewFragment extends HwFragment {
         super.onPause();
         // Keeps the typed CVV on the stored card, so that updatePaymentText can restore it when
         // the page returns.
-        reportOmniturePageView();
+        storeSecurityCode();
     }
 
     /**
@@ -293,7 +293,7 @@ public class HotelBookingReviewFragment extends HwFragment {
      * payment method the field is cleared instead. An empty field leaves the stored code as it
      * was.
      */
-    protected void reportOmniturePageView() {
+    protected void storeSecurityCode() {
         String cvvForOmniture = cvvEditText.getText().toString();
         
         if(cvvForOmniture != null && !cvvForOmniture.isEmpty()){
@@ -393,12 +393,12 @@ public class HotelBookingReviewFragment extends HwFragment {
      * The click handler validates the CVV and sends the booking request.
      */
     private void setupBookButton(View root) {
-        clearCachedPageName();
+        updateTotalCost();
         viewUtils.setStyledTextById(getActivity(), root, R.id.booking_review_total_cost_text, this.getString(R.string.total_cost), null, false);
 
         bookNowButton.setOnClickListener( new View.OnClickListener()  {
             public void onClick(View view) {
-                reportOmniturePause();
+                submitBooking();
             }
         });
     }
@@ -408,7 +408,7 @@ public class HotelBookingReviewFragment extends HwFragment {
      * records the discount code only when a coupon was validated. Then it copies the CVV onto the
      * card, checks only the security code, and books if that check passes.
      */
-    protected void reportOmniturePause() {
+    protected void submitBooking() {
         trackingHelper.setEvar(getActivity(), 12, getOmnitureValue() + ":bottomnav:continue");
         String paymentMethodValue = omnitureUtils.getPaymentTag(hotelBookingModel);
         trackingHelper.setEvar(getActivity(), 2, paymentMethodValue);
@@ -630,7 +630,7 @@ public class HotelBookingReviewFragment extends HwFragment {
 
         staySummaryText.setText(guestText.toString());
 
-        clearCachedPageName();
+        updateTotalCost();
 
         // set up accessibility click action
         accessibilityContainer.setOnTouchListener(new HwOnTouchListener(getActivity(), 
@@ -735,7 +735,7 @@ public class HotelBookingReviewFragment extends HwFragment {
      * hotel total. It ends by rebuilding the whole cost summary, so it is the call to make after
      * the coupon changes.
      */
-    public void clearCachedPageName() {
+    public void updateTotalCost() {
         HotelDetailSolution solution = hotelBookingModel.getHotelDetailSolution();
         CouponValidationRS discount = hotelBookingModel.getCouponValidation();
         
