@@ -222,7 +222,7 @@ public class CarsFareFinderActivity extends HwCarsLocationAwareActivity
 
         if (fareFinderFragment != null) {
             // A missing fragment is logged rather than thrown, so the search still starts.
-            fareFinderFragment.reportOmniturePageView();
+            fareFinderFragment.endLocationWait();
         } else {
             logger.e("CarsFareFinderActivity", "Error: resetHomeScreenState(). carsFareFinderFragment is null.");
         }

@@ -387,7 +387,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
     public void onDestroy() {
         super.onDestroy();
         // Dismisses any open dialogs, drops pending timeouts and stops location updates.
-        reportOmniturePageView();
+        endLocationWait();
     }
 
     @Override
@@ -414,7 +414,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
 
     /**
      * Back cancels the dialog but an outside touch does not. Cancelling ends the location wait
-     * through reportOmniturePageView.
+     * through endLocationWait.
      */
     private void createProgressDialog() {
         progressDialog = new ProgressDialog(activity, R.style.fenlarioPageLoadingDialog);
@@ -423,17 +423,17 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                reportOmniturePageView();
+                endLocationWait();
             }
         });
     }
 
     /**
-     * Dismisses dialogs and cancels timeouts through reportOmniturePause, then unregisters this
+     * Dismisses dialogs and cancels timeouts through dismissLocationDialogs, then unregisters this
      * listener from location updates.
      */
-    public void reportOmniturePageView() {
-        reportOmniturePause();
+    public void endLocationWait() {
+        dismissLocationDialogs();
 
         // stop requesting location updates
         stopLocationUpdates();
@@ -449,7 +449,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
      * Dismisses the progress and location dialogs and removes every pending runnable and message
      * on timeoutHandler. Location updates keep running.
      */
-    public void reportOmniturePause() {
+    public void dismissLocationDialogs() {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -715,7 +715,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
     }
 
     /**
-     * A click opens the pickup time picker through clearCachedPageName. pickupTime must already be
+     * A click opens the pickup time picker through showPickupTimePicker. pickupTime must already be
      * non-null for the initial label.
      */
     public void bindPickupTimeView(View rootView) {
@@ -724,7 +724,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearCachedPageName();
+                showPickupTimePicker();
             }
         });
         container.setOnTouchListener(new HighlightTouchListener(pickupTimeView));
@@ -753,7 +753,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
      * plus 2 h (snapped) on pickupDate is replaced by getDefaultTime, which is based on the launch
      * time. The pickup date itself is not moved.
      */
-    void clearCachedPageName() {
+    void showPickupTimePicker() {
         Calendar calendar = toCalendar(pickupTime);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
@@ -878,7 +878,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
      */
     private void openActivityForResult(Class<? extends Activity> activityClass, int requestCode) {
         ((CarsFareFinderActivity) activity).launchActivityForResult(activityClass, requestCode);
-        reportOmniturePause();
+        dismissLocationDialogs();
     }
 
     // Methods which allow external classes to interact with the activity *********************************
@@ -1138,7 +1138,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
         public void handleMessage(Message msg) {
             if (lastLocation != null) {
                 // we have a location so submit
-                reportOmniturePageView();
+                endLocationWait();
                 submitSearch();
                 searchInitiatedListener.onSearchInitiated(searchModel);
             } else if (locationDialog == null && msg.arg1 == 2) {
@@ -1160,7 +1160,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     locationRetryCount = 0;
-                                    reportOmniturePageView();
+                                    endLocationWait();
                                 }
                             });
                     locationDialog = locationDialogBuilder.create();
@@ -1185,7 +1185,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
                                         locationDialog.dismiss();
                                         locationDialog = null;
                                         locationRetryCount = 0;
-                                        reportOmniturePageView();
+                                        endLocationWait();
                                     }
                                 }).setNegativeButton("Dismiss",
                                 new DialogInterface.OnClickListener() {
@@ -1221,7 +1221,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
                                     public void onClick(DialogInterface dialog,
                                             int which) {
                                         locationRetryCount = 0;
-                                        reportOmniturePageView();
+                                        endLocationWait();
                                     }
                                 });
                         locationDialog = locationDialogBuilder.create();
@@ -1248,7 +1248,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
     };
 
     /**
-     * Reposts itself every 15 s (at 7 s, 22 s, 37 s, and so on) until reportOmniturePause clears
+     * Reposts itself every 15 s (at 7 s, 22 s, 37 s, and so on) until dismissLocationDialogs clears
      * timeoutHandler.
      */
     private Runnable secondStageRunnable = new Runnable() {
@@ -1371,7 +1371,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
                                     public void onClick(
                                             DialogInterface dialog, int id) {
                                         dialog.dismiss();
-                                        reportOmniturePause();
+                                        dismissLocationDialogs();
                                     }
                                 }).show();
             }
@@ -1438,7 +1438,7 @@ public class CarsFareFinderFragment extends HwCarsFragment implements
             // location and exit
             if (locationIsFresh || haveWaitedTooLong) {
                 waitingForLocation = false;
-                reportOmniturePageView();
+                endLocationWait();
                 submitSearch();
                 searchInitiatedListener.onSearchInitiated(searchModel);
             }
