@@ -111,7 +111,7 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
         // Sort by distance from current location for one-way searches.
         if (searchModel.isOneWay()) {
             // This overwrites the sort option on the shared search model. The sort type reported
-            // to tracking in reportOmniturePause therefore also reads as location ascending.
+            // to tracking in reportOmniturePageView therefore also reads as location ascending.
             searchModel.setSortOption(SolutionComparator.ViewSortOptions.CARS_LOCATION_ASCENDING);
             sortSolutions(solutions);
         }
@@ -132,7 +132,7 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
 
         // This inflates footerView, so it must run before addFooterView. Otherwise a null footer
         // would be added.
-        reportOmniturePageView();
+        createFooterView();
         // On older Android versions, footer views must be added before setAdapter is called.
         listView.addFooterView(footerView);
         listView.setAdapter(wrappedAdapter);
@@ -244,7 +244,7 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
     /**
      * Inflate the list footer view.
      */
-    protected void reportOmniturePageView() {
+    protected void createFooterView() {
 
         // Builds footerView, hides its divider and first text line, and styles the second line
         // with headerTypeface. onFragmentReady sets that typeface during onCreate, before this
@@ -280,7 +280,7 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
         super.onStart();
         // Page tracking is sent on every start. It relies on solutions having been built in
         // onCreate.
-        reportOmniturePause();
+        reportOmniturePageView();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
     /**
      * Report the results page and the search details to omniture.
      */
-    public void reportOmniturePause() {
+    public void reportOmniturePageView() {
 
         // Page name.
         trackingHelper.setPageName(getActivity(), getOmnitureValue());
@@ -458,7 +458,7 @@ public class CarsResultsByRentalLocationFragment extends CarsResultsFragmentBase
      * Returns the live deduplicated list that the adapter also displays.
      */
     @Override
-    public List<CarSolution> clearCachedPageName() {
+    public List<CarSolution> getSolutions() {
         return solutions;
     }
 }

@@ -147,7 +147,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
 
         // Despite its name, this builds footerView. It has to run before addFooterView below, or a
         // null footer is added.
-        reportOmniturePageView();
+        createFooterView();
 
         listView.addFooterView(footerView);
         listView.setAdapter(headerViewAdapter);
@@ -210,7 +210,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
                 new SolutionComparator(SolutionComparator.ViewSortOptions.CARS_TOTAL_PRICE_ASCENDING));
     }
 
-    protected void reportOmniturePageView() {
+    protected void createFooterView() {
         // Add footer view
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getApplicationContext().getSystemService(
@@ -334,7 +334,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
         super.onStart();
         // Fires page tracking on every start, so it also runs again on return from the details
         // screen.
-        reportOmniturePause();
+        reportOmniturePageView();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
     /**
      * Report proper omniture information, logged on the onStart event of the lifecycle.
      */
-    public void reportOmniturePause() {
+    public void reportOmniturePageView() {
         trackingHelper.a(getActivity(),
                 getOmnitureValue());
         trackingHelper.b(getActivity(),
@@ -487,7 +487,7 @@ public class CarsResultsFragment extends CarsResultsFragmentBase {
 
     // Returns the live solutions list. It is null once onDestroy has run.
     @Override
-    public List<CarSolution> clearCachedPageName() {
+    public List<CarSolution> getSolutions() {
         return solutions;
     }
 

@@ -14,5 +14,5 @@ public abstract class CarsResultsFragmentBase extends HwCarsFragment {
 
     public abstract BaseAdapter getListAdapter();
 
-    public abstract List<CarSolution> clearCachedPageName();
+    public abstract List<CarSolution> getSolutions();
 }
