@@ -159,9 +159,9 @@ public class CarsBookingInfoFragment extends HwCarsFragment {
         // refresh CVV visibility. sectionDivider is assigned in initViews, which runs before
         // onResume.
         if(viewUtils.hasLoginPrivilege(getActivity(), customerProfile)){
-            reportOmniturePause();
+            hideSignInLink();
         } else {
-            reportOmniturePageView();
+            showSignInLink();
         }
     }
 
@@ -177,12 +177,12 @@ public class CarsBookingInfoFragment extends HwCarsFragment {
         }
     }
 
-    public void reportOmniturePageView() {
+    public void showSignInLink() {
         sectionDivider.setLinkVisibility(View.VISIBLE);
         updateCvvVisibility();
     }
 
-    public void reportOmniturePause() {
+    public void hideSignInLink() {
         sectionDivider.setLinkVisibility(View.GONE);
         updateCvvVisibility();
     }
@@ -211,7 +211,7 @@ public class CarsBookingInfoFragment extends HwCarsFragment {
         if (cvvEditText != null) {
             cvvEditText.getText().clear();
         }
-        reportOmniturePageView();
+        showSignInLink();
         updatePaymentText();
     }
 

@@ -753,9 +753,9 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
             intent.putExtra("carInsuranceInfoIsDisplayedKey", fragment.isInsuranceDisplayed());
-            // The value returned by clearCachedPageName goes out under
+            // The value returned by isInsurancePageDisplayed goes out under
             // "carInsurancePageDisplayedKey", which onActivityResult reads back.
-            intent.putExtra("carInsurancePageDisplayedKey", fragment.clearCachedPageName());
+            intent.putExtra("carInsurancePageDisplayedKey", fragment.isInsurancePageDisplayed());
         }
         intent.putExtra("CarInformationDataObject", Parcels.wrap(CarsInformationDataObject.class, informationDataObject));
 
@@ -781,7 +781,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
             intent.putExtra("carInsuranceInfoIsDisplayedKey", fragment.isInsuranceDisplayed());
-            intent.putExtra("carInsurancePageDisplayedKey", fragment.clearCachedPageName());
+            intent.putExtra("carInsurancePageDisplayedKey", fragment.isInsurancePageDisplayed());
         }
 
         // Result handled under request code 1002 in onActivityResult.
@@ -945,7 +945,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
 
-            fragment.reportOmniturePause();
+            fragment.hideSignInLink();
 
         }
 
@@ -959,7 +959,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
 
-            fragment.reportOmniturePageView();
+            fragment.showSignInLink();
 
         }
 
