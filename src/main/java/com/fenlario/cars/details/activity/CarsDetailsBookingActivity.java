@@ -641,11 +641,11 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         if (fragment != null) {
 
             // age requirement not confirmed yet
-            if (!fragment.reportOmniturePageView()) {
+            if (!fragment.isAgeSwitchChecked()) {
 
-                // If reportOmniturePageView returns false, the fragment gets reportOmniturePause
+                // If isAgeSwitchChecked returns false, the fragment gets highlightAgeRequirement
                 // and no booking starts.
-                fragment.reportOmniturePause();
+                fragment.highlightAgeRequirement();
 
                 // booking data available
             } else if (bookingDataObject != null) {
@@ -808,7 +808,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
 
         if (fragment != null) {
 
-            fragment.reportOmniturePause();
+            fragment.highlightAgeRequirement();
             final Handler handler = new Handler();
             handler.post(new ScrollToViewRunnable(R.id.age_confirm_header));
 
@@ -1166,7 +1166,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
                 });
 
                 // age has not been met, age waiver should be shown
-            } else if (fragment != null && !fragment.reportOmniturePageView()) {
+            } else if (fragment != null && !fragment.isAgeSwitchChecked()) {
 
                 bookNowButton.setText(R.string.car_confirm_your_age);
                 bookNowButton.setOnClickListener(new View.OnClickListener() {
