@@ -344,7 +344,7 @@ public class CarsInformationFragment extends HwCarsFragment {
 
             // Product fields are joined with ";", e.g. a hot rate in state 1 gives
             // "car;car|opaque".
-            String productValues = OmnitureUtils.joinStrings(reportOmniturePause(), ";");
+            String productValues = OmnitureUtils.joinStrings(getOmnitureProducts(), ";");
             trackingHelper.setProducts(getActivity(), productValues);
 
             trackingHelper.track(getActivity());
@@ -355,7 +355,7 @@ public class CarsInformationFragment extends HwCarsFragment {
             // Add purchase scEvent
             String scEventString = "purchase";
             trackingHelper.setEvents(getActivity(), scEventString);
-            String productValues = OmnitureUtils.joinStrings(reportOmniturePause(), ";");
+            String productValues = OmnitureUtils.joinStrings(getOmnitureProducts(), ";");
             trackingHelper.setProducts(getActivity(), productValues);
             // The same value is sent as both the purchase eVar and the purchase prop.
             String evars = dataObject.getPurchaseTrackingValue();
@@ -370,7 +370,7 @@ public class CarsInformationFragment extends HwCarsFragment {
      * Returns the product fields for tracking. State 0 adds quantity and total, e.g. retail, 1,
      * 45.5 gives "car", "car|retail", "1", "45.5". Any other state gives an empty array.
      */
-    private String[] reportOmniturePause() {
+    private String[] getOmnitureProducts() {
         String hotrate = "opaque";
         if (!dataObject.isHotRate()) {
             hotrate = "retail";
@@ -470,7 +470,7 @@ public class CarsInformationFragment extends HwCarsFragment {
     }
 
     private void addVendorLogos(LinearLayout vendorListView) {
-        String[] vendorLogos = clearCachedPageName();
+        String[] vendorLogos = getVendorLogoNames();
         ImageView[] logos = new ImageView[vendorLogos.length];
 
         Context context = getActivity();
@@ -495,7 +495,7 @@ public class CarsInformationFragment extends HwCarsFragment {
         }
     }
 
-    private String[] clearCachedPageName() {
+    private String[] getVendorLogoNames() {
         String[] supportedVendors = getResources().getStringArray(R.array.supported_car_vendors);
         String[] vendorLogos = new String[supportedVendors.length];
 
