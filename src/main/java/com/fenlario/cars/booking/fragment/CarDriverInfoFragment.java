@@ -171,7 +171,7 @@ public class CarDriverInfoFragment extends HwCarsFragment implements
     public void onStart() {
         super.onStart();
         trackPageView();
-        // Starts the scroll loop; reportOmniturePageView stops it.
+        // Starts the scroll loop; stopScrollLoop stops it.
         isStopped = false;
         if (continueButton != null) {
             continueButton.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class CarDriverInfoFragment extends HwCarsFragment implements
                         continuePressed = true;
                         trackingHelper.setEvar(getActivity(), 12,
                                 getOmnitureValue() + ":bottomnav:continue");
-                        reportOmniturePause();
+                        saveDriver();
                     }
                 }
             });
@@ -305,14 +305,14 @@ public class CarDriverInfoFragment extends HwCarsFragment implements
     @Override
     public void onStop() {
         super.onStop();
-        reportOmniturePageView();
+        stopScrollLoop();
     }
 
     /**
      * Stops the scroll loop until the next onStart and hides the shared continue button, which
      * belongs to the parent container.
      */
-    public void reportOmniturePageView() {
+    public void stopScrollLoop() {
         // shutdown the handler
         isStopped = true;
         if (scrollHandler != null) {
@@ -335,7 +335,7 @@ public class CarDriverInfoFragment extends HwCarsFragment implements
      * This is the continue action. It builds a traveler from the form, validates it, and either
      * marks the failing fields or saves.
      */
-    public void reportOmniturePause() {
+    public void saveDriver() {
         // grab the country code
         CountryCode code = (CountryCode) countryCodeSpinner.getSelectedItem();
 
