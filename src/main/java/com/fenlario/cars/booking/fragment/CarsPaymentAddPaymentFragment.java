@@ -345,7 +345,7 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
      * true when validation passed. The submitting flag set by the continue button is cleared only
      * by a validation failure here or by a service error.
      */
-    public boolean reportOmniturePageView()
+    public boolean saveCard()
     {
         boolean valid = false;
         CreditCardDto dto;
@@ -654,7 +654,7 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
     public void setupForm()
     {
         // Users with login privilege skip the focus-on-open path in onTransitionCancel, and their
-        // stored-card edits are sent to the server in reportOmniturePageView.
+        // stored-card edits are sent to the server in saveCard.
         if (viewUtils.hasLoginPrivilege(getActivity(), customerProfile))
         {
             softKeyboardNeeded = false;
@@ -740,7 +740,7 @@ public class CarsPaymentAddPaymentFragment extends HwCarsFragment implements HwT
 
                         trackingHelper.trackAction(getActivity(), 12, getOmnitureValue() + ":bottomnav:continue");
 
-                        reportOmniturePageView();
+                        saveCard();
                     }
                 }
             });
