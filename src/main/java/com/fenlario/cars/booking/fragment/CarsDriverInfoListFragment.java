@@ -243,7 +243,7 @@ public class CarsDriverInfoListFragment extends HwCarsFragment {
         }
     }
 
-    public void reportOmniturePause() {
+    public void releaseMemory() {
         System.gc();
     }
 
