@@ -99,7 +99,7 @@ public class ForceUpdateDialogFragment extends HwCustomDialogFragment {
 
         rootView = LeanplumInflater.from(getActivity()).inflate(R.layout.force_update_dialog, container, false);
 
-        clearTrackingName();
+        hideKeyboard();
 
         // updateType must be read before setCancelable and trackDialogShown, because both depend
         // on it. With no argument it stays 1, which neither shows soft nor hard text.
@@ -273,7 +273,7 @@ public class ForceUpdateDialogFragment extends HwCustomDialogFragment {
      * keyboard that the user opened explicitly. This runs at view creation and again on each
      * resume.
      */
-    public void clearTrackingName() {
+    public void hideKeyboard() {
         if (getActivity() != null) {
             View focusView;
             focusView = getActivity().getCurrentFocus();
@@ -301,7 +301,7 @@ public class ForceUpdateDialogFragment extends HwCustomDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        clearTrackingName();
+        hideKeyboard();
     }
 
     /**
