@@ -209,7 +209,7 @@ public class HotelGuestInfoAddTravelerFragment extends HwFragment implements Tra
         firstNameField.setText(traveler.getFirstName());
         lastNameField.setText(traveler.getLastName());
         emailField.setText(traveler.getEmail());
-        CountryCodeAdapter2 adapter = (CountryCodeAdapter2) countryCodeSpinner.getAdapter();
+        CountryCodeSpinnerAdapter adapter = (CountryCodeSpinnerAdapter) countryCodeSpinner.getAdapter();
         // The lookup relies on CountryCode.equals matching an entry in the adapter's list.
         countryCodeSpinner.setSelection(adapter.indexOfCode(traveler.getCountryCode()));
         phoneNumberField.setText(traveler.getPhoneNumber());
@@ -253,7 +253,7 @@ public class HotelGuestInfoAddTravelerFragment extends HwFragment implements Tra
     }
 
     public void validateAndSave() {
-        // The item is a CountryCode, since CountryCodeAdapter2 is the only adapter set on this
+        // The item is a CountryCode, since CountryCodeSpinnerAdapter is the only adapter set on this
         // spinner.
         CountryCode countryCode = (CountryCode) countryCodeSpinner.getSelectedItem();
         // The dialing code is removed before validation, so the saved number excludes it.
@@ -382,7 +382,7 @@ public class HotelGuestInfoAddTravelerFragment extends HwFragment implements Tra
     }
 
     private void setupCountrySpinner() {
-        final CountryCodeAdapter2 adapter = new CountryCodeAdapter2(fileUtils.getCountryCodes(getActivity()));
+        final CountryCodeSpinnerAdapter adapter = new CountryCodeSpinnerAdapter(fileUtils.getCountryCodes(getActivity()));
         countryCodeSpinner.setAdapter(adapter);
         // For US and Canada the field uses phone input and is re-set so the formatter runs. Other
         // countries use plain numeric input with the dialing code stripped.
@@ -518,11 +518,11 @@ public class HotelGuestInfoAddTravelerFragment extends HwFragment implements Tra
         }
     }
 
-    private class CountryCodeAdapter2 extends BaseAdapter implements SpinnerAdapter {
+    private class CountryCodeSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
 
         private List<CountryCode> countryCodes;
 
-        public CountryCodeAdapter2(List<CountryCode> codes) {
+        public CountryCodeSpinnerAdapter(List<CountryCode> codes) {
             // A null list becomes empty, so the spinner shows zero rows rather than failing.
             countryCodes = codes == null ? Collections.<CountryCode>emptyList() : codes;
         }
