@@ -308,7 +308,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
     }
 
     private void broadcastApiUpdate(final HotelSearchType searchType, final HotelSearchModelDataObject searchDataModelObject, final boolean noMoreResults) {
-        Logger.d(TAG, "::broadcastApiUpdate2() -- searchType? " + searchType.name() + " | mApiObservers.size() -- " + (mApiObservers != null ? mApiObservers.size() : "null"));
+        Logger.d(TAG, "::broadcastApiUpdate() -- searchType? " + searchType.name() + " | mApiObservers.size() -- " + (mApiObservers != null ? mApiObservers.size() : "null"));
 
         // Observers are copied to an array first, so adding or removing observers inside a
         // callback does not change who is notified in this round. Only HotelSearchType.ALL reaches
@@ -322,7 +322,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
         for (IHotelMixedResultsApiObserver observer : observerArray) {
             if (searchType == HotelSearchType.ALL) {
-                Logger.d(TAG, "::broadcastApiUpdate2()::dataUpdate()");
+                Logger.d(TAG, "::broadcastApiUpdate()::dataUpdate()");
                 observer.dataUpdateMixed(searchDataModelObject, noMoreResults);
             }
         }
