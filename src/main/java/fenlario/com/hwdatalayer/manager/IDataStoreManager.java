@@ -9,11 +9,11 @@ import fenlario.com.hwdatalayer.access.IJSONStreamProvider;
 import rx.Observable;
 
 /**
- * Each operation takes a DataLayerRequest and returns an Observable. Only read2 takes a stream
+ * Each operation takes a DataLayerRequest and returns an Observable. Only read takes a stream
  * provider. create, delete and update emit Long, Integer and Object rather than the response type.
  */
 public interface IDataStoreManager {
-    <T1 extends IModel, T2 extends IResponse> Observable<T2> read2(DataLayerRequest<T1, T2> dataLayerRequest, IJSONStreamProvider jsonStreamProvider);
+    <T1 extends IModel, T2 extends IResponse> Observable<T2> read(DataLayerRequest<T1, T2> dataLayerRequest, IJSONStreamProvider jsonStreamProvider);
 
     <T1 extends IModel, T2 extends IResponse> Observable<T2> create(DataLayerRequest<T1, T2> dataLayerRequest);
 

@@ -75,7 +75,7 @@ public class DataAccessLayer implements IDataAccessLayer {
 
     @Override
     public <T1 extends IModel, T2 extends IResponse> Observable<T2> read(DataLayerRequest<T1, T2> request) {
-        return dataStoreManager.read2(request, null);
+        return dataStoreManager.read(request, null);
     }
 
     @Override

@@ -39,7 +39,7 @@ class FirstPageSubscriber extends Subscriber<OrderSummarySearchResponseBody>{
         dataLayerRequest.setRequestType(DataStoreRequestType.API);
         // The request type is changed on the shared DataLayerRequest, so it stays API for every
         // later user of this factory request.
-        syncProxy.getDataStoreManager().read2(dataLayerRequest, null)
+        syncProxy.getDataStoreManager().read(dataLayerRequest, null)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiFallbackSubscriber(FirstPageSubscriber.this));
     }

@@ -195,7 +195,7 @@ public class DataStoreManager implements IDataStoreManager {
     }
 
     @Override
-    public <T1 extends IModel, T2 extends IResponse> Observable<T2> read2(DataLayerRequest<T1, T2> dataLayerRequest,
+    public <T1 extends IModel, T2 extends IResponse> Observable<T2> read(DataLayerRequest<T1, T2> dataLayerRequest,
             IJSONStreamProvider jsonStreamProvider) {
         Logger.d(TAG, "read()");
 
