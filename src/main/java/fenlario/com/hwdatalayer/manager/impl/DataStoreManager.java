@@ -86,10 +86,10 @@ public class DataStoreManager implements IDataStoreManager {
                     .lift(errorHandler.createOperator(DataLayerErrorHandler.DataLayerErrorOperatorMode.SAVE_ERROR));
 
             Logger.d(TAG, "-- should cache result: " + dataLayerRequest.shouldCacheResult() + " && isApiCallRequired(): " +
-                    isApiCallRequired2(dataLayerRequest));
+                    isApiCallRequired(dataLayerRequest));
             // Caching is skipped for DATABASE requests, so a response read from the database is
             // never written back to it. In this branch, caching applies only to API.
-            if(dataLayerRequest.shouldCacheResult() && isApiCallRequired2(dataLayerRequest)) {
+            if(dataLayerRequest.shouldCacheResult() && isApiCallRequired(dataLayerRequest)) {
 
                 Logger.d(TAG, "-- adding database cache action");
                 dataStoreObservable = dataStoreObservable.doOnNext(createCacheAction(dataStoreFactoryRequest, subject,
@@ -308,7 +308,7 @@ public class DataStoreManager implements IDataStoreManager {
      * @param dataLayerRequest the request we want to apply "API" rules to
      * @return true iff the request calls for the API call.
      */
-    private <T1 extends IModel, T2 extends IResponse> boolean isApiCallRequired2(DataLayerRequest<T1, T2> dataLayerRequest) {
+    private <T1 extends IModel, T2 extends IResponse> boolean isApiCallRequired(DataLayerRequest<T1, T2> dataLayerRequest) {
         // True for API and every combined type, so the single-call caching check fails only for
         // DATABASE.
         return dataLayerRequest.getRequestType() != DataStoreRequestType.DATABASE;
