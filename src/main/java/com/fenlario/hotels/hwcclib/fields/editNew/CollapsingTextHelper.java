@@ -355,7 +355,7 @@ final class CollapsingTextHelper {
 
             // Direction comes from the displayed text and takes effect in the next
             // calculateBaseOffsets.
-            isRtl = isRtl2(displayedText);
+            isRtl = calculateIsRtl(displayedText);
         }
 
         ViewCompat.postInvalidateOnAnimation(view);
@@ -477,7 +477,7 @@ final class CollapsingTextHelper {
     }
     // endregion
 
-    private boolean isRtl2(CharSequence text) {
+    private boolean calculateIsRtl(CharSequence text) {
         // Layout direction decides only when the text has no strong directional character.
         boolean defaultIsRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
 
