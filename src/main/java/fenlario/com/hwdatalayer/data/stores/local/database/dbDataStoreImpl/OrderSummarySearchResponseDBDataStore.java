@@ -448,7 +448,7 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
                 closeIterators(iteratorList);
             }
             Logger.d(TAG, "read() size:" + responseBody.getOrderSummaryList().size());
-            // The body id is the search row id, the same value create3 and update2 put on the
+            // The body id is the search row id, the same value create and update put on the
             // body.
             responseBody.setId(dbOrderSummarySearch.getId());
 
