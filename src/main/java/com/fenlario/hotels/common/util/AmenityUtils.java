@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public final class AmenityUtils {
 
-    private DisplayMetrics getDisplayMetrics2(Context context) {
+    private DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 
@@ -162,7 +162,7 @@ public final class AmenityUtils {
     }
      
     public int getMaxAmenityColumns(Context context) {
-        DisplayMetrics dm = getDisplayMetrics2(context);
+        DisplayMetrics dm = getDisplayMetrics(context);
         int iconWidth = getPixelDimension(context, R.dimen.accessibility_amenity_icon_width);
         int iconMargin = getPixelDimension(context, R.dimen.accessibility_amenity_icon_margin);
         int chevronWidth = getPixelDimension(context, R.dimen.accessibility_amenity_chevron_icon_width);
