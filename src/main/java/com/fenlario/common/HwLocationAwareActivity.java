@@ -46,7 +46,7 @@ public abstract class HwLocationAwareActivity extends HwFragmentActivity impleme
     }
     
     @Override
-    public void a(int LocationServices) {
+    public void a(int cause) {
         // Override if additional actions on suspension are needed
         AppLog.info("HwLocationAwareActivity", "Location services Suspended");
     }
