@@ -148,12 +148,12 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         Bundle bundle = getArguments();
         if(bundle != null)
         {
-            String s = bundle.getString("payment_number");
+            String paymentNumber = bundle.getString("payment_number");
             // payment_number must be a decimal index string. A value at or past the list size
             // falls through to the booking card.
-            if(customerProfile.getCreditCards() != null && s != null && Integer.parseInt(s) < customerProfile.getCreditCards().size())
+            if(customerProfile.getCreditCards() != null && paymentNumber != null && Integer.parseInt(paymentNumber) < customerProfile.getCreditCards().size())
             {
-                i = Integer.parseInt(s);
+                i = Integer.parseInt(paymentNumber);
                 creditCardDto = (CreditCardDto)customerProfile.getCreditCards().get(i);
                 editingSavedCard = true;
             } else
@@ -232,20 +232,20 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         for(Iterator iterator = resulterror.getErrors().iterator(); iterator.hasNext();)
         {
             HwError hwerror = (HwError)iterator.next();
-            String s = hwerror.getErrorCode();
-            String s1 = errorUtils.getErrorMessage(getActivity(), s);
-            highlightFieldForError(s, s1, arraylist);
-            highlightCardholderError(s, s1, arraylist);
-            highlightAddressError(s, s1, arraylist);
+            String errorCode = hwerror.getErrorCode();
+            String errorMessage = errorUtils.getErrorMessage(getActivity(), errorCode);
+            highlightFieldForError(errorCode, errorMessage, arraylist);
+            highlightCardholderError(errorCode, errorMessage, arraylist);
+            highlightAddressError(errorCode, errorMessage, arraylist);
         }
 
         focusAndNotify(arraylist, resulterror, flag);
     }
 
-    private void highlightFieldForError(String s, String s1, List list)
+    private void highlightFieldForError(String errorCode, String errorMessage, List list)
     {
         // 20024 marks all three card fields without a message and adds nothing to the focus list.
-        if(s.equals("20024"))
+        if(errorCode.equals("20024"))
         {
             creditCardModule.getCreditCardNumberEditField().setErrorState();
             creditCardModule.getCreditCardExpirationEditField().setErrorState();
@@ -254,14 +254,14 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         {
             View view = scrollView.findViewById(R.id.add_payment_linear_layout);
             boolean flag = true;
-            if(s.equals("20011"))
-                creditCardModule.getCreditCardNumberEditField().setErrorState(s1);
+            if(errorCode.equals("20011"))
+                creditCardModule.getCreditCardNumberEditField().setErrorState(errorMessage);
             else
-            if(s.equals("20032"))
-                creditCardModule.getCreditCardExpirationEditField().setErrorState(s1);
+            if(errorCode.equals("20032"))
+                creditCardModule.getCreditCardExpirationEditField().setErrorState(errorMessage);
             else
-            if(s.equals("20030") || s.equals("20031"))
-                creditCardModule.getCreditCardSecurityCodeEditField().setErrorState(s1);
+            if(errorCode.equals("20030") || errorCode.equals("20031"))
+                creditCardModule.getCreditCardSecurityCodeEditField().setErrorState(errorMessage);
             else
                 flag = false;
             // The card layout is added at most once, however many card-field errors arrive.
@@ -270,52 +270,52 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         }
     }
 
-    private void highlightCardholderError(String s, String s1, List list)
+    private void highlightCardholderError(String errorCode, String errorMessage, List list)
     {
-        if(s.equals("20006") || s.equals("20012"))
+        if(errorCode.equals("20006") || errorCode.equals("20012"))
         {
-            firstNameField.setError(s1);
+            firstNameField.setError(errorMessage);
             list.add(firstNameField);
         } else
-        if(s.equals("20007") || s.equals("20013"))
+        if(errorCode.equals("20007") || errorCode.equals("20013"))
         {
-            lastNameField.setError(s1);
+            lastNameField.setError(errorMessage);
             list.add(lastNameField);
         }
     }
 
-    private void highlightAddressError(String s, String s1, List list)
+    private void highlightAddressError(String errorCode, String errorMessage, List list)
     {
         // Codes 20015 to 20018 all land on the zip field. The same field may be added to the list
         // more than once; only the first entry matters for focus.
-        if(s.equals("20015") || s.equals("20016"))
+        if(errorCode.equals("20015") || errorCode.equals("20016"))
         {
-            zipCodeField.setError(s1);
+            zipCodeField.setError(errorMessage);
             list.add(zipCodeField);
         } else
-        if(s.equals("20017") || s.equals("20018"))
+        if(errorCode.equals("20017") || errorCode.equals("20018"))
         {
-            zipCodeField.setError(s1);
+            zipCodeField.setError(errorMessage);
             list.add(zipCodeField);
         } else
-        if(s.equals("20019") || s.equals("20020"))
+        if(errorCode.equals("20019") || errorCode.equals("20020"))
         {
-            addressLineOneField.setError(s1);
+            addressLineOneField.setError(errorMessage);
             list.add(addressLineOneField);
         } else
-        if(s.equals("20021"))
+        if(errorCode.equals("20021"))
         {
             addressLineTwoField.setError(errorUtils.getErrorMessage(getActivity(), "20021"));
             list.add(addressLineTwoField);
         } else
-        if(s.equals("20022") || s.equals("20023"))
+        if(errorCode.equals("20022") || errorCode.equals("20023"))
         {
-            cityField.setError(s1);
+            cityField.setError(errorMessage);
             list.add(cityField);
         } else
-        if(s.equals("20025") || s.equals("20026"))
+        if(errorCode.equals("20025") || errorCode.equals("20026"))
         {
-            stateField.setError(s1);
+            stateField.setError(errorMessage);
             list.add(stateField);
         }
     }
@@ -423,17 +423,17 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
 
     private void setupCountrySpinner()
     {
-        String as[] = getResources().getStringArray(R.array.countries_array);
-        countryCodes = new String[as.length];
-        countryNames = new String[as.length];
+        String countryEntries[] = getResources().getStringArray(R.array.countries_array);
+        countryCodes = new String[countryEntries.length];
+        countryNames = new String[countryEntries.length];
         int i = 0;
         // Each entry is "code|name"
-        for(int j = as.length; i < j; i++)
+        for(int j = countryEntries.length; i < j; i++)
         {
-            String s = as[i];
-            String as1[] = s.split("\\|");
-            countryCodes[i] = as1[0];
-            countryNames[i] = as1[1];
+            String entry = countryEntries[i];
+            String codeAndName[] = entry.split("\\|");
+            countryCodes[i] = codeAndName[0];
+            countryNames[i] = codeAndName[1];
         }
 
         ArrayAdapter arrayadapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, countryNames);
@@ -441,14 +441,14 @@ public class HotelPaymentAddPaymentFragment extends HwFragment implements Transi
         countrySpinner.setAdapter(arrayadapter);
         countrySpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
 
-            public void onItemSelected(AdapterView adapterview, View view, int i1, long l1)
+            public void onItemSelected(AdapterView adapterview, View view, int position, long id)
             {
                 InputFilter ainputfilter[];
                 // US and CA allow 2 characters for the state. Every other country allows 30 and
                 // uses the province hint.
-                if(countryCodes[i1].equals("US") || countryCodes[i1].equals("CA"))
+                if(countryCodes[position].equals("US") || countryCodes[position].equals("CA"))
                 {
-                    if(countryCodes[i1].equals("CA"))
+                    if(countryCodes[position].equals("CA"))
                         stateField.setHint(getString(R.string.payment_province));
                     else
                         stateField.setHint(getString(R.string.payment_state));
