@@ -282,30 +282,30 @@ class UpcomingOrderPager : HwCardView<HomePageConfiguration.UpcomingTripModule>,
             // At most OMNITURE_REPORT_SWIPE_REPORT_MAX swipes are reported per pager. The stored
             // position moves only when a swipe is reported.
             if (mPageCurrentPosition != position && mSwipeReportCount < OMNITURE_REPORT_SWIPE_REPORT_MAX) {
-                val obj1 = mAdapter!!.getReservationSummary(mPageCurrentPosition)
-                val obj2 = mAdapter!!.getReservationSummary(position)
-                if (obj1 != null && obj2 != null) {
+                val fromSummary = mAdapter!!.getReservationSummary(mPageCurrentPosition)
+                val toSummary = mAdapter!!.getReservationSummary(position)
+                if (fromSummary != null && toSummary != null) {
                     ++mSwipeReportCount
                     mPageCurrentPosition = position
                     val vertical = mAdapter!!.vertical
-                    val xbasedomain = if (vertical === Vertical.PACKAGE) "package-" else ""
-                    var name1 = ""
-                    when (obj1) {
-                        is AirRecordSummary.AirSimpleSegments -> name1 = xbasedomain + "air"
-                        is CarReservationSummary -> name1 = xbasedomain + "car"
-                        is HotelReservationSummary -> name1 = xbasedomain + "hotel"
+                    val packagePrefix = if (vertical === Vertical.PACKAGE) "package-" else ""
+                    var fromName = ""
+                    when (fromSummary) {
+                        is AirRecordSummary.AirSimpleSegments -> fromName = packagePrefix + "air"
+                        is CarReservationSummary -> fromName = packagePrefix + "car"
+                        is HotelReservationSummary -> fromName = packagePrefix + "hotel"
                     }
-                    var name2 = ""
-                    when (obj2) {
-                        is AirRecordSummary.AirSimpleSegments -> name2 = xbasedomain + "air"
-                        is CarReservationSummary -> name2 = xbasedomain + "car"
-                        is HotelReservationSummary -> name2 = xbasedomain + "hotel"
+                    var toName = ""
+                    when (toSummary) {
+                        is AirRecordSummary.AirSimpleSegments -> toName = packagePrefix + "air"
+                        is CarReservationSummary -> toName = packagePrefix + "car"
+                        is HotelReservationSummary -> toName = packagePrefix + "hotel"
                     }
                     // For example, "<appState>:my-trips:swipenav:hotel-to-car". For a package
                     // order both names get "package-". A summary of any other kind leaves its name
                     // empty.
                     mTrackingHelper.setEvar(context, 12,
-                            mHomePageView.omnitureAppState + ":my-trips:swipenav:" + name1 + "-to-" + name2)
+                            mHomePageView.omnitureAppState + ":my-trips:swipenav:" + fromName + "-to-" + toName)
                     mTrackingHelper.track(context)
                     mTrackingHelper.clearVars(context)
                 }
