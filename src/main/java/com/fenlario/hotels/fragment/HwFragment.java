@@ -59,7 +59,7 @@ public abstract class HwFragment extends InjectingFragment implements NetworkCon
         /**
          * reports a page view to omniture
          */
-        public void onOmniturePageStart(String aState2);
+        public void onOmniturePageStart(String aState);
         /**
          * reports a page pause to omniture
          */
