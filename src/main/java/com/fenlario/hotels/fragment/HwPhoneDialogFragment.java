@@ -13,7 +13,7 @@ public class HwPhoneDialogFragment extends HwDialogFragment {
 	TrackingHelper trackingHelper;
 	
 	public HwPhoneDialogFragment(int aHeaderImgId, String aTitle, int aMessage, int aButtonText, 
-            String aPhoneNumber, String aAppStateName2, Intent aClickIntent) {
+            String aPhoneNumber, String aAppStateName, Intent aClickIntent) {
         super(aHeaderImgId, aTitle, aMessage, aButtonText, aClickIntent);
 
         // Relies on the superclass constructor having already stored an arguments Bundle; a null
@@ -22,15 +22,15 @@ public class HwPhoneDialogFragment extends HwDialogFragment {
         
         // These keys must match the ones read back in launchClickIntent.
         args.putString("phoneNumber", aPhoneNumber);
-        args.putString("omniturePageName", aAppStateName2);
+        args.putString("omniturePageName", aAppStateName);
         
         this.setArguments(args);
     }
 	
     public static HwPhoneDialogFragment newInstance(int aHeaderImgId, String aTitle, int aMessage, int aButtonText, 
-            String aPhoneNumber, String aAppStateName2, Intent aClickIntent) {
+            String aPhoneNumber, String aAppStateName, Intent aClickIntent) {
         HwPhoneDialogFragment fragment = new HwPhoneDialogFragment(aHeaderImgId, aTitle, aMessage, aButtonText, 
-                aPhoneNumber, aAppStateName2, aClickIntent);
+                aPhoneNumber, aAppStateName, aClickIntent);
         return fragment;
     }
 	
