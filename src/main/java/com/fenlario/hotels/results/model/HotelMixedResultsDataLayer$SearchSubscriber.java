@@ -23,13 +23,13 @@ class HotelMixedResultsDataLayer$SearchSubscriber extends SimpleSubscriber<Obser
   public void onNext(Observable searchObservable) {
     CompositeSubscription cs = HotelMixedResultsDataLayer.getCompositeSubscription(layer);
     HotelMixedResultsDataLayer layer1 = layer;
-    HotelMixedResultsDataLayer$SearchSubscriber$SearchResultSubscriber ss1 = new HotelMixedResultsDataLayer$SearchSubscriber$SearchResultSubscriber(this);
+    HotelMixedResultsDataLayer$SearchSubscriber$SearchResultSubscriber resultSubscriber = new HotelMixedResultsDataLayer$SearchSubscriber$SearchResultSubscriber(this);
     // Registered before subscribing, so the identity check in the result subscriber already
     // matches if the observable emits during subscribe().
-    HotelMixedResultsDataLayer.setHwSubscriber(layer1, ss1);
+    HotelMixedResultsDataLayer.setHwSubscriber(layer1, resultSubscriber);
     // Kept in the layer's CompositeSubscription so it can be unsubscribed together with the
     // layer's other subscriptions.
-    cs.add(searchObservable.subscribe(ss1));
+    cs.add(searchObservable.subscribe(resultSubscriber));
   }
 
 }
