@@ -3,16 +3,16 @@ package com.fenlario.hotel.results.fragment;
 class HotelMixedResultsFragment$10
   implements Runnable
 {
-  final HotelMixedResultsFragment this$0;
+  final HotelMixedResultsFragment fragment;
 
   HotelMixedResultsFragment$10(HotelMixedResultsFragment fragment)
   {
-    this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public void run()
   {
-    this$0.setUpFavoriteError(this$0.mToastContainer);
+    fragment.setUpFavoriteError(fragment.mToastContainer);
   }
 }

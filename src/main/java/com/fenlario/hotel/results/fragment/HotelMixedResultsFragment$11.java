@@ -9,11 +9,11 @@ import com.fenlario.common.notification.OnHwFloatingNotificationDismissedListene
 class HotelMixedResultsFragment$11
   implements OnHwFloatingNotificationDismissedListener
 {
-  final HotelMixedResultsFragment this$0;
+  final HotelMixedResultsFragment fragment;
 
   HotelMixedResultsFragment$11(HotelMixedResultsFragment fragment)
   {
-    this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -24,13 +24,13 @@ class HotelMixedResultsFragment$11
   {
     // The fragment may already be detached when the toast closes; tracking and navigation both
     // need a live activity, so both are skipped then.
-    if (this$0.getActivity() != null)
+    if (fragment.getActivity() != null)
     {
-      this$0.mTrackingHelper.setEvar(this$0.getActivity(), 12, this$0.getOmnitureAppState() + ":toast:saved-search:view");
-      this$0.mTrackingHelper.trackLink(this$0.getActivity());
+      fragment.mTrackingHelper.setEvar(fragment.getActivity(), 12, fragment.getOmnitureAppState() + ":toast:saved-search:view");
+      fragment.mTrackingHelper.trackLink(fragment.getActivity());
       // Clear after trackLink so these variables do not carry into the next tracked hit.
-      this$0.mTrackingHelper.clearVars(this$0.getActivity());
-      this$0.mController.launchFavorites();
+      fragment.mTrackingHelper.clearVars(fragment.getActivity());
+      fragment.mController.launchFavorites();
     }
   }
 }

@@ -6,20 +6,20 @@ package com.fenlario.hotel.results.fragment;
 class HotelMixedResultsFragment$13$1
   implements Runnable
 {
-  final HotelMixedResultsFragment$13 this$1;
+  final HotelMixedResultsFragment$13 listener;
 
   HotelMixedResultsFragment$13$1(HotelMixedResultsFragment$13 listener)
   {
-    this$1 = listener;
+    this.listener = listener;
   }
 
   @Override
   public void run()
   {
-    this$1.this$0.setUpFavoriteError(this$1.this$0.mToastContainer);
+    listener.fragment.setUpFavoriteError(listener.fragment.mToastContainer);
     // Re-reads the stored id rather than assuming removal worked. A null or empty id counts as not
     // saved, so the toolbar shows the real state.
-    String favoriteSearchId = this$1.this$0.mDataLayer.getHotelSearchModelDataObject().getFavoriteSearchId();
-    this$1.this$0.mFloatingToolbar.setFavoritesChecked((favoriteSearchId != null) && (!favoriteSearchId.isEmpty()));
+    String favoriteSearchId = listener.fragment.mDataLayer.getHotelSearchModelDataObject().getFavoriteSearchId();
+    listener.fragment.mFloatingToolbar.setFavoritesChecked((favoriteSearchId != null) && (!favoriteSearchId.isEmpty()));
   }
 }

@@ -9,11 +9,11 @@ import com.fenlario.common.fragment.HwAlertDialogFragment;
 class HotelMixedResultsFragment$13
   implements HwAlertDialogFragment.OnAcknowledgeListener
 {
-  final HotelMixedResultsFragment this$0;
+  final HotelMixedResultsFragment fragment;
 
   HotelMixedResultsFragment$13(HotelMixedResultsFragment fragment)
   {
-    this$0 = fragment;
+    this.fragment = fragment;
   }
 
   /**
@@ -21,7 +21,7 @@ class HotelMixedResultsFragment$13
    */
   private void applyAppStateToTracking()
   {
-    this$0.mTrackingHelper.setAppState(this$0.getActivity(), this$0.getOmnitureAppState());
+    fragment.mTrackingHelper.setAppState(fragment.getActivity(), fragment.getOmnitureAppState());
   }
   
   @Override
@@ -29,46 +29,46 @@ class HotelMixedResultsFragment$13
   {
     // Dialog callbacks can arrive after the fragment is detached; every tracking call needs the
     // activity, so a null activity skips everything.
-    if (this$0.getActivity() != null)
+    if (fragment.getActivity() != null)
     {
-      this$0.mTrackingHelper.setEvar(this$0.getActivity(), 12, "unsave-current-searches-are-you-sure-delete:No");
-      this$0.mTrackingHelper.track(this$0.getActivity());
-      this$0.mTrackingHelper.clearVars(this$0.getActivity());
+      fragment.mTrackingHelper.setEvar(fragment.getActivity(), 12, "unsave-current-searches-are-you-sure-delete:No");
+      fragment.mTrackingHelper.track(fragment.getActivity());
+      fragment.mTrackingHelper.clearVars(fragment.getActivity());
       // Called after clearVars; keep this order so the app state set here is not among the values
       // cleared.
       applyAppStateToTracking();
       // The toggle was flipped before the dialog opened, so resync it from the stored id. Null or
       // empty means not saved.
-      String favoriteSearchId = this$0.mDataLayer.getHotelSearchModelDataObject().getFavoriteSearchId();
-      this$0.mFloatingToolbar.setFavoritesChecked((favoriteSearchId != null) && (!favoriteSearchId.isEmpty()));
+      String favoriteSearchId = fragment.mDataLayer.getHotelSearchModelDataObject().getFavoriteSearchId();
+      fragment.mFloatingToolbar.setFavoritesChecked((favoriteSearchId != null) && (!favoriteSearchId.isEmpty()));
     }
   }
   
   @Override
   public void onNegativeButtonClicked()
   {
-    if (this$0.getActivity() != null)
+    if (fragment.getActivity() != null)
     {
-      this$0.mTrackingHelper.setEvar(this$0.getActivity(), 12, "unsave-current-searches-are-you-sure-delete:No");
-      this$0.mTrackingHelper.track(this$0.getActivity());
-      this$0.mTrackingHelper.clearVars(this$0.getActivity());
+      fragment.mTrackingHelper.setEvar(fragment.getActivity(), 12, "unsave-current-searches-are-you-sure-delete:No");
+      fragment.mTrackingHelper.track(fragment.getActivity());
+      fragment.mTrackingHelper.clearVars(fragment.getActivity());
       applyAppStateToTracking();
-      String favoriteSearchId = this$0.mDataLayer.getHotelSearchModelDataObject().getFavoriteSearchId();
-      this$0.mFloatingToolbar.setFavoritesChecked((favoriteSearchId != null) && (!favoriteSearchId.isEmpty()));
+      String favoriteSearchId = fragment.mDataLayer.getHotelSearchModelDataObject().getFavoriteSearchId();
+      fragment.mFloatingToolbar.setFavoritesChecked((favoriteSearchId != null) && (!favoriteSearchId.isEmpty()));
     }
   }
   
   @Override
   public void onPositiveButtonClicked()
   {
-    if (this$0.getActivity() != null)
+    if (fragment.getActivity() != null)
     {
-      this$0.mTrackingHelper.setEvar(this$0.getActivity(), 12, "unsave-current-searches-are-you-sure-delete:Yes");
-      this$0.mTrackingHelper.track(this$0.getActivity());
-      this$0.mTrackingHelper.clearVars(this$0.getActivity());
+      fragment.mTrackingHelper.setEvar(fragment.getActivity(), 12, "unsave-current-searches-are-you-sure-delete:Yes");
+      fragment.mTrackingHelper.track(fragment.getActivity());
+      fragment.mTrackingHelper.clearVars(fragment.getActivity());
       applyAppStateToTracking();
       // The toolbar is not touched here; the callback resyncs it once removal completes.
-      this$0.mController.removeFavorite(new HotelMixedResultsFragment$13$1(this));
+      fragment.mController.removeFavorite(new HotelMixedResultsFragment$13$1(this));
     }
   }
 }

@@ -10,21 +10,21 @@ import com.fenlario.common.animation.HwAnimationListener;
 class HotelMixedResultsFragment$20
   extends HwAnimationListener
 {
-  final HotelMixedResultsFragment this$0;
+  final HotelMixedResultsFragment fragment;
 
   HotelMixedResultsFragment$20(HotelMixedResultsFragment fragment)
   {
     super();
-    this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public void onAnimationEnd(Animation animation)
   {
     // 4 is INVISIBLE: the tabs stop drawing but keep their layout space, so nothing below shifts.
-    this$0.mTabLayout.setVisibility(4);
-    this$0.mTabdivider.setVisibility(4);
+    fragment.mTabLayout.setVisibility(4);
+    fragment.mTabdivider.setVisibility(4);
     // Raises the form in its parent's z-order so it draws above its siblings.
-    this$0.mPriceAlertEmailFormView.bringToFront();
+    fragment.mPriceAlertEmailFormView.bringToFront();
   }
 }

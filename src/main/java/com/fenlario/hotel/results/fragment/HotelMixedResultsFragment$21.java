@@ -10,20 +10,20 @@ import com.fenlario.common.animation.HwAnimationListener;
 class HotelMixedResultsFragment$21
   extends HwAnimationListener
 {
-  final HotelMixedResultsFragment this$0;
+  final HotelMixedResultsFragment fragment;
 
   HotelMixedResultsFragment$21(HotelMixedResultsFragment fragment)
   {
     super();
-    this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public void onAnimationEnd(Animation animation)
   {
     // 8 is GONE: these views give up their layout space, unlike INVISIBLE.
-    this$0.mPriceAlertBannerEmailCopy.setVisibility(8);
-    this$0.mPriceAlertBannerChevron.setVisibility(8);
-    this$0.mPriceAlertBannerTopDropShadow.setVisibility(8);
+    fragment.mPriceAlertBannerEmailCopy.setVisibility(8);
+    fragment.mPriceAlertBannerChevron.setVisibility(8);
+    fragment.mPriceAlertBannerTopDropShadow.setVisibility(8);
   }
 }

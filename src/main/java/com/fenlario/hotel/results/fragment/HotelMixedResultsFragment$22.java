@@ -11,18 +11,18 @@ import com.fenlario.common.animation.HwAnimationListener;
 class HotelMixedResultsFragment$22
   extends HwAnimationListener
 {
-  final HotelMixedResultsFragment this$0;
+  final HotelMixedResultsFragment fragment;
 
   HotelMixedResultsFragment$22(HotelMixedResultsFragment fragment)
   {
     super();
-    this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public void onAnimationEnd(Animation animation)
   {
     // GONE, so the banner no longer takes layout space after the animation.
-    this$0.mPriceAlertBannerContainer.setVisibility(8);
+    fragment.mPriceAlertBannerContainer.setVisibility(8);
   }
 }
