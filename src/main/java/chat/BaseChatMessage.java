@@ -50,18 +50,6 @@ public class BaseChatMessage {
         return timestamp;
     }
 
-    public long h() {
-        return timestamp;
-    }
-
-    public String f() {
-        return originatorId;
-    }
-
-    public String b() {
-        return dialogId;
-    }
-
     /**
      * @return the message's row in the database, -1 when it has none
      */

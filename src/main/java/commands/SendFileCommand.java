@@ -262,10 +262,10 @@ public abstract class SendFileCommand extends SendMessageCommand2 {
         // the original.
         if (this.message.isMasked()) {
             final String maskedEventId = EventIdGenerator.newEventId();
-            final MessagingChatMessage maskedMessage = new MessagingChatMessage(chatMessage.f(),
+            final MessagingChatMessage maskedMessage = new MessagingChatMessage(chatMessage.getOriginatorId(),
                     message.getMaskedText(),
-                    chatMessage.h() + 1,
-                    chatMessage.b(),
+                    chatMessage.getTimestamp() + 1,
+                    chatMessage.getDialogId(),
                     maskedEventId,
                     MessagingChatMessage.MessageType.SYSTEM_MASKED,
                     MessagingChatMessage.MessageState.RECEIVED,

@@ -153,7 +153,7 @@ public class SendMessageCommand2 implements Command {
                     @Override
                     public void onResult(Long rowId) {
                         // Sending happens only after the row has been stored.
-                        Logger.info(TAG, "Send message, time: " + chatMessage.h());
+                        Logger.info(TAG, "Send message, time: " + chatMessage.getTimestamp());
 
                         sendMessageIfDialogOpen();
                     }
@@ -162,10 +162,10 @@ public class SendMessageCommand2 implements Command {
         // The masked companion row is 1 ms later than the original so it sorts right after it.
         if (this.message.isMasked()) {
             final String maskedEventId = EventIdGenerator.generate();
-            final MessagingChatMessage maskedMessage = new MessagingChatMessage(chatMessage.f(),
+            final MessagingChatMessage maskedMessage = new MessagingChatMessage(chatMessage.getOriginatorId(),
                     message.getMaskedText(),
-                    chatMessage.h() + 1,
-                    chatMessage.b(),
+                    chatMessage.getTimestamp() + 1,
+                    chatMessage.getDialogId(),
                     maskedEventId,
                     MessagingChatMessage.MessageType.SYSTEM_MASKED,
                     MessagingChatMessage.MessageState.RECEIVED,
