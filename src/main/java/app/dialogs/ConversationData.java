@@ -103,12 +103,12 @@ public class ConversationData implements Comparable<ConversationData> {
     }
 
     /**
-     * participants must be non-null; a missing or empty a_5 gives an empty consumer id and a
+     * participants must be non-null; missing or empty consumers give an empty consumer id and a
      * warning instead of failing.
      */
     private String extractConsumerId(Participants participants) {
-        if (participants.a_5 != null && participants.a_5.length > 0) {
-            return participants.a_5[0];
+        if (participants.consumers != null && participants.consumers.length > 0) {
+            return participants.consumers[0];
         } else {
             Logger.warn("ConversationData", "Failed to retrieve the consumer id for conversation: " + participants);
             return "";
@@ -118,17 +118,17 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * In this order of priority:
      * <ol>
-     * <li>return the first member of participants.f, if not empty</li>
-     * <li>return the first member of participants.b, if not empty</li>
+     * <li>return the first member of participants.assignedAgents, if not empty</li>
+     * <li>return the first member of participants.agents, if not empty</li>
      * <li>return empty string</li>
      * </ol>
      */
     public String getFirstParticipantId() {
-        // Null participants yields an empty string, but when participants is set, f and b are read
-        // directly and must not be null.
-        if (participants != null && participants.f.length > 0) return participants.f[0];
-        if (participants != null && participants.b.length > 0)
-            return participants.b[0];
+        // Null participants yields an empty string, but when participants is set, assignedAgents and
+        // agents are read directly and must not be null.
+        if (participants != null && participants.assignedAgents.length > 0) return participants.assignedAgents[0];
+        if (participants != null && participants.agents.length > 0)
+            return participants.agents[0];
 
         return "";
     }
@@ -220,7 +220,7 @@ public class ConversationData implements Comparable<ConversationData> {
 
     protected String[] extractParticipantIds(Participants participants) {
         // Null participants gives null ids, not an empty array.
-        return participants != null ? participants.g : null;
+        return participants != null ? participants.all : null;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The participants of a conversation or dialog, by role: consumers (a_5), agents (b), the
- * assigned agent (f), and every participant (g). Read from a JSON array of {"id", "role"}.
+ * The participants of a conversation or dialog, by role: consumers, agents, the assigned agent,
+ * and every participant (all). Read from a JSON array of {"id", "role"}.
  */
 public class Participants {
 
@@ -21,10 +21,10 @@ public class Participants {
     }
 
 
-    public String[] a_5 = new String[0];
-    public String[] b = new String[0];
-    public String[] f = new String[0];
-    public String[] g = new String[0];
+    public String[] consumers = new String[0];
+    public String[] agents = new String[0];
+    public String[] assignedAgents = new String[0];
+    public String[] all = new String[0];
 
     public Participants() {
     }
@@ -47,9 +47,9 @@ public class Participants {
                 agents.add(id);
             }
         }
-        a_5 = consumers.toArray(new String[0]);
-        b = agents.toArray(new String[0]);
-        f = assigned.toArray(new String[0]);
-        g = all.toArray(new String[0]);
+        this.consumers = consumers.toArray(new String[0]);
+        this.agents = agents.toArray(new String[0]);
+        this.assignedAgents = assigned.toArray(new String[0]);
+        this.all = all.toArray(new String[0]);
     }
 }
