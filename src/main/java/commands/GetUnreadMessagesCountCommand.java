@@ -295,7 +295,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.Executab
                 session.profileStore.getUserProfile(accountId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {
                     @Override
                     public void onResult(EncryptedUserProfile profile) {
-                        String result = profile == null ? null : profile.e();
+                        String result = profile == null ? null : profile.getId();
                         if ((result != null) && (!TextUtils.isEmpty(result))) {
                             requestBadge(pusherToken, result);
 

@@ -141,9 +141,9 @@ public class ChatController implements MessagesHttpClient {
                         EncryptedUserProfile profile = new EncryptedUserProfile(userId,
                                 cursor.getString(cursor.getColumnIndex("nickname")),
                                 UserProfile.UserType.values()[cursor.getInt(cursor.getColumnIndex("userType"))]);
-                        profile.u(cursor.getString(cursor.getColumnIndex("firstName")));
-                        profile.x(cursor.getString(cursor.getColumnIndex("lastName")));
-                        profile.o(cursor.getString(cursor.getColumnIndex("profileImage")));
+                        profile.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
+                        profile.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
+                        profile.setAvatarUrl(cursor.getString(cursor.getColumnIndex("profileImage")));
                         return profile;
                     }
                 }
@@ -179,14 +179,14 @@ public class ChatController implements MessagesHttpClient {
          */
         public void saveUserProfile(EncryptedUserProfile profile) {
             ContentValues values = new ContentValues();
-            values.put("originatorId", profile.e());
+            values.put("originatorId", profile.getId());
             values.put("encryptVer", EncryptionVersion.NONE.ordinal());
-            values.put("nickname", profile.g());
-            values.put("firstName", profile.h());
-            values.put("lastName", profile.j());
-            values.put("profileImage", profile.b());
-            values.put("userType", profile.n().ordinal());
-            getDatabase().insertOrUpdate(values, values, "originatorId = ?", new String[]{profile.e()});
+            values.put("nickname", profile.getNickname());
+            values.put("firstName", profile.getFirstName());
+            values.put("lastName", profile.getLastName());
+            values.put("profileImage", profile.getAvatarUrl());
+            values.put("userType", profile.getType().ordinal());
+            getDatabase().insertOrUpdate(values, values, "originatorId = ?", new String[]{profile.getId()});
         }
     }
 
@@ -354,11 +354,11 @@ public class ChatController implements MessagesHttpClient {
     public void updateAgentDetails(EncryptedUserProfile agent, boolean dialogOpen) {
         AgentData agentData = new AgentData();
         if (agent != null) {
-            agentData.a = agent.h();
-            agentData.b = agent.j();
-            agentData.c = agent.b();
-            agentData.d = agent.m();
-            agentData.e = agent.g();
+            agentData.a = agent.getFirstName();
+            agentData.b = agent.getLastName();
+            agentData.c = agent.getAvatarUrl();
+            agentData.d = agent.getEmployeeId();
+            agentData.e = agent.getNickname();
         }
         events.sendAgentData(agentData);
     }
@@ -1159,7 +1159,7 @@ public class ChatController implements MessagesHttpClient {
 
     private void rememberAgent(String agentId, JSONObject originator) {
         EncryptedUserProfile profile = new EncryptedUserProfile(agentId, originator.optString("name"), UserProfile.UserType.AGENT);
-        profile.u(originator.optString("name"));
+        profile.setFirstName(originator.optString("name"));
         users.saveUserProfile(profile);
     }
 

@@ -31,43 +31,31 @@ public class EncryptedUserProfile extends UserProfile {
         this.accountId = accountId;
     }
 
-    public void setAvatarUrl(String avatarUrl) {
-        o(avatarUrl);
-    }
-
-    public void setDescription(String description) {
-        p(description);
-    }
-
-    public void setEmployeeId(String employeeId) {
-        A(employeeId);
-    }
-
     /**
      * @return the name the consumer knows the participant by: the nickname, else the first name
      */
     public String getName() {
-        return TextUtils.isEmpty(g()) ? h() : g();
+        return TextUtils.isEmpty(getNickname()) ? getFirstName() : getNickname();
     }
 
     /**
      * encryptedData and encryptionVersion are not copied and stay null.
      */
     public EncryptedUserProfile(UserProfile profile) {
-        super(profile.e(), profile.g(), profile.n());
+        super(profile.getId(), profile.getNickname(), profile.getType());
 
-        u(profile.h());
-        x(profile.j());
+        setFirstName(profile.getFirstName());
+        setLastName(profile.getLastName());
 
-        o(profile.b());
+        setAvatarUrl(profile.getAvatarUrl());
 
-        A(profile.m());
+        setEmployeeId(profile.getEmployeeId());
 
-        p(profile.c());
-        q(profile.d());
-        z(profile.l());
+        setDescription(profile.getDescription());
+        setEmail(profile.getEmail());
+        setPhoneNumber(profile.getPhoneNumber());
 
-        y(profile.k());
+        setPrivateData(profile.getPrivateData());
     }
 
     public String getEncryptedData() {
@@ -82,9 +70,9 @@ public class EncryptedUserProfile extends UserProfile {
      * True only when all three values are null or empty.
      */
     public boolean isEmptyProfile() {
-        return TextUtils.isEmpty(e()) &&
-                TextUtils.isEmpty(g()) &&
-                TextUtils.isEmpty(i());
+        return TextUtils.isEmpty(getId()) &&
+                TextUtils.isEmpty(getNickname()) &&
+                TextUtils.isEmpty(getFullName());
     }
 
     public void setEncryptedData(String encryptedData) {

@@ -331,8 +331,8 @@ public class ConversationActivity extends Activity implements ChatController.Lis
                 EncryptedUserProfile agent = controller.users.getUserById(message.getOriginatorId()).getResult();
                 Bundle saved = new Bundle();
                 if (agent != null) {
-                    bubble.setSenderName(agent.g());
-                    saved.putString("EXTRA_AGENT_AVATAR", agent.b());
+                    bubble.setSenderName(agent.getNickname());
+                    saved.putString("EXTRA_AGENT_AVATAR", agent.getAvatarUrl());
                 }
                 bubble.bindText(message.getText(), true);
                 bubble.restoreState(saved, shown);

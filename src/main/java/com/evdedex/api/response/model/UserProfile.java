@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 /**
  * A participant's profile: id, nickname and type, names, avatar, employee id, description,
- * email, phone and private data. The one-letter accessors are the same fields under the names
- * the copying code uses.
+ * email, phone and private data.
  */
 public class UserProfile {
 
@@ -37,63 +36,53 @@ public class UserProfile {
         this.type = type;
     }
 
-    public String e() { return id; }
+    public String getId() { return id; }
 
     protected void setId(String id) { this.id = id; }
 
     protected void setNicknameValue(String nickname) { this.nickname = nickname; }
 
-    public String g() { return nickname; }
+    public String getNickname() { return nickname; }
 
-    public UserType n() { return type; }
+    public UserType getType() { return type; }
 
-    public String h() { return firstName; }
+    public String getFirstName() { return firstName; }
 
-    public void u(String firstName) { this.firstName = firstName; }
+    public void setFirstName(String firstName) { this.firstName = firstName; }
 
-    public String j() { return lastName; }
+    public String getLastName() { return lastName; }
 
-    public void x(String lastName) { this.lastName = lastName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
 
-    public String b() { return avatarUrl; }
+    public String getAvatarUrl() { return avatarUrl; }
 
-    public void o(String avatarUrl) { this.avatarUrl = avatarUrl; }
+    public void setAvatarUrl(String avatarUrl) { this.avatarUrl = avatarUrl; }
 
-    public String m() { return employeeId; }
+    public String getEmployeeId() { return employeeId; }
 
-    public void A(String employeeId) { this.employeeId = employeeId; }
+    public void setEmployeeId(String employeeId) { this.employeeId = employeeId; }
 
-    public String c() { return description; }
+    public String getDescription() { return description; }
 
-    public void p(String description) { this.description = description; }
+    public void setDescription(String description) { this.description = description; }
 
-    public String d() { return email; }
+    public String getEmail() { return email; }
 
-    public void q(String email) { this.email = email; }
+    public void setEmail(String email) { this.email = email; }
 
-    public String l() { return phoneNumber; }
+    public String getPhoneNumber() { return phoneNumber; }
 
-    public void z(String phoneNumber) { this.phoneNumber = phoneNumber; }
+    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
 
-    public String k() { return privateData; }
+    public String getPrivateData() { return privateData; }
 
-    public void y(String privateData) { this.privateData = privateData; }
+    public void setPrivateData(String privateData) { this.privateData = privateData; }
 
     /**
      * @return first and last name, as far as they are known
      */
-    public String i() {
+    public String getFullName() {
         String name = (TextUtils.isEmpty(firstName) ? "" : firstName) + " " + (TextUtils.isEmpty(lastName) ? "" : lastName);
         return name.trim();
     }
-
-    public String getFirstName() { return h(); }
-
-    public String getLastName() { return j(); }
-
-    public String getAvatarUrl() { return b(); }
-
-    public String getEmployeeId() { return m(); }
-
-    public String getNickname() { return g(); }
 }
