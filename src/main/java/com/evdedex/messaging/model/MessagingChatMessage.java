@@ -189,7 +189,7 @@ public class MessagingChatMessage extends BaseChatMessage {
          * "jpg", and a name without a dot gives "".
          */
         private static MessageType getFileMessageType(Event event) {
-            BasePublishMessage publishMessage = event.c;
+            BasePublishMessage publishMessage = event.publishMessage;
             MessageType type = null;
 
             if (publishMessage instanceof com.evdedex.api.request.message.BaseFilePublishMessage) {

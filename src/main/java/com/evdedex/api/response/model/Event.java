@@ -21,13 +21,11 @@ public class Event {
     public DeliveryStatus deliveryStatus;
     public int[] sequences;
     public BasePublishMessage publishMessage;
-    public BasePublishMessage c;
 
     public Event(Types eventType, String contentType, BasePublishMessage publishMessage) {
         this.eventType = eventType;
         this.contentType = contentType;
         this.publishMessage = publishMessage;
-        this.c = publishMessage;
     }
 
     public Event(DeliveryStatus deliveryStatus, int[] sequences) {
