@@ -1292,7 +1292,7 @@ public class DialogManager extends ModuleBase {
     public boolean isHistoryAllowed(final String brandId) {
         final ConversationViewParams conversationViewParams = dataHub.getConversationViewParams();
 
-        final LPConversationsHistoryStateToDisplay stateToDisplay = conversationViewParams.d();
+        final LPConversationsHistoryStateToDisplay stateToDisplay = conversationViewParams.getStateToDisplay();
         boolean shouldLoadFromHistory = false;
         if (stateToDisplay == LPConversationsHistoryStateToDisplay.OPEN) {
             return false; //open conversations only - don't load history
@@ -1306,12 +1306,12 @@ public class DialogManager extends ModuleBase {
             if (query.getCount() == 1 && query.moveToFirst()) {
                 Dialog maybeDialog = findSingleDialog(query);
                 shouldLoadFromHistory = true;
-                if (conversationViewParams.e()) {
+                if (conversationViewParams.isEnabled()) {
                     // A day is 86,400,000 ms, so 7 days is 604,800,000 ms. The long literal makes
                     // the product long, so large day counts do not overflow int.
-                    long filterDaysInMillis = conversationViewParams.c() * 86400000L;
+                    long filterDaysInMillis = conversationViewParams.getMaxDays() * 86400000L;
 
-                    switch (conversationViewParams.b()) {
+                    switch (conversationViewParams.getMaxDaysDateType()) {
                         case endConversationDate:
                             // Only dialogs strictly older than the cutoff are excluded; one ending
                             // exactly at the cutoff stays.

@@ -91,20 +91,4 @@ public class ConversationViewParams implements Parcelable {
     public boolean hasHistoryFilter() {
         return !(stateToDisplay == LPConversationsHistoryStateToDisplay.ALL && maxDays == -1);
     }
-
-    public LPConversationsHistoryStateToDisplay d() {
-        return getStateToDisplay();
-    }
-
-    public boolean e() {
-        return isEnabled();
-    }
-
-    public int c() {
-        return getMaxDays();
-    }
-
-    public LPConversationHistoryMaxDaysDateType b() {
-        return getMaxDaysDateType();
-    }
 }
