@@ -48,14 +48,14 @@ public class QueryMessagesCommand extends BaseCommand {
         if (receiver == null) {
             // The action includes the dialog id, so only events for this dialog reach the
             // receiver. It is built once per command.
-            receiver = new LocalBroadcastReceiver.b_2()
-                    .c(SubscriptionManager.Companion.getEventCompletedKey() + dialogId)
-                    .d(new LocalBroadcastReceiver.c_2() {
+            receiver = new LocalBroadcastReceiver.Builder()
+                    .addAction(SubscriptionManager.Companion.getEventCompletedKey() + dialogId)
+                    .build(new LocalBroadcastReceiver.ReceiveCallback() {
                         @Override
-                        public void a(Context context, Intent intent) {
+                        public void onMessage(Context context, Intent intent) {
 
                             // the receiver only waits for a single event
-                            receiver.f();
+                            receiver.unregister();
 
                             Logger.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
                             SubscriptionManager.Companion companion = SubscriptionManager.Companion;
@@ -73,7 +73,7 @@ public class QueryMessagesCommand extends BaseCommand {
         }
 
         // Runs on every setListener call, including when the receiver already existed.
-        receiver.e();
+        receiver.ensureRegistered();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AmsConnectionUpdateTask implements ExecutableUnit {
         }
 
         if (this.broadcastReceiver != null) {
-            this.broadcastReceiver.f();
+            this.broadcastReceiver.unregister();
         }
         // Set before the callback so a nested or later broadcast returns early.
         done = true;
@@ -51,11 +51,11 @@ public class AmsConnectionUpdateTask implements ExecutableUnit {
     }
 
     private void registerReceiver() {
-        broadcastReceiver = new LocalBroadcastReceiver.b_2()
-                .c("BROADCAST_AMS_CONNECTION_UPDATE_ACTION")
-                .d(new LocalBroadcastReceiver.c_2() {
+        broadcastReceiver = new LocalBroadcastReceiver.Builder()
+                .addAction("BROADCAST_AMS_CONNECTION_UPDATE_ACTION")
+                .build(new LocalBroadcastReceiver.ReceiveCallback() {
                     @Override
-                    public void a(Context context, Intent intent) {
+                    public void onMessage(Context context, Intent intent) {
 
                         // Logged for every broadcast, including ones whose extra is false.
                         Logger.debug(TAG, "received BROADCAST_AMS_CONNECTION_UPDATE_ACTION - call connection update");

@@ -42,7 +42,7 @@ public class SocketReadyTask implements ExecutableUnit {
 
         // Null when execute completed at once without registering.
         if (this.broadcastReceiver != null) {
-            this.broadcastReceiver.f();
+            this.broadcastReceiver.unregister();
         }
         // Set before the callback so a broadcast arriving while it runs, even on this thread,
         // returns early.
@@ -53,11 +53,11 @@ public class SocketReadyTask implements ExecutableUnit {
     }
 
     private void registerReceiver() {
-        broadcastReceiver = new LocalBroadcastReceiver.b_2()
-                .c("BROADCAST_KEY_SOCKET_READY_ACTION")
-                .d(new LocalBroadcastReceiver.c_2() {
+        broadcastReceiver = new LocalBroadcastReceiver.Builder()
+                .addAction("BROADCAST_KEY_SOCKET_READY_ACTION")
+                .build(new LocalBroadcastReceiver.ReceiveCallback() {
                     @Override
-                    public void a(Context context, Intent intent) {
+                    public void onMessage(Context context, Intent intent) {
                         // A false or missing extra is ignored, and the receiver stays registered.
                         boolean socketReady = intent.getBooleanExtra("BROADCAST_KEY_SOCKET_READY_EXTRA", false);
                         if (socketReady) {

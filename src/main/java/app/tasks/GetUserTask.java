@@ -40,13 +40,13 @@ public class GetUserTask extends SocketTask {
                     @Override
                     public void onSuccess(GetUserResponse.Body data) {
                         // wait for the consumer id broadcast of this brand
-                        receiver = new LocalBroadcastReceiver.b_2()
-                                .c("BROADCAST_CONSUMER_ID_ACTION")
-                                .d(new LocalBroadcastReceiver.c_2() {
+                        receiver = new LocalBroadcastReceiver.Builder()
+                                .addAction("BROADCAST_CONSUMER_ID_ACTION")
+                                .build(new LocalBroadcastReceiver.ReceiveCallback() {
                                     @Override
-                                    public void a(Context context, Intent data) {
+                                    public void onMessage(Context context, Intent data) {
                                         if (name.equals(data.getStringExtra("BRAND_ID_EXTRA"))) {
-                                            receiver.f();
+                                            receiver.unregister();
                                             socketListener.onSuccess();
                                         }
                                     }

@@ -114,46 +114,11 @@ public class LocalBroadcastReceiver {
     }
 
     /**
-     * Stops listening (the name the tasks use).
+     * Listens again, unless it already does.
      */
-    public void f() {
-        unregister();
-    }
-
-    /**
-     * Listens again, unless it already does (the name the tasks use).
-     */
-    public void e() {
+    public void ensureRegistered() {
         if (!registered) {
             register();
         }
-    }
-
-    /**
-     * The builder under the names the tasks use: c adds an action, d builds and registers.
-     */
-    public static class b_2 extends Builder {
-
-        public b_2 c(String action) {
-            addAction(action);
-            return this;
-        }
-
-        public LocalBroadcastReceiver d(final c_2 callback) {
-            return build(new ReceiveCallback() {
-                @Override
-                public void onMessage(Context context, Intent intent) {
-                    callback.a(context, intent);
-                }
-            });
-        }
-    }
-
-    /**
-     * The receive callback under the name the tasks use.
-     */
-    public interface c_2 {
-
-        void a(Context context, Intent intent);
     }
 }
