@@ -64,9 +64,9 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.ExecutableUni
                 domain, accountId);
 
         HttpRequest request = new GetRequest(url);
-        request.o(30 * 1000);
-        request.n(headers);
-        request.m(new DataCallback<String, Exception>() {
+        request.setTimeout(30 * 1000);
+        request.setCertificatePinningKeys(headers);
+        request.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String accountSettingsString) {
                 Logger.debug(TAG, "onSuccess: received response: " + accountSettingsString);

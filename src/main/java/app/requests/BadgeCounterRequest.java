@@ -27,12 +27,12 @@ public class BadgeCounterRequest implements com.evdedex.infra.ExecutableUnit {
     @Override
     public void execute() {
         HttpRequest pusherBadgeRequest = new GetRequest(url);
-        pusherBadgeRequest.o(30 * 1000);
-        pusherBadgeRequest.n(headers);
+        pusherBadgeRequest.setTimeout(30 * 1000);
+        pusherBadgeRequest.setCertificatePinningKeys(headers);
         Logger.info("BadgeCounterRequest", "Pusher url " + url);
 
         // A null exception is replaced with a generic error rather than forwarded.
-        pusherBadgeRequest.m(new DataCallback<String, Exception>() {
+        pusherBadgeRequest.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onError(Exception exception) {
                 if (exception != null) {

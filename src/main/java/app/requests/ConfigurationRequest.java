@@ -33,9 +33,9 @@ public class ConfigurationRequest implements com.evdedex.infra.ExecutableUnit {
         String url = String.format("https://%s/mobile/configuration/androidConfig.json", domain);
 
         HttpRequest request = new GetRequest(url);
-        request.o(30 * 1000);
-        request.n(headers);
-        request.m(new DataCallback<String, Exception>() {
+        request.setTimeout(30 * 1000);
+        request.setCertificatePinningKeys(headers);
+        request.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String configurationString) {
                 // An empty body is turned into an error, so onSuccess always receives non-empty

@@ -114,12 +114,12 @@ public class PusherRegisterRequest implements com.evdedex.infra.ExecutableUnit {
         JSONObject pusherJson = buildRequestBody();
         PostRequest pusherRequest = new PostRequest(url);
         PusherRegistrationBody body = new PusherRegistrationBody(pusherJson);
-        pusherRequest.p(body);
-        pusherRequest.n(headers);
+        pusherRequest.setBody(body);
+        pusherRequest.setCertificatePinningKeys(headers);
         Logger.info(TAG, "Pusher url " + url);
         Logger.debug(TAG, "pusherJson body " + body.toString());
 
-        pusherRequest.m(new DataCallback<String, Exception>() {
+        pusherRequest.setCallback(new DataCallback<String, Exception>() {
 
             @Override
             public void onError(Exception exception) {

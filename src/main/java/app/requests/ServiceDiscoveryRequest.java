@@ -58,9 +58,9 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.ExecutableUnit
                 domain, accountId);
 
         HttpRequest request = new GetRequest(url);
-        request.o(30 * 1000);
-        request.n(headers);
-        request.m(new DataCallback<String, Exception>() {
+        request.setTimeout(30 * 1000);
+        request.setCertificatePinningKeys(headers);
+        request.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String csdsString) {
                 if (!TextUtils.isEmpty(csdsString)) {

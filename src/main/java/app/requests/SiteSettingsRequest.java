@@ -36,9 +36,9 @@ public class SiteSettingsRequest implements com.evdedex.infra.ExecutableUnit {
         String url = String.format("https://%s/api/account/%s/configuration/setting/accountproperties", domain, accountId);
 
         HttpRequest request = new GetRequest(url);
-        request.o(30 * 1000);
-        request.n(headers);
-        request.m(new DataCallback<String, Exception>() {
+        request.setTimeout(30 * 1000);
+        request.setCertificatePinningKeys(headers);
+        request.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String siteSettings) {
                 // An empty body is reported as an error, so onSuccess always receives non-empty

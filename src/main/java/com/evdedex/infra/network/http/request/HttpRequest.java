@@ -12,8 +12,7 @@ import okhttp3.Response;
 
 /**
  * An HTTP request that RequestDispatcher sends: its url, method, headers, certificate pinning keys,
- * timeout and body, and the callback that gets the response text (or the error). The one-letter
- * names are the same setters under the names the request classes use.
+ * timeout and body, and the callback that gets the response text (or the error).
  */
 public abstract class HttpRequest {
 
@@ -55,20 +54,12 @@ public abstract class HttpRequest {
         setCertificatePinningKeys(keys);
     }
 
-    public void n(List<String> keys) {
-        setCertificatePinningKeys(keys);
-    }
-
     public List<String> getCertificatePinningKeys() {
         return certificatePinningKeys;
     }
 
     public void setTimeout(int timeoutMillis) {
         this.timeout = timeoutMillis;
-    }
-
-    public void o(int timeoutMillis) {
-        setTimeout(timeoutMillis);
     }
 
     public int getTimeout() {
@@ -79,20 +70,12 @@ public abstract class HttpRequest {
         this.body = body;
     }
 
-    public void p(HttpBody body) {
-        setBody(body);
-    }
-
     public HttpBody getBody() {
         return body;
     }
 
     public void setCallback(DataCallback callback) {
         this.callback = callback;
-    }
-
-    public void m(DataCallback callback) {
-        setCallback(callback);
     }
 
     public DataCallback getCallback() {
