@@ -269,7 +269,7 @@ public class IdpAuthTask implements Task
         // A null request is ignored silently, with no callback.
         if (request != null)
         {
-            request.setHeaders(headers);
+            request.setCertificatePinningKeys(headers);
             Logger.debug(TAG, "IDP request url : " + request.getUrl());
             // 30000 ms is a 30 s timeout.
             request.setTimeout(30000);

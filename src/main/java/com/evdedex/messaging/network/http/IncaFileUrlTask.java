@@ -48,7 +48,7 @@ public class IncaFileUrlTask implements Task{
         Logger.debug(TAG, "Getting inca messages url " + uri.toString());
         HttpRequest request2 = new GetRequest(uri.toString());
         request2.addHeader("Authorization", "Bearer " + sdk.accounts.getAccount(accountId).getToken());
-        request2.setHeaders(sdk.accounts.getHeaders(accountId));
+        request2.setCertificatePinningKeys(sdk.accounts.getHeaders(accountId));
         request2.setTimeout(30000);
 
         request2.setCallback(new DataCallback<String, Exception>()

@@ -86,7 +86,7 @@ public class IncaMessagesTask extends BaseCommand{
 
         HttpRequest request2 = new GetRequest(uri.toString());
         request2.addHeader("Authorization", "Bearer " + session.accounts.getAccount(channelId).getToken());
-        request2.setHeaders(session.accounts.getHeaders(channelId));
+        request2.setCertificatePinningKeys(session.accounts.getHeaders(channelId));
 
         request2.setTimeout(30000);
 

@@ -52,7 +52,7 @@ public class SendFileRestTask extends SocketTask implements Task
                 return "application/json";
             }
         });
-        postRequest.setHeaders(params.headers);
+        postRequest.setCertificatePinningKeys(params.headers);
 
         // 30000 ms is a 30 s timeout.
         postRequest.setTimeout(30000);

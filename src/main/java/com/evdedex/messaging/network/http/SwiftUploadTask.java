@@ -76,7 +76,7 @@ public class SwiftUploadTask implements Task
                 return "text/plain";
             }
         });
-        postRequest.setHeaders(headers);
+        postRequest.setCertificatePinningKeys(headers);
 
         postRequest.setTimeout(timeoutMillis);
         Logger.debug(TAG, "Sending upload file to swift with timeout: " + timeoutMillis);

@@ -50,10 +50,6 @@ public abstract class HttpRequest {
         this.certificatePinningKeys = keys;
     }
 
-    public void setHeaders(List<String> keys) {
-        setCertificatePinningKeys(keys);
-    }
-
     public List<String> getCertificatePinningKeys() {
         return certificatePinningKeys;
     }
