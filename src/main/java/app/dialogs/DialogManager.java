@@ -1000,7 +1000,7 @@ public class DialogManager extends ModuleBase {
                                 new FetchConversationManager(dataHub);
                         Conversation conversation = dataHub.conversationRepository.getConversation(maybe.getConversationId()).getResult();
                         ArrayList<Dialog> dialogs = dataHub.dialogRepository.getDialogs(conversation.getConversationId()).getResult();
-                        fetchConversationManager.j(conversation, dialogs);
+                        fetchConversationManager.fetchDialogMessages(conversation, dialogs);
                     }
                 }
                 return maybe;

@@ -22,7 +22,7 @@ public class FetchConversationManager {
      * Fetches the messages of the conversation's dialogs: each one's events are subscribed from
      * the last sequence it holds.
      */
-    public void j(Conversation conversation, ArrayList<Dialog> dialogs) {
+    public void fetchDialogMessages(Conversation conversation, ArrayList<Dialog> dialogs) {
         for (Dialog dialog : dialogs) {
             controller.subscriptions.subscribe(controller, conversation.getTargetId(), conversation.getConversationId(),
                     dialog.getDialogId(), dialog.getLastServerSequence(), false);
