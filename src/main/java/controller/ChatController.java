@@ -196,11 +196,11 @@ public class ChatController implements MessagesHttpClient {
     public class Events {
         public void sendAgentData(AgentData agentData) {
             Bundle bundle = new Bundle();
-            bundle.putString("AGENT_FIRST_NAME", agentData.a);
-            bundle.putString("AGENT_LAST_NAME", agentData.b);
-            bundle.putString("AGENT_AVATAR", agentData.c);
-            bundle.putString("AGENT_EMPLOYEE_ID", agentData.d);
-            bundle.putString("AGENT_NICKNAME", agentData.e);
+            bundle.putString("AGENT_FIRST_NAME", agentData.firstName);
+            bundle.putString("AGENT_LAST_NAME", agentData.lastName);
+            bundle.putString("AGENT_AVATAR", agentData.avatarUrl);
+            bundle.putString("AGENT_EMPLOYEE_ID", agentData.employeeId);
+            bundle.putString("AGENT_NICKNAME", agentData.nickname);
             Broadcaster.send("BROADCAST_AGENT_DETAILS", bundle);
         }
     }
@@ -354,11 +354,11 @@ public class ChatController implements MessagesHttpClient {
     public void updateAgentDetails(EncryptedUserProfile agent, boolean dialogOpen) {
         AgentData agentData = new AgentData();
         if (agent != null) {
-            agentData.a = agent.getFirstName();
-            agentData.b = agent.getLastName();
-            agentData.c = agent.getAvatarUrl();
-            agentData.d = agent.getEmployeeId();
-            agentData.e = agent.getNickname();
+            agentData.firstName = agent.getFirstName();
+            agentData.lastName = agent.getLastName();
+            agentData.avatarUrl = agent.getAvatarUrl();
+            agentData.employeeId = agent.getEmployeeId();
+            agentData.nickname = agent.getNickname();
         }
         events.sendAgentData(agentData);
     }

@@ -74,11 +74,11 @@ public class ConversationController {
                         AgentData ad = new AgentData();
                         // validate result
                         if (null != agentData) {
-                            ad.a = agentData.getFirstName();
-                            ad.b = agentData.getLastName();
-                            ad.c = agentData.getAvatarUrl();
-                            ad.d = agentData.getEmployeeId();
-                            ad.e = agentData.getNickname();
+                            ad.firstName = agentData.getFirstName();
+                            ad.lastName = agentData.getLastName();
+                            ad.avatarUrl = agentData.getAvatarUrl();
+                            ad.employeeId = agentData.getEmployeeId();
+                            ad.nickname = agentData.getNickname();
                         }
                         // Send event to messaging controller
                         MessagingManager.getInstance().getController().events.sendAgentData(ad);

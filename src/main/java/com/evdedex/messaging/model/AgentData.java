@@ -1,13 +1,13 @@
 package com.evdedex.messaging.model;
 
 /**
- * An agent's details as the conversation screen shows them: first name (a), last name (b),
- * avatar url (c), employee id (d) and nickname (e).
+ * An agent's details as the conversation screen shows them: first name, last name, avatar url,
+ * employee id and nickname.
  */
 public class AgentData {
-    public String a;
-    public String b;
-    public String c;
-    public String d;
-    public String e;
+    public String firstName;
+    public String lastName;
+    public String avatarUrl;
+    public String employeeId;
+    public String nickname;
 }
