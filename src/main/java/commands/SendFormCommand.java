@@ -30,12 +30,12 @@ public class SendFormCommand extends SendMessageCommand2 {
     public SendFormCommand(Form form, MessageInfo message, ChatController repository) {
         // One form value supplies both the conversation id and the account id. It is set through
         // super and again directly.
-        super(repository, form.j(), form.j(), message);
-        accountId = form.j();
-        conversationId = form.j();
+        super(repository, form.getSiteId(), form.getSiteId(), message);
+        accountId = form.getSiteId();
+        conversationId = form.getSiteId();
         this.message = message;
-        formTitle = form.k();
-        formLabel = form.f();
+        formTitle = form.getSubmissionId();
+        formLabel = form.getInvitationId();
     }
 
     @Override

@@ -14,37 +14,37 @@ import resources.StringRes;
  */
 public class Form {
 
-    private static final String q = Form.class.getName();
+    private static final String TAG = Form.class.getName();
 
     //-- Properties
-    private String a;
-    private String b;
-    private String c;
-    private String d;
-    private String e;
-    private String g;
-    private String h;
-    private String i;
-    private int j;
-    private String k;
-    private String l;
-    private FormStatus m;
-    private String n;
-    private boolean o;
-    private String p;
+    private String dialogId;
+    private String conversationId;
+    private String invitationId;
+    private String submissionId;
+    private String readOtk;
+    private String writeOtk;
+    private String formId;
+    private String eventId;
+    private int sequenceId;
+    private String siteId;
+    private String formTitle;
+    private FormStatus formStatus;
+    private String tokenizer;
+    private boolean hideLogo;
+    private String fontName;
 
-    private String f;
+    private String language;
 
     /**
-     * Builds the hosted form page URL on the host held in n. Only the css value is URL-encoded;
-     * all other values are concatenated as they are. Call m and o first, since unset tokens appear
-     * as the text "null".
+     * Builds the hosted form page URL on the host held in tokenizer. Only the css value is
+     * URL-encoded; all other values are concatenated as they are. Call setReadOtk and setWriteOtk
+     * first, since unset tokens appear as the text "null".
      */
-    public String h() {
+    public String getFormUrl() {
         String strFont = "";
-        // With p = "Arial" this yields {"1":{"f":"Arial"}}. The %1$s placeholder takes p, so a
-        // null font becomes "null" inside the JSON.
-        String encodedFont = String.format("{\"1\":{\"f\":\"%1$s\"}}", p);
+        // With fontName = "Arial" this yields {"1":{"f":"Arial"}}. The %1$s placeholder takes
+        // fontName, so a null font becomes "null" inside the JSON.
+        String encodedFont = String.format("{\"1\":{\"f\":\"%1$s\"}}", fontName);
         try {
             // UTF-8 is a charset every Java runtime must support, so this catch is not expected to
             // run. If it did, css would stay empty.
@@ -53,28 +53,28 @@ public class Form {
             e.printStackTrace();
         }
 
-        // The otk value comes from g (set by o) and formOtk from e (set by m). hideLogo is
-        // rendered as "true" or "false".
+        // The otk value comes from writeOtk (set by setWriteOtk) and formOtk from readOtk (set by
+        // setReadOtk). hideLogo is rendered as "true" or "false".
         String url = "https://" +
-                n +
+                tokenizer +
                 "/pcigw/pci_dynamic_le.jsp?" +
                 "siteid=" +
-                k +
+                siteId +
                 "&redirect=https://" +
-                n +
+                tokenizer +
                 "/pcigw/pci_dynamic_submitted_le.html&" +
                 "otk=" +
-                g +
+                writeOtk +
                 "&lang=" +
-                g() +
+                getLanguage() +
                 "&formOtk=" +
-                e +
+                readOtk +
                 "&otkJson=" +
-                k +
+                siteId +
                 ":" +
-                c +
+                invitationId +
                 "&hideLogo=" +
-                o +
+                hideLogo +
                 "&css=" +
                 strFont;
 
@@ -100,118 +100,98 @@ public class Form {
      */
     public Form(String dialogId, String conversationId, String invitationId, String formId,
                 String formTitle, String tokenizer, String siteId, int sequenceId, String eventId) {
-        this.a = dialogId;
-        this.b = conversationId;
-        this.c = invitationId;
-        this.h = formId;
-        this.l = formTitle;
-        this.n = tokenizer;
-        this.k = siteId;
-        this.j = sequenceId;
-        this.m = FormStatus.READY;
-        this.i = eventId;
-        this.f = LanguageProvider.getLanguage(null, null);
-        this.o = Config.getBoolean(BoolRes.pci_form_hide_logo);
-        this.p = Config.getString(StringRes.pci_form_font_name);
-        Logger.debug(q,"New form was created: "+this);
-    }
-
-    public String getConversationId() {
-        return a();
-    }
-
-    public String getDialogId() {
-        return b();
-    }
-
-    public String getEventId() {
-        return c();
-    }
-
-    public String getSiteId() {
-        return j();
-    }
-
-    public int getSequenceId() {
-        return i();
+        this.dialogId = dialogId;
+        this.conversationId = conversationId;
+        this.invitationId = invitationId;
+        this.formId = formId;
+        this.formTitle = formTitle;
+        this.tokenizer = tokenizer;
+        this.siteId = siteId;
+        this.sequenceId = sequenceId;
+        this.formStatus = FormStatus.READY;
+        this.eventId = eventId;
+        this.language = LanguageProvider.getLanguage(null, null);
+        this.hideLogo = Config.getBoolean(BoolRes.pci_form_hide_logo);
+        this.fontName = Config.getString(StringRes.pci_form_font_name);
+        Logger.debug(TAG,"New form was created: "+this);
     }
 
     //-- Get Setters
-    public String a() {
-        return b;
+    public String getConversationId() {
+        return conversationId;
     }
 
-    public String b() {
-        return a;
+    public String getDialogId() {
+        return dialogId;
     }
 
-    public String c() {
-        return i;
+    public String getEventId() {
+        return eventId;
     }
 
-    public FormStatus d() {
-        return m;
+    public FormStatus getFormStatus() {
+        return formStatus;
     }
 
-    public String e() {
-        return l;
+    public String getFormTitle() {
+        return formTitle;
     }
 
-    public String f() {
-        return c;
+    public String getInvitationId() {
+        return invitationId;
     }
 
-    public String g() {
-        return f;
+    public String getLanguage() {
+        return language;
     }
 
-    public int i() {
-        return j;
+    public int getSequenceId() {
+        return sequenceId;
     }
 
-    public String j() {
-        return k;
+    public String getSiteId() {
+        return siteId;
     }
 
-    public String k() {
-        return d;
+    public String getSubmissionId() {
+        return submissionId;
     }
 
     /**
      * The status is replaced without any check on the transition.
      */
-    public void l(FormStatus formStatus) {
-        Logger.debug(q,"robin setFormStatus: " +formStatus+" invId: "+this.c);
-        this.m = formStatus;
+    public void setFormStatus(FormStatus formStatus) {
+        Logger.debug(TAG,"robin setFormStatus: " +formStatus+" invId: "+this.invitationId);
+        this.formStatus = formStatus;
     }
 
-    public void m(String readOtk) {
-        this.e = readOtk;
+    public void setReadOtk(String readOtk) {
+        this.readOtk = readOtk;
     }
 
-    public void n(String submissionId) {
-        this.d = submissionId;
+    public void setSubmissionId(String submissionId) {
+        this.submissionId = submissionId;
     }
-    public void o(String writeOtk) {
-        this.g = writeOtk;
+    public void setWriteOtk(String writeOtk) {
+        this.writeOtk = writeOtk;
     }
 
     @Override
     public String toString() {
         return "Form {" +
-                "mDialogId='" + a + '\'' +
-                ", mInvitationId='" + c + '\'' +
-                ", mSubmissionId='" + d + '\'' +
-                ", mReadOTK='" + e + '\'' +
-                ", mWriteOTK='" + g + '\'' +
-                ", mFormId='" + h + '\'' +
-                ", mEventId='" + i + '\'' +
-                ", mSeqId=" + j +
-                ", mSiteId='" + k + '\'' +
-                ", mFormTitle='" + l + '\'' +
-                ", mFormStatus=" + m +
-                ", mTokenizer='" + n + '\'' +
-                ", mLang='" + f + '\'' +
+                "mDialogId='" + dialogId + '\'' +
+                ", mInvitationId='" + invitationId + '\'' +
+                ", mSubmissionId='" + submissionId + '\'' +
+                ", mReadOTK='" + readOtk + '\'' +
+                ", mWriteOTK='" + writeOtk + '\'' +
+                ", mFormId='" + formId + '\'' +
+                ", mEventId='" + eventId + '\'' +
+                ", mSeqId=" + sequenceId +
+                ", mSiteId='" + siteId + '\'' +
+                ", mFormTitle='" + formTitle + '\'' +
+                ", mFormStatus=" + formStatus +
+                ", mTokenizer='" + tokenizer + '\'' +
+                ", mLang='" + language + '\'' +
                 '}';
     }
 }

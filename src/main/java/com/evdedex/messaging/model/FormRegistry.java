@@ -21,8 +21,8 @@ public class FormRegistry {
     public synchronized void markFormSubmitted(String formId, String submissionId) {
         Form form = forms.get(formId);
         if (form != null) {
-            form.n(submissionId);
-            form.l(Form.FormStatus.SUBMITTED);
+            form.setSubmissionId(submissionId);
+            form.setFormStatus(Form.FormStatus.SUBMITTED);
         }
     }
 }

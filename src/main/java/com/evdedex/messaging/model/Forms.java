@@ -43,8 +43,8 @@ public class Forms {
     public void markFormSubmitted(String invitationId, String submissionId) {
         if (forms != null && forms.containsKey(invitationId)) {
             Form form = forms.get(invitationId);
-            form.n(submissionId);
-            form.l(Form.FormStatus.SUBMITTED);
+            form.setSubmissionId(submissionId);
+            form.setFormStatus(Form.FormStatus.SUBMITTED);
         } else {
             Logger.debug(TAG, "form with id: "+invitationId+" could not be found in map ");
         }
@@ -52,13 +52,13 @@ public class Forms {
     }
 
     /**
-     * Stores the read and write tokens that Form.h puts into the URL. Unknown ids are only logged.
+     * Stores the read and write tokens that Form.getFormUrl puts into the URL. Unknown ids are only logged.
      */
     public void setFormTokens(String invitationId, String readToken, String writeToken) {
         if (forms != null && forms.containsKey(invitationId)) {
             Form form = forms.get(invitationId);
-            form.m(readToken);
-            form.o(writeToken);
+            form.setReadOtk(readToken);
+            form.setWriteOtk(writeToken);
         } else {
             Logger.debug(TAG, "form with id: "+invitationId+" could not be found in map ");
         }
