@@ -1597,9 +1597,6 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
     /**
      * Callbacks arrive on the DbExecutor thread or on a caller's thread, depending on the method.
      */
-    public interface a0_2 extends MessagesListener {
-    }
-
     public interface MessagesListener {
         void onMessageAdded(FullMessageRow messageRow);
 

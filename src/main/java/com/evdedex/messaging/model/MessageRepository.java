@@ -65,7 +65,7 @@ public interface MessageRepository extends a_2 {
     }
 
     @Override
-    default void a(AmsMessages.a0_2 listener, AmsMessages.MessagesSortedBy sortedBy, String context) {
+    default void a(AmsMessages.MessagesListener listener, AmsMessages.MessagesSortedBy sortedBy, String context) {
         syncMessages(listener, sortedBy, context);
     }
 }

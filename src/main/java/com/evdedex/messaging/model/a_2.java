@@ -18,5 +18,5 @@ public interface a_2 {
     QuickRepliesHolder c(String conversationId);
     void f();
     boolean b();
-    void a(AmsMessages.a0_2 listener, AmsMessages.MessagesSortedBy sortedBy, String context);
+    void a(AmsMessages.MessagesListener listener, AmsMessages.MessagesSortedBy sortedBy, String context);
 }
