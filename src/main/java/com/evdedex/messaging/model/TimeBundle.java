@@ -6,27 +6,27 @@ import android.os.Parcelable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Holds a duration as days (a), hours (b) and minutes (c), plus the raw millisecond value d.
+ * Holds a duration as days, hours and minutes, plus the raw millisecond value timeMillis.
  */
 public class TimeBundle implements Parcelable {
 
-    private long d;
+    private long timeMillis;
 
-    public final int a;
-    public final int b;
-    public final int c;
+    public final int days;
+    public final int hours;
+    public final int minutes;
 
     //Splits the time, plus one minute, into days, hours and minutes
     public TimeBundle(long timeForTtr){
         super();
         // Holds one minute in milliseconds. Example: 5,400,000 ms (90 minutes) becomes 91 minutes,
-        // giving a=0, b=1, c=31.
-        long seconds =  60000;
-        d = timeForTtr;
-        a = (int) TimeUnit.MILLISECONDS.toDays(timeForTtr + seconds);
-        // Hours left after whole days, so b stays within 0 to 23.
-        b = (int) (TimeUnit.MILLISECONDS.toHours(timeForTtr + seconds) - (a * 24));
-        c = (int) (TimeUnit.MILLISECONDS.toMinutes(timeForTtr + seconds) - (TimeUnit.MILLISECONDS.toHours(timeForTtr + seconds)*60));
+        // giving days=0, hours=1, minutes=31.
+        long oneMinute =  60000;
+        timeMillis = timeForTtr;
+        days = (int) TimeUnit.MILLISECONDS.toDays(timeForTtr + oneMinute);
+        // Hours left after whole days, so hours stays within 0 to 23.
+        hours = (int) (TimeUnit.MILLISECONDS.toHours(timeForTtr + oneMinute) - (days * 24));
+        minutes = (int) (TimeUnit.MILLISECONDS.toMinutes(timeForTtr + oneMinute) - (TimeUnit.MILLISECONDS.toHours(timeForTtr + oneMinute)*60));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TimeBundle implements Parcelable {
         if(obj instanceof Long) {
             // Equal to a Long with the same millisecond value. Any other object, including another
             // TimeBundle, falls back to identity.
-            return  d == (long)obj;
+            return  timeMillis == (long)obj;
         }else {
             return super.equals(obj);
         }
@@ -48,20 +48,20 @@ public class TimeBundle implements Parcelable {
 
     @Override
     public void writeToParcel (Parcel dest, int flags) {
-        dest.writeInt(a);
-        dest.writeInt(b);
-        dest.writeInt(c);
-        dest.writeLong(d);
+        dest.writeInt(days);
+        dest.writeInt(hours);
+        dest.writeInt(minutes);
+        dest.writeLong(timeMillis);
     }
 
     /**
-     * Must read in the same order writeToParcel writes: a, b, c, then d.
+     * Must read in the same order writeToParcel writes: days, hours, minutes, then timeMillis.
      */
     protected TimeBundle(Parcel in) {
-        a = in.readInt();
-        b = in.readInt();
-        c = in.readInt();
-        d = in.readLong();
+        days = in.readInt();
+        hours = in.readInt();
+        minutes = in.readInt();
+        timeMillis = in.readLong();
     }
 
     public static final Creator<TimeBundle> CREATOR = new Creator<TimeBundle>() {
@@ -76,6 +76,6 @@ public class TimeBundle implements Parcelable {
 
     @Override
     public String toString(){
-        return a + " : " + b + " : " + c;
+        return days + " : " + hours + " : " + minutes;
     }
 }

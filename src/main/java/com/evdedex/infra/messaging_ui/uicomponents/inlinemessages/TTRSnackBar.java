@@ -59,16 +59,16 @@ public class TTRSnackBar implements InlineMessageView {
         if (timeBundle != null) {
             StringBuilder sb = new StringBuilder();
             boolean hasMessages = false;
-            if (timeBundle.a > 0) {
-                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_days, timeBundle.a, timeBundle.a));
+            if (timeBundle.days > 0) {
+                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_days, timeBundle.days, timeBundle.days));
                 hasMessages = true;
             }
-            if (timeBundle.b > 0) {
-                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_hours, timeBundle.b, timeBundle.b));
+            if (timeBundle.hours > 0) {
+                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_hours, timeBundle.hours, timeBundle.hours));
                 hasMessages = true;
             }
-            if (timeBundle.c > 0) {
-                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_minutes, timeBundle.c, timeBundle.c));
+            if (timeBundle.minutes > 0) {
+                sb.append(context.getResources().getQuantityString(PluralIds.lp_ttr_message_minutes, timeBundle.minutes, timeBundle.minutes));
                 hasMessages = true;
             }
             if (hasMessages) {
