@@ -846,9 +846,9 @@ public class ChatController implements MessagesHttpClient {
                     tempDialog.getDetails().flush();
                 }
                 for (MessagingChatMessage message : getMessages()) {
-                    if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
+                    if (message.getServerSequence() < 0 && message.getMessageType() == MessageType.CONSUMER
                             && TextUtils.equals(message.getDialogId(), newConversationId)
-                            && message.p() == MessageState.ERROR) {
+                            && message.getMessageState() == MessageState.ERROR) {
                         message.setConversationId(newConversationId);
                         publish(message);
                     }
@@ -905,7 +905,7 @@ public class ChatController implements MessagesHttpClient {
      */
     public void notifyMessageTimeout(String eventId) {
         MessagingChatMessage message = messages.getMessageByEventId(eventId).getResult();
-        if (message != null && message.p() == MessageState.PENDING) {
+        if (message != null && message.getMessageState() == MessageState.PENDING) {
             messages.updateMessagesStateByEventId(eventId, brandId, message.getDialogId(), MessageState.ERROR);
             DbExecutor.post(notifyMessagesChanged);
             onRequestTimeout(brandId);
@@ -923,7 +923,7 @@ public class ChatController implements MessagesHttpClient {
     private void failPendingMessages() {
         ArrayList<String> pending = new ArrayList<>();
         for (MessagingChatMessage message : getMessages()) {
-            if (message.p() == MessageState.PENDING) {
+            if (message.getMessageState() == MessageState.PENDING) {
                 pending.add(message.getEventId());
             }
         }
@@ -951,7 +951,7 @@ public class ChatController implements MessagesHttpClient {
         List<MessagingChatMessage> failed = new ArrayList<>();
         synchronized (this) {
             for (MessagingChatMessage message : getMessages()) {
-                if (message.q() == MessageType.CONSUMER && message.p() == MessageState.ERROR) {
+                if (message.getMessageType() == MessageType.CONSUMER && message.getMessageState() == MessageState.ERROR) {
                     failed.add(message);
                 }
             }
@@ -966,7 +966,7 @@ public class ChatController implements MessagesHttpClient {
             }
         }
         for (MessagingChatMessage message : failed) {
-            resendMessage(message.getEventId(), message.getDialogId(), -1, message.q());
+            resendMessage(message.getEventId(), message.getDialogId(), -1, message.getMessageType());
         }
     }
 
@@ -1184,7 +1184,7 @@ public class ChatController implements MessagesHttpClient {
             dialogId = conversationId;
         }
         for (MessagingChatMessage message : getMessages()) {
-            if (message.q() == MessageType.AGENT && message.p() == MessageState.RECEIVED
+            if (message.getMessageType() == MessageType.AGENT && message.getMessageState() == MessageState.RECEIVED
                     && TextUtils.equals(message.getDialogId(), dialogId)) {
                 unread.add(message.getServerSequence());
                 eventIds.add(message.getEventId());

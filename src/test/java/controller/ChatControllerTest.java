@@ -82,7 +82,7 @@ public class ChatControllerTest {
      * sent, after sendMessage returns)
      */
     private boolean delivered(String text) {
-        return text.equals(last().getText()) && last().p() == MessageState.RECEIVED;
+        return text.equals(last().getText()) && last().getMessageState() == MessageState.RECEIVED;
     }
 
     private void connect() throws Exception {
@@ -125,8 +125,8 @@ public class ChatControllerTest {
         JSONObject accept = new JSONObject().put("type", "AcceptStatusEvent").put("status", "ACCEPT").put("sequenceList", new JSONArray().put(0));
         receive(event(3, "CONSUMER", read));
         receive(event(4, "CONSUMER", accept));
-        assertEquals(MessageState.READ, controller.getMessages().get(0).p());
-        assertEquals(MessageState.RECEIVED, controller.getMessages().get(1).p());
+        assertEquals(MessageState.READ, controller.getMessages().get(0).getMessageState());
+        assertEquals(MessageState.RECEIVED, controller.getMessages().get(1).getMessageState());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class ChatControllerTest {
 
         server.closeConversation(consumer);
         waitFor("closed and shown", () -> controller.getConversationState() == ConversationState.CLOSE
-                && last().q() == MessageType.SYSTEM_RESOLVED);
+                && last().getMessageType() == MessageType.SYSTEM_RESOLVED);
 
         controller.sendMessage("One more question");
         waitFor("new conversation", () -> controller.getConversationState() == ConversationState.OPEN
@@ -200,8 +200,8 @@ public class ChatControllerTest {
         assertEquals("Is breakfast included?", controller.getMessages().get(0).getText());
         assertEquals("Yes, it is", controller.getMessages().get(1).getText());
         // the agent's close is shown where it happened
-        assertEquals(MessageType.SYSTEM_RESOLVED, controller.getMessages().get(2).q());
-        assertEquals(MessageState.READ, controller.getMessages().get(0).p());
+        assertEquals(MessageType.SYSTEM_RESOLVED, controller.getMessages().get(2).getMessageType());
+        assertEquals(MessageState.READ, controller.getMessages().get(0).getMessageState());
         assertEquals(ConversationState.OPEN, controller.getConversationState());
         assertEquals(consumer, server.consumers().get(0));
     }
@@ -215,13 +215,13 @@ public class ChatControllerTest {
         server.dropConnections();
         waitFor("disconnected", () -> !controller.isConnected());
         controller.sendMessage("Are you there?");
-        waitFor("failed", () -> last().p() == MessageState.ERROR);
+        waitFor("failed", () -> last().getMessageState() == MessageState.ERROR);
 
         waitFor("reconnected and sent", () -> controller.isConnected() && delivered("Are you there?"));
         assertEquals(List.of("Hello", "Are you there?"), server.messages(controller.getConversationId()));
         server.postAgentMessage(server.consumers().get(0), "Dana", "Yes, I am here");
         waitFor("agent's answer", () -> "Yes, I am here".equals(last().getText()));
-        assertEquals(MessageState.READ, controller.getMessages().get(1).p());
+        assertEquals(MessageState.READ, controller.getMessages().get(1).getMessageState());
     }
 
     @Test

@@ -287,7 +287,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             if (position == messages.size()) {
                 return TYPING;
             }
-            MessageType type = messages.get(position).q();
+            MessageType type = messages.get(position).getMessageType();
             if (type == MessageType.BRAND) {
                 return BRAND;
             }
@@ -343,9 +343,9 @@ public class ConversationActivity extends Activity implements ChatController.Lis
                 bubble.restoreState(new Bundle(), shown);
             } else {
                 TextView row = (TextView) holder.itemView;
-                if (message.q() == MessageType.CONSUMER) {
+                if (message.getMessageType() == MessageType.CONSUMER) {
                     row.setText(getString(R.string.lpmessaging_ui_you) + ": " + message.getText()
-                            + "  (" + getString(stateText(message.p())) + ")");
+                            + "  (" + getString(stateText(message.getMessageState())) + ")");
                     row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_consumer_row, null));
                 } else {
                     row.setText(message.getText());

@@ -23,15 +23,15 @@ import resources.StringRes;
 @SuppressWarnings("unused")
 public class MessagingChatMessage extends BaseChatMessage {
 
-    private MessageType i;
+    private MessageType messageType;
 
-    private MessageState j;
+    private MessageState messageState;
 
     public MessagingChatMessage(String sourceId, String strMessage, long timeStamp, String dialogId,
                                 String eventId, MessageType msgType, MessageState msgState, EncryptionVersion encryptionVersion) {
         super(sourceId, strMessage, timeStamp, dialogId, eventId, encryptionVersion);
-        i = msgType;
-        j = msgState;
+        messageType = msgType;
+        messageState = msgState;
     }
 
     /**
@@ -39,9 +39,9 @@ public class MessagingChatMessage extends BaseChatMessage {
      * content yields an empty string. If the JSON cannot be parsed or lacks "title", the raw text
      * is returned.
      */
-    public String n(String agentName) {
+    public String getDisplayText(String agentName) {
         try {
-            switch (this.i) {
+            switch (this.messageType) {
                 case AGENT_FORM:
                     JSONObject jsonObject = new JSONObject(getText());
                     return jsonObject.getString("title") + ". " + agentName;
@@ -58,12 +58,12 @@ public class MessagingChatMessage extends BaseChatMessage {
     }
 
     /**
-     * Same as n without the agent name, except structured content returns the localized
-     * new-message string instead of an empty one.
+     * Same as getDisplayText(agentName) without the agent name, except structured content returns
+     * the localized new-message string instead of an empty one.
      */
-    public String o() {
+    public String getDisplayText() {
         try {
-            switch (this.i) {
+            switch (this.messageType) {
                 case AGENT_FORM:
                     JSONObject jsonObject = new JSONObject(getText());
                     return jsonObject.getString("title");
@@ -86,14 +86,14 @@ public class MessagingChatMessage extends BaseChatMessage {
      * updates without a bundle entry. Type, timestamp and conversation id are always overwritten.
      * The state is copied without consulting validChange.
      */
-    public Bundle u(MessagingChatMessage newMsg) {
+    public Bundle diff(MessagingChatMessage newMsg) {
         Bundle bundleData = new Bundle();
 
-        if (j != newMsg.p()) {
-            j = newMsg.p();
+        if (messageState != newMsg.getMessageState()) {
+            messageState = newMsg.getMessageState();
             // Only the ordinal is stored, so reordering MessageState constants changes what a
             // bundle value means.
-            bundleData.putInt("EXTRA_MESSAGE_STATE", j.ordinal());
+            bundleData.putInt("EXTRA_MESSAGE_STATE", messageState.ordinal());
         }
 
         if (getServerSequence() != newMsg.getServerSequence()) {
@@ -111,7 +111,7 @@ public class MessagingChatMessage extends BaseChatMessage {
         }
 
 
-        t(newMsg.q());
+        setMessageType(newMsg.getMessageType());
         setTimestamp(newMsg.getTimestamp());
         setConversationId(newMsg.getConversationId());
         return bundleData;
@@ -125,49 +125,29 @@ public class MessagingChatMessage extends BaseChatMessage {
         setServerSequence(sequenceId);
     }
 
-    public MessageState p() {
-        return j;
-    }
-
     public MessageState getMessageState() {
-        return p();
-    }
-
-    public void setMessageState(MessageState msgState) {
-        s(msgState);
+        return messageState;
     }
 
     public MessageType getMessageType() {
-        return q();
-    }
-
-    public String getDisplayText() {
-        return o();
-    }
-
-    public Bundle diff(MessagingChatMessage newMsg) {
-        return u(newMsg);
-    }
-
-    public MessageType q() {
-        return i;
+        return messageType;
     }
 
     /**
      * True only for resolved system messages whose originator differs from user1. TextUtils.equals
      * treats two nulls as equal, so a null originator with a null user1 gives false.
      */
-    public boolean r(String user1) {
-        return (MessagingChatMessage.MessageType.SYSTEM_RESOLVED == q() || MessagingChatMessage.MessageType.SYSTEM_DIALOG_RESOLVED == q()) &&
+    public boolean isResolvedByOther(String user1) {
+        return (MessagingChatMessage.MessageType.SYSTEM_RESOLVED == getMessageType() || MessagingChatMessage.MessageType.SYSTEM_DIALOG_RESOLVED == getMessageType()) &&
                 !TextUtils.equals(getOriginatorId(), user1);
     }
 
-    public void s(MessageState msgState) {
-        j = msgState;
+    public void setMessageState(MessageState msgState) {
+        messageState = msgState;
     }
 
-    public void t(MessageType msgType) {
-        i = msgType;
+    public void setMessageType(MessageType msgType) {
+        messageType = msgType;
     }
 
     public enum MessageType {
@@ -321,6 +301,6 @@ public class MessagingChatMessage extends BaseChatMessage {
 
     @Override
     public String toString() {
-        return "[" + super.toString() + "\nMessageType " + i + "\nMessageState " + j +"]";
+        return "[" + super.toString() + "\nMessageType " + messageType + "\nMessageState " + messageState +"]";
     }
 }
