@@ -529,7 +529,7 @@ public class HwLocationManager implements IHwLocationManager, LocationListener {
                 try {
                     // Show the dialog by calling startResolutionForResult(),
                     ResolvableApiException resolvable = (ResolvableApiException) exception;
-                    resolvable.startResolutionForResult(activity, 1100);
+                    resolvable.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException ignored) {
                 } catch (ClassCastException ex) {
                 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.learnmore.api.ILearnMoreNavController;
 import com.fenlario.learnmore.di.component.DaggerLearnMoreActivityComponent;
 import com.fenlario.learnmore.fragment.LearnMoreFragment;
@@ -31,7 +33,7 @@ public class LearnMoreActivity extends HwFragmentActivity implements ILearnMoreN
         mHwLeanplum.trackEvent("User_Created_Account");
         Intent intent = mActivityHelper.getCreateAccountActivityIntent(this);
         // 10002 comes back in onActivityResult and is passed on as learn_more_result.
-        getActivity().startActivityForResult(intent, 10002);
+        getActivity().startActivityForResult(intent, IHwActivityHelper.CREATE_ACCOUNT_REQUEST_CODE);
     }
 
     /**
@@ -53,7 +55,7 @@ public class LearnMoreActivity extends HwFragmentActivity implements ILearnMoreN
     public void launchSignInPage() {
         Intent intent = mActivityHelper.getSignInActivityIntent(this);
         // 10004 comes back in onActivityResult the same way as 10002.
-        getActivity().startActivityForResult(intent, 10004);
+        getActivity().startActivityForResult(intent, IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE);
     }
 
     @Override

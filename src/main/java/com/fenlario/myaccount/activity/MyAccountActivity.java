@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.fenlario.car.traveler.statemachine.State;
 import com.fenlario.common.activity.HwFragmentActivity;
@@ -106,7 +107,7 @@ public class MyAccountActivity extends HwFragmentActivity implements IMyAccountN
                     return;
                 }
                 break;
-            case 10004:
+            case IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     // With a null activity, an OK result falls through to updateOtherViews instead
                     // of refreshing tab 0.

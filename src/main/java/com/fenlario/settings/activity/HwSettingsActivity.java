@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.notification.IHWDefaultSnackBar;
@@ -88,16 +90,16 @@ public class HwSettingsActivity extends HwFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the low 16 bits are compared, so a code carrying a fragment index in its upper bits
         // still matches. For example, 75537 & 0xFFFF = 10001.
-        if ((requestCode & 0xFFFF) == 10001) {
+        if ((requestCode & 0xFFFF) == IHwActivityHelper.CURRENCY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 updateCurrencySymbol();
             }
-        } else if ((requestCode & 0xFFFF) == 10004) {
+        } else if ((requestCode & 0xFFFF) == IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 updateSignedInState();
                 launchNotificationPreferencesActivity();
             }
-        } else if ((requestCode & 0xFFFF) == 10006) {
+        } else if ((requestCode & 0xFFFF) == IHwActivityHelper.PUSH_NOTIFICATION_PREFERENCES) {
             if (resultCode == Activity.RESULT_OK) {
                 IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(this,
                         IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.SUCCESS);
@@ -144,7 +146,7 @@ public class HwSettingsActivity extends HwFragmentActivity {
     public void launchSignInPage() {
         Intent intent = mActivityHelper.getSignInActivityIntent(this);
         // The request code must stay in step with the 10004 branch in onActivityResult.
-        getActivity().startActivityForResult(intent, 10004);
+        getActivity().startActivityForResult(intent, IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE);
     }
 
     private void updateSignedInState() {
@@ -199,7 +201,7 @@ public class HwSettingsActivity extends HwFragmentActivity {
     private void launchNotificationPreferencesActivity() {
         final Intent intent = mActivityHelper.getNotificationPreferencesActivityIntent(this);
         // The request code must stay in step with the 10006 branch in onActivityResult.
-        getActivity().startActivityForResult(intent, 10006);
+        getActivity().startActivityForResult(intent, IHwActivityHelper.PUSH_NOTIFICATION_PREFERENCES);
     }
 
     static void startCurrencyActivity(HwSettingsActivity hwSettingsActivity) {
@@ -211,7 +213,7 @@ public class HwSettingsActivity extends HwFragmentActivity {
         mTrackingHelper.setEvar(this, 12, getOmnitureAppState() + ":currency");
         // 10001 refreshes the currency symbol only when the result is RESULT_OK.
         startActivityForResult(mActivityHelper.getCurrencyActivityIntent(this, mCustomerProfile),
-                10001);
+                IHwActivityHelper.CURRENCY_REQUEST_CODE);
         // These are the same two animations that getFinishOldPageInAnim and
         // getFinishThisPageOutAnim return.
         overridePendingTransition(R.anim.activity_explode_in, R.anim.explode_out);

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.activity.api.ISignInListener;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.api.LatLong;
@@ -618,11 +619,11 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
 
             // The request code picks the vertical: 1 hotel, 2 car pickup, 3 car drop-off, 4 or 5
             // flight. Without extras it defaults to 1, a hotel search.
-            mRequestCode = bundle.getInt("auto_complete_request_code", 1);
+            mRequestCode = bundle.getInt("auto_complete_request_code", IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE);
         }
         else
         {
-            mRequestCode = 1;
+            mRequestCode = IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE;
         }
 
         // mDestination must be non-null before any row is drawn, because getView calls isEmpty on
@@ -947,18 +948,18 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
 
     private boolean isFlight()
     {
-        return ((mRequestCode == 4)
-                || (mRequestCode == 5));
+        return ((mRequestCode == IHwBaseActivityHelper.FLIGHT_ORIG_AIRPORT_AUTO_COMPLETE_REQUEST_CODE)
+                || (mRequestCode == IHwBaseActivityHelper.FLIGHT_DEST_AIRPORT_AUTO_COMPLETE_REQUEST_CODE));
     }
 
     private boolean isHotel()
     {
-        return (mRequestCode == 1);
+        return (mRequestCode == IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE);
     }
 
     private boolean isCarPickup()
     {
-        return (mRequestCode == 2);
+        return (mRequestCode == IHwBaseActivityHelper.CAR_PICK_UP_AUTO_COMPLETE_REQUEST_CODE);
     }
 
     private boolean isCar()
@@ -968,7 +969,7 @@ public class FullScreenAutoCompleteActivity extends HwFragmentActivity
 
     private boolean isCarDropoff()
     {
-        return (mRequestCode == 3);
+        return (mRequestCode == IHwBaseActivityHelper.CAR_DROP_OFF_AUTO_COMPLETE_REQUEST_CODE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.fenlario.api.response.IResponse;
 import com.fenlario.common.activity.HwBaseActivity;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.activity.HwWebActivityType;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.createaccount.activity.api.ICreateAccountDataLayer;
 import com.fenlario.common.createaccount.activity.api.ICreateAccountNavigator;
@@ -138,7 +139,7 @@ public class CreateAccountActivity extends HwFragmentActivity
     public void executeCreateAccountWithGoogle() {
         Intent intent = mGoogleAuthWrapper.getGoogleSignInIntent(this);
         if ( intent != null ) {
-            startActivityForResult(intent, 20004);
+            startActivityForResult(intent, IHwGoogleAuthWrapper.RC_SIGN_IN);
         } else {
             // With no sign-in intent, the button is hidden so it cannot be tapped again.
             mView.hideGoogleButton();
@@ -156,7 +157,7 @@ public class CreateAccountActivity extends HwFragmentActivity
         intent.putExtra("EmailFieldValue", mView.getEmail());
         intent.putExtra("PasswordFileldValue", mView.getPassword());
         // The result comes back as 10004, and this screen then finishes with the same result code.
-        startActivityForResult(intent, 10004);
+        startActivityForResult(intent, IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE);
     }
 
     public void addFacebookCredentials(final String email, final String password) {
@@ -181,16 +182,16 @@ public class CreateAccountActivity extends HwFragmentActivity
     protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
         // Masking keeps the low 16 bits, so codes whose upper bits were set by a fragment still
         // match.
-        if ((requestCode & 0xffff) == 20003) {
+        if ((requestCode & 0xffff) == IHwGoogleAuthWrapper.RC_HINT) {
             onCredentialResolved(resultCode, data);
-        } else if (( requestCode & 0xffff ) == 20002) {
+        } else if (( requestCode & 0xffff ) == IHwGoogleAuthWrapper.RC_SAVE) {
             smartLockSaveCredentialHandleActivityResult( resultCode, false );
             // Returns early, so super.onActivityResult is skipped for this code only.
             return;
-        } else if (( requestCode & 0xffff ) == 10004) {
+        } else if (( requestCode & 0xffff ) == IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE) {
             setResult(resultCode);
             finish();
-        } else  if (requestCode == 20004) {
+        } else  if (requestCode == IHwGoogleAuthWrapper.RC_SIGN_IN) {
             Triple credentials = mGoogleAuthWrapper.processGoogleSignInResponse( data );
             // A non-null third value signals an error. Otherwise first is the email and second the
             // token.

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fenlario.car.traveler.statemachine.State;
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.api.response.nonce.NonceGeneratorRS;
 import com.fenlario.common.cardio.api.IHwCardIO;
@@ -137,7 +138,7 @@ public class EditPaymentActivity extends HwFragmentActivity implements ITraveler
     }
 
     private void setSignInResult(){
-        setResult(47825);
+        setResult(IHwActivityHelper.RESULT_SIGN_IN_HAPPENED);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class EditPaymentActivity extends HwFragmentActivity implements ITraveler
         // Masking keeps the low 16 bits. FragmentActivity puts the fragment index in the upper
         // bits when a fragment starts the request. A scan started from the first fragment arrives
         // as 65536 + 1001 = 66537 and masks back to 1001.
-        if ((requestCode & 0xFFFF) == 1001) {
+        if ((requestCode & 0xFFFF) == PaymentInfoFragmentMVP.CARDIO_SCAN_REQUEST_CODE) {
             // A null card number means the scanner returned no card. The else branch tracks that
             // as the user backing out.
             String cardNumber = mHwCardIO.getFormattedCardNumber(data);

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.location.api.IHwLocationManager;
 import com.fenlario.common.location.api.IHwLocationUpdateListener;
 import com.fenlario.common.notification.IHWDefaultSnackBar;
@@ -142,9 +143,9 @@ public class OnBoardingActivity extends HwFragmentActivity implements IHwLocatio
         Intent onBoardingAutoCompleteActivityIntent = mActivityHelper.getFullScreenAutoCompleteActivityIntent(this);
         onBoardingAutoCompleteActivityIntent.putExtra(ONBOARDING_DATA_SOURCE_KEY, true);
         // Request code 1 must match the check in onActivityResult.
-        onBoardingAutoCompleteActivityIntent.putExtra("auto_complete_request_code", 1);
+        onBoardingAutoCompleteActivityIntent.putExtra("auto_complete_request_code", IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE);
 
-        startActivityForResult(onBoardingAutoCompleteActivityIntent, 1);
+        startActivityForResult(onBoardingAutoCompleteActivityIntent, IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class OnBoardingActivity extends HwFragmentActivity implements IHwLocatio
         // bits for requests started from fragments, so this matches codes from either source.
         int maskedRequestCode = requestCode & 0xffff;
 
-        if (maskedRequestCode == 1 && resultCode == RESULT_OK)
+        if (maskedRequestCode == IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE && resultCode == RESULT_OK)
         {
             // If we are returning back from auto complete activity
             // update the city chosen from the auto complete screen
@@ -171,7 +172,7 @@ public class OnBoardingActivity extends HwFragmentActivity implements IHwLocatio
                 }
             }
         }
-        else if (maskedRequestCode == 1100)
+        else if (maskedRequestCode == IHwLocationManager.REQUEST_CHECK_SETTINGS)
         {
             if (resultCode == RESULT_OK)
             {

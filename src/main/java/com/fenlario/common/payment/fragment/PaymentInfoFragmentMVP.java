@@ -2339,7 +2339,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
      */
     public void onScanPress(View button) {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[] {Manifest.permission.CAMERA}, 9000);
+            requestPermissions(new String[] {Manifest.permission.CAMERA}, PERMISSION_REQUEST_CAMERA);
         } else {
             launchCardIoActivity();
         }
@@ -2362,7 +2362,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (getActivity() != null && requestCode == 9000) {
+        if (getActivity() != null && requestCode == PERMISSION_REQUEST_CAMERA) {
             // An empty result array, as from a cancelled request, is treated as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchCardIoActivity();

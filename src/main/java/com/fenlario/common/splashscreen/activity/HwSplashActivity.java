@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment;
 
 import com.fenlario.api.response.IResponse;
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.activity.IHwDeepLinkingHelper;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.animation.HwAnimationUtils;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
 import com.fenlario.common.branch.api.IHwBranchHelper;
@@ -293,7 +295,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
         }
         // Request code 10004 is matched in onActivityResult, which opens the home page on
         // RESULT_OK.
-        getActivity().startActivityForResult(intent, 10004);
+        getActivity().startActivityForResult(intent, IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE);
     }
 
     /**
@@ -539,7 +541,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
         if (googleSignInIntent != null) {
             // Request code 20004 is handled in onActivityResult. When no Google intent is
             // available, the plain sign-in page opens instead.
-            startActivityForResult(googleSignInIntent, 20004);
+            startActivityForResult(googleSignInIntent, IHwGoogleAuthWrapper.RC_SIGN_IN);
         } else {
             launchSignInPage();
         }
@@ -554,7 +556,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
     public void launchCreateAccountPage() {
         mHwLeanplum.trackEvent("User_Created_Account");
         Intent intent = mActivityHelper.getCreateAccountActivityIntent(HwSplashActivity.this);
-        getActivity().startActivityForResult(intent, 10002);
+        getActivity().startActivityForResult(intent, IHwActivityHelper.CREATE_ACCOUNT_REQUEST_CODE);
     }
 
     @Override
@@ -634,7 +636,7 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
                 // Learn more reports whether the user went on to sign in (10004) or create an
                 // account (10002). A missing extra reads as -1 and is ignored. The home page opens
                 // only on RESULT_OK.
-                if (responseCode == 10004 || responseCode == 10002) {
+                if (responseCode == IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE || responseCode == IHwActivityHelper.CREATE_ACCOUNT_REQUEST_CODE) {
                     if (resultCode == Activity.RESULT_OK) {
                         launchHomePage();
                     }
@@ -653,10 +655,10 @@ public class HwSplashActivity extends HwFragmentActivity implements ISplashScree
         // Results for requests started from a fragment carry extra bits above the low 16. Example:
         // 0x12714 & 0xffff = 0x2714 = 10004, which counts as a sign-in result. The masked code is
         // also what the superclass receives.
-        if ((remappedRequestCode == 10004 || remappedRequestCode == 10002)
+        if ((remappedRequestCode == IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE || remappedRequestCode == IHwActivityHelper.CREATE_ACCOUNT_REQUEST_CODE)
                 && resultCode == Activity.RESULT_OK) {
             launchHomePage();
-        } else if (remappedRequestCode == 20004) {
+        } else if (remappedRequestCode == IHwGoogleAuthWrapper.RC_SIGN_IN) {
             Triple<String, String, HwLoginFailureReason> loginParams = mGoogleAuthWrapper.processGoogleSignInResponse(data);
             // A non-null failure reason means sign-in failed; the other two fields are used only
             // on success.

@@ -15,6 +15,8 @@ import com.fenlario.cars.traveler.statemachine.StateMachine;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.activity.HwWebActivityType;
+import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.booking.dataobjects.BookingModel;
 import com.fenlario.common.cardio.api.IHwCardIO;
 import com.fenlario.common.logging.Logger;
@@ -339,7 +341,7 @@ public class TravelerPaymentActivity extends HwFragmentActivity implements ITrav
         switch (newRequestCode)
         {
             // card scan request
-            case 1001:
+            case PaymentInfoFragmentMVP.CARDIO_SCAN_REQUEST_CODE:
             {
                 // A null number means no card came back; that case is tracked as back navigation.
                 String cardNumber = mHwCardIO.getFormattedCardNumber(intent);
@@ -375,7 +377,7 @@ public class TravelerPaymentActivity extends HwFragmentActivity implements ITrav
                 break;
             }
             // sign in / sign up dialog request
-            case 10004:
+            case IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE:
             {
                 // super.finish() skips this class's finish(). Nothing is persisted, and the
                 // sign-in result code is not replaced by a booking result.
@@ -613,7 +615,7 @@ public class TravelerPaymentActivity extends HwFragmentActivity implements ITrav
     private void setSignInResult()
     {
         // No intent data is attached; this code differs from RESULT_OK and RESULT_CANCELED.
-        setResult(47825);
+        setResult(IHwActivityHelper.RESULT_SIGN_IN_HAPPENED);
     }
 
     @Override
