@@ -26,6 +26,9 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import com.fenlario.common.activity.IHwActivityHelper
+import com.fenlario.common.activity.api.IHwBaseActivityHelper
+import com.fenlario.common.fragment.HwFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.fenlario.api.response.IResponse
 import com.fenlario.common.Configuration
@@ -95,7 +98,7 @@ class HomePageActivity : HwFragmentActivity() {
     companion object {
         /**
          * These request codes are compared after masking to 16 bits. They must stay distinct from
-         * each other and from the literal codes 7 and 1100 in onActivityResult.
+         * each other and from the codes 7 and 1100 in onActivityResult.
          */
         const val FLIGHT_START_LOCATION_REQUEST_CODE = 5
         const val FLIGHT_END_LOCATION_REQUEST_CODE = 6
@@ -345,7 +348,7 @@ class HomePageActivity : HwFragmentActivity() {
             val customerId = bundle.getString("deeplink_my_trips_cid", null)
             launchMyTripsAction(true, customerId)
         } else if (bundle.containsKey("minimize_hotel_fare_finder_taps")
-                && bundle.getInt("auto_complete_request_code") == 1) {
+                && bundle.getInt("auto_complete_request_code") == IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE) {
             mHomePageNavigator.launchHotelAutoComplete()
         }
     }
@@ -415,7 +418,7 @@ class HomePageActivity : HwFragmentActivity() {
 
             // Only RESULT_OK results are handled. This code needs no result intent; every other
             // branch requires one.
-            if (shortRequestCode == 1100) {
+            if (shortRequestCode == IHwLocationManager.REQUEST_CHECK_SETTINGS) {
                 mHwLocationManager.requestUpdatedCurrentLocation(this)
             } else if (shortRequestCode == LOCATION_REQUEST_CODE && intent != null) {
                 mHomePageNavigator.launchHotelFareFinder(intent.extras)
@@ -423,7 +426,7 @@ class HomePageActivity : HwFragmentActivity() {
                 mHomePageNavigator.launchFlightFareFinderLocation(true, intent.extras)
             } else if (shortRequestCode == FLIGHT_END_LOCATION_REQUEST_CODE && intent != null) {
                 mHomePageNavigator.launchFlightFareFinderLocation(false, intent.extras)
-            } else if (shortRequestCode == 7 && intent != null) {
+            } else if (shortRequestCode == IHwActivityHelper.CALENDAR_REQUEST_CODE && intent != null) {
                 updateCalendar(intent.extras)
             } else if (shortRequestCode == FARE_FINDER_GUEST_INFO_REQUEST_CODE && intent != null) {
                 updateGuestInfo(intent.extras)
@@ -447,7 +450,7 @@ class HomePageActivity : HwFragmentActivity() {
             when (requestCode) {
                 // This code matches the one passed to requestPermissions in the current-location
                 // observer. Only the first grant result is checked.
-                9002 -> {
+                HwFragment.PERMISSION_ACCESS_LOCATION -> {
                     // An empty result array is treated as a denial.
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onPermissionsGranted()
@@ -731,7 +734,7 @@ class HomePageActivity : HwFragmentActivity() {
                                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     mLocationPermissionOrigin = requestCode ?: 0
                     ActivityCompat.requestPermissions(this,
-                            arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), 9002)
+                            arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), HwFragment.PERMISSION_ACCESS_LOCATION)
                 } else {
                     mHwLocationManager.requestUpdatedCurrentLocation(this)
                 }

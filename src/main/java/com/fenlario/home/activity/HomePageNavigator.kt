@@ -108,11 +108,11 @@ class HomePageNavigator : IHomePageNavigator {
         // must stay distinct.
         val intent = mActivityHelper.getFullScreenAutoCompleteActivityIntent(mActivity)
         if (pickUpOrDropOff) {
-            intent.putExtra("auto_complete_request_code", 3)
-            mActivity.startActivityForResult(intent, 12)
+            intent.putExtra("auto_complete_request_code", IHwBaseActivityHelper.CAR_DROP_OFF_AUTO_COMPLETE_REQUEST_CODE)
+            mActivity.startActivityForResult(intent, HomePageActivity.CAR_DESTINATION2_AUTO_COMPLETE_REQUEST_CODE)
         } else {
-            intent.putExtra("auto_complete_request_code", 2)
-            mActivity.startActivityForResult(intent, 11)
+            intent.putExtra("auto_complete_request_code", IHwBaseActivityHelper.CAR_PICK_UP_AUTO_COMPLETE_REQUEST_CODE)
+            mActivity.startActivityForResult(intent, HomePageActivity.CAR_DESTINATION_AUTO_COMPLETE_REQUEST_CODE)
         }
     }
 
@@ -211,7 +211,7 @@ class HomePageNavigator : IHomePageNavigator {
         // Departure and arrival send the same autocomplete code 4, so only the request code (5 or
         // 6) tells which field the result belongs to.
         val requestCode =
-            if (isDeparture) 5 else 6
+            if (isDeparture) HomePageActivity.FLIGHT_START_LOCATION_REQUEST_CODE else HomePageActivity.FLIGHT_END_LOCATION_REQUEST_CODE
         intent.putExtra(
             "auto_complete_request_code",
             4
@@ -285,7 +285,7 @@ class HomePageNavigator : IHomePageNavigator {
         // The helper given to the constructor must also implement IHwActivityHelper, or this cast
         // throws ClassCastException.
         val intent = (mActivityHelper as IHwActivityHelper).getGuestInfoActivityIntent(mActivity, vertical, adults, children, rooms)
-        mActivity.startActivityForResult(intent, 8)
+        mActivity.startActivityForResult(intent, HomePageActivity.FARE_FINDER_GUEST_INFO_REQUEST_CODE)
         // Called right after the start so the slide-up animation applies to this transition.
         mActivity.overridePendingTransition(
             R.anim.push_up_in,
@@ -318,9 +318,9 @@ class HomePageNavigator : IHomePageNavigator {
         val intent = mActivityHelper.getFullScreenAutoCompleteActivityIntent(mActivity)
         intent.putExtra(
             "auto_complete_request_code",
-            1
+            IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE
         )
-        mActivity.startActivityForResult(intent, 4)
+        mActivity.startActivityForResult(intent, HomePageActivity.LOCATION_REQUEST_CODE)
     }
 
     override fun launchHotelFareFinder(bundle: Bundle?) {
