@@ -47,6 +47,7 @@ import com.fenlario.cars.tripdetails.fragment.CarsTermsAndConditionsFragment;
 import com.fenlario.cars.tripdetails.fragment.CarsTripSummaryFragment;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.api.IFixedToolbar;
 import com.fenlario.common.api.IHwImageLoader;
 import com.fenlario.common.api.ISlidingToolbar;
@@ -348,7 +349,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
                 // Take action to update the trips list
                 mActivityHelper.setTripsUpdateNeeded();
                 // Result code 4 replaces the RESULT_OK set in onCreate.
-                setResult(4, null);
+                setResult(IHwActivityHelper.TRIP_DETAILS_CANCELLATION_REQUESTED_RESULT_CODE, null);
             } else
             {
                 // Even without a cancellation here, the trips list and home cache are refreshed
@@ -358,7 +359,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
                 {
                     mActivityHelper.setTripsUpdateNeeded();
                     mHomePageInMemoryStorage.clearUpcomingTripsData();
-                    setResult(4, null);
+                    setResult(IHwActivityHelper.TRIP_DETAILS_CANCELLATION_REQUESTED_RESULT_CODE, null);
                 }
             }
         }

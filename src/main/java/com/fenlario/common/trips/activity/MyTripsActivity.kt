@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.viewpager.widget.ViewPager
 
+import com.fenlario.common.activity.IHwActivityHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
@@ -89,7 +90,7 @@ class MyTripsActivity : HwFragmentActivity(), ITripSummaryActivity {
 
         // This exact request and result pair is consumed here and never reaches the base class; it
         // refreshes with false, unlike the swipe, which passes true.
-        if (requestCode == 40001 && resultCode == 4) {
+        if (requestCode == IHwActivityHelper.TRIP_DETAILS_REQUEST && resultCode == IHwActivityHelper.TRIP_DETAILS_CANCELLATION_REQUESTED_RESULT_CODE) {
             mPresenter.requestRefresh(false)
             return
         }

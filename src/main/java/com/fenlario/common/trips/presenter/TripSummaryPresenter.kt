@@ -677,7 +677,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
                 this.putParcelable("com.fenlario.common.trips.activity.selectedTrip", Parcels.wrap(OrderSummary::class.java, orderSummary))
             }
             carTripDetailsActivityIntent.putExtras(bundle)
-            mView.startActivityForResult(carTripDetailsActivityIntent, 40001)
+            mView.startActivityForResult(carTripDetailsActivityIntent, IHwActivityHelper.TRIP_DETAILS_REQUEST)
             customLinkTracking = true
         } else if (weblink != null) {
             customLinkTracking = startWebPage(weblink)
@@ -697,7 +697,7 @@ class TripSummaryPresenter(subcomponentBuilder : Provider<TripSummaryPresenterSu
                 this.putParcelable("com.fenlario.common.trips.activity.selectedTrip", Parcels.wrap(OrderSummary::class.java, orderSummary))
             }
             hotelTripDetailsActivityIntent.putExtras(bundle)
-            mView.startActivityForResult(hotelTripDetailsActivityIntent, 40001)
+            mView.startActivityForResult(hotelTripDetailsActivityIntent, IHwActivityHelper.TRIP_DETAILS_REQUEST)
             customLinkTracking = true
         } else if (weblink != null) {
             customLinkTracking = startWebPage(weblink)

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.api.LatLong;
 import com.fenlario.common.api.response.details.HotelDetails;
@@ -439,7 +440,7 @@ public class HotelTripDetailsMixedModeActivityMVP extends HwFragmentActivity imp
             mActivityHelper.setTripsUpdateNeeded();
             // Result code 4 replaces the RESULT_OK set in onCreate, but only when the fragment
             // reports the cancellation status.
-            setResult(4, null);
+            setResult(IHwActivityHelper.TRIP_DETAILS_CANCELLATION_REQUESTED_RESULT_CODE, null);
         }
     }
 
