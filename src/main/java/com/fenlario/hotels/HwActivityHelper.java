@@ -210,7 +210,7 @@ public class HwActivityHelper implements IHwActivityHelper {
         // The mode is written into the caller's own Bundle.
         bundle.putInt("typeSelectionModeKey", 0);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 1006);
+        callingActivity.startActivityForResult(intent, ROOM_TYPE_SELECTION_REQUEST);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class HwActivityHelper implements IHwActivityHelper {
         Intent intent = new Intent(callingActivity, RoomTypeSelectionActivity.class);
         bundle.putInt("typeSelectionModeKey", 1);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 1007);
+        callingActivity.startActivityForResult(intent, BED_TYPE_SELECTION_REQUEST);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class HwActivityHelper implements IHwActivityHelper {
     public void launchReviewsView(Activity callingActivity, Bundle bundle) {
         Intent intent = new Intent(callingActivity, ReviewsListActivity.class);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 1005);
+        callingActivity.startActivityForResult(intent, REVIEWS_REQUEST);
     }
 
     @Override
@@ -847,7 +847,7 @@ public class HwActivityHelper implements IHwActivityHelper {
     public void launchHotelResultsActivityForSignOut(Activity activity, Parcelable dataObject) {
         Intent intent = getHotelResultsActivityIntent(activity, dataObject);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 10005);
+        activity.startActivityForResult(intent, SIGN_OUT_REQUEST_CODE);
     }
 
     @Override
@@ -856,14 +856,14 @@ public class HwActivityHelper implements IHwActivityHelper {
         intent.putExtras(bundle);
         // Opaque and retail booking share request code 20004, so the result code alone does not
         // tell the caller which one returned.
-        callingActivity.startActivityForResult(intent, 20004);
+        callingActivity.startActivityForResult(intent, HOTEL_DETAILS_REQUEST);
     }
 
     @Override
     public void launchHotelRetailBookingActivity(Activity callingActivity, Bundle bundle) {
         Intent intent = new Intent(callingActivity, HotelRetailBookingActivity.class);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 20004);
+        callingActivity.startActivityForResult(intent, HOTEL_DETAILS_REQUEST);
     }
 
     @Override
@@ -964,7 +964,7 @@ public class HwActivityHelper implements IHwActivityHelper {
             intent.putExtra("calendar_view_full_screen_fragment_end_date_ms", calendarEndDateMs);
         }
 
-        callingActivity.startActivityForResult(intent, 7);
+        callingActivity.startActivityForResult(intent, CALENDAR_REQUEST_CODE);
         callingActivity.overridePendingTransition(R.anim.push_up_in, R.anim.activity_hold);
     }
 

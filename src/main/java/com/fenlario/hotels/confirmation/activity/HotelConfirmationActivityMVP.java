@@ -635,7 +635,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 		final int requestCodeMasked = requestCode & 0xFFFF;
 
 		switch (requestCodeMasked) {
-			case 1100: {
+			case IHwLocationManager.REQUEST_CHECK_SETTINGS: {
 				switch (resultCode) {
 					case Activity.RESULT_OK:
 						// Only RESULT_OK for request 1100 asks for a fresh location. A cancel is

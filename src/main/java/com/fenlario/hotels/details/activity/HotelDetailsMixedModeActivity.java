@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.api.IToolbar;
 import com.fenlario.common.api.response.contentHotel.ContentHotel;
 import com.fenlario.common.api.response.details.RoomInfo;
@@ -865,7 +866,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
         // lets those results match the same request codes.
         switch (requestCode & 0xFFFF)
         {
-            case 20004:
+            case IHwActivityHelper.HOTEL_DETAILS_REQUEST:
             {
                 // Code 1 signals an error. A sold-out room type (mode 1) or bed type (mode 0) with
                 // status 2 is handled here by reselecting. Any other error is passed to the caller
@@ -910,8 +911,8 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                 break;
             }
 
-            case 1006:
-            case 1007:
+            case IHwActivityHelper.ROOM_TYPE_SELECTION_REQUEST:
+            case IHwActivityHelper.BED_TYPE_SELECTION_REQUEST:
             {
                 // -1 is Activity.RESULT_OK. Anything else only refreshes the continue button and
                 // tracking below.
@@ -922,7 +923,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                     if (null != hotelBookingDataObject && mHotelDetailsMixedModeDataLayer.getStatus() == 2)
                     {
                         // 1006 returns a room-type choice and 1007 returns a bed-type choice.
-                        if ((requestCode & 0xFFFF) == 1006)
+                        if ((requestCode & 0xFFFF) == IHwActivityHelper.ROOM_TYPE_SELECTION_REQUEST)
                         {
                             // A returned room-type result without a selected room leaves the
                             // stored booking object unchanged.
@@ -949,7 +950,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                                 }
                             }
                         }
-                        else if ((requestCode & 0xFFFF) == 1007)
+                        else if ((requestCode & 0xFFFF) == IHwActivityHelper.BED_TYPE_SELECTION_REQUEST)
                         {
                             mHotelDetailsMixedModeDataLayer.setBookingDataObject(hotelBookingDataObject);
                             if (null != details)
@@ -972,7 +973,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                 break;
             }
 
-            case 20012:
+            case IHwActivityHelper.HOTEL_DETAIL_REQUEST_CODE:
             {
                 // Codes 1 and 2 from this request are both passed to the caller as error code 1,
                 // and the screen closes.

@@ -19,10 +19,12 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.api.IFixedToolbar;
 import com.fenlario.common.api.LatLong;
 import com.fenlario.common.autocomplete.api.IAutoCompleteDataKey;
 import com.fenlario.common.fragment.HwDialogUtils;
+import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.IDrawerMovedCallback;
 import com.fenlario.common.hwevents.HwEvent;
 import com.fenlario.common.hwevents.HwEventArgs;
@@ -357,15 +359,15 @@ public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLo
         } else {
             Intent intent = mActivityHelper.getHotelResultsActivityIntent(this, Parcels.wrap(searchModel));
             intent.putExtra("isPostMidNightSearch", isPostMidnightSearch);
-            startActivityForResult(2, intent);
+            startActivityForResult(SEARCH_RESULTS_REQUEST_CODE, intent);
         }
     }
 
     @Override
     public void launchAutoComplete() {
         Intent intent = mActivityHelper.getFullScreenAutoCompleteActivityIntent(this);
-        intent.putExtra("auto_complete_request_code", 1);
-        startActivityForResult(1, intent);
+        intent.putExtra("auto_complete_request_code", IHwBaseActivityHelper.HOTEL_AUTO_COMPLETE_REQUEST_CODE);
+        startActivityForResult(AUTO_COMPLETE_RESULT_CODE, intent);
     }
 
     @Override
@@ -377,7 +379,7 @@ public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLo
     public void doTheSearch(HotelSearchModelDataObject searchModel) {
         if (searchModel.isCurrentLocationSearch()) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9002);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, HwFragment.PERMISSION_ACCESS_LOCATION);
             } else {
                 mHwLocationManager.requestUpdatedCurrentLocation(this);
             }
@@ -389,7 +391,7 @@ public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLo
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (getActivity() != null && requestCode == 9002) {
+        if (getActivity() != null && requestCode == HwFragment.PERMISSION_ACCESS_LOCATION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mHwLocationManager.requestUpdatedCurrentLocation(this);
             } else {
@@ -461,12 +463,12 @@ public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLo
 
         int requestCodeMasked = (0xffff & requestCode);
 
-        if ((requestCodeMasked == 1) && (resultCode == RESULT_OK)) {
-            if (requestCode == 1) {
+        if ((requestCodeMasked == AUTO_COMPLETE_RESULT_CODE) && (resultCode == RESULT_OK)) {
+            if (requestCode == AUTO_COMPLETE_RESULT_CODE) {
                 updateHotelSearchDataAndType(data);
             }
             mShouldMakeOmnitureCall = false;
-        } else if ((requestCodeMasked == 2) && (resultCode == RESULT_OK)) {
+        } else if ((requestCodeMasked == SEARCH_RESULTS_REQUEST_CODE) && (resultCode == RESULT_OK)) {
             if (data != null && data.getExtras() != null) {
                 Bundle extras = data.getExtras();
                 HotelSearchModelDataObject searchModel = Parcels.unwrap(extras.getParcelable(HotelSearchModelDataObject.KEY));
@@ -474,7 +476,7 @@ public class HotelFareFinderActivity extends HwFragmentActivity implements IHwLo
                     mPresenter.updateViewWithModifiedSearchCritera(searchModel);
                 }
             }
-        } else if (requestCodeMasked == 1100) {
+        } else if (requestCodeMasked == IHwLocationManager.REQUEST_CHECK_SETTINGS) {
             if (resultCode == RESULT_OK) {
                 mHwLocationManager.requestUpdatedCurrentLocation(this);
             }

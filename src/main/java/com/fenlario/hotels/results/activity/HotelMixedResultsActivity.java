@@ -25,6 +25,7 @@ import com.fenlario.api.response.IResponse;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.activity.api.ISignInListener;
 import com.fenlario.common.api.IFixedToolbar;
 import com.fenlario.common.api.IToolbar;
@@ -1275,7 +1276,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
         int savedRequestCode = requestCode & 0xffff;
         IHotelMixedResultsView iMixedResultsFragment = getHotelMixedResultsFragment();
 
-        if (savedRequestCode == 20012) {
+        if (savedRequestCode == IHwActivityHelper.HOTEL_DETAIL_REQUEST_CODE) {
             if (iMixedResultsFragment != null) {
                 iMixedResultsFragment.hideNoResultsLayer();
             }
@@ -1301,7 +1302,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
             // Every handled branch returns, so only 20003, 1006 and 1007 reach the room, bed type
             // and booking handling below.
             return;
-        } else if (savedRequestCode == 20011) {
+        } else if (savedRequestCode == IHwActivityHelper.HOTEL_DISAMBIGUATION_RESULT_CODE) {
 
             // On any failure path mIsDisambiguationDialogLaunched is cleared before leaving. On
             // success it stays set, so a later disambiguation result cannot open a second dialog.
@@ -1334,7 +1335,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
             }
 
             return;
-        } else if (savedRequestCode == 20014) {
+        } else if (savedRequestCode == IHwActivityHelper.HOTEL_AUTOCOMPLETE_FILTER_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String filter = data.getStringExtra(HotelResultsAutocompleteFilterActivity.HOTEL_NAME_FILTER_SELECTION);
 
@@ -1344,7 +1345,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
             }
 
             return;
-        } else if (savedRequestCode == 10004) {
+        } else if (savedRequestCode == IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 if (LeanPlumVariables.SHOW_HOTEL_RESULTS_ONE_TAP_BOOK && mCustomerProfile.isUserLoggedIn(this)) {
                     mHotelMixedResultsDataLayer.getCustomerProfileData();
@@ -1362,14 +1363,14 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
                 mShowUnlockedMODToast = true;
             }
             return;
-        } else if (savedRequestCode == 1100) {
+        } else if (savedRequestCode == IHwLocationManager.REQUEST_CHECK_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 mHwLocationManager.requestUpdatedCurrentLocation(this);
             }
             return;
-        } else if (savedRequestCode == 20003) {
+        } else if (savedRequestCode == IHwActivityHelper.HOTEL_BOOKING_REQUEST) {
 
-            if (resultCode == 47824 && data != null) {
+            if (resultCode == IHwActivityHelper.RESULT_BOOKING_ERROR && data != null) {
                 Bundle bundle = data.getExtras();
 
                 if (bundle != null) {
@@ -1382,7 +1383,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
                     }
                 }
             }
-        } else if (savedRequestCode != 1006 && savedRequestCode != 1007) {
+        } else if (savedRequestCode != IHwActivityHelper.ROOM_TYPE_SELECTION_REQUEST && savedRequestCode != IHwActivityHelper.BED_TYPE_SELECTION_REQUEST) {
             return;
         }
 
@@ -1394,13 +1395,13 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
             HotelBookingDataObject hotelBookingDataObject = Parcels.unwrap(data.getExtras()
                     .getParcelable(BookingModel.KEY));
 
-            if (savedRequestCode == 1006 &&
+            if (savedRequestCode == IHwActivityHelper.ROOM_TYPE_SELECTION_REQUEST &&
                     hotelBookingDataObject.getSelectedRoomType() != null) {
                 if (mOneTapBookSheetView != null) {
                     updateFragmentWithRoomInfo(hotelBookingDataObject.getSelectedRoomType(),
                             hotelBookingDataObject.getSelectedRoomTypeIndex());
                 }
-            } else if (savedRequestCode == 1007 && mOneTapBookSheetView != null) {
+            } else if (savedRequestCode == IHwActivityHelper.BED_TYPE_SELECTION_REQUEST && mOneTapBookSheetView != null) {
                 updateFragmentWithBedType(hotelBookingDataObject.getSelectedBedType(),
                         hotelBookingDataObject.getSelectedBedTypeIndex(),
                         hotelBookingDataObject.getSelectedSolution());
@@ -1711,7 +1712,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
         // stacking another.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivityForResult(intent, 20012);
+        startActivityForResult(intent, IHwActivityHelper.HOTEL_DETAIL_REQUEST_CODE);
         // Blocks further taps so a second details page cannot be opened. onResume enables the view
         // again.
         findViewById(android.R.id.content).setEnabled(false);
@@ -1731,7 +1732,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(HotelSearchModelDataObject.KEY, Parcels.wrap(modObj));
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 20011);
+                startActivityForResult(intent, IHwActivityHelper.HOTEL_DISAMBIGUATION_RESULT_CODE);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         }
@@ -1795,7 +1796,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
 
     public void launchSignInActivity() {
         Intent intent = mActivityHelper.getSignInActivityIntent(this);
-        getActivity().startActivityForResult(intent, 10004);
+        getActivity().startActivityForResult(intent, IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE);
     }
 
     @Override
@@ -1878,7 +1879,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
 
         intent.putExtras(bundle);
 
-        startActivityForResult(intent, 20014);
+        startActivityForResult(intent, IHwActivityHelper.HOTEL_AUTOCOMPLETE_FILTER_REQUEST_CODE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.fenlario.hotels.results.presenter
 import android.os.Bundle
 import com.fenlario.common.activity.HwFragmentActivity
 import com.fenlario.common.activity.HwWebActivityType
+import com.fenlario.common.activity.IHwActivityHelper
 import com.fenlario.common.activity.api.IHwBaseActivityHelper
 import com.fenlario.common.api.response.details.RoomInfo
 import com.fenlario.common.booking.dataobjects.BookingModel
@@ -150,7 +151,7 @@ class HotelResultsOneTapBookPresenter(hotelSolution: HotelSolution,
         val bookingActivityIntent = mActivityHelper.getHotelPreConfirmationActivityIntent(mNavigator.activity)
         bookingActivityIntent.putExtras(bundle)
         // The result returns to the navigator's activity with request code 20003.
-        mNavigator.activity.startActivityForResult(bookingActivityIntent, 20003)
+        mNavigator.activity.startActivityForResult(bookingActivityIntent, IHwActivityHelper.HOTEL_BOOKING_REQUEST)
 
     }
 

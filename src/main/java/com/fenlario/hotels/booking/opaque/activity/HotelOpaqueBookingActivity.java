@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlario.api.response.IResponse;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.model.IModel;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
@@ -334,13 +335,13 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
     @Override
     public void onPaymentClicked(boolean travelerInfoExists)
     {
-        startActivityForResult(getPaymentActivityIntent(travelerInfoExists), 20002);
+        startActivityForResult(getPaymentActivityIntent(travelerInfoExists), IHwActivityHelper.HOTEL_PAYMENT_REQUEST);
     }
 
     @Override
     public void onTravelerInfoClicked(boolean paymentInfoIsFilled)
     {
-        startActivityForResult(getTravelerInfoClickedIntent(paymentInfoIsFilled), 20001);
+        startActivityForResult(getTravelerInfoClickedIntent(paymentInfoIsFilled), IHwActivityHelper.HOTEL_TRAVELER_INFO_REQUEST);
     }
 
     @Override
@@ -367,8 +368,8 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
 
         switch (requestId)
         {
-            case 20002:
-            case 20001:
+            case IHwActivityHelper.HOTEL_PAYMENT_REQUEST:
+            case IHwActivityHelper.HOTEL_TRAVELER_INFO_REQUEST:
                 // RESULT_CANCELED is accepted as well, so changes made before leaving the traveler
                 // or payment screen are still picked up when the booking model comes back in the
                 // extras.
@@ -385,15 +386,15 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
                         }
                     }
                 }
-                else if (resultCode == 47825)
+                else if (resultCode == IHwActivityHelper.RESULT_SIGN_IN_HAPPENED)
                 {
                     onHotelBookingSignIn();
                 }
                 break;
-            case 20003:
+            case IHwActivityHelper.HOTEL_BOOKING_REQUEST:
                 // Only this result code from the pre-confirmation screen is handled; any other
                 // result from it only rebuilds the button below.
-                if (resultCode == 47824)
+                if (resultCode == IHwActivityHelper.RESULT_BOOKING_ERROR)
                 {
                     if(mBookingDataObject != null)
                     {
@@ -423,7 +424,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
                 }
                 break;
 
-            case 10004:
+            case IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK)
                 {
                     onHotelBookingSignIn();
@@ -1000,7 +1001,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
         {
             Intent resultsIntent = mActivityHelper.getHotelResultsActivityIntent(this, Parcels.wrap(mHotelSearchModel));
             resultsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivityForResult(resultsIntent, 10005);
+            startActivityForResult(resultsIntent, IHwBaseActivityHelper.SIGN_OUT_REQUEST_CODE);
         }
     }
 
@@ -1456,7 +1457,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
             extras.putParcelable(HotelSearchModelDataObject.KEY, Parcels.wrap(mHotelSearchModel));
             intent.putExtras(extras);
             mOverrideTransition = true;
-            startActivityForResult(intent, 20003);
+            startActivityForResult(intent, IHwActivityHelper.HOTEL_BOOKING_REQUEST);
             mOverrideTransition = false;
         }
         else
@@ -1856,7 +1857,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
             travelerInfoIsFilled = true;
         }
         intent.putExtra("travelerInfoIsFilledKey", travelerInfoIsFilled);
-        startActivityForResult(intent, 20002);
+        startActivityForResult(intent, IHwActivityHelper.HOTEL_PAYMENT_REQUEST);
     }
 
     private Intent getPaymentActivityIntent(boolean travelerInfoIsFilled, ResultError error)
@@ -1916,7 +1917,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
         mTrackingHelper.setEvar(this,
                                 12,
                                 getOmnitureAppState() + ":bottomnav:payment");
-        startActivityForResult(getPaymentActivityIntent(isTravlerInfoEntered, error), 20002);
+        startActivityForResult(getPaymentActivityIntent(isTravlerInfoEntered, error), IHwActivityHelper.HOTEL_PAYMENT_REQUEST);
     }
 
     private Intent getTravelerInfoClickedIntent(boolean paymentInfoIsFilled)

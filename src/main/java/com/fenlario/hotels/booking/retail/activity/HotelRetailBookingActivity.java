@@ -28,6 +28,7 @@ import com.fenlario.api.response.IResponse;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.activity.IHwActivityHelper;
+import com.fenlario.common.activity.api.IHwBaseActivityHelper;
 import com.fenlario.common.api.ScrollViewEventListener;
 import com.fenlario.common.api.request.customer.GuestInfo;
 import com.fenlario.common.api.request.search.SearchResultReference;
@@ -502,12 +503,12 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
     @Override
     public void onTravelerInfoClicked(boolean isPaymentInfoFilled) {
         // 20001 marks the traveler screen and 20002 the payment screen in onActivityResult.
-        startActivityForResult(getTravelerInfoClickedIntent(isPaymentInfoFilled), 20001);
+        startActivityForResult(getTravelerInfoClickedIntent(isPaymentInfoFilled), IHwActivityHelper.HOTEL_TRAVELER_INFO_REQUEST);
     }
 
     @Override
     public void onPaymentClicked(boolean isTravelerInfoFilled) {
-        startActivityForResult(getPaymentActivityIntent(isTravelerInfoFilled), 20002);
+        startActivityForResult(getPaymentActivityIntent(isTravelerInfoFilled), IHwActivityHelper.HOTEL_PAYMENT_REQUEST);
     }
 
 
@@ -525,8 +526,8 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
         // paths therefore reach the same branch.
         int masked_requestCode = requestCode & 0xffff;
 
-        if (20002 == masked_requestCode ||
-            20001 == masked_requestCode) {
+        if (IHwActivityHelper.HOTEL_PAYMENT_REQUEST == masked_requestCode ||
+            IHwActivityHelper.HOTEL_TRAVELER_INFO_REQUEST == masked_requestCode) {
             // Both OK and cancel take over the returned booking model, so edits made before
             // backing out are kept.
             if (Activity.RESULT_OK == resultCode
@@ -542,11 +543,11 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
                         updateFragmentInfo();
                     }
                 }
-            } else if (47825 == resultCode) {
+            } else if (IHwActivityHelper.RESULT_SIGN_IN_HAPPENED == resultCode) {
                 onHotelBookingSignIn();
             }
-        } else if (20003 == masked_requestCode) {
-            if (47824 == resultCode) {
+        } else if (IHwActivityHelper.HOTEL_BOOKING_REQUEST == masked_requestCode) {
+            if (IHwActivityHelper.RESULT_BOOKING_ERROR == resultCode) {
                 if (mBookingDataObject != null) {
                     // Restores the save-payment choice that onBookingButtonClicked turned off for
                     // an existing card.
@@ -574,7 +575,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
                     }
                 }
             }
-        } else if (10004 == masked_requestCode) {
+        } else if (IHwBaseActivityHelper.SIGN_IN_REQUEST_CODE == masked_requestCode) {
             // Request 10004 refreshes the profile only on RESULT_OK.
             if (Activity.RESULT_OK == resultCode) {
                 onHotelBookingSignIn();
@@ -662,7 +663,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
         // this one included.
         Intent hotelResultsIntent = mActivityHelper.getHotelResultsActivityIntent(this, Parcels.wrap(mHotelSearchModel));
         hotelResultsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(hotelResultsIntent, 10005);
+        startActivityForResult(hotelResultsIntent, IHwBaseActivityHelper.SIGN_OUT_REQUEST_CODE);
     }
 
     @Override
@@ -943,7 +944,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
         paymentInfoEditIntent.putExtra(BookingModel.KEY, Parcels.wrap(HotelBookingDataObject.class, mBookingDataObject));
         paymentInfoEditIntent.putExtra("travelerInfoIsFilledKey", mBookingDataObject.getTraveler() != null);
 
-        startActivityForResult(paymentInfoEditIntent, 20002);
+        startActivityForResult(paymentInfoEditIntent, IHwActivityHelper.HOTEL_PAYMENT_REQUEST);
     }
 
     /**
@@ -960,7 +961,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
             paymentIntent.putExtra("bookingActivityModeKey", "paymentEntryMode");
             paymentIntent.putExtra("paymentErrorKey", Parcels.wrap(ResultError.class, resultError));
         }
-        startActivityForResult(paymentIntent, 20002);
+        startActivityForResult(paymentIntent, IHwActivityHelper.HOTEL_PAYMENT_REQUEST);
     }
 
     /**
@@ -1297,7 +1298,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
             // The flag is true only for the duration of the start call, so the animation getters
             // return the base class values for this transition.
             mOverrideTransition = true;
-            startActivityForResult(selectedHotelPreConfirmationIntent, 20003);
+            startActivityForResult(selectedHotelPreConfirmationIntent, IHwActivityHelper.HOTEL_BOOKING_REQUEST);
             mOverrideTransition = false;
         }
     }
