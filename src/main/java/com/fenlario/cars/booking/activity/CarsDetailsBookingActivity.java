@@ -52,6 +52,7 @@ import com.fenlario.cars.dataobjects.CarBookingDataObject;
 import com.fenlario.cars.dataobjects.CarsInformationDataObject;
 import com.fenlario.cars.model.search.CarSearchDetailsModel;
 import com.fenlario.cars.model.search.CarSearchModel;
+import com.fenlario.cars.search.api.ICarResultsNavController;
 import com.fenlario.cars.trip.ICarsTripSummaryView;
 import com.fenlario.cars.tripdetails.fragment.CarsInformationFragment;
 import com.fenlario.cars.tripdetails.fragment.CarsTermsAndConditionsFragment;
@@ -347,7 +348,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
         // Without usable extras the activity finishes with the same result code used for inventory
         // errors, and no data.
         if (!intentExtrasFlag) {
-            setResult(12246503, null);
+            setResult(ICarResultsNavController.RESULT_DETAIL_ERROR, null);
             finish();
             return;
         }
@@ -648,7 +649,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
                 data.putExtra("selectCarSolution",
                         Parcels.wrap(mCarBookingDataObject.getSelectedSolution()));
             }
-            setResult(12246503, data);
+            setResult(ICarResultsNavController.RESULT_DETAIL_ERROR, data);
             finish();
         } else {
             new Notifier(activity, mTrackingHelper).show(error, listener);
@@ -722,7 +723,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
         // the payment request.
         int maskedCode = requestCode & 0xffff;
         if (maskedCode == REQUEST_CHECKOUT_ACTIVITY || maskedCode == REQUEST_PAYMENT_ACTIVITY
-                || maskedCode == 30004) {
+                || maskedCode == IHwActivityHelper.CAR_INSURANCE_REQUEST) {
             // Both OK and cancelled results take the returned booking data when present.
             if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                 if (data != null && data.getExtras() != null && data.getExtras().containsKey(BookingModel.KEY)) {
@@ -743,7 +744,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
                     }
                 }
             }
-        } else if (maskedCode == REQUEST_PRE_CONFIRMATION_ACTIVITY && resultCode == 47824) {
+        } else if (maskedCode == REQUEST_PRE_CONFIRMATION_ACTIVITY && resultCode == IHwActivityHelper.RESULT_BOOKING_ERROR) {
             // A pre-confirmation result with code 47824 undoes the forced save-payment setting
             // from onBookingButtonClicked. It also carries the booking error that onPostResume
             // shows.
@@ -1707,7 +1708,7 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
             mCarSolution.setResultID(mSelectedCarSolutionId);
             bundle.putParcelable("selectCarSolution", Parcels.wrap(mCarSolution));
             data.putExtras(bundle);
-            setResult(12246504, data);
+            setResult(ICarResultsNavController.RESULT_DETAIL_PRICE_CHANGED, data);
             float previousPrice = carDetailSolution.getPreviousPrice();
             float currentPrice = summary.getDailyRate();
             String description;

@@ -32,6 +32,7 @@ import com.fenlario.cars.total.fragment.CarsTotalDialogFragment;
 import com.fenlario.cars.total.util.CarDisplayUtilsKt;
 import com.fenlario.common.Vertical;
 import com.fenlario.common.activity.HwFragmentActivity;
+import com.fenlario.common.activity.IHwActivityHelper;
 import com.fenlario.common.api.HwOnTouchListener;
 import com.fenlario.common.api.response.coupon.CouponValidationRS;
 import com.fenlario.common.booking.dataobjects.BookingModel;
@@ -133,7 +134,7 @@ public class CarsBookingInfoFragment extends HwFragment
     private void onDriverInfoClicked()
     {
         mTrackingHelper.setEvar(getActivity(), 12, getOmnitureAppState() + ":bookinginfo:traveler");
-        getActivity().startActivityForResult(getDriverInfoClickedIntent(), 30001);
+        getActivity().startActivityForResult(getDriverInfoClickedIntent(), IHwActivityHelper.CAR_DRIVER_INFO_REQUEST);
     }
 
     /**
@@ -171,7 +172,7 @@ public class CarsBookingInfoFragment extends HwFragment
         {
             mCvvField.setError(null);
         }
-        getActivity().startActivityForResult(getPaymentInfoClickedIntent(), 30002);
+        getActivity().startActivityForResult(getPaymentInfoClickedIntent(), IHwActivityHelper.CAR_PAYMENT_REQUEST);
     }
 
     private void onPromoCodeClicked()
@@ -205,7 +206,7 @@ public class CarsBookingInfoFragment extends HwFragment
         {
             // The result is delivered to the host activity under request code 30004. Driver and
             // payment use 30001 and 30002.
-            getActivity().startActivityForResult(getAddInsuraneClickedIntent(), 30004);
+            getActivity().startActivityForResult(getAddInsuraneClickedIntent(), IHwActivityHelper.CAR_INSURANCE_REQUEST);
         }
     }
 

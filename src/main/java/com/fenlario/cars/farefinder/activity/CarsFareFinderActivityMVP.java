@@ -24,9 +24,11 @@ import com.fenlario.cars.farefinder.di.component.DaggerCarsFareFinderActivityMVP
 import com.fenlario.cars.farefinder.presenter.ICarsFareFinderPresenter;
 import com.fenlario.cars.farefinder.view.ICarsFareFinderView;
 import com.fenlario.cars.model.search.CarSearchModel;
+import com.fenlario.cars.search.api.ICarResultsNavController;
 import com.fenlario.cars.search.api.ICarsFareFinderNavigator;
 import com.fenlario.common.activity.HwFragmentActivity;
 import com.fenlario.common.api.IFixedToolbar;
+import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.fragment.api.IDrawerMovedCallback;
 import com.fenlario.common.home.IHomePageInMemoryStorage;
 import com.fenlario.common.hwevents.HwEvent;
@@ -312,7 +314,7 @@ public class CarsFareFinderActivityMVP extends HwFragmentActivity implements ICa
             bd.putParcelable("carSearchModel", Parcels.wrap(carSearchModel));
             intent.putExtras(bd);
 
-            setResult(12246505, intent);
+            setResult(ICarResultsNavController.SEARCH_CHANGED, intent);
             super.finish();
             overridePendingTransition(getStartNewPageInAnim(), getStartThisPageOutAnim());
         } else {
@@ -394,7 +396,7 @@ public class CarsFareFinderActivityMVP extends HwFragmentActivity implements ICa
     public void requestLocationSearch(final CarSearchModel carSearchModel) {
         final int locationPermission = ContextCompat.checkSelfPermission(CarsFareFinderActivityMVP.this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (locationPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9002);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, HwFragment.PERMISSION_ACCESS_LOCATION);
         } else {
             mHwLocationManager.requestUpdatedCurrentLocation(this);
         }
@@ -404,7 +406,7 @@ public class CarsFareFinderActivityMVP extends HwFragmentActivity implements ICa
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         if (getActivity() != null) {
             switch (requestCode) {
-                case 9002: {
+                case HwFragment.PERMISSION_ACCESS_LOCATION: {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         mHwLocationManager.requestUpdatedCurrentLocation(this);
                     } else {
@@ -533,7 +535,7 @@ public class CarsFareFinderActivityMVP extends HwFragmentActivity implements ICa
             }
         } else if (resultCode == Activity.RESULT_CANCELED && (requestType == 1 || requestType == 2)) {
             mShouldMakeOmnitureCall = false;
-        } else if ((0xffff & requestType) == 1100) {
+        } else if ((0xffff & requestType) == IHwLocationManager.REQUEST_CHECK_SETTINGS) {
             if(resultCode == -1){
                 mHwLocationManager.requestUpdatedCurrentLocation(this);
             }

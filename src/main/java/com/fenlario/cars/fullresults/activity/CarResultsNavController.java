@@ -95,7 +95,7 @@ public class CarResultsNavController implements ICarResultsNavController {
         intent.putExtras(bundle);
 
         // Request code 30011 identifies this launch when its result comes back to the activity.
-        mActivityView.getActivity().startActivityForResult(intent, 30011);
+        mActivityView.getActivity().startActivityForResult(intent, IHwActivityHelper.CARS_DETAIL_REQUEST_CODE);
     }
 
     @Override
