@@ -88,6 +88,7 @@ import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
 import com.fenlario.hotels.reviews.activity.ReviewsListActivity;
 import com.fenlario.hotels.roomtype.activity.RoomTypeSelectionActivity;
+import com.fenlario.hotels.roomtype.model.RoomTypeSelectionDataLayer;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
 import com.fenlario.learnmore.activity.LearnMoreActivity;
 import com.fenlario.model.user.ICustomerProfile;
@@ -208,7 +209,7 @@ public class HwActivityHelper implements IHwActivityHelper {
         Intent intent = new Intent(callingActivity, RoomTypeSelectionActivity.class);
         // Mode 0 selects rooms, with result code 1006. The bed variant below uses mode 1 and 1007.
         // The mode is written into the caller's own Bundle.
-        bundle.putInt("typeSelectionModeKey", 0);
+        bundle.putInt("typeSelectionModeKey", RoomTypeSelectionDataLayer.ROOM_TYPE_SELECTION_MODE);
         intent.putExtras(bundle);
         callingActivity.startActivityForResult(intent, ROOM_TYPE_SELECTION_REQUEST);
     }
@@ -216,7 +217,7 @@ public class HwActivityHelper implements IHwActivityHelper {
     @Override
     public void launchBedTypeSelectionView(Activity callingActivity, Bundle bundle) {
         Intent intent = new Intent(callingActivity, RoomTypeSelectionActivity.class);
-        bundle.putInt("typeSelectionModeKey", 1);
+        bundle.putInt("typeSelectionModeKey", RoomTypeSelectionDataLayer.BED_TYPE_SELECTION_MODE);
         intent.putExtras(bundle);
         callingActivity.startActivityForResult(intent, BED_TYPE_SELECTION_REQUEST);
     }

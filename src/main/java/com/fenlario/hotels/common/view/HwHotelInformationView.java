@@ -535,11 +535,11 @@ public class HwHotelInformationView extends LinearLayout {
     }
 
     /**
-     * mMode 0 is OPAQUE_DETAILS_MODE. Opaque prices get a larger price size and a gradient shader.
+     * Opaque prices get a larger price size and a gradient shader.
      * Retail prices get a solid colour.
      */
     public void setPriceText(String currency, String currencyRate, String prettyCurrency){
-        float oPriceSize = mMode == 0 ? mContext.getResources().getDimension(
+        float oPriceSize = mMode == OPAQUE_DETAILS_MODE ? mContext.getResources().getDimension(
                 R.dimen.type__scale__600__size) : mContext.getResources().getDimension(
                 R.dimen.type__scale__400__size); // the opaque price text size is different from retail
         float oCurrencySize = mContext.getResources().getDimension(R.dimen.type__scale__700__size);
@@ -549,7 +549,7 @@ public class HwHotelInformationView extends LinearLayout {
                 currency, currencyRate, prettyCurrency, oPriceSize, oCurrencySize, oExpediaStatusSize);
         mPriceText.setText(priceText);
 
-        if (mMode == 0) {
+        if (mMode == OPAQUE_DETAILS_MODE) {
             Paint paint = mPriceText.getPaint();
             Float width = paint.measureText(priceText, 0, priceText.length());
             int[] colors = new int[]{ContextCompat.getColor(mContext, R.color.app_exclusive_pircing_loading_layer_heading_text_start_color), ContextCompat.getColor(mContext, R.color.app_exclusive_pircing_loading_layer_heading_text_end_color)};

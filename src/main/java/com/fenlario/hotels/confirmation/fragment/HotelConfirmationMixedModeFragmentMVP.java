@@ -1602,7 +1602,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
 
                 // The first argument of showAllOverlays is 3 only outside trip detail and when
                 // mMode is not 1; every other case passes 1.
-                if (mMode != 1 && !mIsMyTripDetail)
+                if (mMode != IHotelConfirmationAndTripsDataLayer.RETAIL_MODE && !mIsMyTripDetail)
                 {
                     mMapManager.showAllOverlays(3,
                         mMapViewRect, mMapMgrListener);
@@ -1959,7 +1959,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         checkInDateCal = DateTimeFormatUtils.clearTimeFields(checkInDateCal);
         // The phone cancel button needs trip detail, mMode 1 and the flag off. It also needs a
         // check-in of today or later and a non-zero LocaleUtils.getMcc().
-        if (mIsMyTripDetail && (mMode == 1) && !LeanPlumVariables.isCovid19Cancellation(getActivity()) && !isCancelled && (checkInDateCal.after(todayDate) || checkInDateCal.equals(todayDate)) && (LocaleUtils.getMcc() != 0))
+        if (mIsMyTripDetail && (mMode == IHotelConfirmationAndTripsDataLayer.RETAIL_MODE) && !LeanPlumVariables.isCovid19Cancellation(getActivity()) && !isCancelled && (checkInDateCal.after(todayDate) || checkInDateCal.equals(todayDate)) && (LocaleUtils.getMcc() != 0))
         {
             mCancelReservationButton.setVisibility(View.VISIBLE);
             mCancelReservationButton.setOnClickListener(v -> {
@@ -2045,15 +2045,15 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
     {
         // Mode 0 maps to "opaque", 1 to "retail" and 2 to "trip". Any other value maps to
         // "mobile-rate".
-        if (mMode == 0)
+        if (mMode == IHotelConfirmationAndTripsDataLayer.OPAQUE_MODE)
         {
             setOmnitureAppMode("opaque");
         }
-        else if (mMode == 1)
+        else if (mMode == IHotelConfirmationAndTripsDataLayer.RETAIL_MODE)
         {
             setOmnitureAppMode("retail");
         }
-        else if (mMode == 2)
+        else if (mMode == IHotelConfirmationAndTripsDataLayer.TRIP_MODE)
         {
             setOmnitureAppMode("trip");
         }

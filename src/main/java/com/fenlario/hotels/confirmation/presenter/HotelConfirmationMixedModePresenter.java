@@ -508,7 +508,7 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
             // Opaque flow: the room type is used only when the Leanplum flag is on. Otherwise the
             // bed type is used, then a generic text. Retail uses the room type only and may leave
             // the description null.
-            if (flowType == 0) {
+            if (flowType == IHotelConfirmationAndTripsDataLayer.OPAQUE_MODE) {
                 if (LeanPlumVariables.HOTRATE_ROOM_BED_TYPES_VT && room.getRoomType() != null) {
                     roomDescription = room.getRoomType();
                 } else if (room.getBedType() != null) {
@@ -540,7 +540,7 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
         // The cancel button is offered only when there is an itinerary number to cancel.
         if ((!TextUtils.isEmpty(itineraryNumber))) {
             String reservationType;
-            if (flowType == 0) {
+            if (flowType == IHotelConfirmationAndTripsDataLayer.OPAQUE_MODE) {
                 reservationType = "opaque";
             } else {
                 reservationType = "retail";
@@ -576,7 +576,7 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
         if (!mIsHotelTripDetail) {
 
             // Display the Post Booking Survey if we are in an Opaque Flow
-            if (!mIsHotelTripDetail && flowType == 0 && getBookingDataObject().getSolutionType() == HotelSolution.SolutionType.OPAQUE) {
+            if (!mIsHotelTripDetail && flowType == IHotelConfirmationAndTripsDataLayer.OPAQUE_MODE && getBookingDataObject().getSolutionType() == HotelSolution.SolutionType.OPAQUE) {
                 mView.setPostBookingSurvey();
                 tag += "|PBS";
             }
@@ -620,7 +620,7 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
         // neighborhood polygon. In trip details the booking object is always null, so the else
         // branch runs.
         if (getBookingDataObject() != null) {
-            if (flowType == 1 || mIsHotelTripDetail || getBookingDataObject().getIsEMSBooking()) {
+            if (flowType == IHotelConfirmationAndTripsDataLayer.RETAIL_MODE || mIsHotelTripDetail || getBookingDataObject().getIsEMSBooking()) {
                 mView.setMarkerOnMap(getBookingDataObject().getSelectedSolution(), hotelDetails.getLatLong().getLatitude(), hotelDetails.getLatLong().getLongitude());
             } else {
                 buildPolygonForMap(getBookingDataObject().getSelectedSolution());
@@ -633,9 +633,9 @@ public class HotelConfirmationMixedModePresenter implements IHotelConfirmationMi
         if (mIsLoadingDataFirstTime) {
             if (mIsHotelTripDetail) {
                 mView.initOmnitureTripDetail();
-            } else if (flowType == 1) {
+            } else if (flowType == IHotelConfirmationAndTripsDataLayer.RETAIL_MODE) {
                 mView.initOmnitureRetail(getBookingDataObject().getSolutionType(), numNights, numRooms, subTotal);
-            } else if (flowType == 0) {
+            } else if (flowType == IHotelConfirmationAndTripsDataLayer.OPAQUE_MODE) {
                 mView.initOmnitureOpaque(getBookingDataObject().getSolutionType(), numNights, numRooms, subTotal);
             }
         }

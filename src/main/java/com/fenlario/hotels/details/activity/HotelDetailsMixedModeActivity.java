@@ -434,7 +434,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
 
         // Mode 0 loads the discount code together with the details and also asks for guaranteed
         // details. Every other mode makes a single details request.
-        if (mHotelDetailsMixedModeDataLayer.getDetailsMode() == 0)
+        if (mHotelDetailsMixedModeDataLayer.getDetailsMode() == IHotelDetailsMixedModeDataLayer.OPAQUE_DETAILS_MODE)
         {
             mHotelDetailsMixedModeDataLayer.requestDiscountCodeObjectAndHotelDetails();
             mHotelDetailsMixedModeDataLayer.requestGuaranteedHotelDetails();
@@ -654,7 +654,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
         if (mEducationalLayout != null && mEducationalLayout.getVisibility() != View.GONE)
         {
             mTrackingHelper.setAppState(this, getOmnitureAppState());
-            if (mHotelDetailsMixedModeDataLayer.getDetailsMode() == 1)
+            if (mHotelDetailsMixedModeDataLayer.getDetailsMode() == IHotelDetailsMixedModeDataLayer.RETAIL_DETAILS_MODE)
             {
                 mTrackingHelper.setEvar(this, 12, "hotel.opaque.room-type:androidnav:back");
             }
@@ -881,7 +881,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                     }
 
                     if (data.getExtras().containsKey("navigateToRoomTypePageKey") && data.getExtras().getBoolean("navigateToRoomTypePageKey")
-                        && mHotelDetailsMixedModeDataLayer.getDetailsMode() == 1 && mHotelDetailsMixedModeDataLayer.getStatus() == 2)
+                        && mHotelDetailsMixedModeDataLayer.getDetailsMode() == IHotelDetailsMixedModeDataLayer.RETAIL_DETAILS_MODE && mHotelDetailsMixedModeDataLayer.getStatus() == IHotelDetailsMixedModeDataLayer.DATA_READY)
                     {
                         if (null != details)
                         {
@@ -889,7 +889,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                         }
                     }
                     else if (data.getExtras().containsKey("navigateToBedTypePageKey") && data.getExtras().getBoolean("navigateToBedTypePageKey")
-                        && mHotelDetailsMixedModeDataLayer.getDetailsMode() == 0 && mHotelDetailsMixedModeDataLayer.getStatus() == 2)
+                        && mHotelDetailsMixedModeDataLayer.getDetailsMode() == IHotelDetailsMixedModeDataLayer.OPAQUE_DETAILS_MODE && mHotelDetailsMixedModeDataLayer.getStatus() == IHotelDetailsMixedModeDataLayer.DATA_READY)
                     {
                         if (null != details)
                         {
@@ -920,7 +920,7 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
                 {
                     HotelBookingDataObject hotelBookingDataObject = (HotelBookingDataObject) Parcels.unwrap(data.getExtras().getParcelable(BookingModel.KEY));
 
-                    if (null != hotelBookingDataObject && mHotelDetailsMixedModeDataLayer.getStatus() == 2)
+                    if (null != hotelBookingDataObject && mHotelDetailsMixedModeDataLayer.getStatus() == IHotelDetailsMixedModeDataLayer.DATA_READY)
                     {
                         // 1006 returns a room-type choice and 1007 returns a bed-type choice.
                         if ((requestCode & 0xFFFF) == IHwActivityHelper.ROOM_TYPE_SELECTION_REQUEST)

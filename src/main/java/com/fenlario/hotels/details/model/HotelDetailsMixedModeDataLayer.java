@@ -185,7 +185,7 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
     private void dataRetrievalError(ResultError error) {
         // Resetting to 0 lets the next requestHotelDetailsData call start a new fetch instead of
         // waiting on a failed one.
-        mStatus = 0;
+        mStatus = DATA_NOT_READY;
         for (final IHotelDetailsDataObserver observer : mObservers) {
             // Uses the booking object's selected solution, so initData must have created or
             // restored mBookingDataObject.
@@ -255,12 +255,12 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
         // Status returns to 0 so a later request retries. No observer callback is made on this
         // path.
         if (result == null) {
-            mStatus = 0;
+            mStatus = DATA_NOT_READY;
             return;
         }
 
         if (mHotelSearchModelDataObject == null) {
-            mStatus = 0;
+            mStatus = DATA_NOT_READY;
             return;
         }
 
@@ -272,7 +272,7 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
             searchDetailsRS.getSearchResultDetails().getDetailSolutionList() == null ||
             searchDetailsRS.getSearchResultDetails().getDetailSolutionList().size() <= 0) {
             //This is in the case of an error message
-            mStatus = 0;
+            mStatus = DATA_NOT_READY;
             apiDataError(result);
             return;
         }
@@ -342,7 +342,7 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
 
         // Complete is set before the broadcast, so observers reading getStatus() in dataUpdate see
         // 2. A price change still ends with a DETAILS_UPDATE after priceChangedError.
-        mStatus = 2;
+        mStatus = DATA_READY;
 
         // notify tune of content view
         String location;
@@ -516,13 +516,13 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
                             dataObjectBundle.getParcelable(HotelDetailSolution.KEY));
                 mBookingDataObject = (HotelBookingDataObject) Parcels.unwrap
                             (dataObjectBundle.getParcelable(BookingModel.KEY));
-                mStatus = 2;
+                mStatus = DATA_READY;
             }
             else {
                 // A fresh booking object with status 0 makes the next requestHotelDetailsData call
                 // fetch details.
                 mBookingDataObject = new HotelBookingDataObject();
-                mStatus = 0;
+                mStatus = DATA_NOT_READY;
             }
             mLastHotelBookedUrls = dataObjectBundle.getBundle("retailLastHotelImageURLs_key");
 
@@ -681,14 +681,14 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
     public void requestHotelDetailsData() {
         // Status 2 broadcasts the cached details, status 1 means a fetch is already running and
         // the call is ignored, and status 0 starts a fetch.
-        if (mStatus == 2) {
+        if (mStatus == DATA_READY) {
             // Data is already available, send off notice.
             broadcastDataUpdate(IHotelDetailsDataObserver.RESULT_TYPE.DETAILS_UPDATE);
         }
         else {
-            if (mStatus != 1) {
+            if (mStatus != DATA_FETCHING) {
                 //Doing Fetching right now.
-                mStatus = 1;
+                mStatus = DATA_FETCHING;
 
                 requestHotelDetails();
             }
@@ -817,9 +817,9 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
         // Returns 1 for any non-opaque solution type. Returns 0 for opaque solutions or when no
         // booking object exists.
         if (mBookingDataObject != null && mBookingDataObject.getSolutionType() != HotelSolution.SolutionType.OPAQUE) {
-            return 1;
+            return RETAIL_DETAILS_MODE;
         }
-        return 0;
+        return OPAQUE_DETAILS_MODE;
     }
 
     @Override

@@ -335,7 +335,7 @@ public class HotelDetailsMixedModePresenter
 
         int detailsMode = mDataLayer.getDetailsMode();
 
-        if (detailsMode == 1) {
+        if (detailsMode == IHotelDetailsMixedModeDataLayer.RETAIL_DETAILS_MODE) {
             if (mDataLayer.isRoomTypeSelected()) {
                 Bundle bundle = createBookingBundle();
                 mNavController.launchBookingView(bundle);
@@ -344,7 +344,7 @@ public class HotelDetailsMixedModePresenter
                 Bundle bundle = createRoomTypeSelectionBundle(false);
                 mNavController.launchRoomTypeSelectionView(bundle);
             }
-        } else if (detailsMode == 0) {
+        } else if (detailsMode == IHotelDetailsMixedModeDataLayer.OPAQUE_DETAILS_MODE) {
             if (isOpaqueBedDone()) {
                 Bundle bundle = createBookingBundle();
                 mNavController.launchBookingView(bundle);
@@ -366,7 +366,7 @@ public class HotelDetailsMixedModePresenter
     public boolean isOpaqueBedDone() {
         int detailsMode = mDataLayer.getDetailsMode();
 
-        if (detailsMode == 0) {
+        if (detailsMode == IHotelDetailsMixedModeDataLayer.OPAQUE_DETAILS_MODE) {
 
             // Check if the hotel doesn't show bed selection i.e bed list is null or bed list
             // size is 0
@@ -389,7 +389,7 @@ public class HotelDetailsMixedModePresenter
 
         int detailsMode = mDataLayer.getDetailsMode();
 
-        if (detailsMode == 1) {
+        if (detailsMode == IHotelDetailsMixedModeDataLayer.RETAIL_DETAILS_MODE) {
             if (mDataLayer.getHotelDetailSolution() != null &&
                     mDataLayer.getHotelDetailSolution().getHotelImageUrls() != null) {
 
@@ -406,7 +406,7 @@ public class HotelDetailsMixedModePresenter
                     mNavController.launchRetailImageGallery(bundle);
                 }
             }
-        } else if (detailsMode == 0) {
+        } else if (detailsMode == IHotelDetailsMixedModeDataLayer.OPAQUE_DETAILS_MODE) {
             if (mNavController != null) {
                 mNavController.launchOpaquePhotosView();
                 return;
@@ -485,7 +485,7 @@ public class HotelDetailsMixedModePresenter
         }
 
         // Opaque mode requests the discount code together with the hotel details
-        if (mDataLayer.getDetailsMode() == 0) {
+        if (mDataLayer.getDetailsMode() == IHotelDetailsMixedModeDataLayer.OPAQUE_DETAILS_MODE) {
 
             mDataLayer.requestDiscountCodeObjectAndHotelDetails();
 
@@ -574,23 +574,20 @@ public class HotelDetailsMixedModePresenter
         mLoadingState = newState;
     }
 
-    /**
-     * The literal cases match the values of the event constants, and 4 is unused.
-     */
     private String getEventName(int event) {
         String eventName;
 
         switch (event) {
-            case 0:
+            case DETAILS_DATA_NOT_AVAILABLE:
                 eventName = "not_available";
                 break;
-            case 1:
+            case SKIP_LOADING:
                 eventName = "skip_loading";
                 break;
-            case 2:
+            case DETAILS_DATA_READY:
                 eventName = "data_ready";
                 break;
-            case 3:
+            case ACTIVITY_TRANSITION_END:
                 eventName = "transition_end";
                 break;
             case MAP_UNBLOCKED:
@@ -603,26 +600,23 @@ public class HotelDetailsMixedModePresenter
         return eventName;
     }
 
-    /**
-     * The literal cases match the values of the STATE_LOADING_* constants.
-     */
     private String getStateName(int state) {
         String stateName;
 
         switch (state) {
-            case 0:
+            case STATE_LOADING_NOT_START:
                 stateName = "NOT_START";
                 break;
-            case 2:
+            case STATE_LOADING_DONE:
                 stateName = "LOADING_DONE";
                 break;
-            case 5:
+            case STATE_LOADING_WAIT_MAP_SNAPSHOT:
                 stateName = "WAIT_MAP_SNAPSHOT";
                 break;
-            case 6:
+            case STATE_LOADING_WAIT_DATA:
                 stateName = "WAIT_DATA";
                 break;
-            case 7:
+            case STATE_LOADING_DESTROYED:
                 stateName = "DESTROYED";
                 break;
             default:
@@ -656,7 +650,7 @@ public class HotelDetailsMixedModePresenter
         mView.setStarRating(starRating);
 
         String neighborhood = null;
-        if (detailsMode == 1) {
+        if (detailsMode == IHotelDetailsMixedModeDataLayer.RETAIL_DETAILS_MODE) {
             // Set just the hotel name for now
             String hotelName = hotelSolution.getSolutionName();
 
@@ -689,7 +683,7 @@ public class HotelDetailsMixedModePresenter
             // Set our image
             List<String> imageLinks = hotelSolution.getImageUrlList();
             mView.setRetailHotelImage(imageLinks);
-        } else if (detailsMode == 0) {
+        } else if (detailsMode == IHotelDetailsMixedModeDataLayer.OPAQUE_DETAILS_MODE) {
             // In opaque mode the map shows either an exact pin, a granular neighbourhood polygon
             // or the general polygon, in that priority. loadMap follows in every case.
             if (LeanPlumVariables.shouldShowExactHotelLocationPin(hotelSolution)) {
@@ -807,7 +801,7 @@ public class HotelDetailsMixedModePresenter
         HotelSolution searchSolution = mDataLayer.getHotelSolution();
         int detailsMode = mDataLayer.getDetailsMode();
 
-        if (detailsMode == 1) {
+        if (detailsMode == IHotelDetailsMixedModeDataLayer.RETAIL_DETAILS_MODE) {
             String address = getAddressString(hotelDetailSolution);
 
             mView.setMapMessage(address);
@@ -1060,7 +1054,7 @@ public class HotelDetailsMixedModePresenter
             } else if (hotelDetailSolution.getDistanceInfo() != null &&
                     hotelDetailSolution.getDistanceInfo().length() > 0) {
                 // Don't populate the distance info for Retail
-                if (detailsMode != 1) {
+                if (detailsMode != IHotelDetailsMixedModeDataLayer.RETAIL_DETAILS_MODE) {
                     String distanceInfo = hotelDetailSolution.getDistanceInfo();
                     mView.setDistanceInfo(distanceInfo, isCurrentLocationSearch());
                 }
