@@ -993,9 +993,9 @@ class HotelNewMixedResultsFragment : HwFragment(),
     private fun observeUggState(fragment: HotelNewMixedResultsFragment, state: Int?) {
         // Only states 0, 1 and 3 change the button. A null state or any other value does nothing.
         when {
-            state == 0 -> fragment.showUggDisabled()
-            state == 1 -> fragment.showUggActive()
-            state == 3 -> fragment.showUggCancel()
+            state == IHotelMixedResultsView.UGG_MODE_DISABLED -> fragment.showUggDisabled()
+            state == IHotelMixedResultsView.UGG_MODE_ACTIVE -> fragment.showUggActive()
+            state == IHotelMixedResultsView.UGG_MODE_DONE -> fragment.showUggCancel()
         }
     }
 
@@ -1544,9 +1544,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         showUggButton()
         mUggFooterContainerVisibilityGroup.visibility = View.VISIBLE
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            // Lottie states across the three UGG methods: 0 is disabled, 1 is active and 2 is
-            // cancel.
-            mUggLottieButton.setState(1)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_ACTIVE)
         } else {
             mUggLottieButton.visibility = View.GONE
             mUggTextView.visibility = View.VISIBLE
@@ -1574,7 +1572,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     private fun showUggCancel() {
         showUggButton()
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            mUggLottieButton.setState(2)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_CANCEL)
         } else {
             mUggLottieButton.visibility = View.GONE
             mUggTextView.visibility = View.VISIBLE
@@ -1614,7 +1612,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         invalidateOptionsMenu(true)
         mUggFooterContainerVisibilityGroup.visibility = View.GONE
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            mUggLottieButton.setState(0)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_DISABLED)
         } else {
             //Show non-animating Icon
             mUggLottieButton.visibility = View.GONE
@@ -2238,7 +2236,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         // With the flag on, the animated button starts at state 0. Otherwise the animation is
         // hidden and the plain text is shown with the disabled icon.
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            mUggLottieButton.setState(0)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_DISABLED)
         } else {
             mUggLottieButton.visibility = View.GONE
             mUggTextView.visibility = View.VISIBLE
@@ -2958,7 +2956,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     override fun isUggActive(): Boolean {
         val uggModeState = mHotelResultsFragmentViewModel
             .liveUggMode.value
-        return uggModeState != null && uggModeState == 1
+        return uggModeState != null && uggModeState == IHotelMixedResultsView.UGG_MODE_ACTIVE
     }
 
     /**
@@ -2968,7 +2966,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     override fun isUggDisabled(): Boolean {
         val uggModeState = mHotelResultsFragmentViewModel
             .liveUggMode.value
-        return uggModeState != null && uggModeState == 0
+        return uggModeState != null && uggModeState == IHotelMixedResultsView.UGG_MODE_DISABLED
     }
 
     override fun getBottomSheetState(): Int {

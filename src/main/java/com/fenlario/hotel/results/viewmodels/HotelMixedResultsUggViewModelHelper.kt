@@ -6,6 +6,7 @@ import com.fenlario.common.logging.Logger
 import com.fenlario.common.omniture.api.IHwOmnitureHelper
 import com.fenlario.errors.ResultError
 import com.fenlario.hotels.results.api.IHotelMixedResultsDataLayer
+import com.fenlario.hotels.results.api.IHotelMixedResultsView
 
 /**
  * Drives the UGG mode stored in mUggModeLiveData: 0 disabled, 1 active, 2 waiting, 3 done.
@@ -65,37 +66,36 @@ class HotelMixedResultsUggViewModelHelper (private val mTrackingHelper: IHwOmnit
 
         val currentState = mUggModeLiveData.value
         if (currentState != null) {
-            // modes: 0 disabled, 1 active, 2 waiting for response, 3 done
             when (currentState) {
-                0 -> when (input) {
-                    UGG_INPUT_UGG_BUTTON_CLICKED -> mUggModeLiveData.setValue(1)
+                IHotelMixedResultsView.UGG_MODE_DISABLED -> when (input) {
+                    UGG_INPUT_UGG_BUTTON_CLICKED -> mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_ACTIVE)
                     // These inputs are expected while disabled and leave the mode unchanged
                     // without an error log.
                     UGG_INPUT_BACK_KEY, UGG_INPUT_DATA_UPDATED, UGG_INPUT_DATA_ERROR -> stateTransitionHandled = true
                 }
-                1 -> when (input) {
-                    UGG_INPUT_UGG_SEARCH_STARTED -> mUggModeLiveData.setValue(2)
+                IHotelMixedResultsView.UGG_MODE_ACTIVE -> when (input) {
+                    UGG_INPUT_UGG_SEARCH_STARTED -> mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_WAITING_RESPONSE)
                     UGG_INPUT_UGG_BUTTON_CLICKED, UGG_INPUT_BACK_KEY -> {
                         mIsUggCanceled = false
-                        mUggModeLiveData.setValue(0)
+                        mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_DISABLED)
                     }
                 }
-                2 -> when (input) {
+                IHotelMixedResultsView.UGG_MODE_WAITING_RESPONSE -> when (input) {
                     // A repeat click while waiting is ignored.
                     UGG_INPUT_UGG_BUTTON_CLICKED -> stateTransitionHandled = true
                     UGG_INPUT_DATA_UPDATED, UGG_INPUT_DATA_ERROR -> {
                         if (input == UGG_INPUT_DATA_ERROR) {
                             mShowNoSolutionForUgg = true
                         }
-                        mUggModeLiveData.setValue(3)
+                        mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_DONE)
                     }
                     UGG_INPUT_CANCEL -> {
                         mIsUggCanceled = true
-                        mUggModeLiveData.setValue(0)
+                        mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_DISABLED)
                     }
                     UGG_INPUT_BACK_KEY -> {
                         mIsUggCanceled = true
-                        mUggModeLiveData.setValue(0)
+                        mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_DISABLED)
                         // If mOmnitureAppState is null, the eVar text starts with "null".
                         mTrackingHelper.setEvar(null, 12,
                                 mOmnitureAppState + ":map-polygon-drawing-cancel")
@@ -105,10 +105,10 @@ class HotelMixedResultsUggViewModelHelper (private val mTrackingHelper: IHwOmnit
                         mDataLayer.restoreResultsData()
                     }
                 }
-                3 -> when (input) {
+                IHotelMixedResultsView.UGG_MODE_DONE -> when (input) {
                     UGG_INPUT_UGG_BUTTON_CLICKED, UGG_INPUT_BACK_KEY, UGG_INPUT_CANCEL -> {
                         mIsUggCanceled = true
-                        mUggModeLiveData.setValue(0)
+                        mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_DISABLED)
                         mTrackingHelper.setEvar(null, 12,
                                 mOmnitureAppState + ":map-polygon-drawing-cancel")
                         trackOmnitureEvent()
@@ -119,7 +119,7 @@ class HotelMixedResultsUggViewModelHelper (private val mTrackingHelper: IHwOmnit
                         }
                         // The mode stays at done, so the value is unchanged and the call returns
                         // false.
-                        mUggModeLiveData.setValue(3)
+                        mUggModeLiveData.setValue(IHotelMixedResultsView.UGG_MODE_DONE)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.fenlario.hotels.results.api.IHotelMixedResultsView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenlario.api.response.IResponse
 import com.fenlario.common.IDeviceInfo
@@ -81,7 +82,7 @@ class HotelMixedResultsViewModel(
     internal var mOmnitureScreenRenderCallMade = false
     internal var shouldLogSplunkOnViewAttached = true
 
-    internal var mUggModeLiveData = MutableLiveData<Int>(0)
+    internal var mUggModeLiveData = MutableLiveData<Int>(IHotelMixedResultsView.UGG_MODE_DISABLED)
 
     /**
      * Only the first attach closes the search timing transactions. When a cached response was
@@ -395,7 +396,7 @@ class HotelMixedResultsViewModel(
      * Otherwise it returns false.
      */
     internal fun onBackKeyPressed() =
-            if (mDataLayer.isUggMapSearch() || mUggModeLiveData.value != 0) {
+            if (mDataLayer.isUggMapSearch() || mUggModeLiveData.value != IHotelMixedResultsView.UGG_MODE_DISABLED) {
                 mHotelMixedResultsUggViewModelHelper.updateUggState(5)
             } else {
                 false
