@@ -77,7 +77,7 @@ public class DeviceInfo implements IDeviceInfo {
 
         Context applicationContext = mContext.getApplicationContext();
         SharedPreferences deviceIdPref =
-                applicationContext.getSharedPreferences("device_id_pref_key", 0);
+                applicationContext.getSharedPreferences("device_id_pref_key", Context.MODE_PRIVATE);
         mDeviceId = deviceIdPref.getString("device_id_pref_key", null);
         if (mDeviceId == null) {
             resetDeviceId(appContext);
@@ -354,7 +354,7 @@ public class DeviceInfo implements IDeviceInfo {
     public void resetDeviceId(Context context) {
         Context applicationContext = context.getApplicationContext();
         SharedPreferences deviceIdPref =
-                applicationContext.getSharedPreferences("device_id_pref_key", 0);
+                applicationContext.getSharedPreferences("device_id_pref_key", Context.MODE_PRIVATE);
         // The new id is visible in memory at once, while apply() writes it to disk asynchronously.
         mDeviceId = getRandomId();
         SharedPreferences.Editor editor = deviceIdPref.edit();
@@ -392,7 +392,7 @@ public class DeviceInfo implements IDeviceInfo {
 
         Context applicationContext = mContext.getApplicationContext();
         SharedPreferences deviceIdPref =
-                applicationContext.getSharedPreferences("device_id_pref_key", 0);
+                applicationContext.getSharedPreferences("device_id_pref_key", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = deviceIdPref.edit();
         editor.putString("logged_off_customer_id", mLoggedOffCustomerId);
         editor.apply();

@@ -770,9 +770,9 @@ public class RecentSearchManager implements IRecentSearchManager {
      * @return The shared preferences
      */
     private SharedPreferences getSharedPreferences() {
-        // Recent and favorite entries share this one private store (mode 0 is MODE_PRIVATE), keyed
+        // Recent and favorite entries share this one private store, keyed
         // by timestamp.
-        return mContext.getSharedPreferences("hwRecentSearches", 0);
+        return mContext.getSharedPreferences("hwRecentSearches", Context.MODE_PRIVATE);
     }
 
     /**

@@ -70,8 +70,7 @@ public class HomePageConfiguration {
     }
 
     public static void createInstanceFromCache(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFS_FILE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_PRIVATE);
         String homePageConfigurationString = prefs.getString(HOME_PAGE_CONFIG_PREF_KEY, null);
         boolean isHomePageConfigurationStringValid = null != homePageConfigurationString;
         // A cache entry whose version does not match falls back to the bundled asset.

@@ -95,7 +95,7 @@ public class DiscountCodeUtils
         // With no active promo, the key becomes "hasUsedDiscount_null".
         String key = "hasUsedDiscount_" + promoCode;
         
-        SharedPreferences preferences = context.getSharedPreferences("hwSharedPrefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("hwSharedPrefs", Context.MODE_PRIVATE);
                     
         // Only the key's presence counts, not its stored value.
         if (preferences.contains(key))

@@ -675,9 +675,9 @@ public class CustomerProfile implements ICustomerProfile
     {
         if (context != null && context.getApplicationContext() != null)
         {
-            // Mode 0 is Context.MODE_PRIVATE. A missing or empty "oAuthDate" means no update
+            // A missing or empty "oAuthDate" means no update
             // rights.
-            SharedPreferences sharedPrefs = context.getApplicationContext().getSharedPreferences(SHARED_PREFS_FILE, 0);
+            SharedPreferences sharedPrefs = context.getApplicationContext().getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_PRIVATE);
             String oAuthDate = sharedPrefs.getString("oAuthDate", null);
 
             if ((oAuthDate != null) && (!oAuthDate.isEmpty()))
@@ -693,7 +693,7 @@ public class CustomerProfile implements ICustomerProfile
     {
         if (context != null && context.getApplicationContext() != null)
         {
-            SharedPreferences sharedPrefs = context.getApplicationContext().getSharedPreferences(SHARED_PREFS_FILE, 0);
+            SharedPreferences sharedPrefs = context.getApplicationContext().getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_PRIVATE);
             // Same stamp as canUserUpdateAccount, checked against the longer login window.
             String oAuthDate = sharedPrefs.getString("oAuthDate", null);
             if ((oAuthDate != null) && (!oAuthDate.isEmpty()))
