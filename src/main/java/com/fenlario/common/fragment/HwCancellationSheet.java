@@ -714,7 +714,7 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.ERROR);
@@ -735,7 +735,7 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.SUCCESS);
@@ -758,7 +758,7 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.ERROR);
@@ -777,7 +777,7 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.INFORMATION);

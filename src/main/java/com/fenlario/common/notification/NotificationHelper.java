@@ -110,7 +110,7 @@ public class NotificationHelper implements INotificationHelper {
         paint.setColor(ContextCompat.getColor(context, R.color.hw_notification_red));
         //define x,y center for the text
         String flightIcon = context.getString(fontIconResId);
-        int x = (int) (canvas.getWidth() / 2);
+        int x = canvas.getWidth() / 2;
         // Ascent is negative, so subtracting the mean of descent and ascent moves the baseline
         // down until the glyph is centred vertically.
         int y = (int) ((canvas.getHeight() / 2)

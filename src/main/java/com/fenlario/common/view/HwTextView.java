@@ -56,7 +56,7 @@ public class HwTextView extends AppCompatTextView {
             e.printStackTrace();
         }
         // Text set from XML is run through the glyph handling once at construction.
-        setTextViewContent(context, (String)getText().toString());
+        setTextViewContent(context, getText().toString());
     }
 
     /**

@@ -154,7 +154,7 @@ public class MyAccountInfoPresenter implements IMyAccountInfoPresenter {
         // the account data list may be empty
         if (customerProfileRS.getAccountDataList().size() >= 1) {
             // Only the first account entry is shown, and any further entries are ignored.
-            accountData = (CustomerProfileRS.AccountData) customerProfileRS.getAccountDataList().get(0);
+            accountData = customerProfileRS.getAccountDataList().get(0);
         }        
         
         // With no account data, neither this view nor the other views are updated.

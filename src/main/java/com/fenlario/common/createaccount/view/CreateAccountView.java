@@ -460,12 +460,12 @@ public class CreateAccountView extends LinearLayout implements ICreateAccountVie
             if ((mCurrentErrorState & bitmask) == bitmask) {
                 View viewInError = mErrorViews.get(count);
                 HwViewUtils.getDeepChildOffset(mScrollContainer, viewInError, point);
-                mScrollContainer.smoothScrollTo(0, (int) point.y);
+                mScrollContainer.smoothScrollTo(0, point.y);
                 break;
             } else {
                 // Shifting and advancing count together keeps the mask in step with the list
                 // index. This only holds while the list order matches the bit values.
-                bitmask = (int) (bitmask << 1);
+                bitmask = bitmask << 1;
             }
             count++;
         }

@@ -126,7 +126,7 @@ public class HwDiscountBannerView extends RelativeLayout {
         mIcon = (ImageView) view.findViewById(R.id.icon);
         mTitle = (HwTextView) view.findViewById(R.id.title);
         mSubtitle = (HwTextView) view.findViewById(R.id.subtitle);
-        mDismiss = (View) view.findViewById(R.id.dismiss);
+        mDismiss = view.findViewById(R.id.dismiss);
         mBoldItalicTypeface = FontUtils.getTypeface(mContext, "missiongothic_bolditalic.otf");
         mItalicTypeface = FontUtils.getTypeface(mContext, "missiongothic_italic.otf");
         mTitle.setTypeface(mBoldItalicTypeface);

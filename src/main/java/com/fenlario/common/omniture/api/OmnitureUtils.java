@@ -931,7 +931,7 @@ public class OmnitureUtils extends OmnitureConstants
         int size = hotelDetailSolution.getHotelAmenityList().size();
 
         for (int i = 0; i < size; i++) {
-            Amenity amenity = (Amenity) hotelDetailSolution.getHotelAmenityList().get(i);
+            Amenity amenity = hotelDetailSolution.getHotelAmenityList().get(i);
             stringBuilder.append(amenity.getCode());
 
             if (i < size - 1)

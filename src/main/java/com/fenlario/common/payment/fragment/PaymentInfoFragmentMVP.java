@@ -1255,7 +1255,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
                 state = mState.getText();
             } else {
                 int nPosition = mStateSpinner.getSelectedItemPosition();
-                String stateAbbr = (String) Arrays.asList(mStateAbbrevs).get(nPosition);
+                String stateAbbr = Arrays.asList(mStateAbbrevs).get(nPosition);
                 if (stateAbbr.length() != 0) {
                     state = Editable.Factory.getInstance().newEditable(stateAbbr);
                 }
@@ -1549,7 +1549,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
         if ((mAddressAreaClosed && animateToOpen) || (!animateToOpen)) {
             View[] views = new View[2];
             views[0] = mInflatedView.findViewById(R.id.city);
-            View stateTextField = (View) mInflatedView.findViewById(R.id.state);
+            View stateTextField = mInflatedView.findViewById(R.id.state);
             if (mCurrentEntryState == EntryState.ENTER_US) {
                 stateTextField.setVisibility(View.GONE);
                 views[1] = mInflatedView.findViewById(R.id.state_parent_layout);
@@ -1801,7 +1801,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
                 if(isShowingPaymentAddress) {
                     // Copies the spinner's abbreviation into the hidden state text. Spinner
                     // position 0 gives "".
-                    mState.setText((String) Arrays.asList(mStateAbbrevs).get(mStateSpinner.getSelectedItemPosition()));
+                    mState.setText(Arrays.asList(mStateAbbrevs).get(mStateSpinner.getSelectedItemPosition()));
                     mCity.setText("");
                 }
                 mZipCode.setText("");
@@ -2044,7 +2044,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
             result = result & checkField(mCreditCardExp, errors, "20032", "20033");
             if (!result) {
                 if (errors.getErrors() != null && errors.getErrors().size() > 0) {
-                    mCreditCardExp.setError(((HwError) errors.getErrors().get(0)).getErrorMessage());
+                    mCreditCardExp.setError(errors.getErrors().get(0).getErrorMessage());
                 }
             }
         }
@@ -2154,7 +2154,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
         // always matches the view at index i.
         for (int i = 0; i < mErrorViews.size(); i++) {
             if ((mCurrentErrorState & error) == error) {
-                HwViewUtils.getDeepChildOffset(mScrollView, (View) mErrorViews.get(i), fieldSelectionPoint);
+                HwViewUtils.getDeepChildOffset(mScrollView, mErrorViews.get(i), fieldSelectionPoint);
 
                 mScrollView.smoothScrollTo(0, fieldSelectionPoint.y);
                 clearErrorBitmask();
@@ -2219,7 +2219,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
             // into mState before the DTO is built. The placeholder's "" leaves mState unchanged.
             if (mState.getVisibility() != View.VISIBLE) {
                 int nPosition = mStateSpinner.getSelectedItemPosition();
-                String fullState = (String) Arrays.asList(mStateAbbrevs).get(nPosition);
+                String fullState = Arrays.asList(mStateAbbrevs).get(nPosition);
                 if (fullState.length() != 0) {
                     mState.setText(fullState);
                 }
@@ -2443,7 +2443,7 @@ public class PaymentInfoFragmentMVP extends HwFragment
                 if (checkField(mCreditCardExp, errors, "20032", "20033") || errors.getErrors() == null || errors.getErrors().size() <= 0) {
                     mCreditCardExp.setError(null);
                 } else {
-                    mCreditCardExp.setError(((HwError) errors.getErrors().get(0)).getErrorMessage());
+                    mCreditCardExp.setError(errors.getErrors().get(0).getErrorMessage());
                 }
             }
         }

@@ -151,7 +151,7 @@ public final class SignInDialog extends HwDialogFragment implements ISignInDialo
         // The positive button's listener is replaced after show because builder-set buttons
         // dismiss the dialog on click. This keeps it open for validation and sign-in errors.
         dialog.setOnShowListener((DialogInterface dialogInterface) -> {
-            Button btn = ((AlertDialog)dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            Button btn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             btn.setOnClickListener(getDialogOnClickListener());
         });
 

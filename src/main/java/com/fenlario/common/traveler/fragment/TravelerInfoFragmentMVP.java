@@ -301,7 +301,7 @@ public class TravelerInfoFragmentMVP extends HwFragment implements ITravelerInfo
             mPassword.setValidatingEditTextOnFocusChangeListener(mPasswordFocusChangeListener);
             mPasswordConfirm.setValidatingEditTextOnFocusChangeListener(mPasswordFocusChangeListener);
         } else {
-            ((View) mInflatedView.findViewById(R.id.create_account_layout)).setVisibility(View.GONE);
+            mInflatedView.findViewById(R.id.create_account_layout).setVisibility(View.GONE);
             mPhone.setVisibility(View.GONE);
             mInflatedView.findViewById(R.id.country_code_title).setVisibility(View.GONE);
             mCountryCodeSpinner.setVisibility(View.GONE);

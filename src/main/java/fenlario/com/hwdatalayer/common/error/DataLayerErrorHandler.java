@@ -226,7 +226,7 @@ public final class DataLayerErrorHandler<T> {
                             // reported.
                             if (rs.hasErrors()) {
                                 com.fenlario.common.api.response.Error firstError =
-                                        (com.fenlario.common.api.response.Error) rs.getErrorList().get(0);
+                                        rs.getErrorList().get(0);
                                 if (firstError != null) {
                                     onError(HWDataLayerErrorUtils.convertResultErrorToDataLayerError(firstError.getErrorCode(), firstError.getErrorMessage()));
                                 } else {

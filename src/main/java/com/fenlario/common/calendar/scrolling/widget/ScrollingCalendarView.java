@@ -149,8 +149,8 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
             if (viewHolder != null && viewHolder.itemView != null) {
                 MonthView monthView = (MonthView) viewHolder.itemView;
                 int firstDayOfMonth = monthView.getDayOffset();
-                SimpleMonthAdapter.CalendarDay firstSelectedDay = (SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getFirst();
-                SimpleMonthAdapter.CalendarDay lastSelectedDay = (SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getLast();
+                SimpleMonthAdapter.CalendarDay firstSelectedDay = calendarAdapter.getSelectedDays().getFirst();
+                SimpleMonthAdapter.CalendarDay lastSelectedDay = calendarAdapter.getSelectedDays().getLast();
                 SimpleMonthAdapter.CalendarDay displayingDate = lastSelectedDay != null
                                                                 ? lastSelectedDay
                                                                 : firstSelectedDay;
@@ -280,7 +280,7 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
                 if (monthView == null) {
                     return;
                 }
-                final SimpleMonthAdapter.CalendarDay firstSelectedDate = (SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getFirst();
+                final SimpleMonthAdapter.CalendarDay firstSelectedDate = calendarAdapter.getSelectedDays().getFirst();
                 if (firstSelectedDate == null) {
                     return;
                 }
@@ -331,8 +331,8 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
      * end. isCurrentDaySelected sets the listener's initial "selecting end" state.
      */
     private void setupGestureDetector() {
-        gestureDetector = createGestureDetector(attrs.isCurrentDaySelected(), (SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getFirst(),
-                                                (SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getLast());
+        gestureDetector = createGestureDetector(attrs.isCurrentDaySelected(), calendarAdapter.getSelectedDays().getFirst(),
+                                                calendarAdapter.getSelectedDays().getLast());
         gestureDetector.setIsLongpressEnabled(false);
     }
 
@@ -377,7 +377,7 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
         if (rangeMode) {
             // Range mode keeps only the start day and hides the tooltip.
             dismissTooltip();
-            calendarAdapter.setSelectedCalendarDays((SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getFirst(), null, true);
+            calendarAdapter.setSelectedCalendarDays(calendarAdapter.getSelectedDays().getFirst(), null, true);
         } else {
             if (triggerObserver) {
                 // One-shot observer. It stays registered until a data change happens with the last
@@ -394,8 +394,8 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
                     }
                 });
             }
-            calendarAdapter.setSelectedCalendarDays((SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getFirst(),
-                                                    (SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getFirst(), true);
+            calendarAdapter.setSelectedCalendarDays(calendarAdapter.getSelectedDays().getFirst(),
+                                                    calendarAdapter.getSelectedDays().getFirst(), true);
             setupGestureDetector();
         }
     }
@@ -427,7 +427,7 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
         touchDay = null;
         scrollEnabled = scrollEnabledCached;
         // Final selection is slightly different
-        setSelectedDates(start, ((SimpleMonthAdapter.CalendarDay) calendarAdapter.getSelectedDays().getLast()).getDate(), true);
+        setSelectedDates(start, calendarAdapter.getSelectedDays().getLast().getDate(), true);
     }
 
     public Date getMaxDate() {

@@ -86,7 +86,7 @@ public class TravelerInfoListViewAdapter extends BaseAdapter {
             holder = (ViewHolder) localConvertView.getTag();
         }
 
-        View dividerView = (View) localConvertView.findViewById(R.id.list_item_divider);
+        View dividerView = localConvertView.findViewById(R.id.list_item_divider);
 
         // Adjust divider based on position in list.
         if (position == 0) {

@@ -183,7 +183,7 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
 
         // transform model to dbModel
         DBCarRetrieveTripDetails dbModel = transformer
-                .transformToDb((CarRetrieveTripDetailsRS) model);
+                .transformToDb(model);
 
         // Write with DAO
         carDao.createOrUpdate(dbModel);
@@ -198,7 +198,7 @@ public class RetrieveTripDetailsRSDBDataStore extends DBDataStore<RetrieveTripDe
 
         // transform model to dbModel
         DBHotelRetrieveTripDetails dbModel = transformer
-                .transformToDb((HotelRetrieveTripDetailsRS) model);
+                .transformToDb(model);
 
         // Write with DAO
         hotelDao.createOrUpdate(dbModel);
