@@ -159,7 +159,7 @@ public class CarsPreConfirmationActivity extends HwFragmentActivity implements I
                         CarSearchModel carSearchModel1 =(CarSearchModel) args.getObjects().get(2);
 
                         // tune purchase event
-                        CarReservationDetails carReservationDetails = ((CarReservation) carBookingRS.getBookingConfirmation().getTripDetails().getReservations().get(0)).getReservationDetails();
+                        CarReservationDetails carReservationDetails = carBookingRS.getBookingConfirmation().getTripDetails().getReservations().get(0).getReservationDetails();
                         // Reported as a single car purchase, with pick-up and drop-off dates taken
                         // from the search model.
                         mTuneTracking.purchaseEvent(carReservationDetails.getRentalAgency().getAgencyName(),

@@ -438,7 +438,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
                 .getSystemService(Context.ALARM_SERVICE);
 
         // Only the first reservation of the trip is used for the alarm.
-        CarReservation carReservation = (CarReservation) carBookingRS.getBookingConfirmation()
+        CarReservation carReservation = carBookingRS.getBookingConfirmation()
                 .getTripDetails().getReservations().get(0);
         String dateString = carReservation.getReservationDetails().getDropoffTime();
         Date dropoffDate = HwViewUtils.getDateFromString(dateString, getString(R.string.api_date_format));

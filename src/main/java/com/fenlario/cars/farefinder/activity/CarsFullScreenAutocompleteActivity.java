@@ -98,7 +98,7 @@ public class CarsFullScreenAutocompleteActivity extends HwFragmentActivity imple
         View actionbarView = LayoutInflater.from(this).inflate(R.layout.search_action, toolbar.getView(), false);
 
         getSupportActionBar().setCustomView(actionbarView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        View view = (View) getSupportActionBar().getCustomView();
+        View view = getSupportActionBar().getCustomView();
 
         HwViewUtils.setTextViewTypeFace(this, view, "Lato-Regular", R.id.search_field);
 

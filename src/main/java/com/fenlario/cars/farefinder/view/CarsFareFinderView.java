@@ -152,12 +152,12 @@ public class CarsFareFinderView extends LinearLayout implements ICarsFareFinderV
         mPickUpTimeLabelText = (TextView)findViewById(R.id.pickup_time_label_text);
         mDropOffTimeText = (TextView)findViewById(R.id.dropoff_time_text);
         mDropOffTimeLabelText = (TextView)findViewById(R.id.dropoff_time_label_text);
-        mTimePickerPickUpBar = (View)findViewById(R.id.time_picker_pickup_bar);
+        mTimePickerPickUpBar = findViewById(R.id.time_picker_pickup_bar);
         // Both bars start with a Boolean false tag. The time setters unbox getTag() with a
         // (Boolean) cast, so a bar without a tag would throw a NullPointerException there. The tag
         // is true only on the tab that showTimePicker last selected.
         mTimePickerPickUpBar.setTag(false);
-        mTimePickerDropOffBar = (View)findViewById(R.id.time_picker_dropoff_bar);
+        mTimePickerDropOffBar = findViewById(R.id.time_picker_dropoff_bar);
         mTimePickerDropOffBar.setTag(false);
         mTimePickerPickUpText = (TextView)findViewById(R.id.time_picker_pickup_text);
         mTimePickerDropOffText = (TextView)findViewById(R.id.time_picker_dropoff_text);
@@ -172,7 +172,7 @@ public class CarsFareFinderView extends LinearLayout implements ICarsFareFinderV
 
         mCalendarContainer = (LinearLayout)findViewById(R.id.calendar_container);
         mTimeContainer = (LinearLayout)findViewById(R.id.time_container);
-        mCalendarDivider = (View)findViewById(R.id.calendar_divider);
+        mCalendarDivider = findViewById(R.id.calendar_divider);
 
         // init formats
         mDateFormat = new SimpleDateFormat(context.getString(R.string.week_month_day_format),

@@ -152,7 +152,7 @@ public class CarResultsActivityPresenter implements ICarResultsActivityPresenter
         } else {
             //set the display currency from the first solution, or the device currency
             String countryCode = (searchRS.getSearchResults().getSolutionList() != null &&
-                !searchRS.getSearchResults().getSolutionList().isEmpty()) ? ((CarSolution) searchRS.getSearchResults().getSolutionList().get(0)).getCarSummaryOfCharges().getLocalCurrencyCode() : mDeviceInfo.getCurrencyCode();
+                !searchRS.getSearchResults().getSolutionList().isEmpty()) ? searchRS.getSearchResults().getSolutionList().get(0).getCarSummaryOfCharges().getLocalCurrencyCode() : mDeviceInfo.getCurrencyCode();
             LocaleUtils.setDisplayCurrency(countryCode);
 
             populateSearchResult(searchRS);
@@ -571,7 +571,7 @@ public class CarResultsActivityPresenter implements ICarResultsActivityPresenter
       // Handle warnings
       if(searchRS.hasWarnings()) {
         // Only the first warning is shown. A null or unknown deal status becomes NON_APPLICABLE.
-        mActivityView.showWarning(((Warning) searchRS.getWarningList().get(0)).getWarningMessage(),
+        mActivityView.showWarning(searchRS.getWarningList().get(0).getWarningMessage(),
                 resolveDealStatus(searchRS.getSearchResults().getDealStatus()));
       }
 
@@ -618,7 +618,7 @@ public class CarResultsActivityPresenter implements ICarResultsActivityPresenter
 
           // map car size id to car type name
           if (mCarSearchResultModel.getCarInfoMetadataMap().containsKey(carTypeCode)) {
-            CarInfo info = (CarInfo) mCarSearchResultModel.getCarInfoMetadataMap().get(carTypeCode);
+            CarInfo info = mCarSearchResultModel.getCarInfoMetadataMap().get(carTypeCode);
             carTypeNameToCarSizeIdMapTemp.put(info.getCarTypeName(), carSize.getId());
           }
         }

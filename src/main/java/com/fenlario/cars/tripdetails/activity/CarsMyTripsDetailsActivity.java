@@ -1756,7 +1756,7 @@ public class CarsMyTripsDetailsActivity extends HwFragmentActivity implements IC
             RelativeLayout.LayoutParams frameLayoutParams = (RelativeLayout.LayoutParams)guestFrameLayout.getLayoutParams();
 
             // Push the frameLayout down below the Toolbar to prevent overlapping
-            frameLayoutParams.topMargin = (int)getResources().getDimensionPixelSize(R.dimen.app_toolbar_height);
+            frameLayoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.app_toolbar_height);
         }
     }
 
