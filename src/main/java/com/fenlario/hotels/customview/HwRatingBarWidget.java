@@ -83,7 +83,7 @@ public class HwRatingBarWidget extends RelativeLayout {
                 mRatingBarTextviewMarginInPx = a.getDimensionPixelSize(R.styleable.HwRatingBarWidget_ratingBarTextViewMargin, 10);
                 // 0 turns centering off, a positive value is a fixed offset, and a negative value
                 // means half the parent's width.
-                mCenterOffset = (int) a.getInteger(R.styleable.HwRatingBarWidget_centerOffset, 0);
+                mCenterOffset = a.getInteger(R.styleable.HwRatingBarWidget_centerOffset, 0);
 
                 a.recycle();
             }

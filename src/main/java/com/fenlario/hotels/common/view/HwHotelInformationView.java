@@ -296,24 +296,24 @@ public class HwHotelInformationView extends LinearLayout {
      */
     public void initLayout() {
         if (mMode == OPAQUE_DETAILS_MODE) {
-            mNoBedChoiceView = (View) findViewById(R.id.details_no_bed_choice_container);
+            mNoBedChoiceView = findViewById(R.id.details_no_bed_choice_container);
 
             TextView mNoBedChoiceText = (TextView) mNoBedChoiceView.findViewById(R.id.details_bed_choice_not_available);
             mNoBedChoiceText.setTypeface(mLatoBold);
 
             mHotelChainContainer = (LinearLayout) findViewById(R.id.hotel_chain_container);
             mHotelChainTitle = (TextView) findViewById(R.id.hotel_chain_title);
-            mHotelChainScrollContainer = (View) findViewById(R.id.hotel_chain_scroll_container);
+            mHotelChainScrollContainer = findViewById(R.id.hotel_chain_scroll_container);
             mHotelChainImageContainer = (LinearLayout) findViewById(R.id.hotel_chain_image_container);
 
-            mGuestRatingsContainer = (View) findViewById(R.id.details_expedia_guest_ratings_container);
+            mGuestRatingsContainer = findViewById(R.id.details_expedia_guest_ratings_container);
 
             mLastHotelBookedLayout = (RelativeLayout) findViewById(R.id.last_hotel_booked_layout);
             mOptionalModulesContainer = (ViewGroup) findViewById(R.id.optional_modules_container);
             mHotelNameMessage = (TextView)findViewById(R.id.hotel_name_message);
 
             mHotelThumbnail = (ImageView)findViewById(R.id.hotel_thumbnail);
-            mGuaranteedHotelModule = (View) mContainer.findViewById(R.id.guaranteed_hotel_module);
+            mGuaranteedHotelModule = mContainer.findViewById(R.id.guaranteed_hotel_module);
             mGuaranteedHotelResults = (LinearLayout) mContainer.findViewById(R.id.guaranteed_hotel_results);
 
             // The guaranteed results row may be missing from the layout, and this method tolerates
@@ -323,23 +323,23 @@ public class HwHotelInformationView extends LinearLayout {
 
         mLocationPinIcon = (TextView) findViewById(R.id.details_location_pin);
         mLocationPinText = (TextView) findViewById(R.id.details_distance);
-        mPriceResortFeeContainer = (View) findViewById(R.id.hotel_resort_fee_container);
+        mPriceResortFeeContainer = findViewById(R.id.hotel_resort_fee_container);
         mPriceResortFee = (TextView) findViewById(R.id.resort_fee_info);
-        mMandatoryFeeContainer = (View) findViewById(R.id.hotel_mandatory_fee_container);
-        mHealthCard = (View) findViewById(R.id.hotel_details_health_card);
+        mMandatoryFeeContainer = findViewById(R.id.hotel_mandatory_fee_container);
+        mHealthCard = findViewById(R.id.hotel_details_health_card);
         mMandatoryFee = (TextView) findViewById(R.id.mandatory_fee_info);
-        mFeeDivider = (View) findViewById(R.id.fee_divider);
+        mFeeDivider = findViewById(R.id.fee_divider);
 
         mStrikeThroughPrice = (TextView) mPriceLoadingLayout.findViewById(R.id.details_strike_through_price);
-        mTopPriceLayout = (View) mPriceLoadingLayout.findViewById(R.id.details_price_layout);
+        mTopPriceLayout = mPriceLoadingLayout.findViewById(R.id.details_price_layout);
         mPriceText = (TextView) mPriceLoadingLayout.findViewById(R.id.details_price_display);
         mPriceText.setTypeface(mLatoBold);
 
         mPricePerNightLabel = (TextView) mPriceLoadingLayout.findViewById(R.id.details_price_per_night_label);
         mPricePerNightText = (TextView) mPriceLoadingLayout.findViewById(R.id.details_price_per_night);
 
-        mComparisonPriceContainer = (View) findViewById(R.id.price_comparison_layout);
-        mComparisonPriceDivider = (View) findViewById(R.id.price_comparison_divider);
+        mComparisonPriceContainer = findViewById(R.id.price_comparison_layout);
+        mComparisonPriceDivider = findViewById(R.id.price_comparison_divider);
         mComparisonPriceSaving = (TextView) findViewById(R.id.price_comparison_saving);
         mComparisonHotRatePrice = (TextView) findViewById(R.id.price_comparison_hotrate_price_value);
         mComparisonRetailPrice = (TextView) findViewById(R.id.price_comparison_retail_rate_value);

@@ -364,7 +364,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 			receiverIntent.putExtra("notification_hotel_country_key", hotelDetails.getAddress().getCountry());
 			// The image extra is added only when at least one photo exists.
 			if (hotelDetails.getHotelPhotos() != null && hotelDetails.getHotelPhotos().size() > 0) {
-				receiverIntent.putExtra("notification_hotel_image_url_key", ((Photo) hotelDetails.getHotelPhotos().get(0)).getPhotoURL());
+				receiverIntent.putExtra("notification_hotel_image_url_key", hotelDetails.getHotelPhotos().get(0).getPhotoURL());
 			}
 			receiverIntent.putExtra("notification_hotel_phone_number_key", hotelDetails.getPhoneNumber());
 			receiverIntent.putExtra("notification_lat_key", hotelDetails.getLatLong().getLatitude());

@@ -2090,11 +2090,11 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         else
         {
             // Hot rate savings value is below the minimal threshold to display the value- so hide the hot rate savings layout
-            View hotrateSavingsContainer = (View) mConfirmationViewLayout
+            View hotrateSavingsContainer = mConfirmationViewLayout
                 .findViewById(R.id.confirmation_cost_summary_hotrate_savings_container);
             hotrateSavingsContainer.setVisibility(View.GONE);
 
-            View hotRateSavingsFeeDivider = (View) mConfirmationViewLayout.findViewById(R.id.hotrate_savings_fee_divider);
+            View hotRateSavingsFeeDivider = mConfirmationViewLayout.findViewById(R.id.hotrate_savings_fee_divider);
             hotRateSavingsFeeDivider.setVisibility(View.GONE);
         }
 

@@ -602,7 +602,7 @@ public class HotelPreConfirmationDataLayer implements IHotelPreConfirmationDataL
         } else if (hotelBookingRS.getBookingConfirmation() != null && hotelBookingRS.getBookingConfirmation().getTripDetails() != null && hotelBookingRS.getBookingConfirmation().getTripDetails().getReservations() != null && hotelBookingRS.getBookingConfirmation().getTripDetails().getReservations().size() > 0) {
             mHomePageInMemoryStorage.setTripsUpdateNeeded();
             HotelTripDetails hotelTripDetails = hotelBookingRS.getBookingConfirmation().getTripDetails();
-            HotelReservation hotelReservation = (HotelReservation) hotelTripDetails.getReservations().get(0);
+            HotelReservation hotelReservation = hotelTripDetails.getReservations().get(0);
             HotelReservationDetails reservationDetails = hotelReservation.getReservationDetails();
             HotelDetails hotelDetails = reservationDetails.getPGoodDetails();
 

@@ -303,7 +303,7 @@ public class HotelDetailsMixedModeDataLayer implements IHotelDetailsMixedModeDat
         // neighborhood is only a fallback, applied further down.
         if (searchDetailsRS.getMetadata() != null &&
             ((HotelSearchMetadata) searchDetailsRS.getMetadata()).getNeighborhoodList().size() > 0) {
-            mHotelDetailSolution.setNeighborhood((Neighborhood) ((HotelSearchMetadata) searchDetailsRS.getMetadata())
+            mHotelDetailSolution.setNeighborhood(((HotelSearchMetadata) searchDetailsRS.getMetadata())
                     .getNeighborhoodList().get(0));
         }
 

@@ -886,7 +886,7 @@ public class HotelDetailsMixedModePresenter
 
             if (mDataLayer.getHotelSolution().getHotelReviewVibes() != null && mDataLayer.getHotelSolution().getHotelReviewVibes().size() > 0) {
                 // Only the first review vibe becomes the badge.
-                mView.showVibeBadge(BadgeTypeKt.getBadgeVibeType((String) mDataLayer.getHotelSolution().getHotelReviewVibes().get(0)));
+                mView.showVibeBadge(BadgeTypeKt.getBadgeVibeType(mDataLayer.getHotelSolution().getHotelReviewVibes().get(0)));
             }
 
             // Extract the hotel choice bed type

@@ -259,13 +259,13 @@ public class ExtendMyStayRoomsFragment extends HwFragment implements IExtendMySt
 
         Drawable hwLoadingDotIndeterminateDrawable = ContextCompat.getDrawable(getContext(),
                 R.drawable.loading_dots);
-        ((ImageView) mLoadingImage)
+        mLoadingImage
                 .setImageDrawable(hwLoadingDotIndeterminateDrawable);
-        ((ImageView) mLoadingImage)
+        mLoadingImage
                 .setScaleType(ImageView.ScaleType.CENTER);
         // This assumes loading_dots inflates to an AnimationDrawable. The same cast is repeated in
         // showErrorDialog and showTotal to stop the animation.
-        final AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) mLoadingImage).getDrawable();
+        final AnimationDrawable animationDrawable = (AnimationDrawable) mLoadingImage.getDrawable();
 
         mContinueNow = rootView.findViewById(R.id.continue_now_text);
         mCheckContainer = rootView.findViewById(R.id.check_price_layout);
@@ -364,7 +364,7 @@ public class ExtendMyStayRoomsFragment extends HwFragment implements IExtendMySt
         mCheckedPriceFlag = false;
         mPriceLoadingLayout.setVisibility(View.GONE);
         mCheckContainer.setVisibility(View.VISIBLE);
-        final AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) mLoadingImage).getDrawable();
+        final AnimationDrawable animationDrawable = (AnimationDrawable) mLoadingImage.getDrawable();
         animationDrawable.stop();
 
         mPriceCheckInProgress = false;
@@ -583,7 +583,7 @@ public class ExtendMyStayRoomsFragment extends HwFragment implements IExtendMySt
         mContinueTotal.setText(totalCurrencyString);
         mPriceLoadingLayout.setVisibility(View.GONE);
         mContinueTotalLayout.setVisibility(View.VISIBLE);
-        final AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) mLoadingImage).getDrawable();
+        final AnimationDrawable animationDrawable = (AnimationDrawable) mLoadingImage.getDrawable();
         animationDrawable.stop();
 
         // Marks a finished check: Continue is now allowed, and any later date or guest change

@@ -166,7 +166,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
             // Only the first reservation of the trip is used, and it must be a HotelReservation
             // for the cast on the next line.
             Reservation reservation = hotelRetrieveTripDetailsRS.getTripDetails().getReservations().get(0);
-            HotelReservationDetails hotelReservationDetails = ((HotelReservation) hotelRetrieveTripDetailsRS.getTripDetails().getReservations().get(0)).getReservationDetails();
+            HotelReservationDetails hotelReservationDetails = hotelRetrieveTripDetailsRS.getTripDetails().getReservations().get(0).getReservationDetails();
 
             String propertyName = hotelReservationDetails.getPGoodDetails().getHotelName();
             String checkInDate = null;
@@ -294,7 +294,7 @@ public class ExtendMyStayNightsPresenter implements IExtendMyStayNightsPresenter
         HotelDetailSolution hotelDetailSolution = new HotelDetailSolution();
         hotelDetailSolution.setHotelName(mExtendMyStayDetailsRs.getHotelSolution().getExtendMyStayHotelDetails().getHotelName());
 
-        com.fenlario.hotel.api.response.booking.HotelReservationDetails reservationDetails = ((com.fenlario.hotel.api.response.booking.HotelReservation) mHotelRetrieveTripDetailsRs.getTripDetails().getReservations().get(0)).getReservationDetails();
+        com.fenlario.hotel.api.response.booking.HotelReservationDetails reservationDetails = mHotelRetrieveTripDetailsRs.getTripDetails().getReservations().get(0).getReservationDetails();
         Address address = reservationDetails.getPGoodDetails().getAddress();
         address.setAddressLine1(address.getAddressLine1());
         address.setCity(address.getCity());

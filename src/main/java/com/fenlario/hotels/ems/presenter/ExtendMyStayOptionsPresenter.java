@@ -301,7 +301,7 @@ public class ExtendMyStayOptionsPresenter implements IExtendMyStayOptionsPresent
         // Only the first reservation is used, and an empty list throws. Both variables refer to
         // the same object, and the cast requires it to be a HotelReservation.
         Reservation reservation = response.getTripDetails().getReservations().get(0);
-        HotelReservation hotelReservation = (HotelReservation) response.getTripDetails().getReservations().get(0);
+        HotelReservation hotelReservation = response.getTripDetails().getReservations().get(0);
         HotelReservationDetails reservationDetails = hotelReservation.getReservationDetails();
         String hotelName = reservationDetails.getPGoodDetails().getHotelName();
 

@@ -119,7 +119,7 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
 
         ExtendMyStayHotelSolution.HotelDisplayAmount hotelDisplayAmounts;
         Address hotelAddress;
-        HotelReservationDetails hotelReservationDetails = ((HotelReservation)mHotelRetrieveTripDetailsRs.getTripDetails().getReservations().get(0)).getReservationDetails();
+        HotelReservationDetails hotelReservationDetails = mHotelRetrieveTripDetailsRs.getTripDetails().getReservations().get(0).getReservationDetails();
         hotelAddress = hotelReservationDetails.getPGoodDetails().getAddress();
         hotelAddress.setAddressLine1(hotelAddress.getAddressLine1());
         hotelAddress.setCity(hotelAddress.getCity());
@@ -420,7 +420,7 @@ public class ExtendMyStayRoomsPresenter implements IExtendMyStayRoomsPresenter {
         }
 
         Reservation reservation = response.getTripDetails().getReservations().get(0);
-        HotelReservationDetails hotelReservationDetails = ((HotelReservation)response.getTripDetails().getReservations().get(0)).getReservationDetails();
+        HotelReservationDetails hotelReservationDetails = response.getTripDetails().getReservations().get(0).getReservationDetails();
         String name = hotelReservationDetails.getPGoodDetails().getHotelName();
 
         // Each date stays null when its time is missing. Otherwise it is parsed with

@@ -869,12 +869,12 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
         // The fragment's handleUgg/DynamicError has already seen the unmapped error. The 1012 and
         // 3018 remappings below only change what the fallback dialog shows: sold-out while results
         // remain, not-found when none remain.
-        if (((HwError) resultError.getErrors().get(0)).getErrorCode().equals("1012")
+        if (resultError.getErrors().get(0).getErrorCode().equals("1012")
                 && mHotelMixedResultsDataLayer.getMixedList().size() != 0) {
             resultError = mHotelMixedResultsDataLayer.getSoldOutError();
         }
 
-        if (((HwError) resultError.getErrors().get(0)).getErrorCode().equals("3018")
+        if (resultError.getErrors().get(0).getErrorCode().equals("3018")
                 && mHotelMixedResultsDataLayer.getMixedList().size() == 0) {
                 resultError = mHotelMixedResultsDataLayer.getSearchNotFoundError();
         }
@@ -1483,7 +1483,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
     @Override
     public void onBackPressed() {
         IHotelMixedResultsView iMixedResultsFragment = getHotelMixedResultsFragment();
-        HwFragment fragment = (HwFragment) getCurrentFragmentInBackStack();
+        HwFragment fragment = getCurrentFragmentInBackStack();
 
         // When the filter fragment is on top, the fragment manager pops it and the results
         // fragment is not asked.

@@ -1662,10 +1662,10 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                             } else if (hotelSearchDetailsRS.getSearchResultDetails() != null && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList() != null
                                     && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().size() > 0
                                     && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0) != null
-                                    && ((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls() != null
-                                    && ((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls().size() > 0) {
-                                onHotelChainLogosReceived(hotelSolution, ((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls());
-                                listener.onHotelChainLogosReceived(((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls());
+                                    && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls() != null
+                                    && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls().size() > 0) {
+                                onHotelChainLogosReceived(hotelSolution, hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls());
+                                listener.onHotelChainLogosReceived(hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls());
                             } else {
                                 // an empty list reports that no chain logos are available
                                 listener.onHotelChainLogosReceived(new ArrayList<>());
@@ -1674,11 +1674,11 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                         if (mOneTapListener != null && mOneTapListener.checkHotelSolution(hotelSolution)) {
                             // The one-tap path reads the first detail solution and gives it the
                             // first metadata neighborhood, if there is one.
-                            HotelSolution solution = (HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0);
+                            HotelSolution solution = hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0);
                             if (hotelSearchDetailsRS.getMetadata() != null && hotelSearchDetailsRS.getMetadata().getNeighborhoodList().size() > 0) {
-                                solution.setNeighborhood((Neighborhood) hotelSearchDetailsRS.getMetadata().getNeighborhoodList().get(0));
+                                solution.setNeighborhood(hotelSearchDetailsRS.getMetadata().getNeighborhoodList().get(0));
                             }
-                            mOneTapListener.onDetailsSolutionReceived((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0));
+                            mOneTapListener.onDetailsSolutionReceived(hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0));
                         }
                     }
                 }
@@ -1835,7 +1835,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
             oneTapBook = true;
 
             CreditCardExpirationDateValidator mValidatorCreditCard = new CreditCardExpirationDateValidator();
-            ResultError cardInformationError = mValidatorCreditCard.validate((PaymentMethod) mCustomerProfile.getPaymentCards().get(0));
+            ResultError cardInformationError = mValidatorCreditCard.validate(mCustomerProfile.getPaymentCards().get(0));
             boolean isSavedCardNotExpired = oneTapBook && !cardInformationError.hasErrors();
 
             CreditCardDto savedCreditCard = (CreditCardDto) mCustomerProfile.getPaymentCards().get(0);

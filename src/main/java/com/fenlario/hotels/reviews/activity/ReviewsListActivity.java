@@ -209,7 +209,7 @@ public class ReviewsListActivity extends HwFragmentActivity implements
             mReviewSentimentData = Parcels.unwrap(getIntent().getExtras().getParcelable("hotel_reviews_sentiment_data"));
 
             //scroll to position
-            mScrollToPostion = (int) getIntent().getExtras().getInt("hotel_reviews_scroll_to_position");
+            mScrollToPostion = getIntent().getExtras().getInt("hotel_reviews_scroll_to_position");
 		}
 	}
 

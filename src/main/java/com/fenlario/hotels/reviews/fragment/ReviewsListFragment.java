@@ -521,7 +521,7 @@ public class ReviewsListFragment extends HwFragment {
 
             // When the first item is set it takes adapter position 0, so review data is shifted by
             // one: position 1 reads review 0.
-            HotelReview review = (HotelReview) getItem(isFirstItemSet() ? position - 1 : position);
+            HotelReview review = getItem(isFirstItemSet() ? position - 1 : position);
 
             // Expansion is keyed by adapter position, the same numbering onItemClick receives, so
             // the state follows the position when the row is recycled. It is never cleared while
@@ -615,7 +615,7 @@ public class ReviewsListFragment extends HwFragment {
             // After inflation, the stub's visibility call applies to the inflated view, so this
             // shows the bars again after a collapse hid them.
             holder.ratingsBarsStub.setVisibility(View.VISIBLE);
-            HotelReview review = (HotelReview) getItem(isFirstItemSet() ? position - 1 : position);
+            HotelReview review = getItem(isFirstItemSet() ? position - 1 : position);
             bindRatingsBars(review, holder);
         }
 

@@ -118,7 +118,7 @@ public class HotelUgcThankYouFragment extends HwFragment implements IHotelUgcTha
     private void decodeSampledBitmapFromFile() {
 
         // Expects at least one image path; only the first is shown.
-        final String fullImagePath = (String) mHotelUgcThankYouPresenter.getImagePathsList().get(0);
+        final String fullImagePath = mHotelUgcThankYouPresenter.getImagePathsList().get(0);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // If the EXIF data cannot be read, ei stays null and the orientation stays

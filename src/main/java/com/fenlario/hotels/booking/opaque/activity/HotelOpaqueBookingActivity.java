@@ -2004,7 +2004,7 @@ public class HotelOpaqueBookingActivity extends HwFragmentActivity implements IH
             // first card is used.
             if (mBookingDataObject.getPaymentMethod() == null || !mCustomerProfile.containsPayment(mBookingDataObject.getPaymentMethod()))
             {
-                card = (PaymentMethod) mCustomerProfile.getPaymentCards().get(0);
+                card = mCustomerProfile.getPaymentCards().get(0);
             }
             else
             {

@@ -382,7 +382,7 @@ public class HotelOpaqueBookingFragment extends HwFragment {
         mRatingsReminder = view.findViewById(R.id.booking_rating_reminder);
         mRatingsReminderIcon = (ImageView) view.findViewById(R.id.booking_rating_reminder_icon);
         mRatingsReminderMsg = (TextView) view.findViewById(R.id.booking_rating_reminder_msg);
-        mHotelAddress = (View)view.findViewById(R.id.extend_my_stay_hotel_address);
+        mHotelAddress = view.findViewById(R.id.extend_my_stay_hotel_address);
         mHotelStreet = (TextView) view.findViewById(R.id.hotel_street);
         mHotelCityState = (TextView) view.findViewById(R.id.hotel_city_state);
         mExtendStay = (TextView)view.findViewById(R.id.booking_extend_my_stay);

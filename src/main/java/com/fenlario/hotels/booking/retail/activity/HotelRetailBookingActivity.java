@@ -1499,7 +1499,7 @@ public class HotelRetailBookingActivity extends HwFragmentActivity
             if (mBookingDataObject.getPaymentMethod() == null ||
                 !mCustomerProfile.containsPayment(mBookingDataObject.getPaymentMethod())) {
                 // Falls back to the first saved card when the selected one is not in the profile.
-                selectedPaymentCard = (PaymentMethod) mCustomerProfile.getPaymentCards().get(0);
+                selectedPaymentCard = mCustomerProfile.getPaymentCards().get(0);
 
             } else {
                 // keep user's selected card

@@ -605,8 +605,8 @@ public class HistogramSliderWidget extends LinearLayout
 			// Each draw turns the thumb percentages back into prices and overwrites the selection
 			// and both labels. For example, minValue 50, valueRange 100.01 and minPercent 25 give
 			// (int)(25 * 1.0001 + 50) = 75.
-			int newMin = (int) ((minPercent) * ((float)valueRange/100f) + minValue);
-			int newMax = (int) ((maxPercent) * ((float)valueRange/100f) + minValue);
+			int newMin = (int) ((minPercent) * (valueRange/100f) + minValue);
+			int newMax = (int) ((maxPercent) * (valueRange/100f) + minValue);
 			this.selectedMin = newMin;
 			this.selectedMax = newMax;
 			mMinLabel.setText(mCurrency+newMin);
@@ -679,18 +679,18 @@ public class HistogramSliderWidget extends LinearLayout
 			graph.setMinPercent(value);
 		}
 		private int computeMaxPrice(){
-			return (int) ((maxPercent) * ((float)valueRange/(float)100f) + minValue);
+			return (int) ((maxPercent) * (valueRange/100f) + minValue);
 		}
 		private int computeMinPrice(){
-			return (int) ((minPercent) * ((float)valueRange/(float)100f) + minValue);
+			return (int) ((minPercent) * (valueRange/100f) + minValue);
 		}
 		private float percentOfMax(){
 			// For example, selectedMax 125, min 50 and range 100.01 give 7500 / 100.01 = about
 			// 74.99 percent.
-			return (float)(((selectedMax-minValue)*100)/valueRange);
+			return ((selectedMax-minValue)*100)/valueRange;
 		}
 		private float percentOfMin(){
-			return (float)(((selectedMin-minValue)*100)/valueRange);
+			return ((selectedMin-minValue)*100)/valueRange;
 		}
 		
 	}

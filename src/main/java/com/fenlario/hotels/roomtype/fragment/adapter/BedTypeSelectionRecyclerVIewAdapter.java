@@ -68,7 +68,7 @@ public class BedTypeSelectionRecyclerVIewAdapter extends RecyclerView.Adapter<Be
             perNightView = (TextView) itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.price_per_night_display);
             resortFee= (TextView) itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.resort_fee_info);
             mandatoryFee = (TextView) itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.mandatory_fee_info);
-            bookingTermsDivider = (View)itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.payment_divider);
+            bookingTermsDivider = itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.payment_divider);
             bookingTermsTextView = (TextView) itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.bookingTermsTextView);
             bedTypeSelectionCheckBox = (CheckBox) itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.bedTypeSelectionCheckBox);
             pricePerNightLabel = (TextView) itemView.findViewById(com.fenlario.hotels.roomtype.fragment.R.id.bed_price_per_night_label);
