@@ -2,6 +2,7 @@ package com.fenlario.home.cards
 
 import android.app.Activity
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import com.fenlario.home.data.HomeModuleData
@@ -129,10 +130,8 @@ abstract class HwCardView<T : HomePageConfiguration.Module> : LinearLayout, Comp
     }
 
     open fun createModuleUI() {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; gravity 1 is
-        // CENTER_HORIZONTAL.
-        val viewParams = LinearLayout.LayoutParams(-1, -2)
-        viewParams.gravity = 1
+        val viewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        viewParams.gravity = Gravity.CENTER_HORIZONTAL
         layoutParams = viewParams
         // Runs on every createModuleUI call, so the render hook fires each time the UI is built.
         omnitureCardViewRender()

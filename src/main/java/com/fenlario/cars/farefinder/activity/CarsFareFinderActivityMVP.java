@@ -536,7 +536,7 @@ public class CarsFareFinderActivityMVP extends HwFragmentActivity implements ICa
         } else if (resultCode == Activity.RESULT_CANCELED && (requestType == 1 || requestType == 2)) {
             mShouldMakeOmnitureCall = false;
         } else if ((0xffff & requestType) == IHwLocationManager.REQUEST_CHECK_SETTINGS) {
-            if(resultCode == -1){
+            if(resultCode == Activity.RESULT_OK){
                 mHwLocationManager.requestUpdatedCurrentLocation(this);
             }
         } else {

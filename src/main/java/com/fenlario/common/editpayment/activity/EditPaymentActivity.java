@@ -221,9 +221,8 @@ public class EditPaymentActivity extends HwFragmentActivity implements ITraveler
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.edit_payment_content,paymentInfoFragmentMVP,PaymentInfoFragmentMVP.TAG)
                 .commit();
-        // 0 is Activity.RESULT_CANCELED. It stays the result unless something later calls
-        // setResult.
-        setResult(0);
+        // RESULT_CANCELED stays the result unless something later calls setResult.
+        setResult(RESULT_CANCELED);
 
     }
 

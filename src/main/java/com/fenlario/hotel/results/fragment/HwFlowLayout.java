@@ -38,8 +38,7 @@ public class HwFlowLayout
   @Override
   protected LayoutParams generateDefaultLayoutParams()
   {
-    // -1 is MATCH_PARENT for both dimensions.
-    return new LayoutParams(-1, -1);
+    return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
   
   @Override
@@ -69,7 +68,7 @@ public class HwFlowLayout
     for (int index = 0; index < childCount; index++)
     {
       View child = getChildAt(index);
-      if (child.getVisibility() != 8)
+      if (child.getVisibility() != View.GONE)
       {
         LayoutParams layoutParams = (LayoutParams)child.getLayoutParams();
         // Width includes margins. Example: measured 100 with 8 left and 8 right gives 116.
@@ -113,46 +112,45 @@ public class HwFlowLayout
     for (int index = 0; index < childCount; index++)
     {
       View child = getChildAt(index);
-      if (child.getVisibility() != 8)
+      if (child.getVisibility() != View.GONE)
       {
         // The explicit child.measure call below supersedes this measurement.
         measureChildWithMargins(child, widthMeasureSpec, lineWidth, heightMeasureSpec, totalHeight);
         LayoutParams layoutParams = (LayoutParams)child.getLayoutParams();
-        // 1073741824 is MeasureSpec.EXACTLY, Integer.MIN_VALUE is MeasureSpec.AT_MOST
-        int childHeightMode = 1073741824;
+        int childHeightMode = View.MeasureSpec.EXACTLY;
         int childWidthSize;
         int childWidthMode;
         // MATCH_PARENT fills the whole inner width minus the child's margins, so such a child
         // always takes a row of its own.
-        if (layoutParams.width == -1)
+        if (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT)
         {
           childWidthSize = availableWidth - (layoutParams.leftMargin + layoutParams.rightMargin);
-          childWidthMode = 1073741824;
+          childWidthMode = View.MeasureSpec.EXACTLY;
         }
         else if (layoutParams.width < 0)
         {
           childWidthSize = availableWidth;
-          childWidthMode = Integer.MIN_VALUE;
+          childWidthMode = View.MeasureSpec.AT_MOST;
         }
         else
         {
           childWidthSize = layoutParams.width;
-          childWidthMode = 1073741824;
+          childWidthMode = View.MeasureSpec.EXACTLY;
         }
         int childHeightSize;
         if (layoutParams.height >= 0)
         {
           childHeightSize = layoutParams.height;
         }
-        else if (heightMode == 0)
+        else if (heightMode == View.MeasureSpec.UNSPECIFIED)
         {
           childHeightSize = 0;
-          childHeightMode = 0;
+          childHeightMode = View.MeasureSpec.UNSPECIFIED;
         }
         else
         {
           childHeightSize = heightSize;
-          childHeightMode = Integer.MIN_VALUE;
+          childHeightMode = View.MeasureSpec.AT_MOST;
         }
         child.measure(View.MeasureSpec.makeMeasureSpec(childWidthSize, childWidthMode), View.MeasureSpec.makeMeasureSpec(childHeightSize, childHeightMode));
         int childWidth = child.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;

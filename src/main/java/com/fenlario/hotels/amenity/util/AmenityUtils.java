@@ -167,8 +167,7 @@ public final class AmenityUtils {
                                               DisplayMetrics displayMetrics,
                                               boolean accessibilityInfo, int scrollViewWidth) {
         LinearLayout linearLayout = new LinearLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.accessibility_details_amenities_two_line_view_padding);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -914,9 +914,9 @@ public class HotelDetailsMixedModeActivity extends HwFragmentActivity implements
             case IHwActivityHelper.ROOM_TYPE_SELECTION_REQUEST:
             case IHwActivityHelper.BED_TYPE_SELECTION_REQUEST:
             {
-                // -1 is Activity.RESULT_OK. Anything else only refreshes the continue button and
+                // Anything but RESULT_OK only refreshes the continue button and
                 // tracking below.
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     HotelBookingDataObject hotelBookingDataObject = (HotelBookingDataObject) Parcels.unwrap(data.getExtras().getParcelable(BookingModel.KEY));
 

@@ -2,6 +2,7 @@ package com.fenlario.common.calendar.scrolling.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -86,9 +87,9 @@ class MonthView extends View {
      * Draws a white circle at the correct location on the canvas...
      */
     private void drawWhiteCircle(final Canvas canvas, final int centerX, final int centerY, final Paint selectedPaint) {
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. This mutates the shared
-        // selectedPaint, so every caller has to set color and style again before drawing.
-        selectedPaint.setColor(-1);
+        // This mutates the shared selectedPaint, so every caller has to set color and style again
+        // before drawing.
+        selectedPaint.setColor(Color.WHITE);
         selectedPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, cellSize, selectedPaint);
     }

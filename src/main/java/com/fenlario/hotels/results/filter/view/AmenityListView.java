@@ -483,9 +483,8 @@ public class AmenityListView extends RelativeLayout {
         mTranslateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
         mTranslateAnimation.setDuration(getResources().getInteger(R.integer.amenity_list_translate_duration));
-        // -1 is Animation.ZORDER_BOTTOM: the sliding list is drawn beneath other content, keeping
-        // it behind the header.
-        mTranslateAnimation.setZAdjustment(-1);
+        // The sliding list is drawn beneath other content, keeping it behind the header.
+        mTranslateAnimation.setZAdjustment(Animation.ZORDER_BOTTOM);
 
         mTranslateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
