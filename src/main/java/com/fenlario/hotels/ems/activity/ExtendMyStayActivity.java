@@ -86,8 +86,7 @@ public class ExtendMyStayActivity extends HwFragmentActivity implements IExtendM
 			if(savedInstanceState != null && savedInstanceState.getSerializable("EMS_ITINERARY_KEY_ems_mode_key") != null)
 				mCurrentMode = (EMS_MODE) savedInstanceState.getSerializable("EMS_ITINERARY_KEY_ems_mode_key");
 			else if(getIntent() != null && getIntent().getExtras() != null) {
-				Object obj = getIntent().getExtras().getSerializable("EMS_ITINERARY_KEY_ems_mode_key");
-				mCurrentMode = (EMS_MODE) obj;
+				mCurrentMode = (EMS_MODE) getIntent().getExtras().getSerializable("EMS_ITINERARY_KEY_ems_mode_key");
 			}
 
 			if(mCurrentMode == null)
