@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlario.hotel.results.viewmodels.HotelMixedResultsUggViewModelHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenlario.common.api.IFixedToolbar
 import com.fenlario.common.fragment.HwFragment
@@ -493,9 +494,9 @@ class HotelNewMixedResultsFragment : HwFragment(),
     private fun checkUpDownGestureOmniture() {
         // Only the two-step pairs 1→2 and 2→1 count as failed gestures; any other combination
         // sends nothing.
-        if (mBottomSheetstepOne == 1 && mBottomSheetstepTwo == 2) {
+        if (mBottomSheetstepOne == BOTTOM_SHEET_GESTURE_UP && mBottomSheetstepTwo == BOTTOM_SHEET_GESTURE_DOWN) {
             mHotelResultsFragmentViewModel.sendUpDownAttemptFailOmniture()
-        } else if (mBottomSheetstepOne == 2 && mBottomSheetstepTwo == 1) {
+        } else if (mBottomSheetstepOne == BOTTOM_SHEET_GESTURE_DOWN && mBottomSheetstepTwo == BOTTOM_SHEET_GESTURE_UP) {
             mHotelResultsFragmentViewModel.sendDownUpAttemptFailOmniture()
         }
 
@@ -960,9 +961,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             omnitureOnScreenRender()
             mHotelResultsFragmentViewModel.sendOmnitureScreenRenderTracking(bottomSheetBehavior.state)
             updateToolbarAndNeighborhoods(true)
-            // State 2 has no case in observeUggState, so this update leaves the button image as it
-            // is.
-            mHotelResultsFragmentViewModel.updateUggState(2)
+            mHotelResultsFragmentViewModel.updateUggState(HotelMixedResultsUggViewModelHelper.UGG_INPUT_DATA_UPDATED)
         }
     }
 
@@ -1165,15 +1164,15 @@ class HotelNewMixedResultsFragment : HwFragment(),
             // An unchanged offset falls into the else branch, so it counts as a shrink (2).
             if (mListOffset > mBottomSheetLastOffSetOmniture) {
                 if (mBottomSheetstepOne == 0) {
-                    mBottomSheetstepOne = 1
-                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != 1) {
-                    mBottomSheetstepTwo = 1
+                    mBottomSheetstepOne = BOTTOM_SHEET_GESTURE_UP
+                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != BOTTOM_SHEET_GESTURE_UP) {
+                    mBottomSheetstepTwo = BOTTOM_SHEET_GESTURE_UP
                 }
             } else {
                 if (mBottomSheetstepOne == 0) {
-                    mBottomSheetstepOne = 2
-                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != 2) {
-                    mBottomSheetstepTwo = 2
+                    mBottomSheetstepOne = BOTTOM_SHEET_GESTURE_DOWN
+                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != BOTTOM_SHEET_GESTURE_DOWN) {
+                    mBottomSheetstepTwo = BOTTOM_SHEET_GESTURE_DOWN
                 }
             }
             // Set new offset
@@ -1298,7 +1297,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
 
             // improve performance with a fixed size and a larger item view cache
             setHasFixedSize(true)
-            setItemViewCacheSize(20)
+            setItemViewCacheSize(RECYCLER_ITEM_VIEW_CACHE_SIZE)
 
             itemAnimator = null
         }
@@ -1444,7 +1443,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     // The back-to-top button is shown only once the list has scrolled past the first results.
     private fun showListModeTopButton() {
         if (activity != null) {
-            if (findVerticalListCenterViewPos() >= 7) {
+            if (findVerticalListCenterViewPos() >= TOP_BUTTON_LIST_MODE_SCROLL_COUNT) {
                 mBottomSheetTopButton.visibility = View.VISIBLE
             } else {
                 mBottomSheetTopButton.visibility = View.GONE
@@ -1456,7 +1455,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         activity?.let {
             // The market watch tooltip is offered only once the horizontal list's center item is
             // at position 2 or later.
-            if (findHorizontalListCenterViewPos() >= 2) {
+            if (findHorizontalListCenterViewPos() >= FAVORITE_ICON_TOOL_TIP_SCROLL_COUNT) {
                 mHotelResultsFragmentViewModel.showMarketWatchIconToolTip(SharedPrefsUtils.getHwSharedPreferences(it.applicationContext, Context.MODE_PRIVATE))
             }
         }
@@ -2215,7 +2214,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             mHorizontalResultsListView.setHasFixedSize(true)
             // Keeps up to 20 off-screen cards bound, so swiping back and forth does not rebind
             // them.
-            mHorizontalResultsListView.setItemViewCacheSize(20)
+            mHorizontalResultsListView.setItemViewCacheSize(RECYCLER_ITEM_VIEW_CACHE_SIZE)
             mPagerSnapHelper = PagerSnapHelper()
             // Snaps to exactly one card after each fling. A fresh helper is needed for each
             // inflated list, because attaching fails if the list already has a fling listener.
