@@ -1112,7 +1112,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         when (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION) {
             // Values 1 and 2 are passed straight to the toolbar. Any other value uses 0, and only
             // when HOT_POCKET_FAVORITE_SEARCHES is on. Otherwise no listener is set.
-            1, 2 -> {
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_ALERT, LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_WATCH -> {
                 mFixedToolbar.setMarketWatcher(LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION)
                 mFixedToolbar.setFavoritesOnClickListener { _, checked ->
                     if (checked) {
@@ -1647,7 +1647,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES) {
             // The toolbar favorite tracks the search model: a null or empty favoriteSearchId shows
             // unchecked.
-            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1) {
+            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
                 val favoriteSearchId =
                     mDataLayer.hotelSearchModelDataObject.favoriteSearchId
                 val hasFavoriteSearchId = !favoriteSearchId.isNullOrEmpty()
@@ -1739,7 +1739,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
 
     private fun startDynamicSearchUI() {
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES) {
-            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1) {
+            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
                 // Starting a dynamic search drops the current favorite, so the toolbar check and
                 // the stored id are cleared together.
                 mFixedToolbar.setFavoritesChecked(false)
@@ -2343,7 +2343,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         // The favorites toggle is checked only when the search has a non-empty favorite id. This
         // repeats the onViewCreated check so the toggle is current on return.
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES &&
-            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE
         ) {
             val favoriteSearchId: String? =
                 mDataLayer.hotelSearchModelDataObject.favoriteSearchId
@@ -2415,7 +2415,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             false
         )
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES &&
-            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE
         ) {
             val favoriteSearchId: String? =
                 mDataLayer.hotelSearchModelDataObject.favoriteSearchId

@@ -184,7 +184,7 @@ class FavoriteButtonHelper(val activity: Activity, val mTrackingHelper: IHwOmnit
                 val boldTypeface: Typeface = FontUtils.getTypeface(container.context, "lato_bold")
                 // Stays 0, with the layout's default text, when the variable is neither 1 nor 2.
                 var animationIcon = 0
-                if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == 1) {
+                if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_ALERT) {
                     val spannable = SpannableString(container.resources.getString(R.string.market_watch_alert_tooltip_text))
                     // Bolds the first 3 characters and sets the rest regular; the string needs at
                     // least 3 characters.
@@ -192,7 +192,7 @@ class FavoriteButtonHelper(val activity: Activity, val mTrackingHelper: IHwOmnit
                     spannable.setSpan(CustomTypefaceSpan(regularTypeface), 3, spannable.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     toolTipTextView.text = spannable
                     animationIcon = R.drawable.ic_alert_hint_unchecked
-                } else if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == 2) {
+                } else if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_WATCH) {
                     val spannable = SpannableString(container.resources.getString(R.string.market_watch_tooltip_text))
                     spannable.setSpan(CustomTypefaceSpan(boldTypeface), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     spannable.setSpan(CustomTypefaceSpan(regularTypeface), 3, spannable.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -216,7 +216,7 @@ class FavoriteButtonHelper(val activity: Activity, val mTrackingHelper: IHwOmnit
                                 container.resources.getDimension(R.dimen.market_watch_tooltip_triangle_width) / 2)
                                 .toInt(), favoriteIconLocation[1] + anchorview.height - container.resources.getDimension(R.dimen.spacing_1_default).toInt())
                 // Any value other than 1 is tracked as price watch.
-                mTrackingHelper.setData("variablecontent.results", if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == 1) SmokeMarketConstants.PRICE_ALERT else SmokeMarketConstants.PRICE_WATCH)
+                mTrackingHelper.setData("variablecontent.results", if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_ALERT) SmokeMarketConstants.PRICE_ALERT else SmokeMarketConstants.PRICE_WATCH)
                 triggerOmnitureEvent()
                 val target = showMarketWatchPulseAnimation(anchorview, animationIcon, toolTip)
                 // Dismissing the popup also dismisses the pulse; the pulse's cancel and click

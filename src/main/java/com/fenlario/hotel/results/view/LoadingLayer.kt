@@ -30,13 +30,13 @@ object LoadingLayer : ILoadingLayer {
         // The branch follows this variable, not the type argument: 1 shows the alert text, 2 shows
         // the watch text, and any other value shows the app-exclusive pricing text.
         when (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION) {
-            1 -> {
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_ALERT -> {
                 headingView.text = parentView.context.getString(R.string.hotel_smoke_market_notification_alert_title)
                 subHeadingView.setTextColor(ContextCompat.getColor(headingView.context, R.color.color__neutral__600))
                 val subHeadingMessage = parentView.context.getString(R.string.smoke_market_watch_body_alert)
                 setSubHeading(subHeadingMessage, subHeadingView, R.drawable.ic_alert_loading_layer)
             }
-            2 -> {
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_WATCH -> {
                 headingView.text = parentView.context.getString(R.string.hotel_smoke_market_notification_watch_title)
                 subHeadingView.setTextColor(ContextCompat.getColor(headingView.context, R.color.color__neutral__600))
                 val subHeadingMessage = parentView.context.getString(R.string.smoke_market_watch_body_watch)

@@ -201,7 +201,7 @@ class HotelMixedResultsViewModel(
         var shouldShowFavToolTip = false
         val hotelMarketWatchToolTip = LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION
         // Only the values 1 and 2 of this Leanplum variable enable the tooltip.
-        val canShowToolTip = (hotelMarketWatchToolTip == 1) || (hotelMarketWatchToolTip == 2)
+        val canShowToolTip = (hotelMarketWatchToolTip == LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_ALERT) || (hotelMarketWatchToolTip == LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_WATCH)
         if (canShowToolTip) {
             val favIconLastShownSystemTime = hwSharedPreferences.getLong(MARKET_WATCH_TOOL_TIP_DATE_KEY, 0)
             val lastViewingRecentReviewsDate = Date(favIconLastShownSystemTime)

@@ -157,7 +157,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
             // The favorite toggle is cleared on sign-out only when favorite searches are on and
             // the market-watch variable is -1.
             if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES &&
-                    LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1) {
+                    LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
                 iToolbar.setFavoritesChecked(false);
             }
         }
@@ -1169,7 +1169,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
         // The favorite icon is enabled when either favorite searches are on or the market-watch
         // variable differs from -1.
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES ||
-                LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION != -1) {
+                LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION != LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
             iToolbar.enableFavoriteIcon(true);
         }
 
@@ -1743,7 +1743,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
     public void launchFilterFragment() {
         IToolbar iToolbar = null;
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES ||
-                LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION != -1) {
+                LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION != LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
             iToolbar = ((MixedModeToolbar) getActivity().findViewById(
                     com.fenlario.hotel.results.fragment.R.id.toolbar))
                     .getFixedToolbar(this.getClass().getSimpleName());
@@ -2023,7 +2023,7 @@ public class HotelMixedResultsActivity extends HwFragmentActivity implements IHo
         // The overflow menu is tracked under the same condition that clears the favorite toggle on
         // sign-out.
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES && menu != null &&
-                LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1) {
+                LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
             mTrackingHelper.setEvar(this,
                     12,
                     getOmnitureAppState() + ":top-nav:overflow-menu");

@@ -418,7 +418,7 @@ class HotelSearchOverlayManager(
         when (LeanPlumVariables.getNeighborhoodLabelMode()) {
             // Mode 0 queues every pin without a marker, or every pin when suppressPin is set. Mode
             // 2 shows or hides labels right away by overlap. Other modes add no labels.
-            0 -> {
+            LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL -> {
                 mShowingNeighborhoodPriceMarkers = true;
                 for (pin in mPolygonPinList) {
                     val marker = pin.getMarker();
@@ -530,11 +530,11 @@ class HotelSearchOverlayManager(
 
         for (pin in mPolygonPinList) {
             when (LeanPlumVariables.getNeighborhoodLabelMode()) {
-                0 -> //show label for all areas
+                LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL -> //show label for all areas
                     mLandingDrawList.add(pin)
 
 
-                2 -> //only labels that are currently shown
+                LeanPlumVariables.HOTEL_MAP_SHOW_OPTIMIZE_NEIGHBORHOOD_LABEL -> //only labels that are currently shown
                     if (pin.isShowingPriceMarker) {
                         mLandingDrawList.add(pin)
                     }
@@ -1748,7 +1748,7 @@ class HotelSearchOverlayManager(
                 MapUtils.alignPolygonInsideOfRect(mZoomRect, map.getGoogleMap(), map, latLongBounds, false)
             if (defaultSettings != null) {
                 mShowMarkersWithPolygonZoomThreshold =
-                    if (LeanPlumVariables.getNeighborhoodLabelMode() == 0)
+                    if (LeanPlumVariables.getNeighborhoodLabelMode() == LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL)
                         // In mode 0, labels appear 0.85 below the default zoom: a default of 12
                         // shows them above 11.15.
                         defaultSettings.zoomLevel - mShowMarkersWithPolygonZoomChange
@@ -2453,7 +2453,7 @@ class HotelSearchOverlayManager(
         when (LeanPlumVariables.getNeighborhoodLabelMode()) {
             // Mode 0 fades all labels in or out only when the zoom crosses the threshold. The flag
             // keeps every camera frame from starting new animations.
-            0 -> if (mShowMarkersWithPolygonZoomThreshold != 0f) {
+            LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL -> if (mShowMarkersWithPolygonZoomThreshold != 0f) {
                 if (getZoomLevel() > mShowMarkersWithPolygonZoomThreshold) {
                     // Only add new markers if they don't already exist.
                     if (!mShowingNeighborhoodPriceMarkers) {
