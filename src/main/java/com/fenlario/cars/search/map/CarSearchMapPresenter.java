@@ -274,7 +274,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
         int padding_bottom = (int) mActivity.getResources().getDimension(R.dimen.cars_results_map_icon_padding_bottom);
         carSearchOverlayManager.setPinPadding(padding_left_right, padding_top, padding_left_right, padding_bottom);
         // set the overlay limits of the pins group
-        carSearchOverlayManager.setOverlayLimit(1,
+        carSearchOverlayManager.setOverlayLimit(IHwMapOverlay.PIN_OBJECT,
                 CAR_MAP_ZOOM_MAX_AGENCIES, METERS_PER_MILE * CAR_MAP_ZOOM_MIN_RADIUS_IN_MILES, METERS_PER_MILE * CAR_MAP_ZOOM_MAX_RADIUS_IN_MILES);
         // disable map gestures
         carSearchOverlayManager.setAllGesturesEnabled(false);
@@ -324,9 +324,9 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
         // With no selected solution, or one without coordinates, this falls back to whatever pin
         // the overlay reports as selected.
         if (locationId != null) {
-            carSearchOverlayManager.unselectOverlay(1, locationId);
+            carSearchOverlayManager.unselectOverlay(IHwMapOverlay.PIN_OBJECT, locationId);
         } else {
-            carSearchOverlayManager.unselectOverlay(1, carSearchOverlayManager.getSelectedId(1));
+            carSearchOverlayManager.unselectOverlay(IHwMapOverlay.PIN_OBJECT, carSearchOverlayManager.getSelectedId(IHwMapOverlay.PIN_OBJECT));
         }
     }
 
@@ -349,8 +349,8 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
         ICarSearchOverlayManager carSearchOverlayManager = mCarSearchMapHelper.getCurrentOverlayManager();
         if (carSearchOverlayManager != null) {
             //reset map
-            carSearchOverlayManager.clearOverlays(1);
-            carSearchOverlayManager.clearOverlays(2);
+            carSearchOverlayManager.clearOverlays(IHwMapOverlay.PIN_OBJECT);
+            carSearchOverlayManager.clearOverlays(IHwMapOverlay.POLY_OBJECT);
         }
 
         // Rebuilt from scratch on every filter change, so keys from a previous result set never
@@ -646,7 +646,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
         // select pin based on location
         boolean isOpaqueSolution = isOpaqueSolution(selectedAgencyOnMap);
         String mapId = getSolutionMapId(pickupLocation, isOpaqueSolution);
-        carSearchOverlayManager.selectOverlay(1, mapId);
+        carSearchOverlayManager.selectOverlay(IHwMapOverlay.PIN_OBJECT, mapId);
         isOpaqueSolution = isOpaqueSolution(selectedAgencyOnMap);
         // The location-type comparison ignores case. Anything other than the local type is tracked
         // as an airport pickup.
@@ -659,7 +659,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
             // draw opaque neighborhood overlay
             if (pickupLocation.getNeighborhood() != null
                     && pickupLocation.getNeighborhood().getBounds() != null) {
-                carSearchOverlayManager.buildOverlay(2,
+                carSearchOverlayManager.buildOverlay(IHwMapOverlay.POLY_OBJECT,
                         new HwMapPolygon(0,
                                 convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getVertices()),
                                 null, null, false));
@@ -876,7 +876,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
                 pin.setTextSelectedStyle(24);
                 overlayList.add(pin);
             }
-            carSearchOverlayManager.buildOverlays(1, overlayList);
+            carSearchOverlayManager.buildOverlays(IHwMapOverlay.PIN_OBJECT, overlayList);
         }
     }
 
@@ -893,7 +893,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
         mCarSearchMapHelper.clearMapDirtyFlag();
         Rect collapsedRect = calculateMapViewCollapsedRect();
 
-        carSearchOverlayManager.setOverlayLocation(1, resolvedLatLng.latitude,
+        carSearchOverlayManager.setOverlayLocation(IHwMapOverlay.PIN_OBJECT, resolvedLatLng.latitude,
                 resolvedLatLng.longitude);
         String locationId = null;
         if (mSelectedAgencyOnMap != null) {
@@ -909,7 +909,7 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
                 boolean isOpaqueSolution = isOpaqueSolution(mSelectedAgencyOnMap);
                 if (isOpaqueSolution && pickupLocation.getNeighborhood() != null
                         && pickupLocation.getNeighborhood().getBounds() != null) {
-                    carSearchOverlayManager.buildOverlay(2,
+                    carSearchOverlayManager.buildOverlay(IHwMapOverlay.POLY_OBJECT,
                             new HwMapPolygon(0,
                                     convertLatLongArray(pickupLocation.getNeighborhood().getBounds().getVertices()),
                                     null, null, false));
@@ -919,14 +919,14 @@ public class CarSearchMapPresenter implements ICarSearchMapPresenter {
         // Apply map zoom settings based on what happens during activity result
         if (mDrawMapOnActivityResult) {
             mDrawMapOnActivityResult = false;
-            carSearchOverlayManager.showOverlaysWithZoomSettings(1,
-                    carSearchOverlayManager.getIdList(1),
+            carSearchOverlayManager.showOverlaysWithZoomSettings(IHwMapOverlay.PIN_OBJECT,
+                    carSearchOverlayManager.getIdList(IHwMapOverlay.PIN_OBJECT),
                     locationId,
                     collapsedRect,
                     calculateMapViewAnchoredRect(), true);
         } else {
-            carSearchOverlayManager.showOverlays(1,
-                    carSearchOverlayManager.getIdList(1),
+            carSearchOverlayManager.showOverlays(IHwMapOverlay.PIN_OBJECT,
+                    carSearchOverlayManager.getIdList(IHwMapOverlay.PIN_OBJECT),
                     locationId,
                     collapsedRect,
                     calculateMapViewAnchoredRect(),

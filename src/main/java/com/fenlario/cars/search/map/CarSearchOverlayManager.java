@@ -310,7 +310,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
         // Bit 1 of the type flag selects pins and bit 2 selects polygons. Pin state changes only
         // when bit 1 is set.
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             mSelectedPinId = selectedId;
         }
 
@@ -324,7 +324,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
         }
 
         // fill the markers for batch drawing
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             addFilteredPinInBatchList(overlays, animated);
         }
 
@@ -342,14 +342,14 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
     private void initialMap(int type) {
 
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             mBounds = null;
         }
         getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(convertToLatLng(mMapZoomSettings), mMapZoomSettings.getZoomLevel()));
     }
 
     private void initialMoveMap(int type, List<Object> overlays) {
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             // In PIN mode with a known location, the camera goes to that location at zoom 15.
             // Bounds are cleared so the batch alignment does not refit them.
             if (mPinCenterMode == PIN_CENTER_AROUND_PIN) {
@@ -458,7 +458,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
         // Only type 1 is checked by equality, so a combined flag such as 3 reports empty. A known
         // pin counts as empty once its text has been set to null.
-        if (type == 1 && mPinMap.containsKey(id)) {
+        if (type == IHwMapOverlay.PIN_OBJECT && mPinMap.containsKey(id)) {
             if (mPinMap.get(id).getText() == null) {
                 return true;
             }
@@ -610,7 +610,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
     public void buildOverlay(int flag, IHwMapOverlay overlay) {
         // Only pins with text are stored, so a pin without text never gets a marker or an id in
         // getIdList.
-        if ((flag & 1) != 0) {
+        if ((flag & IHwMapOverlay.PIN_OBJECT) != 0) {
             if (overlay instanceof HwMapPin) {
                 HwMapPin pin = (HwMapPin)overlay;
                 if (pin.getText() != null) {
@@ -634,7 +634,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
             }
         }
 
-        if ((flag & 2) != 0) {
+        if ((flag & IHwMapOverlay.POLY_OBJECT) != 0) {
             if (overlay instanceof HwMapPolygon) {
                 HwMapPolygon polygon = (HwMapPolygon)overlay;
                 createPolygon(polygon);
@@ -655,7 +655,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
     @Override
     public void selectOverlay(int flag, Object overlayId) {
-        if ((flag & 1) != 0) {
+        if ((flag & IHwMapOverlay.PIN_OBJECT) != 0) {
             if (mPinMap.containsKey(overlayId)) {
                 mSelectedPinId = overlayId;
                 HwMapPin pin = mPinMap.get(overlayId);
@@ -679,7 +679,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
         if(overlayId == null){
             return;
         }
-        if ((flag & 1) != 0) {
+        if ((flag & IHwMapOverlay.PIN_OBJECT) != 0) {
             if (mPinMap.containsKey(overlayId)) {
                 mSelectedPinId = null;
                 HwMapPin pin = mPinMap.get(overlayId);
@@ -697,14 +697,14 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
     @Override
     public void clearOverlays(int flag) {
-        if ((flag & 1) != 0) {
+        if ((flag & IHwMapOverlay.PIN_OBJECT) != 0) {
             // Only the bookkeeping is cleared here. Markers already drawn are not removed by this
             // call.
             mPinList.clear();
             mPinMap.clear();
         }
 
-        if ((flag & 2) != 0) {
+        if ((flag & IHwMapOverlay.POLY_OBJECT) != 0) {
             if(mSelectedHwMapPolygon != null && mSelectedHwMapPolygon.getPolygon() != null){
                 mSelectedHwMapPolygon.getPolygon().remove();
                 mSelectedHwMapPolygon = null;
@@ -1058,7 +1058,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
     @Override
     public List<Object> getIdList(int type) {
         List<Object> list = null;
-        if (type == 1) {
+        if (type == IHwMapOverlay.PIN_OBJECT) {
             // Returns a copy of the ids, so callers may change it. Any type other than 1 returns
             // null.
             list = new ArrayList<Object>(mPinMap.keySet());
@@ -1069,7 +1069,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
     @Override
     public void setOverlayLimit(int type, int limit, float minRadius, float maxRadius) {
-        if (type == 1) {
+        if (type == IHwMapOverlay.PIN_OBJECT) {
             mPinLimit = limit;
             mPinMinRadiusInMeters = minRadius;
             mPinMaxRadiusInMeters = maxRadius;
@@ -1085,7 +1085,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
         if (latitude != 0 && longitude != 0)
             location = new LatLng(latitude, longitude);
 
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             mPinCurrentLocation = location;
         }
 
@@ -1094,7 +1094,7 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
     @Override
     public Object getSelectedId(int type) {
         Object id = null;
-        if (type == 1) {
+        if (type == IHwMapOverlay.PIN_OBJECT) {
             id = mSelectedPinId;
         }
         return id;

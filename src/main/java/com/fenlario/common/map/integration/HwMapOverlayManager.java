@@ -298,7 +298,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
     // They are not drawn / added to the map until "showAllOverlays" is called.
     @Override
     public void buildOverlay(int type, IHwMapOverlay hwMapOverlay) {
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             // While pin icons are enabled, pins without text are skipped.
             if (hwMapOverlay instanceof HwMapPin || hwMapOverlay instanceof HwPoiPin || hwMapOverlay instanceof HwLocationPin) {
                 HwMapPin pin = (HwMapPin) hwMapOverlay;
@@ -327,7 +327,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         }
 
         // Checked separately from bit 1, so type 3 offers one overlay to both branches.
-        if ((type & 2) != 0) {
+        if ((type & IHwMapOverlay.POLY_OBJECT) != 0) {
             if (hwMapOverlay instanceof HwMapPolygon) {
                 HwMapPolygon polygon = (HwMapPolygon) hwMapOverlay;
                 Object id = polygon.getId();
@@ -369,31 +369,31 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         // The keys are copied from every overlay built so far. Every built polygon therefore
         // counts as active and gets its enabled colors in addPolygonInBatchList.
         List<Object> pinActiveKeys = null;
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             pinActiveKeys = new ArrayList<>(mPinMap.keySet());
         }
 
         List<Object> polygonActiveKeys = null;
-        if ((type & 2) != 0) {
+        if ((type & IHwMapOverlay.POLY_OBJECT) != 0) {
             polygonActiveKeys = new ArrayList<>(mPolygonMap.keySet());
         }
 
         // String the initial list of polygons and/or pins together, and center the map.
         // Don't set the color for polygons until after it has been centered.
-        if ((type & 2) != 0) {
+        if ((type & IHwMapOverlay.POLY_OBJECT) != 0) {
             // Build bounds and center on neighborhoods.
             initialMoveMap(type, polygonActiveKeys);
-        } else if ((type & 1) != 0) {
+        } else if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             // Build bounds and center on pins only.
             initialMoveMap(type, pinActiveKeys);
         }
 
         // Pins are queued before polygons, so drawMap creates the markers first.
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             addAllPinInBatchList(true);
         }
 
-        if ((type & 2) != 0) {
+        if ((type & IHwMapOverlay.POLY_OBJECT) != 0) {
             // Add the polygons to the batch and color them.
             addPolygonInBatchList(polygonActiveKeys, true);
         }
@@ -421,14 +421,14 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
 
         // Pins: the number of pins the initial bounds should include, and the range the bounds
         // radius is kept in.
-        if (type == 1) {
+        if (type == IHwMapOverlay.PIN_OBJECT) {
             mPinLimit = pinLimit;
             mPinMinRadiusInMeters = minRadius;
             mPinMaxRadiusInMeters = maxRadius;
         }
 
         // Polygons: the number of polygons the initial bounds should include.
-        if (type == 2) {
+        if (type == IHwMapOverlay.POLY_OBJECT) {
             mPolygonLimit = pinLimit;
         }
     }
@@ -438,11 +438,11 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
      */
     public void setOverlayLocation(int type, LatLng latLng) {
 
-        if ((type & 1) != 0) {
+        if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             mPinCurrentLocation = latLng;
         }
 
-        if ((type & 2) != 0) {
+        if ((type & IHwMapOverlay.POLY_OBJECT) != 0) {
             mPolygonCurrentLocation = latLng;
         }
     }
@@ -452,7 +452,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
      */
     public void setOverlayDefaultColor(int type, int polyDefaultFillColor, int polyDefaultStrokeColor) {
 
-        if (type == 2) {
+        if (type == IHwMapOverlay.POLY_OBJECT) {
             // Fill color used for polygons that have no fill color of their own
             mPolygonFillColor = polyDefaultFillColor;
 
@@ -774,7 +774,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
     }
 
     private void initialMoveMap(int type, List<Object> orderList) {
-        if ((type & 2) != 0) {
+        if ((type & IHwMapOverlay.POLY_OBJECT) != 0) {
             // Move to the saved zoom settings, or else build the bounds of the polygons.
             if (mMapZoomSettings != null) {
                 // mBounds must be null here so alignMapWithView does not fit old bounds over this
@@ -785,7 +785,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
             } else {
                 mBounds = getPolygonBounds(orderList);
             }
-        } else if ((type & 1) != 0) {
+        } else if ((type & IHwMapOverlay.PIN_OBJECT) != 0) {
             // With a current pin location, center there at zoom level 15.
             if (mPinCurrentLocation != null) {
                 mBounds = null;
@@ -971,13 +971,13 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         }
 
         if (southwest != null) {
-            setOverlayLocation(2, southwest);
+            setOverlayLocation(IHwMapOverlay.POLY_OBJECT, southwest);
         }
 
         // The polygon is built only as type 2, and the limit of 0 lets every built polygon into
         // the bounds.
-        buildOverlay(2, polygon);
-        setOverlayLimit(2, 0, 0.0f);
+        buildOverlay(IHwMapOverlay.POLY_OBJECT, polygon);
+        setOverlayLimit(IHwMapOverlay.POLY_OBJECT, 0, 0.0f);
 
         //map marker
         setMarkerOnMap(boundaryId, (float) latitude, (float) longitude);
@@ -989,7 +989,7 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         enablePinIcon(true);
         enablePinTitle(true);
         HwLocationPin locationPin = new HwLocationPin(boundaryId, new LatLng(latitude, longitude), mContext.getResources().getString(R.string.hotel_location));
-        buildOverlay(1, locationPin);
+        buildOverlay(IHwMapOverlay.PIN_OBJECT, locationPin);
     }
 
     private List<LatLng> convertLatLongListToGoogleLatLng(List<ILatLong> latlongList) {
@@ -1029,19 +1029,19 @@ public class HwMapOverlayManager implements IMapOverlayManager, GoogleMap.OnMapL
         }
 
         if (southwest != null) {
-            setOverlayLocation(2, southwest);
+            setOverlayLocation(IHwMapOverlay.POLY_OBJECT, southwest);
             // The marker goes at the point held in southwest, not at the middle of the polygon.
             setMarkerOnMap(otId, (float) southwest.latitude, (float) southwest.longitude);
         }
 
-        buildOverlay(2, mapPolygon);
+        buildOverlay(IHwMapOverlay.POLY_OBJECT, mapPolygon);
 
         int color = R.color.map_hood_color;
         int strokeColor = R.color.map_hood_stroke_color;
 
         // This resets the default polygon colors to the resource colors for all later polygons.
-        setOverlayDefaultColor(2, ContextCompat.getColor(mContext, color), ContextCompat.getColor(mContext, strokeColor));
-        setOverlayLimit(2, 0, 0.0f);
+        setOverlayDefaultColor(IHwMapOverlay.POLY_OBJECT, ContextCompat.getColor(mContext, color), ContextCompat.getColor(mContext, strokeColor));
+        setOverlayLimit(IHwMapOverlay.POLY_OBJECT, 0, 0.0f);
     }
 
     // Used by "setPolygonAndMarkerOnMap"

@@ -61,6 +61,7 @@ import com.fenlario.common.logging.Logger;
 import com.fenlario.common.map.MapZoomSettings;
 import com.fenlario.common.map.integration.HwMapOverlayManager;
 import com.fenlario.common.map.integration.api.IHwMapChangedListener;
+import com.fenlario.common.map.integration.api.IHwMapOverlay;
 import com.fenlario.common.map.integration.api.IHwSnapshotListener;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.util.DateTimeFormatUtils;
@@ -1604,12 +1605,12 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
                 // mMode is not 1; every other case passes 1.
                 if (mMode != IHotelConfirmationAndTripsDataLayer.RETAIL_MODE && !mIsMyTripDetail)
                 {
-                    mMapManager.showAllOverlays(3,
+                    mMapManager.showAllOverlays(IHwMapOverlay.PIN_OBJECT | IHwMapOverlay.POLY_OBJECT,
                         mMapViewRect, mMapMgrListener);
                 }
                 else
                 {
-                    mMapManager.showAllOverlays(1,
+                    mMapManager.showAllOverlays(IHwMapOverlay.PIN_OBJECT,
                         mMapViewRect, mMapMgrListener);
                 }
 
@@ -2614,7 +2615,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         {
             // Each map setter replaces any previous overlay manager with a new one.
             mMapManager = new HwMapOverlayManager(getActivity(), getHwMapView(), this);
-            mMapManager.setOverlayLimit(2, 0, 0.0F);
+            mMapManager.setOverlayLimit(IHwMapOverlay.POLY_OBJECT, 0, 0.0F);
             mMapManager.setExactLocationPolygonAndMarkerOnMap(polygon, hotelSolution.getNeighborhoodId(), hotelSolution.getHotelLatLong().getLatitude()
                     .floatValue(), hotelSolution.getHotelLatLong().getLongitude().floatValue(), hotelSolution.getClosestOpaqueNeighborDistance());
         }
@@ -2626,9 +2627,9 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         if (mIsGooglePlayServicesAvailable && polygon != null)
         {
             mMapManager = new HwMapOverlayManager(getActivity(), getHwMapView(), this);
-            mMapManager.setOverlayDefaultColor(2, ContextCompat.getColor(getContext(), R.color.map_hood_color),
+            mMapManager.setOverlayDefaultColor(IHwMapOverlay.POLY_OBJECT, ContextCompat.getColor(getContext(), R.color.map_hood_color),
                     ContextCompat.getColor(getContext(), R.color.map_hood_stroke_color));
-            mMapManager.setOverlayLimit(2, 0, 0.0F);
+            mMapManager.setOverlayLimit(IHwMapOverlay.POLY_OBJECT, 0, 0.0F);
             mMapManager.setPolygonAndMarkerOnMap(id, polygon);
         }
     }

@@ -16,6 +16,7 @@ import com.fenlario.common.map.MapZoomSettings
 import com.fenlario.common.map.integration.HwMapPolygon
 import com.fenlario.common.map.integration.MapUtils
 import com.fenlario.common.map.integration.api.IHwMapChangedListener
+import com.fenlario.common.map.integration.api.IHwMapOverlay
 import com.fenlario.common.map.integration.api.IHwSnapshotListener
 import com.fenlario.hotel.api.response.details.HotelSolution
 import com.fenlario.hotels.details.api.IHotelDetailsMapPresenter
@@ -182,9 +183,9 @@ class HotelDetailsMapPresenter(private val mMapHelper: IHwMapHelper, private val
 
             if (isPolygon) {
                 // Mode 2 is passed for polygon display, 1 for everything else.
-                mMapManager!!.showAllOverlays(2, rect, callback)
+                mMapManager!!.showAllOverlays(IHwMapOverlay.POLY_OBJECT, rect, callback)
             } else {
-                mMapManager!!.showAllOverlays(1, rect, callback)
+                mMapManager!!.showAllOverlays(IHwMapOverlay.PIN_OBJECT, rect, callback)
             }
             return true
         }

@@ -108,7 +108,7 @@ class HotelDetailsOverlayManager(
 
     // type is a bit mask: 1 = pins, 2 = polygons
     fun buildOverlay(type: Int, overlay: IHwMapOverlay) {
-        if (1 and type != 0) {
+        if (IHwMapOverlay.PIN_OBJECT and type != 0) {
             // An HwMapPin is stored as the same instance. Any other IHwMapPin is copied into a new
             // HwMapPin.
             if (overlay is HwMapPin) {
@@ -132,7 +132,7 @@ class HotelDetailsOverlayManager(
                 mPinMap[id] = pin
             }
         }
-        if (2 and type != 0) {
+        if (IHwMapOverlay.POLY_OBJECT and type != 0) {
             if (overlay is HwMapPolygon) {
                 val id = overlay.id
                 mPolygonList.add(overlay)
@@ -620,11 +620,11 @@ class HotelDetailsOverlayManager(
     override fun setMarkerOnMap(id: Long, latitude: Float, longitude: Float, name: String?, isExactLocation: Boolean) {
         val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
         // The location is overwritten each call, but every call adds another pin.
-        setOverlayLocation(1, latLng)
+        setOverlayLocation(IHwMapOverlay.PIN_OBJECT, latLng)
         if (isExactLocation) {
-            buildOverlay(1, HwLocationPin(id, latLng, name))
+            buildOverlay(IHwMapOverlay.PIN_OBJECT, HwLocationPin(id, latLng, name))
         } else {
-            buildOverlay(1, HwRetailPin(latLng, name ?: ""))
+            buildOverlay(IHwMapOverlay.PIN_OBJECT, HwRetailPin(latLng, name ?: ""))
         }
     }
 
@@ -635,19 +635,19 @@ class HotelDetailsOverlayManager(
         val latLong = getCenterFromBounds(polyData.bounds)
         // If no center can be computed, the previous polygon location stays.
         if (latLong != null) {
-            setOverlayLocation(2, latLong)
+            setOverlayLocation(IHwMapOverlay.POLY_OBJECT, latLong)
         }
-        buildOverlay(2, polyData)
+        buildOverlay(IHwMapOverlay.POLY_OBJECT, polyData)
         // These become the defaults setPolygonColors uses when a polygon's own color is 0.
-        setOverlayDefaultColor(2, fillColor, strokeColor)
+        setOverlayDefaultColor(IHwMapOverlay.POLY_OBJECT, fillColor, strokeColor)
     }
 
     fun setPolygonOnMap(polygon: HwMapPolygon) {
         val latLong = getCenterFromBounds(polygon.bounds)
         if (latLong != null) {
-            setOverlayLocation(2, latLong)
+            setOverlayLocation(IHwMapOverlay.POLY_OBJECT, latLong)
         }
-        buildOverlay(2, polygon)
+        buildOverlay(IHwMapOverlay.POLY_OBJECT, polygon)
     }
 
     private fun setOverlayDefaultColor(overlayMask: Int, fillColor: Int, strokeColor: Int) {

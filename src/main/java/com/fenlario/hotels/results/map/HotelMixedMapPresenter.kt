@@ -26,6 +26,7 @@ import com.fenlario.common.map.IHwMapView
 import com.fenlario.common.map.MapZoomSettings
 import com.fenlario.common.map.integration.HwPoiPin
 import com.fenlario.common.map.integration.MapUtils
+import com.fenlario.common.map.integration.api.IHwMapOverlay
 import com.fenlario.common.omniture.api.IHwOmnitureHelper
 import com.fenlario.common.util.LocaleUtils
 import com.fenlario.hotel.api.response.details.HotelSolution
@@ -132,7 +133,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
 
         override fun onMapTapped(latitude: Double, longitude: Double): Boolean {
             mMixedMapManager?.let { manager ->
-                val marker = manager.getIdByLatLng(2, latitude, longitude)
+                val marker = manager.getIdByLatLng(IHwMapOverlay.POLY_OBJECT, latitude, longitude)
                 // A tapped entry whose isEmpty() is true is consumed without selecting or
                 // tracking. This listener always returns true.
                 if (marker != null) {
@@ -355,15 +356,15 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
 
     override fun clearMapOverlays() {
         mMixedMapManager?.let {
-            it.clearOverlays(3)
+            it.clearOverlays(IHwMapOverlay.PIN_OBJECT or IHwMapOverlay.POLY_OBJECT)
             it.clearMap()
         }
     }
 
     override fun clearAllPoiMapInfo() {
         mMixedMapManager?.let {
-            it.removeOverlay(16)
-            it.clearOverlays(16)
+            it.removeOverlay(IHwMapOverlay.POI_OBJECT)
+            it.clearOverlays(IHwMapOverlay.POI_OBJECT)
         }
     }
 
@@ -374,7 +375,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
      */
     override fun initMixedMapInfo(hotelSolutions: List<HotelSolution>, id: ILatLong?) {
         mMixedMapManager?.let {
-            it.clearOverlays(3)
+            it.clearOverlays(IHwMapOverlay.PIN_OBJECT or IHwMapOverlay.POLY_OBJECT)
 
             // Zoom settings are kept while an area is drawn, so the rebuild does not lose that
             // camera.
@@ -452,7 +453,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
             // Clearing happens before the data check, so without data the map is left empty.
             if (addNeighborhoodsToMap) {
                 manager.clearMap()
-                manager.clearOverlays(3)
+                manager.clearOverlays(IHwMapOverlay.PIN_OBJECT or IHwMapOverlay.POLY_OBJECT)
             }
 
             val hotelSolutions: List<HotelSolution>
@@ -659,8 +660,8 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
             val mapManager = it
             // Existing POI pins are removed before the rebuild. A null list leaves an empty POI
             // overlay.
-            mapManager.removeOverlay(16)
-            mapManager.clearOverlays(16)
+            mapManager.removeOverlay(IHwMapOverlay.POI_OBJECT)
+            mapManager.clearOverlays(IHwMapOverlay.POI_OBJECT)
 
             initGaiaPoiInfo(poiList, animate)
             mapManager.drawPoiPinsOnMap()
@@ -821,7 +822,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                 overlayItems.add(value)
             }
 
-            mapManager.buildOverlays(3, overlayItems)
+            mapManager.buildOverlays(IHwMapOverlay.PIN_OBJECT or IHwMapOverlay.POLY_OBJECT, overlayItems)
 
             // The bounding box is applied only outside drawing mode. It is cleared on the search
             // model afterwards in every case, so it is used at most once.
@@ -885,7 +886,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
                 }
             }
 
-            mapManager.buildOverlays(16, overlayItems)
+            mapManager.buildOverlays(IHwMapOverlay.POI_OBJECT, overlayItems)
         }
     }
 
@@ -939,7 +940,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
         mMixedMapManager?.let { mapManager ->
             if (!LeanPlumVariables.ENABLE_UGG_UX_UPDATES) {
                 // remove the existing ugg overlay
-                mapManager.removeOverlay(2)
+                mapManager.removeOverlay(IHwMapOverlay.POLY_OBJECT)
             }
 
             // capture touch events on the ugg view

@@ -1312,11 +1312,11 @@ class HotelSearchOverlayManager(
      */
     override fun removeOverlay(overlayType: Int) {
         // Bit 0x10 selects POIs. Bit 2 selects polygons together with their price pins.
-        if ((overlayType and 0x10) != 0) {
+        if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             removePoiOverlay()
         }
         // remove all polygons
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             removePolygonOverlay()
         }
     }
@@ -1367,10 +1367,10 @@ class HotelSearchOverlayManager(
         var bitmapPinMap: MutableMap<Any?, Any?>? = null
 
         // Set up values based on what type of overlay we're adding.
-        if ((overlayType and 1) != 0 && (overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.PIN_OBJECT) != 0 && (overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             bitmapPins = mPolygonPinList as MutableList<Any?>
             bitmapPinMap = mPolygonPinMap as MutableMap<Any?, Any?>
-        } else if ((overlayType and 0x10) != 0) {
+        } else if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             bitmapPins = mPoiList as MutableList<Any?>
             bitmapPinMap = mPoiMap as MutableMap<Any?, Any?>
         }
@@ -1428,7 +1428,7 @@ class HotelSearchOverlayManager(
         }
 
         // Handle Polygons
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             // Polygons are not checked for duplicates. A repeated id adds a second list entry, and
             // the map keeps the later one.
             if (overlay is HwMapPolygon) {
@@ -1716,12 +1716,12 @@ class HotelSearchOverlayManager(
      */
     override fun clearOverlays(overlayType: Int) {
         // Remove just POI's
-        if ((overlayType and 0x10) != 0) {
+        if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             mPoiList.clear()
             mPoiMap.clear()
         }
         // Remove all polygon, pin & other relate infor
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             mPolygonList.clear()
             mPolygonMap.clear()
             mPolygonPinList.clear()
@@ -2250,7 +2250,7 @@ class HotelSearchOverlayManager(
     override fun getIdByLatLng(overlayType: Int, latitude: Double, longitude: Double): Any? {
         val latLong = LatLng(latitude, longitude)
         // get the polygon id from latitude/longitude
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             // Polygons are checked first, then price pins, then POIs, and the first match wins.
             for (polygon in mPolygonList) {
                 if (polygon.bounds != null) {
@@ -2261,7 +2261,7 @@ class HotelSearchOverlayManager(
             }
         }
         // check if pin lat/long is equal to given lat/long
-        if ((overlayType and 1) != 0 && latitude != 0.0 && longitude != 0.0) {
+        if ((overlayType and IHwMapOverlay.PIN_OBJECT) != 0 && latitude != 0.0 && longitude != 0.0) {
             for (pin in mPolygonPinList) {
                 val position = pin.position
                 if (position != null && MapUtils.getDistanceInMeters(latLong, position) < 10) {
@@ -2270,7 +2270,7 @@ class HotelSearchOverlayManager(
             }
         }
         // check if poi lat/long is equal to given lat/long
-        if ((overlayType and 0x10) != 0) {
+        if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             for (poi in mPoiList) {
                 val markerPos = poi.position
                 if (markerPos != null && MapUtils.getDistanceInMeters(latLong, markerPos) < 10) {

@@ -431,7 +431,7 @@ public class FullScreenMapFragment extends HwMapFragment {
             );
 
             // Type 1 matches the only overlay type that onCreate builds.
-            mHwMapOverlayManager.showAllOverlays(1, rect, null);
+            mHwMapOverlayManager.showAllOverlays(IHwMapOverlay.PIN_OBJECT, rect, null);
         }
     }
 }
