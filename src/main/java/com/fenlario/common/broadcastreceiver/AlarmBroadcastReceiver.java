@@ -13,6 +13,7 @@ import com.fenlario.common.datalayer.api.IDataAccessLayer;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.notification.INotificationHelper;
 import com.fenlario.common.notification.NotificationAysncTask;
+import com.fenlario.common.notification.NotificationConstants;
 
 import dagger.android.AndroidInjection;
 
@@ -75,7 +76,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         Notification notification = mNotificationHelper.createRefuelNotification(bundle);
         if(notification!=null){
-            notificationManager.notify(2,notification);
+            notificationManager.notify(NotificationConstants.NOTIFICATION_CAR_REFUEL_REMINDER_ID,notification);
         }
     }
 
@@ -95,7 +96,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             }
 
             // -1 matches no case, so a missing type key lands in the default branch.
-            int notificationType = -1;
+            int notificationType = NotificationConstants.NOTIFICATION_TYPE_NONE;
             if (extras.containsKey("notification_type_key")) {
 
                 // Get the notification type that we used to register the
@@ -104,19 +105,19 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             }
 
             switch (notificationType) {
-                case 0: {
+                case NotificationConstants.NOTIFICATION_TYPE_GEO: {
                     Logger.v(TAG, "Feature disabled: Setting up geofence due to scheduling");
                 }
                 break;
-                case 1: {
+                case NotificationConstants.NOTIFICATION_TYPE_CHECK_IN_REMINDER: {
                     generateNotification(context, extras, true);
                 }
                 break;
-                case 2: {
+                case NotificationConstants.NOTIFICATION_TYPE_CHECK_OUT_REMINDER: {
                     generateNotification(context, extras, false);
                 }
                 break;
-                case 3: {
+                case NotificationConstants.NOTIFICATION_TYPE_CAR_REFUEL: {
                     Logger.v(TAG, "Handling car refuel notification");
                     generateRefuelNotification(context, extras);
                 }

@@ -63,9 +63,9 @@ public class NotificationAysncTask extends AsyncTask<Bundle, Void, Bitmap> {
         // create the notification and post it.
         Notification notification = mNotificationHelper.createHotelCheckinNotification(bundle, mIsCheckIn, R.drawable.ic_notification, bitmap);
         if (notification != null) {
-            // Id 1 matches NOTIFICATION_HOTEL_REMINDER_ID, so posting again replaces the earlier
-            // hotel reminder instead of adding another.
-            notificationManagerCompat.notify(1, notification);
+            // Posting again under the same id replaces the earlier hotel reminder instead of adding
+            // another.
+            notificationManagerCompat.notify(NotificationConstants.NOTIFICATION_HOTEL_REMINDER_ID, notification);
         }
 
         // The notification is already posted here, so the returned bitmap is not needed to show

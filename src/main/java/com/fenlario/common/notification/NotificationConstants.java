@@ -17,7 +17,6 @@ public interface NotificationConstants {
     public static final String NOTIFICATION_TYPE_KEY = "notification_type_key";
     /**
      * Posting ids; reusing an id replaces that notification rather than adding another.
-     * NotificationAysncTask posts with the literal 1.
      */
     public static final int NOTIFICATION_HOTEL_REMINDER_ID = 1;
     public static final int NOTIFICATION_CAR_REFUEL_REMINDER_ID = 2;

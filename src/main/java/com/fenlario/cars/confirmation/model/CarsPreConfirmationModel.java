@@ -47,6 +47,7 @@ import com.fenlario.common.hwevents.HwEventArgs;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.notification.NotificationConstants;
 import com.fenlario.common.radius.api.IHwRadiusHelper;
 import com.fenlario.dataengine.DataProcessor;
 import com.fenlario.errors.ErrorType;
@@ -495,7 +496,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
         //Add the Lat Long
         notificationIntent.putExtra("notification_car_refuel_lat_lng_key",
                 pickup.getLatLong().toLatLngArray());
-        notificationIntent.putExtra("notification_type_key", 3);
+        notificationIntent.putExtra("notification_type_key", NotificationConstants.NOTIFICATION_TYPE_CAR_REFUEL);
 
         //Get the current date so that we can adjust it to 1 hour before the refueling alert
         Calendar refuelAlarmCalendar = Calendar.getInstance();

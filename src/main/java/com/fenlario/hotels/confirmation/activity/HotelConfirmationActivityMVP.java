@@ -37,6 +37,7 @@ import com.fenlario.common.map.IHwMapHelper;
 import com.fenlario.common.notification.IHWDefaultSnackBar;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.notification.NotificationConstants;
 import com.fenlario.common.notification.Notifier;
 import com.fenlario.common.radius.api.IHwRadiusHelper;
 import com.fenlario.common.rateapp.RateAppDialog;
@@ -373,7 +374,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 			PendingIntent alarmPendingIntent;
 			
 			if (isCheckInAlarm) {
-				receiverIntent.putExtra("notification_type_key", 1);
+				receiverIntent.putExtra("notification_type_key", NotificationConstants.NOTIFICATION_TYPE_CHECK_IN_REMINDER);
 				// Request code 1 for check-in and 2 for check-out keep the two PendingIntents
 				// distinct, so both alarms can be pending. Setting an alarm with an equal
 				// PendingIntent replaces the earlier one of that type.
@@ -383,7 +384,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 				Logger.i(TAG, "notification check in:" + checkInDate.toString());
 			}
 			else {
-				receiverIntent.putExtra("notification_type_key", 2);
+				receiverIntent.putExtra("notification_type_key", NotificationConstants.NOTIFICATION_TYPE_CHECK_OUT_REMINDER);
 				alarmPendingIntent = PendingIntent.getBroadcast(this, 2, receiverIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 				
 				Logger.i(TAG, "notification check out reminder:" + triggerDate.toString());
