@@ -720,7 +720,7 @@ public class HwCancellationSheet {
                     IHWDefaultSnackBar.AlertType.ERROR);
             // Error notices use a delay of 10000, against 3500 for success notices, so they stay
             // longer.
-            notification.setDelay(10000);
+            notification.setDelay(IHWDefaultSnackBar.EXTRA_LONG_SNACKBAR_DELAY);
             notification.setDescription(errorMessage);
             mNotificationManager.showNotification(notification);
 
@@ -739,7 +739,7 @@ public class HwCancellationSheet {
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.SUCCESS);
-            notification.setDelay(3500);
+            notification.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY);
             notification.setDescription(mActivity.getString(R.string.car_trip_canceled));
             mNotificationManager.showNotification(notification);
             hideCancelSheet();
@@ -762,7 +762,7 @@ public class HwCancellationSheet {
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.ERROR);
-            notification.setDelay(10000);
+            notification.setDelay(IHWDefaultSnackBar.EXTRA_LONG_SNACKBAR_DELAY);
             notification.setDescription(mActivity.getString(R.string.cancel_toast_error));
             mNotificationManager.showNotification(notification);
 
@@ -782,7 +782,7 @@ public class HwCancellationSheet {
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.INFORMATION);
             notification.setDescription(mActivity.getString(R.string.cancel_toast_success));
-            notification.setDelay(3500);
+            notification.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY);
             mNotificationManager.showNotification(notification);
 
             hideCancelSheet();

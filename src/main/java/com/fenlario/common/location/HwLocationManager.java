@@ -540,7 +540,7 @@ public class HwLocationManager implements IHwLocationManager, LocationListener {
                 // Shows an error snackbar only, and no location request follows.
                 IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(activity, IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.ERROR);
                 snackBar.setDescription(activity.getString(R.string.no_nework_available_message));
-                snackBar.setDelay(3500);
+                snackBar.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY);
                 mNotificationManager.showNotification(snackBar);
                 break;
         }

@@ -64,7 +64,7 @@ open class HWDefaultSnackBar(protected val context: Context?,
     private var mPosition: Float = 0.994f
 
     /** MDelay before the pop up disappears */
-    private var mDelay: Int = 3500
+    private var mDelay: Int = IHWDefaultSnackBar.LONG_SNACKBAR_DELAY
 
     /** Animation style applied to the popup window */
     private var mAnimation: Int = R.style.HwNotificationAnimation

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fenlario.common.activity.IHwActivityHelper
 import com.fenlario.common.activity.api.IHwBaseActivityHelper
 import com.fenlario.common.fragment.HwFragment
+import com.fenlario.common.notification.IHWDefaultSnackBar
 import com.google.android.material.appbar.AppBarLayout
 import com.fenlario.api.response.IResponse
 import com.fenlario.common.Configuration
@@ -371,7 +372,7 @@ class HomePageActivity : HwFragmentActivity() {
         if (showTimeoutDialog && activity != null) {
             val sessionExpiredNotification = mNotificationManager.createSnackBarNotification(activity, DEFAULT, ERROR)
             // The error notice stays up for 3500 ms.
-            sessionExpiredNotification.setDelay(3500)
+            sessionExpiredNotification.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY)
             sessionExpiredNotification.setDescription(getString(R.string.error_message_10002))
             mNotificationManager.showNotification(sessionExpiredNotification)
         }

@@ -125,7 +125,7 @@ class GeneralPurposeImageOnlyCard @JvmOverloads constructor(context: Activity, a
                 // show that the code was copied
                 val hwSnackBar = mNotificationManager.createSnackBarNotification(mContext, IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.INFORMATION)
                 hwSnackBar.setDescription(mContext.getString(R.string.coupon_copied_text))
-                hwSnackBar.setDelay(3500)// 3.5 secs
+                hwSnackBar.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY)// 3.5 secs
                 mNotificationManager.showNotification(hwSnackBar)
             }
         }

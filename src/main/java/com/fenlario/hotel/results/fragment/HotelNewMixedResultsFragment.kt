@@ -2485,7 +2485,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
                 )
                 snackBar.setContainer(dealView.rootView as ViewGroup)
                 snackBar.setDescription(getString(notificationTextId))
-                snackBar.setDelay(10000)
+                snackBar.setDelay(IHWDefaultSnackBar.EXTRA_LONG_SNACKBAR_DELAY)
                 mNotificationManager.showNotification(snackBar)
             }
         }
