@@ -148,8 +148,8 @@ public class CarSearchOverlayManager implements ICarSearchOverlayManager, Google
 
     @Override
     public boolean isMapChangedByUser() {
-        // Only move reason 1 counts as a user change. Every other reason reads as programmatic.
-        return (mCameraMoveReason == 1);
+        // Only a gesture counts as a user change. Every other reason reads as programmatic.
+        return (mCameraMoveReason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
     }
 
     @Override

@@ -99,7 +99,7 @@ class HotelMixedMapPresenter(private val mNavController: IHotelMixedResultsNavCo
      */
     inner class HotelMixedResultsMapListener : IHwMapListener {
         override fun onCameraMoveStarted(reason: Int) {
-            if (reason == 1) {
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 mNavController.resetPOIAnimation()
             }
             mMixedMapManager?.onCameraMove(reason)
