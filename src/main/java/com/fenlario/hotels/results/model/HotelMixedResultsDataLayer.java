@@ -562,8 +562,8 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
             // Replaces the deal flags from this response. Amenity sets and counters accumulate
             // until resetDataStatus().
-            mHasDealsOfType[0] = hasFreeMeal;
-            mHasDealsOfType[1] = hasNightfallDeal;
+            mHasDealsOfType[ANL_FREEBIE_DEAL_INDEX] = hasFreeMeal;
+            mHasDealsOfType[ANL_NIGHTFALL_DEAL_INDEX] = hasNightfallDeal;
 
             //SORT HOTEL TO TOP OF LIST IF PARTNER ID PASSED WITHIN SOLUTION
             final Integer partnerHotelId = searchDataModelObject.getPartnerHotelId();
@@ -1720,7 +1720,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         mSolutionTypeCounts = new int[HotelSolution.SolutionType.values().length];
         // Index 0 means free meal and index 1 means nightfall deal. Index 2 is never set in this
         // class.
-        mHasDealsOfType = new boolean[3];
+        mHasDealsOfType = new boolean[ANL_DEAL_COUNT];
         mFilteredNeighborhoodList = new LinkedHashSet<Object>();
         mNeighborhoodMap = new HashMap<Long, Neighborhood>();
         mNeighborhoodTagMap = new HashMap<Long, TagInfo>();
