@@ -58,6 +58,7 @@ import com.fenlario.common.logging.Logger;
 import com.fenlario.common.notification.preferences.activity.NotificationPreferencesActivity;
 import com.fenlario.common.onboarding.activity.HWOnBoardingActivity;
 import com.fenlario.common.recentsearch.IRecentSearchManager;
+import com.fenlario.common.recentsearch.IRecentSearchUpdateListener;
 import com.fenlario.common.recentsearch.RecentSearchEntry;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
@@ -532,7 +533,7 @@ public class HwActivityHelper implements IHwActivityHelper {
             // shortcuts. Any other code leaves the existing dynamic shortcuts as they were.
             mRecentSearchManager.fetchUserSearchHistory(authToken, resultCode -> {
                 // result codes 0 and 1 mean the history is usable
-                if (resultCode == 0 || resultCode == 1) {
+                if (resultCode == IRecentSearchUpdateListener.SUCCESS || resultCode == IRecentSearchUpdateListener.ERROR) {
                     refreshShortcutList(activity, shortcutManager, mRecentSearchManager.getRecentSearchListForAllVerticals());
                 }
             });
@@ -547,7 +548,7 @@ public class HwActivityHelper implements IHwActivityHelper {
             final List<ShortcutInfo> shortcuts = new ArrayList<>();
             // At most two shortcuts are built. Their ids are always "recentSearchEntry0" and
             // "recentSearchEntry1", so each refresh replaces the same ids.
-            for (int index = 0; index < 2 && index < rsList.size(); index++) {
+            for (int index = 0; index < IRecentSearchManager.MAX_DYNAMIC_SHORTCUTS && index < rsList.size(); index++) {
                 final ShortcutInfo.Builder builder = new ShortcutInfo.Builder(activity, "recentSearchEntry" + index);
                 // The list must hold RecentSearchEntry objects. Any other element type throws
                 // ClassCastException here.

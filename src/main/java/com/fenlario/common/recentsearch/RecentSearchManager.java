@@ -434,14 +434,14 @@ public class RecentSearchManager implements IRecentSearchManager {
                             updateHotPocketHistory(uhsResult, false);
                             if (updateListener != null) {
                                 // 0 signals success; 1 below signals failure.
-                                updateListener.updateCompleted(0);
+                                updateListener.updateCompleted(IRecentSearchUpdateListener.SUCCESS);
                             }
                         }
 
                         @Override
                         public void onHwError(DataLayerError error) {
                             if (updateListener != null) {
-                                updateListener.updateCompleted(1);
+                                updateListener.updateCompleted(IRecentSearchUpdateListener.ERROR);
                             }
                         }
 
@@ -595,7 +595,7 @@ public class RecentSearchManager implements IRecentSearchManager {
                             }
                             updateHotPocketHistory(uhsResult, true);
                             if (updateListener != null) {
-                                updateListener.updateCompleted(0);
+                                updateListener.updateCompleted(IRecentSearchUpdateListener.SUCCESS);
                             }
                         }
 

@@ -27,6 +27,7 @@ import com.fenlario.common.customview.SignInModuleView;
 import com.fenlario.common.fragment.HwFragment;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.recentsearch.IRecentSearchManager;
+import com.fenlario.common.recentsearch.IRecentSearchUpdateListener;
 import com.fenlario.common.recentsearch.RecentSearchEntry;
 import com.fenlario.hotels.common.util.HwViewUtils;
 
@@ -153,7 +154,7 @@ public class CarsFullScreenAutocompleteFragment extends HwFragment {
                     // Only status 0 refreshes the list. Re-setting the text re-runs the filter so
                     // the fetched entries show.
                     private void applyFetchedHistory(EditText searchField, int status) {
-                        if (status == 0) {
+                        if (status == IRecentSearchUpdateListener.SUCCESS) {
                             mAutoCompleteAdapter.updateRecentSearchList();
                             searchField.setText(mDestination);
                         }

@@ -18,6 +18,7 @@ import com.fenlario.common.notification.IHwFloatingNotificationManager
 import com.fenlario.common.notification.OnHwFloatingNotificationDismissedListener
 import com.fenlario.common.omniture.api.IHwOmnitureHelper
 import com.fenlario.common.recentsearch.IRecentSearchManager
+import com.fenlario.common.recentsearch.IRecentSearchUpdateListener
 import com.fenlario.common.recentsearch.R
 import com.fenlario.common.recentsearch.RecentSearchEntry
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject
@@ -58,13 +59,13 @@ class FavoriteActivityPresenter(private val activity: FavoriteActivity,
         // Result code 0 means success and 1 means failure; any other code calls neither callback.
         recentSearchManager.fetchFavoriteSearchHistory(getOauth()) { result: Int ->
                     when(result) {
-                        0 -> {
+                        IRecentSearchUpdateListener.SUCCESS -> {
                             // On success the list is read back from the manager, which holds the
                             // fetched favorites.
                             val results = recentSearchManager.favoriteSearchListForAllVerticals
                             success(results)
                         }
-                        1 -> failure()
+                        IRecentSearchUpdateListener.ERROR -> failure()
                     }
                 }
     }
