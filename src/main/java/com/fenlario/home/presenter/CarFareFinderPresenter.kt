@@ -419,14 +419,14 @@ class CarFareFinderPresenter(private val mContext: Activity,
             }
         }
         // The pick-up may be at most 329 days from now, the rental at most 60 days long.
-        varCal.add(Calendar.DAY_OF_YEAR, 329)
+        varCal.add(Calendar.DAY_OF_YEAR, DateTimeFormatUtils.CAR_MAX_DAYS_IN_ADVANCE)
         if (startDateTime.after(varCal.time)) {
             return CAR_ERROR_START_DATE_TOO_FUTURE
         }
         varCal.time = startDateTime
         // Example: a start of 1 March 10:00 allows an end up to 30 April 10:00. An end at exactly
         // that instant passes, since after() is strict.
-        varCal.add(Calendar.DAY_OF_YEAR, 60)
+        varCal.add(Calendar.DAY_OF_YEAR, DateTimeFormatUtils.CAR_MAX_RENTAL_DURATION)
         if (endDateTime.after(varCal.time)) {
             return CAR_ERROR_DURATION_TOO_LONG
         }
