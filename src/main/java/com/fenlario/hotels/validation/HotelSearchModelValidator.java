@@ -97,7 +97,7 @@ public class HotelSearchModelValidator implements Validator<HotelSearchModelData
             long dayCount = Math.round(diff / (24 * 60 * 60 * 1000f));
 
             // Up to 30 nights is accepted, and 31 or more is rejected.
-            if (dayCount > 30) {
+            if (dayCount > DateTimeFormatUtils.HOTEL_MAX_RENTAL_DURATION) {
                 validationErrors.rejectError("20003");
             }
 
