@@ -6,14 +6,14 @@ import com.evdedex.infra.Infra;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.TaskType;
 import app.dbencryption.DbEncryption;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.EncryptedUserProfile;
 import model.RunOnMainThreadTask;
 import app.requests.BadgeCounterRequest;
 import controller.ChatController;
 import auth.JwtUtils;
 import tasks.Task;
-import logging.Logger2;
+import logging.Logger;
 import app.preferences.PreferencesStore;
 
 import java.util.ArrayList;
@@ -29,16 +29,16 @@ import org.json.JSONObject;
  * Otherwise the count is fetched from the pusher host. Every result is checked against the local
  * open dialog.
  */
-public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
+public class GetUnreadMessagesCountCommand implements com.evdedex.infra.ExecutableUnit {
     private final ChatController session;
     private String jwt;
     private String accountId;
     private String appId;
     private String pusherToken;
-    private com.evdedex.infra.d_2<Integer, Exception> callback;
+    private com.evdedex.infra.DataCallback<Integer, Exception> callback;
     private PreferencesStore storage;
 
-    public GetUnreadMessagesCountCommand(ChatController session, String accountId, String appId, com.evdedex.infra.d_2<Integer, Exception> callback) {
+    public GetUnreadMessagesCountCommand(ChatController session, String accountId, String appId, com.evdedex.infra.DataCallback<Integer, Exception> callback) {
         this.session = session;
         this.accountId = accountId;
         this.appId = appId;
@@ -121,7 +121,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      * can drop to 0 against local state.
      */
     private void returnCachedBadge() {
-        Logger2.debug("GetUnreadMessagesCountCommand", "Return cached badge counter");
+        Logger.debug("GetUnreadMessagesCountCommand", "Return cached badge counter");
         validateCounter(PreferencesStore.getInstance().getString("badge_conversation_id",
                 accountId,
                 ""),
@@ -139,14 +139,14 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
 
         new BadgeCounterRequest(urlString,
                 headers,
-                new com.evdedex.infra.d_2<String, Exception>() {
+                new com.evdedex.infra.DataCallback<String, Exception>() {
 
                     @Override
                     public void onSuccess(String response) {
                         // An empty response body triggers neither callback.
                         if (!TextUtils.isEmpty(response)) {
                             try {
-                                Logger2.info("GetUnreadMessagesCountCommand", "Unread response " + response);
+                                Logger.info("GetUnreadMessagesCountCommand", "Unread response " + response);
                                 JSONObject json = new JSONObject(response);
                                 // optString and optInt return "" and 0 for missing keys, so a
                                 // partial body still validates.
@@ -163,7 +163,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
 
                     @Override
                     public void onError(Exception exception) {
-                        Logger2.error("GetUnreadMessagesCountCommand", "Error: response " + exception.getMessage());
+                        Logger.error("GetUnreadMessagesCountCommand", "Error: response " + exception.getMessage());
                         notifyError(exception);
                     }
                 }).execute();
@@ -174,7 +174,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      * The session handler is told before the caller gets the error.
      */
     private void handleTokenExpired() {
-        Logger2.debug("GetUnreadMessagesCountCommand", "JWT is expired - calling to onTokenExpired callback");
+        Logger.debug("GetUnreadMessagesCountCommand", "JWT is expired - calling to onTokenExpired callback");
         session.sessionHandler.onTokenExpired();
 
         Exception exception = new Exception("Error: Token expired, refresh the token and try again");
@@ -210,26 +210,26 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      * cached.
      */
     private void validateCounter(final String conversationId, final int sequence, final int counter) {
-        Logger2.debug("GetUnreadMessagesCountCommand", "Conversation ID: " + conversationId + " Sequence " + sequence + " counter " + counter);
-        session.dialogManager.queryOpenDialogs(conversationId).setResultListener(new Task.ResultListener<ArrayList<Dialog2>>() {
+        Logger.debug("GetUnreadMessagesCountCommand", "Conversation ID: " + conversationId + " Sequence " + sequence + " counter " + counter);
+        session.dialogManager.queryOpenDialogs(conversationId).setResultListener(new Task.ResultListener<ArrayList<Dialog>>() {
             @Override
-            public void onResult(ArrayList<Dialog2> conversations) {
+            public void onResult(ArrayList<Dialog> conversations) {
                 // Only the first open dialog in the result is compared.
                 if (conversations != null && conversations.size() > 0) { // dialog exists
-                    Dialog2 dialog = conversations.get(0);
-                    Logger2.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: found open dialog (" + dialog.getDialogId() + ") for conversion " + conversationId);
+                    Dialog dialog = conversations.get(0);
+                    Logger.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: found open dialog (" + dialog.getDialogId() + ") for conversion " + conversationId);
                     // the badge returned by pusher is old - return 0 unread events
                     if (dialog.getLastServerSequence() > sequence) {
-                        Logger2.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence);
+                        Logger.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence);
                         cacheBadge(conversationId, dialog.getLastServerSequence(), 0);
                         notifySuccess(0);
                     } else {
-                        Logger2.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence + ": returning unread counter = " + counter);
+                        Logger.debug("GetUnreadMessagesCountCommand", "Local opened dialog sequence: " + dialog.getLastServerSequence() + " remote sequence: " + sequence + ": returning unread counter = " + counter);
                         cacheBadge(conversationId, sequence, counter);
                         notifySuccess(counter); // the badge returned by pusher is new - return unread events
                     }
                 } else {
-                    Logger2.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: no active dialog for the conversation " + conversationId + ". Set counter to 0");
+                    Logger.debug("GetUnreadMessagesCountCommand", "validateCounterWithSequence: no active dialog for the conversation " + conversationId + ". Set counter to 0");
                     cacheBadge(conversationId, sequence, 0);
                     notifySuccess(0); // there is no active dialog so the counter should be 0
                 }
@@ -241,7 +241,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
      * Both branches end in fetchUnreadCount. The second runs it through a RunOnMainThreadTask.
      */
     private void requestBadge(final String pusherToken, final String consumerId) {
-        if (com.evdedex.infra.h_2.b()) {
+        if (com.evdedex.infra.NetworkState.isConnected()) {
             fetchUnreadCount(pusherToken, consumerId);
         } else {
             new RunOnMainThreadTask(new Runnable() {
@@ -258,7 +258,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
     @Override
     public void execute() {
         if (isBadgeStale(accountId)) {
-            Logger2.debug("GetUnreadMessagesCountCommand", "Time threshold was passed");
+            Logger.debug("GetUnreadMessagesCountCommand", "Time threshold was passed");
             // The account is not loaded, so the token is read from preferences. It is also kept in
             // the jwt field for buildPushUrl.
             if (session.accountStore.getAccount(accountId) == null) {
@@ -274,7 +274,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                 return;
             }
 
-            Logger2.debug("GetUnreadMessagesCountCommand", "JWT is valid - send request to Pusher");
+            Logger.debug("GetUnreadMessagesCountCommand", "JWT is valid - send request to Pusher");
 
             // The value is a service host. It is used as the URL authority, with preferences as
             // the fallback.
@@ -289,19 +289,19 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
 
             final String consumerId = session.profileStore.getLpid(accountId);
             if (TextUtils.isEmpty(consumerId)) {
-                Logger2.debug("GetUnreadMessagesCountCommand", "execute: consumerId is not available. Trying to get from DB...");
+                Logger.debug("GetUnreadMessagesCountCommand", "execute: consumerId is not available. Trying to get from DB...");
                 // The profile lookup is asynchronous. The request is issued from its result
                 // listener, or an error is reported if no id is found.
                 session.profileStore.getUserProfile(accountId).setResultListener(new Task.ResultListener<EncryptedUserProfile>() {
                     @Override
                     public void onResult(EncryptedUserProfile profile) {
-                        String result = profile == null ? null : profile.e();
+                        String result = profile == null ? null : profile.getId();
                         if ((result != null) && (!TextUtils.isEmpty(result))) {
                             requestBadge(pusherToken, result);
 
-                            Logger2.debug("GetUnreadMessagesCountCommand", "onResult: got  consumerId from DB (" + result + "). get the badge counter with it...");
+                            Logger.debug("GetUnreadMessagesCountCommand", "onResult: got  consumerId from DB (" + result + "). get the badge counter with it...");
                         } else {
-                            Logger2.warning("GetUnreadMessagesCountCommand", "onResult: Cannot get user profile from DB. Quit get badge counter");
+                            Logger.warning("GetUnreadMessagesCountCommand", "onResult: Cannot get user profile from DB. Quit get badge counter");
                             callback.onError(new Exception("Error: failed to get the user profile, canceling badge request"));
                         }
                     }
@@ -310,7 +310,7 @@ public class GetUnreadMessagesCountCommand implements com.evdedex.infra.a_2 {
                 requestBadge(pusherToken, consumerId);
             }
         } else {
-            Logger2.debug("GetUnreadMessagesCountCommand", "Time threshold was not passed yet. Return cached data");
+            Logger.debug("GetUnreadMessagesCountCommand", "Time threshold was not passed yet. Return cached data");
             returnCachedBadge();
         }
     }

@@ -8,7 +8,7 @@ import com.evdedex.messaging.SocketTaskType;
 import com.evdedex.messaging.commands.tasks.SubscriptionManager;
 import app.tasks.SocketTaskListener;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Requests messages from a given sequence and completes when a broadcast for this dialog reports
@@ -48,16 +48,16 @@ public class QueryMessagesCommand extends BaseCommand {
         if (receiver == null) {
             // The action includes the dialog id, so only events for this dialog reach the
             // receiver. It is built once per command.
-            receiver = new LocalBroadcastReceiver.b_2()
-                    .c(SubscriptionManager.Companion.getEventCompletedKey() + dialogId)
-                    .d(new LocalBroadcastReceiver.c_2() {
+            receiver = new LocalBroadcastReceiver.Builder()
+                    .addAction(SubscriptionManager.Companion.getEventCompletedKey() + dialogId)
+                    .build(new LocalBroadcastReceiver.ReceiveCallback() {
                         @Override
-                        public void a(Context context, Intent intent) {
+                        public void onMessage(Context context, Intent intent) {
 
                             // the receiver only waits for a single event
-                            receiver.f();
+                            receiver.unregister();
 
-                            Logger2.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
+                            Logger.debug(TAG, "Got Message Event notification for dialog id: " + dialogId + " conversation ID: " + conversationId + ". Sending callback finished successfully");
                             SubscriptionManager.Companion companion = SubscriptionManager.Companion;
                             // A missing flag counts as failure. The error text comes from the
                             // intent.
@@ -73,12 +73,12 @@ public class QueryMessagesCommand extends BaseCommand {
         }
 
         // Runs on every setListener call, including when the receiver already existed.
-        receiver.e();
+        receiver.ensureRegistered();
     }
 
     @Override
     public void execute() {
-        Logger2.debug(TAG, "Sending query messages from sequence " + fromSequence);
+        Logger.debug(TAG, "Sending query messages from sequence " + fromSequence);
         session.getQueryManager().subscribe(session, channelId, conversationId, dialogId, fromSequence, retryable);
     }
 }

@@ -4,7 +4,7 @@ import com.evdedex.infra.LPAuthenticationParams;
 import model.AccountValidator;
 import app.requests.PusherRegisterRequest;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * Registers a push token with the pusher service once the account validates. Otherwise it may
  * trigger a login.
  */
-public class RegisterPusherCommand implements com.evdedex.infra.a_2 {
+public class RegisterPusherCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "k";
     private final ChatController session;
     private String accountId;
     private String pushToken;
-    private com.evdedex.infra.d_2<Void, Exception> callback;
+    private com.evdedex.infra.DataCallback<Void, Exception> callback;
     private LPAuthenticationParams authParams;
     private String deviceId;
 
@@ -26,7 +26,7 @@ public class RegisterPusherCommand implements com.evdedex.infra.a_2 {
             String accountId,
             String deviceId, String pushToken,
             LPAuthenticationParams authParams,
-            com.evdedex.infra.d_2<Void, Exception> callback
+            com.evdedex.infra.DataCallback<Void, Exception> callback
     ) {
         this.session = session;
         this.accountId = accountId;
@@ -38,9 +38,9 @@ public class RegisterPusherCommand implements com.evdedex.infra.a_2 {
 
     @Override
     public void execute() {
-        Logger2.info(TAG, "execute with token " + pushToken);
+        Logger.info(TAG, "execute with token " + pushToken);
 
-        AccountValidator accountValidator = new AccountValidator(session.accountStore, accountId, new com.evdedex.infra.d_2<Void, Exception>() {
+        AccountValidator accountValidator = new AccountValidator(session.accountStore, accountId, new com.evdedex.infra.DataCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void result) {
                 // Headers, host, consumer id and JWT are all read when validation succeeds, not
@@ -50,7 +50,7 @@ public class RegisterPusherCommand implements com.evdedex.infra.a_2 {
                 String urlFormat = "https://%s/api/account/%s/device/register";
                 String urlString = String.format(urlFormat, serviceHost, accountId);
 
-                Logger2.info(TAG, "Running register pusher with token " + pushToken);
+                Logger.info(TAG, "Running register pusher with token " + pushToken);
 
                 new PusherRegisterRequest(
                         urlString,

@@ -1,21 +1,21 @@
 package commands;
 
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
 import socket.EventBus;
-import logging.Logger2;
+import logging.Logger;
 import socketrequests.ResolveConversationTask;
 
 /**
  * Resolves a dialog only if it is the currently active one. The ids are compared
  * case-insensitively.
  */
-public class ResolveConversationCommand implements com.evdedex.infra.a_2 {
+public class ResolveConversationCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "d";
     private final DialogManager conversationStore;
     private String accountId;
     private String dialogId;
-    private com.evdedex.infra.d_2<Integer, Exception> callback;
+    private com.evdedex.infra.DataCallback<Integer, Exception> callback;
     private ResolveConversationTask closeTask;
 
     public ResolveConversationCommand(DialogManager conversationStore, String dialogId, String accountId) {
@@ -28,7 +28,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.a_2 {
      * May be called before or after execute(). If the task already exists, it receives the new
      * callback too.
      */
-    public ResolveConversationCommand setCallback(com.evdedex.infra.d_2<Integer, Exception> callback) {
+    public ResolveConversationCommand setCallback(com.evdedex.infra.DataCallback<Integer, Exception> callback) {
         this.callback = callback;
         if (closeTask != null) {
             closeTask.setCallback(callback);
@@ -40,7 +40,7 @@ public class ResolveConversationCommand implements com.evdedex.infra.a_2 {
     public void execute() {
         // A dialog that is not active is never closed. The command only logs, and the callback is
         // not invoked.
-        Dialog2 dialog = conversationStore.getActiveDialog();
+        Dialog dialog = conversationStore.getActiveDialog();
         if (dialog != null) {
             String activeDialogId = dialog.getDialogId();
             if (activeDialogId.equalsIgnoreCase(dialogId)) {
@@ -51,10 +51,10 @@ public class ResolveConversationCommand implements com.evdedex.infra.a_2 {
                 EventBus.getInstance().post(closeTask);
 
             } else {
-                Logger2.error(TAG, "The dialog with this ID (" + dialogId + ") is not an active dialog");
+                Logger.error(TAG, "The dialog with this ID (" + dialogId + ") is not an active dialog");
             }
         } else {
-            Logger2.error(TAG, "No open dialog found. Aborting resolve conversation command.");
+            Logger.error(TAG, "No open dialog found. Aborting resolve conversation command.");
         }
     }
 }

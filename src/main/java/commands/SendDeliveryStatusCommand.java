@@ -2,13 +2,13 @@ package commands;
 
 import com.evdedex.api.response.types.DeliveryStatus;
 import socket.EventBus;
-import logging.Logger2;
+import logging.Logger;
 import socketrequests.SendDeliveryStatusTask;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
+public class SendDeliveryStatusCommand implements com.evdedex.infra.ExecutableUnit {
     public static final String TAG = "e";
     private String brandId;
     private String conversationId;
@@ -16,7 +16,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
     private String consumerId;
     private List<Integer> sequences;
     private DeliveryStatus status;
-    private com.evdedex.api.response.model.g_2 extraData = null;
+    private com.evdedex.api.response.model.MessageMetadata extraData = null;
     private boolean sentOnCreate = false;
 
     /**
@@ -36,7 +36,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
         this.status = deliveryStatus;
 
         SendDeliveryStatusTask task = new SendDeliveryStatusTask(this.brandId, this.dialogId, this.consumerId, this.status, this.sequences);
-        Logger2.debug(TAG, String.format("pci Sending status update request to the agent, Status: %s",
+        Logger.debug(TAG, String.format("pci Sending status update request to the agent, Status: %s",
                 this.status));
 
         EventBus.getInstance().post(task);
@@ -47,7 +47,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
      * Unlike the constructor above, this one posts nothing itself. The task is sent only by
      * execute(), with extraData attached.
      */
-    public SendDeliveryStatusCommand(String brandId, String conversationId, String dialogId, String consumerId, int sequence, DeliveryStatus deliveryStatus, com.evdedex.api.response.model.g_2 extraData) {
+    public SendDeliveryStatusCommand(String brandId, String conversationId, String dialogId, String consumerId, int sequence, DeliveryStatus deliveryStatus, com.evdedex.api.response.model.MessageMetadata extraData) {
         this(brandId, conversationId, dialogId, consumerId, Arrays.asList(sequence));
         this.status = deliveryStatus;
         this.extraData = extraData;
@@ -60,7 +60,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
         }
         if (status == null) {
             // Without a conversation id, status is never READ.
-            if (conversationId != null && com.evdedex.infra.b_2.b().d(conversationId)) {
+            if (conversationId != null && com.evdedex.infra.ForegroundConversation.getInstance().isInForeground(conversationId)) {
                 status = DeliveryStatus.READ;
             } else {
                 // nothing is sent in this case
@@ -75,7 +75,7 @@ public class SendDeliveryStatusCommand implements com.evdedex.infra.a_2 {
                 new SendDeliveryStatusTask(brandId, dialogId, consumerId, status, sequences);
         task.setExtraData(extraData);
 
-        Logger2.debug(TAG, String.format("Sending status update request to the agent. Sequence: %s, Status: %s",
+        Logger.debug(TAG, String.format("Sending status update request to the agent. Sequence: %s, Status: %s",
                 sequences, status));
 
         EventBus.getInstance().post(task);

@@ -2,7 +2,7 @@ package commands;
 
 import app.dialogs.Conversation;
 import app.util.EventIdGenerator;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import com.evdedex.api.response.model.ContentType;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
@@ -12,9 +12,9 @@ import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 import messages.MessageInfo;
-import messaging.Request2;
+import messaging.Request;
 import requests.ConversationMessage;
 import requests.CreateConversationRequest;
 import socket.EventBus;
@@ -40,7 +40,7 @@ public class SendMessageCommand2 implements Command {
 
     protected String conversationId;
 
-    protected com.evdedex.api.response.model.g_2 metadata;
+    protected com.evdedex.api.response.model.MessageMetadata metadata;
 
     /**
      * The dialogId parameter is stored as conversationId, the owner key for all repository
@@ -60,7 +60,7 @@ public class SendMessageCommand2 implements Command {
         return eventId;
     }
 
-    public void publishRequest(Request2 createConversation) {
+    public void publishRequest(Request createConversation) {
         EventBus.getInstance().send(createConversation);
     }
 
@@ -68,14 +68,14 @@ public class SendMessageCommand2 implements Command {
                                String dialogId,
                                String brandId,
                                MessageInfo message,
-                               com.evdedex.api.response.model.g_2 metadata) {
+                               com.evdedex.api.response.model.MessageMetadata metadata) {
         this(repository, dialogId, brandId, message);
         this.metadata = metadata;
     }
 
     @Override
     public void execute() {
-        final Dialog2 dialog = repository.dialogs.getActiveDialog();
+        final Dialog dialog = repository.dialogs.getActiveDialog();
         final Conversation conversation = repository.conversations.getConversation(conversationId);
         // Only OPEN counts. A missing conversation or any other state starts a new conversation.
         boolean isOpen = (conversation != null) && (conversation.getState() == ConversationState.OPEN);
@@ -88,7 +88,7 @@ public class SendMessageCommand2 implements Command {
         } else if(dialog == null) {
             // Open conversation with no active dialog: it is resolved first, then a new
             // conversation is started whether the resolve succeeds or fails.
-            Logger2.warn(TAG, "'Zombie Conversation' state occurred (One conversation is open without open dialogs) while the consumer is trying to send a message! Closing this conversation and open a new one....");
+            Logger.warn(TAG, "'Zombie Conversation' state occurred (One conversation is open without open dialogs) while the consumer is trying to send a message! Closing this conversation and open a new one....");
 
             // The argument order matches ResolveConversationCommand2's storage: the second becomes
             // its conversationId and the third its accountId.
@@ -101,14 +101,14 @@ public class SendMessageCommand2 implements Command {
 
                 @Override
                 public void onError(Throwable error) {
-                    Logger2.errorWithCause(TAG, "Failed to resolve conversation before creating a new one, continuing with creating anyway", error);
+                    Logger.errorWithCause(TAG, "Failed to resolve conversation before creating a new one, continuing with creating anyway", error);
                     sendOnNewConversation();
                 }
             });
 
             resolveConversationCommand2.execute();
         } else {
-            Logger2.debug(TAG, "Send message - dialog = " + dialog.getDialogId() + ", " + dialog.getState());
+            Logger.debug(TAG, "Send message - dialog = " + dialog.getDialogId() + ", " + dialog.getState());
             // PENDING, OPEN and QUEUED all store on the current dialog. Only OPEN publishes and
             // PENDING queues; QUEUED is logged in sendMessageIfDialogOpen. States not listed do
             // nothing.
@@ -130,21 +130,21 @@ public class SendMessageCommand2 implements Command {
      * new temp dialog id.
      */
     private void sendOnNewConversation() {
-        final String conversationId1 = Conversation.createTempConversationId();
-        final String dialogId1 = Dialog2.createTempDialogId();
+        final String tempConversationId = Conversation.createTempConversationId();
+        final String tempDialogId = Dialog.createTempDialogId();
 
-        final Request2 createConversation = prepareNewConversation(conversationId1, dialogId1);
+        final Request createConversation = prepareNewConversation(tempConversationId, tempDialogId);
         publishRequest(createConversation);
-        addMessageToDBAndSend(dialogId1, message);
+        addMessageToDBAndSend(tempDialogId, message);
 
-        Logger2.debug(TAG, "sendOnNewConversation: " + message);
+        Logger.debug(TAG, "sendOnNewConversation: " + message);
     }
 
     protected void addMessageToDBAndSend(final String dialogId, MessageInfo message) {
         // Each call overwrites eventId. createRequest reads this field, so it must be set before
         // sendMessageIfDialogOpen runs, and getEventId returns the latest one.
         eventId = EventIdGenerator.generate();
-        Logger2.info(TAG, "addMessageToDBAndSend: mEventId = " + eventId + " dialog ID = " + dialogId);
+        Logger.info(TAG, "addMessageToDBAndSend: mEventId = " + eventId + " dialog ID = " + dialogId);
 
         final MessagingChatMessage chatMessage = createChatMessage(dialogId, message);
 
@@ -153,7 +153,7 @@ public class SendMessageCommand2 implements Command {
                     @Override
                     public void onResult(Long rowId) {
                         // Sending happens only after the row has been stored.
-                        Logger2.info(TAG, "Send message, time: " + chatMessage.h());
+                        Logger.info(TAG, "Send message, time: " + chatMessage.getTimestamp());
 
                         sendMessageIfDialogOpen();
                     }
@@ -162,10 +162,10 @@ public class SendMessageCommand2 implements Command {
         // The masked companion row is 1 ms later than the original so it sorts right after it.
         if (this.message.isMasked()) {
             final String maskedEventId = EventIdGenerator.generate();
-            final MessagingChatMessage maskedMessage = new MessagingChatMessage(chatMessage.f(),
+            final MessagingChatMessage maskedMessage = new MessagingChatMessage(chatMessage.getOriginatorId(),
                     message.getMaskedText(),
-                    chatMessage.h() + 1,
-                    chatMessage.b(),
+                    chatMessage.getTimestamp() + 1,
+                    chatMessage.getDialogId(),
                     maskedEventId,
                     MessagingChatMessage.MessageType.SYSTEM_MASKED,
                     MessagingChatMessage.MessageState.RECEIVED,
@@ -191,14 +191,12 @@ public class SendMessageCommand2 implements Command {
      * Callers pass the dialog id as ownerId, and the ownerId field is the originator.
      */
     protected MessagingChatMessage createChatMessage(String ownerId, MessageInfo message) {
-        final MessagingChatMessage chatMessage =
-                new MessagingChatMessage(this.ownerId, message.getDisplayText(), System.currentTimeMillis(), ownerId,
+        return new MessagingChatMessage(this.ownerId, message.getDisplayText(), System.currentTimeMillis(), ownerId,
                 eventId,
                         message.isMasked() ? MessagingChatMessage.MessageType.CONSUMER_MASKED
                                 : MessagingChatMessage.MessageType.CONSUMER,
                 MessagingChatMessage.MessageState.PENDING,
                 EncryptionVersion.NONE);
-        return chatMessage;
     }
 
     /**
@@ -230,7 +228,7 @@ public class SendMessageCommand2 implements Command {
      * Adds the new conversation and dialog to the DB and returns the create conversation request
      * @return the create conversation request to be sent
      */
-    protected Request2 prepareNewConversation(String conversationId, String dialogId) {
+    protected Request prepareNewConversation(String conversationId, String dialogId) {
         final CreateConversationRequest request = buildNewConversationRequest(conversationId, dialogId);
 
         // The conversation and dialog rows share the request's id.
@@ -258,9 +256,9 @@ public class SendMessageCommand2 implements Command {
      * Sends the message if the active dialog is open, or queues it on the dialog while it is pending
      */
     protected void sendMessageIfDialogOpen() {
-        final Dialog2 currentDialog = repository.dialogs.getActiveDialog();
+        final Dialog currentDialog = repository.dialogs.getActiveDialog();
         if (currentDialog != null) {
-            Logger2.debug(TAG, "sendMessageIfDialogIsOpen: " + currentDialog.getState());
+            Logger.debug(TAG, "sendMessageIfDialogIsOpen: " + currentDialog.getState());
 
             // OPEN publishes now. PENDING appends to the dialog's history for later. QUEUED, CLOSE
             // and no dialog send nothing.
@@ -275,10 +273,10 @@ public class SendMessageCommand2 implements Command {
                 // Queue the request on the pending dialog
                 currentDialog.getHistory().add(message);
             } else {
-                Logger2.error(TAG, "sendMessageIfDialogIsOpen: unhandled dialog state:" + currentDialog.getState());
+                Logger.error(TAG, "sendMessageIfDialogIsOpen: unhandled dialog state:" + currentDialog.getState());
             }
         } else {
-            Logger2.error(TAG, "sendMessageIfDialogIsOpen: Failed to find an active dialog!");
+            Logger.error(TAG, "sendMessageIfDialogIsOpen: Failed to find an active dialog!");
         }
     }
 }

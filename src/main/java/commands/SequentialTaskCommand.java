@@ -11,7 +11,7 @@ import app.tasks.SocketTask;
 import app.tasks.SocketTaskListener;
 import tasks.SyncTask;
 import controller.ChatController;
-import logging.Logger2;
+import logging.Logger;
 import utils.TaskRunner;
 
 import java.util.LinkedList;
@@ -20,14 +20,14 @@ import java.util.LinkedList;
  * Runs its queued socket tasks one at a time. Each task starts only after the previous one reports
  * success.
  */
-public class SequentialTaskCommand implements com.evdedex.infra.a_2 {
+public class SequentialTaskCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "g";
     protected final ChatController session;
     protected String conversationId;
-    protected com.evdedex.infra.d_2 callback;
+    protected com.evdedex.infra.DataCallback callback;
     protected LinkedList<SocketTask> pendingTasks = new LinkedList<>();
 
-    public SequentialTaskCommand(ChatController session, String conversationId, com.evdedex.infra.d_2 callback) {
+    public SequentialTaskCommand(ChatController session, String conversationId, com.evdedex.infra.DataCallback callback) {
         this.session = session;
         this.conversationId = conversationId;
         this.callback = callback;
@@ -57,7 +57,7 @@ public class SequentialTaskCommand implements com.evdedex.infra.a_2 {
             // chain ends.
             callback.onSuccess(null);
         } else {
-            if (com.evdedex.infra.h_2.b()) {
+            if (com.evdedex.infra.NetworkState.isConnected()) {
                 TaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -75,7 +75,7 @@ public class SequentialTaskCommand implements com.evdedex.infra.a_2 {
 
                             @Override
                             public void onError(SocketTaskType type, Throwable e) {
-                                Logger2.debug(TAG, type.name() + " failed");
+                                Logger.debug(TAG, type.name() + " failed");
                                 // The first failure stops the chain. The tasks still queued are
                                 // not run.
                                 callback.onError(e);

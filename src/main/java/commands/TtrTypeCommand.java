@@ -3,14 +3,14 @@ package commands;
 import com.evdedex.api.response.types.TTRType;
 import app.dialogs.CsatCalculator;
 import socket.EventBus;
-import logging.Logger2;
+import logging.Logger;
 import socketrequests.TtrTypeTask;
 
 /**
  * Changes the TTR type only for a conversation the store reports as open. Otherwise it logs and
  * posts nothing.
  */
-public class TtrTypeCommand implements com.evdedex.infra.a_2 {
+public class TtrTypeCommand implements com.evdedex.infra.ExecutableUnit {
     private static final String TAG = "c";
 
     private String conversationId;
@@ -28,7 +28,7 @@ public class TtrTypeCommand implements com.evdedex.infra.a_2 {
     @Override
     public void execute() {
         if (!conversationStore.hasOpenConversation(conversationId)) {
-            Logger2.warning(TAG, "No open conversation found. aborting changing ttr type command");
+            Logger.warning(TAG, "No open conversation found. aborting changing ttr type command");
             return;
         }
 

@@ -20,7 +20,7 @@ import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import com.evdedex.api.response.model.ConversationMetadata;
-import com.evdedex.api.response.model.d_2;
+import com.evdedex.api.response.model.ConversationHistoryRecord;
 import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.network.http.IncaGetConversationsListRequest;
 import com.evdedex.messaging.network.http.MessagesHttpClient;
@@ -51,9 +51,9 @@ import com.evdedex.messaging.model.FullMessageRow;
 import app.dialogs.Conversation;
 import app.dialogs.CsatCalculator;
 import messages.MessageInfo;
-import com.evdedex.messaging.model.c_2;
+import com.evdedex.messaging.model.ParticipantModel;
 import time.Clock;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
 import app.dialogs.EncryptedUserProfile;
 import com.evdedex.api.response.types.CloseReason;
@@ -81,7 +81,7 @@ import commands.SendDeliveryStatusCommand;
 import commands.SendMessageCommand2;
 import connection.ConnectParams;
 import data.TokenStore;
-import logging.Logger2;
+import logging.Logger;
 import requests.ConversationMessage;
 import requests.CreateConversationRequest;
 import requests.SetUserProfileRequest;
@@ -141,9 +141,9 @@ public class ChatController implements MessagesHttpClient {
                         EncryptedUserProfile profile = new EncryptedUserProfile(userId,
                                 cursor.getString(cursor.getColumnIndex("nickname")),
                                 UserProfile.UserType.values()[cursor.getInt(cursor.getColumnIndex("userType"))]);
-                        profile.u(cursor.getString(cursor.getColumnIndex("firstName")));
-                        profile.x(cursor.getString(cursor.getColumnIndex("lastName")));
-                        profile.o(cursor.getString(cursor.getColumnIndex("profileImage")));
+                        profile.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
+                        profile.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
+                        profile.setAvatarUrl(cursor.getString(cursor.getColumnIndex("profileImage")));
                         return profile;
                     }
                 }
@@ -179,14 +179,14 @@ public class ChatController implements MessagesHttpClient {
          */
         public void saveUserProfile(EncryptedUserProfile profile) {
             ContentValues values = new ContentValues();
-            values.put("originatorId", profile.e());
+            values.put("originatorId", profile.getId());
             values.put("encryptVer", EncryptionVersion.NONE.ordinal());
-            values.put("nickname", profile.g());
-            values.put("firstName", profile.h());
-            values.put("lastName", profile.j());
-            values.put("profileImage", profile.b());
-            values.put("userType", profile.n().ordinal());
-            getDatabase().insertOrUpdate(values, values, "originatorId = ?", new String[]{profile.e()});
+            values.put("nickname", profile.getNickname());
+            values.put("firstName", profile.getFirstName());
+            values.put("lastName", profile.getLastName());
+            values.put("profileImage", profile.getAvatarUrl());
+            values.put("userType", profile.getType().ordinal());
+            getDatabase().insertOrUpdate(values, values, "originatorId = ?", new String[]{profile.getId()});
         }
     }
 
@@ -196,11 +196,11 @@ public class ChatController implements MessagesHttpClient {
     public class Events {
         public void sendAgentData(AgentData agentData) {
             Bundle bundle = new Bundle();
-            bundle.putString("AGENT_FIRST_NAME", agentData.a);
-            bundle.putString("AGENT_LAST_NAME", agentData.b);
-            bundle.putString("AGENT_AVATAR", agentData.c);
-            bundle.putString("AGENT_EMPLOYEE_ID", agentData.d);
-            bundle.putString("AGENT_NICKNAME", agentData.e);
+            bundle.putString("AGENT_FIRST_NAME", agentData.firstName);
+            bundle.putString("AGENT_LAST_NAME", agentData.lastName);
+            bundle.putString("AGENT_AVATAR", agentData.avatarUrl);
+            bundle.putString("AGENT_EMPLOYEE_ID", agentData.employeeId);
+            bundle.putString("AGENT_NICKNAME", agentData.nickname);
             Broadcaster.send("BROADCAST_AGENT_DETAILS", bundle);
         }
     }
@@ -210,7 +210,7 @@ public class ChatController implements MessagesHttpClient {
      */
     public class SessionHandler {
         public void notifyError(TaskType type, String message) {
-            Logger2.error(TAG, type + ": " + message);
+            Logger.error(TAG, type + ": " + message);
         }
 
         /**
@@ -225,22 +225,22 @@ public class ChatController implements MessagesHttpClient {
         }
     }
 
-    public final com.evdedex.messaging.controller.a_2 accountsController = new com.evdedex.messaging.controller.a_2();
-    public final com.evdedex.messaging.controller.a_2 accounts = accountsController;
-    public final com.evdedex.messaging.controller.a_2 brands = accountsController;
-    public final com.evdedex.messaging.controller.a_2 accountStore = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController accountsController = new com.evdedex.messaging.controller.AccountsController();
+    public final com.evdedex.messaging.controller.AccountsController accounts = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController brands = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController accountStore = accountsController;
     public final EventBus connectionController = EventBus.getInstance();
     public final Users users = new Users();
     public final Users profileStore = users;
     public final Events events = new Events();
     public final SessionHandler sessionHandler = new SessionHandler();
     public final Users profileRepository = users;
-    public final com.evdedex.messaging.controller.a_2 brandRepository = accountsController;
+    public final com.evdedex.messaging.controller.AccountsController brandRepository = accountsController;
     public final FileRepository fileRepository = new FileRepository();
     public final AmsMessages messages = new AmsMessages(this);
     public final AmsMessages messageRepository = messages;
     public final AmsMessages conversationListener = messages;
-    public final c_2 participants = new c_2(this);
+    public final ParticipantModel participants = new ParticipantModel(this);
     public final DialogManager dialogs = new DialogManager(this);
     public final DialogManager unreadTracker = dialogs;
     public final DialogManager dialogRepository = dialogs;
@@ -261,7 +261,7 @@ public class ChatController implements MessagesHttpClient {
     private volatile boolean connected;
     private volatile boolean inUse;
     private String consumerId;
-    private wb.a_2 consumerProfile;
+    private com.evdedex.infra.ConsumerProfile consumerProfile;
     private String conversationId;
     private ConversationState conversationState;
     private boolean creatingConversation;
@@ -354,11 +354,11 @@ public class ChatController implements MessagesHttpClient {
     public void updateAgentDetails(EncryptedUserProfile agent, boolean dialogOpen) {
         AgentData agentData = new AgentData();
         if (agent != null) {
-            agentData.a = agent.h();
-            agentData.b = agent.j();
-            agentData.c = agent.b();
-            agentData.d = agent.m();
-            agentData.e = agent.g();
+            agentData.firstName = agent.getFirstName();
+            agentData.lastName = agent.getLastName();
+            agentData.avatarUrl = agent.getAvatarUrl();
+            agentData.employeeId = agent.getEmployeeId();
+            agentData.nickname = agent.getNickname();
         }
         events.sendAgentData(agentData);
     }
@@ -389,15 +389,15 @@ public class ChatController implements MessagesHttpClient {
      * one becomes the active dialog, a closed one is closed.
      */
     private void saveDialog(String dialogId, DialogState state, long startTimestamp) {
-        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        Dialog dialog = dialogs.getCachedDialog(dialogId);
         if (dialog == null) {
-            dialog = new Dialog2(brandId, brandId);
+            dialog = new Dialog(brandId, brandId);
             dialog.setConversationId(dialogId);
             dialog.setDialogId(dialogId);
             dialog.setDialogType(DialogType.MAIN);
             dialog.setState(state);
             dialog.setStartTimestamp(startTimestamp > 0 ? startTimestamp : System.currentTimeMillis());
-            Dialog2 active = dialogs.getActiveDialog();
+            Dialog active = dialogs.getActiveDialog();
             dialogs.setActiveDialog(dialog);
             if (state == DialogState.CLOSE) {
                 // a closed dialog is cached, and the open one stays active
@@ -644,7 +644,7 @@ public class ChatController implements MessagesHttpClient {
     }
 
     private void connectionFailed(String step, Exception exception) {
-        Logger2.warn(TAG, "Connection failed at " + step + ": " + exception.getMessage());
+        Logger.warn(TAG, "Connection failed at " + step + ": " + exception.getMessage());
         connecting = false;
         scheduleReconnect();
     }
@@ -674,7 +674,7 @@ public class ChatController implements MessagesHttpClient {
     /**
      * Keeps the consumer's profile and tells the server, now if connected, else once connected.
      */
-    public void setConsumerProfile(wb.a_2 profile) {
+    public void setConsumerProfile(com.evdedex.infra.ConsumerProfile profile) {
         consumerProfile = profile;
         if (connected) {
             sendConsumerProfile();
@@ -697,24 +697,24 @@ public class ChatController implements MessagesHttpClient {
                 new DataCallback<ArrayList<ConversationMetadata>, Exception>() {
                     @Override
                     public void onSuccess(ArrayList<ConversationMetadata> conversations) {
-                        List<d_2> closed = new ArrayList<>();
+                        List<ConversationHistoryRecord> closed = new ArrayList<>();
                         for (ConversationMetadata conversation : conversations) {
-                            closed.add((d_2) conversation);
+                            closed.add((ConversationHistoryRecord) conversation);
                         }
-                        Collections.sort(closed, new Comparator<d_2>() {
+                        Collections.sort(closed, new Comparator<ConversationHistoryRecord>() {
                             @Override
-                            public int compare(d_2 a, d_2 b) {
-                                return Long.compare(a.d, b.d);
+                            public int compare(ConversationHistoryRecord a, ConversationHistoryRecord b) {
+                                return Long.compare(a.startTimestamp, b.startTimestamp);
                             }
                         });
-                        for (d_2 conversation : closed) {
-                            onConversationChange(conversation.i, conversation.b(), conversation.d);
+                        for (ConversationHistoryRecord conversation : closed) {
+                            onConversationChange(conversation.conversationId, conversation.getState(), conversation.startTimestamp);
                         }
                     }
 
                     @Override
                     public void onError(Exception error) {
-                        Logger2.warn(TAG, "No conversation history: " + error.getMessage());
+                        Logger.warn(TAG, "No conversation history: " + error.getMessage());
                     }
                 }).execute();
     }
@@ -751,7 +751,7 @@ public class ChatController implements MessagesHttpClient {
         synchronized (this) {
             boolean open = conversationState == ConversationState.OPEN;
             if (!open && pendingDialogId == null) {
-                pendingDialogId = Dialog2.createTempDialogId();
+                pendingDialogId = Dialog.createTempDialogId();
                 saveDialog(pendingDialogId, DialogState.PENDING, System.currentTimeMillis());
             }
             String dialogId = open ? conversationId : pendingDialogId;
@@ -805,7 +805,7 @@ public class ChatController implements MessagesHttpClient {
                 pendingDialogId = tempDialogId;
             }
         }
-        Dialog2 dialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
+        Dialog dialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
         if (dialog != null) {
             dialog.getDetails().reset();
         }
@@ -817,7 +817,7 @@ public class ChatController implements MessagesHttpClient {
      * dialog are sent, and those that failed are sent again.
      */
     private void openConversation(final String newConversationId, final String tempDialogId) {
-        final Dialog2 tempDialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
+        final Dialog tempDialog = tempDialogId == null ? null : dialogs.getCachedDialog(tempDialogId);
         synchronized (this) {
             creatingConversation = false;
             conversationId = newConversationId;
@@ -846,9 +846,9 @@ public class ChatController implements MessagesHttpClient {
                     tempDialog.getDetails().flush();
                 }
                 for (MessagingChatMessage message : getMessages()) {
-                    if (message.getServerSequence() < 0 && message.q() == MessageType.CONSUMER
+                    if (message.getServerSequence() < 0 && message.getMessageType() == MessageType.CONSUMER
                             && TextUtils.equals(message.getDialogId(), newConversationId)
-                            && message.p() == MessageState.ERROR) {
+                            && message.getMessageState() == MessageState.ERROR) {
                         message.setConversationId(newConversationId);
                         publish(message);
                     }
@@ -905,7 +905,7 @@ public class ChatController implements MessagesHttpClient {
      */
     public void notifyMessageTimeout(String eventId) {
         MessagingChatMessage message = messages.getMessageByEventId(eventId).getResult();
-        if (message != null && message.p() == MessageState.PENDING) {
+        if (message != null && message.getMessageState() == MessageState.PENDING) {
             messages.updateMessagesStateByEventId(eventId, brandId, message.getDialogId(), MessageState.ERROR);
             DbExecutor.post(notifyMessagesChanged);
             onRequestTimeout(brandId);
@@ -923,7 +923,7 @@ public class ChatController implements MessagesHttpClient {
     private void failPendingMessages() {
         ArrayList<String> pending = new ArrayList<>();
         for (MessagingChatMessage message : getMessages()) {
-            if (message.p() == MessageState.PENDING) {
+            if (message.getMessageState() == MessageState.PENDING) {
                 pending.add(message.getEventId());
             }
         }
@@ -951,7 +951,7 @@ public class ChatController implements MessagesHttpClient {
         List<MessagingChatMessage> failed = new ArrayList<>();
         synchronized (this) {
             for (MessagingChatMessage message : getMessages()) {
-                if (message.q() == MessageType.CONSUMER && message.p() == MessageState.ERROR) {
+                if (message.getMessageType() == MessageType.CONSUMER && message.getMessageState() == MessageState.ERROR) {
                     failed.add(message);
                 }
             }
@@ -966,7 +966,7 @@ public class ChatController implements MessagesHttpClient {
             }
         }
         for (MessagingChatMessage message : failed) {
-            resendMessage(message.getEventId(), message.getDialogId(), -1, message.q());
+            resendMessage(message.getEventId(), message.getDialogId(), -1, message.getMessageType());
         }
     }
 
@@ -1012,10 +1012,10 @@ public class ChatController implements MessagesHttpClient {
                     wasOpen = TextUtils.equals(id, conversationId) && conversationState == ConversationState.OPEN;
                 }
                 onConversationChange(id, state, details.optLong("startTs"));
-                Dialog2 dialog = dialogs.getCachedDialog(id);
+                Dialog dialog = dialogs.getCachedDialog(id);
                 if (agentId != null && dialog != null && !agentId.equals(dialog.getAssignedAgentId())) {
                     dialog.setAssignedAgentId(agentId);
-                    ChatController.this.participants.i(brandId, brandId, new String[]{agentId}, UserProfile.UserType.AGENT, id, false, false);
+                    ChatController.this.participants.fetchParticipants(brandId, brandId, new String[]{agentId}, UserProfile.UserType.AGENT, id, false, false);
                 }
                 if (wasOpen && state == ConversationState.CLOSE) {
                     addResolvedMessage(id, agentId, CloseReason.valueOf(details.optString("closeReason", "SYSTEM")));
@@ -1026,14 +1026,14 @@ public class ChatController implements MessagesHttpClient {
     }
 
     /**
-     * Shows who ended the conversation (c_2), at its end.
+     * Shows who ended the conversation (ParticipantModel), at its end.
      */
     private void addResolvedMessage(String dialogId, String agentId, CloseReason reason) {
-        Dialog2 dialog = dialogs.getCachedDialog(dialogId);
+        Dialog dialog = dialogs.getCachedDialog(dialogId);
         if (dialog == null) {
             return;
         }
-        participants.d(brandId, dialog, agentId, reason, true, new com.evdedex.infra.d_2<Void, Exception>() {
+        participants.addResolvedMessage(brandId, dialog, agentId, reason, true, new DataCallback<Void, Exception>() {
             @Override
             public void onSuccess(Void result) {
                 notifyMessagesChanged();
@@ -1041,7 +1041,7 @@ public class ChatController implements MessagesHttpClient {
 
             @Override
             public void onError(Exception error) {
-                Logger2.debug(TAG, error.getMessage());
+                Logger.debug(TAG, error.getMessage());
             }
         });
     }
@@ -1159,7 +1159,7 @@ public class ChatController implements MessagesHttpClient {
 
     private void rememberAgent(String agentId, JSONObject originator) {
         EncryptedUserProfile profile = new EncryptedUserProfile(agentId, originator.optString("name"), UserProfile.UserType.AGENT);
-        profile.u(originator.optString("name"));
+        profile.setFirstName(originator.optString("name"));
         users.saveUserProfile(profile);
     }
 
@@ -1184,7 +1184,7 @@ public class ChatController implements MessagesHttpClient {
             dialogId = conversationId;
         }
         for (MessagingChatMessage message : getMessages()) {
-            if (message.q() == MessageType.AGENT && message.p() == MessageState.RECEIVED
+            if (message.getMessageType() == MessageType.AGENT && message.getMessageState() == MessageState.RECEIVED
                     && TextUtils.equals(message.getDialogId(), dialogId)) {
                 unread.add(message.getServerSequence());
                 eventIds.add(message.getEventId());
@@ -1202,7 +1202,7 @@ public class ChatController implements MessagesHttpClient {
      * (GetUnreadMessagesCountCommand); the answer comes on the main thread.
      */
     public void getNumUnreadMessages(String brandId, String consumerId, final com.evdedex.infra.DataCallback<Integer, Exception> callback) {
-        new GetUnreadMessagesCountCommand(this, brandId, appId, new com.evdedex.infra.d_2<Integer, Exception>() {
+        new GetUnreadMessagesCountCommand(this, brandId, appId, new DataCallback<Integer, Exception>() {
             @Override
             public void onSuccess(Integer count) {
                 callback.onSuccess(count);

@@ -1,14 +1,13 @@
 package monitoring
 
 import android.content.Context
-import com.evdedex.infra.h_2
+import com.evdedex.infra.NetworkState
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 import csds.CsdsConfig
 import sde.SdeInfo
 import identity.Identity
 import callbacks.MonitoringCallback
-import monitoring2.GetEngagementRequest
-import logging.Logger2
+import logging.Logger
 import sdkinit.MonitoringInitializer
 
 open class MonitoringManager {
@@ -25,16 +24,16 @@ open class MonitoringManager {
         list: List<Identity>?,
         sde: SdeInfo?,
         callback: MonitoringCallback) {
-        Logger2.debug(TAG, "GetEngagement. LPMonitoringIdentity: ${list?.firstOrNull()}, SDE: $sde")
+        Logger.debug(TAG, "GetEngagement. LPMonitoringIdentity: ${list?.firstOrNull()}, SDE: $sde")
         // Not-initialized is reported before the network check; each failure calls onError once
         // and returns.
         if (!initialized) {
-            Logger2.info(TAG, "Not initialized")
+            Logger.info(TAG, "Not initialized")
             callback.onError(MonitoringErrorType.NOT_INITIALIZED, null)
             return
         }
-        if (!h_2.b()) {
-            Logger2.debug(TAG, "No network. calling callback.onError")
+        if (!NetworkState.isConnected()) {
+            Logger.debug(TAG, "No network. calling callback.onError")
             callback.onError(MonitoringErrorType.NO_NETWORK, null)
             return
         }

@@ -1,7 +1,7 @@
 package requests;
 
 import com.evdedex.api.response.model.ContentType;
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.MessageMetadata;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,13 +10,13 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.socket.ResponseCallback;
 import controller.ChatController;
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Publishes a consumer's text message to a dialog; the response holds the sequence the server
  * gave it, which the controller keeps (an error fails the message).
  */
-public class ConversationMessage extends Request2 {
+public class ConversationMessage extends Request {
 
     private static final AtomicLong lastRequestId = new AtomicLong(System.currentTimeMillis());
 
@@ -25,7 +25,7 @@ public class ConversationMessage extends Request2 {
     private String conversationId;
     private String dialogId;
     private String text;
-    private g_2 metadata;
+    private MessageMetadata metadata;
 
     /**
      * ownerId is the brand's key of the conversation; the request goes to the brand's socket.
@@ -58,7 +58,7 @@ public class ConversationMessage extends Request2 {
         return this;
     }
 
-    public ConversationMessage setMetadata(g_2 metadata) {
+    public ConversationMessage setMetadata(MessageMetadata metadata) {
         this.metadata = metadata;
         return this;
     }

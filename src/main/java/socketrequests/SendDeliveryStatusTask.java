@@ -1,6 +1,6 @@
 package socketrequests;
 
-import com.evdedex.api.response.model.g_2;
+import com.evdedex.api.response.model.MessageMetadata;
 import com.evdedex.api.response.types.DeliveryStatus;
 
 import org.json.JSONArray;
@@ -9,19 +9,19 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import messaging.Request2;
+import messaging.Request;
 
 /**
  * Publishes a delivery status (accepted or read) of messages of a dialog, by their sequences.
  */
-public class SendDeliveryStatusTask extends Request2 {
+public class SendDeliveryStatusTask extends Request {
 
     private final String brandId;
     private final String dialogId;
     private final String consumerId;
     private final DeliveryStatus status;
     private final List<Integer> sequences;
-    private g_2 extraData;
+    private MessageMetadata extraData;
 
     public SendDeliveryStatusTask(String brandId, String dialogId, String consumerId, DeliveryStatus status, List<Integer> sequences) {
         this.brandId = brandId;
@@ -32,7 +32,7 @@ public class SendDeliveryStatusTask extends Request2 {
         setTargetId(brandId);
     }
 
-    public void setExtraData(g_2 extraData) {
+    public void setExtraData(MessageMetadata extraData) {
         this.extraData = extraData;
     }
 

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.evdedex.api.response.types.ConversationState;
+import com.evdedex.infra.EvdeDex;
 import com.evdedex.infra.Infra;
 import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
@@ -42,6 +43,7 @@ import app.dbencryption.DbEncryption;
 import history.MessageRecord;
 import messaging.MessagingManager;
 import messagingserver.MessagingServer;
+import push.PushMessage;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,7 +62,7 @@ public class ChatControllerTest {
      */
     private static ChatController start() {
         Application app = RuntimeEnvironment.getApplication();
-        vb.a_2.f(app, new InitEvdeDexProperties("", app.getPackageName(), null));
+        EvdeDex.initialize(app, new InitEvdeDexProperties("", app.getPackageName(), null));
         return MessagingManager.getInstance().getController();
     }
 
@@ -80,7 +82,7 @@ public class ChatControllerTest {
      * sent, after sendMessage returns)
      */
     private boolean delivered(String text) {
-        return text.equals(last().getText()) && last().p() == MessageState.RECEIVED;
+        return text.equals(last().getText()) && last().getMessageState() == MessageState.RECEIVED;
     }
 
     private void connect() throws Exception {
@@ -123,8 +125,8 @@ public class ChatControllerTest {
         JSONObject accept = new JSONObject().put("type", "AcceptStatusEvent").put("status", "ACCEPT").put("sequenceList", new JSONArray().put(0));
         receive(event(3, "CONSUMER", read));
         receive(event(4, "CONSUMER", accept));
-        assertEquals(MessageState.READ, controller.getMessages().get(0).p());
-        assertEquals(MessageState.RECEIVED, controller.getMessages().get(1).p());
+        assertEquals(MessageState.READ, controller.getMessages().get(0).getMessageState());
+        assertEquals(MessageState.RECEIVED, controller.getMessages().get(1).getMessageState());
     }
 
     @Test
@@ -138,7 +140,7 @@ public class ChatControllerTest {
 
         server.closeConversation(consumer);
         waitFor("closed and shown", () -> controller.getConversationState() == ConversationState.CLOSE
-                && last().q() == MessageType.SYSTEM_RESOLVED);
+                && last().getMessageType() == MessageType.SYSTEM_RESOLVED);
 
         controller.sendMessage("One more question");
         waitFor("new conversation", () -> controller.getConversationState() == ConversationState.OPEN
@@ -198,8 +200,8 @@ public class ChatControllerTest {
         assertEquals("Is breakfast included?", controller.getMessages().get(0).getText());
         assertEquals("Yes, it is", controller.getMessages().get(1).getText());
         // the agent's close is shown where it happened
-        assertEquals(MessageType.SYSTEM_RESOLVED, controller.getMessages().get(2).q());
-        assertEquals(MessageState.READ, controller.getMessages().get(0).p());
+        assertEquals(MessageType.SYSTEM_RESOLVED, controller.getMessages().get(2).getMessageType());
+        assertEquals(MessageState.READ, controller.getMessages().get(0).getMessageState());
         assertEquals(ConversationState.OPEN, controller.getConversationState());
         assertEquals(consumer, server.consumers().get(0));
     }
@@ -213,13 +215,13 @@ public class ChatControllerTest {
         server.dropConnections();
         waitFor("disconnected", () -> !controller.isConnected());
         controller.sendMessage("Are you there?");
-        waitFor("failed", () -> last().p() == MessageState.ERROR);
+        waitFor("failed", () -> last().getMessageState() == MessageState.ERROR);
 
         waitFor("reconnected and sent", () -> controller.isConnected() && delivered("Are you there?"));
         assertEquals(List.of("Hello", "Are you there?"), server.messages(controller.getConversationId()));
         server.postAgentMessage(server.consumers().get(0), "Dana", "Yes, I am here");
         waitFor("agent's answer", () -> "Yes, I am here".equals(last().getText()));
-        assertEquals(MessageState.READ, controller.getMessages().get(1).p());
+        assertEquals(MessageState.READ, controller.getMessages().get(1).getMessageState());
     }
 
     @Test
@@ -268,19 +270,19 @@ public class ChatControllerTest {
         Map<String, String> data = new HashMap<>();
         data.put("message", "Your room is confirmed");
         data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").toString());
-        ga.c_2 push = vb.a_2.e(context, data, "", true);
-        assertEquals("Dana", push.c());
-        assertEquals(1, vb.a_2.c(""));
+        PushMessage push = EvdeDex.handlePushMessage(context, data, "", true);
+        assertEquals("Dana", push.getFrom());
+        assertEquals(1, EvdeDex.getNumUnreadMessages(""));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Dana", shadowOf(notification).getContentTitle().toString());
         assertEquals("Your room is confirmed", shadowOf(notification).getContentText().toString());
 
         data.put("payload", new JSONObject().put("brandId", "").put("from", "Dana").put("unreadCount", 5).toString());
-        vb.a_2.e(context, data, "", false);
-        assertEquals(5, vb.a_2.c(""));
+        EvdeDex.handlePushMessage(context, data, "", false);
+        assertEquals(5, EvdeDex.getNumUnreadMessages(""));
         data.remove("payload");
-        assertEquals(null, vb.a_2.e(context, data, "", false));
+        assertEquals(null, EvdeDex.handlePushMessage(context, data, "", false));
         assertFalse(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }

@@ -6,24 +6,24 @@ import android.text.TextUtils;
 import com.evdedex.api.response.model.MultiDialog;
 import com.evdedex.api.response.model.UserProfile;
 import com.evdedex.api.response.model.a_2;
-import com.evdedex.api.response.model.d_2;
+import com.evdedex.api.response.model.ConversationHistoryRecord;
 import com.evdedex.api.response.model.e_2;
-import com.evdedex.api.response.model.h_2;
-import com.evdedex.api.response.model.k_2;
+import com.evdedex.api.response.model.DialogRecord;
+import com.evdedex.api.response.model.ConversationChangeRecord;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
 import com.evdedex.api.sdk.LPConversationData;
 import com.evdedex.messaging.SocketTaskType;
 import com.evdedex.messaging.commands.tasks.FetchConversationManager;
-import com.evdedex.messaging.model.b_2;
-import com.evdedex.messaging.model.c_2;
+import com.evdedex.messaging.model.AgentModel;
+import com.evdedex.messaging.model.ParticipantModel;
 import com.evdedex.messaging.network.MessageTimeoutQueue;
 import com.evdedex.messaging.network.http.IncaGetConversationsListRequest;
 import com.evdedex.messaging.network.http.f_2;
 
 import app.dialogs.Conversation;
 import app.dialogs.ConversationData;
-import app.dialogs.Dialog2;
+import app.dialogs.Dialog;
 import app.dialogs.DialogManager;
 import app.tasks.SocketTaskListener;
 
@@ -41,7 +41,7 @@ import parsers.ConversationChangesParser;
 
 import tasks.Task;
 
-import logging.Logger2;
+import logging.Logger;
 
 import socket.Clock;
 import socket.EventBus;
@@ -75,8 +75,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * These only feed a log line; they accumulate across notifications and are never reset.
      */
     private int openCount = 0, closeCount = 0;
-    protected b_2 agentModel;
-    protected c_2 participantModel;
+    protected AgentModel agentModel;
+    protected ParticipantModel participantModel;
     String brandId;
     private String subscriptionId;
     /**
@@ -106,7 +106,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         try {
             model = new ConversationChangesParser(jsonObject);
         } catch (JSONException e) {
-            Logger2.debug(TAG, e.getMessage());
+            Logger.debug(TAG, e.getMessage());
         }
 
         List<ConversationData> list = new ArrayList<>();
@@ -127,12 +127,12 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             a_2[] events = model.payload.getEvents();
             for (a_2 event : events) {
                 // Cobrowse broadcasts go out for every event, before the validity and type checks.
-                showCobrowseMessages(event.b != null ? event.b.c : null);
+                showCobrowseMessages(event.b != null ? event.b.details : null);
                 if (isValidAssignment(event.b) && (TextUtils.equals("UPSERT", event.a) || TextUtils.equals("DELETE", event.a))) {
-                    k_2 entry = event.b;
+                    ConversationChangeRecord entry = event.b;
                     // Entries without a state are skipped.
-                    if (entry.c.b() != null) {
-                        ConversationState state = entry.c.b();
+                    if (entry.details.b() != null) {
+                        ConversationState state = entry.details.b();
 
                         switch (state) {
                             case OPEN:
@@ -148,14 +148,14 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                 // one removes it. The last such event in the payload decides the
                                 // stored value.
                                 if (TextUtils.equals("DELETE", event.a)) {
-                                    Logger2.debug(TAG,
+                                    Logger.debug(TAG,
                                             "Parsing CLOSE event with type DELETE - Setting PREF_HIDE_CLOSED_CONVERSATIONS shared preferences key to TRUE");
                                     PreferencesStore.getInstance().putBoolean(
                                             "hide_closed_conversations", brandId, true);
                                 } else if (TextUtils.equals("UPSERT", event.a)
                                         && PreferencesStore.getInstance().contains(
                                         "hide_closed_conversations", brandId)) {
-                                    Logger2.debug(TAG,
+                                    Logger.debug(TAG,
                                             "Parsing CLOSE event with type UPSERT - Clearing PREF_HIDE_CLOSED_CONVERSATIONS key from shared preferences");
                                     PreferencesStore.getInstance().remove(
                                             "hide_closed_conversations", brandId);
@@ -193,8 +193,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
     }
 
-    protected boolean isValidAssignment(k_2 entry) {
-        return entry != null && entry.c != null && !TextUtils.isEmpty(entry.a);
+    protected boolean isValidAssignment(ConversationChangeRecord entry) {
+        return entry != null && entry.details != null && !TextUtils.isEmpty(entry.conversationId);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
         // A missing brand or connection drops the notification. True is returned either way.
         if (brandId == null || dataManager.timeStore.getConnection(brandId) == null) {
-            Logger2.warn(TAG, "handle: Cannot get connection for brand " + brandId + ". Exit handle");
+            Logger.warn(TAG, "handle: Cannot get connection for brand " + brandId + ". Exit handle");
             return true;
         }
 
@@ -246,20 +246,20 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         // Checked again because on the INCA path processing runs later, after the request has
         // returned.
         if (brandId == null || dataManager.timeStore.getConnection(brandId) == null) {
-            Logger2.warn(TAG, "fetchHistoryMessages: Cannot get connection for brand " + brandId + ". Exit handle");
+            Logger.warn(TAG, "fetchHistoryMessages: Cannot get connection for brand " + brandId + ". Exit handle");
             return;
         }
         
         // The fetch manager path never touches the completion counters and saves the notification
         // time at once.
         if(useFetchManager){
-            Logger2.debug(TAG, "Start FetchConversationManager - Got " + updatedCount + " conversations");
+            Logger.debug(TAG, "Start FetchConversationManager - Got " + updatedCount + " conversations");
             FetchConversationManager asyncTask = createFetchManager();
             asyncTask.m(brandId, ccrConversationsList, incaConversationsList);
             saveLastNotificationUpdate();
         }
         else {
-            Logger2.debug(TAG, "Start updateConversations - Got " + updatedCount + " conversations");
+            Logger.debug(TAG, "Start updateConversations - Got " + updatedCount + " conversations");
 
             // With nothing to update, a single completion call brings updatedCount to zero or
             // below, which saves the timestamp and may mark the connection updated.
@@ -293,7 +293,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * Results are posted through ThreadHelper, and the CCR list captured when the request was made
      * is processed together with them.
      */
-    static class IncaDialogListCallback  implements com.evdedex.infra.d_2<ArrayList<d_2>, Exception> {
+    static class IncaDialogListCallback  implements com.evdedex.infra.DataCallback<ArrayList<ConversationHistoryRecord>, Exception> {
         final List conversations;
         final ConversationChangeHandler handler;
 
@@ -303,8 +303,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             public void run() {
                 List incaConversationsList = new ArrayList(dialogs.size());
-                for(d_2 dialog : (ArrayList<d_2>)dialogs) {
-                    Logger2.debug("inca Dialog list: ", dialog.i + " startTs: " + new Date(dialog.d) + " ,  endTs: " + new Date(dialog.e));
+                for(ConversationHistoryRecord dialog : (ArrayList<ConversationHistoryRecord>)dialogs) {
+                    Logger.debug("inca Dialog list: ", dialog.conversationId + " startTs: " + new Date(dialog.startTimestamp) + " ,  endTs: " + new Date(dialog.endTimestamp));
                     incaConversationsList.add(new ConversationData(dialog, callback.handler.brandId));
                 }
                 // Recomputed so completion waits for the INCA dialogs too. For example, 3 CCR
@@ -324,7 +324,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             final IncaDialogListCallback callback;
 
             public void run() {
-                Logger2.warn("inca Dialog list: ", "Error while trying to receive conversation list from INCA. error: " + error.getMessage());
+                Logger.warn("inca Dialog list: ", "Error while trying to receive conversation list from INCA. error: " + error.getMessage());
                 // On INCA failure only the CCR list is processed, and updatedCount keeps the value
                 // set in handleResult.
                 callback.handler.processConversations(callback.conversations, null);
@@ -342,7 +342,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
 
         @Override
-        public void onSuccess(ArrayList<d_2> dialogs) {
+        public void onSuccess(ArrayList<ConversationHistoryRecord> dialogs) {
             ThreadHelper.post(new DialogListSuccess(this, dialogs));
         }
 
@@ -363,8 +363,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     }
 
     protected void initModels() {
-        agentModel = new b_2(dataManager);
-        participantModel = new c_2(dataManager);
+        agentModel = new AgentModel(dataManager);
+        participantModel = new ParticipantModel(dataManager);
     }
 
 
@@ -374,9 +374,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     private void refreshConversationAgent() {
         ChatController dataManager = MessagingManager.getInstance().getChatController();
         dataManager.dialogManager.queryActiveDialog(brandId)
-                .thenResult(new Task.ResultListener<Dialog2>() {
+                .thenResult(new Task.ResultListener<Dialog>() {
                     @Override
-                    public void onResult(Dialog2 dialog) {
+                    public void onResult(Dialog dialog) {
                         if(dialog != null) {
                             int seq = dialog.getLastServerSequence();
                             seq = seq == -1 ? 0 : seq;
@@ -391,9 +391,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     /**
      * Updates a dialog of the conversation that was closed.
      */
-    protected void closeDialog(ConversationData conversationData, Dialog2 dialog, boolean clearOnly) {
+    protected void closeDialog(ConversationData conversationData, Dialog dialog, boolean clearOnly) {
         if (dialog.isOpen()) {
-            Logger2.error(TAG, "Cannot close a closed dialog");
+            Logger.error(TAG, "Cannot close a closed dialog");
             return;
         }
 
@@ -407,16 +407,16 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                         updateAssignedAgent(conversationData, dialog);
                     }
                 })
-                .thenResult(new Task.ResultListener<Dialog2>() {
+                .thenResult(new Task.ResultListener<Dialog>() {
                     @Override
-                    public void onResult(Dialog2 closedDialog) {
+                    public void onResult(Dialog closedDialog) {
                         if (closedDialog != null) {
                             dialog.setAssignedAgentId(assignedAgentId);
-                            Logger2.debug(TAG, "Updating closed dialog. " + closedDialog.getDialogId());
+                            Logger.debug(TAG, "Updating closed dialog. " + closedDialog.getDialogId());
                             queryUnreadMessages(closedDialog, conversationData.dataSource);
-                            participantModel.d(conversationData.targetId, closedDialog, assignedAgentId, dialog.getCloseReason(), true, null);
+                            participantModel.addResolvedMessage(conversationData.targetId, closedDialog, assignedAgentId, dialog.getCloseReason(), true, null);
                             // update agent participant
-                            participantModel.i(conversationData.targetId, conversationData.brandId, new String[]{assignedAgentId}, UserProfile.UserType.AGENT, conversationData.conversationId, true, false);
+                            participantModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{assignedAgentId}, UserProfile.UserType.AGENT, conversationData.conversationId, true, false);
                         }
                         else {
                             // A null result still counts as a completed conversation, so
@@ -425,9 +425,9 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                         }
                     }
                 })
-                .thenNotify(new Task.ResultListener<Dialog2>() {
+                .thenNotify(new Task.ResultListener<Dialog>() {
                     @Override
-                    public void onResult(Dialog2 closedDialog) {
+                    public void onResult(Dialog closedDialog) {
                         if (closedDialog != null) {
                             LPConversationData conversationData = new LPConversationData(closedDialog.getConversationId());
                             conversationData.b(closedDialog.getCloseReason());
@@ -438,26 +438,26 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
     }
 
     protected void handleConversationUpdate(ConversationData conversationData) {
-        Dialog2 activeDialog = null;
+        Dialog activeDialog = null;
         switch (conversationData.state) {
             case OPEN:
                 activeDialog = dataManager.dialogManager.getActiveDialog();
-                ArrayList<Dialog2> dialogs = DialogManager.buildDialogs(conversationData);
+                ArrayList<Dialog> dialogs = DialogManager.buildDialogs(conversationData);
 
                 // An OPEN conversation matching the active dialog syncs its dialogs; any other
                 // OPEN conversation goes through createNewConversation.
                 if (activeDialog != null && conversationData.conversationId.equals(activeDialog.getConversationId())) {
 
-                    Dialog2 currentDialog = null;
+                    Dialog currentDialog = null;
                     DialogState state;
-                    for (Dialog2 dialog : dialogs) {
+                    for (Dialog dialog : dialogs) {
                         state = dialog.getState();
-                        Dialog2 cDialog = dataManager.dialogManager.getCachedDialog(dialog.getDialogId());
+                        Dialog cDialog = dataManager.dialogManager.getCachedDialog(dialog.getDialogId());
 
                         // this is a new dialog with open state - keep a note:
                         if (cDialog == null && state == DialogState.OPEN) {
                             if (currentDialog != null) {
-                                Logger2.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
+                                Logger.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
                             }
                             currentDialog = dialog;
                         }
@@ -468,7 +468,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                 case OPEN:
                                     // dialog is open! keep this open dialog to update the current dialog
                                     if (currentDialog != null) {
-                                        Logger2.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
+                                        Logger.error(TAG, "Can't be! There are too many open dialogs in the same conversation");
                                     }
                                     currentDialog = dialog;
                                     break;
@@ -477,7 +477,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                                     closeDialog(conversationData, dialog, !firstClosedConversation);
                                     break;
                                 default:
-                                    Logger2.error(TAG, "This scenario can't occur! conversation data: " + conversationData);
+                                    Logger.error(TAG, "This scenario can't occur! conversation data: " + conversationData);
                                     break;
                             }
                         }
@@ -489,7 +489,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     }
 
                     String conversationId = conversationData.conversationId;
-                    Logger2.debug(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationId);
+                    Logger.debug(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationId);
 
                     // Unread messages are queried for the dialog that was active on entry, even
                     // when currentDialog has replaced it.
@@ -498,12 +498,12 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     dataManager.conversationStore.notifyConversationChanged(conversationData);
                     dataManager.dialogManager.updateDialogsFromResponse(conversationData);
 
-                    long ttrId = agentModel.d(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
-                    agentModel.i(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
+                    long ttrId = agentModel.insertTtr(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
+                    agentModel.updateTtr(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
 
                 } else {
                     // we have a fresh new conversation!
-                    Logger2.info(TAG, "New conversation! id = " + conversationData.conversationId + ", time = " + conversationData.startTimestamp);
+                    Logger.info(TAG, "New conversation! id = " + conversationData.conversationId + ", time = " + conversationData.startTimestamp);
 
                     // create new conversation
                     createNewConversation(conversationData);
@@ -511,7 +511,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                 break;
             case CLOSE:
                 activeDialog = dataManager.dialogManager.getActiveDialog();
-                Logger2.debug(TAG, "Closing conversation : " + conversationData.conversationId + ", firstClosedConversation = "
+                Logger.debug(TAG, "Closing conversation : " + conversationData.conversationId + ", firstClosedConversation = "
                         + firstClosedConversation + ", mNumCloseConversations = " + closeCount + ", mNumOpenConversations = " + openCount);
 
                 // Only the first CLOSE handled by this instance passes clearOnly = true. The flag
@@ -533,19 +533,19 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             final String dialogId = activeDialog.getDialogId();
 
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.agentIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.supervisorIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.observerIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.assistantIds,
                     UserProfile.UserType.AGENT, dialogId, true, false);
-            participantModel.i(conversationData.targetId,
+            participantModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.controllerIds,
                     UserProfile.UserType.CONTROLLER, dialogId, true, false);
         } else {
@@ -553,19 +553,19 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
             // update participant if there is no active conversation..
             final String conversationId = conversationData.conversationId;
 
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.agentIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.supervisorIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.observerIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.assistantIds,
                     UserProfile.UserType.AGENT, conversationId, true, false);
-            agentModel.g(conversationData.targetId,
+            agentModel.fetchParticipants(conversationData.targetId,
                     conversationData.brandId, conversationData.participants.controllerIds,
                     UserProfile.UserType.CONTROLLER, conversationId, true, false);
         }
@@ -591,12 +591,12 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
             // Only the first dialog's start time is used. An empty dialogs array throws, and a
             // null first entry leaves startTimestamp unset.
-            h_2 dialog = conversationData.dialogs[0];
+            DialogRecord dialog = conversationData.dialogs[0];
             if (dialog != null) {
-                newConversation.startTimestamp = dialog.j;
+                newConversation.startTimestamp = dialog.startTimestamp;
             }
 
-            Logger2.info(TAG, "new conversation created. " + newConversation.conversationId);
+            Logger.info(TAG, "new conversation created. " + newConversation.conversationId);
 
             dataManager.conversationStore.createConversation(conversationId, newConversation)
                     .thenResult(new Task.ResultListener<Conversation>() {
@@ -607,7 +607,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                             dataManager.conversationStore.clearClosedDialogs(conversationId).getResult();
 
                             // update the dialog id
-                            Dialog2 dialog = dataManager.dialogManager.updateDialogWithServerId(currentTargetId, newConversation).getResult();
+                            Dialog dialog = dataManager.dialogManager.updateDialogWithServerId(currentTargetId, newConversation).getResult();
 
                             final String newDialogId = dialog.getDialogId();
                             final String newConversationId = dialog.getConversationId();
@@ -618,11 +618,11 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                             // delete the dialog stored under the current target id
                             dataManager.dialogManager.deleteDialog(currentTargetId).getResult();
 
-                            Logger2.debug(TAG, "Finished updating messages with server id");
+                            Logger.debug(TAG, "Finished updating messages with server id");
 
                             // notify change in messages
                             for (ConversationMessage message : dialog.getHistory().getMessages()) {
-                                Logger2.debug(TAG, "Finished updating messages with server id, message: " + message);
+                                Logger.debug(TAG, "Finished updating messages with server id, message: " + message);
 
                                 // Every message is restamped with the server ids, posted, and
                                 // re-registered in the timeout queue under the new dialog id. The
@@ -644,34 +644,34 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
         else {
             Conversation conversation = dataManager.conversationStore.getConversationFor(conversationData);
-            Logger2.debug(TAG, "We have new Current Dialog! " + conversation.getDialogId() + ". Sending request to query messages and update assigned agent details");
+            Logger.debug(TAG, "We have new Current Dialog! " + conversation.getDialogId() + ". Sending request to query messages and update assigned agent details");
 
             // update assigned agent
             if(!TextUtils.isEmpty(conversationData.getFirstParticipantId())) {
-                agentModel.g(conversationData.targetId, conversationData.brandId, new String[]{conversationData.getFirstParticipantId()},
+                agentModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{conversationData.getFirstParticipantId()},
                         UserProfile.UserType.AGENT, conversation.getDialogId(), true, true);
             }
 
-            ArrayList<Dialog2> dialogs = DialogManager.buildDialogs(conversationData);
+            ArrayList<Dialog> dialogs = DialogManager.buildDialogs(conversationData);
 
             // syncDialog queries messages for each dialog, so each one adds to queryCounter.
             if (!dialogs.isEmpty()) {
-                for (Dialog2 dialog : dialogs) {
+                for (Dialog dialog : dialogs) {
                     syncDialog(dialog, conversationData.dataSource);
                 }
 
-                Dialog2 currentDialog = DialogManager.getOpenDialog(dialogs);
+                Dialog currentDialog = DialogManager.getOpenDialog(dialogs);
                 if (currentDialog != null) {
                     dataManager.dialogManager.setActiveDialog(currentDialog);
                 }
 
             }
             else {
-                Logger2.error(TAG, "Conversation data has now dialogs! How come??, conversationData: " + conversationData);
+                Logger.error(TAG, "Conversation data has now dialogs! How come??, conversationData: " + conversationData);
             }
 
-            long ttrId = agentModel.d(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
-            agentModel.i(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
+            long ttrId = agentModel.insertTtr(conversationData.brandId, conversationData.ttrType, conversationData.ttrMillis, conversationData.lastUpdateTime, conversationData.ttrTime);
+            agentModel.updateTtr(conversationData.ttrType, ttrId, conversationData.ttrTime, conversationData.targetId);
 
 
             LPConversationData conversationData1 = new LPConversationData(conversationData.conversationId);
@@ -685,10 +685,10 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      */
     protected void handleClosedConversation(final ConversationData conversationData, boolean clearOnly) {
         final String assignedAgentId = conversationData.getFirstParticipantId();
-        final ArrayList<Dialog2> dialogs = new ArrayList<>();
+        final ArrayList<Dialog> dialogs = new ArrayList<>();
 
         // clear dialog for which conversation was closed
-        Dialog2 currentDialog = dataManager.dialogManager.getActiveDialog();
+        Dialog currentDialog = dataManager.dialogManager.getActiveDialog();
         // The active dialog is closed before the store update when it belongs to this
         // conversation.
         if (currentDialog != null && currentDialog.getConversationId().equals(conversationData.conversationId)) {
@@ -696,24 +696,24 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
         }
 
         // Keep a map of possible dialogs per conversation
-        final HashMap<String, Dialog2> dialogMap = DialogManager.buildDialogMap(conversationData);
+        final HashMap<String, Dialog> dialogMap = DialogManager.buildDialogMap(conversationData);
         
         dataManager.conversationStore.closeConversation(conversationData, clearOnly)
                 .thenRun(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<Dialog2> list = dataManager.dialogManager.queryDialogsByConversation(conversationData.conversationId).getResult();
+                        ArrayList<Dialog> list = dataManager.dialogManager.queryDialogsByConversation(conversationData.conversationId).getResult();
                         dialogs.addAll(list);
                         // Dialogs named in the notification but not found in the database are
-                        // added. contains relies on Dialog2 equality.
-                        for (Dialog2 dialog : dialogMap.values()) {
+                        // added. contains relies on Dialog equality.
+                        for (Dialog dialog : dialogMap.values()) {
                             if (!dialogs.contains(dialog)) {
                                 dialogs.add(dialog);
                                 dialog.setState(DialogState.OPEN); // mark it open so the loop below does not skip it
                             }
                         }
 
-                        for (Dialog2 dialog : dialogs) {
+                        for (Dialog dialog : dialogs) {
                             updateAssignedAgent(conversationData, dialog);
                         }
                     }
@@ -722,26 +722,26 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
                     @Override
                     public void onResult(Conversation conversation) {
                         if (conversation != null) {
-                            for (Dialog2 dialog : dialogs) {
+                            for (Dialog dialog : dialogs) {
                                 if (dialog.getState() == DialogState.CLOSE) {
                                     continue;
                                 }
                                 // For a dialog loaded from the database, the end time and close
                                 // reason come from the notification's copy with the same id.
-                                Dialog2 cached = dialogMap.get(dialog.getDialogId());
+                                Dialog cached = dialogMap.get(dialog.getDialogId());
                                 if (cached != null && cached != dialog) {
                                     dialog.setEndTimestamp(cached.getEndTimestamp());
                                     dialog.setCloseReason(cached.getCloseReason());
                                 }
                                 dialog.setAssignedAgentId(assignedAgentId);
-                                Dialog2 updated = dataManager.dialogManager.updateClosedDialog(conversationData, dialog, clearOnly).getResult();
-                                Logger2.debug(TAG, "Updated closed dialog: " + (updated != null ? updated.getDialogId() : dialog.getDialogId()));
+                                Dialog updated = dataManager.dialogManager.updateClosedDialog(conversationData, dialog, clearOnly).getResult();
+                                Logger.debug(TAG, "Updated closed dialog: " + (updated != null ? updated.getDialogId() : dialog.getDialogId()));
                                 queryUnreadMessages(dialog, conversationData.dataSource);
-                                participantModel.d(conversationData.brandId, dialog, assignedAgentId, conversationData.closeReason, true, null);
+                                participantModel.addResolvedMessage(conversationData.brandId, dialog, assignedAgentId, conversationData.closeReason, true, null);
                             }
                             // update agent participant
                             String agentId = conversationData.getFirstParticipantId();
-                            agentModel.g(conversationData.targetId, conversationData.brandId, new String[]{agentId},
+                            agentModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{agentId},
                                     UserProfile.UserType.AGENT, conversationData.conversationId, true, false);
                         } else {
                             // A null conversation still counts as completed so the counters can
@@ -767,19 +767,19 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * UMS queries ask for messages newer than the dialog's last server sequence; the INCA query
      * does not use the sequence.
      */
-    protected void queryUnreadMessages(Dialog2 dialog, FetchConversationManager.DATA_SOURCE source) {
-        Logger2.debug(TAG, "There are some unread messages for conversationId " + dialog.getConversationId() + ", dialogId: " + dialog.getDialogId() +
+    protected void queryUnreadMessages(Dialog dialog, FetchConversationManager.DATA_SOURCE source) {
+        Logger.debug(TAG, "There are some unread messages for conversationId " + dialog.getConversationId() + ", dialogId: " + dialog.getDialogId() +
                 " Current last message sequence in db = " + dialog.getLastServerSequence());
-        Logger2.debug(TAG, "Sending request to query unread messages... newer than sequence: " + dialog.getLastServerSequence() + " source = " + source);
+        Logger.debug(TAG, "Sending request to query unread messages... newer than sequence: " + dialog.getLastServerSequence() + " source = " + source);
         final BaseCommand command;
 
         switch (source) {
             case UMS:
-                Logger2.debug(TAG, "queryMessages UMS: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
+                Logger.debug(TAG, "queryMessages UMS: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
                 command = new QueryMessagesCommand(dataManager, brandId, dialog.getTargetId(), dialog.getConversationId(), dialog.getDialogId(), dialog.getLastServerSequence(), true);
                 break;
             case INCA:
-                Logger2.debug(TAG, "queryMessages INCA: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
+                Logger.debug(TAG, "queryMessages INCA: query for dialogId: " + dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
                 command = new f_2(dataManager, dialog.getBrandId(), dialog.getTargetId(), dialog.getConversationId(), dialog.getDialogId(), true);
                 break;
             default:
@@ -818,7 +818,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      */
     private void onConversationCompleted() {
         --updatedCount;
-        Logger2.debug(TAG, "onHandleConversationCompleted, mNumOfUpdatedConversations = "
+        Logger.debug(TAG, "onHandleConversationCompleted, mNumOfUpdatedConversations = "
                 + updatedCount + ", queryMessageRequestCounter:" + queryCounter);
 
         if (updatedCount <= 0) {
@@ -843,8 +843,8 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * Adds the assigned agent, stores the dialog and queries its messages, which adds one to
      * queryCounter.
      */
-    private void syncDialog(Dialog2 dialog, FetchConversationManager.DATA_SOURCE source) {
-        participantModel.i(dialog.getTargetId(), dialog.getBrandId(), new String[]{dialog.getAssignedAgentId()},
+    private void syncDialog(Dialog dialog, FetchConversationManager.DATA_SOURCE source) {
+        participantModel.fetchParticipants(dialog.getTargetId(), dialog.getBrandId(), new String[]{dialog.getAssignedAgentId()},
                 UserProfile.UserType.AGENT, dialog.getDialogId(), true, true);
         dataManager.dialogManager.createNewDialog(dialog);
         queryUnreadMessages(dialog, source);
@@ -852,7 +852,7 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
 
     private void saveLastNotificationUpdate() {
-        Logger2.debug(TAG, "Saving last notification update for mSubscriptionId:" + subscriptionId);
+        Logger.debug(TAG, "Saving last notification update for mSubscriptionId:" + subscriptionId);
         dataManager.timeStore.saveTimestamp(subscriptionId, System.currentTimeMillis());
     }
 
@@ -860,18 +860,18 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
      * Updates happen only when the agent was cleared, newly assigned or changed. An empty id is
      * sent as null.
      */
-    private void updateAssignedAgent(ConversationData conversationData, Dialog2 dialog) {
+    private void updateAssignedAgent(ConversationData conversationData, Dialog dialog) {
 
         if (isAgentCleared(conversationData, dialog) || isAgentAssigned(conversationData, dialog) ||
                 isAssignedAgentChanged(conversationData, dialog)) {
             String agentId = conversationData.getFirstParticipantId();
             if (TextUtils.isEmpty(agentId)) {
-                Logger2.info(TAG, "Assigned agent for conversation " + conversationData.conversationId + " was cleared");
+                Logger.info(TAG, "Assigned agent for conversation " + conversationData.conversationId + " was cleared");
                 agentId = null;
             } else {
-                Logger2.info(TAG, "new Assigned agent for conversation " + conversationData.conversationId);
+                Logger.info(TAG, "new Assigned agent for conversation " + conversationData.conversationId);
             }
-            participantModel.i(conversationData.targetId, conversationData.brandId, new String[]{agentId},
+            participantModel.fetchParticipants(conversationData.targetId, conversationData.brandId, new String[]{agentId},
                     UserProfile.UserType.AGENT, dialog.getDialogId(), true, true);
         }
 
@@ -879,18 +879,18 @@ public class ConversationChangeHandler extends SocketModule<List<ConversationDat
 
     }
 
-    private boolean isAgentCleared(ConversationData conversationData, Dialog2 dialog) {
+    private boolean isAgentCleared(ConversationData conversationData, Dialog dialog) {
         return TextUtils.isEmpty(conversationData.getFirstParticipantId()) && !TextUtils.isEmpty(dialog.getAssignedAgentId());
     }
 
-    private boolean isAgentAssigned(ConversationData conversationData, Dialog2 dialog) {
+    private boolean isAgentAssigned(ConversationData conversationData, Dialog dialog) {
         return !TextUtils.isEmpty(conversationData.getFirstParticipantId()) && TextUtils.isEmpty(dialog.getAssignedAgentId());
     }
 
     /**
      * Null ids are left to the cleared and assigned checks above.
      */
-    private boolean isAssignedAgentChanged(ConversationData conversationData, Dialog2 dialog) {
+    private boolean isAssignedAgentChanged(ConversationData conversationData, Dialog dialog) {
         return dialog.getAssignedAgentId() != null && conversationData.getFirstParticipantId() != null
                 && !dialog.getAssignedAgentId().equals(conversationData.getFirstParticipantId());
     }

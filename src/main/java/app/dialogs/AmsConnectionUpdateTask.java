@@ -3,17 +3,17 @@ package app.dialogs;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
-import com.evdedex.infra.a_2;
+import com.evdedex.infra.ExecutableUnit;
 import com.evdedex.messaging.controller.c_2;
 
 /**
  * Runs the given callback at most once, on a matching broadcast or when the controller check for
  * this brand passes.
  */
-public class AmsConnectionUpdateTask implements a_2 {
+public class AmsConnectionUpdateTask implements ExecutableUnit {
 
     private static final String TAG = "r";
 
@@ -43,7 +43,7 @@ public class AmsConnectionUpdateTask implements a_2 {
         }
 
         if (this.broadcastReceiver != null) {
-            this.broadcastReceiver.f();
+            this.broadcastReceiver.unregister();
         }
         // Set before the callback so a nested or later broadcast returns early.
         done = true;
@@ -51,14 +51,14 @@ public class AmsConnectionUpdateTask implements a_2 {
     }
 
     private void registerReceiver() {
-        broadcastReceiver = new LocalBroadcastReceiver.b_2()
-                .c("BROADCAST_AMS_CONNECTION_UPDATE_ACTION")
-                .d(new LocalBroadcastReceiver.c_2() {
+        broadcastReceiver = new LocalBroadcastReceiver.Builder()
+                .addAction("BROADCAST_AMS_CONNECTION_UPDATE_ACTION")
+                .build(new LocalBroadcastReceiver.ReceiveCallback() {
                     @Override
-                    public void a(Context context, Intent intent) {
+                    public void onMessage(Context context, Intent intent) {
 
                         // Logged for every broadcast, including ones whose extra is false.
-                        Logger2.debug(TAG, "received BROADCAST_AMS_CONNECTION_UPDATE_ACTION - call connection update");
+                        Logger.debug(TAG, "received BROADCAST_AMS_CONNECTION_UPDATE_ACTION - call connection update");
                         boolean callConnectionUpdate = intent.getBooleanExtra("BROADCAST_AMS_CONNECTION_UPDATE_EXTRA", false);
                         if (callConnectionUpdate) {
                             complete();

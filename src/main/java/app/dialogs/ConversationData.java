@@ -1,11 +1,11 @@
 package app.dialogs;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.evdedex.api.response.model.Participants;
-import com.evdedex.api.response.model.d_2;
-import com.evdedex.api.response.model.h_2;
-import com.evdedex.api.response.model.k_2;
+import com.evdedex.api.response.model.ConversationHistoryRecord;
+import com.evdedex.api.response.model.DialogRecord;
+import com.evdedex.api.response.model.ConversationChangeRecord;
 import com.evdedex.api.response.types.CSAT;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.api.response.types.ConversationState;
@@ -19,8 +19,8 @@ import java.util.Arrays;
 /**
  * Conversation object represents client side conversations
  * <p>
- * This data structure wraps the {@link com.evdedex.api.response.model.k_2} sent by the UMS
- * Api and the {@link com.evdedex.api.response.model.d_2} sent by the INCA Api
+ * This data structure wraps the {@link com.evdedex.api.response.model.ConversationChangeRecord} sent by the UMS
+ * Api and the {@link com.evdedex.api.response.model.ConversationHistoryRecord} sent by the INCA Api
  * <p>
  * The data is parsed once and stored.
  */
@@ -46,7 +46,7 @@ public class ConversationData implements Comparable<ConversationData> {
     public long startTimestamp;
     public long ttrMillis;
     public long lastUpdateTime;
-    public h_2[] dialogs;
+    public DialogRecord[] dialogs;
     public TTRType closeTtrType;
     public long ttrTime;
     public int unreadMessageCount;
@@ -55,62 +55,62 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * Creates a new Conversation object with the given receiptDataModel
      */
-    public ConversationData(ConversationState stateFromUms, k_2 receiptDataModel, String brandId) {
-        this.conversationId = receiptDataModel.a;
+    public ConversationData(ConversationState stateFromUms, ConversationChangeRecord receiptDataModel, String brandId) {
+        this.conversationId = receiptDataModel.conversationId;
         this.brandId = brandId;
         this.targetId = this.brandId;
-        this.consumerId = extractConsumerId(receiptDataModel.c.a);
-        this.ttrType = receiptDataModel.c.l == null ? TTRType.NORMAL : TTRType.valueOf(receiptDataModel.c.l.a);
+        this.consumerId = extractConsumerId(receiptDataModel.details.participants);
+        this.ttrType = receiptDataModel.details.ttr == null ? TTRType.NORMAL : TTRType.valueOf(receiptDataModel.details.ttr.type);
         this.state = stateFromUms;
 
-        this.participants = receiptDataModel.c.a;
+        this.participants = receiptDataModel.details.participants;
         this.participantIds = extractParticipantIds(participants);
 
         // Every constructor that sets it uses -1 when no creation request id is known; the no-arg
         // constructor leaves it at 0.
         this.requestId = -1;
 
-        this.csatStatus = receiptDataModel.c.f;
-        this.closeReason = receiptDataModel.c.g;
-        this.endTimestamp = receiptDataModel.c.e;
-        this.startTimestamp = receiptDataModel.c.d;
+        this.csatStatus = receiptDataModel.details.csatStatus;
+        this.closeReason = receiptDataModel.details.closeReason;
+        this.endTimestamp = receiptDataModel.details.endTimestamp;
+        this.startTimestamp = receiptDataModel.details.startTimestamp;
         // Scaled by 1000 into ttrMillis, so 90 from the server becomes 90000.
-        this.ttrMillis = receiptDataModel.c.l == null ? 0 : receiptDataModel.c.l.b * 1000;
+        this.ttrMillis = receiptDataModel.details.ttr == null ? 0 : receiptDataModel.details.ttr.value * 1000;
 
-        this.lastUpdateTime = receiptDataModel.c.n;
+        this.lastUpdateTime = receiptDataModel.details.lastUpdateTime;
 
-        // Without this block closeTtrType stays null and ttrTime stays 0, while the d_2
-        // constructor uses -1 for ttrTime.
-        if (receiptDataModel.c.m != null) {
-            this.closeTtrType = TTRType.valueOf(receiptDataModel.c.m.a);
-            this.ttrTime = receiptDataModel.c.m.b;
+        // Without this block closeTtrType stays null and ttrTime stays 0, while the constructor
+        // from a ConversationHistoryRecord uses -1 for ttrTime.
+        if (receiptDataModel.details.closeTtr != null) {
+            this.closeTtrType = TTRType.valueOf(receiptDataModel.details.closeTtr.type);
+            this.ttrTime = receiptDataModel.details.closeTtr.value;
         }
         this.dataSource = FetchConversationManager.DATA_SOURCE.UMS;
 
-        // h_2.d receives this partially built object, so both fallbacks below must stay after all
-        // the other assignments.
-        this.dialogs = receiptDataModel.c.h;
+        // DialogRecord.dialogsFromConversation receives this partially built object, so both
+        // fallbacks below must stay after all the other assignments.
+        this.dialogs = receiptDataModel.details.dialogs;
 
         if (dialogs == null) {
-            Logger2.warn("ConversationData", "The data from server did not include any dialog, injecting an inducted dialog from the conversation's data");
-            this.dialogs = h_2.d(this);
+            Logger.warn("ConversationData", "The data from server did not include any dialog, injecting an inducted dialog from the conversation's data");
+            this.dialogs = DialogRecord.dialogsFromConversation(this);
         }
         // A single "OPEN" dialog while the conversation itself is "CLOSE":
         // rebuild the dialogs from the conversation's data
-        if (dialogs.length == 1 && dialogs[0].b == DialogState.OPEN && this.state == ConversationState.CLOSE) {
-            this.dialogs = h_2.d(this);
+        if (dialogs.length == 1 && dialogs[0].state == DialogState.OPEN && this.state == ConversationState.CLOSE) {
+            this.dialogs = DialogRecord.dialogsFromConversation(this);
         }
     }
 
     /**
-     * participants must be non-null; a missing or empty a_5 gives an empty consumer id and a
+     * participants must be non-null; missing or empty consumers give an empty consumer id and a
      * warning instead of failing.
      */
     private String extractConsumerId(Participants participants) {
-        if (participants.a_5 != null && participants.a_5.length > 0) {
-            return participants.a_5[0];
+        if (participants.consumers != null && participants.consumers.length > 0) {
+            return participants.consumers[0];
         } else {
-            Logger2.warn("ConversationData", "Failed to retrieve the consumer id for conversation: " + participants);
+            Logger.warn("ConversationData", "Failed to retrieve the consumer id for conversation: " + participants);
             return "";
         }
     }
@@ -118,17 +118,17 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * In this order of priority:
      * <ol>
-     * <li>return the first member of participants.f, if not empty</li>
-     * <li>return the first member of participants.b, if not empty</li>
+     * <li>return the first member of participants.assignedAgents, if not empty</li>
+     * <li>return the first member of participants.agents, if not empty</li>
      * <li>return empty string</li>
      * </ol>
      */
     public String getFirstParticipantId() {
-        // Null participants yields an empty string, but when participants is set, f and b are read
-        // directly and must not be null.
-        if (participants != null && participants.f.length > 0) return participants.f[0];
-        if (participants != null && participants.b.length > 0)
-            return participants.b[0];
+        // Null participants yields an empty string, but when participants is set, assignedAgents and
+        // agents are read directly and must not be null.
+        if (participants != null && participants.assignedAgents.length > 0) return participants.assignedAgents[0];
+        if (participants != null && participants.agents.length > 0)
+            return participants.agents[0];
 
         return "";
     }
@@ -136,13 +136,13 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * Replaces the dialogs with the given ones, if there are any
      */
-    public void setDialogs(ArrayList<Dialog2> dialogs) {
+    public void setDialogs(ArrayList<Dialog> dialogs) {
         // A null or empty list keeps the current array, which may still be null.
         if (dialogs != null && dialogs.size() > 0) {
             int size = dialogs.size();
-            h_2[] dialogArr = new h_2[size];
+            DialogRecord[] dialogArr = new DialogRecord[size];
             for (int i = 0; i < size; i++) {
-                dialogArr[i] = new h_2(dialogs.get(i));
+                dialogArr[i] = new DialogRecord(dialogs.get(i));
             }
             this.dialogs = dialogArr;
         }
@@ -151,25 +151,25 @@ public class ConversationData implements Comparable<ConversationData> {
     /**
      * Creates a new Conversation object with the given receiptDataModel
      */
-    public ConversationData(d_2 receiptDataModel, String brandId) {
+    public ConversationData(ConversationHistoryRecord receiptDataModel, String brandId) {
         // This path has no fallback for missing dialogs, so dialogs may be null; ttrMillis and
         // lastUpdateTime stay 0.
-        this.conversationId = receiptDataModel.i;
+        this.conversationId = receiptDataModel.conversationId;
         this.brandId = brandId;
         this.targetId = this.brandId;
-        this.consumerId = extractConsumerId(receiptDataModel.a);
+        this.consumerId = extractConsumerId(receiptDataModel.participants);
         this.ttrType = TTRType.NORMAL;
-        this.state = receiptDataModel.b();
+        this.state = receiptDataModel.getState();
 
-        this.participants = receiptDataModel.a;
+        this.participants = receiptDataModel.participants;
         this.participantIds = extractParticipantIds(participants);
 
         this.requestId = -1;
 
-        this.csatStatus = receiptDataModel.f;
-        this.closeReason = receiptDataModel.g;
-        this.endTimestamp = receiptDataModel.e;
-        this.startTimestamp = receiptDataModel.d;
+        this.csatStatus = receiptDataModel.csatStatus;
+        this.closeReason = receiptDataModel.closeReason;
+        this.endTimestamp = receiptDataModel.endTimestamp;
+        this.startTimestamp = receiptDataModel.startTimestamp;
 
         this.closeTtrType = null;
         this.ttrTime = -1;
@@ -178,19 +178,19 @@ public class ConversationData implements Comparable<ConversationData> {
 
         this.dataSource = FetchConversationManager.DATA_SOURCE.INCA;
 
-        this.dialogs = receiptDataModel.h;
+        this.dialogs = receiptDataModel.dialogs;
     }
 
     public ConversationData(String brandId,
                             Conversation conversation) {
 
         // Passing an empty list leaves dialogs null, because setDialogs ignores empty input.
-        this(brandId, conversation, new ArrayList<Dialog2>());
+        this(brandId, conversation, new ArrayList<Dialog>());
     }
 
     public ConversationData(String brandId,
                             Conversation conversation,
-                            ArrayList<Dialog2> dialogs) {
+                            ArrayList<Dialog> dialogs) {
         // consumerId, participants and startTimestamp keep their defaults, so a 0 start time sorts
         // after every positive one.
         this.brandId = brandId;
@@ -220,7 +220,7 @@ public class ConversationData implements Comparable<ConversationData> {
 
     protected String[] extractParticipantIds(Participants participants) {
         // Null participants gives null ids, not an empty array.
-        return participants != null ? participants.g : null;
+        return participants != null ? participants.all : null;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evdedex.api.response.model.MultiDialog;
-import com.evdedex.api.response.model.h_2;
+import com.evdedex.api.response.model.DialogRecord;
 import com.evdedex.api.response.types.CSAT;
 import com.evdedex.api.response.types.CloseReason;
 import com.evdedex.api.response.types.DialogState;
@@ -15,7 +15,7 @@ import com.evdedex.api.response.types.TTRType;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.Infra;
 import com.evdedex.infra.LPConversationsHistoryStateToDisplay;
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.commands.tasks.FetchConversationManager;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.config.Config2;
+import app.config.Config;
 import database.DbExecutor;
 import database.ModuleBase;
 import tasks.Task;
-import logging.Logger2;
+import logging.Logger;
 import controller.ChatController;
 import history.MessageRecord;
 import settings.ConfigKeys;
@@ -53,13 +53,13 @@ public class DialogManager extends ModuleBase {
     private HashSet<Integer> waitedSequences;
     // At most one dialog is active. It is cleared whenever that dialog is closed or removed, and
     // getActiveDialog hides it once it reports closed.
-    private Dialog2 activeDialog;
+    private Dialog activeDialog;
     // Holds the dialogId last given to createPendingDialog. It is cleared by deleteDialog for the
     // same id.
     private String currentTargetId;
     /** map from dialog id to dialog */
-    private Map<String, Dialog2> dialogsById;
-    private Map<String, ArrayList<Dialog2>> dialogsByTarget;
+    private Map<String, Dialog> dialogsById;
+    private Map<String, ArrayList<Dialog>> dialogsByTarget;
     protected final ChatController dataHub;
 
     public DialogManager(ChatController controller) {
@@ -72,12 +72,12 @@ public class DialogManager extends ModuleBase {
 
     // A null dialog is ignored, so the current active dialog stays. The dialog is also cached by
     // id, so the cache and the active reference point to the same object.
-    public void setActiveDialog(Dialog2 dialog) {
+    public void setActiveDialog(Dialog dialog) {
         if (dialog == null) {
             return;
         }
         if (activeDialog != null && !activeDialog.getDialogId().equals(dialog.getDialogId())) {
-            Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Setting a new active dialog: " + dialog);
+            Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Setting a new active dialog: " + dialog);
         }
         dialogsById.put(dialog.getDialogId(), dialog);
         activeDialog = dialog;
@@ -85,13 +85,13 @@ public class DialogManager extends ModuleBase {
 
     // Only a dialog that is not closed becomes active, so adding a closed dialog leaves the
     // current active dialog in place. Every dialog is cached by id either way.
-    protected void addDialog(Dialog2 dialog) {
+    protected void addDialog(Dialog dialog) {
         if (!dialog.isClosed()) {
             setActiveDialog(dialog);
         }
 
         putDialog(dialog);
-        Logger2.d(TAG, "Putting dialog in dialogs ,ap. Dialog ID: " +
+        Logger.d(TAG, "Putting dialog in dialogs ,ap. Dialog ID: " +
                 dialog.getDialogId() +
                 " targetId: " +
                 dialog.getTargetId()
@@ -101,10 +101,10 @@ public class DialogManager extends ModuleBase {
     // Marks the dialog closed in memory at once. Returns a Task, not executed here, that writes
     // the close to the DB and sends broadcasts. The Task yields the dialog when it inserted or
     // closed a row, and null when the row was already closed.
-    public Task<Dialog2> updateClosedDialog(final ConversationData conversationData,
-                                            final Dialog2 dialog,
+    public Task<Dialog> updateClosedDialog(final ConversationData conversationData,
+                                            final Dialog dialog,
                                             boolean didShowCsat) {
-        Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Closing dialog: " + dialog);
+        Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Closing dialog: " + dialog);
         DialogState dialogState = DialogState.CLOSE;
         // The passed dialog is set to CLOSE before any comparison, so every DB write below stores
         // CLOSE for it.
@@ -115,14 +115,14 @@ public class DialogManager extends ModuleBase {
         final CSAT.CSAT_SHOW_STATUS showCsatStatus = CsatCalculator.calculateCsatShowStatus(conversationData, isCsatRequired);
 
         // Try to find this dialog in cache
-        Dialog2 dialogFromCache = dialogsById.get(dialog.getDialogId());
+        Dialog dialogFromCache = dialogsById.get(dialog.getDialogId());
         // The cached copy may be a different object from the passed one. Its details are stopped
         // and its fields copied only on the first close, but the CSAT status is refreshed on every
         // call.
         if (dialogFromCache != null) {
             // If dialog was found in cache, first update relevant fields in it
             if (dialogFromCache.getState() != dialogState) {
-                Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Closing dialog " + dialogFromCache.getDialogId() +
+                Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Closing dialog " + dialogFromCache.getDialogId() +
                         ", close reason:" + dialog.getCloseReason() +
                         ", close ts:" + dialog.getEndTimestamp());
                 dialogFromCache.getDetails().stop();
@@ -136,25 +136,25 @@ public class DialogManager extends ModuleBase {
 
         // Cleared even when the dialog was not cached, so a closed dialog never stays active.
         if (activeDialog != null && activeDialog.getDialogId().equals(dialog.getDialogId())) {
-            Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Cleaning active dialog: " + activeDialog);
+            Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "updateClosedDialog: Cleaning active dialog: " + activeDialog);
             activeDialog = null;
         }
         // The body runs only when the caller executes the task, after the cache changes above have
         // already happened.
-        final Task<Dialog2> task = new Task<>(new Task.TaskBody<Dialog2>() {
+        final Task<Dialog> task = new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 // When there is no row, or more than one row, for this id, findSingleDialog gives
                 // null and the insert branch is taken.
                 Cursor query = getDatabase().query(null, "dialog_id=?", new String[]{dialog.getDialogId()}, null, null, null);
-                Dialog2 dialogInDb = findSingleDialog(query);
+                Dialog dialogInDb = findSingleDialog(query);
 
                 if (dialogInDb == null) {
-                    Logger2.i(TAG, "Old dialog " + dialog.getDialogId() + " does not exist in DB. creating new one closed conversation, close reason:" + dialog.getCloseReason() + ", close ts:" + dialog.getEndTimestamp());
+                    Logger.i(TAG, "Old dialog " + dialog.getDialogId() + " does not exist in DB. creating new one closed conversation, close reason:" + dialog.getCloseReason() + ", close ts:" + dialog.getEndTimestamp());
                     // This branch sends neither the CSAT broadcast nor the closed broadcast.
                     getDatabase().insert(DialogManager.toContentValues(dialog)); // do not await this, just insert a new data
                 } else if (dialogInDb.getState() != DialogState.CLOSE) {
-                    Logger2.d(TAG, "Closing current dialog.. ");
+                    Logger.d(TAG, "Closing current dialog.. ");
                     dialogInDb.setState(DialogState.CLOSE);
                     dialogInDb.setCloseReason(dialog.getCloseReason());
                     dialogInDb.setEndTimestamp(dialog.getEndTimestamp());
@@ -196,7 +196,7 @@ public class DialogManager extends ModuleBase {
         if (isCsatRequired) {
             // TIMEOUT and SYSTEM closes never require CSAT, whatever didShowCsat says.
             if (isSystemClose(closeReason)) {
-                Logger2.d(TAG, "Updating closed dialog. Close Reason = System. do not update UI.");
+                Logger.d(TAG, "Updating closed dialog. Close Reason = System. do not update UI.");
                 isCsatRequired = false;
             } else {
                 isCsatRequired = isCsatWithinExpiry(targetId, csatTimestamp, isCsatRequired);
@@ -208,7 +208,7 @@ public class DialogManager extends ModuleBase {
 
     // A configured expiry of 0 disables the check and returns the flag unchanged.
     private boolean isCsatWithinExpiry(String brandId, long csatTimestamp, boolean isCsatRequired) {
-        int csatExpirationInMinutes = Config2.getInt(ConfigKeys.csatSurveyExpirationInMinutes);
+        int csatExpirationInMinutes = Config.getInt(ConfigKeys.csatSurveyExpirationInMinutes);
         if (csatExpirationInMinutes != 0) {
             long lastSequenceTime = dataHub.timeStore.getTime(brandId);
             long currentTime = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public class DialogManager extends ModuleBase {
             // The comparison is strict, so at exactly the limit CSAT is still required. With 30
             // minutes, the limit is 1,800,000 ms.
             if (currentTime - endTime > TimeUnit.MINUTES.toMillis(csatExpirationInMinutes)) {
-                Logger2.d(TAG, "Closing dialog - time expired for CSAT. " +
+                Logger.d(TAG, "Closing dialog - time expired for CSAT. " +
                         "endTime = " + endTime +
                         " expirationInMinutes = " + csatExpirationInMinutes);
                 isCsatRequired = false;
@@ -234,16 +234,16 @@ public class DialogManager extends ModuleBase {
     /**
      * The method that process queryDialogMessages
      */
-    private void processQueryMessages(final Dialog2 dialog,
+    private void processQueryMessages(final Dialog dialog,
                                       final ArrayList<MessageRecord> messageRecords,
                                       final boolean showNotification,
                                       final boolean updatePollingTime,
-                                      final d_2<Dialog2, Exception> callback) {
+                                      final DataCallback<Dialog, Exception> callback) {
         // An empty response still tries to advance the sequence by a gap of 1, counting -1 as 0,
         // and the caller always gets onError. For a cached dialog at -1, the target is 0 and -1 +
         // 1 = 0 matches. At 5, the target is 5, 5 + 1 ≠ 5, and updateSequence returns null.
         if (messageRecords.size() == 0) {
-            Logger2.d(TAG, "No messages in query response.");
+            Logger.d(TAG, "No messages in query response.");
             int dialogSequence = (dialog.getLastServerSequence() == -1) ? 0 : dialog.getLastServerSequence();
             final Task<Boolean> updateTask = updateSequence(dialog.getDialogId(), dialogSequence, 1, updatePollingTime);
             // Null means the cached sequence did not match, so there is nothing to run.
@@ -255,7 +255,7 @@ public class DialogManager extends ModuleBase {
         }
         // This is -1 when no record carries a sequence.
         final int lastServerSequence = getLastSequence(messageRecords);
-        Logger2.d(TAG, dialog.getDialogId() + " - Last sequence event received in query messages response: " + lastServerSequence);
+        Logger.d(TAG, dialog.getDialogId() + " - Last sequence event received in query messages response: " + lastServerSequence);
 
         // An equal sequence gives gap 0 and still saves the messages. For example, cached 7 and
         // received 10 give gap 3, and updateSequence checks that 7 + 3 = 10.
@@ -270,40 +270,40 @@ public class DialogManager extends ModuleBase {
         } else {
             // With no newer sequence, the messages are not saved and the caller still gets
             // onSuccess.
-            Logger2.d(TAG, dialog.getDialogId() + " - didn't receive any new sequence " + lastServerSequence);
+            Logger.d(TAG, dialog.getDialogId() + " - didn't receive any new sequence " + lastServerSequence);
             callback.onSuccess(dialog);
         }
     }
 
     // The state is sent as its enum ordinal, so reordering DialogState changes what receivers
     // read. A non-null state is required.
-    private static void sendDialogBroadcast(Dialog2 dialog) {
+    private static void sendDialogBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
         DialogState dialogState = dialog.getState();
         bundle.putInt("KEY_DIALOG_STATE", dialogState.ordinal());
         bundle.putString("KEY_DIALOG_ASSIGNED_AGENT", dialog.getAssignedAgentId());
-        Logger2.d(TAG, "Sending dialog update with : " + bundle);
+        Logger.d(TAG, "Sending dialog update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_DIALOG", bundle);
     }
 
-    protected static void sendUnreadBroadcast(Dialog2 dialog) {
+    protected static void sendUnreadBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
-        Logger2.d(TAG, "Sending dialog update with : " + bundle);
+        Logger.d(TAG, "Sending dialog update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_DIALOG_UNREAD_MSG", bundle);
     }
 
-    protected static void sendNewMessageBroadcast(Dialog2 dialog) {
+    protected static void sendNewMessageBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
-        Logger2.d(TAG, "Sending dialog update with : " + bundle);
+        Logger.d(TAG, "Sending dialog update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_NEW_DIALOG_MSG", bundle);
     }
 
-    protected static void sendCsatBroadcast(Dialog2 dialog) {
+    protected static void sendCsatBroadcast(Dialog dialog) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
@@ -311,21 +311,21 @@ public class DialogManager extends ModuleBase {
         bundle.putString("KEY_DIALOG_ASSIGNED_AGENT", dialog.getAssignedAgentId());
         // A non-null CSAT show status is required.
         bundle.putInt("KEY_DIALOG_SHOWED_CSAT", dialog.getCsatShowStatus().getValue());
-        Logger2.d(TAG, "Sending dialog CSAT update with : " + bundle);
+        Logger.d(TAG, "Sending dialog CSAT update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_CSAT_DIALOG", bundle);
     }
 
-    protected static void sendAutoClosedBroadcast(Dialog2 dialog, String assignedAgentId) {
+    protected static void sendAutoClosedBroadcast(Dialog dialog, String assignedAgentId) {
         final Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_TARGET_ID", dialog.getTargetId());
         bundle.putString("DIALOG_ID", dialog.getDialogId());
         bundle.putString("KEY_DIALOG_ASSIGNED_AGENT", assignedAgentId);
-        Logger2.d(TAG, "Sending dialog autoClosed update with : " + bundle);
+        Logger.d(TAG, "Sending dialog autoClosed update with : " + bundle);
         Broadcaster.send("BROADCAST_UPDATE_DIALOG_CLOSED", bundle);
     }
 
     // Skipped only when the dialog is null and nothing is cached under targetId.
-    private void addDialogAndNotify(final String targetId, final Dialog2 dialog) {
+    private void addDialogAndNotify(final String targetId, final Dialog dialog) {
         if (getCachedDialog(targetId) == null && dialog == null){
             return;
         }
@@ -336,24 +336,24 @@ public class DialogManager extends ModuleBase {
 
     // Exactly one row yields a dialog; zero or several rows yield null. The cursor is always
     // closed.
-    private Dialog2 findSingleDialog(Cursor cursor){
-        ArrayList<Dialog2> dialogs = toDialogList(cursor);
+    private Dialog findSingleDialog(Cursor cursor){
+        ArrayList<Dialog> dialogs = toDialogList(cursor);
         return dialogs.size() == 1 ? dialogs.get(0) : null;
     }
 
     // Always closes the cursor. A null or empty cursor gives an empty list. A row that fails to
     // parse is logged and ends the read, so the list keeps only the rows read before it.
-    private static ArrayList<Dialog2> toDialogList(Cursor cursor) {
-        ArrayList<Dialog2> results = new ArrayList<>();
+    private static ArrayList<Dialog> toDialogList(Cursor cursor) {
+        ArrayList<Dialog> results = new ArrayList<>();
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    results.add(new Dialog2(cursor));
+                    results.add(new Dialog(cursor));
                 } while (cursor.moveToNext());
             }
 
         } catch (Exception e) {
-            Logger2.e(TAG, e);
+            Logger.e(TAG, e);
         } finally {
             if (cursor != null) cursor.close();
         }
@@ -387,9 +387,9 @@ public class DialogManager extends ModuleBase {
                         .getBoolean(IS_SUPPORTING_DIALOGS, false);
 
                 if (supportingDialogs) {
-                    Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a new UMS, multi-dialog is supported!");
+                    Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a new UMS, multi-dialog is supported!");
                 } else {
-                    Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a legacy UMS, multi-dialog is not supported!");
+                    Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with a legacy UMS, multi-dialog is not supported!");
                 }
             }
             return supportingDialogs;
@@ -407,9 +407,9 @@ public class DialogManager extends ModuleBase {
             }
 
             if (supportingDialogs) {
-                Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that has multi-dialog support!");
+                Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that has multi-dialog support!");
             } else {
-                Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that HAS NO multi-dialog support!");
+                Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Communicating with UMS that HAS NO multi-dialog support!");
             }
 
             SupportFlag.supportingDialogs = supportingDialogs;
@@ -430,14 +430,14 @@ public class DialogManager extends ModuleBase {
                                     final ArrayList<MessageRecord> messageRecords,
                                     final boolean showNotification,
                                     final boolean updatePollingTime,
-                                    final d_2<Dialog2, Exception> callback) {
-        Dialog2 dialog = getCachedDialog(conversationId);
+                                    final DataCallback<Dialog, Exception> callback) {
+        Dialog dialog = getCachedDialog(conversationId);
         if (dialog == null) {
             // Fall back to a DB query when the dialog is not cached
             queryDialogById(conversationId)
-                    .setResultListener(new Task.ResultListener<Dialog2>() {
+                    .setResultListener(new Task.ResultListener<Dialog>() {
                         @Override
-                        public void onResult(Dialog2 result) {
+                        public void onResult(Dialog result) {
                             if (result != null) {
                                 processQueryMessages(result, messageRecords, showNotification, updatePollingTime, callback);
                             }
@@ -452,8 +452,8 @@ public class DialogManager extends ModuleBase {
     // Only a cached dialog is updated; otherwise nothing happens. Each changed field is copied
     // into the cache and collected in values, so the DB write holds only changed columns plus
     // dialog_id and dialog_type.
-    public void updateDialogFromServer(final Dialog2 newDialog, final ConversationData conversationData) {
-        final Dialog2 currentDialog = getCachedDialog(newDialog.getDialogId());
+    public void updateDialogFromServer(final Dialog newDialog, final ConversationData conversationData) {
+        final Dialog currentDialog = getCachedDialog(newDialog.getDialogId());
 
         if (currentDialog == null){
             return;
@@ -521,7 +521,7 @@ public class DialogManager extends ModuleBase {
                 public void run() {
                     getDatabase().update(values, "dialog_id=?", new String[]{String.valueOf(dialogId)});
                     sendDialogBroadcast(currentDialog);
-                    Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Updated new dialog's data in DB. Dialog: " + currentDialog);
+                    Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "Updated new dialog's data in DB. Dialog: " + currentDialog);
                 }
             });
         }
@@ -531,16 +531,16 @@ public class DialogManager extends ModuleBase {
     // write targets the row for dialogId. A non-null state is required.
     public void updateDialogState(final String brandId, final String dialogId, final DialogState state) {
 
-        Dialog2 activeDialog = getActiveDialog();
+        Dialog activeDialog = getActiveDialog();
         if (activeDialog != null) {
-            Logger2.d(TAG, "update dialog state, new state = " + state);
+            Logger.d(TAG, "update dialog state, new state = " + state);
             activeDialog.setState(state);
         }
 
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                Logger2.d(TAG, "update new state for dialog in DB: " + dialogId + ", state: " + state);
+                Logger.d(TAG, "update new state for dialog in DB: " + dialogId + ", state: " + state);
                 ContentValues values = new ContentValues();
                 values.put("state", state.ordinal());
                 getDatabase().update(values, "dialog_id=?", new String[]{String.valueOf(dialogId)});
@@ -550,7 +550,7 @@ public class DialogManager extends ModuleBase {
 
     // Resets the details of every cached dialog before dropping them. The DB is not touched.
     public void clearAll() {
-        for (Dialog2 dialog : dialogsById.values()) {
+        for (Dialog dialog : dialogsById.values()) {
             dialog.getDetails().reset();
         }
         waitedSequences.clear();
@@ -561,9 +561,9 @@ public class DialogManager extends ModuleBase {
     // Only dialogs already cached are updated; dialog ids that are new in the response are skipped
     // by updateDialogFromServer.
     public void updateDialogsFromResponse(final ConversationData conversationData) {
-        ArrayList<Dialog2> newDialogs = buildDialogs(conversationData);
+        ArrayList<Dialog> newDialogs = buildDialogs(conversationData);
 
-        for (Dialog2 dialog : newDialogs) {
+        for (Dialog dialog : newDialogs) {
             updateDialogFromServer(dialog, conversationData);
         }
     }
@@ -587,13 +587,13 @@ public class DialogManager extends ModuleBase {
     // Walks forward from last + 1 while the next number is waiting. For example, last 4 with
     // waited {5, 6, 8} advances to 6, removes 5 and 6, and leaves 8. Returns true if anything
     // advanced or the caller had already advanced.
-    private boolean processWaitedSequences(Dialog2 dialog, boolean sequenceJustArrived) {
+    private boolean processWaitedSequences(Dialog dialog, boolean sequenceJustArrived) {
         int nextProbableSequence = dialog.getLastServerSequence() + 1;
         HashSet<Integer> sequencesToRemove = new HashSet<>();
 
         // Removal is deferred until the walk ends, so the set is only read while walking.
         while (waitedSequences.contains(nextProbableSequence)) {
-            Logger2.d(TAG, "Waited sequence " + nextProbableSequence + " this is the new last server sequence!");
+            Logger.d(TAG, "Waited sequence " + nextProbableSequence + " this is the new last server sequence!");
 
             // Mark this sequence for removal from waited sequences set.
             sequencesToRemove.add(nextProbableSequence);
@@ -619,7 +619,7 @@ public class DialogManager extends ModuleBase {
                                      final long startTime) {
         currentTargetId = dialogId;
 
-        final Dialog2 dialog = new Dialog2(brandId, targetId);
+        final Dialog dialog = new Dialog(brandId, targetId);
         dialog.setConversationId(conversationId);
         dialog.setDialogId(dialogId);
         dialog.setChannelType(MultiDialog.ChannelType.MESSAGING);
@@ -651,7 +651,7 @@ public class DialogManager extends ModuleBase {
                 values.put("unread_msg_count", -1);
                 values.put("start_timestamp", System.currentTimeMillis());
                 getDatabase().insert(values); // do not await this, just insert a new data
-                Logger2.d(TAG, "create New Pending Dialog - temp ID = " + dialog.getDialogId());
+                Logger.d(TAG, "create New Pending Dialog - temp ID = " + dialog.getDialogId());
                 sendDialogBroadcast(dialog);
             }
         });
@@ -661,11 +661,11 @@ public class DialogManager extends ModuleBase {
     // cached dialog; brandId is only logged.
     private void removeAllDialogs(String brandId) {
         if (activeDialog != null && activeDialog.isActive()) {
-            Logger2.w(TAG, "removeAllDialogsFromMaps: current dialog from brand " + brandId + " is active. Did not remove");
+            Logger.w(TAG, "removeAllDialogsFromMaps: current dialog from brand " + brandId + " is active. Did not remove");
         } else {
             dialogsById.clear();
             activeDialog = null;
-            Logger2.d(TAG, "removeAllDialogsFromMaps: Removing all dialogs");
+            Logger.d(TAG, "removeAllDialogsFromMaps: Removing all dialogs");
         }
     }
 
@@ -673,16 +673,16 @@ public class DialogManager extends ModuleBase {
     // last 10, gap 2, sequence 12. A mismatch returns null and changes nothing. An uncached dialog
     // skips this check. The returned Task repeats the check in the DB.
     public Task<Boolean> updateSequence(final String dialogId, final int sequence, final int gap, final boolean updateBrand) {
-        final Dialog2 currentDialog = getCachedDialog(dialogId);
+        final Dialog currentDialog = getCachedDialog(dialogId);
         if (currentDialog != null) {
             final long currentLastSequence = currentDialog.getLastServerSequence();
             if (currentLastSequence + gap != sequence) {
-                Logger2.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + currentLastSequence
+                Logger.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + currentLastSequence
                         + " gap = " + gap + ", new unexpected sequence : " + sequence);
                 return null;
             }
             currentDialog.updateLastServerSequence(sequence);
-            Logger2.d(TAG, "Got an expected sequence!! last sequence = " + currentLastSequence +
+            Logger.d(TAG, "Got an expected sequence!! last sequence = " + currentLastSequence +
                     " gap = " + gap + ", new current sequence : " + sequence);
             // Waited sequences up to the new one are now covered.
             removeWaitedSequences(sequence);
@@ -695,7 +695,7 @@ public class DialogManager extends ModuleBase {
         HashSet<Integer> sequencesToRemove = new HashSet<>();
         for (Integer waitedSequence : waitedSequences) {
             if (waitedSequence <= sequence) {
-                Logger2.d(TAG, "Waited sequence " + waitedSequence + " deleted after query messages!");
+                Logger.d(TAG, "Waited sequence " + waitedSequence + " deleted after query messages!");
                 sequencesToRemove.add(waitedSequence);
             }
         }
@@ -708,7 +708,7 @@ public class DialogManager extends ModuleBase {
     // A null state, TTR type or close reason is stored as -1. Enums are stored by ordinal, so the
     // order of DialogState, TTRType and CloseReason must stay fixed. The CSAT status must be
     // non-null.
-    private static ContentValues toContentValues(Dialog2 dialog) {
+    private static ContentValues toContentValues(Dialog dialog) {
         ContentValues values = new ContentValues();
 
         values.put("conversation_id", dialog.getConversationId());
@@ -733,25 +733,25 @@ public class DialogManager extends ModuleBase {
     /**
      * Builds the dialogs of a conversation, sorted by start timestamp.
      */
-    public static ArrayList<Dialog2> buildDialogs(ConversationData conversationData) {
-        ArrayList<Dialog2> dialogs = new ArrayList<>();
+    public static ArrayList<Dialog> buildDialogs(ConversationData conversationData) {
+        ArrayList<Dialog> dialogs = new ArrayList<>();
         // A null or an empty dialogs array both yield one dialog built from the conversation
         // itself, so the list is never empty.
-        h_2[] dialogResponses = conversationData.dialogs;
+        DialogRecord[] dialogResponses = conversationData.dialogs;
         if (dialogResponses == null) {
-            dialogs.add(new Dialog2(conversationData));
+            dialogs.add(new Dialog(conversationData));
         } else if (dialogResponses.length > 0) {
-            for (h_2 dialogResponse : dialogResponses) {
-                dialogs.add(new Dialog2(dialogResponse, conversationData));
+            for (DialogRecord dialogResponse : dialogResponses) {
+                dialogs.add(new Dialog(dialogResponse, conversationData));
             }
         } else {
-            dialogs.add(new Dialog2(conversationData));
+            dialogs.add(new Dialog(conversationData));
         }
         if (dialogs.size() > 1) {
-            Logger2.d(TAG, "Before sort: " + dialogs);
-            Collections.sort(dialogs, new Comparator<Dialog2>() {
+            Logger.d(TAG, "Before sort: " + dialogs);
+            Collections.sort(dialogs, new Comparator<Dialog>() {
                 @Override
-                public int compare(Dialog2 first, Dialog2 second) {
+                public int compare(Dialog first, Dialog second) {
                     // Compares by sign rather than casting the long difference to int, which could
                     // overflow for far-apart timestamps. Collections.sort is stable, so equal
                     // timestamps keep their input order.
@@ -765,17 +765,17 @@ public class DialogManager extends ModuleBase {
                     return 0;
                 }
             });
-            Logger2.d(TAG, "After sort: " + dialogs);
+            Logger.d(TAG, "After sort: " + dialogs);
         }
         return dialogs;
     }
 
     // Dialogs with the same id collapse to the one that starts latest, since later entries in
     // start order overwrite earlier ones.
-    public static HashMap<String, Dialog2> buildDialogsMap(ConversationData conversationData) {
-        ArrayList<Dialog2> dialogs = buildDialogs(conversationData);
-        HashMap<String, Dialog2> dialogsMap = new HashMap<>(dialogs.size());
-        for (Dialog2 dialog : dialogs) {
+    public static HashMap<String, Dialog> buildDialogsMap(ConversationData conversationData) {
+        ArrayList<Dialog> dialogs = buildDialogs(conversationData);
+        HashMap<String, Dialog> dialogsMap = new HashMap<>(dialogs.size());
+        for (Dialog dialog : dialogs) {
             dialogsMap.put(dialog.getDialogId(), dialog);
         }
         return dialogsMap;
@@ -784,25 +784,25 @@ public class DialogManager extends ModuleBase {
     // Returns the first active dialog in list order, which is start order for lists from
     // buildDialogs. Returns null for an empty list or when none is active. Several active dialogs
     // are logged, not rejected.
-    public static Dialog2 getOpenDialog(final ArrayList<Dialog2> dialogs) {
+    public static Dialog getOpenDialog(final ArrayList<Dialog> dialogs) {
         if (dialogs.size() == 0) {
-            Logger2.error(TAG, "getOpenDialog: Got an empty dialogs list");
+            Logger.error(TAG, "getOpenDialog: Got an empty dialogs list");
             return null;
         }
-        ArrayList<Dialog2> openDialogs =
-                ListFilter.filter(dialogs, new ListFilter.Predicate<Dialog2>() {
+        ArrayList<Dialog> openDialogs =
+                ListFilter.filter(dialogs, new ListFilter.Predicate<Dialog>() {
                     @Override
-                    public boolean test(Dialog2 dialog) {
+                    public boolean test(Dialog dialog) {
                         return dialog.isActive();
                     }
                 });
 
         if (openDialogs.size() == 0) {
-            Logger2.error(TAG, "getOpenDialog: Missing open dialog in conversation");
+            Logger.error(TAG, "getOpenDialog: Missing open dialog in conversation");
             return null;
         }
         if (openDialogs.size() > 1) {
-            Logger2.error(TAG, "getOpenDialog: Too many simultaneous open dialogs found in conversation: ");
+            Logger.error(TAG, "getOpenDialog: Too many simultaneous open dialogs found in conversation: ");
         }
 
         return openDialogs.get(0);
@@ -827,7 +827,7 @@ public class DialogManager extends ModuleBase {
     // The row is updated only when its stored sequence plus gap equals the new one, for example
     // stored 3, gap 2, sequence 5. Otherwise no row changes and the task yields false.
     private Task<Boolean> updateSequenceInDb(final String dialogId, final int sequence, final int gap,
-                                             final boolean updateBrand, final Dialog2 currentDialog) {
+                                             final boolean updateBrand, final Dialog currentDialog) {
         return new Task<>(new Task.TaskBody<Boolean>() {
             @Override
             public Boolean call() {
@@ -839,7 +839,7 @@ public class DialogManager extends ModuleBase {
                 final String[] args = new String[]{dialogId};
                 final int updatedRows = getDatabase().update(values, whereClause, args);
 
-                Logger2.d(TAG, "update sequence " + sequence + " for " + dialogId + ". gap = " + gap + ". updated rows = " + updatedRows);
+                Logger.d(TAG, "update sequence " + sequence + " for " + dialogId + ". gap = " + gap + ". updated rows = " + updatedRows);
                 // The broadcast is sent whether or not the row changed.
                 if (currentDialog != null && updateBrand) {
                     sendDialogBroadcast(currentDialog);
@@ -850,7 +850,7 @@ public class DialogManager extends ModuleBase {
                     // This query only logs the stored sequence; the result stays false.
                     Cursor requestCursor = getDatabase().rawQuery("select last_server_sequence from dialogs where dialog_id =?", args);
                     if (requestCursor.moveToFirst()) {
-                        Logger2.d(TAG, "No rows updated! last sequence stored in db : " + requestCursor.getInt(requestCursor.getColumnIndex("last_server_sequence")));
+                        Logger.d(TAG, "No rows updated! last sequence stored in db : " + requestCursor.getInt(requestCursor.getColumnIndex("last_server_sequence")));
                     }
                     requestCursor.close();
                     return false;
@@ -862,11 +862,11 @@ public class DialogManager extends ModuleBase {
     // The cached counter changes only for a cached dialog. The DB counter is adjusted by the same
     // amount either way.
     public void incrementUpdateRequests(String dialogId) {
-        Dialog2 dialog = getCachedDialog(dialogId);
+        Dialog dialog = getCachedDialog(dialogId);
 
         if (dialog != null) {
             int requestsCount = dialog.getConcurrentRequestsCounter() + 1;
-            Logger2.d(TAG, "adding update request in progress for dialog: " + dialogId + ", requests in progress: " + requestsCount);
+            Logger.d(TAG, "adding update request in progress for dialog: " + dialogId + ", requests in progress: " + requestsCount);
             dialog.setConcurrentRequestsCounter(requestsCount);
         }
 
@@ -874,10 +874,10 @@ public class DialogManager extends ModuleBase {
     }
 
     public void decrementUpdateRequests(String dialogId) {
-        Dialog2 dialog = getCachedDialog(dialogId);
+        Dialog dialog = getCachedDialog(dialogId);
         if (dialog != null) {
             int updateRequestsInProgress = dialog.getConcurrentRequestsCounter() - 1;
-            Logger2.d(TAG, "removing update request for dialog ID: " + dialogId + ", requests in progress: " + updateRequestsInProgress);
+            Logger.d(TAG, "removing update request for dialog ID: " + dialogId + ", requests in progress: " + updateRequestsInProgress);
             dialog.setConcurrentRequestsCounter(updateRequestsInProgress);
         }
 
@@ -900,7 +900,7 @@ public class DialogManager extends ModuleBase {
                             requestsInProgress = query.getInt(query.getColumnIndex("concurrent_requests_counter"));
                         }
                     }
-                    Logger2.d(TAG, "update request for dialog in DB: " + dialogId + ", requests in progress: " + requestsInProgress + " added value = " + value);
+                    Logger.d(TAG, "update request for dialog in DB: " + dialogId + ", requests in progress: " + requestsInProgress + " added value = " + value);
 
                     ContentValues values = new ContentValues();
                     values.put("concurrent_requests_counter", requestsInProgress + value);
@@ -912,7 +912,7 @@ public class DialogManager extends ModuleBase {
         });
     }
 
-    public Dialog2 getCachedDialog(String dialogId) {
+    public Dialog getCachedDialog(String dialogId) {
         return dialogsById.get(dialogId);
     }
 
@@ -920,7 +920,7 @@ public class DialogManager extends ModuleBase {
     // even when none was set.
     public void closeActiveDialog() {
         if (activeDialog != null) {
-            Dialog2 dialogToClose = dialogsById.get(activeDialog.getDialogId());
+            Dialog dialogToClose = dialogsById.get(activeDialog.getDialogId());
             if (dialogToClose != null) {
                 dialogToClose.setState(DialogState.CLOSE);
             }
@@ -942,7 +942,7 @@ public class DialogManager extends ModuleBase {
             public void run() {
                 ContentValues values = new ContentValues();
                 values.put("state", DialogState.CLOSE.ordinal());
-                Logger2.d(TAG, String.format("Updated %d pending dialog as Closed on DB",
+                Logger.d(TAG, String.format("Updated %d pending dialog as Closed on DB",
                         getDatabase().update(values, "state =? AND brand_id = ?",
                                 new String[]{String.valueOf(DialogState.PENDING.ordinal()), brandId})));
             }
@@ -960,18 +960,18 @@ public class DialogManager extends ModuleBase {
             @Override
             public Void call() {
                 getDatabase().delete("dialog_id=?", new String[]{String.valueOf(dialogId)});
-                Logger2.d(TAG, "Finished removing dialog");
+                Logger.d(TAG, "Finished removing dialog");
                 return null;
             }
         });
     }
 
-    private void putDialog(Dialog2 dialog) {
+    private void putDialog(Dialog dialog) {
         dialogsById.put(dialog.getDialogId(), dialog);
     }
 
     // A closed active dialog is reported as none, but the reference stays until it is cleared.
-    public Dialog2 getActiveDialog() {
+    public Dialog getActiveDialog() {
         if (activeDialog != null && activeDialog.isClosed()) {
             return null;
         }
@@ -984,13 +984,13 @@ public class DialogManager extends ModuleBase {
     /**
      * Loads the latest unsequenced dialog of the target from DB and fetches its conversation
      */
-    public Task<Dialog2> loadDialogFromDb(final String brandId) {
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+    public Task<Dialog> loadDialogFromDb(final String brandId) {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 // At most one row: the newest unsequenced dialog for the target.
                 Cursor cursor = queryUnsequencedDialogs(brandId);
-                Dialog2 maybe = null;
+                Dialog maybe = null;
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         // findSingleDialog also closes the cursor.
@@ -998,9 +998,9 @@ public class DialogManager extends ModuleBase {
                         putDialog(maybe);
                         FetchConversationManager fetchConversationManager =
                                 new FetchConversationManager(dataHub);
-                        Conversation conversation = (Conversation) dataHub.conversationRepository.getConversation(maybe.getConversationId()).getResult();
-                        ArrayList<Dialog2> dialogs = (ArrayList) dataHub.dialogRepository.getDialogs(conversation.getConversationId()).getResult();
-                        fetchConversationManager.j(conversation, dialogs);
+                        Conversation conversation = dataHub.conversationRepository.getConversation(maybe.getConversationId()).getResult();
+                        ArrayList<Dialog> dialogs = dataHub.dialogRepository.getDialogs(conversation.getConversationId()).getResult();
+                        fetchConversationManager.fetchDialogMessages(conversation, dialogs);
                     }
                 }
                 return maybe;
@@ -1014,15 +1014,15 @@ public class DialogManager extends ModuleBase {
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                ArrayList<Dialog2> dialogs = toDialogList(getDatabase().query(
+                ArrayList<Dialog> dialogs = toDialogList(getDatabase().query(
                         null,
                         "target_id=? and state in (?, ?) order by _id desc limit 1",
                         new String[] { brandId, String.valueOf(DialogState.OPEN.ordinal()), String.valueOf(DialogState.PENDING.ordinal()) },
                         null, null, null)
                 );
 
-                for (Dialog2 dialog : dialogs) {
-                    Logger2.d(TAG, "Setting current dialog for " + brandId + ". dialog id = " + dialog.getDialogId());
+                for (Dialog dialog : dialogs) {
+                    Logger.d(TAG, "Setting current dialog for " + brandId + ". dialog id = " + dialog.getDialogId());
                     addDialogAndNotify(brandId, dialog);
                 }
             }
@@ -1032,22 +1032,22 @@ public class DialogManager extends ModuleBase {
     // The cached active dialog wins when its brand id equals targetId and it is OPEN or PENDING.
     // Otherwise the newest matching DB row by _id becomes the active dialog. When nothing is
     // found, the active dialog is left as it was.
-    public Task<Dialog2> queryActiveDialog(final String targetId) {
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+    public Task<Dialog> queryActiveDialog(final String targetId) {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 // Check if cached dialog is relevant
                 if (activeDialog != null && activeDialog.getBrandId().equals(targetId)) {
                     if (activeDialog.getState() == DialogState.OPEN ||
                             activeDialog.getState() == DialogState.PENDING) {
                         return activeDialog;
                     } else {
-                        Logger2.error(TAG, "queryActiveDialog: Impossible case! The active dialog is not open");
+                        Logger.error(TAG, "queryActiveDialog: Impossible case! The active dialog is not open");
                     }
                 }
 
                 // Check the DB for active dialog
-                ArrayList<Dialog2> results = toDialogList(getDatabase().query(
+                ArrayList<Dialog> results = toDialogList(getDatabase().query(
                         null,
                         "target_id=? and state in (?, ?) order by _id desc",
                         new String[]{targetId, String.valueOf(DialogState.OPEN.ordinal()),
@@ -1057,11 +1057,11 @@ public class DialogManager extends ModuleBase {
                         null));
 
                 if (results.size() == 0) {
-                    Logger2.d(TAG, "queryActiveDialog: Active dialog not found in DB");
+                    Logger.d(TAG, "queryActiveDialog: Active dialog not found in DB");
                     return null;
                 }
                 if (results.size() > 1) {
-                    Logger2.w(TAG, "queryActiveDialog: More than 1 open dialogs found in DB");
+                    Logger.w(TAG, "queryActiveDialog: More than 1 open dialogs found in DB");
                 }
                 activeDialog = results.get(0);
                 return activeDialog;
@@ -1069,11 +1069,11 @@ public class DialogManager extends ModuleBase {
         });
     }
 
-    public Task<Dialog2> queryDialogById(final String dialogId) {
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+    public Task<Dialog> queryDialogById(final String dialogId) {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
-                Dialog2 dialog = null;
+            public Dialog call() {
+                Dialog dialog = null;
                 Cursor cursor = getDatabase().rawQuery("select * from dialogs where dialog_id = ?", dialogId);
 
                 if (cursor != null) {
@@ -1085,11 +1085,11 @@ public class DialogManager extends ModuleBase {
         });
     }
 
-    public Task<ArrayList<Dialog2>> queryOpenDialogs(final String conversationId) {
-        return new Task<>(new Task.TaskBody<ArrayList<Dialog2>>() {
+    public Task<ArrayList<Dialog>> queryOpenDialogs(final String conversationId) {
+        return new Task<>(new Task.TaskBody<ArrayList<Dialog>>() {
             @Override
-            public ArrayList<Dialog2> call() {
-                ArrayList<Dialog2> results = toDialogList(getDatabase().query(
+            public ArrayList<Dialog> call() {
+                ArrayList<Dialog> results = toDialogList(getDatabase().query(
                         null,
                         "conversation_id=? and state in (?, ?) order by _id desc",
                         new String[] { conversationId, String.valueOf(DialogState.OPEN.ordinal()), String.valueOf(DialogState.PENDING.ordinal()) },
@@ -1103,15 +1103,15 @@ public class DialogManager extends ModuleBase {
 
     // Served from the cache when present; otherwise looked up in the DB. onError is called when no
     // single row matches.
-    public void fetchDialogById(String dialogId, d_2<Dialog2, Exception> callback) {
-        Dialog2 dialog = dialogsById.get(dialogId);
+    public void fetchDialogById(String dialogId, DataCallback<Dialog, Exception> callback) {
+        Dialog dialog = dialogsById.get(dialogId);
         if (dialog != null) {
             callback.onSuccess(dialog);
         } else {
             queryDialogById(dialogId)
-                    .setResultListener(new Task.ResultListener<Dialog2>() {
+                    .setResultListener(new Task.ResultListener<Dialog>() {
                         @Override
-                        public void onResult(Dialog2 dialog) {
+                        public void onResult(Dialog dialog) {
                             if (dialog != null) {
                                 callback.onSuccess(dialog);
                             } else {
@@ -1139,14 +1139,14 @@ public class DialogManager extends ModuleBase {
      * An agent's message not read yet counts on the brand's active dialog.
      */
     public void onNewMessageReceived(String targetId) {
-        Dialog2 dialog = getActiveDialog();
+        Dialog dialog = getActiveDialog();
         if (dialog != null && TextUtils.equals(dialog.getTargetId(), targetId)) {
             dialog.setUnreadMessageCount(Math.max(0, dialog.getUnreadMessageCount()) + 1);
             sendUnreadBroadcast(dialog);
         }
     }
 
-    public Task<ArrayList<Dialog2>> getDialogs(String conversationId) {
+    public Task<ArrayList<Dialog>> getDialogs(String conversationId) {
         return queryDialogsByConversation(conversationId);
     }
 
@@ -1158,32 +1158,32 @@ public class DialogManager extends ModuleBase {
         dataHub.ttrTimer.stop();
     }
 
-    public Task<ArrayList<Dialog2>> queryDialogsByConversation(final String conversationId) {
-        return new Task<>(new Task.TaskBody<ArrayList<Dialog2>>() {
+    public Task<ArrayList<Dialog>> queryDialogsByConversation(final String conversationId) {
+        return new Task<>(new Task.TaskBody<ArrayList<Dialog>>() {
             @Override
-            public ArrayList<Dialog2> call() {
+            public ArrayList<Dialog> call() {
                 Cursor cursor = getDatabase().rawQuery("select * from dialogs where conversation_id = ?", conversationId);
-                ArrayList<Dialog2> maybeDialogs = null;
+                ArrayList<Dialog> maybeDialogs = null;
 
                 if (cursor != null) {
                     maybeDialogs = toDialogList(cursor);
                 }
                 // Never returns null; a null cursor yields an empty list.
-                return maybeDialogs == null ? new ArrayList<Dialog2>() : maybeDialogs;
+                return maybeDialogs == null ? new ArrayList<Dialog>() : maybeDialogs;
             }
         });
     }
 
     // Searches the cache only. A null id returns an empty list.
-    public ArrayList<Dialog2> getDialogsByConversation(String conversationId) {
-        ArrayList<Dialog2> dialogs = new ArrayList<>();
+    public ArrayList<Dialog> getDialogsByConversation(String conversationId) {
+        ArrayList<Dialog> dialogs = new ArrayList<>();
 
         if (conversationId == null) {
             return dialogs;
         }
 
-        for (Map.Entry<String, Dialog2> entry : dialogsById.entrySet()) {
-            Dialog2 dialog = entry.getValue();
+        for (Map.Entry<String, Dialog> entry : dialogsById.entrySet()) {
+            Dialog dialog = entry.getValue();
 
             if (conversationId.equals(dialog.getConversationId())) {
                 dialogs.add(dialog);
@@ -1211,18 +1211,18 @@ public class DialogManager extends ModuleBase {
                 values.put("unread_msg_count", -1);
                 values.put("start_timestamp", startTime);
                 getDatabase().insert(values);
-                Logger2.d(TAG, "created dummy dialog for first message- startTime = " + startTime);
+                Logger.d(TAG, "created dummy dialog for first message- startTime = " + startTime);
             }
         });
     }
 
     // Inserts the row without caching it. Both broadcasts are sent after the insert.
-    public void createNewDialog(final Dialog2 dialog) {
+    public void createNewDialog(final Dialog dialog) {
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 getDatabase().insert(DialogManager.toContentValues(dialog));
-                Logger2.i(TAG, "Created new current dialog with ID: " + dialog.getDialogId());
+                Logger.i(TAG, "Created new current dialog with ID: " + dialog.getDialogId());
                 sendDialogBroadcast(dialog);
                 sendNewMessageBroadcast(dialog);
             }
@@ -1231,7 +1231,7 @@ public class DialogManager extends ModuleBase {
 
     // The id is looked up among cached dialog ids; nothing happens when it is not cached.
     public void flushDialogQueue(final String conversationId) {
-        Dialog2 dialog = getCachedDialog(conversationId);
+        Dialog dialog = getCachedDialog(conversationId);
         if (dialog != null) {
             dialog.getDetails().flush();
         }
@@ -1247,24 +1247,24 @@ public class DialogManager extends ModuleBase {
 
     // Closes the earliest-starting dialog of the response. buildDialogs never returns an empty
     // list, so get(0) always has an element.
-    public Task<Dialog2> updateClosedDialogFromResponse(final ConversationData conversation,
+    public Task<Dialog> updateClosedDialogFromResponse(final ConversationData conversation,
                                                         boolean showedCsatUponClose) {
-        ArrayList<Dialog2> dialogs = buildDialogs(conversation);
+        ArrayList<Dialog> dialogs = buildDialogs(conversation);
         return updateClosedDialog(conversation, dialogs.get(0), showedCsatUponClose);
     }
 
     // Re-keys a dialog cached under a temporary id. It is removed under the old id, updated from
     // the response, then cached under the server id and made active unless closed. The temporary
     // id must be cached. The task inserts a new row under the server id.
-    public Task<Dialog2> updateDialogWithServerId(final String tempId, final ConversationData data) {
-        final Dialog2 dialog = getCachedDialog(tempId);
+    public Task<Dialog> updateDialogWithServerId(final String tempId, final ConversationData data) {
+        final Dialog dialog = getCachedDialog(tempId);
 
         // replace timestamp id with server id
         removeDialogById(data.targetId, tempId);
 
         dialog.setState(DialogState.parse(data.state));
         dialog.setStartTimestamp(data.startTimestamp);
-        dialog.setDialogId(h_2.c(data));
+        dialog.setDialogId(DialogRecord.getMainDialogId(data));
         dialog.setConversationId(data.conversationId);
         dialog.setTtrType(data.ttrType);
         dialog.setRequestId(data.requestId);
@@ -1272,12 +1272,12 @@ public class DialogManager extends ModuleBase {
 
         addDialog(dialog);
 
-        return new Task<>(new Task.TaskBody<Dialog2>() {
+        return new Task<>(new Task.TaskBody<Dialog>() {
             @Override
-            public Dialog2 call() {
+            public Dialog call() {
                 getDatabase().insert(toContentValues(dialog));
                 sendDialogBroadcast(dialog);
-                Logger2.d(TAG, "Finished updating dialog with server id");
+                Logger.d(TAG, "Finished updating dialog with server id");
                 return dialog;
             }
         });
@@ -1292,7 +1292,7 @@ public class DialogManager extends ModuleBase {
     public boolean isHistoryAllowed(final String brandId) {
         final ConversationViewParams conversationViewParams = dataHub.getConversationViewParams();
 
-        final LPConversationsHistoryStateToDisplay stateToDisplay = conversationViewParams.d();
+        final LPConversationsHistoryStateToDisplay stateToDisplay = conversationViewParams.getStateToDisplay();
         boolean shouldLoadFromHistory = false;
         if (stateToDisplay == LPConversationsHistoryStateToDisplay.OPEN) {
             return false; //open conversations only - don't load history
@@ -1304,14 +1304,14 @@ public class DialogManager extends ModuleBase {
             // Only exactly one row counts. On this path findSingleDialog closes the cursor; on the
             // other path it is closed explicitly.
             if (query.getCount() == 1 && query.moveToFirst()) {
-                Dialog2 maybeDialog = findSingleDialog(query);
+                Dialog maybeDialog = findSingleDialog(query);
                 shouldLoadFromHistory = true;
-                if (conversationViewParams.e()) {
+                if (conversationViewParams.isEnabled()) {
                     // A day is 86,400,000 ms, so 7 days is 604,800,000 ms. The long literal makes
                     // the product long, so large day counts do not overflow int.
-                    long filterDaysInMillis = conversationViewParams.c() * 86400000L;
+                    long filterDaysInMillis = conversationViewParams.getMaxDays() * 86400000L;
 
-                    switch (conversationViewParams.b()) {
+                    switch (conversationViewParams.getMaxDaysDateType()) {
                         case endConversationDate:
                             // Only dialogs strictly older than the cutoff are excluded; one ending
                             // exactly at the cutoff stays.
@@ -1339,9 +1339,9 @@ public class DialogManager extends ModuleBase {
 
     // brandId is only logged; removal is by dialog id alone.
     private void removeDialogById(final String brandId, final String dialogId) {
-        Logger2.d(TAG, "Removing dialog Id: " + dialogId + " target Id: " + brandId);
+        Logger.d(TAG, "Removing dialog Id: " + dialogId + " target Id: " + brandId);
         if (activeDialog != null && activeDialog.getDialogId().equals(dialogId)) {
-            Logger2.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "removeDialog: Cleaning active dialog: " + activeDialog);
+            Logger.TRACE_FLOW(TAG, "MULTI_DIALOG_FLOW", "removeDialog: Cleaning active dialog: " + activeDialog);
             activeDialog = null;
         }
 
@@ -1361,7 +1361,7 @@ public class DialogManager extends ModuleBase {
     // arriving waits, and when 5 arrives it advances and processWaitedSequences carries it on to
     // 6.
     public void onSequenceReceived(final String dialogId, int currentSequence) {
-        Dialog2 dialog = getCachedDialog(dialogId);
+        Dialog dialog = getCachedDialog(dialogId);
         if (dialog == null || dialog.getLastServerSequence() == currentSequence) {
             return;
         }
@@ -1369,10 +1369,10 @@ public class DialogManager extends ModuleBase {
         boolean sequenceJustArrived;
         if (lastSequence + 1 == currentSequence) {
             dialog.updateLastServerSequence(currentSequence);
-            Logger2.d(TAG, "Got an expected sequence!! last sequence = " + lastSequence + " (1) , new current sequence : " + currentSequence);
+            Logger.d(TAG, "Got an expected sequence!! last sequence = " + lastSequence + " (1) , new current sequence : " + currentSequence);
             sequenceJustArrived = true;
         } else {
-            Logger2.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + lastSequence +
+            Logger.d(TAG, "Failed! Got an unexpected sequence!! last sequence = " + lastSequence +
                     " (1),  new unexpected sequence : " + currentSequence);
             waitedSequences.add(currentSequence);
             sequenceJustArrived = false;
@@ -1380,7 +1380,7 @@ public class DialogManager extends ModuleBase {
 
         // The DB is written only when the sequence moved.
         if (processWaitedSequences(dialog, sequenceJustArrived)) {
-            Logger2.d(TAG, "Running update last server sequence in db command. new last sequence = " + dialog.getLastServerSequence());
+            Logger.d(TAG, "Running update last server sequence in db command. new last sequence = " + dialog.getLastServerSequence());
             saveLastSequence(dialog);
         }
     }
@@ -1403,7 +1403,7 @@ public class DialogManager extends ModuleBase {
 
     // Writes the cached sequence with no gap check, unlike updateSequenceInDb, and always
     // broadcasts.
-    private void saveLastSequence(final Dialog2 dialog) {
+    private void saveLastSequence(final Dialog dialog) {
         DbExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1412,7 +1412,7 @@ public class DialogManager extends ModuleBase {
                 String dialogId = dialog.getDialogId();
                 values.put("last_server_sequence", sequence);
                 String[] args = new String[]{dialogId};
-                Logger2.d(TAG, "update sequence " + sequence + " for " + dialogId + " without gap. updated rows = "
+                Logger.d(TAG, "update sequence " + sequence + " for " + dialogId + " without gap. updated rows = "
                         + getDatabase().update(values, "dialog_id=?", args));
                 if (dialog != null) {
                     sendDialogBroadcast(dialog);

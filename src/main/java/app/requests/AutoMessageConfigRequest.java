@@ -2,10 +2,10 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import com.evdedex.infra.network.http.request.GetRequest;
+import logging.Logger;
 import network.RequestDispatcher;
 import settings.AutoMessageSettings;
 
@@ -20,16 +20,16 @@ import org.json.JSONObject;
  * Reads the account's auto-message settings. Every outcome except an SSL peer verification failure
  * is delivered as success, with auto messages off unless the features flag turns them on.
  */
-public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
+public class AutoMessageConfigRequest implements com.evdedex.infra.ExecutableUnit {
 
     private static final String TAG = "d";
 
     private String domain;
     private String accountId;
     private List<String> headers;
-    private d_2 callback;
+    private DataCallback callback;
 
-    public AutoMessageConfigRequest(String domain, String accountId, List<String> headers, d_2 callback) {
+    public AutoMessageConfigRequest(String domain, String accountId, List<String> headers, DataCallback callback) {
         this.callback = callback;
         this.accountId = accountId;
         this.domain = domain;
@@ -63,13 +63,13 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
         String url = String.format("https://%1$s/lptag/api/account/%2$s/configuration/applications/taglets/?v=2.0&scp=mb",
                 domain, accountId);
 
-        HttpRequest request = new a_2(url);
-        request.o(30 * 1000);
-        request.n(headers);
-        request.m(new d_2<String, Exception>() {
+        HttpRequest request = new GetRequest(url);
+        request.setTimeout(30 * 1000);
+        request.setCertificatePinningKeys(headers);
+        request.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String accountSettingsString) {
-                Logger2.debug(TAG, "onSuccess: received response: " + accountSettingsString);
+                Logger.debug(TAG, "onSuccess: received response: " + accountSettingsString);
                 // Starts from default settings so every fallback path below can return this object
                 // as is.
                 AutoMessageSettings autoMessageSettings = new AutoMessageSettings();
@@ -86,14 +86,14 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
                         if (lptagFeatures == null) {
                             JSONObject retryJson = accountSettingsJson.optJSONObject("retry");
                             if (retryJson != null) {
-                                Logger2.debug(TAG, "onSuccess: Received Retry json. Parse and return");
+                                Logger.debug(TAG, "onSuccess: Received Retry json. Parse and return");
                                 applyRetry(autoMessageSettings, retryJson);
 
                             }
                             // AutoMessage settings are not present, return successful response with autoMessageFeature turned off
                             callback.onSuccess(autoMessageSettings);
                         } else {
-                            Logger2.debug(TAG, "onSuccess: Received Features json. Parse and return");
+                            Logger.debug(TAG, "onSuccess: Received Features json. Parse and return");
                             //AutoMessage settings are present, apply changes and return
                             applyFeatures(autoMessageSettings, lptagFeatures);
 
@@ -103,18 +103,18 @@ public class AutoMessageConfigRequest implements com.evdedex.infra.a_2 {
                     } catch (JSONException e) {
                         // A parsing failure still counts as success and carries whatever settings
                         // were applied before it.
-                        Logger2.warn(TAG, "Error parsing LPTag data. AutoMessage is Off. Return success");
+                        Logger.warn(TAG, "Error parsing LPTag data. AutoMessage is Off. Return success");
                         callback.onSuccess(autoMessageSettings);
                     }
                 } else {
-                    Logger2.warn(TAG, "LPTag failed! lptagString is empty. AutoMessage is Off. Return success");
+                    Logger.warn(TAG, "LPTag failed! lptagString is empty. AutoMessage is Off. Return success");
                     callback.onSuccess(autoMessageSettings);
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                Logger2.warn(TAG, "LPTag failed! Received error. AutoMessage is Off. Return success");
+                Logger.warn(TAG, "LPTag failed! Received error. AutoMessage is Off. Return success");
                 // Only an unverified SSL peer is reported as an error; any other failure yields
                 // fresh default settings.
                 if (error instanceof SSLPeerUnverifiedException) {

@@ -2,10 +2,10 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import com.evdedex.infra.network.http.request.GetRequest;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Fetches the badge counter from the given url and hands the raw response text to the callback.
  */
-public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
-    private d_2<String, Exception> callback;
+public class BadgeCounterRequest implements com.evdedex.infra.ExecutableUnit {
+    private DataCallback<String, Exception> callback;
     private String url;
     private List<String> headers;
 
-    public BadgeCounterRequest(String url, List<String> headers, d_2<String, Exception> callback) {
+    public BadgeCounterRequest(String url, List<String> headers, DataCallback<String, Exception> callback) {
         this.url = url;
         this.callback = callback;
         this.headers = headers;
@@ -26,17 +26,17 @@ public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
 
     @Override
     public void execute() {
-        HttpRequest pusherBadgeRequest = new a_2(url);
-        pusherBadgeRequest.o(30 * 1000);
-        pusherBadgeRequest.n(headers);
-        Logger2.info("BadgeCounterRequest", "Pusher url " + url);
+        HttpRequest pusherBadgeRequest = new GetRequest(url);
+        pusherBadgeRequest.setTimeout(30 * 1000);
+        pusherBadgeRequest.setCertificatePinningKeys(headers);
+        Logger.info("BadgeCounterRequest", "Pusher url " + url);
 
         // A null exception is replaced with a generic error rather than forwarded.
-        pusherBadgeRequest.m(new d_2<String, Exception>() {
+        pusherBadgeRequest.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onError(Exception exception) {
                 if (exception != null) {
-                    Logger2.error("BadgeCounterRequest", "onError " + exception.getMessage());
+                    Logger.error("BadgeCounterRequest", "onError " + exception.getMessage());
                     if (callback != null) {
                         callback.onError(exception);
                         return;
@@ -51,7 +51,7 @@ public class BadgeCounterRequest implements com.evdedex.infra.a_2 {
                 // Only a non-empty response counts as success. The body is passed on unparsed; an
                 // empty one becomes an error.
                 if (!TextUtils.isEmpty(response)) {
-                    Logger2.info("BadgeCounterRequest", "onSuccess " + response);
+                    Logger.info("BadgeCounterRequest", "onSuccess " + response);
                     if (callback != null) {
                         callback.onSuccess(response);
                         return;

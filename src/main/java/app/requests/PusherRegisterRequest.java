@@ -3,9 +3,9 @@ package app.requests;
 import android.text.TextUtils;
 
 import body.PusherRegistrationBody;
-import com.evdedex.infra.d_2;
-import com.evdedex.infra.network.http.request.b_2;
-import logging.Logger2;
+import com.evdedex.infra.DataCallback;
+import com.evdedex.infra.network.http.request.PostRequest;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Registers the push token with the pusher service and reports only success or failure, never
  * response data.
  */
-public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
+public class PusherRegisterRequest implements com.evdedex.infra.ExecutableUnit {
 
     public static final String TAG = "e";
 
@@ -29,7 +29,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
     protected String jwt;
     protected List<String> headers;
     protected String platform = "gcm";
-    protected d_2<Void, Exception> callback;
+    protected DataCallback<Void, Exception> callback;
 
     public PusherRegisterRequest(String url, String lpid, String appId, String pnToken, String jwt, List<String> headers) {
         this.url = url;
@@ -65,7 +65,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
      */
     protected void notifyError(Exception e) {
         if (e != null) {
-            Logger2.debug(TAG, "onError " + e.getMessage());
+            Logger.debug(TAG, "onError " + e.getMessage());
             if (callback != null) {
                 callback.onError(new Exception("Failed to register to pusher. response message = " + e.getMessage()));
             }
@@ -88,7 +88,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
                 JSONObject responseJson = new JSONObject(resp);
                 if (!TextUtils.isEmpty(responseJson.optString("pnToken"))) {
                     // Registration to pusher succeed.
-                    Logger2.debug(TAG, "onSuccess " + resp);
+                    Logger.debug(TAG, "onSuccess " + resp);
                     if (callback != null) {
                         callback.onSuccess(null);
                     }
@@ -112,14 +112,14 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
     @Override
     public void execute() {
         JSONObject pusherJson = buildRequestBody();
-        b_2 pusherRequest = new b_2(url);
+        PostRequest pusherRequest = new PostRequest(url);
         PusherRegistrationBody body = new PusherRegistrationBody(pusherJson);
-        pusherRequest.p(body);
-        pusherRequest.n(headers);
-        Logger2.info(TAG, "Pusher url " + url);
-        Logger2.debug(TAG, "pusherJson body " + body.toString());
+        pusherRequest.setBody(body);
+        pusherRequest.setCertificatePinningKeys(headers);
+        Logger.info(TAG, "Pusher url " + url);
+        Logger.debug(TAG, "pusherJson body " + body.toString());
 
-        pusherRequest.m(new d_2<String, Exception>() {
+        pusherRequest.setCallback(new DataCallback<String, Exception>() {
 
             @Override
             public void onError(Exception exception) {
@@ -139,7 +139,7 @@ public class PusherRegisterRequest implements com.evdedex.infra.a_2 {
      * Must be called before execute for the result to be delivered. Returns this so it can be
      * chained after the constructor.
      */
-    public PusherRegisterRequest setCallback(d_2<Void, Exception> callback) {
+    public PusherRegisterRequest setCallback(DataCallback<Void, Exception> callback) {
         this.callback = callback;
         return this;
     }

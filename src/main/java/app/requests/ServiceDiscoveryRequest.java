@@ -2,10 +2,10 @@ package app.requests;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.infra.network.http.request.HttpRequest;
-import com.evdedex.infra.network.http.request.a_2;
-import logging.Logger2;
+import com.evdedex.infra.network.http.request.GetRequest;
+import logging.Logger;
 import network.RequestDispatcher;
 
 import java.util.HashMap;
@@ -19,16 +19,16 @@ import org.json.JSONObject;
  * Looks up the account's service base URIs and reports them as a map from service name to base
  * URI.
  */
-public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
+public class ServiceDiscoveryRequest implements com.evdedex.infra.ExecutableUnit {
 
     private static final String TAG = "b";
 
     private String domain;
     private String accountId;
     private List<String> headers;
-    private d_2 callback;
+    private DataCallback callback;
 
-    public ServiceDiscoveryRequest(String domain, String accountId, List<String> headers, d_2 callback) {
+    public ServiceDiscoveryRequest(String domain, String accountId, List<String> headers, DataCallback callback) {
         this.callback = callback;
         this.accountId = accountId;
         this.headers = headers;
@@ -45,7 +45,7 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
             JSONObject object = baseUris.optJSONObject(i);
             String service = object.optString("service");
             String baseUri = object.optString("baseURI");
-            Logger2.debug(TAG, "serviceName: " + service + " : " + baseUri);
+            Logger.debug(TAG, "serviceName: " + service + " : " + baseUri);
             map.put(service, baseUri);
         }
         return map;
@@ -57,10 +57,10 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
         String url = String.format("https://%1$s/csdr/account/%2$s/service/baseURI.json?version=1.0",
                 domain, accountId);
 
-        HttpRequest request = new a_2(url);
-        request.o(30 * 1000);
-        request.n(headers);
-        request.m(new d_2<String, Exception>() {
+        HttpRequest request = new GetRequest(url);
+        request.setTimeout(30 * 1000);
+        request.setCertificatePinningKeys(headers);
+        request.setCallback(new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String csdsString) {
                 if (!TextUtils.isEmpty(csdsString)) {
@@ -86,7 +86,7 @@ public class ServiceDiscoveryRequest implements com.evdedex.infra.a_2 {
 
             @Override
             public void onError(Exception error) {
-                Logger2.warn(TAG, "CSDS failed! url = " + url + ". error: " + error.getMessage());
+                Logger.warn(TAG, "CSDS failed! url = " + url + ". error: " + error.getMessage());
                 callback.onError(error);
             }
         });

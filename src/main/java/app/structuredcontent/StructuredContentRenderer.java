@@ -44,8 +44,8 @@ import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.carousel.CarouselAdapter;
 import app.carousel.PageChangeListener;
-import app.config.Config2;
-import logging.Logger2;
+import app.config.Config;
+import logging.Logger;
 import app.shapes.MapShape;
 import app.items.LayoutItem;
 import app.elements.ButtonElement;
@@ -158,12 +158,12 @@ public class StructuredContentRenderer extends ContentRenderer {
         boolean topLeft = imageElement.topLeft;
         boolean topRight = imageElement.topRight;
         boolean bottomRight = imageElement.bottomRight;
-        float bottomLeftRadius = bottomLeft ? Config2.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
-        float topLeftRadius = topLeft ? Config2.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
-        float topRightRadius = topRight ? Config2.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
-        float bottomRightRadius = bottomRight ? Config2.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
-        float borderThickness = Config2.getDimension(DimenIds.structured_content_border_width);
-        int borderColor = Config2.getColor(ColorIds.structured_content_border_color);
+        float bottomLeftRadius = bottomLeft ? Config.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
+        float topLeftRadius = topLeft ? Config.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
+        float topRightRadius = topRight ? Config.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
+        float bottomRightRadius = bottomRight ? Config.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
+        float borderThickness = Config.getDimension(DimenIds.structured_content_border_width);
+        int borderColor = Config.getColor(ColorIds.structured_content_border_color);
 
         roundedLayout.setCornersRadius(bottomLeftRadius, topLeftRadius, topRightRadius, bottomRightRadius);
         roundedLayout.setBorders(bottomLeft, topLeft, topRight, bottomRight);
@@ -267,12 +267,12 @@ public class StructuredContentRenderer extends ContentRenderer {
         boolean topLeft = mapElement.topLeft;
         boolean topRight = mapElement.topRight;
         boolean bottomRight = mapElement.bottomRight;
-        float bottomLeftRadius = bottomLeft ? Config2.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
-        float topLeftRadius = topLeft ? Config2.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
-        float topRightRadius = topRight ? Config2.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
-        float bottomRightRadius = bottomRight ? Config2.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
-        float borderThickness = Config2.getDimension(DimenIds.structured_content_border_width);
-        int borderColor = Config2.getColor(ColorIds.structured_content_border_color);
+        float bottomLeftRadius = bottomLeft ? Config.getDimension(DimenIds.structured_content_bottom_left_radius) : 0;
+        float topLeftRadius = topLeft ? Config.getDimension(DimenIds.structured_content_top_left_radius): 0 ;
+        float topRightRadius = topRight ? Config.getDimension(DimenIds.structured_content_top_right_radius): 0 ;
+        float bottomRightRadius = bottomRight ? Config.getDimension(DimenIds.structured_content_bottom_right_radius): 0;
+        float borderThickness = Config.getDimension(DimenIds.structured_content_border_width);
+        int borderColor = Config.getColor(ColorIds.structured_content_border_color);
 
         roundedLayout.setCornersRadius(bottomLeftRadius, topLeftRadius, topRightRadius, bottomRightRadius);
         roundedLayout.setBorders(bottomLeft, topLeft, topRight, bottomRight);
@@ -287,17 +287,17 @@ public class StructuredContentRenderer extends ContentRenderer {
             // Set the map ready callback to receive the GoogleMap object
 
             mapView.getMapAsync(new MapReadyCallback(mapElement, mapView));
-            Logger2.debug(TAG, "onGlobalLayout: setting PreDraw listener ");
+            Logger.debug(TAG, "onGlobalLayout: setting PreDraw listener ");
 
             ViewTreeObserver vto = mapView.getViewTreeObserver();
             vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw(){
                     ViewGroup.LayoutParams params = mapView.getLayoutParams();
-                    Logger2.debug(TAG, "onGlobalLayout: map dimensions: Height= " + mapView.getHeight() + ", Width="
+                    Logger.debug(TAG, "onGlobalLayout: map dimensions: Height= " + mapView.getHeight() + ", Width="
                             + mapView.getWidth());
                     params.height = mapView.getWidth() * 2 / 3;
-                    Logger2.debug(TAG, "onGlobalLayout: map dimensions (after change): Height= "
+                    Logger.debug(TAG, "onGlobalLayout: map dimensions (after change): Height= "
                             + mapView.getHeight() + ", Width=" + mapView.getWidth());
                     mapView.setLayoutParams(params);
                     mapView.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -474,7 +474,7 @@ public class StructuredContentRenderer extends ContentRenderer {
             marker.g(destinationText);
             // The zoom level is an integer config value, widened to the float zoom the camera
             // update takes.
-            googleMap.i(CameraUpdateFactory.newLatLngZoom(mapLatLang, Config2.getInteger(IntegerIds.structured_content_map_zoom)));
+            googleMap.i(CameraUpdateFactory.newLatLngZoom(mapLatLang, Config.getInteger(IntegerIds.structured_content_map_zoom)));
 
 
             List<MapShape> points = element.getMarkers();

@@ -1,10 +1,10 @@
 package app.tasks;
 
 import com.evdedex.infra.network.socket.SocketState;
-import com.evdedex.messaging.controller.a_2;
+import com.evdedex.messaging.controller.AccountsController;
 
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import socket.EventBus;
 import app.socketlisteners.SocketListenerAdapter;
 
@@ -14,22 +14,22 @@ import app.socketlisteners.SocketListenerAdapter;
 
 public class CloseConnectionTask extends ListenerTask {
 
-    private a_2 controller;
+    private AccountsController controller;
 
-    public CloseConnectionTask(a_2 controller) {
+    public CloseConnectionTask(AccountsController controller) {
         this.controller = controller;
     }
 
     @Override
     public void execute() {
-        Logger2.debug("CloseConnectionTask", "Running close socket task...");
+        Logger.debug("CloseConnectionTask", "Running close socket task...");
 
         TaskTimer.startCloseConnection();
 
-        String targetId = controller.f(name);
+        String targetId = controller.getTargetId(name);
         SocketState socketState = EventBus.getInstance().getSocketState(targetId);
 
-        Logger2.info("CloseConnectionTask", "Current socket state: " + socketState);
+        Logger.info("CloseConnectionTask", "Current socket state: " + socketState);
 
         switch (socketState) {
             case CONNECTING:
@@ -55,7 +55,7 @@ public class CloseConnectionTask extends ListenerTask {
         EventBus.getInstance().registerSocketListener(targetId, new SocketListenerAdapter() {
             @Override
             public void onSocketStateChanged(SocketState newState) {
-                Logger2.info("CloseConnectionTask", "new socket state:" + newState.name());
+                Logger.info("CloseConnectionTask", "new socket state:" + newState.name());
                 switch (newState) {
                     case ERROR:
                     case CLOSED:

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.evdedex.infra.configuration.ConfigurableResource;
 
-import app.config.Config2;
+import app.config.Config;
 import app.configkeys.BooleanKeys;
 import app.configkeys.ColorKeys;
 import app.configkeys.ConfigKeys;
 import app.configkeys.DimensionKeys;
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import app.preferences.PreferencesStore;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class CollectConfigurationDataTask extends ListenerTask {
     @Override
     public void execute() {
         if (!isPublishDue()) {
-            Logger2.debug("CollectConfigurationDataTask", "Android configuration should not execute");
+            Logger.debug("CollectConfigurationDataTask", "Android configuration should not execute");
             listener.onSuccess();
             return;
         }
@@ -36,10 +36,10 @@ public class CollectConfigurationDataTask extends ListenerTask {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HashMap<Integer, String> booleanConfiguration = Config2.getResourceMap(BooleanKeys.class);
-                HashMap<Integer, String> colorConfiguration = Config2.getResourceMap(ColorKeys.class);
-                HashMap<Integer, String> integerConfiguration = Config2.getResourceMap(ConfigKeys.class);
-                HashMap<Integer, String> dimensionConfiguration = Config2.getResourceMap(DimensionKeys.class);
+                HashMap<Integer, String> booleanConfiguration = Config.getResourceMap(BooleanKeys.class);
+                HashMap<Integer, String> colorConfiguration = Config.getResourceMap(ColorKeys.class);
+                HashMap<Integer, String> integerConfiguration = Config.getResourceMap(ConfigKeys.class);
+                HashMap<Integer, String> dimensionConfiguration = Config.getResourceMap(DimensionKeys.class);
 
                 StringBuilder sb = new StringBuilder();
 
@@ -50,13 +50,13 @@ public class CollectConfigurationDataTask extends ListenerTask {
                 sb.append(formatConfigurations(colorConfiguration, ConfigurableResource.ResourceType.Color));
                 sb.append(formatConfigurations(dimensionConfiguration, ConfigurableResource.ResourceType.Dimension));
 
-                Logger2.debug("CollectConfigurationDataTask", "Android configuration is: " + sb.toString());
+                Logger.debug("CollectConfigurationDataTask", "Android configuration is: " + sb.toString());
 
                 TaskTimer.endCollectConfiguration();
                 PreferencesStore.getInstance().setLongValue("configuration_data_publish_date_preference_key",
                         "appLevelPreferences", System.currentTimeMillis());
 
-                Logger2.debug("CollectConfigurationDataTask", "Android configuration setLongValue: " + System.currentTimeMillis());
+                Logger.debug("CollectConfigurationDataTask", "Android configuration setLongValue: " + System.currentTimeMillis());
                 listener.onSuccess();
             }
         }).start();
@@ -70,18 +70,18 @@ public class CollectConfigurationDataTask extends ListenerTask {
 
             switch (resourceType) {
                 case Integer:
-                    int intVal = Config2.getInteger(config.getKey());
+                    int intVal = Config.getInteger(config.getKey());
                     value = String.valueOf(intVal);
                     break;
                 case Dimension:
-                    value = String.valueOf(Config2.getDimension(config.getKey()));
+                    value = String.valueOf(Config.getDimension(config.getKey()));
                     break;
                 case Boolean:
-                    boolean boolVal = Config2.getBoolean(config.getKey());
+                    boolean boolVal = Config.getBoolean(config.getKey());
                     value = String.valueOf(boolVal);
                     break;
                 case Color:
-                    value = String.valueOf(Config2.getColor(config.getKey()));
+                    value = String.valueOf(Config.getColor(config.getKey()));
                     break;
                 default:
                     value = "unknown value";
@@ -100,8 +100,8 @@ public class CollectConfigurationDataTask extends ListenerTask {
     public boolean isPublishDue() {
         long currentTimeInMillis = System.currentTimeMillis();
         long mLastDatePublish = PreferencesStore.getInstance().getLongValue("configuration_data_publish_date_preference_key", "appLevelPreferences", -1L);
-        Logger2.debug("CollectConfigurationDataTask", "Android configuration currentTimeInMillis: " + currentTimeInMillis);
-        Logger2.debug("CollectConfigurationDataTask", "Android configuration mLastDatePublish: " + mLastDatePublish);
+        Logger.debug("CollectConfigurationDataTask", "Android configuration currentTimeInMillis: " + currentTimeInMillis);
+        Logger.debug("CollectConfigurationDataTask", "Android configuration mLastDatePublish: " + mLastDatePublish);
 
         if (mLastDatePublish == -1L) {
             return true;

@@ -2,12 +2,12 @@ package app.tasks;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.TaskType;
-import com.evdedex.messaging.controller.a_2;
+import com.evdedex.messaging.controller.AccountsController;
 
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import app.preferences.PreferencesStore;
 import app.requests.ConfigurationRequest;
 import app.util.VersionUtils;
@@ -21,22 +21,22 @@ import org.json.JSONObject;
 
 public class ConfigurationFetcherTask extends ListenerTask {
 
-    private final a_2 controller;
+    private final AccountsController controller;
 
-    public ConfigurationFetcherTask(a_2 controller) {
+    public ConfigurationFetcherTask(AccountsController controller) {
         this.controller = controller;
     }
 
     @Override
     public void execute() {
-        Logger2.debug("ConfigurationFetcherTask", "Running configuration check task...");
+        Logger.debug("ConfigurationFetcherTask", "Running configuration check task...");
 
         TaskTimer.startConfigurationFetch();
 
-        List<String> cdnUrls = controller.c(name);
-        String leCdnHost = controller.j(name, "leCdnDomain");
+        List<String> cdnUrls = controller.getCertificatePinningKeys(name);
+        String leCdnHost = controller.getServiceDomain(name, "leCdnDomain");
 
-        new ConfigurationRequest(leCdnHost, cdnUrls, new d_2<String, Exception>() {
+        new ConfigurationRequest(leCdnHost, cdnUrls, new DataCallback<String, Exception>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -45,12 +45,12 @@ public class ConfigurationFetcherTask extends ListenerTask {
                         handlePhotoSharingConfig(jsonObject);
 
                         String leCdnSdkVersion = jsonObject.getString("android_SDK_min_version");
-                        Logger2.debug("ConfigurationFetcherTask", "onSuccess: Checking SDK version against version from lp-cdn");
+                        Logger.debug("ConfigurationFetcherTask", "onSuccess: Checking SDK version against version from lp-cdn");
 
-                        controller.e(name).f(leCdnSdkVersion);
+                        controller.getAccount(name).setSdkVersion(leCdnSdkVersion);
 
                         if (VersionUtils.isSdkVersionSupported(leCdnSdkVersion)) {
-                            Logger2.debug("ConfigurationFetcherTask", "Build version is OK");
+                            Logger.debug("ConfigurationFetcherTask", "Build version is OK");
 
                             TaskTimer.endConfigurationFetch();
 
@@ -82,9 +82,9 @@ public class ConfigurationFetcherTask extends ListenerTask {
         boolean photoSharingEnabled = true;
         try {
             photoSharingEnabled = jsonObject.getBoolean("enablePhotoSharing");
-            Logger2.debug("ConfigurationFetcherTask", "onSuccess: configuration enablePhotoSharing is: " + photoSharingEnabled);
+            Logger.debug("ConfigurationFetcherTask", "onSuccess: configuration enablePhotoSharing is: " + photoSharingEnabled);
         } catch (JSONException e) {
-            Logger2.warn("ConfigurationFetcherTask", "getPhotoSharingEnabledConfiguration: photo sharing enabled parameter does not exist in configuration json");
+            Logger.warn("ConfigurationFetcherTask", "getPhotoSharingEnabledConfiguration: photo sharing enabled parameter does not exist in configuration json");
         }
 
         PreferencesStore.getInstance().setBooleanValue("kill_switch_photo_sharing_enabled_preference_key", "appLevelPreferences", photoSharingEnabled);

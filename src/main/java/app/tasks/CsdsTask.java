@@ -1,11 +1,11 @@
 package app.tasks;
 
-import com.evdedex.infra.d_2;
+import com.evdedex.infra.DataCallback;
 import com.evdedex.messaging.TaskType;
-import com.evdedex.messaging.controller.a_2;
+import com.evdedex.messaging.controller.AccountsController;
 
 import app.dialogs.TaskTimer;
-import logging.Logger2;
+import logging.Logger;
 import app.requests.ServiceDiscoveryRequest;
 
 import java.util.HashMap;
@@ -15,27 +15,27 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 public class CsdsTask extends ListenerTask {
 
-    private final a_2 controller;
+    private final AccountsController controller;
 
-    public CsdsTask(a_2 controller) {
+    public CsdsTask(AccountsController controller) {
         this.controller = controller;
     }
 
     @Override
     public void execute() {
-        Logger2.debug("CsdsTask", "Running CSDS task...");
+        Logger.debug("CsdsTask", "Running CSDS task...");
 
         TaskTimer.startCsds();
 
-        final String brandId = controller.h(name);
+        final String brandId = controller.getCsdsDomain(name);
 
-        List<String> cdnUrls = controller.c(name);
-        new ServiceDiscoveryRequest(brandId, name, cdnUrls, new d_2<HashMap<String, String>, Exception>() {
+        List<String> cdnUrls = controller.getCertificatePinningKeys(name);
+        new ServiceDiscoveryRequest(brandId, name, cdnUrls, new DataCallback<HashMap<String, String>, Exception>() {
             @Override
             public void onSuccess(HashMap<String, String> results) {
-                boolean containsNewValue = controller.r(name, results);
+                boolean containsNewValue = controller.updateServiceDomains(name, results);
                 if (containsNewValue) {
-                    Logger2.debug("CsdsTask", "onSuccess: One of the CSDS values had changed. Return error");
+                    Logger.debug("CsdsTask", "onSuccess: One of the CSDS values had changed. Return error");
 
                     TaskTimer.endCsds();
 

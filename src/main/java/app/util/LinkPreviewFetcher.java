@@ -17,8 +17,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.config.Config2;
-import logging.Logger2;
+import app.config.Config;
+import logging.Logger;
 
 /**
  * Fetches the page of the first URL found in a text and fills a LinkPreview with its title,
@@ -65,7 +65,7 @@ public class LinkPreviewFetcher {
         ArrayList<String> matches = new ArrayList<String>();
 
         if (text == null) {
-            Logger2.warning(TAG, "matches: given text is null");
+            Logger.warning(TAG, "matches: given text is null");
             return matches;
         }
 
@@ -92,7 +92,7 @@ public class LinkPreviewFetcher {
                 URL p = new URL(part);
                 matches.add(p.toString());
             } catch (Exception e) {
-                Logger2.error(TAG, "ERROR: " + e);
+                Logger.error(TAG, "ERROR: " + e);
             }
 
             if (maxMatches == 1 && matches.size() > 0) {
@@ -222,7 +222,7 @@ public class LinkPreviewFetcher {
                 preview.setSuccess(false);
                 preview.setUrl("");
                 preview.setHtml("");
-                Logger2.warning(TAG, "url error: " + error);
+                Logger.warning(TAG, "url error: " + error);
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
@@ -290,7 +290,7 @@ public class LinkPreviewFetcher {
             lowerCaseTag = allContents.toLowerCase();
 
             // A matching name tag is also checked against the og tags below
-            if (Config2.getBoolean(R.bool.link_preview_to_use_more_than_og_tags)) {
+            if (Config.getBoolean(R.bool.link_preview_to_use_more_than_og_tags)) {
                 if (lowerCaseTag.contains("name=\"url\"") || lowerCaseTag.contains("name='url'")) {
                     putIfNotEmpty(metadata, META_TAG_URL, extractContent(allContents));
                 } else if (lowerCaseTag.contains("name=\"title\"") || lowerCaseTag.contains("name='title'")) {

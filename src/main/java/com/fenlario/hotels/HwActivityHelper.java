@@ -58,6 +58,7 @@ import com.fenlario.common.logging.Logger;
 import com.fenlario.common.notification.preferences.activity.NotificationPreferencesActivity;
 import com.fenlario.common.onboarding.activity.HWOnBoardingActivity;
 import com.fenlario.common.recentsearch.IRecentSearchManager;
+import com.fenlario.common.recentsearch.IRecentSearchUpdateListener;
 import com.fenlario.common.recentsearch.RecentSearchEntry;
 import com.fenlario.common.signin.activity.SignInActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
@@ -88,6 +89,7 @@ import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
 import com.fenlario.hotels.results.activity.HotelResultsAutocompleteFilterActivity;
 import com.fenlario.hotels.reviews.activity.ReviewsListActivity;
 import com.fenlario.hotels.roomtype.activity.RoomTypeSelectionActivity;
+import com.fenlario.hotels.roomtype.model.RoomTypeSelectionDataLayer;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
 import com.fenlario.learnmore.activity.LearnMoreActivity;
 import com.fenlario.model.user.ICustomerProfile;
@@ -208,17 +210,17 @@ public class HwActivityHelper implements IHwActivityHelper {
         Intent intent = new Intent(callingActivity, RoomTypeSelectionActivity.class);
         // Mode 0 selects rooms, with result code 1006. The bed variant below uses mode 1 and 1007.
         // The mode is written into the caller's own Bundle.
-        bundle.putInt("typeSelectionModeKey", 0);
+        bundle.putInt("typeSelectionModeKey", RoomTypeSelectionDataLayer.ROOM_TYPE_SELECTION_MODE);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 1006);
+        callingActivity.startActivityForResult(intent, ROOM_TYPE_SELECTION_REQUEST);
     }
 
     @Override
     public void launchBedTypeSelectionView(Activity callingActivity, Bundle bundle) {
         Intent intent = new Intent(callingActivity, RoomTypeSelectionActivity.class);
-        bundle.putInt("typeSelectionModeKey", 1);
+        bundle.putInt("typeSelectionModeKey", RoomTypeSelectionDataLayer.BED_TYPE_SELECTION_MODE);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 1007);
+        callingActivity.startActivityForResult(intent, BED_TYPE_SELECTION_REQUEST);
     }
 
     @Override
@@ -230,7 +232,7 @@ public class HwActivityHelper implements IHwActivityHelper {
     public void launchReviewsView(Activity callingActivity, Bundle bundle) {
         Intent intent = new Intent(callingActivity, ReviewsListActivity.class);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 1005);
+        callingActivity.startActivityForResult(intent, REVIEWS_REQUEST);
     }
 
     @Override
@@ -531,7 +533,7 @@ public class HwActivityHelper implements IHwActivityHelper {
             // shortcuts. Any other code leaves the existing dynamic shortcuts as they were.
             mRecentSearchManager.fetchUserSearchHistory(authToken, resultCode -> {
                 // result codes 0 and 1 mean the history is usable
-                if (resultCode == 0 || resultCode == 1) {
+                if (resultCode == IRecentSearchUpdateListener.SUCCESS || resultCode == IRecentSearchUpdateListener.ERROR) {
                     refreshShortcutList(activity, shortcutManager, mRecentSearchManager.getRecentSearchListForAllVerticals());
                 }
             });
@@ -546,7 +548,7 @@ public class HwActivityHelper implements IHwActivityHelper {
             final List<ShortcutInfo> shortcuts = new ArrayList<>();
             // At most two shortcuts are built. Their ids are always "recentSearchEntry0" and
             // "recentSearchEntry1", so each refresh replaces the same ids.
-            for (int index = 0; index < 2 && index < rsList.size(); index++) {
+            for (int index = 0; index < IRecentSearchManager.MAX_DYNAMIC_SHORTCUTS && index < rsList.size(); index++) {
                 final ShortcutInfo.Builder builder = new ShortcutInfo.Builder(activity, "recentSearchEntry" + index);
                 // The list must hold RecentSearchEntry objects. Any other element type throws
                 // ClassCastException here.
@@ -847,7 +849,7 @@ public class HwActivityHelper implements IHwActivityHelper {
     public void launchHotelResultsActivityForSignOut(Activity activity, Parcelable dataObject) {
         Intent intent = getHotelResultsActivityIntent(activity, dataObject);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 10005);
+        activity.startActivityForResult(intent, SIGN_OUT_REQUEST_CODE);
     }
 
     @Override
@@ -856,14 +858,14 @@ public class HwActivityHelper implements IHwActivityHelper {
         intent.putExtras(bundle);
         // Opaque and retail booking share request code 20004, so the result code alone does not
         // tell the caller which one returned.
-        callingActivity.startActivityForResult(intent, 20004);
+        callingActivity.startActivityForResult(intent, HOTEL_DETAILS_REQUEST);
     }
 
     @Override
     public void launchHotelRetailBookingActivity(Activity callingActivity, Bundle bundle) {
         Intent intent = new Intent(callingActivity, HotelRetailBookingActivity.class);
         intent.putExtras(bundle);
-        callingActivity.startActivityForResult(intent, 20004);
+        callingActivity.startActivityForResult(intent, HOTEL_DETAILS_REQUEST);
     }
 
     @Override
@@ -964,7 +966,7 @@ public class HwActivityHelper implements IHwActivityHelper {
             intent.putExtra("calendar_view_full_screen_fragment_end_date_ms", calendarEndDateMs);
         }
 
-        callingActivity.startActivityForResult(intent, 7);
+        callingActivity.startActivityForResult(intent, CALENDAR_REQUEST_CODE);
         callingActivity.overridePendingTransition(R.anim.push_up_in, R.anim.activity_hold);
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.R;
-import com.evdedex.infra.b_2;
+import com.evdedex.infra.ForegroundConversation;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.AgentBubbleViewHolder;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.BrandBubbleViewHolder;
 import com.evdedex.infra.messaging_ui.view.adapter.viewholder.TypingIndicatorViewHolder;
@@ -159,7 +159,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             return;
         }
         resumed = true;
-        b_2.b().setForegroundConversation(controller.getConversationId());
+        ForegroundConversation.getInstance().setForegroundConversation(controller.getConversationId());
         controller.markAgentMessagesRead();
     }
 
@@ -167,7 +167,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
     protected void onPause() {
         super.onPause();
         resumed = false;
-        b_2.b().setForegroundConversation(null);
+        ForegroundConversation.getInstance().setForegroundConversation(null);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             @Override
             public void run() {
                 if (resumed) {
-                    b_2.b().setForegroundConversation(controller.getConversationId());
+                    ForegroundConversation.getInstance().setForegroundConversation(controller.getConversationId());
                 }
                 render();
             }
@@ -287,7 +287,7 @@ public class ConversationActivity extends Activity implements ChatController.Lis
             if (position == messages.size()) {
                 return TYPING;
             }
-            MessageType type = messages.get(position).q();
+            MessageType type = messages.get(position).getMessageType();
             if (type == MessageType.BRAND) {
                 return BRAND;
             }
@@ -331,8 +331,8 @@ public class ConversationActivity extends Activity implements ChatController.Lis
                 EncryptedUserProfile agent = controller.users.getUserById(message.getOriginatorId()).getResult();
                 Bundle saved = new Bundle();
                 if (agent != null) {
-                    bubble.setSenderName(agent.g());
-                    saved.putString("EXTRA_AGENT_AVATAR", agent.b());
+                    bubble.setSenderName(agent.getNickname());
+                    saved.putString("EXTRA_AGENT_AVATAR", agent.getAvatarUrl());
                 }
                 bubble.bindText(message.getText(), true);
                 bubble.restoreState(saved, shown);
@@ -343,9 +343,9 @@ public class ConversationActivity extends Activity implements ChatController.Lis
                 bubble.restoreState(new Bundle(), shown);
             } else {
                 TextView row = (TextView) holder.itemView;
-                if (message.q() == MessageType.CONSUMER) {
+                if (message.getMessageType() == MessageType.CONSUMER) {
                     row.setText(getString(R.string.lpmessaging_ui_you) + ": " + message.getText()
-                            + "  (" + getString(stateText(message.p())) + ")");
+                            + "  (" + getString(stateText(message.getMessageState())) + ")");
                     row.setBackgroundColor(getResources().getColor(R.color.lpmessaging_ui_consumer_row, null));
                 } else {
                     row.setText(message.getText());

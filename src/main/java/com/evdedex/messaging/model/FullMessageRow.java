@@ -8,21 +8,21 @@ import android.text.TextUtils;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
-import app.config.Config2;
+import app.config.Config;
 import app.dbencryption.DbEncryption;
 import app.dialogs.FileInfo;
-import logging.Logger2;
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 import quickreplies.QuickReplies;
 import resources.Plurals;
-import resources.Strings2;
+import resources.Strings;
 import structuredcontent.StructuredContentParser;
 
 /**
  * A chat message together with its sender's avatar, nickname and details.
  */
-public class FullMessageRow implements e_2 {
+public class FullMessageRow implements MessageRow {
     FileInfo userInfo;
     String avatarUrl;
     String nickname;
@@ -56,13 +56,13 @@ public class FullMessageRow implements e_2 {
 
         FullMessageRow messageRow = new FullMessageRow(message, null, null);
 
-        Logger2.debug("FullMessageRow", "generateAgentQuickReplyMessage: add the quick replies json to the message");
+        Logger.debug("FullMessageRow", "generateAgentQuickReplyMessage: add the quick replies json to the message");
         QuickReplies newQuickReply = null;
         try {
             newQuickReply = StructuredContentParser.parse(new JSONObject(infoJson));
         } catch (JSONException e) {
-            Logger2.debug("FullMessageRow", "parse: there is a problem parsing the structured content json");
-            Logger2.logException("FullMessageRow", e);
+            Logger.debug("FullMessageRow", "parse: there is a problem parsing the structured content json");
+            Logger.logException("FullMessageRow", e);
         }
         messageRow.setQuickReplies(newQuickReply);
 
@@ -85,11 +85,11 @@ public class FullMessageRow implements e_2 {
     }
 
     /**
-     * The text comes from Config2, while createLoadingMessageWithText reads the same resource
+     * The text comes from Config, while createLoadingMessageWithText reads the same resource
      * through the Context.
      */
     public static FullMessageRow createLoadingMessage(long timeStamp) {
-        String text = Config2.getString(Strings2.lp_still_loading_message);
+        String text = Config.getString(Strings.lp_still_loading_message);
 
         // Local row: no server sequence and no local id yet.
         MessagingChatMessage message = new MessagingChatMessage(null, text, timeStamp, "", "", MessageType.LOADING, MessageState.RECEIVED, EncryptionVersion.NONE);
@@ -104,7 +104,7 @@ public class FullMessageRow implements e_2 {
         String text = "";
         // With withText false, the loading row carries an empty string, not null.
         if (withText) {
-            text = context.getString(Strings2.lp_still_loading_message);
+            text = context.getString(Strings.lp_still_loading_message);
         }
 
         // Local row: no server sequence and no local id yet.
@@ -123,7 +123,7 @@ public class FullMessageRow implements e_2 {
      */
     public static Bundle buildLoadingExtras(Context context) {
         Bundle bundle = new Bundle();
-        String text = context.getString(Strings2.lp_still_loading_message);
+        String text = context.getString(Strings.lp_still_loading_message);
         bundle.putString("EXTRA_MESSAGE_TEXT", text);
         return bundle;
     }

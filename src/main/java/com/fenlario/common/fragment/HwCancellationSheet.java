@@ -714,13 +714,13 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.ERROR);
             // Error notices use a delay of 10000, against 3500 for success notices, so they stay
             // longer.
-            notification.setDelay(10000);
+            notification.setDelay(IHWDefaultSnackBar.EXTRA_LONG_SNACKBAR_DELAY);
             notification.setDescription(errorMessage);
             mNotificationManager.showNotification(notification);
 
@@ -735,11 +735,11 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.SUCCESS);
-            notification.setDelay(3500);
+            notification.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY);
             notification.setDescription(mActivity.getString(R.string.car_trip_canceled));
             mNotificationManager.showNotification(notification);
             hideCancelSheet();
@@ -758,11 +758,11 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.ERROR);
-            notification.setDelay(10000);
+            notification.setDelay(IHWDefaultSnackBar.EXTRA_LONG_SNACKBAR_DELAY);
             notification.setDescription(mActivity.getString(R.string.cancel_toast_error));
             mNotificationManager.showNotification(notification);
 
@@ -777,12 +777,12 @@ public class HwCancellationSheet {
             mTrackingHelper.track(mActivity);
             mTrackingHelper.clearVars(mActivity);
 
-            IHWDefaultSnackBar notification = (IHWDefaultSnackBar) mNotificationManager
+            IHWDefaultSnackBar notification = mNotificationManager
                 .createSnackBarNotification(mActivity,
                     IHWDefaultSnackBar.SnackBarType.DEFAULT,
                     IHWDefaultSnackBar.AlertType.INFORMATION);
             notification.setDescription(mActivity.getString(R.string.cancel_toast_success));
-            notification.setDelay(3500);
+            notification.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY);
             mNotificationManager.showNotification(notification);
 
             hideCancelSheet();

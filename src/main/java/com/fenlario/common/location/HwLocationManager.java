@@ -529,7 +529,7 @@ public class HwLocationManager implements IHwLocationManager, LocationListener {
                 try {
                     // Show the dialog by calling startResolutionForResult(),
                     ResolvableApiException resolvable = (ResolvableApiException) exception;
-                    resolvable.startResolutionForResult(activity, 1100);
+                    resolvable.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException ignored) {
                 } catch (ClassCastException ex) {
                 }
@@ -540,7 +540,7 @@ public class HwLocationManager implements IHwLocationManager, LocationListener {
                 // Shows an error snackbar only, and no location request follows.
                 IHWDefaultSnackBar snackBar = mNotificationManager.createSnackBarNotification(activity, IHWDefaultSnackBar.SnackBarType.DEFAULT, IHWDefaultSnackBar.AlertType.ERROR);
                 snackBar.setDescription(activity.getString(R.string.no_nework_available_message));
-                snackBar.setDelay(3500);
+                snackBar.setDelay(IHWDefaultSnackBar.LONG_SNACKBAR_DELAY);
                 mNotificationManager.showNotification(snackBar);
                 break;
         }

@@ -434,14 +434,14 @@ public class RecentSearchManager implements IRecentSearchManager {
                             updateHotPocketHistory(uhsResult, false);
                             if (updateListener != null) {
                                 // 0 signals success; 1 below signals failure.
-                                updateListener.updateCompleted(0);
+                                updateListener.updateCompleted(IRecentSearchUpdateListener.SUCCESS);
                             }
                         }
 
                         @Override
                         public void onHwError(DataLayerError error) {
                             if (updateListener != null) {
-                                updateListener.updateCompleted(1);
+                                updateListener.updateCompleted(IRecentSearchUpdateListener.ERROR);
                             }
                         }
 
@@ -595,7 +595,7 @@ public class RecentSearchManager implements IRecentSearchManager {
                             }
                             updateHotPocketHistory(uhsResult, true);
                             if (updateListener != null) {
-                                updateListener.updateCompleted(0);
+                                updateListener.updateCompleted(IRecentSearchUpdateListener.SUCCESS);
                             }
                         }
 
@@ -770,9 +770,9 @@ public class RecentSearchManager implements IRecentSearchManager {
      * @return The shared preferences
      */
     private SharedPreferences getSharedPreferences() {
-        // Recent and favorite entries share this one private store (mode 0 is MODE_PRIVATE), keyed
+        // Recent and favorite entries share this one private store, keyed
         // by timestamp.
-        return mContext.getSharedPreferences("hwRecentSearches", 0);
+        return mContext.getSharedPreferences("hwRecentSearches", Context.MODE_PRIVATE);
     }
 
     /**

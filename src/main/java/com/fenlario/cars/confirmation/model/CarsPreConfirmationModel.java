@@ -47,6 +47,7 @@ import com.fenlario.common.hwevents.HwEventArgs;
 import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.logging.Logger;
 import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.notification.NotificationConstants;
 import com.fenlario.common.radius.api.IHwRadiusHelper;
 import com.fenlario.dataengine.DataProcessor;
 import com.fenlario.errors.ErrorType;
@@ -438,7 +439,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
                 .getSystemService(Context.ALARM_SERVICE);
 
         // Only the first reservation of the trip is used for the alarm.
-        CarReservation carReservation = (CarReservation) carBookingRS.getBookingConfirmation()
+        CarReservation carReservation = carBookingRS.getBookingConfirmation()
                 .getTripDetails().getReservations().get(0);
         String dateString = carReservation.getReservationDetails().getDropoffTime();
         Date dropoffDate = HwViewUtils.getDateFromString(dateString, getString(R.string.api_date_format));
@@ -495,7 +496,7 @@ public class CarsPreConfirmationModel implements ICarsPreConfirmationModel {
         //Add the Lat Long
         notificationIntent.putExtra("notification_car_refuel_lat_lng_key",
                 pickup.getLatLong().toLatLngArray());
-        notificationIntent.putExtra("notification_type_key", 3);
+        notificationIntent.putExtra("notification_type_key", NotificationConstants.NOTIFICATION_TYPE_CAR_REFUEL);
 
         //Get the current date so that we can adjust it to 1 hour before the refueling alert
         Calendar refuelAlarmCalendar = Calendar.getInstance();

@@ -641,11 +641,11 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         if (fragment != null) {
 
             // age requirement not confirmed yet
-            if (!fragment.reportOmniturePageView()) {
+            if (!fragment.isAgeSwitchChecked()) {
 
-                // If reportOmniturePageView returns false, the fragment gets reportOmniturePause
+                // If isAgeSwitchChecked returns false, the fragment gets highlightAgeRequirement
                 // and no booking starts.
-                fragment.reportOmniturePause();
+                fragment.highlightAgeRequirement();
 
                 // booking data available
             } else if (bookingDataObject != null) {
@@ -753,9 +753,9 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
             intent.putExtra("carInsuranceInfoIsDisplayedKey", fragment.isInsuranceDisplayed());
-            // The value returned by clearCachedPageName goes out under
+            // The value returned by isInsurancePageDisplayed goes out under
             // "carInsurancePageDisplayedKey", which onActivityResult reads back.
-            intent.putExtra("carInsurancePageDisplayedKey", fragment.clearCachedPageName());
+            intent.putExtra("carInsurancePageDisplayedKey", fragment.isInsurancePageDisplayed());
         }
         intent.putExtra("CarInformationDataObject", Parcels.wrap(CarsInformationDataObject.class, informationDataObject));
 
@@ -781,7 +781,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
             intent.putExtra("carInsuranceInfoIsDisplayedKey", fragment.isInsuranceDisplayed());
-            intent.putExtra("carInsurancePageDisplayedKey", fragment.clearCachedPageName());
+            intent.putExtra("carInsurancePageDisplayedKey", fragment.isInsurancePageDisplayed());
         }
 
         // Result handled under request code 1002 in onActivityResult.
@@ -808,7 +808,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
 
         if (fragment != null) {
 
-            fragment.reportOmniturePause();
+            fragment.highlightAgeRequirement();
             final Handler handler = new Handler();
             handler.post(new ScrollToViewRunnable(R.id.age_confirm_header));
 
@@ -945,7 +945,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
 
-            fragment.reportOmniturePause();
+            fragment.hideSignInLink();
 
         }
 
@@ -959,7 +959,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
         final CarsBookingInfoFragment fragment = getBookingInfoFragment();
         if (fragment != null) {
 
-            fragment.reportOmniturePageView();
+            fragment.showSignInLink();
 
         }
 
@@ -1166,7 +1166,7 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
                 });
 
                 // age has not been met, age waiver should be shown
-            } else if (fragment != null && !fragment.reportOmniturePageView()) {
+            } else if (fragment != null && !fragment.isAgeSwitchChecked()) {
 
                 bookNowButton.setText(R.string.car_confirm_your_age);
                 bookNowButton.setOnClickListener(new View.OnClickListener() {

@@ -8,11 +8,13 @@ import com.fenlario.common.activity.IHwActivityHelper
 import com.fenlario.common.evdedex.integration.api.IHwEvdeDexHelper
 import com.fenlario.common.logging.Logger
 import com.fenlario.common.notification.INotificationHelper
+import com.evdedex.infra.ConsumerProfile
 import com.evdedex.infra.ConversationViewParams
+import com.evdedex.infra.EvdeDex
 import com.evdedex.infra.ICallback
 import com.evdedex.infra.InitEvdeDexProperties
 import com.evdedex.infra.LPAuthenticationParams
-import vb.a_2
+import app.init.InitListener
 
 class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
                          notificationHelper: INotificationHelper) : IHwEvdeDexHelper {
@@ -26,12 +28,12 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
     }
 
     override fun handlPushMessage(context: Context, map: Map<String, String>, int: Int) {
-        val pushMessage = a_2.e(context, map, "", false)
+        val pushMessage = EvdeDex.handlePushMessage(context, map, "", false)
         HwEvdeDexNotificationUI.showPushNotificationCompat(context, pushMessage, int, mHwActivityHelper, mNotificationHelper)
     }
 
     override fun initEvdeDex(context: Context, appId: String) {
-        a_2.f(context, InitEvdeDexProperties( "", appId, object : l9.a_2 {
+        EvdeDex.initialize(context, InitEvdeDexProperties( "", appId, object : InitListener {
             override fun onInitFailed(exp: Exception) {
                 Logger.d(TAG, "onInitFailed")
             }
@@ -45,7 +47,7 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
     }
 
     override fun registerLPPusher(appId: String, token: String) {
-        a_2.h("", appId, token, LPAuthenticationParams(), object: ICallback<Void, Exception> {
+        EvdeDex.registerPusher("", appId, token, LPAuthenticationParams(), object: ICallback<Void, Exception> {
             override fun onError(e: Exception?) {
                 Logger.d(TAG, "onRegistrationError")
             }
@@ -58,14 +60,14 @@ class HwEvdeDexHelper(activityHelper: IHwActivityHelper,
 
     override fun showConversation(activity: Activity, appName: String?, appVersion: String?,
                                   lpAccountName: String?) {
-        val conversationBuilder = wb.a_2.b_2()
-        conversationBuilder.g(appName)
-        conversationBuilder.h(appVersion)
-        conversationBuilder.i(lpAccountName)
-        a_2.j(conversationBuilder.f())
+        val conversationBuilder = ConsumerProfile.Builder()
+        conversationBuilder.setFirstName(appName)
+        conversationBuilder.setLastName(appVersion)
+        conversationBuilder.setPhoneNumber(lpAccountName)
+        EvdeDex.setConsumerProfile(conversationBuilder.build())
 
         //Start the conversation
-        a_2.k(activity, LPAuthenticationParams(), ConversationViewParams())
+        EvdeDex.showConversation(activity, LPAuthenticationParams(), ConversationViewParams())
     }
 
     companion object {

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlario.hotel.results.viewmodels.HotelMixedResultsUggViewModelHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenlario.common.api.IFixedToolbar
 import com.fenlario.common.fragment.HwFragment
@@ -493,9 +494,9 @@ class HotelNewMixedResultsFragment : HwFragment(),
     private fun checkUpDownGestureOmniture() {
         // Only the two-step pairs 1→2 and 2→1 count as failed gestures; any other combination
         // sends nothing.
-        if (mBottomSheetstepOne == 1 && mBottomSheetstepTwo == 2) {
+        if (mBottomSheetstepOne == BOTTOM_SHEET_GESTURE_UP && mBottomSheetstepTwo == BOTTOM_SHEET_GESTURE_DOWN) {
             mHotelResultsFragmentViewModel.sendUpDownAttemptFailOmniture()
-        } else if (mBottomSheetstepOne == 2 && mBottomSheetstepTwo == 1) {
+        } else if (mBottomSheetstepOne == BOTTOM_SHEET_GESTURE_DOWN && mBottomSheetstepTwo == BOTTOM_SHEET_GESTURE_UP) {
             mHotelResultsFragmentViewModel.sendDownUpAttemptFailOmniture()
         }
 
@@ -960,9 +961,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             omnitureOnScreenRender()
             mHotelResultsFragmentViewModel.sendOmnitureScreenRenderTracking(bottomSheetBehavior.state)
             updateToolbarAndNeighborhoods(true)
-            // State 2 has no case in observeUggState, so this update leaves the button image as it
-            // is.
-            mHotelResultsFragmentViewModel.updateUggState(2)
+            mHotelResultsFragmentViewModel.updateUggState(HotelMixedResultsUggViewModelHelper.UGG_INPUT_DATA_UPDATED)
         }
     }
 
@@ -993,9 +992,9 @@ class HotelNewMixedResultsFragment : HwFragment(),
     private fun observeUggState(fragment: HotelNewMixedResultsFragment, state: Int?) {
         // Only states 0, 1 and 3 change the button. A null state or any other value does nothing.
         when {
-            state == 0 -> fragment.showUggDisabled()
-            state == 1 -> fragment.showUggActive()
-            state == 3 -> fragment.showUggCancel()
+            state == IHotelMixedResultsView.UGG_MODE_DISABLED -> fragment.showUggDisabled()
+            state == IHotelMixedResultsView.UGG_MODE_ACTIVE -> fragment.showUggActive()
+            state == IHotelMixedResultsView.UGG_MODE_DONE -> fragment.showUggCancel()
         }
     }
 
@@ -1113,7 +1112,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         when (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION) {
             // Values 1 and 2 are passed straight to the toolbar. Any other value uses 0, and only
             // when HOT_POCKET_FAVORITE_SEARCHES is on. Otherwise no listener is set.
-            1, 2 -> {
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_ALERT, LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_ICON_WATCH -> {
                 mFixedToolbar.setMarketWatcher(LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION)
                 mFixedToolbar.setFavoritesOnClickListener { _, checked ->
                     if (checked) {
@@ -1165,15 +1164,15 @@ class HotelNewMixedResultsFragment : HwFragment(),
             // An unchanged offset falls into the else branch, so it counts as a shrink (2).
             if (mListOffset > mBottomSheetLastOffSetOmniture) {
                 if (mBottomSheetstepOne == 0) {
-                    mBottomSheetstepOne = 1
-                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != 1) {
-                    mBottomSheetstepTwo = 1
+                    mBottomSheetstepOne = BOTTOM_SHEET_GESTURE_UP
+                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != BOTTOM_SHEET_GESTURE_UP) {
+                    mBottomSheetstepTwo = BOTTOM_SHEET_GESTURE_UP
                 }
             } else {
                 if (mBottomSheetstepOne == 0) {
-                    mBottomSheetstepOne = 2
-                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != 2) {
-                    mBottomSheetstepTwo = 2
+                    mBottomSheetstepOne = BOTTOM_SHEET_GESTURE_DOWN
+                } else if (mBottomSheetstepTwo == 0 && mBottomSheetstepOne != BOTTOM_SHEET_GESTURE_DOWN) {
+                    mBottomSheetstepTwo = BOTTOM_SHEET_GESTURE_DOWN
                 }
             }
             // Set new offset
@@ -1298,7 +1297,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
 
             // improve performance with a fixed size and a larger item view cache
             setHasFixedSize(true)
-            setItemViewCacheSize(20)
+            setItemViewCacheSize(RECYCLER_ITEM_VIEW_CACHE_SIZE)
 
             itemAnimator = null
         }
@@ -1444,7 +1443,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     // The back-to-top button is shown only once the list has scrolled past the first results.
     private fun showListModeTopButton() {
         if (activity != null) {
-            if (findVerticalListCenterViewPos() >= 7) {
+            if (findVerticalListCenterViewPos() >= TOP_BUTTON_LIST_MODE_SCROLL_COUNT) {
                 mBottomSheetTopButton.visibility = View.VISIBLE
             } else {
                 mBottomSheetTopButton.visibility = View.GONE
@@ -1456,7 +1455,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         activity?.let {
             // The market watch tooltip is offered only once the horizontal list's center item is
             // at position 2 or later.
-            if (findHorizontalListCenterViewPos() >= 2) {
+            if (findHorizontalListCenterViewPos() >= FAVORITE_ICON_TOOL_TIP_SCROLL_COUNT) {
                 mHotelResultsFragmentViewModel.showMarketWatchIconToolTip(SharedPrefsUtils.getHwSharedPreferences(it.applicationContext, Context.MODE_PRIVATE))
             }
         }
@@ -1544,9 +1543,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         showUggButton()
         mUggFooterContainerVisibilityGroup.visibility = View.VISIBLE
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            // Lottie states across the three UGG methods: 0 is disabled, 1 is active and 2 is
-            // cancel.
-            mUggLottieButton.setState(1)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_ACTIVE)
         } else {
             mUggLottieButton.visibility = View.GONE
             mUggTextView.visibility = View.VISIBLE
@@ -1574,7 +1571,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     private fun showUggCancel() {
         showUggButton()
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            mUggLottieButton.setState(2)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_CANCEL)
         } else {
             mUggLottieButton.visibility = View.GONE
             mUggTextView.visibility = View.VISIBLE
@@ -1614,7 +1611,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         invalidateOptionsMenu(true)
         mUggFooterContainerVisibilityGroup.visibility = View.GONE
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            mUggLottieButton.setState(0)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_DISABLED)
         } else {
             //Show non-animating Icon
             mUggLottieButton.visibility = View.GONE
@@ -1650,7 +1647,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES) {
             // The toolbar favorite tracks the search model: a null or empty favoriteSearchId shows
             // unchecked.
-            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1) {
+            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
                 val favoriteSearchId =
                     mDataLayer.hotelSearchModelDataObject.favoriteSearchId
                 val hasFavoriteSearchId = !favoriteSearchId.isNullOrEmpty()
@@ -1742,7 +1739,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
 
     private fun startDynamicSearchUI() {
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES) {
-            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1) {
+            if (LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE) {
                 // Starting a dynamic search drops the current favorite, so the toolbar check and
                 // the stored id are cleared together.
                 mFixedToolbar.setFavoritesChecked(false)
@@ -2217,7 +2214,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             mHorizontalResultsListView.setHasFixedSize(true)
             // Keeps up to 20 off-screen cards bound, so swiping back and forth does not rebind
             // them.
-            mHorizontalResultsListView.setItemViewCacheSize(20)
+            mHorizontalResultsListView.setItemViewCacheSize(RECYCLER_ITEM_VIEW_CACHE_SIZE)
             mPagerSnapHelper = PagerSnapHelper()
             // Snaps to exactly one card after each fling. A fresh helper is needed for each
             // inflated list, because attaching fails if the list already has a fling listener.
@@ -2238,7 +2235,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         // With the flag on, the animated button starts at state 0. Otherwise the animation is
         // hidden and the plain text is shown with the disabled icon.
         if (LeanPlumVariables.AnimateUGGOnMap) {
-            mUggLottieButton.setState(0)
+            mUggLottieButton.setState(HwUggLottieButton.UGG_STATE_DISABLED)
         } else {
             mUggLottieButton.visibility = View.GONE
             mUggTextView.visibility = View.VISIBLE
@@ -2346,7 +2343,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
         // The favorites toggle is checked only when the search has a non-empty favorite id. This
         // repeats the onViewCreated check so the toggle is current on return.
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES &&
-            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE
         ) {
             val favoriteSearchId: String? =
                 mDataLayer.hotelSearchModelDataObject.favoriteSearchId
@@ -2418,7 +2415,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
             false
         )
         if (LeanPlumVariables.HOT_POCKET_FAVORITE_SEARCHES &&
-            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == -1
+            LeanPlumVariables.HOTEL_RESULTS_MARKET_WATCH_NOTIFICATION == LeanPlumVariables.HOTEL_RESULTS_SMOKE_MARKET_DISABLE
         ) {
             val favoriteSearchId: String? =
                 mDataLayer.hotelSearchModelDataObject.favoriteSearchId
@@ -2488,7 +2485,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
                 )
                 snackBar.setContainer(dealView.rootView as ViewGroup)
                 snackBar.setDescription(getString(notificationTextId))
-                snackBar.setDelay(10000)
+                snackBar.setDelay(IHWDefaultSnackBar.EXTRA_LONG_SNACKBAR_DELAY)
                 mNotificationManager.showNotification(snackBar)
             }
         }
@@ -2958,7 +2955,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     override fun isUggActive(): Boolean {
         val uggModeState = mHotelResultsFragmentViewModel
             .liveUggMode.value
-        return uggModeState != null && uggModeState == 1
+        return uggModeState != null && uggModeState == IHotelMixedResultsView.UGG_MODE_ACTIVE
     }
 
     /**
@@ -2968,7 +2965,7 @@ class HotelNewMixedResultsFragment : HwFragment(),
     override fun isUggDisabled(): Boolean {
         val uggModeState = mHotelResultsFragmentViewModel
             .liveUggMode.value
-        return uggModeState != null && uggModeState == 0
+        return uggModeState != null && uggModeState == IHotelMixedResultsView.UGG_MODE_DISABLED
     }
 
     override fun getBottomSheetState(): Int {

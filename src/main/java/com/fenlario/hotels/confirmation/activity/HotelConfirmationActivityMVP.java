@@ -37,6 +37,7 @@ import com.fenlario.common.map.IHwMapHelper;
 import com.fenlario.common.notification.IHWDefaultSnackBar;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.notification.INotificationHelper;
+import com.fenlario.common.notification.NotificationConstants;
 import com.fenlario.common.notification.Notifier;
 import com.fenlario.common.radius.api.IHwRadiusHelper;
 import com.fenlario.common.rateapp.RateAppDialog;
@@ -364,7 +365,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 			receiverIntent.putExtra("notification_hotel_country_key", hotelDetails.getAddress().getCountry());
 			// The image extra is added only when at least one photo exists.
 			if (hotelDetails.getHotelPhotos() != null && hotelDetails.getHotelPhotos().size() > 0) {
-				receiverIntent.putExtra("notification_hotel_image_url_key", ((Photo) hotelDetails.getHotelPhotos().get(0)).getPhotoURL());
+				receiverIntent.putExtra("notification_hotel_image_url_key", hotelDetails.getHotelPhotos().get(0).getPhotoURL());
 			}
 			receiverIntent.putExtra("notification_hotel_phone_number_key", hotelDetails.getPhoneNumber());
 			receiverIntent.putExtra("notification_lat_key", hotelDetails.getLatLong().getLatitude());
@@ -373,7 +374,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 			PendingIntent alarmPendingIntent;
 			
 			if (isCheckInAlarm) {
-				receiverIntent.putExtra("notification_type_key", 1);
+				receiverIntent.putExtra("notification_type_key", NotificationConstants.NOTIFICATION_TYPE_CHECK_IN_REMINDER);
 				// Request code 1 for check-in and 2 for check-out keep the two PendingIntents
 				// distinct, so both alarms can be pending. Setting an alarm with an equal
 				// PendingIntent replaces the earlier one of that type.
@@ -383,7 +384,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 				Logger.i(TAG, "notification check in:" + checkInDate.toString());
 			}
 			else {
-				receiverIntent.putExtra("notification_type_key", 2);
+				receiverIntent.putExtra("notification_type_key", NotificationConstants.NOTIFICATION_TYPE_CHECK_OUT_REMINDER);
 				alarmPendingIntent = PendingIntent.getBroadcast(this, 2, receiverIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 				
 				Logger.i(TAG, "notification check out reminder:" + triggerDate.toString());
@@ -635,7 +636,7 @@ public class HotelConfirmationActivityMVP extends HwFragmentActivity implements 
 		final int requestCodeMasked = requestCode & 0xFFFF;
 
 		switch (requestCodeMasked) {
-			case 1100: {
+			case IHwLocationManager.REQUEST_CHECK_SETTINGS: {
 				switch (resultCode) {
 					case Activity.RESULT_OK:
 						// Only RESULT_OK for request 1100 asks for a fresh location. A cancel is

@@ -61,6 +61,7 @@ import com.fenlario.common.logging.Logger;
 import com.fenlario.common.map.MapZoomSettings;
 import com.fenlario.common.map.integration.HwMapOverlayManager;
 import com.fenlario.common.map.integration.api.IHwMapChangedListener;
+import com.fenlario.common.map.integration.api.IHwMapOverlay;
 import com.fenlario.common.map.integration.api.IHwSnapshotListener;
 import com.fenlario.common.notification.IHwFloatingNotificationManager;
 import com.fenlario.common.util.DateTimeFormatUtils;
@@ -1602,14 +1603,14 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
 
                 // The first argument of showAllOverlays is 3 only outside trip detail and when
                 // mMode is not 1; every other case passes 1.
-                if (mMode != 1 && !mIsMyTripDetail)
+                if (mMode != IHotelConfirmationAndTripsDataLayer.RETAIL_MODE && !mIsMyTripDetail)
                 {
-                    mMapManager.showAllOverlays(3,
+                    mMapManager.showAllOverlays(IHwMapOverlay.PIN_OBJECT | IHwMapOverlay.POLY_OBJECT,
                         mMapViewRect, mMapMgrListener);
                 }
                 else
                 {
-                    mMapManager.showAllOverlays(1,
+                    mMapManager.showAllOverlays(IHwMapOverlay.PIN_OBJECT,
                         mMapViewRect, mMapMgrListener);
                 }
 
@@ -1959,7 +1960,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         checkInDateCal = DateTimeFormatUtils.clearTimeFields(checkInDateCal);
         // The phone cancel button needs trip detail, mMode 1 and the flag off. It also needs a
         // check-in of today or later and a non-zero LocaleUtils.getMcc().
-        if (mIsMyTripDetail && (mMode == 1) && !LeanPlumVariables.isCovid19Cancellation(getActivity()) && !isCancelled && (checkInDateCal.after(todayDate) || checkInDateCal.equals(todayDate)) && (LocaleUtils.getMcc() != 0))
+        if (mIsMyTripDetail && (mMode == IHotelConfirmationAndTripsDataLayer.RETAIL_MODE) && !LeanPlumVariables.isCovid19Cancellation(getActivity()) && !isCancelled && (checkInDateCal.after(todayDate) || checkInDateCal.equals(todayDate)) && (LocaleUtils.getMcc() != 0))
         {
             mCancelReservationButton.setVisibility(View.VISIBLE);
             mCancelReservationButton.setOnClickListener(v -> {
@@ -2045,15 +2046,15 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
     {
         // Mode 0 maps to "opaque", 1 to "retail" and 2 to "trip". Any other value maps to
         // "mobile-rate".
-        if (mMode == 0)
+        if (mMode == IHotelConfirmationAndTripsDataLayer.OPAQUE_MODE)
         {
             setOmnitureAppMode("opaque");
         }
-        else if (mMode == 1)
+        else if (mMode == IHotelConfirmationAndTripsDataLayer.RETAIL_MODE)
         {
             setOmnitureAppMode("retail");
         }
-        else if (mMode == 2)
+        else if (mMode == IHotelConfirmationAndTripsDataLayer.TRIP_MODE)
         {
             setOmnitureAppMode("trip");
         }
@@ -2090,11 +2091,11 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         else
         {
             // Hot rate savings value is below the minimal threshold to display the value- so hide the hot rate savings layout
-            View hotrateSavingsContainer = (View) mConfirmationViewLayout
+            View hotrateSavingsContainer = mConfirmationViewLayout
                 .findViewById(R.id.confirmation_cost_summary_hotrate_savings_container);
             hotrateSavingsContainer.setVisibility(View.GONE);
 
-            View hotRateSavingsFeeDivider = (View) mConfirmationViewLayout.findViewById(R.id.hotrate_savings_fee_divider);
+            View hotRateSavingsFeeDivider = mConfirmationViewLayout.findViewById(R.id.hotrate_savings_fee_divider);
             hotRateSavingsFeeDivider.setVisibility(View.GONE);
         }
 
@@ -2614,7 +2615,7 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         {
             // Each map setter replaces any previous overlay manager with a new one.
             mMapManager = new HwMapOverlayManager(getActivity(), getHwMapView(), this);
-            mMapManager.setOverlayLimit(2, 0, 0.0F);
+            mMapManager.setOverlayLimit(IHwMapOverlay.POLY_OBJECT, 0, 0.0F);
             mMapManager.setExactLocationPolygonAndMarkerOnMap(polygon, hotelSolution.getNeighborhoodId(), hotelSolution.getHotelLatLong().getLatitude()
                     .floatValue(), hotelSolution.getHotelLatLong().getLongitude().floatValue(), hotelSolution.getClosestOpaqueNeighborDistance());
         }
@@ -2626,9 +2627,9 @@ public class HotelConfirmationMixedModeFragmentMVP extends HwMapFragment impleme
         if (mIsGooglePlayServicesAvailable && polygon != null)
         {
             mMapManager = new HwMapOverlayManager(getActivity(), getHwMapView(), this);
-            mMapManager.setOverlayDefaultColor(2, ContextCompat.getColor(getContext(), R.color.map_hood_color),
+            mMapManager.setOverlayDefaultColor(IHwMapOverlay.POLY_OBJECT, ContextCompat.getColor(getContext(), R.color.map_hood_color),
                     ContextCompat.getColor(getContext(), R.color.map_hood_stroke_color));
-            mMapManager.setOverlayLimit(2, 0, 0.0F);
+            mMapManager.setOverlayLimit(IHwMapOverlay.POLY_OBJECT, 0, 0.0F);
             mMapManager.setPolygonAndMarkerOnMap(id, polygon);
         }
     }

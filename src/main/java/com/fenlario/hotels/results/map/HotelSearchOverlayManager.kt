@@ -418,7 +418,7 @@ class HotelSearchOverlayManager(
         when (LeanPlumVariables.getNeighborhoodLabelMode()) {
             // Mode 0 queues every pin without a marker, or every pin when suppressPin is set. Mode
             // 2 shows or hides labels right away by overlap. Other modes add no labels.
-            0 -> {
+            LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL -> {
                 mShowingNeighborhoodPriceMarkers = true;
                 for (pin in mPolygonPinList) {
                     val marker = pin.getMarker();
@@ -530,11 +530,11 @@ class HotelSearchOverlayManager(
 
         for (pin in mPolygonPinList) {
             when (LeanPlumVariables.getNeighborhoodLabelMode()) {
-                0 -> //show label for all areas
+                LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL -> //show label for all areas
                     mLandingDrawList.add(pin)
 
 
-                2 -> //only labels that are currently shown
+                LeanPlumVariables.HOTEL_MAP_SHOW_OPTIMIZE_NEIGHBORHOOD_LABEL -> //only labels that are currently shown
                     if (pin.isShowingPriceMarker) {
                         mLandingDrawList.add(pin)
                     }
@@ -1312,11 +1312,11 @@ class HotelSearchOverlayManager(
      */
     override fun removeOverlay(overlayType: Int) {
         // Bit 0x10 selects POIs. Bit 2 selects polygons together with their price pins.
-        if ((overlayType and 0x10) != 0) {
+        if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             removePoiOverlay()
         }
         // remove all polygons
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             removePolygonOverlay()
         }
     }
@@ -1367,10 +1367,10 @@ class HotelSearchOverlayManager(
         var bitmapPinMap: MutableMap<Any?, Any?>? = null
 
         // Set up values based on what type of overlay we're adding.
-        if ((overlayType and 1) != 0 && (overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.PIN_OBJECT) != 0 && (overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             bitmapPins = mPolygonPinList as MutableList<Any?>
             bitmapPinMap = mPolygonPinMap as MutableMap<Any?, Any?>
-        } else if ((overlayType and 0x10) != 0) {
+        } else if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             bitmapPins = mPoiList as MutableList<Any?>
             bitmapPinMap = mPoiMap as MutableMap<Any?, Any?>
         }
@@ -1428,7 +1428,7 @@ class HotelSearchOverlayManager(
         }
 
         // Handle Polygons
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             // Polygons are not checked for duplicates. A repeated id adds a second list entry, and
             // the map keeps the later one.
             if (overlay is HwMapPolygon) {
@@ -1716,12 +1716,12 @@ class HotelSearchOverlayManager(
      */
     override fun clearOverlays(overlayType: Int) {
         // Remove just POI's
-        if ((overlayType and 0x10) != 0) {
+        if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             mPoiList.clear()
             mPoiMap.clear()
         }
         // Remove all polygon, pin & other relate infor
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             mPolygonList.clear()
             mPolygonMap.clear()
             mPolygonPinList.clear()
@@ -1748,7 +1748,7 @@ class HotelSearchOverlayManager(
                 MapUtils.alignPolygonInsideOfRect(mZoomRect, map.getGoogleMap(), map, latLongBounds, false)
             if (defaultSettings != null) {
                 mShowMarkersWithPolygonZoomThreshold =
-                    if (LeanPlumVariables.getNeighborhoodLabelMode() == 0)
+                    if (LeanPlumVariables.getNeighborhoodLabelMode() == LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL)
                         // In mode 0, labels appear 0.85 below the default zoom: a default of 12
                         // shows them above 11.15.
                         defaultSettings.zoomLevel - mShowMarkersWithPolygonZoomChange
@@ -2250,7 +2250,7 @@ class HotelSearchOverlayManager(
     override fun getIdByLatLng(overlayType: Int, latitude: Double, longitude: Double): Any? {
         val latLong = LatLng(latitude, longitude)
         // get the polygon id from latitude/longitude
-        if ((overlayType and 2) != 0) {
+        if ((overlayType and IHwMapOverlay.POLY_OBJECT) != 0) {
             // Polygons are checked first, then price pins, then POIs, and the first match wins.
             for (polygon in mPolygonList) {
                 if (polygon.bounds != null) {
@@ -2261,7 +2261,7 @@ class HotelSearchOverlayManager(
             }
         }
         // check if pin lat/long is equal to given lat/long
-        if ((overlayType and 1) != 0 && latitude != 0.0 && longitude != 0.0) {
+        if ((overlayType and IHwMapOverlay.PIN_OBJECT) != 0 && latitude != 0.0 && longitude != 0.0) {
             for (pin in mPolygonPinList) {
                 val position = pin.position
                 if (position != null && MapUtils.getDistanceInMeters(latLong, position) < 10) {
@@ -2270,7 +2270,7 @@ class HotelSearchOverlayManager(
             }
         }
         // check if poi lat/long is equal to given lat/long
-        if ((overlayType and 0x10) != 0) {
+        if ((overlayType and IHwMapOverlay.POI_OBJECT) != 0) {
             for (poi in mPoiList) {
                 val markerPos = poi.position
                 if (markerPos != null && MapUtils.getDistanceInMeters(latLong, markerPos) < 10) {
@@ -2453,7 +2453,7 @@ class HotelSearchOverlayManager(
         when (LeanPlumVariables.getNeighborhoodLabelMode()) {
             // Mode 0 fades all labels in or out only when the zoom crosses the threshold. The flag
             // keeps every camera frame from starting new animations.
-            0 -> if (mShowMarkersWithPolygonZoomThreshold != 0f) {
+            LeanPlumVariables.HOTEL_MAP_SHOW_INITIAL_NEIGHBORHOOD_LABEL -> if (mShowMarkersWithPolygonZoomThreshold != 0f) {
                 if (getZoomLevel() > mShowMarkersWithPolygonZoomThreshold) {
                     // Only add new markers if they don't already exist.
                     if (!mShowingNeighborhoodPriceMarkers) {

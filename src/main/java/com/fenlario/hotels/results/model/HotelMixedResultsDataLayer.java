@@ -308,7 +308,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
     }
 
     private void broadcastApiUpdate(final HotelSearchType searchType, final HotelSearchModelDataObject searchDataModelObject, final boolean noMoreResults) {
-        Logger.d(TAG, "::broadcastApiUpdate2() -- searchType? " + searchType.name() + " | mApiObservers.size() -- " + (mApiObservers != null ? mApiObservers.size() : "null"));
+        Logger.d(TAG, "::broadcastApiUpdate() -- searchType? " + searchType.name() + " | mApiObservers.size() -- " + (mApiObservers != null ? mApiObservers.size() : "null"));
 
         // Observers are copied to an array first, so adding or removing observers inside a
         // callback does not change who is notified in this round. Only HotelSearchType.ALL reaches
@@ -322,7 +322,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
         for (IHotelMixedResultsApiObserver observer : observerArray) {
             if (searchType == HotelSearchType.ALL) {
-                Logger.d(TAG, "::broadcastApiUpdate2()::dataUpdate()");
+                Logger.d(TAG, "::broadcastApiUpdate()::dataUpdate()");
                 observer.dataUpdateMixed(searchDataModelObject, noMoreResults);
             }
         }
@@ -562,8 +562,8 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
 
             // Replaces the deal flags from this response. Amenity sets and counters accumulate
             // until resetDataStatus().
-            mHasDealsOfType[0] = hasFreeMeal;
-            mHasDealsOfType[1] = hasNightfallDeal;
+            mHasDealsOfType[ANL_FREEBIE_DEAL_INDEX] = hasFreeMeal;
+            mHasDealsOfType[ANL_NIGHTFALL_DEAL_INDEX] = hasNightfallDeal;
 
             //SORT HOTEL TO TOP OF LIST IF PARTNER ID PASSED WITHIN SOLUTION
             final Integer partnerHotelId = searchDataModelObject.getPartnerHotelId();
@@ -1662,10 +1662,10 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                             } else if (hotelSearchDetailsRS.getSearchResultDetails() != null && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList() != null
                                     && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().size() > 0
                                     && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0) != null
-                                    && ((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls() != null
-                                    && ((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls().size() > 0) {
-                                onHotelChainLogosReceived(hotelSolution, ((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls());
-                                listener.onHotelChainLogosReceived(((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0)).getHotelChainImageUrls());
+                                    && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls() != null
+                                    && hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls().size() > 0) {
+                                onHotelChainLogosReceived(hotelSolution, hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls());
+                                listener.onHotelChainLogosReceived(hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0).getHotelChainImageUrls());
                             } else {
                                 // an empty list reports that no chain logos are available
                                 listener.onHotelChainLogosReceived(new ArrayList<>());
@@ -1674,11 +1674,11 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
                         if (mOneTapListener != null && mOneTapListener.checkHotelSolution(hotelSolution)) {
                             // The one-tap path reads the first detail solution and gives it the
                             // first metadata neighborhood, if there is one.
-                            HotelSolution solution = (HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0);
+                            HotelSolution solution = hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0);
                             if (hotelSearchDetailsRS.getMetadata() != null && hotelSearchDetailsRS.getMetadata().getNeighborhoodList().size() > 0) {
-                                solution.setNeighborhood((Neighborhood) hotelSearchDetailsRS.getMetadata().getNeighborhoodList().get(0));
+                                solution.setNeighborhood(hotelSearchDetailsRS.getMetadata().getNeighborhoodList().get(0));
                             }
-                            mOneTapListener.onDetailsSolutionReceived((HotelDetailSolution) hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0));
+                            mOneTapListener.onDetailsSolutionReceived(hotelSearchDetailsRS.getSearchResultDetails().getDetailSolutionList().get(0));
                         }
                     }
                 }
@@ -1720,7 +1720,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
         mSolutionTypeCounts = new int[HotelSolution.SolutionType.values().length];
         // Index 0 means free meal and index 1 means nightfall deal. Index 2 is never set in this
         // class.
-        mHasDealsOfType = new boolean[3];
+        mHasDealsOfType = new boolean[ANL_DEAL_COUNT];
         mFilteredNeighborhoodList = new LinkedHashSet<Object>();
         mNeighborhoodMap = new HashMap<Long, Neighborhood>();
         mNeighborhoodTagMap = new HashMap<Long, TagInfo>();
@@ -1835,7 +1835,7 @@ public class HotelMixedResultsDataLayer implements IHotelMixedResultsDataLayer {
             oneTapBook = true;
 
             CreditCardExpirationDateValidator mValidatorCreditCard = new CreditCardExpirationDateValidator();
-            ResultError cardInformationError = mValidatorCreditCard.validate((PaymentMethod) mCustomerProfile.getPaymentCards().get(0));
+            ResultError cardInformationError = mValidatorCreditCard.validate(mCustomerProfile.getPaymentCards().get(0));
             boolean isSavedCardNotExpired = oneTapBook && !cardInformationError.hasErrors();
 
             CreditCardDto savedCreditCard = (CreditCardDto) mCustomerProfile.getPaymentCards().get(0);

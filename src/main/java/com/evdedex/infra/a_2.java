@@ -1,8 +1,0 @@
-package com.evdedex.infra;
-
-/**
- * A unit of work that runs when execute is called: tasks, commands and requests.
- */
-public interface a_2 {
-    void execute();
-}

@@ -1,7 +1,0 @@
-package com.evdedex.infra;
-
-/**
- * Initialization options of the library; the defaults are used.
- */
-public class g_2 {
-}

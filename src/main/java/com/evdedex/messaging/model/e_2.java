@@ -1,7 +1,0 @@
-package com.evdedex.messaging.model;
-
-/**
- * A row of the messages list as a message repository (a_2) returns it.
- */
-public interface e_2 {
-}
