@@ -263,6 +263,14 @@ public class ChatControllerTest {
     }
 
     @Test
+    public void theSameTextIsStoredDifferentlyEachTime() {
+        String first = DbEncryption.encrypt(EncryptionVersion.VERSION_1, "Is breakfast included?");
+        String second = DbEncryption.encrypt(EncryptionVersion.VERSION_1, "Is breakfast included?");
+        assertNotEquals(first, second);
+        assertEquals("Is breakfast included?", DbEncryption.decrypt(EncryptionVersion.VERSION_1, second));
+    }
+
+    @Test
     public void aChatPushIsCountedAndNotified() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the count lives as long as the process, as the pushes of another test may have left it

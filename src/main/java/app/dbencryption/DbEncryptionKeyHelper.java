@@ -57,6 +57,9 @@ public class DbEncryptionKeyHelper {
 
     private SecureRandom secureRandom = new SecureRandom();
 
+    /**
+     * The stored initialization vector, for the values stored without one of their own
+     */
     IvParameterSpec ivSpec;
 
     public DbEncryptionKeyHelper(String dbEncryptionKey) {
@@ -286,7 +289,8 @@ public class DbEncryptionKeyHelper {
     }
 
     /**
-     * Decrypt a given object using the initialized secret key.
+     * Decrypt a given object using the initialized secret key, and the initialization vector
+     * stored before the ':' or else the stored one.
      * On a bad padding exception a fallback decoding of the input is tried.
      *
      * @param in String to be decrypted
@@ -295,9 +299,15 @@ public class DbEncryptionKeyHelper {
     String decrypt(String in) {
         String decodeResult = "";
         if (!TextUtils.isEmpty(in)) {
+            IvParameterSpec iv = ivSpec;
             try {
+                int ivEnd = in.indexOf(':');
+                if (ivEnd >= 0) {
+                    iv = new IvParameterSpec(Base64.decode(in.substring(0, ivEnd), Base64.DEFAULT));
+                    in = in.substring(ivEnd + 1);
+                }
                 Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                c.init(Cipher.DECRYPT_MODE, getSecretKey(), ivSpec);
+                c.init(Cipher.DECRYPT_MODE, getSecretKey(), iv);
                 byte[] decode = c.doFinal(Base64.decode(in, Base64.DEFAULT));
                 decodeResult = new String(decode, "UTF-8");
             }
@@ -307,7 +317,7 @@ public class DbEncryptionKeyHelper {
                 try {
                     // decode the input with the fallback decoder and decrypt again
                     Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    c.init(Cipher.DECRYPT_MODE, getSecretKey(), ivSpec);
+                    c.init(Cipher.DECRYPT_MODE, getSecretKey(), iv);
                     byte[] decode = c.doFinal(EncodingUtils.decode(in));
                     decodeResult = new String(decode, "UTF-8");
                     Logger.logWithCategory(TAG, "DECRYPTION", "BadPaddingException fallback worked!");
@@ -322,10 +332,11 @@ public class DbEncryptionKeyHelper {
     }
 
     /**
-     * Encrypt a given string using the initialized secret key
+     * Encrypt a given string using the initialized secret key and a new initialization vector
      *
      * @param in String to be encrypted
-     * @return The encrypted string. If an error occurs, this method returns the original input
+     * @return The initialization vector, ':' and the encrypted string. If an error occurs, this
+     * method returns the original input
      */
     String encrypt(String in) {
 
@@ -334,10 +345,12 @@ public class DbEncryptionKeyHelper {
         String encodeResult = in;
 
         try {
+            byte[] ivBytes = new byte[16];
+            secureRandom.nextBytes(ivBytes);
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            c.init(Cipher.ENCRYPT_MODE, getSecretKey(), ivSpec);
+            c.init(Cipher.ENCRYPT_MODE, getSecretKey(), new IvParameterSpec(ivBytes));
             byte[] encodedBytes = c.doFinal(in.getBytes("UTF-8"));
-            encodeResult = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
+            encodeResult = Base64.encodeToString(ivBytes, Base64.NO_WRAP) + ":" + Base64.encodeToString(encodedBytes, Base64.DEFAULT);
 
         } catch (Exception e) {
             Logger.logException(TAG, e);
