@@ -14,8 +14,11 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -42,6 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -161,6 +168,27 @@ public class HelpAndFeedbackScreenTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "http://www.travelsite.example/close_url"));
         assertTrue(page.isFinishing());
+    }
+
+    /** A certificate that no authority vouches for is refused, whatever organisation it names. */
+    @Test
+    public void helpCenterPageRefusesAnUntrustedCertificate() {
+        HwWebActivity page = Robolectric.buildActivity(HwWebActivity.class, tap(R.id.help_and_feedback_help_center)).setup().get();
+        WebView webView = page.findViewById(R.id.hw_webview);
+        SslCertificate certificate = new SslCertificate("O=Example Travel", "O=Example Travel", (Date) null, (Date) null);
+        List<String> answers = new ArrayList<>();
+        shadowOf(webView).getWebViewClient().onReceivedSslError(webView, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        }, new SslError(SslError.SSL_UNTRUSTED, certificate, "https://travelsite.example/helpcenter"));
+        assertEquals(List.of("cancel"), answers);
     }
 
     /** Each web page type opened without an address loads the one its environment gives it, which serves the page. */

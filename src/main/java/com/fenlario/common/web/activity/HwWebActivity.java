@@ -526,7 +526,8 @@ public class HwWebActivity extends HwFragmentActivity {
                     && HwWebActivity.this.mWebActivityType != HwWebActivityType.FEEDBACK
                     && Configuration.currentEnvironment.environmentEnum != EnvironmentEnum.PRODUCTION) {
 
-                if(e.getPrimaryError() == SslError.SSL_UNTRUSTED || e.getPrimaryError() == SslError.SSL_IDMISMATCH) {
+                // only a host mismatch: the certificate is trusted, so the organisation it names is vouched for
+                if(e.getPrimaryError() == SslError.SSL_IDMISMATCH) {
                     final SslCertificate sslCertificate = e.getCertificate();
                     final SslCertificate.DName subject = sslCertificate.getIssuedTo();
                     Logger.w("SSL_ERROR", "PrimaryError: " + e.getPrimaryError() + "| cert: " + e.getCertificate().toString());
