@@ -235,7 +235,7 @@ public class CustomerProfileRS extends API_RSAdapter {
 		@JsonProperty("localCurrencyCode")
 		protected String mLocalCurrencyCode;
 
-		@JsonProperty("dateOfBidth")
+		@JsonProperty("dateOfBirth")
 		protected Date mDateOfBirth;
 		@JsonProperty("tsaredressNumber")
 		protected String mTsaredressNumber;
