@@ -45,8 +45,7 @@ public class CustomerProfileRS extends API_RSAdapter {
         @JsonProperty ("index")
         protected int mIndex;
 
-        // Bound only when the payload key is exactly "dateOfBidth".
-        @JsonProperty ("dateOfBidth")
+        @JsonProperty ("dateOfBirth")
         protected Date mDateOfBirth;
 
         // The raw string. setExpirationDate also parses it into mExpDate.
