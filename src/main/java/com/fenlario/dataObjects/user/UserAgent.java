@@ -19,9 +19,9 @@ public class UserAgent
     {
         private final UserAgent userAgent;
 
-        public UserAgentBuilder()
+        public UserAgentBuilder(Context context, Logger logger)
         {
-            userAgent = new UserAgent(null, null);
+            userAgent = new UserAgent(context, logger);
         }
     }
 
