@@ -9,10 +9,6 @@ import java.util.Date
 class FlightSearchModel : IFlightSearchModel {
     override var numAdults: Int = IFlightSearchModel.DEFAULT_NUM_ADULTS
     override var isOneWay: Boolean = false
-    /**
-     * Every model starts out holding the same IFlightSearchModel.DEFAULT_DATE object, so changing
-     * that Date in place affects all models still using the default.
-     */
     override var startDate: Date = IFlightSearchModel.DEFAULT_DATE
     override var endDate: Date? = null
     override var originLocation: String? = null

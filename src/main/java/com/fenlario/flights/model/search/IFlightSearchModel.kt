@@ -9,10 +9,11 @@ import java.util.Date
 interface IFlightSearchModel {
     companion object {
         /**
-         * This is evaluated once, when the companion is initialized, so the default is that
-         * instant rather than each model's creation time.
+         * A new Date of the current instant on each read, so each model starts on the day it is
+         * made and holds its own Date.
          */
-        val DEFAULT_DATE = Date()
+        val DEFAULT_DATE: Date
+            get() = Date()
         const val DEFAULT_NUM_ADULTS = 1
     }
 
