@@ -307,6 +307,9 @@ public class FenlarioApp extends Application implements HasAndroidInjector, Appl
     protected boolean mIsGooglePlayServicesAvailable;
 
     private static HwAppComponent mAppComponent;
+    // The app's activities started and not yet stopped: one that resumes while another is still
+    // started was reached from inside the app.
+    private int mStartedActivities;
     private static final String SPOOFER = EnvironmentEnum.SPOOFER.name();
 
     // Protected so a subclass can supply its own component. An override must still set the
@@ -514,8 +517,10 @@ public class FenlarioApp extends Application implements HasAndroidInjector, Appl
     public void onActivityResumed(Activity activity) {
 
         // send marketing parameters when coming back from the background, unless this is
-        // a deep link launch or the spoofer environment is in use
+        // a deep link launch or the spoofer environment is in use; while another of the app's
+        // activities is still started, this resume is a move inside the app
         if (mActivityHelper.isActivityBackgrounded()
+                && mStartedActivities == 1
                 && !mActivityHelper.isDeepLinkLaunch()
                 && !(Configuration.currentEnvironment.environmentEnum == EnvironmentEnum.SPOOFER)) {
             sendOrganicIdMarketingParametersToUsher();
@@ -555,6 +560,7 @@ public class FenlarioApp extends Application implements HasAndroidInjector, Appl
     // activity stopped. A stop during navigation inside the app keeps it.
     @Override
     public void onActivityStopped(Activity activity) {
+        mStartedActivities--;
         // once the app is in the background, clear the deep link launch flag
         if (mActivityHelper.isActivityBackgrounded()) {
             mActivityHelper.setIsDeepLinkLaunch(false);
@@ -567,7 +573,7 @@ public class FenlarioApp extends Application implements HasAndroidInjector, Appl
 
     @Override
     public void onActivityStarted(Activity activity) {
-
+        mStartedActivities++;
     }
 
     @Override

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlario.common.Configuration;
+import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.onboarding.activity.HWOnBoardingActivity;
 import com.fenlario.common.splashscreen.utils.HwLaunchService;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -131,6 +134,37 @@ public class AppStartTest {
         }
         assertEquals(View.VISIBLE, revealed.getVisibility());
         assertNotNull(waitForCards(home));
+    }
+
+    /** The app, counting the returns from the background that send the marketing parameters. */
+    public static class MarketingCountingApp extends FenlarioApp {
+        int returnsFromBackground;
+
+        @Override
+        protected void sendOrganicIdMarketingParametersToUsher() {
+            returnsFromBackground++;
+        }
+    }
+
+    @Test
+    @Config(application = MarketingCountingApp.class)
+    public void movingToAnotherScreenIsNoReturnFromTheBackground() {
+        MarketingCountingApp app = (MarketingCountingApp) RuntimeEnvironment.getApplication();
+        EnvironmentEnum environment = Configuration.currentEnvironment.environmentEnum;
+        Configuration.setCurrentEnvironment(EnvironmentEnum.QA);
+        try {
+            ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+            int returns = app.returnsFromBackground;
+            first.pause();
+            ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+            first.stop();
+            assertEquals(returns, app.returnsFromBackground);
+            // the app sent to the background and brought back
+            second.pause().stop().start().resume();
+            assertEquals(returns + 1, app.returnsFromBackground);
+        } finally {
+            Configuration.setCurrentEnvironment(environment);
+        }
     }
 
     /**
