@@ -101,8 +101,8 @@ public class FlightFareFinderFragment extends HwFragment {
     private boolean mNeedsDateScrollRestore = false;
 
     /**
-     * Kept in a field so that onDestroyView hands removeHandler the same instance that onAttach
-     * registered.
+     * Kept in a field so that onDestroyView hands removeHandler the same instance that
+     * onViewCreated registered.
      */
     private IHwEventHandler<HwEventArgs> mLocationHandler = (o, args) -> updateLocation();
 
@@ -112,7 +112,6 @@ public class FlightFareFinderFragment extends HwFragment {
         // Throws ClassCastException if the host context does not implement the navigator
         // interface.
         mNavigator = (IFlightFareFinderNavigator) context;
-        mNavigator.getLocationChangedEvent().addHandler(mLocationHandler);
     }
 
     @Override
@@ -234,6 +233,8 @@ public class FlightFareFinderFragment extends HwFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Added with each view, as onDestroyView removes it with each view.
+        mNavigator.getLocationChangedEvent().addHandler(mLocationHandler);
         // Runs on every view creation, so a recreated view always starts in round-trip state with
         // mIsOneWay false.
         setupTripTypeTabs(true);
