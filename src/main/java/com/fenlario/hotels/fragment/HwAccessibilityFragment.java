@@ -12,6 +12,8 @@ import com.fenlario.hotels.accessibility.AccessibilityAmenitiesListViewAdapter;
 import com.fenlario.hotels.common.util.AmenityUtils;
 import com.fenlario.hotels.common.util.ViewUtils;
 
+import org.parceler.Parcels;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -28,8 +30,14 @@ public abstract class HwAccessibilityFragment extends HwFragment
     @Inject
     protected AmenityUtils amenityUtils;
 
+    // The constructor's values, kept in the arguments for a fragment that the system re-creates.
+    private static final String LAYOUT_ID_KEY = "accessibility_layout_id";
+    private static final String PRIMARY_AMENITIES_KEY = "accessibility_primary_amenities";
+    private static final String SECONDARY_AMENITIES_KEY = "accessibility_secondary_amenities";
+
     /**
-     * Kept as passed, with no copy. The adapter receives these same list references.
+     * Kept as passed, with no copy. The adapter receives these same list references; a re-created
+     * fragment gets copies from its arguments.
      */
     private int layoutId;
     private List<Amenity> primaryAmenities;
@@ -50,6 +58,18 @@ public abstract class HwAccessibilityFragment extends HwFragment
         this.layoutId = layoutId;
         this.primaryAmenities = primaryAmenities;
         this.secondaryAmenities = secondaryAmenities;
+        Bundle arguments = new Bundle();
+        arguments.putInt(LAYOUT_ID_KEY, layoutId);
+        arguments.putParcelable(PRIMARY_AMENITIES_KEY, Parcels.wrap(primaryAmenities));
+        arguments.putParcelable(SECONDARY_AMENITIES_KEY, Parcels.wrap(secondaryAmenities));
+        setArguments(arguments);
+    }
+
+    /**
+     * Used when the system re-creates the fragment; its values then come from its arguments.
+     */
+    public HwAccessibilityFragment()
+    {
     }
 
     //// Lifecycle Methods ////
@@ -60,6 +80,13 @@ public abstract class HwAccessibilityFragment extends HwFragment
         // Runs before inflation and reads strings from getActivity(), so the fragment must be
         // attached here.
         onFragmentReady();
+        if (layoutId == 0 && getArguments() != null)
+        {
+            // re-created by the system, through the no-argument constructor
+            layoutId = getArguments().getInt(LAYOUT_ID_KEY);
+            primaryAmenities = Parcels.unwrap(getArguments().getParcelable(PRIMARY_AMENITIES_KEY));
+            secondaryAmenities = Parcels.unwrap(getArguments().getParcelable(SECONDARY_AMENITIES_KEY));
+        }
         // Kept separate so a subclass can change inflation and the list still gets bound.
         View rootView = inflateLayout(inflater, container);
         bindAmenitiesList(rootView);

@@ -35,6 +35,9 @@ public class HotelBookingAccessibilityFragment extends HwAccessibilityFragment {
         super(iTotalAmenityNum, primaryAmenities, extraAmenities);
     }
 
+    public HotelBookingAccessibilityFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs before the superclass builds the view, so nothing done in onFragmentReady can rely
