@@ -25,6 +25,10 @@ public class DetailsAccessibilityFragment extends HwAccessibilityFragment
         super(layoutId, primaryAmenities, secondaryAmenities);
     }
 
+    public DetailsAccessibilityFragment()
+    {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
