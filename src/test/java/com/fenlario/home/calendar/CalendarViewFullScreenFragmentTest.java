@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.Vertical;
 import com.fenlario.home.activity.R;
@@ -40,6 +42,13 @@ public class CalendarViewFullScreenFragmentTest {
         assertTrue(activity.findViewById(R.id.selectDatesButton).isEnabled());
         activity.findViewById(R.id.selectDatesButton).performClick();
         assertFalse(Shadows.shadowOf(activity).getResultIntent().hasExtra("END_DATE"));
+    }
+
+    @Test
+    public void theHotelCalendarKeepsOneMonthHeaderWhenItsMonthsAreRebuilt() {
+        // the hotel's day limits and its after-midnight mode each rebuild the months
+        ViewGroup calendar = host(args(Vertical.HOTEL, false)).findViewById(R.id.calendarView);
+        assertEquals(1, ((RecyclerView) calendar.getChildAt(1)).getItemDecorationCount());
     }
 
     private static Bundle args(Vertical vertical, boolean oneWay) {

@@ -62,6 +62,7 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
     private boolean isRangeMode;
     private GestureDetector.SimpleOnGestureListener gestureListener;
     private GestureDetector gestureDetector;
+    private HeaderItemDecoration headerDecoration;
     private final CalendarViewAttrs attrs;
 
     /**
@@ -216,8 +217,12 @@ class ScrollingCalendarView extends RecyclerView implements IDrawerStateListener
         
         calendarAdapter.setSelectedDays(initialStartDate, initialTomorrowDate);
 
-        // Set up header decoration
-        addItemDecoration(new HeaderItemDecoration(calendarAdapter));
+        // Set up header decoration, replacing the one bound to the previous adapter
+        if (headerDecoration != null) {
+            removeItemDecoration(headerDecoration);
+        }
+        headerDecoration = new HeaderItemDecoration(calendarAdapter);
+        addItemDecoration(headerDecoration);
     }
 
     /**
