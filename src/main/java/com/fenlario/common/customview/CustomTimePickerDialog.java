@@ -117,12 +117,11 @@ public class CustomTimePickerDialog extends AlertDialog implements
     }
 
     /**
-     * Reports the current time every time the dialog stops. This includes after Cancel, and again
-     * after Set has already reported.
+     * Reports nothing: the time is reported once, by Set, so a Cancel or a dismiss leaves the
+     * listener's time unchanged.
      */
     @Override
     protected void onStop() {
-        notifyTimeSet();
         super.onStop();
     }
 
