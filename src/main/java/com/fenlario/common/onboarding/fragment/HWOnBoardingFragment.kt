@@ -318,11 +318,11 @@ class HWOnBoardingFragment : HwFragment(), ImageLoadListener {
                         binding.hwOnboardingViewpagerIndicators,
                         config.size
                     ) { page ->
-                        binding.hwOnboardingViewPager.setCurrentItem(page)
                         onBoardingOmnitureHelper.sendOnBoardingIndicatorTracking(
                             binding.hwOnboardingViewPager.currentItem,
                             page
                         )
+                        binding.hwOnboardingViewPager.setCurrentItem(page)
                     }
 
                 //listeners on pager
