@@ -42,12 +42,12 @@ open class HwPrimaryButton : HwUDSButton {
     }
 
     fun init(context: Context, attrs: AttributeSet?) {
+        // These defaults apply when the text colour attribute or the attribute set is absent.
+        primaryTextColor = ContextCompat.getColor(context, R.color.color__neutral__white)
+        disabledTextColor = ContextCompat.getColor(context, R.color.color__neutral__white__60)
+
         if (attrs != null) {
             val arr = context.obtainStyledAttributes(attrs, R.styleable.TextAppearance)
-
-            // These defaults apply when the text colour attribute is absent.
-            primaryTextColor = ContextCompat.getColor(context, R.color.color__neutral__white)
-            disabledTextColor = ContextCompat.getColor(context, R.color.color__neutral__white__60)
 
             if (arr.hasValue(R.styleable.TextAppearance_android_textColor)) {
                 primaryTextColor =

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,7 @@ import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.common.travelerpayment.TravelerPaymentForms;
+import com.fenlario.common.view.HwPrimaryButton;
 import com.fenlario.dataObjects.billing.CreditCardDto;
 import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.home.activity.HomePageActivity;
@@ -974,5 +976,13 @@ public class HotelResultsJobTest {
         assertEquals("5%\noff", text.toString());
         TextAppearanceSpan small = text.getSpans(0, text.length(), TextAppearanceSpan.class)[0];
         assertEquals(text.toString().indexOf('\n'), text.getSpanStart(small));
+    }
+
+    @Test
+    public void aButtonBuiltInCodeShowsItsLabelInWhiteAndFadedWhenDisabled() {
+        HwPrimaryButton button = new HwPrimaryButton(app);
+        assertEquals(ContextCompat.getColor(app, R.color.color__neutral__white), button.getCurrentTextColor());
+        button.setEnabled(false);
+        assertEquals(ContextCompat.getColor(app, R.color.color__neutral__white__60), button.getCurrentTextColor());
     }
 }
