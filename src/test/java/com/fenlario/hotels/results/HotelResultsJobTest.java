@@ -56,6 +56,7 @@ import com.fenlario.common.view.HwPrimaryButton;
 import com.fenlario.dataObjects.billing.CreditCardDto;
 import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotel.results.fragment.HotelBadgesView;
 import com.fenlario.hotel.results.view.ExposedFilterButton;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.HwActivityHelper;
@@ -976,6 +977,16 @@ public class HotelResultsJobTest {
         assertEquals("5%\noff", text.toString());
         TextAppearanceSpan small = text.getSpans(0, text.length(), TextAppearanceSpan.class)[0];
         assertEquals(text.toString().indexOf('\n'), text.getSpanStart(small));
+    }
+
+    @Test
+    public void aBadgeRowGivenItsBadgesAgainShowsEachBadgeOnce() {
+        // a row's badges are set again when it is bound to another hotel
+        HotelBadgesView badges = new HotelBadgesView(app);
+        badges.setBadges(new HotelBadgesView.Type[]{HotelBadgesView.Type.TOP_HOTEL, HotelBadgesView.Type.NIGHTFALL_HOTEL});
+        badges.setBadges(new HotelBadgesView.Type[]{HotelBadgesView.Type.TOP_HOTEL});
+        badges.showTopHotel(true);
+        assertEquals(1, badges.getChildCount());
     }
 
     @Test

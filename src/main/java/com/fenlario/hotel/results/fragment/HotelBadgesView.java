@@ -102,8 +102,8 @@ public class HotelBadgesView extends HwFlowLayout {
     public void setBadges(Type[] types) {
         // The whole row stays hidden until a show method reveals a badge.
         setVisibility(GONE);
-
-
+        // A rebound row drops the badges of its last call, as mChildren is built anew below.
+        removeAllViews();
 
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Stroke width is 1dp in pixels, truncated to int: density 2.0 gives 2px and density 1.5
