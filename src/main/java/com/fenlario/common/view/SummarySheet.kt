@@ -48,12 +48,12 @@ class SummarySheet : HWBottomSheetDialogFragment() {
     fun setCostSummaryList(
         context: Context?,
         summaryOfCharges: SummaryOfCharges,
-        totalNights: Int,
-        totalPrice: String?,
+        numOfRooms: Int,
+        resortFeesCopy: String?,
         discount: Int
     ) {
         itemList = getCostSummaryList(
-            context, summaryOfCharges, totalNights, totalPrice, discount
+            context, summaryOfCharges, numOfRooms, resortFeesCopy, discount
         )
     }
 
