@@ -27,6 +27,7 @@ import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ import com.fenlario.hotels.booking.retail.activity.HotelRetailBookingActivity;
 import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
+import com.fenlario.hotels.customview.HwRatingBarWidget;
 import com.fenlario.hotels.details.R;
 import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
 import com.fenlario.hotels.ems.activity.ExtendMyStayActivity;
@@ -210,6 +212,18 @@ public class HotelStayJobsTest {
         assertShowsEachAmenity(details.findViewById(R.id.details_amenities), "Pool", "Free");
         tap(details.findViewById(R.id.details_amenities));
         assertNotNull(await(details, root -> findText(root, "Free internet") != null));
+    }
+
+    @Test
+    public void aReviewsRatingBarLaysOutItsStars() {
+        // as a review row holds it
+        HwRatingBarWidget bar = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.hotel_review_cell, null).findViewById(R.id.reviews_rating_overall_satisfaction);
+        bar.setRating(3);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 480, bar.getMeasuredHeight());
+        // five stars wide, with no room kept for the label it was not given
+        assertTrue(bar.getRatingBar().getWidth() > 0 && bar.getRatingBar().getLeft() == 0);
     }
 
     @Test
