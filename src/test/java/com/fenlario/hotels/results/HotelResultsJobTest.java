@@ -990,6 +990,14 @@ public class HotelResultsJobTest {
     }
 
     @Test
+    public void aBedChoiceBadgeShowsItsText() {
+        HotelBadgesView badges = new HotelBadgesView(app);
+        badges.setBadges(new HotelBadgesView.Type[]{HotelBadgesView.Type.BED_CHOICE});
+        badges.showBedChoice(true);
+        assertEquals(app.getString(R.string.results_hotel_bed_choice), ((TextView) badges.findViewById(R.id.badge_text)).getText().toString());
+    }
+
+    @Test
     public void aButtonBuiltInCodeShowsItsLabelInWhiteAndFadedWhenDisabled() {
         HwPrimaryButton button = new HwPrimaryButton(app);
         assertEquals(ContextCompat.getColor(app, R.color.color__neutral__white), button.getCurrentTextColor());
