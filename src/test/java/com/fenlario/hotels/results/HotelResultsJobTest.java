@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +52,11 @@ import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.splashscreen.activity.HwDeeplinkLaunchActivity;
 import com.fenlario.common.splunk.api.ISplunkLogger;
 import com.fenlario.common.travelerpayment.TravelerPaymentForms;
+import com.fenlario.common.view.HwPrimaryButton;
 import com.fenlario.dataObjects.billing.CreditCardDto;
 import com.fenlario.dataObjects.request.customer.ProfileType;
 import com.fenlario.home.activity.HomePageActivity;
+import com.fenlario.hotel.results.fragment.HotelBadgesView;
 import com.fenlario.hotel.results.view.ExposedFilterButton;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.HwActivityHelper;
@@ -974,5 +977,31 @@ public class HotelResultsJobTest {
         assertEquals("5%\noff", text.toString());
         TextAppearanceSpan small = text.getSpans(0, text.length(), TextAppearanceSpan.class)[0];
         assertEquals(text.toString().indexOf('\n'), text.getSpanStart(small));
+    }
+
+    @Test
+    public void aBadgeRowGivenItsBadgesAgainShowsEachBadgeOnce() {
+        // a row's badges are set again when it is bound to another hotel
+        HotelBadgesView badges = new HotelBadgesView(app);
+        badges.setBadges(new HotelBadgesView.Type[]{HotelBadgesView.Type.TOP_HOTEL, HotelBadgesView.Type.NIGHTFALL_HOTEL});
+        badges.setBadges(new HotelBadgesView.Type[]{HotelBadgesView.Type.TOP_HOTEL});
+        badges.showTopHotel(true);
+        assertEquals(1, badges.getChildCount());
+    }
+
+    @Test
+    public void aBedChoiceBadgeShowsItsText() {
+        HotelBadgesView badges = new HotelBadgesView(app);
+        badges.setBadges(new HotelBadgesView.Type[]{HotelBadgesView.Type.BED_CHOICE});
+        badges.showBedChoice(true);
+        assertEquals(app.getString(R.string.results_hotel_bed_choice), ((TextView) badges.findViewById(R.id.badge_text)).getText().toString());
+    }
+
+    @Test
+    public void aButtonBuiltInCodeShowsItsLabelInWhiteAndFadedWhenDisabled() {
+        HwPrimaryButton button = new HwPrimaryButton(app);
+        assertEquals(ContextCompat.getColor(app, R.color.color__neutral__white), button.getCurrentTextColor());
+        button.setEnabled(false);
+        assertEquals(ContextCompat.getColor(app, R.color.color__neutral__white__60), button.getCurrentTextColor());
     }
 }
