@@ -116,15 +116,6 @@ public class CustomTimePickerDialog extends AlertDialog implements
         }
     }
 
-    /**
-     * Reports nothing: the time is reported once, by Set, so a Cancel or a dismiss leaves the
-     * listener's time unchanged.
-     */
-    @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
     @Override
     public Bundle onSaveInstanceState() {
         // Saves the hour as 0-23 together with the view mode, under the keys read back in
