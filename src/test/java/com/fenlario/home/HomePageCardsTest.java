@@ -47,6 +47,8 @@ import com.fenlario.hotels.R;
 import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.model.search.HotelSearchModelDataObject;
 import com.fenlario.hotels.tripdetails.activity.HotelTripDetailsMixedModeActivityMVP;
+import com.fenlario.query.InputPropertyDeal;
+import com.fenlario.repository.IRepositoryHotelDeals;
 import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
@@ -73,6 +75,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import apiserver.ApiServer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -242,6 +246,34 @@ public class HomePageCardsTest {
         page.restart().resume();
         AccountTestSupport.waitUntil(() -> withText(home, "Harbor View Hotel") != null && withText(home, "Chicago") != null);
         assertFalse(cards(home).contains(CardType.SIGN_IN_CREATE_ACCOUNT_CARD));
+    }
+
+    /** The app's one deals repository, made for a guest's home, asks for deals with the token of the traveler who signed in since. */
+    @Test
+    public void dealsAskedAfterSigningInCarryTheTravelersToken() throws Exception {
+        IRepositoryHotelDeals deals = graph.getRepositoryAccess();
+        signIn();
+        // a GraphQL server that keeps each request's Authorization and refuses the query
+        server.stop();
+        List<String> authorizations = new ArrayList<>();
+        HttpServer graphql = HttpServer.create(new InetSocketAddress("127.0.0.1", 18089), 0);
+        graphql.createContext("/", exchange -> {
+            authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] refused = "{\"data\":null,\"errors\":[{\"message\":\"refused\"}]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, refused.length);
+            exchange.getResponseBody().write(refused);
+            exchange.close();
+        });
+        graphql.start();
+        try {
+            InputPropertyDeal input = new InputPropertyDeal.Builder(InputPropertyDeal.DEAL_TYPE_OPAQUE, "San Francisco",
+                    InputPropertyDeal.SEARCH_TYPE_SINGLE).build();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> deals.getPropertyDeals(input, done));
+        } finally {
+            graphql.stop(0);
+            server = ApiServer.start(18089);
+        }
+        assertEquals(List.of("Bearer " + UserUtils.getOAuthTokenForUser(app)), authorizations);
     }
 
     /** The drawer's Sign Out leaves the home as a guest's: the sign-in card, no account, trip or account's search, also once shown again. */

@@ -93,12 +93,12 @@ public class HwAppModule {
     }
 
     /**
-     * The user's OAuth token is looked up only when this provider runs, not per request. Whatever
-     * token exists at that moment is what the repository receives.
+     * The user's OAuth token is looked up on each request, so the one app-wide repository follows
+     * sign-in, sign-out and token refreshes.
      */
     @AppScope
     static IRepositoryHotelDeals provideRepositoryAccess(RequestMetadata requestMetadata, Context context) {
-        return new RepositoryAccess(requestMetadata, UserUtils.getOAuthTokenForUser(context));
+        return new RepositoryAccess(requestMetadata, () -> UserUtils.getOAuthTokenForUser(context));
     }
 
     @AppScope

@@ -26,8 +26,7 @@ public final class HwAppModule_ProvideRepositoryAccessFactory implements Factory
 
   @Override
   public IRepositoryHotelDeals get() {
-    // Context is resolved on every call, so the OAuth token is looked up again each time a
-    // repository is built.
+    // Context is resolved on every call; the repository looks the OAuth token up per request.
     return provideRepositoryAccess(requestMetadataProvider.get(), contextProvider.get());
   }
 

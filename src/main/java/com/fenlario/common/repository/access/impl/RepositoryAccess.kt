@@ -12,17 +12,17 @@ import kotlinx.coroutines.withContext
 
 class RepositoryAccess(
     private val mRequestMetadata: RequestMetadata,
-    private val mOAuthToken: String?
+    private val mOAuthToken: () -> String?
 ) : IRepositoryHotelDeals {
 
     val TAG: String = RepositoryAccess::class.java.simpleName
 
     /**
-     * A new HotelDealService is built on every call; its third argument is true exactly when an
-     * OAuth token was supplied.
+     * A new HotelDealService is built on every call, with the OAuth token read for that call; its
+     * third argument is true exactly when there is a token.
      */
     override suspend fun getPropertyDeals(inputPropertyDeal: InputPropertyDeal): HwResult<List<HwPropertyDeal>> =
-            HotelDealService(mRequestMetadata, mOAuthToken, mOAuthToken != null).fetchHotelDeals(inputPropertyDeal);
+            mOAuthToken().let { token -> HotelDealService(mRequestMetadata, token, token != null) }.fetchHotelDeals(inputPropertyDeal);
 
     // Downloads the URL's content as text on the IO dispatcher; returns an empty string on any failure.
     private suspend fun fetchUrl(url: String): String {
