@@ -1,6 +1,7 @@
 package fenlario.com.hwdatalayer.data.stores.api.fenlario.support;
 
 import org.simpleframework.xml.Serializer;
+import org.simpleframework.xml.core.Persister;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -34,7 +35,7 @@ public class HwApiSteamingJSONConverterFactory extends Converter.Factory {
     private PublishSubject<JSONStreamObject> streamSubject;
     private String[] arrayKeys;
     private String[] objectKeys;
-    private Serializer serializer;
+    private Serializer serializer = new Persister();
     private ISplunkLogger splunkLogger;
 
     @Override
