@@ -1,6 +1,5 @@
 package com.fenlario.broadcastreceiver;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,7 +94,7 @@ public class AlarmBroadcastReceiver extends HwBroadcastReceiver
                 // intent that receives the geofence transitions
                 final Intent receiveTransitionsBroadcastReceiverPendingIntent = notificationUtils.createIntent(ReceiveTransitionsBroadcastReceiver.class, intent);
 
-                GeofenceRequester saver = new GeofenceRequester((Activity) context, receiveTransitionsBroadcastReceiverPendingIntent);
+                GeofenceRequester saver = new GeofenceRequester(context, receiveTransitionsBroadcastReceiverPendingIntent);
                 final String itin = intent.getStringExtra("notification_hotel_itin_key");
                 // -999 marks a missing coordinate. Real latitudes lie in -90..90 and longitudes in
                 // -180..180, so it cannot collide with a real position.

@@ -2,6 +2,7 @@ package com.fenlario.geo;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
@@ -29,8 +30,8 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
     // Stores the PendingIntent used to request geofence monitoring
     private PendingIntent _pendingIntent;
 
-    // Activity that owns this requester
-    private final Activity _activity;
+    // Context that owns this requester; an alarm's receiver hands in its own, not an Activity
+    private final Context _context;
 
     // Stores the current list of geofences
     private ArrayList<e> _geofences;
@@ -38,9 +39,9 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
     // Defines if a request is currently underway with Location Services
     private boolean _requestInProgress;
 
-    public GeofenceRequester(Activity activity, Intent pi)
+    public GeofenceRequester(Context context, Intent pi)
     {
-        _activity = activity;
+        _context = context;
         // FLAG_UPDATE_CURRENT means a matching PendingIntent that already exists keeps its
         // identity but takes this intent's extras.
         _pendingIntent = createPendingIntent(pi);
@@ -77,7 +78,7 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
         if (_locationClient == null) {
             // Created once and reused until b_ clears it. Passing this for both listeners sends
             // a(Bundle), b_ and a(a_2) back to this object.
-            _locationClient = new g(_activity, this, this);
+            _locationClient = new g(_context, this, this);
         }
         return _locationClient;
     }
@@ -130,7 +131,7 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
         }
 
         // Send out the outbound broadcast intent
-        android.support.v4.content.h.a(_activity).a(broadcastIntent);
+        android.support.v4.content.h.a(_context).a(broadcastIntent);
 
         // Disconnect the client and reset the flag
         disconnectClient();
@@ -186,7 +187,7 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
     private PendingIntent getTransitionPendingIntent()
     {
         // Falls back to the receiver's own intent only when no PendingIntent is held yet.
-        return (_pendingIntent != null) ? _pendingIntent : createPendingIntent(new Intent(_activity,
+        return (_pendingIntent != null) ? _pendingIntent : createPendingIntent(new Intent(_context,
                 ReceiveTransitionsBroadcastReceiver.class));
     }
 
@@ -197,7 +198,7 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
     private PendingIntent createPendingIntent(Intent intent)
     {
         // Wrap the intent so a broadcast is received when a transition occurs
-        return PendingIntent.getBroadcast(_activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(_context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
@@ -205,11 +206,11 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
     {
         // Cleared before any resolution attempt so a later addGeofences can retry.
         _requestInProgress = false;
-        // If the error has a resolution, start a Google Play services activity
-        // to resolve it.
-        if (result.a()) {
+        // If the error has a resolution and an Activity owns this requester, start a Google Play
+        // services activity to resolve it.
+        if (result.a() && _context instanceof Activity) {
             try {
-                result.a(_activity, 9000);
+                result.a((Activity) _context, 9000);
             } catch (IntentSender.SendIntentException e) {
                 // A failed launch is only printed; the request stays ended.
                 e.printStackTrace();
