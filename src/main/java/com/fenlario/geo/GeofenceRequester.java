@@ -193,12 +193,13 @@ public class GeofenceRequester implements b_2.a_2, b_2.b_3, g.a_2
 
     /**
      * Request code 0 with an equal intent yields the same PendingIntent each time, so the latest
-     * extras replace earlier ones.
+     * extras replace earlier ones. It stays mutable, as Location Services adds the transition's
+     * extras to it.
      */
     private PendingIntent createPendingIntent(Intent intent)
     {
         // Wrap the intent so a broadcast is received when a transition occurs
-        return PendingIntent.getBroadcast(_context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(_context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     @Override
