@@ -114,7 +114,7 @@ public class AlarmBroadcastReceiver extends HwBroadcastReceiver
                             .setRequestId(itin)
                             .a(1)
                             .setCircularRegion(lat, lng, geofenceRadius)
-                            .setExpirationDuration((long) geofenceDuration)
+                            .setExpirationDuration(geofenceDuration * 60 * 60 * 1000L)
                             .build();
 
                     final ArrayList<Geofence> geofencesToIntroduce = new ArrayList<Geofence>();
