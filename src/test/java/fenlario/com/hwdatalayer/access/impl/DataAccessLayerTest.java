@@ -26,6 +26,11 @@ import com.fenlario.common.api.response.customer.AutoCancellationSaveRS;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
 import com.fenlario.hotel.api.response.booking.HotelBookingRS;
+import com.fenlario.common.api.response.mytrips.summary.Location;
+import com.fenlario.hotel.api.response.ems.ExtendMyStayHotelDetails;
+import com.fenlario.hotel.api.response.ems.ExtendMyStayHotelSolution;
+import com.fenlario.hotel.api.response.ems.ExtendMyStayOptionsRS;
+import com.fenlario.hotels.model.ems.ExtendMyStayOptionsModel;
 import com.fenlario.hotel.api.response.deals.ContextualDealsRS;
 import com.fenlario.hotel.api.response.deals.ContextualDealsSegmentRS;
 import com.fenlario.hotel.api.response.deals.DealPayLoad;
@@ -342,6 +347,31 @@ public class DataAccessLayerTest {
         }
 
         assertEquals("Lakeshore Grand", cached.getSearchResults().getSolutionList().get(0).getHotelName());
+    }
+
+    @Test
+    public void cachedExtendMyStayOptionsKeepTheHotelsLocationAndAddress() {
+        Location.Address address = new Location.Address();
+        address.setCity("Chicago");
+        Location location = new Location();
+        location.setAddress(address);
+        ExtendMyStayHotelDetails details = new ExtendMyStayHotelDetails();
+        details.setLocation(location);
+        details.setExtendMyStayTermsList(Collections.emptyList());
+        ExtendMyStayHotelSolution solution = new ExtendMyStayHotelSolution();
+        solution.setRoomOccupancy(new ExtendMyStayHotelSolution.RoomOccupancy());
+        solution.setExtendMyStayHotelDetails(details);
+        ExtendMyStayOptionsRS options = new ExtendMyStayOptionsRS();
+        options.setHotelSolution(solution);
+        DataLayerRequest<ExtendMyStayOptionsModel, ExtendMyStayOptionsRS> store = new DataLayerRequest<>(
+                new ExtendMyStayOptionsModel("7101", "c1"), ExtendMyStayOptionsRS.class, DataStoreRequestType.DATABASE);
+        store.setData(options);
+        dataAccessLayer.create(store).toBlocking().last();
+
+        ExtendMyStayOptionsRS cached = dataAccessLayer.read(new DataLayerRequest<>(new ExtendMyStayOptionsModel("7101", "c1"),
+                ExtendMyStayOptionsRS.class, DataStoreRequestType.DATABASE)).toBlocking().first();
+
+        assertEquals("Chicago", cached.getHotelSolution().getExtendMyStayHotelDetails().getLocation().getAddress().getCity());
     }
 
     @Test

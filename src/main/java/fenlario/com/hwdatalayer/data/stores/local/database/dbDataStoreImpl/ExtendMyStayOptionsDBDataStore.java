@@ -596,8 +596,31 @@ public class ExtendMyStayOptionsDBDataStore extends DBDataStore<ExtendMyStayOpti
         ExtendMyStayHotelDetails details =
                 transformer.transformToRs(dbDetails);
         readTerms(transformerFactory, iteratorList, details, dbDetails);
+        readHotelLocation(transformerFactory, details, dbDetails);
 
         solution.setExtendMyStayHotelDetails(details);
+    }
+
+    /**
+     * The first location row and its first address are used; with no location row the details
+     * keep a null location.
+     */
+    private void readHotelLocation(TransformerFactory transformerFactory,
+            ExtendMyStayHotelDetails details, DBExtendMyStayHotelDetails dbDetails)
+            throws SQLException {
+        List<DBHotelSummaryLocation> dbLocationList =
+                queryEq(hotelLocationDao, "extend_my_stay_hotel_details_id", dbDetails);
+        if (!dbLocationList.isEmpty()) {
+            DBHotelSummaryLocation dbLocation = dbLocationList.get(0);
+            Location location = transformerFactory
+                    .getTransformer(HotelSummaryLocationTransformer.class).transformToRs(dbLocation);
+            List<DBAddress> dbAddressList = queryEq(addressDao, "hotel_location_id", dbLocation);
+            if (!dbAddressList.isEmpty()) {
+                location.setAddress(transformerFactory.getTransformer(AddressTransformer.class)
+                        .transformToRs(dbAddressList.get(0)));
+            }
+            details.setLocation(location);
+        }
     }
 
     /**
