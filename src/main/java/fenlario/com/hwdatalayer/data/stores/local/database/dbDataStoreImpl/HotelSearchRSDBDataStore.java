@@ -1341,13 +1341,15 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
                 if (originDestinationForeignCollectionIterator != null) {
                     while (originDestinationForeignCollectionIterator.hasNext()) {
                         DBHotelOriginDestination dbHotelOriginDestination = originDestinationForeignCollectionIterator.next();
+                        // The first row is the origin, the second the destination.
+                        HotelSearchCriteria.OriginDestination originDestination = originDestinations.isEmpty() ? origin : destination;
                         List<DBLatLong> latLongList = queryEq(latLongDao, "hotel_origin_destination_id", dbHotelOriginDestination);
                         if (latLongList != null && !latLongList.isEmpty()) {
                             if (latLongList.size() > 1) {
                                 Logger.e("HotelSearchRSDBDataStore", "Error: More than 1 entry of LatLong for SearchCriteria Location OriginDestination!!!");
                             }
                             DBLatLong dbLatLong = latLongList.get(0);
-                            origin.setLatLong(transformerFactory.getTransformer(LatLongTransformer.class).transformToRs(dbLatLong));
+                            originDestination.setLatLong(transformerFactory.getTransformer(LatLongTransformer.class).transformToRs(dbLatLong));
                         }
 
                         List<DBHotelAddress> addresses = queryEq(addressDao,
@@ -1357,10 +1359,11 @@ public class HotelSearchRSDBDataStore extends DBDataStore<HotelSearchRS> {
                                 Logger.e("HotelSearchRSDBDataStore", "Error: More than 1 entry of LatLong for SearchCriteria Location OriginDestination!!!");
                             }
                             final DBHotelAddress dbHotelAddress = addresses.get(0);
-                            origin.setAddress(transformerFactory
+                            originDestination.setAddress(transformerFactory
                                     .getTransformer(HotelAddressTransformer.class)
                                     .transformToRs(dbHotelAddress));
                         }
+                        originDestinations.add(originDestination);
                     }
                 }
                 hotelSearchRSLocation.setOrigin(origin);
