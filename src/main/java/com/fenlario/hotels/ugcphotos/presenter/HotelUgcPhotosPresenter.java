@@ -130,10 +130,11 @@ public class HotelUgcPhotosPresenter implements IHotelUgcPhotosPresenter {
                     Logger.d(TAG, "going to upload filename=" + file.getName());
                     mFileName = mHotelUgcPhotosNavController.getCustomerId() + mHotelUgcPhotosNavController.getReservationId();
                     String typeOfVisit = "";
-                    // The key is the MD5 of customer id plus reservation id, followed by the file
-                    // extension in lower case; a file named IMG_1.JPG ends in .jpg. A name without
-                    // a '.' gets no extension.
-                    mFileName = HashUtils.md5(mFileName) + (file.getName().lastIndexOf(".") >= 0 ? file.getName().substring(file.getName().lastIndexOf(".")) : "").toLowerCase();
+                    // The key is the MD5 of customer id plus reservation id, then '-' and the
+                    // photo's index so that each photo of the reservation keeps its own object,
+                    // followed by the file extension in lower case; a file named IMG_1.JPG ends in
+                    // .jpg. A name without a '.' gets no extension.
+                    mFileName = HashUtils.md5(mFileName) + "-" + index + (file.getName().lastIndexOf(".") >= 0 ? file.getName().substring(file.getName().lastIndexOf(".")) : "").toLowerCase();
                     //Implementation of asynchronous AWS transaction
                     mTransfer = mAmazonTransferUtility.upload("example-bucket/unmoderated", mFileName, file);
                     // The view's type of visit is sent only when SHOW_UGC_TAGS is set.
