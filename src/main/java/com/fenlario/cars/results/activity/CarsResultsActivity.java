@@ -299,7 +299,7 @@ public class CarsResultsActivity extends HwCarsFragmentActivity implements Disam
             searchResultModel.setSearchId(String.valueOf(searchRS.getSearchResults().getSearchID()));
             searchResultModel.setLocation(((CarSearchRS) searchRS).getSearchResults().getSearchCriteria().getOriginSearchLocationType());
             searchModel.setLocation(originalLocation);
-            searchResultModel.setCurrency(searchRS.getSearchResults().getSearchCriteria().getLocation().getAnalyticsLocation());
+            searchResultModel.setCurrency(searchModel.getCurrency());
 
             SimpleDateFormat parser = new SimpleDateFormat(getString(R.string.api_date_format), Locale.US);
             try {
