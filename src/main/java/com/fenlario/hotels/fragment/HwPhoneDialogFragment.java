@@ -12,6 +12,10 @@ public class HwPhoneDialogFragment extends HwDialogFragment {
 	@Inject
 	TrackingHelper trackingHelper;
 	
+	public HwPhoneDialogFragment() {
+		// The system recreates the fragment through this constructor and restores its arguments.
+	}
+	
 	public HwPhoneDialogFragment(int aHeaderImgId, String aTitle, int aMessage, int aButtonText, 
             String aPhoneNumber, String aAppStateName, Intent aClickIntent) {
         super(aHeaderImgId, aTitle, aMessage, aButtonText, aClickIntent);
