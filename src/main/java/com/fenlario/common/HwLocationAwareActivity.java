@@ -40,6 +40,14 @@ public abstract class HwLocationAwareActivity extends HwFragmentActivity impleme
     }
     
     @Override
+    public void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+    
+    @Override
     public void a(Bundle connectionInfo) {
         // Override if additional onConnected actions are needed
         AppLog.info("HwLocationAwareActivity", "Location services Connected");
