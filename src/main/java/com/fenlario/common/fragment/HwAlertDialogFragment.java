@@ -38,6 +38,7 @@ public final class HwAlertDialogFragment extends HwDialogFragment {
     private static final String NEGATIVE_BUTTON_STRING = "negative_button";
     private static final String SPANNABLE_MESSAGE_START = "spannable_string_start";
     private static final String SPANNABLE_MESSAGE_END = "spannable_string_end";
+    private static final String HAS_LISTENER_KEY = "has_listener";
 
     /**
      * Cleared on dismiss, view destruction, detach and stop, so the next newInstance call after
@@ -79,6 +80,18 @@ public final class HwAlertDialogFragment extends HwDialogFragment {
 
         if (null != mCallBack) {
             mCallBack.onDialogCanceled();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The callback and link listener are not saved with the fragment, so a dialog that the
+        // system recreates (after a rotation, say) has lost them: it closes rather than show
+        // buttons that reach no one.
+        if (savedInstanceState != null && getArguments().getBoolean(HAS_LISTENER_KEY)) {
+            dismissAllowingStateLoss();
         }
     }
 
@@ -250,6 +263,7 @@ public final class HwAlertDialogFragment extends HwDialogFragment {
             args.putString(NEGATIVE_BUTTON_STRING, negativeButtonString);
             args.putInt(SPANNABLE_MESSAGE_START, spannableMessageStart);
             args.putInt(SPANNABLE_MESSAGE_END, spannableMessageEnd);
+            args.putBoolean(HAS_LISTENER_KEY, callBack != null || clickableSpanListener != null);
             mInstance.setArguments(args);
             mInstance.mCallBack = callBack;
             mInstance.mClickableSpanListener = clickableSpanListener;

@@ -2,6 +2,7 @@ package com.fenlario.common.favoritesearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,22 @@ public class FavoriteScreenTest {
         assertFalse(screen.findViewById(R.id.favorite_list).isShown());
         assertTrue(manager.getFavoriteSearchListForAllVerticals().isEmpty());
         assertTrue(noFavoriteAtTheServer(manager, token));
+    }
+
+    @Test
+    public void aClearAllConfirmationClosesWhenTheDeviceTurnsAndTheFavoriteStays() throws Exception {
+        IRecentSearchManager manager = graph.getRecentSearchManager();
+        favoriteSearch("Paris");
+        ActivityController<FavoriteActivity> controller = favorites();
+
+        AccountTestSupport.forgetTheLastTap();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_clear);
+        shadowOf(Looper.getMainLooper()).idle();
+        // turned, the screen comes back without a confirmation whose buttons would reach no one
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertEquals(1, manager.getFavoriteSearchListForAllVerticals().size());
     }
 
     @Test
