@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,18 +15,26 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlario.common.account.AccountTestSupport;
 import com.fenlario.common.createaccount.activity.CreateAccountActivity;
+import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
+import com.fenlario.common.leanplum.LeanPlumVariables;
 import com.fenlario.common.signin.activity.SignInActivity;
+import com.fenlario.common.signin.fragment.SignInDialog;
+import com.fenlario.common.signin.fragment.SignInDialog_MembersInjector;
 import com.fenlario.common.view.HwTextInputLayout;
 import com.fenlario.common.web.activity.HwWebActivity;
+import com.fenlario.errors.ErrorType;
+import com.fenlario.errors.ResultError;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.results.fragment.adapter.HotelResultsRecyclerViewAdapter;
 import com.fenlario.hotels.FenlarioApp;
 import com.fenlario.hotels.R;
 import com.fenlario.hotels.results.activity.HotelMixedResultsActivity;
+import com.fenlario.model.user.CustomerCredential;
 import com.fenlario.user.util.UserUtils;
 
 import org.junit.After;
@@ -42,6 +52,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import apiserver.ApiServer;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -162,6 +174,36 @@ public class SignInScreenTest {
         assertEquals(null, UserUtils.getCustomerId(RuntimeEnvironment.getApplication()));
     }
 
+    /** The re-sign-in dialog of a Facebook traveler, turned away by the server, tells why above its Facebook button. */
+    @Test
+    public void facebookReSignInTurnedAwayShowsWhyAndNoEmptyButton() {
+        LeanPlumVariables.ENABLE_FACEBOOK_LOGIN = true;
+        try {
+            DialogHost host = Robolectric.buildActivity(DialogHost.class).setup().get();
+            host.credential.setFacebookLogin(true);
+            SignInDialog dialog = new SignInDialog();
+            dialog.setSignInListener(new SignInDialog.SignInDialogListener() {
+                public void dismissProgress() {}
+                public void showProgress() {}
+                public void onSuccess(String authToken) {}
+                public void onSignInError(ErrorType errorType, String errorCode) {}
+                public SignInDialog.RequestType getRequestType() { return SignInDialog.RequestType.INFO_REFRESH_TOKEN; }
+            });
+            dialog.show(host.getSupportFragmentManager(), SignInDialog.TAG);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // as the presenter hands on the server's refusal
+            ResultError refused = new ResultError();
+            refused.rejectError("401", "Unauthorized");
+            dialog.showError(refused);
+            AlertDialog shown = (AlertDialog) dialog.getDialog();
+            assertTrue(AccountTestSupport.shows(shown.findViewById(R.id.facebook_error_message_banner), host.getString(R.string.error_message_1016)));
+            assertFalse(shown.getButton(DialogInterface.BUTTON_POSITIVE).isShown());
+        } finally {
+            LeanPlumVariables.ENABLE_FACEBOOK_LOGIN = false;
+        }
+    }
+
     @Test
     public void memberRatesOfferInResultsSignsInAndSearchesAgain() throws Exception {
         FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
@@ -214,5 +256,18 @@ public class SignInScreenTest {
             }
         }
         return null;
+    }
+
+    /** A screen that hands the re-sign-in dialog the app's own objects, as its injector would. */
+    public static class DialogHost extends FragmentActivity implements HasAndroidInjector {
+        private final ActivitySubcomponent graph = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
+        final CustomerCredential credential = new CustomerCredential();
+
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return dialog -> SignInDialog_MembersInjector.create(graph::getHwOmnitureHelper, graph::sdkCustomerProfile,
+                    graph::getDeviceInfo, graph::getDataAccessLayer, graph::getRecaptchaHelper, () -> credential,
+                    graph::getHwFacebook).injectMembers((SignInDialog) dialog);
+        }
     }
 }

@@ -177,8 +177,9 @@ public final class SignInDialog extends HwDialogFragment implements ISignInDialo
     }
 
     /**
-     * false hides both buttons while a request runs; true brings them back after an error.
-     * Progress is dismissed in both cases.
+     * false hides both buttons while a request runs; true brings them back after an error (the
+     * positive one only with the password field, as Facebook users have neither). Progress is
+     * dismissed in both cases.
      */
     private void showDialog(boolean hasError) {
         mSignInListener.dismissProgress();
@@ -187,7 +188,9 @@ public final class SignInDialog extends HwDialogFragment implements ISignInDialo
 
         if(dialog != null) {
             if(hasError) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
+                if (mPassword.getVisibility() == View.VISIBLE) {
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
+                }
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.VISIBLE);
             } else {
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
@@ -197,7 +200,13 @@ public final class SignInDialog extends HwDialogFragment implements ISignInDialo
     }
 
     private void setErrorMessage(String errorMessage) {
-        mPassword.setError(errorMessage);
+        // Facebook users have no password field, so their error shows in the banner instead.
+        if (mPassword.getVisibility() == View.VISIBLE) {
+            mPassword.setError(errorMessage);
+        } else {
+            mErrorMessageBanner.setSubTitleText(errorMessage);
+            mErrorMessageBanner.setVisibility(View.VISIBLE);
+        }
     }
 
     private boolean isFieldValid(HwTextInputLayout textInputLayout) {
