@@ -17,7 +17,7 @@ public class HwAlertDialogFragment extends DialogFragment {
 	
 	/**
 	 * Kept only in a field, not in the arguments, so a fragment recreated by the system has a null
-	 * listener; every use checks for null.
+	 * listener; onCreate then closes a dialog that had one, and every use checks for null.
 	 */
 	private HwAlertDialogFragment.OnAcknowledgeListener listener;
 	
@@ -34,6 +34,7 @@ public class HwAlertDialogFragment extends DialogFragment {
 		args.putInt("title", titleResId);
 		args.putString("message", message);
 		args.putString("button", posButtonLabel);
+		args.putBoolean("hasListener", listener != null);
 		dialog.setArguments(args);
 		dialog.listener = listener;
 		return dialog;
@@ -47,6 +48,16 @@ public class HwAlertDialogFragment extends DialogFragment {
 	    		listener.onAcknowledged();
 	    	}
 	    }
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// recreated by the system, the dialog has lost its listener: close it rather than show
+		// buttons that reach no one
+		if (savedInstanceState != null && getArguments().getBoolean("hasListener")) {
+			dismissAllowingStateLoss();
+		}
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
