@@ -432,9 +432,8 @@ public class HotelFiltersFragment extends HwFragment
                 break;
         }
 
-        // Stores the enum ordinal, so reordering ViewSortOptions changes the meaning of stored
-        // values. The sort option also goes straight into hotelSearchModel.
-        filterModel.setHotelStars(options.ordinal());
+        // The sort option goes into hotelSearchModel; the filter model's hotel stars are a filter,
+        // not a sort, and stay as they are.
         hotelSearchModel.setSortOption(options);
     }
 
