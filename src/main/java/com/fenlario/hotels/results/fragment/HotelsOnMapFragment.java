@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -72,12 +73,15 @@ public class HotelsOnMapFragment extends Fragment {
             getActivity().getSupportFragmentManager().a()
                     .b(R.id.map, mapFragment, "map").a();
 
-            map = mapFragment.getMap();
-
-            // If the map is not ready yet, map stays null and the next onCreateView tries the
-            // whole setup again.
-            if (map != null)
-                drawNeighborhoods();
+            // The transaction above has not run yet, so there is no map to read now: the map
+            // fragment hands it over once it is ready.
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
+                @Override
+                public void onMapReady(GoogleMap googleMap) {
+                    map = googleMap;
+                    drawNeighborhoods();
+                }
+            });
         }
     }
 
