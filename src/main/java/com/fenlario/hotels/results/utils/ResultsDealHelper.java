@@ -92,17 +92,19 @@ public class ResultsDealHelper {
     }
 
     /**
-     * Pending runnables are removed first so nothing shows or hides again after cancelling.
+     * A running animation is cleared first, as clearing it runs its end listener, which may post a
+     * hide. The pending runnables are removed next so nothing shows or hides again after
+     * cancelling.
      */
     public void cancelNotifications() {
+        if (animating)
+            cancelAnimation();
+
         dealView.removeCallbacks(showRunnable);
         dealView.removeCallbacks(hideRunnable);
 
         if (notificationShown)
             hideNotification();
-
-        if (animating)
-            cancelAnimation();
     }
 
     /**
