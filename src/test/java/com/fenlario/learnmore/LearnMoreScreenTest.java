@@ -116,6 +116,27 @@ public class LearnMoreScreenTest {
         }
     }
 
+    /** A served text that fails partway through its sections gives way to the bundled text, shown alone. */
+    @Test
+    public void aServedTextThatFailsPartwayGivesWayToTheBundledTextAlone() throws Exception {
+        LeanPlumVariables.LEARN_MORE_PAGE_TEXT = "{\"sections\":[{\"title\":\"Served page\",\"body\":\"Intro\"},"
+                + "{\"title\":\"Served section\",\"body\":\"Text only\"},"
+                + "{\"title\":\"Odd section\",\"body\":\"Its image is no picture\",\"image\":\"string/app_name\"}]}";
+        try {
+            FenlarioApp app = (FenlarioApp) RuntimeEnvironment.getApplication();
+            LearnMoreActivity screen = Robolectric.buildActivity(LearnMoreActivity.class, new Intent(app, LearnMoreActivity.class)).setup().get();
+            int bundledSections;
+            try (InputStream in = app.getAssets().open("learn_more.json")) {
+                bundledSections = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("sections").length();
+            }
+            LinearLayout container = screen.findViewById(R.id.learn_more_container);
+            assertFalse(AccountTestSupport.shows(container, "Served section"));
+            assertEquals(bundledSections, container.getChildCount());
+        } finally {
+            LeanPlumVariables.LEARN_MORE_PAGE_TEXT = "";
+        }
+    }
+
     /** On a small screen the page scrolls: a finger drawn up the page brings its last section whole into view. */
     @Test
     @Config(qualifiers = "w320dp-h480dp")

@@ -242,6 +242,10 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
             fallBack = false;
         }
 
+        // The sections container's own children, which stay when a failed text's sections go.
+        LinearLayout sectionsContainer = rootView.findViewById(R.id.learn_more_container);
+        int ownChildCount = sectionsContainer.getChildCount();
+
         // enable retry
         while(failed){
             // Each pass parses configString once. failed is set again only when fallBack is true,
@@ -269,6 +273,8 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
                 e.printStackTrace();
                 // default config string
                 if (fallBack){
+                    // drop the sections added before the failure, so the bundled text shows alone
+                    sectionsContainer.removeViews(1, sectionsContainer.getChildCount() - ownChildCount);
                     configString = getDefaultLearnMoreText();
                     fallBack = false;
                     failed = true;
