@@ -31,6 +31,9 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenlario.cars.CarScreens;
@@ -71,6 +74,7 @@ import com.fenlario.hotels.common.util.HwViewUtils;
 import com.fenlario.hotels.confirmation.activity.HotelConfirmationActivityMVP;
 import com.fenlario.hotels.confirmation.activity.HotelPreConfirmationActivity;
 import com.fenlario.hotels.customview.HwRatingBarWidget;
+import com.fenlario.hotels.customview.HwRelativeLoadingLayout;
 import com.fenlario.hotels.details.R;
 import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
 import com.fenlario.hotels.ems.activity.ExtendMyStayActivity;
@@ -224,6 +228,31 @@ public class HotelStayJobsTest {
         bar.layout(0, 0, 480, bar.getMeasuredHeight());
         // five stars wide, with no room kept for the label it was not given
         assertTrue(bar.getRatingBar().getWidth() > 0 && bar.getRatingBar().getLeft() == 0);
+    }
+
+    @Test
+    public void aPriceLoadingContainerIsLaidOutOverItsLargerPrice() {
+        Context context = RuntimeEnvironment.getApplication();
+        HwRelativeLoadingLayout price = new HwRelativeLoadingLayout(context);
+        LinearLayout container = new LinearLayout(context);
+        container.setId(R.id.loadingContainer);
+        ImageView dots = new ImageView(context);
+        dots.setId(R.id.loadingImage);
+        dots.setImageResource(R.drawable.loading_dots);
+        container.addView(dots);
+        price.addView(container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView amount = new TextView(context);
+        amount.setTextSize(40);
+        amount.setText("$219\nper night");
+        price.addView(amount, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        price.showLoading(Color.BLUE, R.id.loadingContainer, R.id.loadingImage);
+        // as the details page, which scrolls, measures it
+        price.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        price.layout(0, 0, 480, price.getMeasuredHeight());
+        // the loading dots cover the whole price while it loads
+        assertTrue(amount.getHeight() > dots.getHeight());
+        assertEquals(new Rect(amount.getLeft(), amount.getTop(), amount.getRight(), amount.getBottom()),
+                new Rect(container.getLeft(), container.getTop(), container.getRight(), container.getBottom()));
     }
 
     @Test

@@ -260,4 +260,19 @@ public class HwRelativeLoadingLayout extends RelativeLayout {
             setMeasuredDimension(widthSize, heightSize);
         }
     }
+
+    /**
+     * RelativeLayout places each child at the bounds it worked out while measuring, so a container
+     * stretched in onMeasure is placed again here with its stretched size.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+
+        View container = mIdContainer != 0 ? findViewById(mIdContainer) : null;
+        if (container != null && container.getVisibility() == View.VISIBLE) {
+            container.layout(container.getLeft(), container.getTop(),
+                    container.getLeft() + container.getMeasuredWidth(), container.getTop() + container.getMeasuredHeight());
+        }
+    }
 }
