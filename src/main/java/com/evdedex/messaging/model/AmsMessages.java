@@ -622,9 +622,9 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
             @Override
             public void run() {
                 if (started) {
-                    getListener().onLoadingFinished();
-                } else {
                     getListener().onLoadingStarted();
+                } else {
+                    getListener().onLoadingFinished();
                 }
                 notifyCursorUpdated(brandId, null);
             }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evdedex.infra.R;
+import com.evdedex.messaging.model.AmsMessages;
+import com.evdedex.messaging.model.EmptyMessagesListener;
 import com.fenlario.common.EnvironmentEnum;
 import com.fenlario.common.HwConfiguration;
 import com.fenlario.common.PropertyManager;
@@ -39,10 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import controller.ChatController;
+import messaging.MessagingManager;
 import messagingserver.MessagingServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +159,37 @@ public class ConversationActivityTest {
         HelpAndFeedbackActivity fromPush = Robolectric.buildActivity(HelpAndFeedbackActivity.class, opens).setup().get();
         assertNull(shadowOf(manager).getNotification(IHwEvdeDexHelper.Companion.getPUSH_NOTIFICATION_ID()));
         assertEquals(ConversationActivity.class.getName(), shadowOf(fromPush).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aConversationsLoadingIsReportedStartedThenFinished() throws Exception {
+        // the conversation as Help and feedback opens it
+        ActivitySubcomponent component = ((FenlarioApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppSubcomponentBuilder().build();
+        LeanPlumVariables.ENABLE_LIVE_PERSON_MESSAGING = true;
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class, component.appHwActivityHelper()
+                .getHelpAndFeedbackActivityIntent(Robolectric.buildActivity(Activity.class).setup().get())).setup().get();
+        help.findViewById(com.fenlario.hotels.R.id.help_and_feedback_message_us).performClick();
+        ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup();
+
+        // as the agent details request reports its conversation loading, then fetched
+        List<String> heard = Collections.synchronizedList(new ArrayList<>());
+        ChatController controller = MessagingManager.getInstance().getController();
+        controller.messages.syncMessages(new EmptyMessagesListener() {
+            @Override
+            public void onLoadingStarted() {
+                heard.add("started");
+            }
+
+            @Override
+            public void onLoadingFinished() {
+                heard.add("finished");
+            }
+        }, AmsMessages.MessagesSortedBy.TargetId, controller.getBrandId());
+        controller.dialogs.onConversationLoading("conversation-1");
+        controller.dialogs.onConversationFetched("conversation-1");
+        waitFor("both reports", () -> heard.size() == 2);
+        screen.pause().stop().destroy();
+        assertEquals(Arrays.asList("started", "finished"), heard);
     }
 }
