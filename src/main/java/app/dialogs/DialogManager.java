@@ -1318,7 +1318,8 @@ public class DialogManager extends ModuleBase {
                             if (maybeDialog.getEndTimestamp() < System.currentTimeMillis() - filterDaysInMillis) {
                                 shouldLoadFromHistory = false;
                             }
-                            // falls through: the start date is checked as well
+                            break;
+
                         case startConversationDate:
                             if (maybeDialog.getStartTimestamp() < System.currentTimeMillis() - filterDaysInMillis) {
                                 shouldLoadFromHistory = false;
