@@ -42,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -146,6 +147,43 @@ public class MyTripsScreenTest {
         book("H200");
         MyTripsActivity again = open(appGraph);
         AccountTestSupport.waitUntil(() -> upcomingTrips(again.getWindow().getDecorView()) == 2);
+    }
+
+    @Test
+    public void theMorePastTripsRowIsInsertedBelowThePastTrips() throws Exception {
+        ActivitySubcomponent appGraph = signedInApp();
+        book("H100");
+        MyTripsActivity screen = open(appGraph);
+        AccountTestSupport.waitUntil(() -> upcomingTrips(screen.getWindow().getDecorView()) == 1);
+        // the pager's second list is the past trips', none of them yet
+        List<RecyclerView.Adapter<?>> lists = new ArrayList<>();
+        tripLists(screen.getWindow().getDecorView(), lists);
+        RecyclerView.Adapter<?> past = lists.get(1);
+        List<String> notified = new ArrayList<>();
+        past.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notified.add("inserted " + positionStart + " " + itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notified.add("changed " + positionStart + " " + itemCount);
+            }
+        });
+        ((OrderSummaryAdapter) past).enableMoreData();
+        assertEquals(1, past.getItemCount());
+        assertEquals(Collections.singletonList("inserted 0 1"), notified);
+    }
+
+    /** The trip lists the screen holds, in the pager's order. */
+    private static void tripLists(View view, List<RecyclerView.Adapter<?>> lists) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof OrderSummaryAdapter) {
+            lists.add(((RecyclerView) view).getAdapter());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tripLists(((ViewGroup) view).getChildAt(i), lists);
+        }
     }
 
     @Test

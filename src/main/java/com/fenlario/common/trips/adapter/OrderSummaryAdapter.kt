@@ -47,7 +47,7 @@ class OrderSummaryAdapter(
     fun enableMoreData() {
         if (!hasMoreData) {
             hasMoreData = true
-            notifyItemRangeChanged(orderSummaryList.size, 1)
+            notifyItemInserted(orderSummaryList.size)
         }
     }
 
