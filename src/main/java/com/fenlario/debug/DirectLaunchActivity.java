@@ -21,6 +21,7 @@ import com.fenlario.api.response.hotel.details.FenlarioCustomerRatings;
 import com.fenlario.api.response.hotel.details.SummaryOfCharges;
 import com.fenlario.api.response.hotel.details.TripAdvisorRating;
 import com.fenlario.common.api.response.geo.Address;
+import com.fenlario.common.forceupdate.ForceUpdateDialogFragment;
 import com.fenlario.hotels.fragment.HwFragmentActivity;
 import com.fenlario.hotels.model.booking.HotelBookingModel;
 import com.fenlario.hotels.model.booking.PostPurchaseDataObject;
@@ -320,6 +321,20 @@ public class DirectLaunchActivity extends HwFragmentActivity
         // keys.
         Intent intent = new Intent(this, LeanPlumVariablesActivity.class);
         startActivity(intent);
+    }
+
+    // Reached by reflection from the "Force Update Hard" debug button
+    public void onLaunch_Force_Update_Hard()
+    {
+        ForceUpdateDialogFragment fragment = ForceUpdateDialogFragment.newInstance(3);
+        fragment.show(getSupportFragmentManager(), ForceUpdateDialogFragment.TAG);
+    }
+
+    // Reached by reflection from the "Force Update Soft" debug button
+    public void onLaunch_Force_Update_Soft()
+    {
+        ForceUpdateDialogFragment fragment = ForceUpdateDialogFragment.newInstance(2);
+        fragment.show(getSupportFragmentManager(), ForceUpdateDialogFragment.TAG);
     }
 
 
