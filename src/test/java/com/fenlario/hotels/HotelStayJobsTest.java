@@ -818,6 +818,26 @@ public class HotelStayJobsTest {
     }
 
     @Test
+    public void extendMyStayLeftForItsOptionsByTheBackKeyKeepsTheOptionsWhenRecreated() throws Exception {
+        HotelTripDetailsMixedModeActivityMVP details = tripDetails(bookedTrip());
+        assertNotNull(await(details, root -> findText(root, "Lakeshore Grand") != null));
+        assertNotNull(await(details, root -> details.findViewById(R.id.ems_button).getVisibility() == View.VISIBLE));
+        tap(details.findViewById(R.id.ems_button));
+        ActivityController<ExtendMyStayActivity> screen = Robolectric.buildActivity(ExtendMyStayActivity.class,
+                lastStarted(details, ExtendMyStayActivity.class)).setup();
+        ExtendMyStayActivity ems = screen.get();
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after).hasOnClickListeners()));
+        tap(ems.findViewById(R.id.nights_after));
+        assertNotNull(await(ems, root -> findText(root, "+1 ") != null));
+        // the back key goes back to the options, which stay when the device turns
+        ems.onBackPressed();
+        assertNotNull(await(ems, root -> ems.findViewById(R.id.nights_after) != null && ems.findViewById(R.id.nights_after).isShown()));
+        ExtendMyStayActivity turned = screen.recreate().get();
+        assertNotNull(await(turned, root -> turned.findViewById(R.id.nights_after) != null && turned.findViewById(R.id.nights_after).isShown()));
+        assertNull(findText(turned.getWindow().getDecorView(), "+1 "));
+    }
+
+    @Test
     public void extendMyStayAddsARoomForTheBookedNights() throws Exception {
         ExtendMyStayActivity ems = extendMyStayOfABookedTrip();
 

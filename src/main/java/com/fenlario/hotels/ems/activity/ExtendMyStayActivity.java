@@ -96,6 +96,12 @@ public class ExtendMyStayActivity extends HwFragmentActivity implements IExtendM
 		}
 
 		super.onCreate(savedInstanceState);
+		// Back or up from the rooms or nights screen pops it to the options, which no back stack
+		// entry holds
+		getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+			if (getSupportFragmentManager().getBackStackEntryCount() == 0)
+				mCurrentMode = EMS_MODE.SELECTION;
+		});
 
 		setContentView(R.layout.ems_activity_layout);
 		setupActionBarNow();
