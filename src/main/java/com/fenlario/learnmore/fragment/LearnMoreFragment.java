@@ -274,7 +274,7 @@ public class LearnMoreFragment extends HwFragment implements ILearnMoreView {
                 // default config string
                 if (fallBack){
                     // drop the sections added before the failure, so the bundled text shows alone
-                    sectionsContainer.removeViews(1, sectionsContainer.getChildCount() - ownChildCount);
+                    sectionsContainer.removeViews(ownChildCount, sectionsContainer.getChildCount() - ownChildCount);
                     configString = getDefaultLearnMoreText();
                     fallBack = false;
                     failed = true;
