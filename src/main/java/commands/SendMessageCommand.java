@@ -1,7 +1,7 @@
 package commands;
 
 import com.evdedex.messaging.model.MessagingChatMessage;
-import utils.MessageInfo;
+import messages.MessageInfo;
 import controller.ChatController;
 import tasks.Task;
 
