@@ -19,6 +19,9 @@ import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.LPAuthenticationParams;
 import com.evdedex.infra.messaging_ui.notification.NotificationController;
 import com.evdedex.infra.utils.EncryptionVersion;
+import com.evdedex.messaging.model.AmsMessages;
+import com.evdedex.messaging.model.EmptyMessagesListener;
+import com.evdedex.messaging.model.FullMessageRow;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageState;
 import com.evdedex.messaging.model.MessagingChatMessage.MessageType;
@@ -35,11 +38,13 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.dbencryption.DbEncryption;
+import app.dialogs.FileInfo;
 import history.MessageRecord;
 import messaging.MessagingManager;
 import messagingserver.MessagingServer;
@@ -127,6 +132,31 @@ public class ChatControllerTest {
         receive(event(4, "CONSUMER", accept));
         assertEquals(MessageState.READ, controller.getMessages().get(0).getMessageState());
         assertEquals(MessageState.RECEIVED, controller.getMessages().get(1).getMessageState());
+    }
+
+    @Test
+    public void aStoredMessageWhoseSequenceChangesIsReportedChangedWithItsOwnFile() {
+        MessagingChatMessage image = new MessagingChatMessage("consumer", "photo", 1000, "d1", "e1", MessageType.CONSUMER_IMAGE, MessageState.SENT, EncryptionVersion.NONE);
+        long imageRow = controller.messages.insertOrUpdateMessage("", image, false).getResult();
+        controller.fileRepository.insertFile(imageRow, new FileInfo("preview", "image/jpeg", null, null, imageRow)).getResult();
+        MessagingChatMessage text = new MessagingChatMessage("consumer", "hello", 1001, "d1", "e2", MessageType.CONSUMER, MessageState.SENT, EncryptionVersion.NONE);
+        controller.messages.insertOrUpdateMessage("", text, false).getResult();
+
+        List<String> heard = Collections.synchronizedList(new ArrayList<>());
+        controller.messages.syncMessages(new EmptyMessagesListener() {
+            @Override
+            public void onMessageAdded(FullMessageRow row) {
+                heard.add("added, file " + (row.getUserInfo() != null));
+            }
+
+            @Override
+            public void onMessageChanged(FullMessageRow row) {
+                heard.add("changed, file " + (row.getUserInfo() != null));
+            }
+        }, AmsMessages.MessagesSortedBy.TargetId, "");
+        text.setServerSequence(3);
+        controller.messages.insertOrUpdateMessage("", text, true).getResult();
+        assertEquals(List.of("changed, file false"), heard);
     }
 
     @Test

@@ -708,9 +708,10 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                     if (cursor != null && cursor.getCount() > 0) {
                         ContentValues values = getChangedValues(message, cursor);
                         // Empty values mean the state and sequence are unchanged or the state
-                        // change is not allowed. The row is left as is and id stays -1.
+                        // change is not allowed, and the row is left as is. Either way id stays -1,
+                        // so the stored row is reported by its event id.
                         if (values.size() > 0) {
-                            id = getDatabase().update(values, "eventId=?", new String[]{String.valueOf(message.getEventId())});
+                            getDatabase().update(values, "eventId=?", new String[]{String.valueOf(message.getEventId())});
                             Logger.debug(TAG, "Adding message: This message was update with message: " + message + " rowId = " + id);
                         } else {
                             Logger.debug(TAG, "Adding message: Skip add\\update this message since its already exist" + message + " rowId = " + id);
