@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -157,6 +158,15 @@ public class ChatControllerTest {
         text.setServerSequence(3);
         controller.messages.insertOrUpdateMessage("", text, true).getResult();
         assertEquals(List.of("changed, file false"), heard);
+    }
+
+    @Test
+    public void storingAMessageThatIsStoredAlreadyLeavesNoCursorOpen() {
+        MessagingChatMessage message = new MessagingChatMessage("consumer", "hello", 1000, "d1", "e1", MessageType.CONSUMER, MessageState.SENT, EncryptionVersion.NONE);
+        controller.messages.insertOrUpdateMessage("", message, false).getResult();
+        ShadowCloseGuard.reset();
+        controller.messages.insertOrUpdateMessage("", message, false).getResult();
+        assertEquals(List.of(), ShadowCloseGuard.getErrors());
     }
 
     @Test

@@ -720,6 +720,9 @@ public class AmsMessages extends ModuleBase implements MessageRepository {
                         id = getDatabase().insert(toValuesWithEvent(message));
                         Logger.debug(TAG, "Adding message: " + message + " rowId = " + id);
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
 
                     rowId = id;
                 }
