@@ -15,7 +15,7 @@ public final class RemoteCommand {
 
     public RemoteCommand(String name, JSONObject payload) {
         // Lowercasing with Locale.ROOT keeps the stored name independent of the device locale.
-        this.name = name.toLowerCase(Locale.ROOT);
+        this.name = name != null ? name.toLowerCase(Locale.ROOT) : null;
         this.payload = payload != null ? payload : new JSONObject();
 
         // The response gets the name as passed and the payload as passed, which may be null, not
