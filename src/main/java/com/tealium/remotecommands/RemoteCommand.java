@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public final class RemoteCommand {
+public abstract class RemoteCommand {
 
     private static final Pattern URL_PATTERN = Pattern.compile("^tealium://.+", Pattern.CASE_INSENSITIVE);
 
