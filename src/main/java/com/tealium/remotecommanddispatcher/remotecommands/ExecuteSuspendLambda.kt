@@ -1,7 +1,7 @@
 package com.tealium.remotecommanddispatcher.remotecommands
 
 import com.tealium.core.Logger
-import com.tealium.remotecommands.RemoteCommand
+import com.tealium.remotecommands.RemoteCommandHandler
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -17,7 +17,7 @@ import org.json.JSONObject
 internal class ExecuteSuspendLambda(
     private val remote: HttpRemoteCommand?,
     private val url: String,
-    private val command: RemoteCommand.a_3,
+    private val command: RemoteCommandHandler.Response,
     private val method: String,
 ) {
     /**

@@ -2,6 +2,7 @@ package com.tealium.remotecommanddispatcher.remotecommands
 
 import com.tealium.core.network.d_2
 import com.tealium.remotecommands.RemoteCommand
+import com.tealium.remotecommands.RemoteCommandHandler
 import java.net.HttpURLConnection
 import org.json.JSONObject
 
@@ -17,14 +18,14 @@ class HttpRemoteCommand protected constructor() : RemoteCommand(
     /**
      * Throws on every call, so a usable subclass must override onInvoke.
      */
-    override fun onInvoke(command: RemoteCommand.a_3) {
+    override fun onInvoke(command: RemoteCommandHandler.Response) {
         throw AbstractMethodError()
     }
 
     companion object {
         suspend fun executeRequest(
             reference: HttpRemoteCommand?,
-            command: RemoteCommand.a_3,
+            command: RemoteCommandHandler.Response,
             url: String,
             method: String
         ) {

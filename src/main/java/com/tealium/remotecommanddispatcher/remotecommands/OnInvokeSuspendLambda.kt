@@ -1,9 +1,9 @@
 package com.tealium.remotecommanddispatcher.remotecommands
 
-import com.tealium.remotecommands.RemoteCommand
+import com.tealium.remotecommands.RemoteCommandHandler
 
 internal class OnInvokeSuspendLambda(
-    private val command: RemoteCommand.a_3,
+    private val command: RemoteCommandHandler.Response,
     private val url: String,
     private val method: String,
 ) {
