@@ -26,4 +26,6 @@ public abstract class RemoteCommand {
     public RemoteCommandHandler.Response getResponse() {
         return response;
     }
+
+    protected abstract void onInvoke(RemoteCommandHandler.Response response);
 }
