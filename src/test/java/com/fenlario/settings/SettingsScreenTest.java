@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
@@ -234,6 +235,26 @@ public class SettingsScreenTest {
         assertNotNull("the failure shows", notice());
         assertFalse(preferences.isFinishing());
         server = ApiServer.start(18089);
+    }
+
+    @Test
+    public void aScreenClosedWhileItsSaveIsSentIsNotCalledBack() throws Exception {
+        AccountTestSupport.signInTheApp(graph, "traveler@example.com", "Secret123");
+        ActivityController<NotificationPreferencesActivity> screen = Robolectric.buildActivity(
+                NotificationPreferencesActivity.class, helper.getNotificationPreferencesActivityIntent(home)).setup();
+        CompoundButton trips = screen.get().findViewById(R.id.tripInfo).findViewById(R.id.toggle);
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !trips.isChecked(); ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        trips.setChecked(false);
+        tap(screen.get().findViewById(R.id.saveChanges));
+        screen.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen.get()).getResultCode());
     }
 
     /** The text of the floating notice (a popup over the screen) that shows, or null. */

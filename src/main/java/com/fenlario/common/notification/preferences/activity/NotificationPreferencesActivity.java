@@ -92,6 +92,13 @@ public class NotificationPreferencesActivity extends HwFragmentActivity implemen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // An answer to a save still in flight no longer reaches this screen.
+        mNotificationPreferencesPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     //==============================================================================================
     // Override Methods
     //==============================================================================================

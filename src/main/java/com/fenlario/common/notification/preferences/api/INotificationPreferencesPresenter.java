@@ -6,6 +6,7 @@ package com.fenlario.common.notification.preferences.api;
 public interface INotificationPreferencesPresenter {
   void init(final INotificationPreferencesView view);
   void saveChangesButtonClicked(final int currentNotificationPreferencesToggleState);
+  void onDestroy();
   /**
    * Tests flag against toggleState. Both are plain ints, the same form saveChangesButtonClicked
    * receives.

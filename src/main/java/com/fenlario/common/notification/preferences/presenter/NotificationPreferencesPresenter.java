@@ -53,7 +53,10 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
     @Override
     public void init(INotificationPreferencesView pView) {
         mNotificationPreferencesView = pView;
-        mCompositeSubscription = new CompositeSubscription();
+        // Kept across the init of each resume, so onDestroy still reaches a save sent before it.
+        if (mCompositeSubscription == null) {
+            mCompositeSubscription = new CompositeSubscription();
+        }
         // Cleared so that a save before the fetch result arrives reports preferences unavailable
         // instead of sending an old list.
         mNotificationList = null;
@@ -98,6 +101,14 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
         // this error.
         if (!updateNotificationSubscriptions()) {
             mNotificationPreferencesView.onNotificationPreferencesApiError(false, null);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Null only when onDestroy runs before init, and then there is nothing to release.
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
         }
     }
 
