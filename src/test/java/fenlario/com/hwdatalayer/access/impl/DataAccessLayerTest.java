@@ -375,6 +375,34 @@ public class DataAccessLayerTest {
     }
 
     @Test
+    public void cachedTripTakesTheTitleTheServerChangedSinceCaching() {
+        cacheTrip("Stay in Chicago");
+        cacheTrip("Extended stay in Chicago");
+
+        TripSummaryModel trips = new TripSummaryModel(deviceInfo);
+        trips.setCustomerId("90001");
+        OrderSummarySearchResponseBody cached = dataAccessLayer.read(new DataLayerRequest<>(trips,
+                OrderSummarySearchResponseBody.class, DataStoreRequestType.DATABASE)).toBlocking().first();
+
+        assertEquals("Extended stay in Chicago", cached.getOrderSummaryList().get(0).getTitle());
+    }
+
+    private void cacheTrip(String title) {
+        OrderSummary trip = new OrderSummary();
+        trip.setItineraryNumber(7101);
+        trip.setTitle(title);
+        trip.setOrderLineSummaryList(Collections.emptyList());
+        OrderSummarySearchResponseBody body = new OrderSummarySearchResponseBody();
+        body.setOrderSummaryList(Collections.singletonList(trip));
+        TripSummaryModel trips = new TripSummaryModel(deviceInfo);
+        trips.setCustomerId("90001");
+        DataLayerRequest<TripSummaryModel, OrderSummarySearchResponseBody> store = new DataLayerRequest<>(trips,
+                OrderSummarySearchResponseBody.class, DataStoreRequestType.DATABASE);
+        store.setData(body);
+        dataAccessLayer.create(store).toBlocking().last();
+    }
+
+    @Test
     public void unknownPlaceGivesNoHotels() {
         HotelSearchRS rs = dataAccessLayer.read(new DataLayerRequest<>(hotelSearch("Atlantis", 1, 1), HotelSearchRS.class,
                 DataStoreRequestType.API)).toBlocking().first();

@@ -889,8 +889,13 @@ public class OrderSummarySearchResponseDBDataStore extends DBDataStore<OrderSumm
 
                     // update order summary
                     dbOrderSummary.setOrderSummarySearch(dbOrderSummarySearch);
-                    // Only the parent reference is changed on the stored row before it is written
-                    // back.
+                    // The stored row takes the response's values, as OrderSummaryTransformer sets
+                    // them on a new row, and keeps its id.
+                    dbOrderSummary.setTitle(orderSummary.getTitle() == null ? "" : orderSummary.getTitle());
+                    dbOrderSummary.setEtag(orderSummary.getEtag() == null ? "" : orderSummary.getEtag());
+                    dbOrderSummary.setFenlarioItinerary(orderSummary.getFenlarioItinerary());
+                    dbOrderSummary.setItineraryNumber(orderSummary.getItineraryNumber());
+                    dbOrderSummary.setOrderNumber(orderSummary.getOrderNumber());
                     orderSummaryDao.update(dbOrderSummary);
 
                     // add orderLineSummary
