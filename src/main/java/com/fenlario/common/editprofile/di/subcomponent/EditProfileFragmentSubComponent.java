@@ -1,5 +1,6 @@
 package com.fenlario.common.editprofile.di.subcomponent;
 
+import com.fenlario.common.editprofile.di.module.EditProfileFragmentModule;
 import com.fenlario.common.editprofile.fragment.EditProfileFragment;
 import com.fenlario.di.scopes.FragmentScope;
 
@@ -7,7 +8,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 @FragmentScope
-@Subcomponent
+@Subcomponent(modules = EditProfileFragmentModule.class)
 public interface EditProfileFragmentSubComponent extends AndroidInjector<EditProfileFragment> {
 
     /**
