@@ -1412,8 +1412,9 @@ public class CarsDetailsBookingActivity extends HwCarsFragmentActivity implement
     @Override
     public void onDiscountApplied(String couponCode) {
 
-        // The coupon is validated from bookingDataObject. CouponServiceListener either refreshes
-        // the payment due or reopens the dialog with the error.
+        // The entered code is set on bookingDataObject, which the coupon is validated from.
+        // CouponServiceListener either refreshes the payment due or reopens the dialog with the error.
+        bookingDataObject.setCouponCode(couponCode);
         mktgApiService.validateCoupon(bookingDataObject, new CouponServiceListener(this, false), 180000);
     }
     
