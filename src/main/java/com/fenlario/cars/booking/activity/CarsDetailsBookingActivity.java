@@ -1167,11 +1167,12 @@ public class CarsDetailsBookingActivity extends HwFragmentActivity implements IH
     }
 
     /**
-     * Validates the coupon locally first; only a passing coupon is sent to the API. A response or
-     * error arriving while stopped is parked and handled in onStart.
+     * Sets the entered code on the booking and validates it locally first; only a passing coupon is
+     * sent to the API. A response or error arriving while stopped is parked and handled in onStart.
      */
     @Override
     public void onDialogPositiveClicked(String couponCode) {
+        mCarBookingDataObject.setCouponCode(couponCode);
         ResultError couponError = mCouponModelValidator.validate(mCarBookingDataObject);
         if (couponError.hasErrors()) {
             couponError(couponError);
