@@ -49,6 +49,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.fenlario.common.api.request.customer.Name;
 import com.fenlario.common.api.request.search.SearchResult;
 import com.fenlario.common.api.request.search.SearchResultReference;
+import com.fenlario.common.api.response.details.SummaryOfCharges;
 import com.fenlario.common.api.response.mytrips.summary.HotelReservationSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummary;
 import com.fenlario.common.api.response.mytrips.summary.OrderSummarySearchResponseBody;
@@ -67,6 +68,7 @@ import com.fenlario.common.home.IHomePageInMemoryStorage;
 import com.fenlario.home.activity.HomePageActivity;
 import com.fenlario.hotel.api.model.search.HotelSearchType;
 import com.fenlario.hotel.api.response.booking.HotelBookingRS;
+import com.fenlario.hotel.api.response.details.BedType;
 import com.fenlario.hotel.api.response.details.HotelSolution;
 import com.fenlario.hotel.api.response.search.HotelSearchRS;
 import com.fenlario.hotels.booking.retail.activity.HotelRetailBookingActivity;
@@ -77,6 +79,7 @@ import com.fenlario.hotels.customview.HwRatingBarWidget;
 import com.fenlario.hotels.customview.HwRelativeLoadingLayout;
 import com.fenlario.hotels.details.R;
 import com.fenlario.hotels.details.activity.HotelDetailsMixedModeActivity;
+import com.fenlario.hotels.details.fragment.HotelDetailsMixedModeFragment;
 import com.fenlario.hotels.ems.activity.ExtendMyStayActivity;
 import com.fenlario.hotels.booking.opaque.activity.HotelOpaqueBookingActivity;
 import com.fenlario.hotels.model.booking.HotelBookingDataLayerModel;
@@ -191,6 +194,30 @@ public class HotelStayJobsTest {
         // its photo opens the gallery of the three the stand-in serves
         AccountTestSupport.touch(details.findViewById(R.id.hotel_details_image));
         assertNotNull(await(details, shown -> findText(shown, "1 of 3") != null));
+    }
+
+    @Test
+    public void aBedWithoutADiscountHidesTheStrikeThroughPriceOfTheDiscountedOneBefore() throws Exception {
+        HotelDetailsMixedModeActivity details = details("Chicago", HotelSearchType.RETAIL);
+        HotelDetailsMixedModeFragment page = (HotelDetailsMixedModeFragment) details.getSupportFragmentManager()
+                .findFragmentByTag(HotelDetailsMixedModeFragment.TAG);
+        TextView was = details.findViewById(R.id.details_strike_through_price);
+        details.updateFragmentWithBedType(page, bed(250), 2);
+        assertTrue(was.isShown());
+        details.updateFragmentWithBedType(page, bed(0), 2);
+        assertFalse(was.isShown());
+    }
+
+    /** A bed at $219 a night, $438 the stay, with the nightly price it is reduced from (0 for none). */
+    private static BedType bed(float strikeThroughPrice) {
+        SummaryOfCharges charges = new SummaryOfCharges();
+        charges.setDailyRate(219);
+        charges.setTotal(438);
+        charges.setStrikeThruPrice(strikeThroughPrice);
+        BedType bed = new BedType();
+        bed.setBedType("King");
+        bed.setSummaryOfCharges(charges);
+        return bed;
     }
 
     @Test

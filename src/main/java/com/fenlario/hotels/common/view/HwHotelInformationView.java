@@ -602,6 +602,10 @@ public class HwHotelInformationView extends LinearLayout {
         mStrikeThroughPrice.setVisibility(View.VISIBLE);
     }
 
+    public void hideStrikeThroughPrice() {
+        mStrikeThroughPrice.setVisibility(View.GONE);
+    }
+
     /**
      * The strikethrough covers only the given text, not the appended asterisk. For example, "$120"
      * becomes "$120*" with the strike over indices 0 to 4.

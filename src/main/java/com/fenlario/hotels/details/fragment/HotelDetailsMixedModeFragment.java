@@ -375,6 +375,8 @@ public class HotelDetailsMixedModeFragment extends HwFragment implements IHotelD
         if (totalPrice > roomCount) {
             mHotelInformationView.setPriceStrikeThroughWithAstrisk(LocaleUtils.getFormattedCurrencyRounded(totalPrice));
             mHotelInformationView.showStrikeThroughPrice();
+        } else {
+            mHotelInformationView.hideStrikeThroughPrice();
         }
         mTotalPriceText.setText(getString(R.string.hotel_details_total_price_text, LocaleUtils.getFormattedCurrency(basePrice)));
         mTotalPriceText.setVisibility(View.VISIBLE);
