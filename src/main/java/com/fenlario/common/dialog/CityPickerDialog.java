@@ -21,9 +21,24 @@ public class CityPickerDialog extends DialogFragment {
     private final CityPickerListener listener;
     private AlertDialog dialog;
 
+    public CityPickerDialog() {
+        this(null, null);
+    }
+
     public CityPickerDialog(CityPickerListener listener, ArrayList<String> cities) {
         this.listener = listener;
         this.cities = cities;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), the dialog has lost its cities and
+        // listener: it closes rather than show a list that reaches no one.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
