@@ -3,6 +3,7 @@ package com.fenlario.myaccount;
 import static com.fenlario.common.account.AccountTestSupport.postAsSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenlario.common.account.AccountTestSupport;
+import com.fenlario.common.citypicker.CityPickerDialog;
 import com.fenlario.common.di.subcomponent.ActivitySubcomponent;
 import com.fenlario.common.editpayment.activity.EditPaymentActivity;
 import com.fenlario.common.editprofile.activity.EditProfileActivity;
@@ -38,9 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -225,6 +230,20 @@ public class MyAccountScreenTest {
         AccountTestSupport.waitUntil(editScreen::isFinishing);
         shadowOf(screen).receiveResult(editScreen.getIntent(), shadowOf(editScreen).getResultCode(), shadowOf(editScreen).getResultIntent());
         openCard(screen, "Unit 5");
+    }
+
+    @Test
+    public void aCityPickerOverTheCardFormClosesWhenTheScreenIsRecreated() {
+        ActivityController<EditPaymentActivity> form = Robolectric.buildActivity(EditPaymentActivity.class,
+                new Intent(app, EditPaymentActivity.class)).setup();
+        // as the form shows it for a zip of several cities
+        CityPickerDialog picker = new CityPickerDialog();
+        picker.set(pos -> { }, new ArrayList<>(Arrays.asList("Springfield, IL", "Springfield, MO")));
+        picker.show(form.get().getSupportFragmentManager(), CityPickerDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(form.get().getSupportFragmentManager().findFragmentByTag(CityPickerDialog.TAG));
     }
 
     /** Opens the listed card as its edit button does; its form shows the billing address's second line. */

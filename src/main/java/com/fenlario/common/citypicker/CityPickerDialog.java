@@ -22,8 +22,8 @@ import javax.inject.Inject;
 
 /**
  * set() must be called before the dialog is created. onCreateDialog hands mContent to the adapter,
- * and a tap calls mCityChangeListener. Neither field is saved in a Bundle, so after the fragment
- * is recreated both are null until set() runs again.
+ * and a tap calls mCityChangeListener. Neither field is saved in a Bundle, so a dialog that the
+ * system recreates closes.
  */
 public final class CityPickerDialog extends HwDialogFragment {
 
@@ -46,6 +46,17 @@ public final class CityPickerDialog extends HwDialogFragment {
 
     @Inject
     IHwLeanplum mHwLeanplum;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), the dialog has lost its cities and
+        // listener: it closes rather than show a list that reaches no one.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
 
     @SuppressLint("InflateParams")
     @Override
