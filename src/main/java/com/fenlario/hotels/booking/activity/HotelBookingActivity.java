@@ -520,8 +520,9 @@ public class HotelBookingActivity extends HwFragmentActivity implements HotelBoo
 
     @Override
     public void onDiscountApplied(String code) {
-        // The code argument is not used; the coupon is read from bookingModel. The false makes the
-        // request non-cancellable.
+        // The entered code is set on bookingModel, which the coupon is read from. The false makes
+        // the request non-cancellable.
+        bookingModel.setCouponCode(code);
         mktgApiRequestService.validateCoupon(bookingModel,
                 new CouponApplyListener(this, false),
                 180000);
