@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public final class RemoteCommand {
+public abstract class RemoteCommand {
 
     private static final Pattern URL_PATTERN = Pattern.compile("^tealium://.+", Pattern.CASE_INSENSITIVE);
 
@@ -15,7 +15,7 @@ public final class RemoteCommand {
 
     public RemoteCommand(String name, JSONObject payload) {
         // Lowercasing with Locale.ROOT keeps the stored name independent of the device locale.
-        this.name = name.toLowerCase(Locale.ROOT);
+        this.name = name != null ? name.toLowerCase(Locale.ROOT) : null;
         this.payload = payload != null ? payload : new JSONObject();
 
         // The response gets the name as passed and the payload as passed, which may be null, not
@@ -26,4 +26,6 @@ public final class RemoteCommand {
     public RemoteCommandHandler.Response getResponse() {
         return response;
     }
+
+    protected abstract void onInvoke(RemoteCommandHandler.Response response);
 }
