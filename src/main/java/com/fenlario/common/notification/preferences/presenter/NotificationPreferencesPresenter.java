@@ -22,7 +22,8 @@ public class
 NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
 
     private INotificationPreferencesView mNotificationPreferencesView;
-    private CompositeSubscription mCompositeSubscription;
+    // Made once, not in each resume's init, so onDestroy still reaches a save sent before a resume.
+    private final CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     @Inject
     protected IDataAccessLayer mDataAccessLayer;
@@ -53,10 +54,6 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
     @Override
     public void init(INotificationPreferencesView pView) {
         mNotificationPreferencesView = pView;
-        // Kept across the init of each resume, so onDestroy still reaches a save sent before it.
-        if (mCompositeSubscription == null) {
-            mCompositeSubscription = new CompositeSubscription();
-        }
         // Cleared so that a save before the fetch result arrives reports preferences unavailable
         // instead of sending an old list.
         mNotificationList = null;
@@ -106,10 +103,7 @@ NotificationPreferencesPresenter implements INotificationPreferencesPresenter {
 
     @Override
     public void onDestroy() {
-        // Null only when onDestroy runs before init, and then there is nothing to release.
-        if (mCompositeSubscription != null) {
-            mCompositeSubscription.unsubscribe();
-        }
+        mCompositeSubscription.unsubscribe();
     }
 
     /**
